@@ -1,0 +1,23 @@
+package account;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Supplies the activity's default factory. requireActivity() throws when the fragment is detached.
+ */
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+
+    public ActivityFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

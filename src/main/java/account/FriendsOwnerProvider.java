@@ -1,0 +1,23 @@
+package account;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Returns the fragment itself as the store owner, so view models are scoped to the fragment.
+ */
+public final class FriendsOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public FriendsOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

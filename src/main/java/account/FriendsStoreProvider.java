@@ -1,0 +1,25 @@
+package account;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+import viewmodels.ViewModelStoreUtils;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the view models built from it are shared
+ * activity-wide.
+ */
+public final class FriendsStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreUtils.getViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+
+    public FriendsStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,10 @@
+package api.internal;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Receives the result of a failed connection attempt, which is annotated as non-null.
+ */
+public interface OnConnectionFailedListener {
+    void onConnectionFailed(@RecentlyNonNull ia.b_2 connectionResult);
+}

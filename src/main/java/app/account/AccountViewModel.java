@@ -1,0 +1,193 @@
+package app.account;
+
+import android.app.Application;
+
+import alerts.AlertRepository;
+
+import app.accountapi.AccountApi;
+import app.api.SydaraApi;
+import auth.AuthRepository;
+import app.brochure.db.SharedFunction;
+import app.brochure.db.SwitchConsumer;
+import app.chat.ChatFunctions;
+import app.common.BackgroundExecutor;
+import app.common.RxExtensionsKt;
+import app.company3.CompanyViewModel;
+import app.functions.UserIdFilter;
+import app.functions.UserIdMapper;
+import app.mapping.AuthTypeMapper;
+import app.update.InitOnce;
+
+import category.RemoteMessageStore;
+
+import com.sydara.sydara.models.RemoteMessage;
+import com.sydara.sydara.v2.api.model.user.FindUserBody;
+import com.sydara.sydara.v2.user.UserDetails;
+
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+
+import tj.a0_2;
+
+/**
+ * Holds the account state as streams (user details, user id and remote messages) and starts
+ * account work such as refreshes and username generation.
+ */
+public final class AccountViewModel extends InitOnce {
+    public final Application application;
+    public final SydaraApi api;
+    public final CachedUserDetails repository;
+    public final CompanyViewModel companyRepository;
+    public final AlertRepository userAlertsRepository;
+    public final jj.g_2<UserDetails> userDetails;
+    public final jj.g_2<RemoteMessage> remoteMessages;
+    public final jj.g_2<Long> userId;
+    public final AccountApi accountApi;
+
+    public AccountViewModel(final Application application, final SydaraApi api, final CachedUserDetails repository, final CompanyViewModel companyRepository, final AlertRepository userAlertsRepository, final RemoteMessageStore remoteMessageRepository, final AuthRepository authInteractor, final AccountApi accountApi) {
+        super();
+        Intrinsics.checkNotNullParameter(api, "sydaraApi");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(companyRepository, "companyRepository");
+        Intrinsics.checkNotNullParameter(userAlertsRepository, "userAlertsRepository");
+        Intrinsics.checkNotNullParameter(remoteMessageRepository, "remoteMessageRepository");
+        Intrinsics.checkNotNullParameter(authInteractor, "authInteractor");
+        Intrinsics.checkNotNullParameter(accountApi, "accountApi");
+        this.application = application;
+        this.api = api;
+        this.repository = repository;
+        this.companyRepository = companyRepository;
+        this.userAlertsRepository = userAlertsRepository;
+        this.accountApi = accountApi;
+        // Subscribes to auth type changes: filtered, mapped, then handled by SwitchConsumer
+        final jj.o_2 authTypeSubject = authInteractor.authTypeSubject;
+        final ChatFunctions authTypeFilter = ChatFunctions.chatsFromCursor;
+        Objects.requireNonNull(authTypeSubject);
+        final AuthTypeMapper authTypeMapper = AuthTypeMapper.INSTANCE;
+        final SwitchConsumer switchConsumer = new SwitchConsumer(this);
+        final nj.e_2 onError = pj.a_2.e_4;
+        final nj.a_2 onComplete = pj.a_2.c;
+        final nj.e_2 onSubscribe = pj.a_2.d;
+        final rj.g_2 obj = new rj.g_2<>(switchConsumer, onError, onComplete, onSubscribe);
+        Objects.requireNonNull(obj, "observer is null");
+        try {
+            final wj.g_2.a_2 mapObserver = new wj.g_2.a_2<>(obj, authTypeMapper);
+            Objects.requireNonNull(mapObserver, "observer is null");
+            // A NullPointerException passes through unchanged. Any other Throwable is reported and
+            // then rethrown as a NullPointerException that keeps the original as its cause.
+            try {
+                authTypeSubject.b(new wj.e_2.a_2<>(mapObserver, authTypeFilter));
+            }
+            catch (NullPointerException ex) {
+                throw ex;
+            }
+            catch (Throwable t) {
+                db.t6_2.t(t);
+                dk.a_2.c(t);
+                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                npe.initCause(t);
+                throw npe;
+            }
+        }
+        catch (NullPointerException ex2) {
+            throw ex2;
+        }
+        catch (Throwable t) {
+            db.t6_2.t(t);
+            dk.a_2.c(t);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(t);
+            throw npe;
+        }
+        final ek.a_2 subject = repository.subject;
+        final UserDetailsMapper userDetailsMapper = new UserDetailsMapper(this, 0);
+        Objects.requireNonNull(subject);
+        // Every emission of user details first passes through UserDetailsMapper kind 0, so each
+        // one carries the formatted location label.
+        this.userDetails = new a0_2<>(subject, userDetailsMapper);
+        this.remoteMessages = remoteMessageRepository.messages;
+        final UserIdMapper userIdMapper = UserIdMapper.INSTANCE;
+        // Ids are taken from the already mapped details stream and then pass through UserIdFilter.
+        final a0_2 userIds = new a0_2<>(this.userDetails, userIdMapper);
+        final UserIdFilter userIdFilter = UserIdFilter.INSTANCE;
+        final jj.g_2 l = new tj.o_2<>(userIds, userIdFilter).l();
+        Intrinsics.checkNotNullExpressionValue(l, "userDetails.map { it.id \u2026 }.distinctUntilChanged()");
+        this.userId = l;
+    }
+
+    /**
+     * Bit 0 of n marks b as defaulted: when it is set, b becomes false. With n = 1 any b passed in
+     * is ignored. The work is handed to BackgroundExecutor as a FetchDetailsAction.
+     */
+    public static void refresh$default(final AccountViewModel accountViewModel, boolean b, final int n) {
+        if ((n & 0x1) != 0x0) {
+            b = false;
+        }
+        Objects.requireNonNull(accountViewModel);
+        BackgroundExecutor.runInBackground(new FetchDetailsAction(accountViewModel, b));
+    }
+
+    public final jj.r_2<Long> observeUserId() {
+        return this.observeUserDetails().h(SharedFunction.USER_DETAILS_FIELD);
+    }
+
+    public final jj.r_2<UserDetails> observeUserDetails() {
+        return this.userDetails.o(ChatFunctions.userDetailsFilter).p();
+    }
+
+    /**
+     * Emits a username built from firstName and a random four-digit number. It keeps retrying with
+     * a new number while findUser reports the name as taken.
+     */
+    public final jj.g_2<String> generateUsername(final String firstName) {
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        final class UsernameGenerator extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                final jj.h_2 emitter = (jj.h_2) o;
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
+                // Both ends are inclusive. 1000 to 9999 gives 9000 possible suffixes, and every
+                // suffix has four digits.
+                final IntRange range = new IntRange(1000, 9999);
+                final Random.Default random = Random.Default;
+                Intrinsics.checkNotNullParameter(range, "$this$random");
+                Intrinsics.checkNotNullParameter(random, "random");
+                int randomNumber;
+                // nextInt throws IllegalArgumentException for an empty range, and it is rethrown
+                // as NoSuchElementException. This fixed range is not empty.
+                try {
+                    randomNumber = RandomKt.nextInt(random, range);
+                } catch (IllegalArgumentException e) {
+                    throw new NoSuchElementException(e.getMessage());
+                }
+                final String string = AccountViewModel.this.application.getString(com.sydara.sydara.R.string.generated_username, firstName,
+                        Integer.valueOf(randomNumber));
+                Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.g\u2026 firstName, randomNumber)");
+                // The findUser lookup runs inside the emitter callback, so each retry costs one
+                // more findUser call before anything is emitted.
+                if (AccountViewModel.this.api.findUser(new FindUserBody(string)).d().a()) {
+                    // Name already taken: try another random number on the same emitter
+                    invoke(emitter);
+                } else {
+                    emitter.e(string);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public UsernameGenerator() {
+                super(1);
+            }
+        }
+        final jj.g_2 observable = RxExtensionsKt.createFlowable$default(null, new UsernameGenerator(), 1).z(gk.a_2.c);
+        Intrinsics.checkNotNullExpressionValue(observable, "fun generateUsername(fir\u2026On(Schedulers.io())\n    }");
+        return observable;
+    }
+}

@@ -1,0 +1,19 @@
+package app.accountaddress;
+
+/**
+ * Forwards a throwable to AddressViewModel.handleError for the view model given to the
+ * constructor.
+ */
+public final class HandleErrorRef extends vk.h_2 implements uk.l_2 {
+    public HandleErrorRef(Object o) {
+        super(1, o, AddressViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Throwable th = (Throwable) obj;
+        tf.b_2.h(th, "p0");
+        AddressViewModel.handleError((AddressViewModel) this.o, th);
+        return kk.l_2.a;
+    }
+}

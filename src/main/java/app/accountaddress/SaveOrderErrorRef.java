@@ -1,0 +1,18 @@
+package app.accountaddress;
+
+/**
+ * Routes a failure of SaveOrderTask to AddressViewModel.handleError of the given view model.
+ */
+public final class SaveOrderErrorRef extends vk.h_2 implements uk.l_2 {
+    public SaveOrderErrorRef(Object o) {
+        super(1, o, AddressViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Throwable th = (Throwable) obj;
+        tf.b_2.h(th, "p0");
+        AddressViewModel.handleError((AddressViewModel) this.o, th);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.activity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns a new BaseActivity Callback on every invoke. Nothing is cached.
+ */
+public final class CancelListenerFactory extends Lambda implements Function0 {
+    public final BaseActivity activity;
+
+    public CancelListenerFactory(BaseActivity baseActivity) {
+        super(0);
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.activity.new Callback();
+    }
+}

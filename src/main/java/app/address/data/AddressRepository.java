@@ -1,0 +1,54 @@
+package app.address.data;
+
+import com.sydara.sydara.v2.db.AppDatabase;
+import com.sydara.sydara.v2.ui.main.account.details.address.AddressType;
+import com.sydara.sydara.v2.user.address.UserAddress;
+import app.api.UserApi;
+import app.imaging.CoreUtils;
+import app.prefs.AppPreferences;
+
+/**
+ * Sends address saves to the API and signals saveCompleted so address readers reload.
+ */
+public final class AddressRepository {
+    public final UserApi api;
+    public final AppPreferences prefs;
+    public final ek.a_2<kk.l_2> saveCompleted;
+    public final AddressOrderRepository dao;
+
+    public AddressRepository(AppDatabase appDatabase, UserApi userApi, AppPreferences appPreferences) {
+        tf.b_2.h(userApi, "sydaraApi");
+        tf.b_2.h(appPreferences, "generalPrefs");
+        this.api = userApi;
+        this.prefs = appPreferences;
+        kk.l_2 unit = kk.l_2.a;
+        Object[] objArr = ek.a_2.u;
+        ek.a_2 subject = new ek.a_2<>();
+        // Seeded with a value so new subscribers load the addresses right away
+        subject.r.lazySet(unit);
+        this.saveCompleted = subject;
+        this.dao = appDatabase.userAddressOrderDao();
+    }
+
+    public final void saveAddress(UserAddress userAddress) {
+        Long l = userAddress.id;
+        zl.b_2<kk.l_2> call;
+        // An existing id means update; no id means create.
+        if (l != null) {
+            call = this.api.updateAddress(l, userAddress);
+        } else {
+            Integer num = userAddress.addressType;
+            int id = AddressType.HOME.getId();
+            // The home flag is set before the create call is made, so it stays set even if that
+            // request fails.
+            if (num != null && num.intValue() == id) {
+                this.prefs.setHomeAddressCreated(true);
+            }
+            call = this.api.createAddress(userAddress);
+        }
+        zl.c0_2<kk.l_2> execute = call.d();
+        tf.b_2.g(execute, "call.execute()");
+        // RefreshAddressesAction is handed to runIfSuccessful together with the executed response.
+        CoreUtils.runIfSuccessful(execute, new RefreshAddressesAction(this));
+    }
+}

@@ -1,0 +1,26 @@
+package app.alerts;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import uk.Function0;
+
+import app.util.Lambda;
+
+/**
+ * Returns the activity's default factory. requireActivity() throws if the fragment is not attached
+ * at first read.
+ */
+public final class ActivityViewModelFactoryAlt extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment owner;
+
+    public ActivityViewModelFactoryAlt(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,28 @@
+package app.alerts;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import g4.ViewModelStoreUtils;
+
+import uk.Function0;
+
+import app.util.Lambda;
+
+/**
+ * Supplies the ViewModelStore for an activity-scoped view model. It is called only when the lazy
+ * value is first read.
+ */
+public final class ActivityViewModelStore extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment owner;
+
+    public ActivityViewModelStore(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return ViewModelStoreUtils.requireViewModelStore(this.owner, "requireActivity().viewModelStore");
+    }
+}

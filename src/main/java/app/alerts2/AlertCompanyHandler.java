@@ -1,0 +1,44 @@
+package app.alerts2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.sydara.sydara.v2.alert.media.UserAlert;
+import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
+import com.sydara.sydara.v2.company.Company;
+
+import app.notifications.CompanyNotificationsDialog;
+
+/**
+ * Opens the company notifications dialog for an alert when the fragment has an activity. The
+ * company id stays null when the alert has no source or the source has no company. The dialog is
+ * still shown in that case.
+ */
+public final class AlertCompanyHandler extends vk.i_2 implements uk.l_2 {
+    public final AlertsFragment fragment;
+
+    @Override
+    public Object g(Object value) {
+        UserAlert alert = (UserAlert) value;
+        FragmentActivity activity = this.fragment.n();
+        if (activity != null) {
+            NewsMessage source = alert.getSource();
+            Long companyId = null;
+            if (source != null) {
+                Company company = source.getCompany();
+                if (company != null) {
+                    companyId = company.getId();
+                }
+            }
+            Long publisherId = alert.getPublisherId();
+            FragmentManager manager = activity.A();
+            CompanyNotificationsDialog.show(companyId, publisherId, manager);
+        }
+        return kk.l_2.a;
+    }
+
+    public AlertCompanyHandler(AlertsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

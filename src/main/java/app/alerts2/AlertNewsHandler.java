@@ -1,0 +1,29 @@
+package app.alerts2;
+
+import com.sydara.sydara.v2.alert.media.UserAlert;
+import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
+
+import news.NewsViewModel;
+
+/**
+ * Handles an alert by showing its news message through the news view model. An alert without a
+ * source does nothing.
+ */
+public final class AlertNewsHandler extends vk.i_2 implements uk.l_2 {
+    public final AlertsFragment fragment;
+
+    @Override
+    public Object g(Object value) {
+        UserAlert alert = (UserAlert) value;
+        NewsMessage source = alert.getSource();
+        if (source != null) {
+            ((NewsViewModel) this.fragment.newsViewModel.getValue()).showNewsMessage(source);
+        }
+        return kk.l_2.a;
+    }
+
+    public AlertNewsHandler(AlertsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.alerts2;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * Factory paired with SecondStoreSupplier's store when resolving UserAlertViewModel.
+ */
+public final class SecondFactorySupplier extends vk.i_2 implements uk.a_2 {
+   public final n_2 fragment;
+
+   public SecondFactorySupplier(n_2 fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object a() {
+      return this.fragment.r0().m();
+   }
+}

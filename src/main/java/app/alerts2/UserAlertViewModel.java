@@ -1,0 +1,67 @@
+package app.alerts2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.w_2;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+
+import app.account.AccountViewModel;
+import app.di.ServiceLocator;
+import app.shoppinglist2.PagedViewModel;
+
+import alerts.AlertDao;
+import alerts.AlertRepository;
+
+import com.sydara.sydara.v2.alert.media.UserAlert;
+import com.sydara.sydara.v2.db.AppDatabase;
+
+/**
+ * Backs the alerts screen. It holds a paged alert list read from AlertDao and a Boolean stream
+ * from pagingRepository that drops repeats.
+ */
+public final class UserAlertViewModel extends PagedViewModel {
+   public final AlertDao alertDao;
+   public final AccountViewModel alertRepository;
+   public final AlertRepository pagingRepository;
+   public final w_2<LiveData<PagedList<UserAlert>>> pagedAlerts;
+   public final LiveData<Boolean> alerts;
+
+   public UserAlertViewModel(Application app) {
+      super(app);
+      tf.b_2.h(app, "app");
+      ServiceLocator locator = ServiceLocator.INSTANCE;
+      AppDatabase database = locator.getDatabase();
+      tf.b_2.g(database, "Locator.appDb");
+      this.alertDao = database.companyDao();
+      this.alertRepository = locator.getSecureStore();
+      this.pagingRepository = locator.getPushClient();
+      this.pagedAlerts = new w_2<>();
+      // Reloads the alerts whenever the repository reports a change
+      final class ReloadSubscription extends vk.i_2 implements uk.a_2 {
+         @Override
+         public Object a() {
+            UserAlertViewModel viewModel = UserAlertViewModel.this;
+            return fk.a_2.g(viewModel.alertRepository.changes, null, null, new ReloadAlertsLambda(viewModel), 3);
+         }
+
+         public ReloadSubscription() {
+            super(0);
+         }
+      }
+      // The subscription is handed to disposeOnClear, which then owns its lifetime.
+      this.disposeOnClear(new ReloadSubscription());
+      // Repeated equal values are dropped, so observers of alerts see only changes.
+      jj.g_2 distinctUpdates = this.pagingRepository.updates.l();
+      tf.b_2.g(distinctUpdates, "userAlertsPagingReposito\u2026or.distinctUntilChanged()");
+      this.alerts = new t_2<>(distinctUpdates);
+   }
+
+   public final void reloadAlerts() {
+      DataSource.Factory<Integer, UserAlert> factory = this.alertDao.getAlertsFactory();
+      // In mask 16 only bit 4 is set, which marks the fifth argument, the 0, to take its default.
+      PagedViewModel.loadPagedList$default(this, 8, this.pagingRepository, factory, this.pagedAlerts, 0, 16, null);
+   }
+}

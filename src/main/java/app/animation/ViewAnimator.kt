@@ -1,0 +1,47 @@
+package app.animation
+
+import android.animation.AnimatorSet
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.view.View
+import app.shoppinglist2.ViewAnimatorUpdateListener
+
+abstract class ViewAnimator(val view: View) {
+    abstract fun getItems(): List<AnimatedItem>
+    class AnimatedItem(
+        val property: String,
+        val startValue: Float,
+        val endValue: Float,
+    ) {
+        public var currentValue = startValue
+    }
+
+    var animatorSet: AnimatorSet? = null
+    var startTime: Long = 0
+
+    fun cancelAndReset() {
+        animatorSet?.cancel()
+        animatorSet = null
+        // Put every item back at its start value so the next draw shows the unanimated state, even
+        // if the cancel stopped midway.
+        getItems().forEach { it.currentValue = it.startValue }
+        // Request a redraw so the reset values appear on screen.
+        view.postInvalidateOnAnimation()
+    }
+
+    @Suppress("SameParameterValue")
+    fun animate(
+        duration: Long,
+        from: (AnimatedItem) -> Float,
+        to: (AnimatedItem) -> Float,
+    ): ValueAnimator {
+        // Each item becomes one named float channel, running from from(it) to to(it).
+        val properties = getItems().map { PropertyValuesHolder.ofFloat(it.property, from(it), to(it)) }
+        val animator = ValueAnimator()
+        animator.setValues(*properties.toTypedArray())
+        animator.addUpdateListener(ViewAnimatorUpdateListener(this, animator))
+        animator.duration = duration
+        animator.start()
+        return animator
+    }
+}

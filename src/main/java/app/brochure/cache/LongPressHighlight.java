@@ -1,0 +1,32 @@
+package app.brochure.cache;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import app.common.ContextUtilsKt;
+
+import com.sydara.sydara.R;
+
+/**
+ * Drawing state for the long-press highlight. The animating flag is shared with the completion and
+ * reset listeners.
+ */
+public final class LongPressHighlight {
+    public float progress;
+    public boolean animating;
+    public ValueAnimator animator;
+    public Paint paint;
+    public float cornerRadius;
+    public final RectF bounds;
+
+    public LongPressHighlight(Context context) {
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        Paint paint = new Paint(1);
+        paint.setColor(ContextUtilsKt.getColorCompat2(context, R.color.brochureLongPressAnimation));
+        this.paint = paint;
+        this.cornerRadius = ContextUtilsKt.dpToPx(context, 128);
+        this.bounds = new RectF();
+    }
+}

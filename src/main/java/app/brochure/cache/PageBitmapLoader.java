@@ -1,0 +1,136 @@
+package app.brochure.cache;
+
+import android.graphics.Bitmap;
+
+import checks.NullChecks;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import com.sydara.sydara.v2.ui.brochure.BrochureView;
+import com.sydara.sydara.v2.ui.brochure.ImageResolution;
+
+import core.NoResult;
+
+import functions.SingleArgFunction;
+
+import loading.LoadOptions;
+
+import ranges.IndexRange;
+
+import requests.ImageRequest;
+
+import target.SizedTarget;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Requests page bitmaps for the brochure view. Running requests are tracked by URL, and the
+ * positions being loaded are tracked per resolution.
+ */
+public final class PageBitmapLoader {
+    public SingleArgFunction<? super Map<ImageResolution, ? extends Set<Integer>>, NoResult> onLoadedListener;
+    public final BrochureView brochureView;
+    public final RequestManager glideRequestManager;
+    public final List<BrochureTile> imageInfos;
+    public final Map<ImageResolution, Set<Integer>> loadedPages;
+    public boolean loadingEnabled;
+    public final Map<String, SizedTarget<Bitmap>> pendingTargets;
+    public final ImageResolution[] resolutions;
+    public final BrochureImageCache sizeCalculator;
+
+    public PageBitmapLoader(BrochureView brochureView, List<BrochureTile> imageInfos, BrochureImageCache sizeCalculator) {
+        NullChecks.checkNotNullParameter(imageInfos, "imageInfos");
+        this.brochureView = brochureView;
+        this.imageInfos = imageInfos;
+        this.sizeCalculator = sizeCalculator;
+        // The application context is used, so requests are not tied to the view's activity
+        // lifecycle.
+        RequestManager requestManager = Glide.with(brochureView.getContext().getApplicationContext());
+        NullChecks.checkNotNullExpressionValue(requestManager, "with(appContext)");
+        this.glideRequestManager = requestManager;
+        this.pendingTargets = new LinkedHashMap<>();
+        this.loadedPages = new LinkedHashMap<>();
+        this.resolutions = ImageResolution.values();
+    }
+
+    public final void loadPage(int position, ImageResolution resolution, BrochureTile tile, int viewWidth, int viewHeight) {
+        // Highlighted tiles are never loaded.
+        if (tile.highlighted) {
+            return;
+        }
+        int pageWidth = tile.pageWidth;
+        int ordinal = resolution.ordinal();
+        String url;
+        // The first two resolutions use fixed width indices, the others pick a width fitting the view.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                url = tile.page.getImageUrl(new FitWidthIndexSearch(viewWidth, viewHeight, tile, resolution, pageWidth));
+            } else {
+                url = tile.page.getImageUrl(ThreeWidthIndex.INSTANCE);
+            }
+        } else {
+            url = tile.page.getImageUrl(ZeroWidthIndex.INSTANCE);
+        }
+        // Nothing is requested when the cache already holds this position at this resolution.
+        if (!this.sizeCalculator.hasBitmap(position, resolution)) {
+            SizedTarget<Bitmap> pending = this.pendingTargets.get(url);
+            ImageRequest request;
+            // An unfinished request for the same URL is left alone. A missing or completed one is
+            // replaced by a new request.
+            boolean isRunning = pending != null && (request = pending.request) != null && !request.isComplete();
+            if (!isRunning) {
+                Set<Integer> set = this.loadedPages.get(resolution);
+                // The listener is notified only when the position newly joins the loaded set for
+                // this resolution.
+                if (!(set != null && set.contains(Integer.valueOf(position)))) {
+                    if (!this.loadedPages.containsKey(resolution)) {
+                        this.loadedPages.put(resolution, new LinkedHashSet<>());
+                    }
+                    Set<Integer> positions = this.loadedPages.get(resolution);
+                    if (positions != null) {
+                        positions.add(position);
+                    }
+                    SingleArgFunction listener = this.onLoadedListener;
+                    if (listener != null) {
+                        listener.invoke(this.loadedPages);
+                    }
+                }
+                // The target removes the position again once its load ends.
+                RemoveLoadedPageAction onLoaded = new RemoveLoadedPageAction(this, resolution, position);
+                PageBitmapTarget target = new PageBitmapTarget(this, position, resolution, url, onLoaded);
+                RequestBuilder builder = this.glideRequestManager.h();
+                builder.S = url;
+                builder.W = true;
+                ((RequestBuilder) builder.r(LoadOptions.TIMEOUT, 5000)).B(target);
+                // Keyed by the same URL that the target removes when its load ends.
+                this.pendingTargets.put(url, target);
+            }
+        }
+    }
+
+    /**
+     * Loads every position from first to last inclusive, and each must be a valid index into
+     * imageInfos. An empty range (first > last) does nothing. The loop stops at last, so a last of
+     * Integer.MAX_VALUE does not overflow.
+     */
+    public final void loadRange(IndexRange range, ImageResolution resolution, int viewWidth, int viewHeight) {
+        int first = range.first;
+        int last = range.last;
+        if (first <= last) {
+            while (true) {
+                int next = first + 1;
+                loadPage(first, resolution, this.imageInfos.get(first), viewWidth, viewHeight);
+                if (first == last) {
+                    return;
+                }
+                first = next;
+            }
+        }
+    }
+}

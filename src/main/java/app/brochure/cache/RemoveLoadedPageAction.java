@@ -1,0 +1,51 @@
+package app.brochure.cache;
+
+import com.sydara.sydara.v2.ui.brochure.ImageResolution;
+
+import core.NoResult;
+
+import functions.NoArgFunction;
+import functions.SingleArgFunction;
+
+import support.BaseLambda;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runs when a page load ends, whether it succeeded or failed. It drops the position from the
+ * loaded set for its resolution.
+ */
+public final class RemoveLoadedPageAction extends BaseLambda implements NoArgFunction {
+    public final PageBitmapLoader loader;
+    public final int position;
+    public final ImageResolution resolutionType;
+
+    public RemoveLoadedPageAction(PageBitmapLoader pageBitmapLoader, ImageResolution imageResolution, int position) {
+        super(0);
+        this.loader = pageBitmapLoader;
+        this.resolutionType = imageResolution;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke() {
+        Set<Integer> set = this.loader.loadedPages.get(this.resolutionType);
+        boolean isLoaded = true;
+        // Only a position still in the set is removed. A repeated or unknown call therefore does
+        // not notify the listener.
+        if ((set == null || !set.contains(Integer.valueOf(this.position))) ? false : isLoaded) {
+            Set<Integer> loadedSet = this.loader.loadedPages.get(this.resolutionType);
+            if (loadedSet != null) {
+                loadedSet.remove(Integer.valueOf(this.position));
+            }
+            PageBitmapLoader pageBitmapLoader = this.loader;
+            SingleArgFunction<? super Map<ImageResolution, ? extends Set<Integer>>, NoResult> listener = pageBitmapLoader.onLoadedListener;
+            if (listener != null) {
+                // The listener receives the whole live map, not just the changed resolution.
+                listener.invoke(pageBitmapLoader.loadedPages);
+            }
+        }
+        return NoResult.INSTANCE;
+    }
+}

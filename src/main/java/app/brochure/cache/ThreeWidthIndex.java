@@ -1,0 +1,25 @@
+package app.brochure.cache;
+
+import checks.NullChecks;
+
+import functions.SingleArgFunction;
+
+import support.BaseLambda;
+
+import java.util.List;
+
+// Always selects the width at index 3.
+public final class ThreeWidthIndex extends BaseLambda implements SingleArgFunction {
+    public static final ThreeWidthIndex INSTANCE = new ThreeWidthIndex();
+
+    public ThreeWidthIndex() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object widths) {
+        NullChecks.checkNotNullParameter((List) widths, "it");
+        // The list length is not checked here, so index 3 is returned even for shorter lists.
+        return 3;
+    }
+}

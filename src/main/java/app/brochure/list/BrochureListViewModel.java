@@ -1,0 +1,117 @@
+package app.brochure.list;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.brochure.db.BrochureOverviewLoader;
+import app.brochure.db.BrochureOverviewRepository;
+import app.brochure.db.BrochureOverviewSource;
+import app.brochure.db.FromDbCombiner;
+import app.brochure.db.PrepareBrochuresFunction;
+import app.chat.ChatFunctions;
+import app.common.Resource;
+import app.di.ServiceLocator;
+import app.rx.FollowedBrochuresMapper;
+import app.shoppinglist2.BaseViewModel;
+import app.shoppinglist3.ShoppingListBrochureSources;
+
+import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
+import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loads the brochures for a shopping-list item kind and posts them to brochuresLiveData wrapped in
+ * a Resource.
+ */
+public final class BrochureListViewModel extends BaseViewModel {
+    public final MutableLiveData<Resource<List<BrochureOverview>>> brochuresLiveData = new MutableLiveData<>();
+    public lj.c_2 disposable;
+    public final ShoppingListBrochureSources repository = ((ShoppingListBrochureSources) ((Lazy) ServiceLocator.backgroundProvider).getValue());
+
+    public BrochureListViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCleared() {
+        this.disposables.f();
+        // disposable stays null until loadBrochures has run once, hence the check.
+        lj.c_2 disposable2 = this.disposable;
+        if (disposable2 != null) {
+            disposable2.f();
+        }
+    }
+
+    public final void loadBrochures(ShoppingListSummary.ItemKind itemKind, Long l) {
+        jj.g_2 observable;
+        // The previous load's handle is handled here while it is still reachable, before it is
+        // replaced at the end of this method.
+        lj.c_2 disposable2 = this.disposable;
+        if (disposable2 != null) {
+            disposable2.f();
+        }
+        ShoppingListBrochureSources shoppingListBrochureSources = this.repository;
+        // Kinds 0 and 3 show the followed brochures, kinds 1 and 5 to 8 the brochures for the given id
+        switch (itemKind.ordinal()) {
+            case 0:
+            case 3:
+                {
+                    BrochureOverviewRepository brochureRepository = shoppingListBrochureSources.brochureRepository;
+                    jj.g_2 followedBrochures = brochureRepository.dao.getBrochuresFlowable(BrochureOverviewSortOrder.FOLLOWED_BROCHURES.ordinal()).m(new PrepareBrochuresFunction(brochureRepository));
+                    observable = followedBrochures.A(new FollowedBrochuresMapper(shoppingListBrochureSources));
+                    break;
+                }
+            case 1:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+                // A missing or non-positive id gives an empty list without touching the source;
+                // null and 0 behave the same.
+                if (l == null || l.longValue() <= 0) {
+                    observable = new tj.z_2<>(EmptyList.INSTANCE);
+                    break;
+                } else {
+                    BrochureOverviewSource brochureSource = shoppingListBrochureSources.brochureSource;
+                    long id = l;
+                    jj.g_2 getFromDb = brochureSource.dao.getLatestBrochures(id);
+                    // Whether the id is in loadedIds is read now, when loadBrochures is called,
+                    // not later when the stream runs.
+                    jj.g_2 loaded = jj.g_2.q(brochureSource.loadedIds.contains(id));
+                    BrochureOverviewLoader loader = new BrochureOverviewLoader(brochureSource, id, 1);
+                    jj.r_2 refresh = new vj.a_2<>(loaded, loader, false).i(Unit.INSTANCE);
+                    // The stored brochures are combined with the loader's result, keeping the stored ones
+                    observable = jj.g_2.h(getFromDb, refresh instanceof qj.b_2 ? ((qj.b_2) refresh).b() : new xj.n_2<>(refresh), FromDbCombiner.INSTANCE);
+                    break;
+                }
+            // Kinds not listed above always show an empty list.
+            default:
+                observable = new tj.z_2<>(EmptyList.INSTANCE);
+                break;
+        }
+        jj.g_2 stream = observable.t(EmptyList.INSTANCE).r(ChatFunctions.chatListWrapper).v(new Resource.Empty<>());
+        // Posts each emitted Resource to brochuresLiveData; the returned handle is kept so the
+        // next load or onCleared can reach it.
+        final class PublishResult extends Lambda implements Function1 {
+            PublishResult() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                brochuresLiveData.j((Resource) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        this.disposable = fk.a_2.g(stream, null, null, new PublishResult(), 3);
+    }
+}

@@ -1,0 +1,24 @@
+package app.brochure.list;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.FunctionReference;
+
+import functions.Function0;
+
+/**
+ * Supplies the factory from r0().m(). It is evaluated only on the first lazy access.
+ */
+public final class CatalogViewModelFactoryGetter extends FunctionReference implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment.r0().m();
+    }
+
+    public CatalogViewModelFactoryGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.brochure.overview2;
+
+import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
+
+/**
+ * The default onBrochureLongClick until a real handler is assigned. The brochure is ignored.
+ */
+public final class BrochureClickNoOp extends vk.i_2 implements uk.l_2 {
+    public static final BrochureClickNoOp INSTANCE = new BrochureClickNoOp();
+
+    public BrochureClickNoOp() {
+        super(1);
+    }
+
+    @Override
+    public Object g(Object value) {
+        tf.b_2.h((BrochureOverview) value, "it");
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.brochure.overview2;
+
+import com.sydara.sydara.v2.ui.chat.feedback.FeedbackChatActivity;
+
+/**
+ * Launches the feedback chat from the owning adapter's activity each time it is invoked.
+ */
+public final class OpenFeedbackChatAction extends vk.i_2 implements uk.a_2 {
+    public final BrochureOverviewAdapter owner;
+
+    public OpenFeedbackChatAction(BrochureOverviewAdapter brochureOverviewAdapter) {
+        super(0);
+        this.owner = brochureOverviewAdapter;
+    }
+
+    @Override
+    public Object a() {
+        FeedbackChatActivity.Companion.launch$default(FeedbackChatActivity.Companion, this.owner.activity, null, false, 6);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.brochure2;
+
+import com.sydara.sydara.v2.brochure.Brochure;
+
+public final class BrochureAction extends vk.i_2 implements uk.l_2 {
+    public final BrochureViewModel viewModel;
+
+    public BrochureAction(BrochureViewModel brochureViewModel) {
+        super(1);
+        this.viewModel = brochureViewModel;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Brochure it = (Brochure) obj;
+        tf.b_2.h(it, "brochure");
+        this.viewModel.brochure.j(it);
+        // startMode applies only if setMode has not been called since loadBrochure reset
+        // modeChanged.
+        if (!this.viewModel.modeChanged) {
+            this.viewModel.mode.j(it.startMode);
+        }
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.brochure2;
+
+import com.sydara.sydara.v2.brochure.BrochureMode;
+
+import java.util.Objects;
+
+import app.util.FunctionReference;
+import core.Unit;
+import functions.Function0;
+
+/**
+ * Zero-argument callback that opens the fragment's mode dialog preset to
+ * BrochureMode.DEFAULT_MODE; it always returns Unit.
+ */
+public final class BrochureDefaultModeAction extends FunctionReference implements Function0 {
+  public final BrochureFragment fragment;
+
+  public BrochureDefaultModeAction(BrochureFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    BrochureFragment fragment = this.fragment;
+    Objects.requireNonNull(BrochureMode.Companion);
+    BrochureMode mode = BrochureMode.DEFAULT_MODE;
+    BrochureFragment none = BrochureFragment.NONE;
+    fragment.showModeDialog(mode, false);
+    return Unit.INSTANCE;
+  }
+}

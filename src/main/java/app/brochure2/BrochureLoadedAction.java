@@ -1,0 +1,25 @@
+package app.brochure2;
+
+import com.sydara.sydara.v2.brochure.Brochure;
+
+import java.util.List;
+
+public final class BrochureLoadedAction extends vk.i_2 implements uk.l_2 {
+    public final BrochureViewModel viewModel;
+    public final Brochure brochure;
+
+    public BrochureLoadedAction(BrochureViewModel brochureViewModel, Brochure brochure) {
+        super(1);
+        this.viewModel = brochureViewModel;
+        this.brochure = brochure;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        List brochureShoppingLists = (List) obj;
+        // Publishes the brochure captured when openBrochure ran, paired with the received lists,
+        // even if a newer brochure has loaded since.
+        this.viewModel.brochureShoppingLists.j(new kk.f_2<>(this.brochure, brochureShoppingLists));
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.brochure2;
+
+import app.util.FunctionReference;
+import core.Unit;
+import functions.Function0;
+
+/**
+ * Zero-argument callback forwarding to the fragment's flip-tool listener reload; always returns
+ * Unit.
+ */
+public final class BrochureReloadAction extends FunctionReference implements Function0 {
+  public final BrochureFragment fragment;
+
+  public BrochureReloadAction(BrochureFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    this.fragment.getFlipToolListener().reload();
+    return Unit.INSTANCE;
+  }
+}

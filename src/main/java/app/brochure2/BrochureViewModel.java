@@ -1,0 +1,224 @@
+package app.brochure2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.brochure.db.BrochureOverviewSource;
+import app.brochure.loader.BrochureCopier;
+import app.brochure.loader.BrochureEnvironment;
+import app.brochure.loader.BrochureLoadFunction;
+import app.callbacks.ActionDispatcher;
+import app.common.RxExtensionsKt;
+import app.common.Resource;
+import app.di.ServiceLocator;
+import app.settings2.SettingsStore;
+import share.SourceItem;
+import app.shoppinglist.ShoppingListOverview;
+import app.shoppinglist.ShoppingListOverviewInteractor;
+import app.shoppinglist2.CompanyViewModel;
+import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
+import app.update.DynamicLinkInteractor;
+import com.sydara.sydara.v2.brochure.Brochure;
+import com.sydara.sydara.v2.brochure.BrochureMode;
+import com.sydara.sydara.v2.brochure.LoadState;
+import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
+import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds the brochure screen state: the loaded brochure, the display mode, loading flags and the
+ * brochure's shopping lists.
+ */
+public final class BrochureViewModel extends CompanyViewModel {
+    public final androidx.lifecycle.w_2<Boolean> loading;
+    public final androidx.lifecycle.w_2<Boolean> loadingVisible;
+    public final androidx.lifecycle.w_2<Brochure> brochure;
+    public final androidx.lifecycle.w_2<BrochureOverview> overview;
+    public final ObservableState<kk.l_2> errorState;
+    public final TrackedLiveData<kk.l_2> playEvents;
+    public final TrackedLiveData<kk.l_2> stopEvents;
+    public final androidx.lifecycle.w_2<Boolean> overlayVisible;
+    public final androidx.lifecycle.w_2<BrochureMode> mode;
+    public final TrackedLiveData<Resource<SourceItem>> shareResults;
+    public final TrackedLiveData<kk.f_2<Brochure, List<ShoppingListOverview>>> brochureShoppingLists;
+    public final TrackedLiveData<Integer> videoPosition;
+    public Integer modeId;
+    public final BrochureEnvironment environment;
+    public long startTime;
+    public long endTime;
+    public lj.c_2 progressSubscription;
+    public final SettingsStore settings;
+    public final BrochureOverviewSource overviewSource;
+    public final DynamicLinkInteractor dynamicLinkInteractor;
+    public final ShoppingListOverviewInteractor shoppingListOverviewInteractor;
+    public boolean modeChanged;
+    public final LiveData<Boolean> observedFlag;
+
+    public BrochureViewModel(Application application) {
+        super(application);
+        loading = new androidx.lifecycle.w_2<>();
+        loadingVisible = new androidx.lifecycle.w_2<>();
+        brochure = new androidx.lifecycle.w_2<>();
+        overview = new androidx.lifecycle.w_2<>();
+        errorState = new ObservableState<>();
+        playEvents = new TrackedLiveData<>();
+        stopEvents = new TrackedLiveData<>();
+        overlayVisible = new androidx.lifecycle.w_2<>();
+        mode = new androidx.lifecycle.w_2<>();
+        shareResults = new TrackedLiveData<>();
+        brochureShoppingLists = new TrackedLiveData<>();
+        videoPosition = new TrackedLiveData<>();
+
+        environment = (BrochureEnvironment) ((kk.h_2) ServiceLocator.brochureEnvironment).getValue();
+        settings = ServiceLocator.INSTANCE.getCartStore();
+        overviewSource = ServiceLocator.INSTANCE.getLocationProvider();
+        dynamicLinkInteractor = (DynamicLinkInteractor) ((kk.h_2) ServiceLocator.dynamicLinkInteractor).getValue();
+        shoppingListOverviewInteractor = ServiceLocator.INSTANCE.getSyncService();
+        observedFlag = new androidx.lifecycle.t_2<>(settings.getMarkClickablePref().observe());
+        ek.c_2 updates = environment.brochureUpdates;
+        ActionDispatcher dispatcher = new ActionDispatcher(this);
+        Objects.requireNonNull(updates);
+        final class LoadStateHandler extends vk.i_2 implements uk.l_2 {
+            public LoadStateHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object g(Object obj) {
+                LoadState loadState = (LoadState) obj;
+                // loading is true only while the environment reports LOADING.
+                BrochureViewModel.this.loading.j(loadState.status == LoadState.LoadStatus.LOADING);
+                return kk.l_2.a;
+            }
+        }
+
+        // Kept in disposables so that b() disposes it.
+        disposables.b(fk.a_2.g(new tj.o_2<>(updates, dispatcher), null, null, new LoadStateHandler(), 3));
+    }
+
+    @Override
+    public void b() {
+        // Disposes the constructor subscription and any running load. progressSubscription is held
+        // apart because each loadBrochure replaces it.
+        this.disposables.f();
+        lj.c_2 subscription = this.progressSubscription;
+        if (subscription != null) {
+            subscription.f();
+        }
+    }
+
+    /**
+     * Bits of i5 reset arguments to defaults: 16 gives i2=0, 32 gives f=0, 64 gives f2=0, 128
+     * gives i3=0, 256 gives i4=0, 512 and 1024 set z and z2 true, and 2048 sets z3 false. For
+     * example, 1536 forces both z and z2 true.
+     */
+    public static void loadBrochure(BrochureViewModel viewModel, long j, long j2, int i, long j3, int i2, float f, float f2, int i3, int i4, boolean z, boolean z2, boolean z3, int i5) {
+        int i6 = 0;
+        int i7 = (i5 & 16) != 0 ? 0 : i2;
+        float f3 = (i5 & 32) != 0 ? 0.0f : f;
+        float f4 = (i5 & 64) != 0 ? 0.0f : f2;
+        int i8 = (i5 & 128) != 0 ? 0 : i3;
+        if ((i5 & 256) == 0) {
+            i6 = i4;
+        }
+        boolean shouldLoadLandscapePages = (i5 & 512) != 0 ? true : z;
+        boolean isV2 = (i5 & 1024) != 0 ? true : z2;
+        boolean z4 = (i5 & 2048) != 0 ? false : z3;
+        // The first load sets modeId. Later loads keep it, as does any value from setMode.
+        if (viewModel.modeId == null) {
+            viewModel.modeId = i;
+        }
+        viewModel.endTime = j3;
+        viewModel.startTime = j;
+        System.currentTimeMillis();
+        // Reset so the loaded brochure's startMode applies unless setMode is called before the
+        // result arrives.
+        viewModel.modeChanged = false;
+        lj.c_2 subscription = viewModel.progressSubscription;
+        // Disposes the previous load so only the latest one delivers results.
+        if (subscription != null) {
+            subscription.f();
+        }
+        viewModel.loading.j(Boolean.TRUE);
+        BrochureEnvironment brochureEnvironment = viewModel.environment;
+        Integer numValueOf = viewModel.modeId;
+
+        Objects.requireNonNull(brochureEnvironment);
+        jj.g_2 flowable = RxExtensionsKt.createFlowable(null, new BrochureLoadFunction(brochureEnvironment, j, z4, j3, j2), 1).r(new BrochureCopier(brochureEnvironment, numValueOf != null ? numValueOf : 0, shouldLoadLandscapePages, isV2, i7, f3, f4, i8, i6)).z(gk.a_2.c);
+        // Errors signal errorState, and a loaded brochure goes to BrochureAction.
+        viewModel.progressSubscription = fk.a_2.g(flowable, new ErrorAction(viewModel), null, new BrochureAction(viewModel), 2);
+    }
+
+    public final Brochure getBrochure2() {
+        return this.brochure.d();
+    }
+
+    public final boolean hasBrochure() {
+        Brochure brochure = getBrochure2();
+        // True only when a brochure is loaded and its isNewsletter flag is set.
+        return brochure != null ? brochure.isNewsletter : false;
+    }
+
+    public final boolean isLoading() {
+        // A null value counts as not loading.
+        return tf.b_2.b(this.loading.d(), Boolean.TRUE);
+    }
+
+    public final boolean isVideoMode() {
+        BrochureMode mode = this.mode.d();
+        return mode != null && mode.isVideo();
+    }
+
+    public final void setVideoPosition(int videoPositionMs) {
+        this.videoPosition.m(videoPositionMs);
+    }
+
+    public final void setMode(BrochureMode newMode, boolean save) {
+        tf.b_2.h(newMode, "mode");
+        // Marks the mode as user-chosen so a later brochure result does not overwrite it with
+        // startMode.
+        this.modeChanged = true;
+        // Dialog modes never become the current mode or modeId, but they can still be saved.
+        if (!newMode.isDialog()) {
+            this.modeId = newMode.getId();
+            this.mode.j(newMode);
+        }
+        if (save) {
+            SettingsStore.Preference2<BrochureMode> preference = this.settings.brochureModePref;
+            if (preference == null) {
+                // brochureModePref must be set when save is true. Otherwise this throws.
+                tf.b_2.p("brochureMode");
+                throw null;
+            }
+            preference.setValue(newMode);
+        }
+    }
+
+    public final void openBrochure() {
+        Brochure brochure2Brochure2 = getBrochure2();
+        // Does nothing while no brochure is loaded.
+        if (brochure2Brochure2 != null) {
+            // A non-positive endTime loads the active shopping list overviews. Otherwise the
+            // brochure is published with lk.l_2.n and no lists are queried.
+            if (this.endTime <= 0) {
+                final class OverviewLoadAction extends vk.i_2 implements uk.a_2 {
+                    public OverviewLoadAction() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        return fk.a_2.h(BrochureViewModel.this.shoppingListOverviewInteractor.observeOverview(ShoppingListOverviewType.ACTIVE).p(), null, new BrochureLoadedAction(BrochureViewModel.this, brochure2Brochure2), 1);
+                    }
+                }
+                addDisposable(new OverviewLoadAction());
+            } else {
+                this.brochureShoppingLists.m(new kk.f_2<>(brochure2Brochure2, lk.l_2.n));
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.brochure2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.sydara.sydara.R;
+
+import kk.Unit;
+import uk.Function0;
+import app.util.Lambda;
+
+/**
+ * Empties the custom comment field in the fragment's view and returns Unit, because a Function0
+ * must return a value.
+ */
+public final class ClearCustomCommentAction extends Lambda
+        implements Function0 {
+    public ClearCustomCommentAction(FlipToolFragment flipToolFragment) {
+        super(0);
+        fragment = flipToolFragment;
+    }
+
+    public final FlipToolFragment fragment;
+
+    @Override
+    public Object invoke() {
+
+        View view = fragment.getView();
+        ((EditText) (view == null ? null : view.findViewById(
+                R.id.et_custom_comment))).setText("");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.brochure2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydara.sydara.R;
+
+/**
+ * Shows the error container. If the view or container is absent, it returns without doing
+ * anything, so it may run after the view is torn down.
+ */
+public final class ShowErrorMessageRunnable implements Runnable {
+  public final BrochureFragment fragment;
+
+  public ShowErrorMessageRunnable(BrochureFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void run() {
+    BrochureFragment fragment = this.fragment;
+    View view = fragment.T;
+    View error_message_container = view == null ? null : view.findViewById(R.id.error_message_container);
+    
+    ConstraintLayout constraintLayout = (ConstraintLayout) error_message_container;
+    if (constraintLayout == null) {
+      return;
+    }
+    constraintLayout.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import arch.MapFunction;
+import sqlite.SqlDatabase;
+
+public final class MappingFunction implements MapFunction {
+
+    public static final MappingFunction ZERO;
+    public static final MappingFunction ONE;
+    public static final MappingFunction TWO;
+    public final int kind;
+
+    static {
+        ZERO = new MappingFunction(0);
+        ONE = new MappingFunction(1);
+        TWO = new MappingFunction(2);
+    }
+
+    public MappingFunction(final int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.kind) {
+            case 0: {
+                final Boolean flag = (Boolean) o;
+                final PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+                return null;
+            }
+            case 1: {
+                final CameraEngine cameraEngine = (CameraEngine) o;
+                final androidx.camera.lifecycle.b_2 provider = androidx.camera.lifecycle.b_2.c;
+                provider.b = cameraEngine;
+                return provider;
+            }
+            default: {
+                return ((SqlDatabase) o).getPath();
+            }
+        }
+    }
+}

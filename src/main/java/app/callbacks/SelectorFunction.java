@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import arch.MapFunction;
+import sqlite.SqlDatabase;
+
+import java.util.List;
+
+public final class SelectorFunction implements MapFunction {
+
+    public static final SelectorFunction ZERO;
+    public static final SelectorFunction ONE;
+    public final int kind;
+
+    static {
+        ZERO = new SelectorFunction(0);
+        ONE = new SelectorFunction(1);
+    }
+
+    public SelectorFunction(final int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.kind) {
+            default: {
+                return ((SqlDatabase) o).getVersion();
+            }
+            case 0: {
+                final List list = (List) o;
+                final PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+                return null;
+            }
+        }
+    }
+}

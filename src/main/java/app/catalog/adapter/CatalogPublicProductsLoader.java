@@ -1,0 +1,36 @@
+package app.catalog.adapter;
+
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel;
+import app.shoppinglist.db.CatalogRunnable;
+import app.shoppinglist.db.ShoppingCatalogInteractor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import schedulers.SchedulerProvider;
+import singles.CallableSingle;
+import subscribers.SingleSubscribers;
+
+/**
+ * Runs the interactor's catalog query (variant 0) on a background scheduler and subscribes to it.
+ */
+public final class CatalogPublicProductsLoader extends Lambda<Object> implements Function0<Object> {
+    /**
+     * Only its searchRepository is used, when invoked.
+     */
+    public final ShoppingCatalogSearchViewModel viewModel;
+
+    public CatalogPublicProductsLoader(ShoppingCatalogSearchViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        ShoppingCatalogInteractor shoppingCatalogInteractor = viewModel.searchRepository;
+        // Selector 0 here, where the user loader uses 1; otherwise the two loaders are identical.
+        CatalogRunnable catalogRunnable = new CatalogRunnable(shoppingCatalogInteractor, 0);
+        // The query runs on the background scheduler, and mask 3 leaves both callbacks at their
+        // defaults.
+        return SingleSubscribers.subscribe$default(new CallableSingle(catalogRunnable).subscribeOn(SchedulerProvider.BACKGROUND), null, null, 3);
+    }
+}

@@ -1,0 +1,108 @@
+package app.chat4;
+
+import android.content.Context;
+
+import app.account.UserProfile;
+import app.api.UrlBuilder;
+import app.common.DatabaseRx;
+import app.data.db.DatabaseRef;
+import app.dispatch.ActionDispatcher;
+import app.tasks.ActionAdapter;
+import com.sydara.sydara.v2.user.UserDetails;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Map;
+
+/**
+ * Chat users live under u/<id>, with messaging tokens at u/<id>/t/<token>.
+ */
+public final class ChatUserInfoRepository {
+    public final Context context;
+    public final DatabaseRef firebaseDb;
+
+    public static final class SnapshotHandler extends vk.i_2 implements uk.p_2 {
+        public final String userId;
+
+        public SnapshotHandler(String userId) {
+            super(2);
+            this.userId = userId;
+        }
+
+        @Override
+        public Object f(Object emitter, Object obj) {
+            jj.h_2 emitter2 = (jj.h_2) emitter;
+            he.a_2 snapshot = (he.a_2) obj;
+            tf.b_2.h(emitter2, "emitter");
+            tf.b_2.h(snapshot, "snapshot");
+            // The id always comes from the requested userId, not from the stored value.
+            ChatUserInfo other = (ChatUserInfo) qe.b_2.b(snapshot.a.n.getValue(), ChatUserInfo.class);
+            if (other != null) {
+                other = new ChatUserInfo(this.userId, other.nickname, other.profilePicUrl);
+            }
+            // A missing or unreadable entry still emits an info with this id. Defaults 6 has bit 0
+            // clear (6 & 1 = 0), so the id is kept and name and picture are null.
+            emitter2.e(other == null ? new ChatUserInfo(this.userId, null, null, 6) : other);
+            return kk.l_2.a;
+        }
+    }
+
+    public ChatUserInfoRepository(Context context, DatabaseRef firebaseDb) {
+        tf.b_2.h(firebaseDb, "firebaseDb");
+        this.context = context;
+        this.firebaseDb = firebaseDb;
+    }
+
+    public final ChatUserInfo toChatUserInfo(UserDetails userDetails) {
+        // Falls back to fallbackDisplayName when displayName returns null.
+        String value = UserProfile.UserProfileDefaults.displayName(userDetails, this.context, null, 2, null);
+        if (value == null) {
+            value = UserProfile.UserProfileDefaults.fallbackDisplayName(userDetails, this.context);
+        }
+        String chatUserId = String.valueOf(userDetails.id);
+        String profilePicUrl = null;
+        String logoPath = userDetails.logoPath;
+        // A null or empty logo path leaves profilePicUrl null.
+        if (!(logoPath == null || logoPath.length() == 0)) {
+            tf.b_2.h(logoPath, "path");
+            String url = logoPath;
+            String src = UrlBuilder.staticUrl;
+            // Avoid a double slash between the base url and the path
+            if (dl.h_2.x(src, "/", false, 2) && dl.h_2.E(url, "/", false, 2)) {
+                // Only one slash is dropped. With base "b/" and path "/a.png" the result is
+                // "b/a.png". If neither side has a slash, none is added.
+                url = url.substring(1);
+                tf.b_2.g(url, "(this as java.lang.String).substring(startIndex)");
+            }
+            profilePicUrl = tf.b_2.n(src, url);
+        }
+        return new ChatUserInfo(chatUserId, value, profilePicUrl);
+    }
+
+    public final String tokenPath(String userId, String token) {
+        // For example, user "42" and token "abc" give "u/42/t/abc".
+        return "u/" + userId + "/t/" + token;
+    }
+
+    public final jj.b_2 observeUserInfo(String userId, uk.l_2<? super he.f_2, ? extends jj.b_2> mapper) {
+        // The mapper receives the user's database reference and returns the completable that
+        // writes to it.
+        ActionDispatcher dispatcher = new ActionDispatcher(this, userId);
+        xj.a_2 source = new xj.a_2<>(dispatcher);
+        ActionAdapter adapter = new ActionAdapter(mapper, 1);
+        return new xj.g_2<>(source, adapter).e();
+    }
+
+    public final jj.g_2<ChatUserInfo> fetchUserInfo(String userId) {
+        tf.b_2.h(userId, "userId");
+        return DatabaseRx.observeValue(this.firebaseDb.getReference("u").d(userId), new SnapshotHandler(userId));
+    }
+
+    public final void addTokenPath(Map<String, Object> map, String userId) {
+        String token = ob.l_2.a(FirebaseMessaging.c().e());
+        tf.b_2.g(token, "token");
+        // An empty token adds nothing. Otherwise the entry is stored with an empty string value.
+        if (token.length() > 0) {
+            map.put(tokenPath(userId, token), "");
+        }
+    }
+}

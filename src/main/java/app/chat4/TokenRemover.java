@@ -1,0 +1,22 @@
+package app.chat4;
+
+import app.common.DatabaseRx;
+
+/**
+ * Writes the t/<token> entry with an empty value under whatever user reference it is given.
+ */
+public final class TokenRemover extends vk.i_2 implements uk.l_2 {
+    public final String token;
+
+    public TokenRemover(String str) {
+        super(1);
+        this.token = str;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        he.f_2 userRef = (he.f_2) obj;
+        tf.b_2.h(userRef, "userRef");
+        return DatabaseRx.updateChildren(userRef, new TokenEntryLookup(this.token));
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat4;
+
+import app.common.DatabaseRx;
+
+public final class UserRefMapper extends vk.i_2 implements uk.l_2 {
+    public final ChatUserInfo info;
+
+    public UserRefMapper(ChatUserInfo chatUserInfo) {
+        super(1);
+        this.info = chatUserInfo;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        he.f_2 userRef = (he.f_2) obj;
+        tf.b_2.h(userRef, "userRef");
+        // Writes nickname and picture as child updates on the user's reference. The id is not
+        // written.
+        return DatabaseRx.updateChildren(userRef, new ToMapAction(this.info));
+    }
+}

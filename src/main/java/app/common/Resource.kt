@@ -1,0 +1,21 @@
+package app.common
+
+/**
+ * State of a loaded value as seen by observers.
+ */
+sealed class Resource<out T> {
+
+    /**
+     * Represents initial or empty resource
+     *
+     */
+    class Empty<out T> : Resource<T>()
+    /**
+     * Holds the loaded value.
+     */
+    class Ready<out T>(val value: T) : Resource<T>()
+    /**
+     * Carries no value, only a time that defaults to when it was created.
+     */
+    class Stamped<out T>(val timestamp: Long = System.currentTimeMillis()) : Resource<T>()
+}

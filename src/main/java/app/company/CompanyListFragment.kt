@@ -1,0 +1,144 @@
+package app.company
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.distinctUntilChanged
+import app.common.dpToPxInt
+import app.common.setupIndexBar
+import app.company.list.CompanyOrderAdapter
+import app.extensions.observeAsEvents
+import app.main.MainViewModel
+import app.notifications.CompanyNotificationsDialog
+import app.sharing.dialogs.CompanyPickerDialog
+import app.shoppinglist2.BaseSpeechFragment
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.company.Company
+import com.sydara.sydara.v2.company.CompanySort
+import com.sydara.sydara.v2.ui.company.CompanyDisplayType
+import com.sydara.sydara.v2.user.UserRole
+import kotlinx.android.synthetic.main.fragment_company.*
+
+class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
+
+    private val companyViewModel: CompanyViewModel by activityViewModels()
+    private val userViewModel: MainViewModel by activityViewModels()
+
+    // These keys must match the ones newInstance writes.
+    private val displayType by getArgs().argument("display_type", CompanyDisplayType.REGULAR)
+    private val initialTab by getArgs().argument("initial_tab", CompanySort.TOP_RETAILERS)
+
+    lateinit var companiesLiveData: LiveData<List<Company>>
+    lateinit var companyAdapter: CompanyOrderAdapter
+
+    override fun setupViews() {
+        if (displayType == CompanyDisplayType.REGULAR) {
+            CompanyTabLayoutListener(
+                company_tabs,
+                initialTab,
+                companyViewModel,
+                userViewModel.userDetails.value?.userRole ?: UserRole.UNKNOWN
+            ).setup(EmptyCompanyClickHandler.instance)
+        } else {
+            // With the tab layout hidden, nothing else selects a tab, so the initial one is set on
+            // the view model directly.
+            app_bar.visibility = View.GONE
+            companyViewModel.setSelectedTab(initialTab)
+        }
+
+        val swipeRefresh = swipe_refresh_layout
+        swipeRefresh.isEnabled = false
+        companyViewModel.isLoading.distinctUntilChanged()
+            .observe(viewLifecycleOwner) { swipeRefresh.isRefreshing = it }
+
+        swipeRefresh.setOnRefreshListener { companyViewModel.loadCompaniesFromServer() }
+
+        rv_companies.apply {
+
+            layoutManager = createLayoutManager()
+
+            setupIndexBar(this)
+
+            if (displayType == CompanyDisplayType.ONBOARDING) {
+                // In onboarding, Int.MAX_VALUE keeps the scroll bar from fading out.
+                setScrollBarFadeDuration(Int.MAX_VALUE)
+                setPadding(0, 0, 0, 0)
+            } else {
+                // Padding is 8dp left, 6dp right and 140dp bottom, converted to pixels for the
+                // screen density.
+                setPadding(
+                    context.dpToPxInt(8), 0, context.dpToPxInt(6),
+                    context.dpToPxInt(140)
+                )
+            }
+        }
+    }
+
+    override fun observeLifecycle(owner: LifecycleOwner) {
+        companyViewModel.loadEvents.observeAsEvents(this)
+
+        // The refresh layout holding the list is hidden while hasError is true.
+        companyViewModel.hasError.observe(owner) { swipe_refresh_layout.isVisible = !it }
+        companyViewModel.refreshing.distinctUntilChanged()
+            .observe(owner) { swipe_refresh_layout.isRefreshing = it }
+
+        // Each emission is a different LiveData, and each gets its own observer. Earlier ones stay
+        // observed until owner is destroyed, and companiesLiveData keeps only the latest.
+        companyViewModel.companies.observe(owner) { companies ->
+            companiesLiveData = companies
+            companies.observe(owner) { companyAdapter.submitList(it) }
+        }
+    }
+
+    override fun setupListeners() {
+        btn_retry_loading.setOnClickListener { companyViewModel.loadCompanies() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A failed load is retried when the screen returns to the foreground. A false or null
+        // error state triggers nothing.
+        if (companyViewModel.hasError.value == true) companyViewModel.loadCompanies()
+    }
+
+    private fun createLayoutManager() = LinearLayoutManager(requireContext())
+
+    private val onTypeCompanySelected: (CompanyDisplayType, Company) -> Unit = { displayType, company ->
+        if (displayType == CompanyDisplayType.REGULAR) userViewModel.openCompany(company)
+    }
+
+    private val onInfoRequested: () -> Unit = {
+        CompanyPickerDialog.show(
+            parentFragmentManager = childFragmentManager,
+            type = CompanyPickerDialog.ActionType.ToggleFollowAction
+        )
+    }
+
+    private val onFollowToggled: (Company) -> Unit = { item ->
+        companyViewModel.toggleFollow(item.publisherId, !item.isFollowed)
+    }
+
+    private val onCompanyOpened: (Company) -> Unit = { item ->
+        CompanyNotificationsDialog.show(item.id, item.publisherId, parentFragmentManager)
+    }
+
+    companion object {
+
+        fun newInstance(
+            displayType: CompanyDisplayType = CompanyDisplayType.REGULAR,
+            tab: CompanySort = CompanySort.TOP_RETAILERS
+        ): CompanyListFragment {
+            val fragment = CompanyListFragment()
+            val arguments = Bundle()
+            // Both enums are stored as Serializable under the keys the argument delegates read.
+            arguments.putSerializable("display_type", displayType)
+            arguments.putSerializable("initial_tab", tab)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.company;
+
+import com.sydara.sydara.v2.company.CompanySort;
+import com.sydara.sydara.v2.user.UserRole;
+import com.google.android.material.tabs.TabLayout;
+
+import app.brochure.TabLayoutHelper;
+
+/**
+ * Tab helper for the company list, holding the initial tab, the {@link CompanyViewModel} to update
+ * and the current user role.
+ */
+public final class CompanyTabLayoutListener extends TabLayoutHelper {
+
+    public final CompanySort initialTab;
+    public final CompanyViewModel viewModel;
+    public final UserRole userRole;
+
+    /**
+     * This class only holds these values. CompanySelectHandler reads viewModel from it to change
+     * the selected tab.
+     */
+    public CompanyTabLayoutListener(TabLayout tabLayout, CompanySort companySort, CompanyViewModel companyViewModel, UserRole userRole) {
+        super(tabLayout);
+        tf.b_2.h(companySort, "initialTab");
+        tf.b_2.h(companyViewModel, "companyViewModel");
+        tf.b_2.h(userRole, "currentUserRoleState");
+        this.initialTab = companySort;
+        this.viewModel = companyViewModel;
+        this.userRole = userRole;
+    }
+}

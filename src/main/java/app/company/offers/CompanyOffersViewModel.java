@@ -1,0 +1,34 @@
+package app.company.offers;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w_2;
+import androidx.paging.PagedList;
+
+import com.sydara.sydara.v2.company.CompanyOffer;
+import com.sydara.sydara.v2.db.AppDatabase;
+
+import app.di.ServiceLocator;
+import app.shoppinglist2.PagedViewModel;
+
+/**
+ * Holds the offers paged list and the shared OffersPagingSource from ServiceLocator. offerDao
+ * comes from userDao(), the same accessor OffersPagingSource uses.
+ */
+public final class CompanyOffersViewModel extends PagedViewModel {
+    public final CompanyOfferDao offerDao;
+    public final w_2<LiveData<PagedList<CompanyOffer>>> offersLiveData;
+    public final OffersPagingSource offersSource;
+
+    public CompanyOffersViewModel(Application application) {
+        super(application);
+        tf.b_2.h(application, "app");
+        this.offersLiveData = new w_2<>();
+        AppDatabase database = ServiceLocator.INSTANCE.getDatabase();
+        tf.b_2.g(database, "Locator.appDb");
+        this.offerDao = database.userDao();
+        // Shared instance, so its publisherId is seen by every user of the source.
+        this.offersSource = (OffersPagingSource) ((kk.h_2) ServiceLocator.offersSource$delegate).getValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.company2;
+
+import app.company3.CompanyRepository;
+
+/**
+ * Holds the CompanyRepository given at construction; the reference never changes.
+ */
+public final class CompanyRepositoryHolder {
+    public final CompanyRepository companyRepository;
+
+    public CompanyRepositoryHolder(CompanyRepository companyRepository) {
+        tf.b_2.h(companyRepository, "companyRepository");
+        this.companyRepository = companyRepository;
+    }
+}

@@ -1,0 +1,41 @@
+package app.company2;
+
+import app.brochure.TabLayoutHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the highlighted tabs to the bar and then selects the controller's starting tab.
+ */
+public final class TabsSetup extends vk.i_2 implements uk.a_2 {
+    public final uk.l_2<CompanyTab, kk.l_2> $onTabSelected;
+
+    public final CompanyTabsController $tabsController;
+
+    public TabsSetup(CompanyTabsController companyTabsController, uk.l_2<? super CompanyTab, kk.l_2> onTabSelected) {
+        super(0);
+        this.$tabsController = companyTabsController;
+        this.$onTabSelected = (uk.l_2<CompanyTab, kk.l_2>) onTabSelected;
+    }
+
+    @Override
+    public Object a() {
+        CompanyTab[] values = CompanyTab.values();
+        ArrayList arrayList = new ArrayList();
+        // Keeps enum declaration order, e.g. BROCHURES, NEWSLETTER, STORES.
+        for (CompanyTab companyTab : values) {
+            if (companyTab.highlighted) {
+                arrayList.add(companyTab);
+            }
+        }
+        TabLayoutHelper tabLayoutHelper = this.$tabsController;
+        for (CompanyTab companyTab2 : (ArrayList<CompanyTab>) arrayList) {
+            tabLayoutHelper.addTab(companyTab2.titleRes, companyTab2);
+        }
+        CompanyTabsController companyTabsController = this.$tabsController;
+        // Selection comes after all tabs are added, so the starting tab already exists when it is
+        // selected.
+        companyTabsController.selectTabWithCallback(companyTabsController.tab, new TabSelectionListener(this.$onTabSelected, companyTabsController));
+        return kk.l_2.a;
+    }
+}

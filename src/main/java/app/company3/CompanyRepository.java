@@ -1,0 +1,41 @@
+package app.company3;
+
+import com.sydara.sydara.v2.company.Company;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Local company store read by CompanyViewModel. A count of zero makes the view model seed it from
+ * bundled data. Sorted streams are read with an empty list substituted on error.
+ */
+public interface CompanyRepository {
+    void insertAll(List<Company> companies);
+
+    void setFollowed(long companyId, boolean followed);
+
+    void updateOrder(long companyId, int order);
+
+    Observable<List<Company>> getAllCompaniesFlowable();
+
+    Observable<List<Company>> getCompaniesSortedByName();
+
+    int getCount();
+
+    Observable<List<Company>> getCompaniesSortedByNameDescending();
+
+    Observable<List<Company>> getCompaniesSortedByCategory();
+
+    Company getCompany(long id);
+
+    List<Company> getFollowedCompanies();
+
+    Observable<List<Company>> getCompaniesInDefaultOrder();
+
+    List<Company> getAllCompanies();
+
+    Observable<List<Company>> getCompaniesSortedByPopularity();
+
+    Company getCompanyByPublisherId(long publisherId);
+}

@@ -1,0 +1,152 @@
+package app.config;
+
+import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
+import com.sydara.sydara.v2.alert.media.preference.PushNotificationsSetting;
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
+import com.sydara.sydara.v2.shoppinglist.ShoppingListConfig;
+import com.sydara.sydara.v2.ui.settings.StartPageChoice;
+
+import id.CoreApp;
+
+import json.JsonMapper;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigRegistry;
+
+/**
+ * <h3>应用远程配置</h3>
+ */
+
+public final class AppRemoteConfig {
+    /**
+     * 12 hours gives 43200 seconds.
+     */
+    public static final long CACHE_EXPIRY_SECONDS = TimeUnit.HOURS.toSeconds(12);
+    public final JsonMapper settings;
+    /**
+     * 远程配置
+     */
+    public final RemoteConfig remoteConfig;
+    /**
+     * 之前初始化
+     */
+    public boolean initialized;
+
+    public AppRemoteConfig(JsonMapper jsonMapper) {
+        this.settings = jsonMapper;
+        CoreApp app = CoreApp.getInstance();  // Firebase实例
+        // The app instance is checked before its components are read.
+        app.checkNotDeleted();
+        RemoteConfig config = app.components.get(RemoteConfigRegistry.class).get("firebase");
+        this.remoteConfig = config;
+    }
+
+    /**
+     * Upper-casing uses the default locale before the enum lookup. Any exception falls back to
+     * LINEAR_EXTRA_LARGE.
+     */
+    public final BrochureOverviewDisplayType getBrochureOverviewDisplayType() {
+        BrochureOverviewDisplayType brochureOverviewDisplayType;
+        try {
+            String value = this.remoteConfig.getString("brochureOverview_displayType_default");
+            Locale locale = Locale.getDefault();
+            String upperCase = value.toUpperCase(locale);
+            brochureOverviewDisplayType = BrochureOverviewDisplayType.valueOf(upperCase);
+        } catch (Exception unused) {
+            brochureOverviewDisplayType = BrochureOverviewDisplayType.LINEAR_EXTRA_LARGE;
+        }
+        return brochureOverviewDisplayType;
+    }
+
+    /**
+     * Only IllegalArgumentException, which comes from an unknown name, falls back to
+     * ALL_BROCHURES_AND_OFFERS. Other exceptions propagate.
+     */
+    public final CompanyNotificationsSetting getCompanyNotificationsSetting() {
+        CompanyNotificationsSetting companyNotificationsSetting;
+        try {
+            String value = this.remoteConfig.getString("push_defaultCompanySetting");
+            Locale locale = Locale.getDefault();
+            String upperCase = value.toUpperCase(locale);
+            companyNotificationsSetting = CompanyNotificationsSetting.valueOf(upperCase);
+        } catch (IllegalArgumentException unused) {
+            companyNotificationsSetting = CompanyNotificationsSetting.ALL_BROCHURES_AND_OFFERS;
+        }
+        return companyNotificationsSetting;
+    }
+
+    /**
+     * An unknown name falls back to ALWAYS. Other exceptions propagate.
+     */
+    public final PushNotificationsSetting getPushNotificationsSetting() {
+        PushNotificationsSetting pushNotificationsSetting;
+        try {
+            String value = this.remoteConfig.getString("push_defaultFrequency");
+            Locale locale = Locale.getDefault();
+            String upperCase = value.toUpperCase(locale);
+            pushNotificationsSetting = PushNotificationsSetting.valueOf(upperCase);
+        } catch (IllegalArgumentException unused) {
+            pushNotificationsSetting = PushNotificationsSetting.ALWAYS;
+        }
+        return pushNotificationsSetting;
+    }
+
+    /**
+     * An unknown name falls back to FAVORITES.
+     */
+    public final StartPageChoice getDefaultStartPage() {
+        StartPageChoice startPageChoice;
+        try {
+            String value = this.remoteConfig.getString("startPage_defaultUserSetting");
+            Locale locale = Locale.getDefault();
+            String upperCase = value.toUpperCase(locale);
+            startPageChoice = StartPageChoice.valueOf(upperCase);
+        } catch (IllegalArgumentException unused) {
+            startPageChoice = StartPageChoice.FAVORITES;
+        }
+        return startPageChoice;
+    }
+
+    /**
+     * This uses the same fallback as getDefaultStartPage but reads the first-run key.
+     */
+    public final StartPageChoice getFirstRunStartPage() {
+        StartPageChoice startPageChoice;
+        try {
+            String value = this.remoteConfig.getString("startPage_firstRunEver");
+            Locale locale = Locale.getDefault();
+            String upperCase = value.toUpperCase(locale);
+            startPageChoice = StartPageChoice.valueOf(upperCase);
+        } catch (IllegalArgumentException unused) {
+            startPageChoice = StartPageChoice.FAVORITES;
+        }
+        return startPageChoice;
+    }
+
+    /**
+     * 获取json对象配置
+     */
+    public final <T> T getJsonConfig(String key, T defaultValue) {
+        try {
+            String json = this.remoteConfig.getString(key);
+            Object parsed = this.settings.adapter(defaultValue.getClass()).fromJson(json);
+            if (parsed != null) {
+                defaultValue = (T) parsed;
+            }
+        } catch (Exception unused) {
+        }
+        return defaultValue;
+    }
+
+    public final long getOnboardingMinFavorites() {
+        return this.remoteConfig.getLong("onboarding_min_favorites");
+    }
+
+    public final ShoppingListConfig getShoppingListConfig() {
+        // Any read or parse failure returns this config built from the fixed arguments below.
+        return getJsonConfig("shopping_list_config", new ShoppingListConfig(0.0f, null, null, null, null, null, null, null, null, 0.0f, null, null, 0, false, null, 32767, null));
+    }
+}

@@ -1,0 +1,103 @@
+package app.config;
+
+import android.os.Bundle;
+
+import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
+
+import app.sharing.RespondInvitationTask;
+import app.sharing.SharingInteractor;
+
+import configcache.ConfigCache;
+import configcache.ConfigSnapshot;
+
+import app.search2.EventLogger;
+
+import java.util.Map;
+
+import reactive.Emitter;
+
+import rxcompletable.CreateCompletable;
+
+import rxfunctions.Function;
+
+import tasks.OnCompleteListener;
+import tasks.Single;
+import tasks.SuccessContinuation;
+import tasks.Task;
+
+import util.DateUtils2;
+
+/**
+ * 分享邀请动作
+ */
+public final class ShareInvitationAction implements OnCompleteListener, Function, SuccessContinuation {
+    /**
+     * Each constructor fills owner and payload with different types. Each callback casts to the
+     * types of one constructor, so an instance supports only the method that matches how it was
+     * built.
+     */
+    public final Object owner;
+    public final Object payload;
+    public final boolean firstUser;
+
+    public ShareInvitationAction(SharingInteractor sharingInteractor, ShareInvitation shareInvitation, boolean firstUser) {
+        this.owner = sharingInteractor;
+        this.payload = shareInvitation;
+        this.firstUser = firstUser;
+    }
+
+    public ShareInvitationAction(ConfigCache configCache, boolean firstUser, ConfigSnapshot configSnapshot) {
+        this.owner = configCache;
+        this.firstUser = firstUser;
+        this.payload = configSnapshot;
+    }
+
+    public ShareInvitationAction(AppRemoteConfig appRemoteConfig, boolean firstUser, Emitter emitter) {
+        this.owner = appRemoteConfig;
+        this.firstUser = firstUser;
+        this.payload = emitter;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        final SharingInteractor sharingInteractor = (SharingInteractor) this.owner;
+        final ShareInvitation shareInvitation = (ShareInvitation) this.payload;
+        final boolean firstUser = this.firstUser;
+        // The incoming value is the user id for the invitation reply.
+        Long userId = (Long) obj;
+        return sharingInteractor.run(new RespondInvitationTask(sharingInteractor, userId, shareInvitation, firstUser));
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        final AppRemoteConfig appRemoteConfig = (AppRemoteConfig) this.owner;
+        final boolean firstUser = this.firstUser;
+        final Emitter emitter = (Emitter) this.payload;
+        // Completes the emitter only when the flag is true. subscribe completes it itself when
+        // false, so each path completes it once.
+        if (firstUser) {    // 第一个用户（true）：
+            EventLogger.logEvent("first_user", null);
+            ((CreateCompletable.CreateEmitter) emitter).onComplete();
+        }
+        // This event is logged on every completion, whether the fetch succeeded or not.
+        final Bundle bundle = new Bundle();
+        bundle.putString("is_production_build", String.valueOf(true));
+        DateUtils2.analytics.logEvent("is_production_build", bundle);
+    }
+
+    @Override
+    public Task storeConfig(Object obj) {
+        ConfigCache configCache = (ConfigCache) this.owner;
+        boolean firstUser = this.firstUser;
+        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.payload;
+        Map<String, ConfigCache> map = ConfigCache.instances;
+        // The snapshot is cached only when the flag is set. It is returned either way.
+        if (firstUser) {
+            // cachedTask is written under the cache's own lock.
+            synchronized (configCache) {
+                configCache.cachedTask = Single.forResult(configSnapshot);
+            }
+        }
+        return Single.forResult(configSnapshot);
+    }
+}

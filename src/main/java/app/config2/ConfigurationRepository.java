@@ -1,0 +1,94 @@
+package app.config2;
+
+import auth.AuthRepository;
+
+import app.api.RefreshableValue;
+
+import checks.Intrinsics;
+
+import com.sydara.sydara.v2.api.model.user.AppConfiguration;
+
+import app.common.OptionalJsonAdapter;
+import common.PreferenceGetter;
+import common.PreferenceSetter;
+import common.StoredValueDelegate;
+
+import functions.Action;
+import functions.Consumer;
+
+import app.brochure.db.SwitchConsumer;
+
+import app.imaging.ImageUtils;
+
+import internal.RxFunctions;
+
+import java.util.Objects;
+import java.util.Optional;
+
+import json.JsonFactory;
+
+import observers.ConsumerObserver;
+
+import preferences.Preference2;
+
+import reflect.KProperty;
+
+import reflection.PropertyReference;
+import reflection.Reflection;
+
+import rx.Observable;
+
+import storage.StorageFactory;
+
+/**
+ * Holds the app configuration as an Optional that starts empty and is persisted as JSON under
+ * "configuration_key" in the "configuration_storage" storage.
+ */
+public final class ConfigurationRepository extends RefreshableValue {
+
+    public final StoredValueDelegate configStorage;
+    public static final KProperty[] $$delegatedProperties;
+
+    static {
+        // The "cachedValue" reference is the property key the storage delegate gets and sets. Both
+        // fetchValue and onValueChanged use index 0, so it must stay the first entry.
+        PropertyReference cachedValueReference = new PropertyReference(ConfigurationRepository.class, "cachedValue", "getCachedValue()Ljava/util/Optional;", 0);
+        Objects.requireNonNull(Reflection.factory);
+        $$delegatedProperties = new KProperty[]{cachedValueReference};
+    }
+
+    public ConfigurationRepository(StorageFactory storageFactory, JsonFactory jsonFactory, AuthRepository authRepository) {
+        super(Optional.empty());
+        Intrinsics.checkNotNullParameter(storageFactory, "storageFactory");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Observable observable = authRepository.appConfiguration;
+        SwitchConsumer switchConsumer = new SwitchConsumer(this);
+        Consumer consumer = RxFunctions.errorConsumer;
+        Action action = RxFunctions.completeAction;
+        Consumer consumer2 = RxFunctions.subscribeConsumer;
+        observable.getClass();
+        // From construction on, every appConfiguration emission from the auth repository reaches a
+        // SwitchConsumer bound to this repository.
+        observable.subscribe(new ConsumerObserver<>(switchConsumer, consumer, action, consumer2));
+        // The AppConfiguration adapter is wrapped so the stored type matches the Optional held
+        // here, including the empty case.
+        OptionalJsonAdapter jsonAdapter = new OptionalJsonAdapter<>(jsonFactory.adapter(AppConfiguration.class));
+        Preference2 createScopedValue = ImageUtils.createScopedValue(storageFactory.createStorage("configuration_storage"), "configuration_key");
+        PreferenceGetter preferenceGetter = new PreferenceGetter(createScopedValue);
+        PreferenceSetter preferenceSetter = new PreferenceSetter(createScopedValue);
+        this.configStorage = new StoredValueDelegate<>(jsonAdapter, preferenceGetter, preferenceSetter);
+    }
+
+    @Override
+    public Object fetchValue() {
+        // Reads the persisted value through the delegate rather than a field in memory.
+        return (Optional) this.configStorage.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onValueChanged(Object obj) {
+        Optional optional = (Optional) obj;
+        // Every change is written back to storage, so the last value survives the object.
+        this.configStorage.setValue(this, $$delegatedProperties[0], optional);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.brochure.db.BrochureOverviewSource;
+import app.brochure.render.BrochureTagRepository;
+import app.follow.FollowedCompanyRepository;
+import app.rateus.RateUsPrefs;
+import app.brochure.loader.BrochureLookup;
+
+import core.LazyValue;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class AppComponentProvider extends Lambda implements Function0 {
+    public static final AppComponentProvider instance = new AppComponentProvider();
+
+    public AppComponentProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Arguments are evaluated left to right, so cartProvider, uploadProvider,
+        // brochureRepoProvider and hostProvider are forced in that order. Any cycle among them
+        // shows up during this call.
+        return new BrochureOverviewSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor(), (BrochureTagRepository) ((LazyValue) ServiceLocator.cartProvider).getValue(), serviceLocator.getSearchIndex(), serviceLocator.getSettings(), serviceLocator.getMediaStore(), (RateUsPrefs) ((LazyValue) ServiceLocator.uploadProvider).getValue(), (FollowedCompanyRepository) ((LazyValue) ServiceLocator.brochureRepoProvider).getValue(), (BrochureLookup) ((LazyValue) ServiceLocator.hostProvider).getValue(), serviceLocator.getCartStore());
+    }
+}

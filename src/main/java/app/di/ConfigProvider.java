@@ -1,0 +1,21 @@
+package app.di;
+
+import app.api.TokenAuthInterceptor;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class ConfigProvider extends Lambda implements Function0 {
+    public static final ConfigProvider instance = new ConfigProvider();
+
+    public ConfigProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Passes the identityProvider lazy itself, so building the interceptor does not create the
+        // auth repository.
+        return new TokenAuthInterceptor(ServiceLocator.identityProvider);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.shopping.images.ShoppingImageManager;
+import app.shoppinglist.db.CatalogPrefs;
+import app.shoppinglist.db.CatalogRepository;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class ContentRepositoryProvider extends Lambda implements Function0 {
+    public static final ContentRepositoryProvider instance = new ContentRepositoryProvider();
+
+    public ContentRepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces helperProvider, trackingStoreProvider and analyticsProvider, in that argument
+        // order. productDao is fetched from the database on every call.
+        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((LazyValue) ServiceLocator.helperProvider).getValue(), (ShoppingImageManager) ((LazyValue) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((LazyValue) ServiceLocator.analyticsProvider).getValue());
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.webkit.CookieManager;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class CookieManagerProvider extends Lambda implements Function0 {
+    public static final CookieManagerProvider instance = new CookieManagerProvider();
+
+    public CookieManagerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // CookieManager.getInstance returns the process-wide cookie manager, so every call yields
+        // the same object.
+        return CookieManager.getInstance();
+    }
+}

@@ -1,0 +1,142 @@
+package app.di;
+
+import android.content.Intent;
+
+import app.common.BackgroundExecutor;
+
+import app.config.AppRemoteConfig;
+import app.config.RemoteConfigFetchTask;
+
+import app.dispatch.ActionDispatcher;
+
+import app.settings2.SettingsStore;
+
+import app.tasks.PushSettingUpdater;
+import app.tasks.UserDetailsObserver;
+
+import app.update.DynamicLinkInteractor;
+import app.update.InitOnce;
+
+import com.sydara.sydara.v2.alert.media.preference.PushNotificationsSetting;
+import com.sydara.sydara.v2.app.DynamicLinkInfo;
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import kk.l_2;
+
+import app.util.i_2;
+
+import td.f_2;
+
+import uk.a_2;
+import uk.p_2;
+
+/**
+ * Startup step that resolves the launch link, then either reports it at once (already ready) or
+ * runs one-time initialisation first and reports it.
+ */
+public final class DeepLinkHandler extends i_2 implements uk.a_2 {
+    public final boolean firstLaunch;
+    public final Intent intent;
+    public final a_2<l_2> onFailure;
+    public final p_2<DynamicLinkInfo, Boolean, l_2> onResult;
+    public final StartupState state;
+
+    public DeepLinkHandler(StartupState startupState, p_2<? super DynamicLinkInfo, ? super Boolean, l_2> onResult, boolean firstLaunch, a_2<l_2> onFailure, Intent intent) {
+        super(0);
+        this.state = startupState;
+        this.onResult = (p_2<DynamicLinkInfo, Boolean, l_2>) onResult;
+        this.firstLaunch = firstLaunch;
+        this.onFailure = onFailure;
+        this.intent = intent;
+    }
+
+    @Override
+    public Object a() {
+        try {
+            // Fallback info, so processing below never sees null even when the link lookup fails
+            // or returns nothing.
+            DynamicLinkInfo dynamicLinkInfo = new DynamicLinkInfo(null, null, null, null, null, null, null, null, 255);
+            StartupState startupState = this.state;
+            Intent intent = this.intent;
+            // Link lookup errors are swallowed here; startup goes on with the empty fallback info.
+            try {
+                DynamicLinkInteractor dynamicLinkInteractor = startupState.dynamicLinksInteractor;
+                Objects.requireNonNull(dynamicLinkInteractor);
+                tf.b_2.h(intent, "intent");
+                ob.i_2<ye.c_2> task = dynamicLinkInteractor.dynamicLinks.b(intent);
+                tf.b_2.g(task, "dynamicLinks.getDynamicLink(intent)");
+                ActionDispatcher dispatcher = new ActionDispatcher(task, dynamicLinkInteractor);
+                DynamicLinkInfo dynamicLinkInfo2 = (DynamicLinkInfo) new xj.a_2<>(dispatcher).c();
+                if (dynamicLinkInfo2 != null) {
+                    dynamicLinkInfo = dynamicLinkInfo2;
+                }
+            } catch (Exception ignored) {
+            }
+            // Once ready, later runs skip initialisation and pass TRUE; only the run that finishes
+            // initialisation passes FALSE.
+            if (this.state.ready) {
+                this.onResult.f((DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c(), Boolean.TRUE);
+                return l_2.a;
+            }
+            f_2 errorReporter = f_2.a();
+            String deviceIdentifier = this.state.generalPrefs.getDeviceId2();
+            errorReporter.a.c("deviceIdentifier", deviceIdentifier);
+            // configure() runs on every observer here, before ObserverCleanup starts them on the
+            // background executor.
+            Iterator<InitOnce> it = this.state.observers.iterator();
+            while (it.hasNext()) {
+                it.next().configure();
+            }
+            this.state.rateUsInteractor.updateRateUsState();
+            // appInfo.enabled mirrors whether this run is a first launch.
+            this.state.appInfo.enabled = this.firstLaunch;
+            DynamicLinkInfo resolvedLinkInfo = (DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c();
+            BackgroundExecutor.runInBackground(new ObserverCleanup(this.state));
+            AppRemoteConfig appRemoteConfig = this.state.remoteConfig;
+            boolean fetchOnFirstLaunch = this.firstLaunch;
+            jj.b_2 fetch;
+            // Nothing to fetch when the remote config is flagged to skip it
+            if (appRemoteConfig.skipFetch) {
+                fetch = sj.d_2.a;
+            } else {
+                fetch = new sj.b_2(new RemoteConfigFetchTask(appRemoteConfig, fetchOnFirstLaunch));
+            }
+            fetch.c();
+            // First launch only: refresh all stored preferences, then seed start page and push
+            // setting from remote config.
+            if (this.firstLaunch) {
+                SettingsStore settingsStore = this.state.settingsRepository;
+                Iterator prefIterator = settingsStore.prefsByKey.values().iterator();
+                while (prefIterator.hasNext()) {
+                    ((SettingsStore.Preference2) prefIterator.next()).refresh();
+                }
+                Iterator<SettingsStore.Preference2<BrochureOverviewDisplayType>> displayTypeIterator = settingsStore.getBrochureOverviewDisplayTypeBySortOrder().values().iterator();
+                while (displayTypeIterator.hasNext()) {
+                    displayTypeIterator.next().refresh();
+                }
+                this.state.settingsRepository.getStartPagePref().setValue(this.state.remoteConfig.getStartPageChoice());
+                UserDetailsObserver userDetailsObserver = this.state.notificationPreferenceInteractor;
+                PushNotificationsSetting pushNotificationsSetting = this.state.remoteConfig.getPushNotificationsSetting();
+                Objects.requireNonNull(userDetailsObserver);
+                tf.b_2.h(pushNotificationsSetting, "setting");
+                tf.b_2.h(fk.a_2.f(userDetailsObserver.runUpdate(new PushSettingUpdater(userDetailsObserver, pushNotificationsSetting)), null, null, 3), "<this>");
+            }
+            // Set only after every step above succeeded, so an exception leaves ready false and
+            // the next run repeats initialisation.
+            this.state.ready = true;
+            this.onResult.f(resolvedLinkInfo, Boolean.FALSE);
+            return l_2.a;
+        } catch (Exception e) {
+            tf.b_2.h(e, "throwable");
+            try {
+                f_2.a().b(e);
+            } catch (Exception ignored) {
+            }
+            this.onFailure.a();
+            return l_2.a;
+        }
+    }
+}

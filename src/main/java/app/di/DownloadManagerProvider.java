@@ -1,0 +1,25 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.shoppinglist3.ShoppingListBuilder;
+import app.shoppinglist.db.ShoppingCatalogInteractor;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class DownloadManagerProvider extends Lambda implements Function0 {
+    public static final DownloadManagerProvider instance = new DownloadManagerProvider();
+
+    public DownloadManagerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces syncConfigProvider for the ShoppingListBuilder; the other three dependencies come
+        // from ServiceLocator getters.
+        return new ShoppingCatalogInteractor(serviceLocator.getApplication(), (ShoppingListBuilder) ((LazyValue) ServiceLocator.syncConfigProvider).getValue(), serviceLocator.getFeatureFlags(), serviceLocator.getSearchIndex());
+    }
+}

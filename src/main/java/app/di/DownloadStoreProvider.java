@@ -1,0 +1,22 @@
+package app.di;
+
+import app.company.offers.OffersPagingSource;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class DownloadStoreProvider extends Lambda implements Function0 {
+    public static final DownloadStoreProvider instance = new DownloadStoreProvider();
+
+    public DownloadStoreProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Built from application, database and request interceptor; no lazy provider is forced
+        // here.
+        return new OffersPagingSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor());
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.address.data.AddressLocationService;
+import location.LocationRepository;
+import app.location.LocationManager;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class FavoritesRepositoryProvider extends Lambda implements Function0 {
+    public static final FavoritesRepositoryProvider instance = new FavoritesRepositoryProvider();
+
+    public FavoritesRepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The LocationManager comes from the same logProvider lazy that AddressLocationService is
+        // built with; the service itself comes from dbProvider.
+        return new LocationRepository((LocationManager) ((LazyValue) ServiceLocator.logProvider).getValue(), (AddressLocationService) ((LazyValue) ServiceLocator.dbProvider).getValue());
+    }
+}

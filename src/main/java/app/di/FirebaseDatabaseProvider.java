@@ -1,0 +1,67 @@
+package app.di;
+
+import android.text.TextUtils;
+
+import app.callbacks.UrlBuilder;
+import app.data.db.DatabaseRef;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import he.j_2;
+
+import pe.f_2;
+import pe.l_2;
+
+/**
+ * Resolves the database for the default app and wraps it in DatabaseRef. Configuration problems
+ * throw he.c_2 rather than returning null.
+ */
+public final class FirebaseDatabaseProvider extends vk.i_2 implements uk.a_2 {
+    public static final FirebaseDatabaseProvider INSTANCE = new FirebaseDatabaseProvider();
+
+    public FirebaseDatabaseProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        he.i_2 database;
+        id.c_2 app = id.c_2.b();
+        app.a();
+        // A configured URL wins. Only when it is null is one derived from app.c.g.
+        String url = app.c.c;
+        if (url == null) {
+            app.a();
+            // Without app.c.g no URL can be derived, so this throws.
+            if (app.c.g == null) {
+                throw new he.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://");
+            app.a();
+            url = UrlBuilder.build(sb, app.c.g, "-default-rtdb.firebaseio.com");
+        }
+        // The lookup runs under the lock on he.i_2.class, which is shared with anything else that
+        // locks that class.
+        synchronized (he.i_2.class) {
+            // A configured but empty URL falls to the else branch and throws.
+            if (!TextUtils.isEmpty(url)) {
+                Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
+                app.a();
+                j_2 databaseComponent = app.d.a(j_2.class);
+                Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+                f_2 parsedUrl = l_2.c(url);
+                // The URL must name the database root. Any path part throws instead of being
+                // dropped.
+                if (parsedUrl.b.isEmpty()) {
+                    database = databaseComponent.a(parsedUrl.a);
+                } else {
+                    throw new he.c_2("Specified Database URL '" + url + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+                }
+            } else {
+                throw new he.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+        }
+        return new DatabaseRef(database);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.api.PushTokenApi;
+
+/**
+ * Creates the PushTokenApi service on the identity host rather than the main api host used
+ * elsewhere.
+ */
+public final class IdentityApiProvider3 extends vk.i_2 implements uk.a_2 {
+    public static final IdentityApiProvider3 INSTANCE = new IdentityApiProvider3();
+
+    public IdentityApiProvider3() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        return (PushTokenApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://identity.brochures.example/", PushTokenApi.class, null, 4);
+    }
+}

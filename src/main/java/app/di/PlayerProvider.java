@@ -1,0 +1,26 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.shoppinglist3.ShoppingListBuilder;
+import app.brochure.loader.BrochureEnvironment;
+import app.tracking.BrochureOpenTracker;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class PlayerProvider extends Lambda implements Function0 {
+    public static final PlayerProvider instance = new PlayerProvider();
+
+    public PlayerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces syncConfigProvider, also read by DownloadManagerProvider, and dbUpdaterProvider,
+        // which must yield a BrochureOpenTracker.
+        return new BrochureEnvironment(serviceLocator.getApplication(), serviceLocator.getNetworkMonitor(), serviceLocator.getCartStore(), (ShoppingListBuilder) ((LazyValue) ServiceLocator.syncConfigProvider).getValue(), (BrochureOpenTracker) ((LazyValue) ServiceLocator.dbUpdaterProvider).getValue(), serviceLocator.getLocaleHelper());
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.address.data.AddressLocationService;
+import app.address.data.AddressRepository;
+import app.location.LocationManager;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class PlaylistRepositoryProvider extends Lambda implements Function0 {
+    public static final PlaylistRepositoryProvider instance = new PlaylistRepositoryProvider();
+
+    public PlaylistRepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces pagerProvider for the AddressRepository and logProvider for the LocationManager;
+        // logProvider is also read in FavoritesRepositoryProvider.
+        return new AddressLocationService(serviceLocator.getApplication(), (AddressRepository) ((LazyValue) ServiceLocator.pagerProvider).getValue(), (LocationManager) ((LazyValue) ServiceLocator.logProvider).getValue(), serviceLocator.getSecureStore());
+    }
+}

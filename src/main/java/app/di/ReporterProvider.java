@@ -1,0 +1,22 @@
+package app.di;
+
+import android.app.Application;
+import app.update.UserPrefs;
+
+/**
+ * Creates UserPrefs on the Application context. A fresh instance is returned from every call to
+ * a().
+ */
+public final class ReporterProvider extends vk.i_2 implements uk.a_2 {
+    public static final ReporterProvider INSTANCE = new ReporterProvider();
+
+    public ReporterProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        Application context = ServiceLocator.INSTANCE.getApplication();
+        return new UserPrefs(context);
+    }
+}

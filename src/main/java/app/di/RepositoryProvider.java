@@ -1,0 +1,24 @@
+package app.di;
+
+import core.LazyValue;
+
+import auth.AuthPrefs;
+import security.SecureStore;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class RepositoryProvider extends Lambda implements Function0 {
+    public static final RepositoryProvider instance = new RepositoryProvider();
+
+    public RepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        AuthPrefs.Companion companion = AuthPrefs.Companion;
+        // Reading clientProvider here forces it, so the SecureStore exists before AuthPrefs does.
+        return new AuthPrefs((SecureStore) ((LazyValue) ServiceLocator.clientProvider).getValue());
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import app.rateus.RateUsPrefs;
+import app.update.AndroidConfig;
+import feedback.FeedbackInfoFactory;
+
+/**
+ * Builds FeedbackInfoFactory from settings, rate-us prefs and the image loader. RateUsPrefs comes
+ * from uploadProvider, as in OfferProvider2 and DataSourceProvider2.
+ */
+public final class SettingsProvider2 extends vk.i_2 implements uk.a_2 {
+    public static final SettingsProvider2 INSTANCE = new SettingsProvider2();
+
+    public SettingsProvider2() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        ServiceLocator instance = ServiceLocator.INSTANCE;
+        AndroidConfig androidConfig = instance.getSettings();
+        RateUsPrefs prefs = (RateUsPrefs) ((kk.h_2) ServiceLocator.uploadProvider).getValue();
+        return new FeedbackInfoFactory(androidConfig, prefs, instance.getImageLoader());
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import app.push.PushTokenPrefs;
+import storage.KeyValueStorage;
+
+public final class ShareProvider extends vk.i_2 implements uk.a_2 {
+    public static final ShareProvider INSTANCE = new ShareProvider();
+
+    public ShareProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        // Reads the static field so PushTokenPrefs is initialized before it is constructed.
+        Object delegates = PushTokenPrefs.delegates;
+        ServiceLocator instance = ServiceLocator.INSTANCE;
+        // The storage comes from clientProvider. Its getValue() runs after the static read above
+        // and before PushTokenPrefs is constructed.
+        KeyValueStorage keyValueStorage = (KeyValueStorage) ((kk.h_2) ServiceLocator.clientProvider).getValue();
+        return new PushTokenPrefs(keyValueStorage);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.update.DynamicLinkInteractor;
+import links.DynamicLinks;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class StreamSourceProvider extends Lambda implements Function0 {
+    public static final StreamSourceProvider instance = new StreamSourceProvider();
+
+    public StreamSourceProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces mapProvider for DynamicLinks; the other four arguments come from ServiceLocator
+        // getters.
+        return new DynamicLinkInteractor(serviceLocator.getApplication(), (DynamicLinks) ((LazyValue) ServiceLocator.mapProvider).getValue(), serviceLocator.getSecureStore(), serviceLocator.getImageCache(), serviceLocator.getUserProfile());
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.config2.ConfigurationRepository;
+import auth.AuthRepository;
+import security.SecureStore;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class SyncManagerProvider2 extends Lambda implements Function0 {
+    public static final SyncManagerProvider2 instance = new SyncManagerProvider2();
+
+    public SyncManagerProvider2() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ConfigurationRepository.Companion companion = ConfigurationRepository.Companion;
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Both clientProvider and identityProvider are forced here, so building this repository
+        // also creates the AuthRepository. Moshi comes from ServiceLocator.
+        return new ConfigurationRepository((SecureStore) ((LazyValue) ServiceLocator.clientProvider).getValue(), serviceLocator.getMoshi(), (AuthRepository) ((LazyValue) ServiceLocator.identityProvider).getValue());
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.app.Application;
+import app.brochure.render.BrochureBitmapLoader;
+
+/**
+ * Uses the Application context, so the loader is not tied to any single Activity's lifetime.
+ */
+public final class TrackerProvider extends vk.i_2 implements uk.a_2 {
+    public static final TrackerProvider INSTANCE = new TrackerProvider();
+
+    public TrackerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        Application context = ServiceLocator.INSTANCE.getApplication();
+        return new BrochureBitmapLoader(context);
+    }
+}

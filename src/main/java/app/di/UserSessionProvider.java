@@ -1,0 +1,24 @@
+package app.di;
+
+import core.LazyValue;
+
+import app.account.CachedUserDetails;
+import app.update.UserPrefs;
+
+import runtime.Lambda;
+import functions.Function0;
+
+public final class UserSessionProvider extends Lambda implements Function0 {
+    public static final UserSessionProvider instance = new UserSessionProvider();
+
+    public UserSessionProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Forces brochureDaoProvider, which must yield UserPrefs. Moshi comes from getMoshi.
+        return new CachedUserDetails(serviceLocator.getRequestInterceptor(), (UserPrefs) ((LazyValue) ServiceLocator.brochureDaoProvider).getValue(), serviceLocator.getMoshi());
+    }
+}

@@ -1,0 +1,129 @@
+package app.dialog3
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.LifecycleOwner
+import app.common.dpToPxInt
+import app.shoppinglist2.BundleArguments
+import com.sydara.sydara.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * With Lazy args creation using [argumentsProvider]
+ * Always use provided [layoutResId] for view
+ * Use full height initially when [expandOnShow] is set
+ */
+abstract class BaseBottomSheetDialog(
+    @LayoutRes val layoutResId: Int = 0,
+    val peekHeightEnabled: Boolean = false,
+    val expandOnShow: Boolean = true
+) : BottomSheetDialogFragment() {
+
+    /**
+     * The lazy delegate creates DialogArguments on the first read of args, not at construction.
+     */
+    val argumentsProvider = lazy { DialogArguments() }
+
+    inner class DialogArguments : BundleArguments() {
+        override fun getBundle(): Bundle {
+            // Reading an argument before a bundle is attached throws IllegalArgumentException
+            // instead of falling back to an empty bundle.
+            return t ?: throw IllegalArgumentException(
+                "missing arguments"
+            )
+        }
+    }
+
+    /**
+     * The cast throws ClassCastException unless w0 is a BottomSheetDialog.
+     */
+    val behavior: BottomSheetBehavior<FrameLayout>
+        get() = (w0 as BottomSheetDialog).behavior
+
+    val handler = lazy { Handler() }
+
+    val args: DialogArguments get() = argumentsProvider.value
+
+    override fun P0(): Int = R.style.BottomSheetAdjustResizeTheme
+
+    override fun V(icicle: Bundle?) {
+        super.V(icicle)
+        setStyle(0, R.style.DialogStyle)
+    }
+
+    /**
+     * Subclasses must pass a layout, because the default 0 is not a valid resource id and
+     * inflating it throws.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(layoutResId, container, false)
+
+    open fun onSetupDialog() = Unit
+
+    open fun onAfterSetup() = Unit
+
+    open fun onViewLifecycle(lifecycleOwner: LifecycleOwner) = Unit
+
+    open fun configureBehavior(
+        behavior: BottomSheetBehavior<FrameLayout>
+    ) {
+        if (peekHeightEnabled) {
+            behavior.C(false)
+            // The 64 dp value is converted to whole pixels for the current screen density.
+            behavior.B(dpToPxInt(t0(), 64))
+        }
+        if (expandOnShow) {
+            behavior.G(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The behavior is configured before any subclass hook runs, and the hooks always run in
+        // the order setup, after-setup, lifecycle.
+        configureBehavior(behavior)
+        onSetupDialog()
+        onAfterSetup()
+        onViewLifecycle(viewLifecycleOwner)
+    }
+
+    fun showConfirmDialog(
+        msg: String,
+        onCancel: () -> Unit,
+        onConfirm: () -> Unit
+    ) {
+        // When q() yields null, nothing is shown and neither callback runs.
+        val context = q() ?: return
+        bc.b_2(
+            context, 0
+        ).apply {
+            a.f = msg
+            l(R.string.action_yes) { _, _ ->
+                onConfirm()
+            }
+            j(R.string.action_no) { _, _ ->
+                onCancel()
+            }
+            // Cancelling the dialog also calls onCancel, so it has the same outcome as action_no.
+            a.n = DialogInterface.OnCancelListener { onCancel() }
+        }.h()
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAGS = 0
+    }
+}

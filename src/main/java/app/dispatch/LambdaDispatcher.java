@@ -1,0 +1,945 @@
+package app.dispatch;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraAccessException;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Size;
+
+import androidx.camera.view.PreviewView;
+import androidx.camera.view.PreviewView$a;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.app.DynamicLinkActionType;
+import com.sydara.sydara.v2.app.DynamicLinkInfo;
+import com.sydara.sydara.v2.brochure.product.BrochureTag;
+import com.sydara.sydara.v2.brochure.product.BrochureTagType;
+import com.sydara.sydara.v2.chat.message.ChatMessage;
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.company.CompanyColor;
+import com.sydara.sydara.v2.shoppinglist.CompanyMode;
+import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
+import com.sydara.sydara.v2.user.UserDetails;
+
+import app.account.UserProfile;
+import app.bitmapcache.BitmapFileCache;
+import app.brochure.db.SwitchConsumer;
+import app.brochure.render.BrochureBitmapLoader;
+import app.brochure.render.BrochureProductLoader;
+import app.brochure.render.IgnoreResult;
+import app.brochure.render.ProductInfo;
+import app.callbacks.CameraDescriptor;
+import app.callbacks.Logger;
+import app.callbacks.ShoppingListViewModel;
+import app.chat.ChatListViewModel;
+import app.chat.LatestFirstComparator;
+import app.chat.feedback.ChatMessageBatch;
+import app.chat.feedback.FeedbackChatMessageSource;
+import app.chat2.ChatInfo;
+import app.chat2.ChatInteractor;
+import app.chat2.ChatMapCallable;
+import app.chat2.FirebaseChatRepository;
+import app.chat3.ChatMessageCacheEntry;
+import app.chat3.ChatMessageRepository;
+import app.chat3.ChatStatusMap;
+import app.chat3.ChatSyncInteractor;
+import app.chat4.ChatUserInfo;
+import app.chat4.ChatUserInfoRepository;
+import app.chat4.UserRefMapper;
+import app.common.Either;
+import app.common.Failure;
+import app.common.RetryOnErrorFunction;
+import app.common.RxTasks;
+import app.imaging.CoreUtils;
+import app.imaging.ImageUtils;
+import app.settings.ChoiceDialogFragment;
+import app.settings.SettingsFragment;
+import app.sharing.AcceptInvitationTask;
+import app.sharing.SharingInteractor;
+import app.shopping.images.ShoppingImageManager;
+import app.shoppinglist.actions.ShoppingListSyncManager;
+import app.shoppinglist3.ShoppingListBuilder;
+import app.shoppinglist3.ShoppingListTask;
+import app.ui.account.AccountSettingsViewModel;
+import app.update.DynamicLinkInteractor;
+import auth.AuthService;
+
+import basics.NoBranchMatchedException;
+import basics.Unit;
+import camera.CameraHandle;
+import camera.CaptureCallbackHost;
+import camera.CaptureCallbackRegistry;
+import camera.CursorReaders;
+import camera.RemoveCallbackTask;
+import collections.EmptyItems;
+import collections.ListUtils;
+import compat.SessionCompat;
+import completables.CompletedStream;
+import configstore.ConfigContainer;
+import db.ArrayExtensionsKt;
+import encoding.Encoding;
+import executors.CameraExecutors;
+import functions.MapFunction;
+import fusion.MaybeConvertible;
+import futures.FutureAdapter;
+import lambdas.Function1;
+import maybes.EmptyMaybe;
+import maybes.SingleToMaybe;
+import persistence.EventStore;
+import persistence.PersistedEvent;
+import priority.PriorityMapping;
+import reactive.ResultStream;
+import remoteconfig.ActivationContinuation;
+import remoteconfig.ConfigActivator;
+import runtime.Intrinsics;
+import schedulers.SchedulersIo;
+import scheduling.DefaultScheduler;
+import sessions.SessionConfigurator;
+import singles.DoOnSuccessSingle;
+import singles.FlatMapSingle;
+import singles.ValueSingle;
+import ba.ResultProvider;
+import tasks.Single;
+import tasks.Task;
+import tasks.TaskContinuation;
+import transport.EventData;
+import transport.EncodedPayload;
+import transport.EventRecord;
+import transport.TransportContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Future;
+
+/**
+ * One object stands for many small callbacks. The tag set by each constructor decides which method
+ * body applies and how the three captured values are cast. Calling a method whose body does not
+ * match the tag fails on those casts.
+ */
+public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallback,
+        ShoppingListViewModel.TransformationListener, androidx.camera.view.h_2.a_2, MapFunction,
+        Preference.OnPreferenceClickListener, ResultProvider.Supplier, EventStore.Operation, TaskContinuation {
+
+    public final int tag;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public LambdaDispatcher(CaptureSessionImpl session, SessionConfigurator configurator, SessionCompat sessionCompat) {
+        this.tag = 0;
+        this.captured1 = session;
+        this.captured2 = configurator;
+        this.captured3 = sessionCompat;
+    }
+
+    public LambdaDispatcher(androidx.camera.view.e_2 streamStateObserver, CameraDescriptor cameraInfo, List list) {
+        this.tag = 1;
+        this.captured1 = streamStateObserver;
+        this.captured2 = cameraInfo;
+        this.captured3 = list;
+    }
+
+    public LambdaDispatcher(PreviewView$a surfaceProvider, CameraHandle camera, ShoppingListViewModel shoppingListViewModel) {
+        this.tag = 2;
+        this.captured1 = surfaceProvider;
+        this.captured2 = camera;
+        this.captured3 = shoppingListViewModel;
+    }
+
+    public LambdaDispatcher(PreviewView$a surfaceProvider, androidx.camera.view.e_2 streamStateObserver, CameraHandle camera) {
+        this.tag = 3;
+        this.captured1 = surfaceProvider;
+        this.captured2 = streamStateObserver;
+        this.captured3 = camera;
+    }
+
+    public LambdaDispatcher(Context context, DynamicLinkInteractor dynamicLinkInteractor, String str) {
+        this.tag = 4;
+        this.captured1 = context;
+        this.captured2 = dynamicLinkInteractor;
+        this.captured3 = str;
+    }
+
+    public LambdaDispatcher(Long companyId, Long brochureId, BrochureProductLoader brochureProductLoader) {
+        this.tag = 5;
+        this.captured1 = companyId;
+        this.captured2 = brochureId;
+        this.captured3 = brochureProductLoader;
+    }
+
+    public LambdaDispatcher(List list, ChatListViewModel chatListViewModel, Long userId) {
+        this.tag = 6;
+        this.captured1 = list;
+        this.captured2 = chatListViewModel;
+        this.captured3 = userId;
+    }
+
+    public LambdaDispatcher(List list, List list2, FeedbackChatMessageSource feedbackChatMessageSource) {
+        this.tag = 7;
+        this.captured1 = list;
+        this.captured2 = list2;
+        this.captured3 = feedbackChatMessageSource;
+    }
+
+    public LambdaDispatcher(ChatInteractor chatInteractor, Function1 function1, String str) {
+        this.tag = 8;
+        this.captured1 = chatInteractor;
+        this.captured2 = function1;
+        this.captured3 = str;
+    }
+
+    public LambdaDispatcher(Function1 function1, ChatSyncInteractor chatSyncInteractor, String str) {
+        this.tag = 9;
+        this.captured1 = function1;
+        this.captured2 = chatSyncInteractor;
+        this.captured3 = str;
+    }
+
+    public LambdaDispatcher(List list, ChatSyncInteractor chatSyncInteractor, String str) {
+        this.tag = 10;
+        this.captured1 = list;
+        this.captured2 = chatSyncInteractor;
+        this.captured3 = str;
+    }
+
+    public LambdaDispatcher(UserDetails userDetails, ChatSyncInteractor chatSyncInteractor, String str) {
+        this.tag = 11;
+        this.captured1 = userDetails;
+        this.captured2 = chatSyncInteractor;
+        this.captured3 = str;
+    }
+
+    public LambdaDispatcher(ShoppingListBuilder shoppingListBuilder, String str, CompanyMode companyMode) {
+        this.tag = 12;
+        this.captured1 = shoppingListBuilder;
+        this.captured2 = str;
+        this.captured3 = companyMode;
+    }
+
+    public LambdaDispatcher(ShoppingListAddRequest shoppingListAddRequest, ShoppingListSyncManager shoppingListSyncManager, ShoppingListAddRequest shoppingListAddRequest2) {
+        this.tag = 13;
+        this.captured1 = shoppingListAddRequest;
+        this.captured2 = shoppingListSyncManager;
+        this.captured3 = shoppingListAddRequest2;
+    }
+
+    public LambdaDispatcher(SharingInteractor sharingInteractor, String str, DynamicLinkInfo dynamicLinkInfo) {
+        this.tag = 14;
+        this.captured1 = sharingInteractor;
+        this.captured2 = str;
+        this.captured3 = dynamicLinkInfo;
+    }
+
+    public LambdaDispatcher(AccountSettingsViewModel accountSettingsViewModel, String str, String str2) {
+        this.tag = 15;
+        this.captured1 = accountSettingsViewModel;
+        this.captured2 = str;
+        this.captured3 = str2;
+    }
+
+    public LambdaDispatcher(SettingsFragment settingsFragment, String[] strArr, String[] strArr2) {
+        this.tag = 16;
+        this.captured1 = settingsFragment;
+        this.captured2 = strArr;
+        this.captured3 = strArr2;
+    }
+
+    public LambdaDispatcher(DefaultScheduler scheduler, TransportContext transportContext, EventRecord event) {
+        this.tag = 17;
+        this.captured1 = scheduler;
+        this.captured2 = transportContext;
+        this.captured3 = event;
+    }
+
+    /**
+     * Tag 18 writes one event. Tag 19, the next constructor, reads events from a cursor.
+     */
+    public LambdaDispatcher(EventStore eventStore, TransportContext transportContext, EventRecord event) {
+        this.tag = 18;
+        this.captured1 = eventStore;
+        this.captured2 = transportContext;
+        this.captured3 = event;
+    }
+
+    public LambdaDispatcher(EventStore eventStore, List list, TransportContext transportContext) {
+        this.tag = 19;
+        this.captured1 = eventStore;
+        this.captured2 = list;
+        this.captured3 = transportContext;
+    }
+
+    public LambdaDispatcher(ConfigActivator configActivator, Task task, Task task2) {
+        this.tag = 20;
+        this.captured1 = configActivator;
+        this.captured2 = task;
+        this.captured3 = task2;
+    }
+
+
+
+    /**
+     * Tag 20. This resolves to false when the fetch task failed or produced no result, or when the
+     * active config carries the same fetchTime as the fetched one. Otherwise the fetched config is
+     * written to the activated store.
+     */
+    @Override
+    public Object chainSubscription(Task task) {
+        ConfigActivator configActivator = (ConfigActivator) this.captured1;
+        Task task2 = (Task) this.captured2;
+        Task task3 = (Task) this.captured3;
+        Objects.requireNonNull(configActivator);
+        if (!task2.isSuccessful() || task2.getResult() == null) {
+            return Single.forResult(Boolean.FALSE);
+        }
+        ConfigContainer fetched = (ConfigContainer) task2.getResult();
+        // A failed read of the active config is treated like having none, so the fetched config
+        // still gets activated.
+        if (task3.isSuccessful()) {
+            ConfigContainer active = (ConfigContainer) task3.getResult();
+            // z is true when there is no active config or the fetch times differ, meaning the
+            // fetched config is newer than what is active.
+            boolean z = !(active != null && fetched.fetchTime.equals(active.fetchTime));
+            if (!z) {
+                return Single.forResult(Boolean.FALSE);
+            }
+        }
+        return configActivator.activatedStore.put(fetched).continueWith(configActivator.executor, new ActivationContinuation(configActivator, 1));
+    }
+
+    /**
+     * Tag 3. This tears down the stream state observer: it resets the state, cancels the pending
+     * future and unregisters the observer's capture callback.
+     */
+    @Override
+    public void b() {
+        PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
+        androidx.camera.view.e_2 streamStateObserver = (androidx.camera.view.e_2) this.captured2;
+        CameraHandle camera = (CameraHandle) this.captured3;
+        // The state goes back to IDLE only if this observer is still the current one. An observer
+        // that has already been replaced leaves the newer one's state alone.
+        if (surfaceProvider.this$0.r.compareAndSet(streamStateObserver, null)) {
+            streamStateObserver.a(PreviewView.StreamState.IDLE);
+        }
+        Future future = streamStateObserver.e;
+        if (future != null) {
+            // The future is cancelled without interrupting it and then cleared, so a repeated call
+            // does nothing here.
+            future.cancel(false);
+            streamStateObserver.e = null;
+        }
+        CaptureCallbackRegistry registry = (CaptureCallbackRegistry) camera.getCameraControl();
+        // The registration is removed and marked inactive under the registry lock. The actual
+        // removal work then runs on the background executor.
+        synchronized (registry.callbacks) {
+            CaptureCallbackRegistry.Registration remove = (CaptureCallbackRegistry.Registration) registry.callbacks.remove(streamStateObserver);
+            if (remove != null) {
+                remove.active.set(false);
+                CameraExecutors.backgroundExecutor().execute(new RemoveCallbackTask(registry, remove));
+            }
+        }
+    }
+
+    /**
+     * Tag 17. The event is persisted before work is scheduled for its context, so the scheduled
+     * work runs against a store that already holds the event.
+     */
+    @Override
+    public Object execute() {
+        DefaultScheduler scheduler = (DefaultScheduler) this.captured1;
+        TransportContext transportContext = (TransportContext) this.captured2;
+        EventRecord event = (EventRecord) this.captured3;
+        scheduler.eventStore.persist(transportContext, event);
+        scheduler.workScheduler.schedule(transportContext, 1);
+        return null;
+    }
+
+    @Override
+    public Object onSessionConfigured(FutureAdapter.CaptureSession captureSession) throws CameraAccessException {
+
+        // Tag 0. The completer may be set only once, and checkState throws on a second call.
+        // Setting it and calling onConfigured happen while holding session.lock.
+        if (tag == 0) {
+
+            CaptureSessionImpl session = (CaptureSessionImpl) captured1;
+            SessionConfigurator configurator = (SessionConfigurator) captured2;
+            SessionCompat sessionCompat = (SessionCompat) captured3;
+
+            synchronized (session.lock) {
+                CoreUtils.checkState(session.openCaptureSessionCompleter == null, "The openCaptureSessionCompleter can only set once!");
+                session.openCaptureSessionCompleter = captureSession;
+                configurator.stateCallback.onConfigured(sessionCompat);
+
+                // The returned string is only a description of this step.
+                return "openCaptureSession[session=" + session + "]";
+            }
+
+        } else {
+
+            // This branch assumes tag 1.
+            androidx.camera.view.e_2 streamStateObserver = (androidx.camera.view.e_2) captured1;
+            CameraDescriptor cameraInfo = (CameraDescriptor) captured2;
+            List list = (List) captured3;
+
+            Objects.requireNonNull(streamStateObserver);
+            androidx.camera.view.d_2 captureCallback = new androidx.camera.view.d_2(streamStateObserver, captureSession, cameraInfo);
+            // The callback is recorded in the list before it is registered, so the list holds
+            // every callback added to the camera. The direct executor runs it on whatever thread
+            // delivers the result.
+            list.add(captureCallback);
+            ((CaptureCallbackHost) cameraInfo).addCaptureCallback(CameraExecutors.directExecutor(), captureCallback);
+            return "waitForCaptureResult";
+
+        }
+
+    }
+
+    /**
+     * Tag 2. All transform fields are assigned before this$0.a() runs, so it sees one consistent
+     * set of crop, rotation, resolution and lens values.
+     */
+    @Override
+    public void onTransformationChanged(ShoppingListViewModel.TransformationInfo transformationInfo) {
+        PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
+        CameraHandle camera = (CameraHandle) this.captured2;
+        ShoppingListViewModel shoppingListViewModel = (ShoppingListViewModel) this.captured3;
+
+        Objects.requireNonNull(surfaceProvider);
+        Logger.debug("PreviewView", "Preview transformation info updated. " + transformationInfo, null);
+        androidx.camera.view.f_2 previewTransform = surfaceProvider.this$0.p;
+        Size size = shoppingListViewModel.resolution;
+        // z is true only when lensFacing() returns 0.
+        boolean z = camera.getCameraInfo().lensFacing().intValue() == 0;
+        Objects.requireNonNull(previewTransform);
+        Logger.debug("PreviewTransform", "Transformation info set: " + transformationInfo + " " + size + " " + z, null);
+        previewTransform.b = transformationInfo.cropRect();
+        previewTransform.c = transformationInfo.rotationDegrees();
+        previewTransform.d = transformationInfo.targetRotation();
+        previewTransform.a = size;
+        previewTransform.e_4 = z;
+        surfaceProvider.this$0.a();
+    }
+
+
+    /**
+     * Tag 16. The start-page entry labels and values are passed to the dialog under separate
+     * argument keys.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        SettingsFragment settingsFragment = (SettingsFragment) captured1;
+        String[] strArr = (String[]) captured2;
+        String[] strArr2 = (String[]) captured3;
+        int i = SettingsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(strArr, "$startPageEntries");
+        Intrinsics.checkNotNullParameter(strArr2, "$startPageEntryValues");
+        String string = settingsFragment.K(R.string.pref_title_start_page);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_title_start_page)");
+        String string2 = settingsFragment.K(R.string.pref_key_start_page);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pref_key_start_page)");
+
+        FragmentManager fragmentManager = settingsFragment.B();
+        app.settings.ChoiceDialogFragment choiceDialogFragment = new app.settings.ChoiceDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("arg_title", string);
+        bundle.putString("arg_pref_key", string2);
+        bundle.putStringArray("arg_entries", strArr);
+        bundle.putStringArray("arg_entry_values", strArr2);
+        choiceDialogFragment.z0(bundle);
+        choiceDialogFragment.U0(fragmentManager, "settings_choice_bottom_sheet");
+        // Returning false leaves the click unmarked as handled.
+        return false;
+
+    }
+
+    /**
+     * The tag chooses the case, and each case casts the captured fields to the types its
+     * constructor took.
+     */
+    @Override
+    public Object apply(Object obj) {
+
+        int i = tag;
+        // z and num are defaults shared by the cases. z is the flag reported in case 7, and num
+        // (0) is used for the initial counters in case 18.
+        boolean z = false;
+        Integer num = 0;
+
+        switch (i) {
+
+            case 4: {
+
+                Context context = (Context) captured1;
+                DynamicLinkInteractor dynamicLinkInteractor = (DynamicLinkInteractor) captured2;
+                String str = (String) captured3;
+
+                UserDetails userDetails = (UserDetails) obj;
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dynamicLinkInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$shareToken");
+                Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+                String displayName = UserProfile.UserProfileDefaults.displayName(userDetails, context, null, 2, null);
+                String string = context.getString(R.string.friend_invite_link_description);
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_invite_link_description)");
+
+                // The link query is "shareToken=" followed by the token. For example, a token of
+                // abc becomes "shareToken=abc".
+                return dynamicLinkInteractor.createShortLink(context, DynamicLinkActionType.FRIEND_REQUEST, Intrinsics.stringPlus("shareToken=", str), displayName, string, null, 13);
+
+            }
+
+            case 5: {
+
+                Long companyId = (Long) captured1;
+                Long brochureId = (Long) captured2;
+                BrochureProductLoader brochureProductLoader = (BrochureProductLoader) captured3;
+
+                ShoppingCatalogProduct shoppingCatalogProduct = (ShoppingCatalogProduct) obj;
+                Intrinsics.checkNotNullParameter(brochureProductLoader, "this$0");
+                Intrinsics.checkNotNullParameter(shoppingCatalogProduct, "product");
+                // A null companyId skips the lookup. The tag, logo and company name are then built
+                // without a company.
+                Company company = companyId == null ? null : brochureProductLoader.companyRepository.findById(companyId.longValue());
+
+                Bitmap companyLogo;
+                if (company != null) {
+                    BrochureBitmapLoader bitmapLoader = brochureProductLoader.productImageRepository;
+                    Objects.requireNonNull(bitmapLoader);
+                    String companyLogoUrl = company.getCompanyLogoUrl();
+                    // A logo is produced only when there is a company, it has a logo URL and the
+                    // bitmap loads. Any missing step leaves companyLogo null.
+                    Bitmap logoBitmap = companyLogoUrl == null ? null : bitmapLoader.loadBitmap(companyLogoUrl, IgnoreResult.INSTANCE);
+                    companyLogo = logoBitmap != null ? ImageUtils.addCircleBorderDefault(logoBitmap, brochureProductLoader.context, false, 2) : null;
+                } else {
+                    companyLogo = null;
+                }
+                String name = shoppingCatalogProduct.getName();
+                CompanyColor companyColor = company == null ? null : company.getCompanyColor();
+                String str2 = companyColor == null ? null : companyColor.backgroundColor;
+
+                BrochureTag brochureTag = new BrochureTag(0L, 0L, 0L, null, 0, BrochureTagType.CATALOG_PRODUCT, companyId, brochureId, name, null, null, null, null, 0,
+                        null, null, null, false, null, false, 0, 0, 0, 0, 0, 0, null, null, null, null, str2,
+                        null, 0.0f, null, null, false, -1073742305, 15, null);
+
+                ShoppingImageManager shoppingImageManager = brochureProductLoader.shoppingItemImageRepository;
+                Objects.requireNonNull(shoppingImageManager);
+
+                BitmapFileCache bitmapFileCache = shoppingImageManager.catalogImageStorage;
+                Bitmap loadBitmap = bitmapFileCache.loadBitmap(bitmapFileCache.fileFor(shoppingCatalogProduct.getNormalizedName()).getAbsolutePath());
+
+                // images holds either nothing or the single cached bitmap for the product's
+                // normalized name. The image count passed below is therefore 0 or 1.
+                List images = loadBitmap == null ? EmptyItems.INSTANCE : ArrayExtensionsKt.listOf(loadBitmap);
+
+                return new ProductInfo(null, null, brochureTag, null, companyLogo, images, false, null, images.size(),
+                        company == null ? null : company.getName(), shoppingCatalogProduct, 203);
+
+            }
+
+            case 6: {
+
+                List list = (List) captured1;
+                ChatListViewModel chatListViewModel = (ChatListViewModel) captured2;
+                Long l = (Long) captured3;
+
+                ChatUserInfo chatUserInfo = (ChatUserInfo) obj;
+                Intrinsics.checkNotNullParameter(list, "$chats");
+                Intrinsics.checkNotNullParameter(chatListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(l, "$userId");
+                Intrinsics.checkNotNullParameter(chatUserInfo, "devUserInfo");
+                long longValue = l.longValue();
+
+                // One extra ChatInfo is appended to the chats and the combined list is sorted with
+                // LatestFirstComparator. An empty chat list still yields that one entry.
+                return ListUtils.sortedWith(ListUtils.plus(list, ArrayExtensionsKt.listOf(
+                        new ChatInfo("", String.valueOf(longValue), "syPpEbwZEKVuiBkvUYQox4uXBg53", (ChatMessage) chatListViewModel.chatMessageInteractor.latestMessage(false).value, 0,
+                                chatUserInfo, 16))), new LatestFirstComparator());
+            }
+
+            case 7: {
+
+                List list = (List) captured1;
+                List list2 = (List) captured2;
+                FeedbackChatMessageSource feedbackChatMessageSource = (FeedbackChatMessageSource) captured3;
+
+                Long l = (Long) obj;
+                Intrinsics.checkNotNullParameter(list, "$messages");
+                Intrinsics.checkNotNullParameter(list2, "$result");
+                Intrinsics.checkNotNullParameter(feedbackChatMessageSource, "this$0");
+                Intrinsics.checkNotNullParameter(l, "value");
+
+                // Only values of 0 or more can add the feedback message. With -1, the result list
+                // is returned unchanged and the flag stays false.
+                if (l > -1) {
+                    // Appended only when no message of type 2 is in the list yet
+                    boolean missing = list.isEmpty();
+                    if (!missing) {
+                        missing = true;
+                        Iterator it = list.iterator();
+                        while (it.hasNext()) {
+                            if (((ChatMessage) it.next()).messageType == 2) {
+                                missing = false;
+                                break;
+                            }
+                        }
+                    }
+                    if (missing) {
+                        list2.add(ChatMessage.Companion.createFeedbackMessage(feedbackChatMessageSource.context));
+                        z = true;
+                    }
+                }
+                // The flag tells the receiver whether a feedback message was added to the result.
+                return new ChatMessageBatch(list2, z);
+
+            }
+
+            case 8: {
+
+                ChatInteractor chatInteractor = (ChatInteractor) captured1;
+                Function1 function1 = (Function1) captured2;
+                String str = (String) captured3;
+
+                UserDetails userDetails = (UserDetails) obj;
+                Intrinsics.checkNotNullParameter(chatInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(function1, "$getMessages");
+                Intrinsics.checkNotNullParameter(str, "$targetUserId");
+                Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+                String valueOf = String.valueOf(userDetails.id);
+                ChatUserInfo chatUserInfo = chatInteractor.chatUserInfoRepository.toChatUserInfo(userDetails);
+                List list = (List) function1.invoke(valueOf);
+                FirebaseChatRepository firebaseChatRepository = chatInteractor.chatInfoRepository;
+                Objects.requireNonNull(firebaseChatRepository);
+                Intrinsics.checkNotNullParameter(valueOf, "fromUserId");
+                Intrinsics.checkNotNullParameter(list, "messages");
+                // Messages are built for the current user's id, in string form, and the target
+                // user id.
+                return RxTasks.single(firebaseChatRepository.firebaseDb.reference(), new ChatMapCallable(firebaseChatRepository, valueOf, chatUserInfo, str, list));
+
+            }
+
+            case 9: {
+
+                Function1 function1 = (Function1) captured1;
+                ChatSyncInteractor chatSyncInteractor = (ChatSyncInteractor) captured2;
+                String str = (String) captured3;
+
+                UserDetails userDetails = (UserDetails) obj;
+                Intrinsics.checkNotNullParameter(function1, "$getMessages");
+                Intrinsics.checkNotNullParameter(chatSyncInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+                String valueOf = String.valueOf(userDetails.id);
+                List list = (List) function1.invoke(valueOf);
+                ChatMessageRepository messageRepository = chatSyncInteractor.messageRepository;
+                Objects.requireNonNull(messageRepository);
+                Intrinsics.checkNotNullParameter(valueOf, "userId");
+                Intrinsics.checkNotNullParameter(str, "chatId");
+                Intrinsics.checkNotNullParameter(list, "messages");
+                // Messages are stored under the chat id (str), and SwitchConsumer runs on success.
+                // The chain then continues as tag 11, whose third value is the user id string
+                // rather than the chat id.
+                ResultStream stored = RxTasks.single(messageRepository.firebaseDb.reference(), new ChatMessageCacheEntry(messageRepository, valueOf, str, list));
+                SwitchConsumer switchConsumer = new SwitchConsumer(chatSyncInteractor);
+                DoOnSuccessSingle doOnSuccess = new DoOnSuccessSingle<>(stored, switchConsumer);
+                LambdaDispatcher next = new LambdaDispatcher(userDetails, chatSyncInteractor, valueOf);
+                return new FlatMapSingle<>(doOnSuccess, next);
+
+            }
+
+            case 10: {
+
+                Iterable iterable = (List) captured1;
+                ChatSyncInteractor chatSyncInteractor = (ChatSyncInteractor) captured2;
+                String str = (String) captured3;
+
+                String str2 = (String) obj;
+                Intrinsics.checkNotNullParameter(iterable, "$messages");
+                Intrinsics.checkNotNullParameter(chatSyncInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "userId");
+                ArrayList unread = new ArrayList<>();
+                for (Object element : iterable) {
+                    ChatMessage message = (ChatMessage) element;
+                    // Only messages from other senders whose status is not 2 get updated. For
+                    // example, with three messages, one sent by this user and one already at
+                    // status 2, just one message is written.
+                    if (!Intrinsics.areEqual(message.senderId, str2) && message.messageStatus != 2) {
+                        unread.add(element);
+                    }
+                }
+
+                if (!unread.isEmpty()) {
+                    ChatMessageRepository messageRepository = chatSyncInteractor.messageRepository;
+                    Objects.requireNonNull(messageRepository);
+                    Intrinsics.checkNotNullParameter(str, "chatId");
+                    return RxTasks.completable(messageRepository.firebaseDb.reference(), new ChatStatusMap(unread, str, 2));
+                }
+                // With nothing to update, the stream completes without a database write.
+                return CompletedStream.INSTANCE;
+
+            }
+
+            case 11: {
+
+                UserDetails userDetails = (UserDetails) captured1;
+
+                ChatSyncInteractor chatSyncInteractor = (ChatSyncInteractor) captured2;
+                String str = (String) captured3;
+                List list = (List) obj;
+                Intrinsics.checkNotNullParameter(userDetails, "$userDetails");
+                Intrinsics.checkNotNullParameter(chatSyncInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$userId");
+                Intrinsics.checkNotNullParameter(list, "sent");
+                // User info is updated only for signed-in users. In both branches the sent list is
+                // emitted unchanged.
+                if (userDetails.signedIn) {
+                    ChatUserInfoRepository userInfoRepository = chatSyncInteractor.userInfoRepository;
+                    Objects.requireNonNull(userInfoRepository);
+                    ChatUserInfo chatUserInfo = userInfoRepository.toChatUserInfo(userDetails);
+                    return userInfoRepository.updateUserInfo(str, new UserRefMapper(chatUserInfo)).thenReturn(list);
+                }
+                return new ValueSingle(list);
+
+
+            }
+
+            case 12: {
+
+                ShoppingListBuilder shoppingListBuilder = (ShoppingListBuilder) captured1;
+                String str = (String) captured2;
+                CompanyMode companyMode = (CompanyMode) captured3;
+
+                UserDetails userDetails = (UserDetails) obj;
+                Intrinsics.checkNotNullParameter(shoppingListBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(companyMode, "$type");
+                Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+
+                // The list task is subscribed on the IO scheduler. str is passed on without a null
+                // check.
+                return new ValueSingle(new ShoppingListTask(shoppingListBuilder, str, userDetails, companyMode), 1).subscribeOn(SchedulersIo.IO);
+
+            }
+
+            case 13: {
+
+                ShoppingListAddRequest shoppingListAddRequest = (ShoppingListAddRequest) captured1;
+                ShoppingListSyncManager shoppingListSyncManager = (ShoppingListSyncManager) captured2;
+                ShoppingListAddRequest shoppingListAddRequest2 = (ShoppingListAddRequest) captured3;
+
+                ShoppingListMetaInfo shoppingListMetaInfo = (ShoppingListMetaInfo) obj;
+                Intrinsics.checkNotNullParameter(shoppingListAddRequest, "$request");
+                Intrinsics.checkNotNullParameter(shoppingListSyncManager, "this$0");
+                Intrinsics.checkNotNullParameter(shoppingListAddRequest2, "$successRequest");
+                Intrinsics.checkNotNullParameter(shoppingListMetaInfo, "listInfo");
+
+                return new ValueSingle(new ShoppingListTask(shoppingListMetaInfo, shoppingListAddRequest, shoppingListSyncManager, shoppingListAddRequest2), 1);
+
+            }
+
+            case 14: {
+
+                SharingInteractor sharingInteractor = (SharingInteractor) captured1;
+                String str = (String) captured2;
+                DynamicLinkInfo dynamicLinkInfo = (DynamicLinkInfo) captured3;
+
+                Long l = (Long) obj;
+                Intrinsics.checkNotNullParameter(sharingInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(dynamicLinkInfo, "$link");
+                Intrinsics.checkNotNullParameter(l, "userId");
+
+                return sharingInteractor.whenTrue(new AcceptInvitationTask(sharingInteractor, l, str, dynamicLinkInfo));
+
+            }
+
+            case 15: {
+
+                AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) captured1;
+                String str = (String) captured2;
+                String str2 = (String) captured3;
+
+                Either either = (Either) obj;
+                Intrinsics.checkNotNullParameter(accountSettingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$username");
+                Intrinsics.checkNotNullParameter(str2, "$password");
+                Intrinsics.checkNotNullParameter(either, "it");
+
+                // The login state is posted before branching, so observers see a failure as well
+                // as a success.
+                accountSettingsViewModel.loginState.j(either);
+
+                // A Left ends the stream empty, and no login is attempted.
+                if (either instanceof Either.Left) {
+                    Failure failure = (Failure) ((Either.Left) either).error;
+                    return EmptyMaybe.INSTANCE;
+
+                } else if (either instanceof Either.Right) {
+                    Unit unit = (Unit) ((Either.Right) either).value;
+                    AuthService authService = accountSettingsViewModel.userRepository;
+
+                    Objects.requireNonNull(authService);
+                    ResultStream login = authService.login(str, str2);
+                    // The login stream is flat-mapped through RetryOnErrorFunction built with 3
+                    // and the same login stream.
+                    RetryOnErrorFunction retryOnErrorFunction = new RetryOnErrorFunction(3, login);
+                    FlatMapSingle flatMap = new FlatMapSingle<>(login, retryOnErrorFunction);
+                    // When the single can convert to a Maybe directly, that conversion is used;
+                    // otherwise it is wrapped.
+                    return (Object) flatMap instanceof MaybeConvertible ? ((MaybeConvertible) (Object) flatMap).toMaybe() : new SingleToMaybe<>(flatMap);
+
+                } else {
+                    throw new NoBranchMatchedException();
+                }
+
+            }
+
+            case 18: {
+
+                EventStore eventStore = (EventStore) captured1;
+                TransportContext transportContext = (TransportContext) captured2;
+                EventRecord event = (EventRecord) captured3;
+
+                SQLiteDatabase database = (SQLiteDatabase) obj;
+                Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
+                long simpleQueryForLong = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long simpleQueryForLong2 = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                // The store is treated as full when page_size × page_count reaches the configured
+                // maximum. For example, 1000 pages of 4096 bytes is 4,096,000 bytes. When full,
+                // nothing is written and -1 is returned instead of a row id.
+                if (simpleQueryForLong2 * simpleQueryForLong >= eventStore.config.maxStorageSize()) {
+                    return Long.valueOf(-1L);
+                }
+                // A transport context row is reused when one already matches. Otherwise a new one
+                // is inserted, so the event always gets a context_id.
+                Long existingContextId = eventStore.findTransportContextId(database, transportContext);
+                long contextId;
+                if (existingContextId != null) {
+                    contextId = existingContextId;
+                } else {
+                    ContentValues values = new ContentValues();
+                    values.put("backend_name", transportContext.backendName());
+                    values.put("priority", Integer.valueOf(PriorityMapping.toValue(transportContext.priority())));
+                    // num is 0. A new context starts with next_request_ms 0, and a new event
+                    // starts with num_attempts 0.
+                    values.put("next_request_ms", num);
+                    if (transportContext.extras() != null) {
+                        // Extras are stored as Base64 text using flag 0 (Base64.DEFAULT). The
+                        // column is left unset when there are no extras.
+                        values.put("extras", Base64.encodeToString(transportContext.extras(), 0));
+                    }
+                    contextId = database.insert("transport_contexts", null, values);
+                }
+                int maxBlobSize = eventStore.config.maxBlobSize();
+                byte[] bytes = event.payload().bytes;
+                // Payloads larger than the blob limit are split into event_payloads rows
+                boolean inline = bytes.length <= maxBlobSize;
+                ContentValues values = new ContentValues();
+                values.put("context_id", Long.valueOf(contextId));
+                values.put("transport_name", event.transportName());
+                values.put("timestamp_ms", Long.valueOf(event.eventMillis()));
+                values.put("uptime_ms", Long.valueOf(event.uptimeMillis()));
+                values.put("payload_encoding", event.payload().encoding.name);
+                values.put("code", event.code());
+                values.put("num_attempts", num);
+                values.put("inline", Boolean.valueOf(inline));
+                // Chunked events keep an empty array in the payload column. The real bytes are
+                // only in event_payloads under this event's row id.
+                values.put("payload", inline ? bytes : new byte[0]);
+                long insert = database.insert("events", null, values);
+                if (!inline) {
+                    // The double cast keeps the division from truncating, so a partial last chunk
+                    // still counts. For example, 250 bytes with a 100-byte limit gives ceil(2.5) =
+                    // 3 chunks: bytes 0–100, 100–200 and 200–250, numbered 1, 2 and 3.
+                    int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
+                    for (int sequence = 1; sequence <= chunkCount; sequence++) {
+                        byte[] chunk = Arrays.copyOfRange(bytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, bytes.length));
+                        ContentValues chunkValues = new ContentValues();
+                        chunkValues.put("event_id", Long.valueOf(insert));
+                        chunkValues.put("sequence_num", Integer.valueOf(sequence));
+                        chunkValues.put("bytes", chunk);
+                        database.insert("event_payloads", null, chunkValues);
+                    }
+                }
+                // Each metadata entry becomes its own event_metadata row keyed by the new event
+                // id. Empty metadata adds no rows.
+                for (Map.Entry entry : Collections.unmodifiableMap(event.metadata()).entrySet()) {
+                    ContentValues metadataValues = new ContentValues();
+                    metadataValues.put("event_id", Long.valueOf(insert));
+                    metadataValues.put("name", (String) entry.getKey());
+                    metadataValues.put("value", (String) entry.getValue());
+                    database.insert("event_metadata", null, metadataValues);
+                }
+                return Long.valueOf(insert);
+
+            }
+
+            // This branch serves tag 19 and any tag the other cases do not list. It reads event
+            // rows from the cursor into the list, tagging each one with the captured transport
+            // context.
+            default: {
+
+                EventStore eventStore = (EventStore) captured1;
+
+                List list = (List) captured2;
+                TransportContext transportContext = (TransportContext) captured3;
+                Cursor cursor = (Cursor) obj;
+                Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
+                Objects.requireNonNull(eventStore);
+
+                while (cursor.moveToNext()) {
+                    long j = cursor.getLong(0);
+                    // Column order assumed: 0 id, 1 transport name, 2 event millis, 3 uptime
+                    // millis, 4 payload encoding, 5 inline payload, 6 code, 7 inline flag.
+                    boolean inline = cursor.getInt(7) != 0;
+                    EventData.Builder builder = new EventData.Builder();
+                    // The metadata map starts empty here and is not filled from event_metadata in
+                    // this branch.
+                    builder.metadata = new HashMap();
+                    builder.setTransportName(cursor.getString(1));
+                    builder.setEventMillis(cursor.getLong(2));
+                    builder.setUptimeMillis(cursor.getLong(3));
+
+                    if (inline) {
+                        String string = cursor.getString(4);
+                        byte[] blob = cursor.getBlob(5);
+                        // A null encoding column falls back to the default encoding.
+                        Encoding encoding = string == null ? EventStore.DEFAULT_ENCODING : new Encoding(string);
+                        builder.setPayload(new EncodedPayload(encoding, blob));
+                    } else {
+                        String string2 = cursor.getString(4);
+                        // Chunked payloads are joined from event_payloads ordered by sequence_num.
+                        // That order must match the 1-based numbering used when the chunks were
+                        // written.
+                        byte[] bArr = (byte[]) EventStore.tryWithCursor(eventStore.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), CursorReaders.PAYLOAD_BYTES);
+                        Encoding encoding = string2 == null ? EventStore.DEFAULT_ENCODING : new Encoding(string2);
+                        builder.setPayload(new EncodedPayload(encoding, bArr));
+                    }
+                    // The code is set only when the column is not null, so events stored without a
+                    // code keep the builder's default.
+                    if (!cursor.isNull(6)) {
+                        builder.code = cursor.getInt(6);
+                    }
+                    list.add(new PersistedEvent(j, transportContext, builder.build()));
+                }
+                return null;
+
+            }
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.drariza;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.di.ServiceLocator;
+import app.shoppinglist2.BaseViewModel;
+
+import com.sydara.sydara.v2.company.Store;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the store list for the company store screen. StoreFetchAction reads its repository.
+ */
+public final class CompanyStoresViewModel extends BaseViewModel {
+  public final StoreRepositoryWrapper repository;
+
+  public final MutableLiveData<List<Store>> stores = new MutableLiveData<>();
+
+  public CompanyStoresViewModel(Application app) {
+    super(app);
+    Intrinsics.checkNotNullParameter(app, "app");
+
+    // Taken from the service locator and cast. Construction fails if the registered value is not a
+    // StoreRepositoryWrapper.
+    repository = (StoreRepositoryWrapper) ((kk.h_2) ServiceLocator.loyaltyProvider).getValue();
+  }
+}

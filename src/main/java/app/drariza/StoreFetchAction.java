@@ -1,0 +1,70 @@
+package app.drariza;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Objects;
+
+import app.brochure.db.SwitchConsumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import tj.t_2;
+import tj.x_2;
+
+/**
+ * Builds the store request for one company, either nearby stores or all of its stores. It then
+ * subscribes and returns the result of that subscription.
+ */
+public final class StoreFetchAction extends Lambda implements Function0 {
+    public final boolean useNearby;
+    public final CompanyStoresViewModel viewModel;
+    public final Long companyId;
+    public final LatLng location;
+    public final Double radius;
+
+    @Override
+    public Object invoke() {
+        jj.g_2 observable;
+        if (useNearby) {
+            StoreRepositoryWrapper repository = viewModel.repository;
+            // A null company id is sent as 0 instead of failing.
+            long id = companyId != null ? companyId.longValue() : 0L;
+            // location must not be null, since its coordinates are read without a check.
+            LatLng location = this.location;
+            double latitude = location.latitude;
+            double longitude = location.longitude;
+            Double radius = this.radius;
+            Objects.requireNonNull(repository);
+            // Mode 0 asks for nearby stores. The other branch passes 1 for all company stores.
+            CompanyStoresCallable callable = new CompanyStoresCallable(repository, id, latitude, longitude, radius, 0);
+
+            observable = dk.a_2.b(new t_2<>(callable)).z(gk.a_2.c);
+            Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         …scribeOn(Schedulers.io())");
+        } else {
+            StoreRepositoryWrapper repository = viewModel.repository;
+            long id2 = companyId != null ? companyId.longValue() : 0L;
+            LatLng location = this.location;
+            double latitude = location.latitude;
+            double longitude = location.longitude;
+            Double radius = this.radius;
+            Objects.requireNonNull(repository);
+            CompanyStoresCallable callable = new CompanyStoresCallable(repository, id2, latitude, longitude, radius, 1);
+
+            observable = dk.a_2.b(new t_2<>(callable)).z(gk.a_2.c);
+            Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         …scribeOn(Schedulers.io())");
+        }
+        CompanyStoresViewModel viewModel2 = viewModel;
+
+        // Results go to SwitchConsumer, which holds this view model.
+        return observable.w(new SwitchConsumer(viewModel2), pj.a_2.e_4, pj.a_2.c, x_2.INSTANCE);
+    }
+
+    public StoreFetchAction(boolean useNearby, CompanyStoresViewModel viewModel, Long companyId, LatLng location, Double radius) {
+        super(0);
+        this.useNearby = useNearby;
+        this.viewModel = viewModel;
+        this.companyId = companyId;
+        this.location = location;
+        this.radius = radius;
+    }
+}

@@ -1,0 +1,671 @@
+package app.drawer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.account.AccountSettingsViewModel;
+import app.ui.account.LoginDialogFragment;
+import app.ui.account.RegisterDialogFragment;
+import app.dispatch.ActionDispatcher;
+import app.api.UrlBuilder;
+import app.common.BackgroundExecutor;
+import app.common.ShareHelper;
+import app.update.AndroidConfig;
+import app.location2.LocationDialogFragment;
+import app.main.LocalOffersDialogFragment;
+import app.main.MainViewModel;
+import main.RateUsViewModel;
+import onboarding.MarkOnboardingSeenAction;
+import onboarding.OnboardingFlow;
+import app.sharing.dialogs.CompanyPickerDialog;
+import account.AccountTab;
+
+import cl.c_2$a;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.company.CompanySort;
+import com.sydara.sydara.v2.ui.main.MainActivity;
+import com.sydara.sydara.v2.ui.main.MainScreen;
+import com.sydara.sydara.v2.ui.main.drawer.DrawerItemType;
+import com.sydara.sydara.v2.ui.settings.SettingsActivity;
+import com.sydara.sydara.v2.ui.web.WebViewFragment;
+import com.sydara.sydara.v2.user.UserDetails;
+import com.sydara.sydara.v2.user.UserLocationInfo;
+import com.sydara.sydara.v2.user.UserRole;
+import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
+
+import java.util.List;
+
+/**
+ * Builds the end-side navigation drawer once in the constructor and then rebuilds its item list
+ * whenever the user role changes.
+ */
+public final class MainDrawerController {
+
+    public final MainActivity activity;
+    public final MainViewModel mainViewModel;
+    public final AccountSettingsViewModel accountViewModel;
+    public final RateUsViewModel rateUsViewModel;
+
+    /**
+     * Assigned only at the end of the constructor; the scroll callback and rebuildItems
+     * dereference it, so neither may run before construction finishes.
+     */
+    public ji.a_2 drawer;
+
+    public MainDrawerItem locationItem;
+
+    public MainDrawerItem feedbackItem;
+
+    /**
+     * The constructor's first rebuildItems uses this UNKNOWN role, so its getSignedIn value
+     * decides which items appear before any login state arrives.
+     */
+    public UserRole userRole = UserRole.UNKNOWN;
+
+    public final AppInfoDrawerItem footerItem;
+
+    public final FollowedCompaniesItem followedCompaniesItem;
+
+    public final DrawerHeaderView profileHeader;
+
+    public MainDrawerController(MainActivity activity, MainViewModel mainViewModel, AccountSettingsViewModel accountViewModel, RateUsViewModel rateUsViewModel, AndroidConfig appConfig) {
+        this.activity = activity;
+        this.mainViewModel = mainViewModel;
+        this.accountViewModel = accountViewModel;
+        this.rateUsViewModel = rateUsViewModel;
+
+        ji.f_2 builder = new ji.f_2();
+
+        // The first child of this content view is moved into the drawer layout further down.
+        builder.d = (ViewGroup) activity.findViewById(android.R.id.content);
+
+        // header with login, profile and followed companies buttons
+        profileHeader = new DrawerHeaderView(activity);
+
+        builder.b = activity;
+        builder.c = new LinearLayoutManager(1, false);
+        // The slider params check below accepts 5 (Gravity.RIGHT) or 8388613 (Gravity.END) as a
+        // right-hand drawer.
+        builder.k = GravityCompat.END;
+        // With this false, both status bar branches below are skipped.
+        builder.e = false;
+        profileHeader.setOnLoginBtnClickListener(new LoginClick());
+
+        profileHeader.setOnMyProfileBtnClickListener(new MyProfileClick());
+
+        profileHeader.setOnFollowedCompaniesClickListener(new FollowedCompaniesClick());
+        builder.m = profileHeader;
+        builder.n = false;
+        builder.o = false;
+        // Only the third callback acts: it scrolls the item list back to position 0. It reads
+        // drawer, which is null until the end of the constructor.
+        builder.E = new ji.a_2.b_2() {
+            @Override
+            public void a(View drawerView, float slideOffset) {
+            }
+
+            @Override
+            public void b(View drawerView) {
+            }
+
+            @Override
+            public void c(View drawerView) {
+                RecyclerView recyclerView = drawer.a.u;
+                if (recyclerView != null) {
+                    recyclerView.k0(0);
+                }
+            }
+        };
+        // Declared outside the try so the catch block can recycle it before rethrowing.
+        TypedArray array = null;
+        builder.A = null;
+
+        // build the drawer and attach it to the activity's content view
+        if (builder.a) {
+            throw new RuntimeException("you must not reuse a DrawerBuilder builder");
+        }
+        Activity builderActivity = builder.b;
+        if (builderActivity == null) {
+            throw new RuntimeException("please pass an activity");
+        }
+        builder.a = true;
+        if (builder.f == null) {
+            builder.f = (DrawerLayout) builderActivity.getLayoutInflater()
+                    .inflate(R.layout.material_drawer, builder.d, false);
+        }
+        Activity hostActivity = builder.b;
+        ViewGroup contentView = (ViewGroup) hostActivity.findViewById(android.R.id.content);
+        ViewGroup rootView = builder.d;
+        boolean translucentStatusBar = builder.e;
+        ViewGroup drawerLayout = builder.f;
+        if (drawerLayout == null) {
+            throw new RuntimeException("please pass a container");
+        }
+        // move the current content into the drawer layout
+        View childAt = rootView.getChildAt(0);
+        rootView.removeView(childAt);
+        drawerLayout.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
+        rootView.addView(drawerLayout, new ViewGroup.LayoutParams(-1, -1));
+        if (translucentStatusBar) {
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+            // FLAG_TRANSLUCENT_STATUS.
+            hostActivity.getWindow().addFlags(Integer.MIN_VALUE);
+        }
+        if (translucentStatusBar) {
+            si.a_2.e(hostActivity, 67108864, false);
+            hostActivity.getWindow().setStatusBarColor(0);
+        }
+        builder.f.a(new ji.b_2(builder));
+        builder.g = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
+                .inflate(R.layout.material_drawer_slider, builder.f, false);
+        builder.g.setBackgroundColor(si.a_2.d(builder.b, R.attr.material_drawer_background,
+                R.color.material_drawer_background));
+        // If the inflated slider has no layout params, its gravity and width are left as inflated.
+        DrawerLayout.d_2 sliderParams = (DrawerLayout.d_2) builder.g.getLayoutParams();
+        if (sliderParams != null) {
+            sliderParams.a = builder.k;
+            Integer gravity = builder.k;
+            // A right or end drawer has its right margin cleared, and the margin resource is
+            // applied on the left.
+            if (gravity != null && (gravity.intValue() == 5 || builder.k.intValue() == 8388613)) {
+                sliderParams.rightMargin = 0;
+                sliderParams.setMarginEnd(0);
+                sliderParams.leftMargin = builder.b.getResources()
+                        .getDimensionPixelSize(R.dimen.material_drawer_margin);
+                sliderParams.setMarginEnd(builder.b.getResources()
+                        .getDimensionPixelSize(R.dimen.material_drawer_margin));
+            }
+            int sliderWidth = builder.j;
+            // A value of -1 or less means no width was set. The default is the screen width minus
+            // the action bar height, capped at material_drawer_width. For example, a 1080 px
+            // screen with a 168 px bar gives 912, then the cap applies.
+            if (sliderWidth <= -1) {
+                // default width: screen width minus the action bar size, at most the drawer width
+                Context builderContext = builder.b;
+                int widthPixels = builderContext.getResources().getDisplayMetrics().widthPixels;
+                int actionBarSize;
+                try {
+                    array = builderContext.getTheme().obtainStyledAttributes(new int[]{R.attr.actionBarSize});
+                    actionBarSize = array.getDimensionPixelSize(0, 0);
+                } catch (Throwable e) {
+                    if (array != null) {
+                        array.recycle();
+                    }
+                    throw e;
+                }
+                // Recycled exactly once: the catch path recycles and rethrows, so it never reaches
+                // this line.
+                array.recycle();
+                sliderWidth = Math.min(widthPixels - (actionBarSize == 0
+                        ? builderContext.getResources()
+                        .getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
+                        : actionBarSize),
+                        builderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_width));
+            }
+            sliderParams.width = sliderWidth;
+            builder.g.setLayoutParams(sliderParams);
+        }
+        View recyclerContainer = builder.u;
+        // A freshly inflated list gets top padding equal to the status bar height. A header, if
+        // present, later resets that padding to 0.
+        if (recyclerContainer == null) {
+            recyclerContainer = LayoutInflater.from(builder.b)
+                    .inflate(R.layout.material_drawer_recycler_view, builder.g, false);
+            builder.u = (RecyclerView) recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
+            builder.u.setItemAnimator(builder.A);
+            builder.u.setFadingEdgeLength(0);
+            builder.u.setClipToPadding(false);
+            builder.u.setLayoutManager(builder.c);
+            int statusBarHeight = si.a_2.b(builder.b);
+            int orientation = builder.b.getResources().getConfiguration().orientation;
+            builder.u.setPadding(0, statusBarHeight, 0, 0);
+        }
+        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
+        recyclerParams.weight = 1.0F;
+        builder.g.addView(recyclerContainer, recyclerParams);
+        // -1 marks both resources as unset. A color takes precedence over a drawable, and with
+        // neither set the slider keeps the theme background.
+        int backgroundColorRes = builder.h;
+        if (backgroundColorRes != -1) {
+            RelativeLayout slider = builder.g;
+            Context builderContext = builder.b;
+            slider.setBackgroundColor(builderContext.getColor(backgroundColorRes));
+        } else {
+            int backgroundDrawableRes = builder.i;
+            if (backgroundDrawableRes != -1) {
+                View slider = builder.g;
+                Context sliderContext = slider.getContext();
+                Drawable drawable = sliderContext.getDrawable(backgroundDrawableRes);
+                slider.setBackground(drawable);
+            }
+        }
+        View headerView = builder.m;
+        // A header needs the list, which is why this throws without one. Because builder.o is
+        // false here, the second branch runs.
+        if (headerView != null) {
+            if (builder.u == null) {
+                throw new RuntimeException("can't use a headerView without a recyclerView");
+            }
+            if (builder.o) {
+                ci.c_2<ni.a_2, ni.a_2> headerAdapter = builder.w;
+                ni.a_2[] headerItems = new ni.a_2[1];
+                mi.f_2 headerItem = new mi.f_2();
+                headerItem.f = headerView;
+                headerItem.e = null;
+                headerItem.h = builder.n;
+                headerItem.g = 1;
+                headerItems[0] = headerItem;
+                headerAdapter.g(headerItems);
+            } else {
+                ci.c_2<ni.a_2, ni.a_2> headerAdapter = builder.w;
+                ni.a_2[] headerItems = new ni.a_2[1];
+                mi.f_2 headerItem = new mi.f_2();
+                headerItem.f = headerView;
+                headerItem.e = null;
+                headerItem.h = builder.n;
+                headerItem.g = 3;
+                headerItems[0] = headerItem;
+                headerAdapter.g(headerItems);
+            }
+            ViewGroup recycler = builder.u;
+            // Drops the status bar top padding set above, so the header starts at the top edge.
+            recycler.setPadding(recycler.getPaddingLeft(), 0, builder.u.getPaddingRight(), builder.u.getPaddingBottom());
+        }
+        ji.c_2 stickyClickListener = new ji.c_2(builder);
+        Context sliderContext = builder.g.getContext();
+        List<ni.a_2> stickyItems = builder.B;
+        // A sticky footer is built only for a non-empty list. Only enabled items get the click
+        // listener; disabled ones still show.
+        if (stickyItems != null && stickyItems.size() > 0) {
+            LinearLayout footer = new LinearLayout(sliderContext);
+            footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            footer.setOrientation(1);
+            footer.setBackgroundColor(si.a_2.d(sliderContext, R.attr.material_drawer_background,
+                    R.color.material_drawer_background));
+            for (ni.a_2 stickyItem : builder.B) {
+                View view = stickyItem.n(footer.getContext(), footer);
+                view.setTag(stickyItem);
+                if (stickyItem.isEnabled()) {
+                    view.setOnClickListener(stickyClickListener);
+                }
+                footer.addView(view);
+                int padding = view.getContext().getResources()
+                        .getDimensionPixelSize(R.dimen.material_drawer_vertical_padding);
+                view.setPadding(padding, 0, padding, 0);
+            }
+            footer.setPadding(0, 0, 0, 0);
+            builder.q = footer;
+        }
+        // Rule 12 is ALIGN_PARENT_BOTTOM and rule 2 is ABOVE. The footer id must be set before the
+        // list is anchored above it.
+        if (builder.q != null) {
+            RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
+            footerParams.addRule(12, 1);
+            builder.q.setId(R.id.material_drawer_sticky_footer);
+            builder.g.addView(builder.q, footerParams);
+            RelativeLayout.LayoutParams recyclerLayoutParams = (RelativeLayout.LayoutParams) builder.u.getLayoutParams();
+            recyclerLayoutParams.addRule(2, R.id.material_drawer_sticky_footer);
+            builder.u.setLayoutParams(recyclerLayoutParams);
+            if (builder.s) {
+                builder.r = new View(sliderContext);
+                builder.r.setBackgroundResource(R.drawable.material_drawer_shadow_top);
+                builder.g.addView(builder.r, -1,
+                        sliderContext.getResources()
+                        .getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
+                RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.r.getLayoutParams();
+                shadowParams.addRule(2, R.id.material_drawer_sticky_footer);
+                builder.r.setLayoutParams(shadowParams);
+            }
+            ViewGroup recycler = builder.u;
+            recycler.setPadding(recycler.getPaddingLeft(), builder.u.getPaddingTop(), builder.u.getPaddingRight(),
+                    sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
+        }
+        bi.b_2 drawerAdapter = builder.v;
+        drawerAdapter.g.b = false;
+        builder.u.setAdapter(drawerAdapter);
+        int selectedPosition = builder.t;
+        // With a header at position 0, a requested selection of 0 moves to 1 so the header is not
+        // the selected row.
+        if (builder.m != null && selectedPosition == 0) {
+            builder.t = 1;
+        }
+        builder.v.g();
+        int position = builder.t;
+        builder.v.g.m(position, false, false);
+        bi.b_2 listenerAdapter = builder.v;
+        listenerAdapter.i = new ji.d_2(builder);
+        listenerAdapter.j = new ji.e_2(builder);
+        RecyclerView recyclerView = builder.u;
+        if (recyclerView != null) {
+            recyclerView.k0(0);
+        }
+        ji.a_2 builtDrawer = new ji.a_2(builder);
+        // Drops the builder's activity reference once the drawer exists; the used flag already
+        // blocks any further build.
+        builder.b = null;
+        builder.g.setId(R.id.material_drawer_slider_layout);
+        // Index 1 keeps the moved content at index 0. DrawerLayout expects the content view before
+        // the drawer view.
+        builder.f.addView(builder.g, 1);
+        drawer = builtDrawer;
+
+        // item for followed companies
+        FollowedCompaniesItem companiesItem = new FollowedCompaniesItem();
+        companiesItem.onCompanyClickListener = new CompanyClick();
+        companiesItem.onAddMoreClickListener = new AddMoreClick();
+        followedCompaniesItem = companiesItem;
+
+        // drawer footer
+        footerItem = new AppInfoDrawerItem(appConfig);
+
+        // followedCompaniesItem and footerItem must exist before this call, because rebuildItems
+        // adds both.
+        rebuildItems(userRole);
+    }
+
+    final class LoginClick extends vk.i_2 implements uk.a_2 {
+
+        LoginClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            LoginDialogFragment.Companion.show(LoginDialogFragment.Companion, activity.getSupportFragmentManager(), false, null, 6);
+            return kk.l_2.a;
+        }
+    }
+
+    final class MyProfileClick extends vk.i_2 implements uk.a_2 {
+
+        MyProfileClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            handleItemClick(MainDrawerController.this, DrawerItemType.MY_ACCOUNT, null, 2);
+            return kk.l_2.a;
+        }
+    }
+
+    final class FollowedCompaniesClick extends vk.i_2 implements uk.a_2 {
+
+        FollowedCompaniesClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            mainViewModel.openCompanyList(CompanySort.FOLLOWING);
+            return kk.l_2.a;
+        }
+    }
+
+    final class CompanyClick extends vk.i_2 implements uk.l_2 {
+
+        CompanyClick() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            Company p1 = (Company) obj;
+            // Closes the drawer before navigating to the chosen company.
+            drawer.b();
+            mainViewModel.openCompany(p1);
+            return kk.l_2.a;
+        }
+    }
+
+    final class AddMoreClick extends vk.i_2 implements uk.a_2 {
+
+        AddMoreClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            // Closes the drawer before showing the picker.
+            drawer.b();
+            FragmentManager manager = activity.getSupportFragmentManager();
+            CompanyPickerDialog.show(manager, CompanyPickerDialog.ActionType.ToggleFollowAction.INSTANCE);
+            return kk.l_2.a;
+        }
+    }
+
+    /**
+     * Each case ends with the two drawer calls at the bottom, including types that open nothing.
+     */
+    public static void handleItemClick(MainDrawerController self, DrawerItemType drawerItemType, String drawerItemName, int mask) {
+        switch (drawerItemType) {
+            case SHARE: {
+                Context context = self.activity;
+                // The store link is built from the runtime package name, so it follows the
+                // installed application id.
+                ShareHelper.shareText$default(context, "https://play.google.com/store/apps/details?id=" + context.getPackageName(), 0, null, 6);
+                break;
+            }
+            case FIREBASE_TOKEN:
+                // Fetching the token waits on a blocking call, so it runs on a background thread.
+                BackgroundExecutor.runInBackground(new TokenFetchAction(self));
+                break;
+            case MY_ACCOUNT:
+                self.activity.openAccountDetails(AccountTab.INFO);
+                break;
+            case TOP_COMPANIES:
+                self.mainViewModel.openCompanyList(CompanySort.TOP_RETAILERS);
+                break;
+            case ORDER_COMPANIES:
+                self.mainViewModel.orderCompaniesEvent.m(kk.l_2.a);
+                break;
+            case CREATE_NEW_ACCOUNT: {
+                RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
+                FragmentManager manager = self.activity.getSupportFragmentManager();
+                RegisterDialogFragment.Companion.show(companion, manager, false, false, null, 14);
+                break;
+            }
+            case LOG_OUT:
+                self.accountViewModel.loadUserDetails();
+                break;
+            case GENERAL_SETTINGS: {
+                Context context = self.activity;
+                context.startActivity(new Intent(context, SettingsActivity.class));
+                break;
+            }
+            case PUSH_SETTINGS:
+                // Already on ALERTS: the settings open right away. Otherwise the page switches
+                // first, and a separate event opens the settings after the switch.
+                if (self.mainViewModel.currentPage.d() == MainScreen.ALERTS) {
+                    self.mainViewModel.openPushSettingsEvent.j(kk.l_2.a);
+                } else {
+                    self.mainViewModel.currentPage.m(MainScreen.ALERTS);
+                    self.mainViewModel.openPushSettingsAfterSwitchEvent.j(kk.l_2.a);
+                }
+                break;
+            case LOCAL_OFFERS: {
+                FragmentManager manager = self.activity.getSupportFragmentManager();
+                new LocalOffersDialogFragment().U0(manager, "local_offers_tag");
+                break;
+            }
+            case FEEDBACK:
+                self.rateUsViewModel.rateUsDismissed.j(Boolean.FALSE);
+                break;
+            case SET_LOCATION: {
+                OnboardingFlow onboardingFlow = self.mainViewModel.onboardingFlow;
+                BackgroundExecutor.runInBackground(new MarkOnboardingSeenAction(onboardingFlow));
+
+                LocationDialogFragment.Companion companion = LocationDialogFragment.Companion;
+                FragmentManager manager = self.activity.getSupportFragmentManager();
+                companion.show(manager, false);
+                break;
+            }
+            default: {
+                String url;
+
+                // PRIVACY and ABOUT map to site paths. Any other type here gets null and opens no
+                // page.
+                switch (drawerItemType) {
+                    case PUSH_SETTINGS:
+                        url = "Account/Settings";
+                        break;
+                    case PRIVACY:
+                        url = "Corp#datenschutz";
+                        break;
+                    case ABOUT:
+                        url = "Corp";
+                        break;
+                    default:
+                        url = null;
+                        break;
+                }
+
+                if (url != null) {
+                    // avoid a double slash between the site url and the path
+                    if (UrlBuilder.siteUrl.endsWith("/") && url.startsWith("/")) {
+                        url = url.substring(1);
+                    }
+                    url = UrlBuilder.siteUrl + url;
+
+                    // Shows the web page in the detail container, hides the main content and
+                    // expands the app bar.
+                    self.mainViewModel.setCurrentPage(MainScreen.DRAWER_CONTENT);
+                    MainActivity activity = self.activity;
+                    WebViewFragment fragment = WebViewFragment.Companion.newInstance(url);
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    transaction.h(R.id.fl_detail_page, fragment, null);
+                    transaction.k();
+                    View detailPage = activity.getDelegate().findViewById(R.id.fl_detail_page);
+                    detailPage.setVisibility(0);
+                    activity.setMainContentVisible(false);
+                    ((AppBarLayout) activity.findViewById(R.id.app_bar)).c(true, true, true);
+                }
+                break;
+            }
+        }
+
+        self.drawer.c();
+        self.drawer.b();
+    }
+
+    // add a single drawer item for the given type
+    public final void addDrawerItem(DrawerItemType type) {
+        mi.b_2 drawerItem;
+
+        // Divider is checked before section, so a type with both flags becomes a divider. Dividers
+        // and sections get no click dispatcher.
+        if (type.getDivider()) {
+            drawerItem = new mi.g_2();
+        } else if (type.getSection()) {
+            drawerItem = new mi.i_2();
+            mi.i_2 sectionDrawerItem = (mi.i_2) drawerItem;
+            sectionDrawerItem.f = true;
+            int res = type.getTitleRes();
+            sectionDrawerItem.e = new ki.e_2(res);
+        } else {
+            MainDrawerItem primaryDrawerItem = new MainDrawerItem();
+            drawerItem = primaryDrawerItem;
+
+            // A resource id of 0 means none, so the title or icon is left unset.
+            if (type.getTitleRes() != 0) {
+                int res = type.getTitleRes();
+                primaryDrawerItem.f = new ki.e_2(res);
+            }
+            if (type.getIconRes() != 0) {
+                int res = type.getIconRes();
+                primaryDrawerItem.e = new ki.d_2(res);
+                primaryDrawerItem.h = ki.b_2.d(R.color.textColorPrimary2);
+                primaryDrawerItem.g_4 = true;
+            }
+            primaryDrawerItem.n = type.getBoldName();
+
+            if (type == DrawerItemType.SET_LOCATION) {
+                // special item for user location
+                primaryDrawerItem.k = ki.b_2.d(R.color.textColorPrimary2);
+
+                // Without user details or a last location, the name comes from a default
+                // UserLocationInfo.
+                UserDetails d = mainViewModel.userDetails.d();
+                UserLocationInfo location = d == null ? null : d.lastLocation;
+                String name = (location == null ? new UserLocationInfo(0.0d, 0.0d, null, 7, null) : location).locationName;
+                primaryDrawerItem.j = new ki.e_2(name);
+
+                // Each rebuild replaces these references with the newly created items.
+                locationItem = primaryDrawerItem;
+            }
+
+            if (type == DrawerItemType.FEEDBACK) {
+                ki.a_2 ib = new ki.a_2();
+                ib.a = ki.b_2.d(R.color.alertBadgeBackground);
+                ib.b = ki.b_2.d(R.color.textColorPrimaryLight);
+                ib.c = ki.c_2.b(8);
+                ib.f = ki.c_2.b(32);
+
+                primaryDrawerItem.m = ib;
+                feedbackItem = primaryDrawerItem;
+            }
+
+            drawerItem.c = new ActionDispatcher(this, type);
+        }
+
+        drawer.a(drawerItem);
+    }
+
+    /**
+     * Clears the list and re-adds the visible types in DrawerItemType declaration order. The
+     * followed-companies and footer instances are reused across rebuilds.
+     */
+    public final void rebuildItems(UserRole newRole) {
+        // The signed-in flag is passed to the filter as its logged-in value.
+        boolean onlyForUser = newRole.getSignedIn();
+        userRole = newRole;
+
+        // remove all current items
+        ci.c_2 itemAdapter = drawer.a.x;
+        itemAdapter.c.c(itemAdapter.a.l(itemAdapter.b));
+        cl.c_2 visibleTypes = (cl.c_2) cl.e_2.v(lk.d_2.v(DrawerItemType.values()), new VisibilityFilter(onlyForUser));
+        c_2$a iterator = new c_2$a(visibleTypes);
+        while (iterator.hasNext()) {
+            DrawerItemType type = (DrawerItemType) iterator.next();
+            if (type == DrawerItemType.FOLLOWED_COMPANIES) {
+                drawer.a(followedCompaniesItem);
+            } else {
+                addDrawerItem(type);
+            }
+        }
+
+        // admins get the firebase token item
+        UserDetails ud = mainViewModel.userDetails.d();
+        if ((ud == null ? null : ud.userRole) == UserRole.ADMIN) {
+            addDrawerItem(DrawerItemType.FIREBASE_TOKEN);
+        }
+
+        // footer item at the bottom
+        drawer.a(footerItem);
+    }
+
+    public final void refreshDrawer() {
+        drawer.c();
+        drawer.b();
+    }
+
+}

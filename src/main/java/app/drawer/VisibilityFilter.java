@@ -1,0 +1,23 @@
+package app.drawer;
+
+import com.sydara.sydara.v2.ui.main.drawer.DrawerItemType;
+
+/**
+ * Predicate over DrawerItemType used by rebuildItems.
+ */
+public final class VisibilityFilter extends vk.i_2 implements uk.l_2 {
+
+    public final boolean loggedIn;
+
+    public VisibilityFilter(boolean loggedIn) {
+        super(1);
+        this.loggedIn = loggedIn;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        DrawerItemType t = (DrawerItemType)obj;
+        // Always-visible types pass. Others pass only when their flag matches the login state.
+        return (t.getVisibleAlways()) || (loggedIn && t.getVisibleWhenLoggedIn()) || (!loggedIn && t.getVisibleWhenLoggedOut());
+    }
+}

@@ -1,0 +1,153 @@
+package app.follow;
+
+import app.account.AccountViewModel;
+import app.account.CachedUserDetails;
+import app.api.UserApi;
+import app.brochure.db.SwitchConsumer;
+import app.common.BackgroundExecutor;
+import app.common.Either;
+import app.common.Failure;
+import app.common.ResultError;
+import app.company3.CompanyViewModel;
+import app.config.AppRemoteConfig;
+import mapping.ListMappers;
+import app.media2.MediaUtils;
+
+import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
+import com.sydara.sydara.v2.api.FollowPublisherBody;
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.db.AppDatabase;
+import com.sydara.sydara.v2.user.UserDetails;
+
+import java.util.List;
+import java.util.Objects;
+
+import jj.g_2;
+import jj.q_2;
+import jj.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tj.a0_2;
+import tj.x_2;
+
+/**
+ * Follows or unfollows publishers through the API and, only after the server reports success,
+ * mirrors the change into local tables, the cached following count and the followed list.
+ */
+public final class CompanyFollowManager {
+    public final AppDatabase database;
+    public final FollowedCompanyRepository followedCompanies;
+    public final g_2<List<Company>> followedCompaniesList;
+    public final AccountViewModel userDetailsInteractor;
+    public final UserApi sydaraApi;
+    public final AppRemoteConfig remoteConfig;
+    public final CompanyViewModel companyRepository;
+
+    public CompanyFollowManager(final AccountViewModel userDetailsInteractor, final UserApi sydaraApi, final AppRemoteConfig remoteConfig, final AppDatabase database, final FollowedCompanyRepository followedCompaniesRepository, final CompanyViewModel companyRepository) {
+        Intrinsics.checkNotNullParameter(userDetailsInteractor, "userDetailsInteractor");
+        Intrinsics.checkNotNullParameter(sydaraApi, "sydaraApi");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(followedCompaniesRepository, "followedCompaniesRepository");
+        Intrinsics.checkNotNullParameter(companyRepository, "companyRepository");
+        this.userDetailsInteractor = userDetailsInteractor;
+        this.sydaraApi = sydaraApi;
+        this.remoteConfig = remoteConfig;
+        this.database = database;
+        this.followedCompanies = followedCompaniesRepository;
+        this.companyRepository = companyRepository;
+        // Every userId emission is handed to a SwitchConsumer bound to this manager.
+        userDetailsInteractor.userId.w(new SwitchConsumer(this), pj.a_2.e_4, pj.a_2.c, x_2.INSTANCE);
+        final ek.a_2 d1 = followedCompaniesRepository.valueProcessor;
+        final ListMappers q1 = ListMappers.FOLLOWED_COMPANIES;
+        Objects.requireNonNull(d1);
+        // The followed list is derived from the repository's value processor through the
+        // FOLLOWED_COMPANIES mapping.
+        this.followedCompaniesList = new a0_2<>(d1, q1);
+    }
+
+    /**
+     * Local state changes only for a Right result, so a failed request leaves the tables and
+     * counters untouched.
+     */
+    public final r_2<Either<Unit, Failure<ResultError>>> setFollowed(final long publisherId, final boolean followed) {
+        final CompanyNotificationsSetting b1 = this.remoteConfig.getCompanyNotificationsSetting();
+        zl.b_2 follow;
+        if (followed) {
+            // Only following sends a body, carrying the API type of the remote-config notification
+            // setting.
+            FollowPublisherBody body = new FollowPublisherBody(b1.getApiType());
+            follow = this.sydaraApi.followPublisher(publisherId, body);
+        } else {
+            follow = this.sydaraApi.unfollowPublisher(publisherId);
+        }
+        FollowCallable callable = new FollowCallable<>(follow);
+        r_2 result = new xj.e_2<>(callable, 1).i(new Either.Left<>(new Failure.UnknownFailure<>()));
+        q_2 io = gk.a_2.c;
+        final class FollowUpdate extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object p1) {
+                Intrinsics.checkNotNullParameter((Unit) p1, "it");
+                // The followed flag is written to the company-follow, category and company tables
+                // so every screen reading any of them agrees.
+                CompanyFollowManager.this.database.companyFollowDao().setFollowed(publisherId, followed);
+                CompanyFollowManager.this.database.categoryDao().setFollowed(publisherId, followed);
+                CompanyViewModel companyViewModel = CompanyFollowManager.this.companyRepository;
+                long id = publisherId;
+                boolean isFollowed = followed;
+                companyViewModel.invalidate();
+                companyViewModel.companyDao.setFollowed(id, isFollowed);
+                final AccountViewModel accountViewModel = CompanyFollowManager.this.userDetailsInteractor;
+                // Following adds one and unfollowing subtracts one; for example, a count of 0
+                // after an unfollow gives -1, which is clamped to 0.
+                int delta = followed ? 1 : -1;
+                final CachedUserDetails cachedUserDetails = accountViewModel.repository;
+                // The cache is loaded before it is read; if there are still no details, the count
+                // is left alone.
+                cachedUserDetails.ensureLoaded();
+                final UserDetails details = (UserDetails) cachedUserDetails.getValue();
+                if (details != null) {
+                    Intrinsics.checkNotNullParameter(details, "it");
+                    int count = details.followingCount + delta;
+                    // the following count never drops below zero
+                    cachedUserDetails.setValue(UserDetails.copy$default(details, 0L, null, null, null, null, null, null, null, 0, null, null, null, 0, count < 0 ? 0 : count, 0, 0, 0, null, 253951));
+                }
+                // The followed list is reloaded only after all local writes have finished.
+                CompanyFollowManager.this.refreshFollowed();
+                return Unit.INSTANCE;
+            }
+
+            public FollowUpdate() {
+                super(1);
+            }
+        }
+        return MediaUtils.doOnRight(result.k(io), new FollowUpdate()).k(io);
+    }
+
+    /**
+     * Returns at once without a result or an error, because the refresh runs later on the
+     * background executor.
+     */
+    public final void refreshFollowed() {
+        final class FollowedRefresh extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                try {
+                    CompanyFollowManager.this.followedCompanies.refresh().c();
+                } catch (Exception e) {
+                    // a failed refresh is ignored
+                }
+                return Unit.INSTANCE;
+            }
+
+            public FollowedRefresh() {
+                super(0);
+            }
+        }
+        BackgroundExecutor.execute(new FollowedRefresh());
+    }
+}

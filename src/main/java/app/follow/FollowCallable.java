@@ -1,0 +1,79 @@
+package app.follow;
+
+import app.common.Either;
+import app.common.Failure;
+import app.common.ResultError;
+
+import app.imaging.CoreUtils;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import zl.c0_2;
+
+/**
+ * Runs the request synchronously and turns the response into Either. It never throws, because
+ * every outcome becomes a Right or a Left.
+ */
+public final class FollowCallable<V> implements Callable {
+    public final zl.b_2 request;
+
+    public FollowCallable(zl.b_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public Object call() {
+        zl.b_2 call = this.request;
+        Either left;
+        try {
+            // an already executed call is cloned before it runs again
+            c0_2 d = (call.E() ? call.n_4() : call).d();
+            boolean successful = d.a();
+            left = null;
+            if (successful) {
+                Object body = d.b;
+                if (body != null) {
+                    left = new Either.Right(body);
+                }
+                // A successful response without a body still counts as success and yields Unit.
+                if (left == null) {
+                    left = new Either.Right(Unit.INSTANCE);
+                }
+            } else {
+                // The error id in the response is matched against the ResultError ids. A missing
+                // or unknown id falls through to GenericFailure.
+                String r = CoreUtils.parseErrorId(d);
+                if (r != null) {
+                    ResultError[] values = ResultError.values();
+                    int length = values.length;
+                    int i = 0;
+                    ResultError resultError;
+                    while (true) {
+                        if (i >= length) {
+                            resultError = null;
+                            break;
+                        }
+                        resultError = values[i];
+                        if (Intrinsics.areEqual(resultError.getId(), r)) {
+                            break;
+                        }
+                        i++;
+                    }
+                    if (resultError != null) {
+                        left = new Either.Left(new Failure.PayloadFailure(resultError));
+                    }
+                }
+                if (left == null) {
+                    left = new Either.Left(new Failure.GenericFailure());
+                }
+            }
+        } catch (Exception e) {
+            // Any exception from sending or parsing becomes UnknownFailure instead of propagating.
+            left = new Either.Left(new Failure.UnknownFailure());
+        }
+        return left;
+    }
+}

@@ -1,0 +1,88 @@
+package app.follow;
+
+import app.api.BackgroundTask;
+import app.api.SyncedValue;
+import app.update.UserPrefs;
+
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.db.AppDatabase;
+
+import gj.d0_2;
+import gj.g0_2;
+import gj.s_2;
+
+import java.util.List;
+
+import jj.r_2;
+
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Keeps the followed companies as a JSON list in user prefs. The value starts as an empty list.
+ */
+public final class FollowedCompanyRepository extends SyncedValue {
+    public final Lazy adapter$delegate;
+    public final AppDatabase database;
+    public final d0_2 moshi;
+    public final UserPrefs prefs;
+
+    public FollowedCompanyRepository(final AppDatabase appDatabase, final UserPrefs prefs, final d0_2 moshi) {
+        super(EmptyList.INSTANCE);
+        Intrinsics.checkNotNullParameter(prefs, "userPrefs");
+        this.database = appDatabase;
+        this.prefs = prefs;
+        this.moshi = moshi;
+        // The Moshi adapter for List<Company> is built lazily on first read or write.
+        this.adapter$delegate = ia.b0_2.r(new AdapterInitializer());
+    }
+
+    final class AdapterInitializer extends Lambda implements Function0 {
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return FollowedCompanyRepository.this.moshi.b(g0_2.e(List.class, Company.class));
+        }
+    }
+
+    @Override
+    public Object fetchValue() {
+        List list;
+        UserPrefs prefs = this.prefs;
+        // Reads and writes must use the same delegate index, delegates[1], or they address
+        // different prefs.
+        String str = (String) prefs.followedPublishersPref.getValue(prefs, UserPrefs.delegates[1]);
+        if (str == null) {
+            // No stored JSON yields null rather than an empty list.
+            list = null;
+        } else {
+            Object value = this.adapter$delegate.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "<get-adapter>(...)");
+            list = (List) ((s_2) value).b(str);
+        }
+        return list;
+    }
+
+    @Override
+    public r_2<List<Company>> load() {
+        BackgroundTask task = new BackgroundTask(this);
+        return new xj.e_2<>(task, 1);
+    }
+
+    @Override
+    public void writeValue(Object obj) {
+        List list = (List) obj;
+        UserPrefs prefs = this.prefs;
+        Object value = this.adapter$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-adapter>(...)");
+        // The whole list is serialized and replaces the previous pref value.
+        String json = ((s_2) value).e(list);
+        prefs.followedPublishersPref.setValue(prefs, UserPrefs.delegates[1], json);
+    }
+}

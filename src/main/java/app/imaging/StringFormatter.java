@@ -1,0 +1,18 @@
+package app.imaging;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public  final class StringFormatter {
+
+    public static String formatArgs(Object[] args, int length, String format,
+                                    String fileName) {
+
+            // Only the first length args are used; a larger length pads with nulls.
+            String parsed = String.format(format, Arrays.copyOf(args, length));
+            Intrinsics.g(parsed, fileName);
+            return parsed;
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.location2;
+
+import android.location.Location;
+
+import java.util.Objects;
+
+import app.main.CollectWithCallbacks;
+import app.main.MainViewModel;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+
+/**
+ * Receives the device location from requestLocation and saves it through the view model's
+ * repository.
+ */
+public final class LocationSelectedHandler extends Lambda implements Function1 {
+    public final LocationDialogFragment fragment;
+
+    public LocationSelectedHandler(LocationDialogFragment locationDialogFragment) {
+        super(1);
+        this.fragment = locationDialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Location location = (Location) obj;
+        Intrinsics.checkNotNullParameter(location, "location");
+        LocationDialogFragment locationDialogFragment = this.fragment;
+        LocationDialogFragment.Companion companion = LocationDialogFragment.Companion;
+        MainViewModel locationViewModel = locationDialogFragment.getLocationViewModel();
+        Objects.requireNonNull(locationViewModel);
+        Intrinsics.checkNotNullParameter(location, "location");
+        // The dismiss callback below runs right after the save is handed to collect, not from the
+        // save's result.
+        locationViewModel.collect(new CollectWithCallbacks(locationViewModel.locationRepository.updateLocation(location), locationViewModel));
+        this.fragment.onDismissCallback.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.location2;
+
+import android.view.View;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.user.location.AvailableLocation;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+
+/**
+ * Selects a predefined location and then shows the progress view. LocationObserver's result branch
+ * hides it again.
+ */
+public final class PredefinedLocationSelectedHandler extends Lambda implements Function1 {
+    public final LocationDialogFragment fragment;
+
+    public PredefinedLocationSelectedHandler(LocationDialogFragment locationDialogFragment) {
+        super(1);
+        this.fragment = locationDialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AvailableLocation availableLocation = (AvailableLocation) obj;
+        Intrinsics.checkNotNullParameter(availableLocation, "it");
+        LocationDialogFragment locationDialogFragment = this.fragment;
+        LocationDialogFragment.Companion companion = LocationDialogFragment.Companion;
+        // Selection comes first. A null T makes the check below throw even though selectLocation
+        // already ran.
+        locationDialogFragment.getLocationViewModel().selectLocation(availableLocation);
+        View view = this.fragment.T;
+        View view2 = null;
+        if (view != null) {
+            view2 = view.findViewById(R.id.location_progress);
+        }
+        Intrinsics.checkNotNullExpressionValue(view2, "location_progress");
+        view2.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import com.sydara.sydara.v2.ui.main.MainActivity;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Looks up app_bar on every call rather than caching it, so the activity's current layout must
+ * contain that view.
+ */
+public final class AppBarExpandAction extends vk.i_2 implements uk.a_2 {
+    public final MainActivity activity;
+
+    public AppBarExpandAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a() {
+        ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id_2.app_bar)).c(true, true, true);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
+
+public final class BrochureSortOrderListener extends vk.i_2 implements uk.l_2 {
+    public final BrochureTabsController tabsController;
+
+    public BrochureSortOrderListener(BrochureTabsController tabsController) {
+        super(1);
+        this.tabsController = tabsController;
+    }
+
+    @Override
+    public Object g(Object value) {
+        // A value that is not a BrochureOverviewSortOrder, including null, is handed to the view
+        // model as null rather than rejected.
+        this.tabsController.brochureOverviewViewModel.setSortOrder(value instanceof BrochureOverviewSortOrder ? (BrochureOverviewSortOrder) value : null);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.main;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.ui.main.MainActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+public final class FlexibleUpdateSnackbarAction extends vk.i_2 implements uk.l_2 {
+    public final MainActivity activity;
+
+    public FlexibleUpdateSnackbarAction(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object g(Object value) {
+        Snackbar snackbar = (Snackbar) value;
+        tf.b_2.h(snackbar, "snackbar");
+        // Id 5 falls into the default branch of MainToolbarClickListener, which calls b() on the
+        // update manager from the view model.
+        snackbar.j(R.string.flexible_update_accept, new MainToolbarClickListener(this.activity, 5));
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.main;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.config.AppRemoteConfig;
+
+import com.sydara.sydara.v2.ui.main.MainActivity;
+
+public final class LoginMessageAction extends vk.i_2 implements uk.a_2 {
+    public final MainActivity activity;
+
+    public LoginMessageAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a() {
+        AppRemoteConfig appRemoteConfig = this.activity.appRemoteConfig;
+        // appRemoteConfig must be assigned before this action runs. Otherwise it throws before any
+        // dialog is shown.
+        if (appRemoteConfig == null) {
+            tf.b_2.p("appRemoteConfig");
+            throw null;
+        }
+        String message = appRemoteConfig.remoteConfig.e("user_needs_to_loginMessage");
+        FragmentManager supportFragmentManager = this.activity.A();
+        tf.b_2.g(supportFragmentManager, "supportFragmentManager");
+        MessageDialogFragment.show(message, supportFragmentManager);
+        // Flips isContentLoaded instead of setting it. One run turns false into true, and a second
+        // run turns it back to false.
+        this.activity.isContentLoaded ^= true;
+        return kk.l_2.a;
+    }
+}

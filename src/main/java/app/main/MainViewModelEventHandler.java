@@ -1,0 +1,69 @@
+package app.main;
+
+import com.sydara.sydara.v2.ui.main.account.RegisterData;
+import com.sydara.sydara.v2.user.UserDetails;
+
+import java.util.List;
+
+import app.shoppinglist2.TrackedLiveData;
+
+/**
+ * One handler for three streams, chosen by eventKind: 0 user details, 1 company list, any other
+ * value register data.
+ */
+public final class MainViewModelEventHandler implements nj.e_2 {
+    public final int eventKind;
+    public final MainViewModel viewModel;
+
+    public MainViewModelEventHandler(MainViewModel mainViewModel, int eventKind) {
+        this.eventKind = eventKind;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        switch (this.eventKind) {
+            case 0:
+                MainViewModel mainViewModel = this.viewModel;
+                UserDetails userDetails = (UserDetails) obj;
+                tf.b_2.h(mainViewModel, "this$0");
+                // The previous value must be read before userDetails is replaced at the end, or
+                // both checks below would see the new value.
+                UserDetails previous = mainViewModel.userDetails.d();
+                // userDetailsEvents fires for the first value or when the id changes. A repeated
+                // id with other changed fields emits nothing here.
+                if (previous == null || previous.id != userDetails.id) {
+                    TrackedLiveData<UserDetails> trackedLiveData = mainViewModel.userDetailsEvents;
+                    tf.b_2.g(userDetails, "it");
+                    trackedLiveData.j(userDetails);
+                }
+                // Notify when the trimmed account name of the same user changed
+                if (previous != null && previous.id != 0L) {
+                    // With no previous value or a previous id of 0, the name check is skipped, so
+                    // the first value never raises a name-change event.
+                    String previousName = previous.account.name;
+                    String trimmedPrevious = previousName == null ? null : dl.k_2.X(previousName).toString();
+                    String newName = userDetails.account.name;
+                    boolean sameName = tf.b_2.b(trimmedPrevious, newName != null ? dl.k_2.X(newName).toString() : null);
+                    if (!sameName) {
+                        mainViewModel.accountNameChangedEvents.j(kk.l_2.a);
+                    }
+                }
+                // Stored last, after both checks, so the next event compares against this value.
+                mainViewModel.userDetails.j(userDetails);
+                return;
+            case 1:
+                MainViewModel mainViewModel2 = this.viewModel;
+                List list = (List) obj;
+                tf.b_2.h(mainViewModel2, "this$0");
+                mainViewModel2.companies.j(list);
+                return;
+            default:
+                MainViewModel mainViewModel3 = this.viewModel;
+                RegisterData registerData = (RegisterData) obj;
+                tf.b_2.h(mainViewModel3, "this$0");
+                mainViewModel3.registerData.j(registerData);
+                return;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.main;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.sydara.sydara.v2.chat.feedback.rate.RateUsState;
+
+import app.chat.ChatListViewModel;
+import app.chat.DeferredAction;
+import app.chat.HomeMapper;
+import app.common.RxExtensionsKt;
+import app.di.ServiceLocator;
+import app.math.MathUtils;
+import app.prefs.AppPreferences;
+import app.prefs.PrefsBooleanReader;
+import app.prefs.PrefsObservable;
+import app.rateus.RateUsManager;
+import app.rx.IdentityMapper;
+import app.shoppinglist2.BaseViewModel;
+import app.shoppinglist2.DefaultStateFactory;
+import app.shoppinglist2.ListFactory;
+import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Combines rate-us state from the offer manager, the chats stream and the stored rate-us
+ * preference into observable state for the screen.
+ */
+public final class RateUsViewModel extends BaseViewModel {
+
+    public final ChatListViewModel repository;
+
+    public final Lazy rateUsState$delegate;
+    public final Lazy loginState$delegate;
+    public final Lazy preferencesState$delegate;
+    public final TrackedLiveData<Boolean> rateUsDismissed;
+
+    public RateUsViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+
+        ServiceLocator locator = ServiceLocator.INSTANCE;
+
+        final RateUsManager offerManager = locator.getOfferRepository();
+        this.repository = locator.getStoreLocator();
+
+        // flowable is checked before the state factory wraps it. The state is held as a Lazy and
+        // read through getRateUsState.
+        ek.a_2 flowable = offerManager.stateSubject;
+        Intrinsics.checkNotNullParameter(flowable, "flowable");
+        DefaultStateFactory stateFactory = DefaultStateFactory.INSTANCE;
+        this.rateUsState$delegate = MathUtils.lazy(new ListFactory((Function0) stateFactory, this, flowable, null));
+
+        this.loginState$delegate = BaseViewModel.createStateLiveData$default(this, new tj.a0_2<>(this.repository.observeChats(), IdentityMapper.INSTANCE), null, 2, null);
+
+        AppPreferences preferences = this.repository.preferences;
+        SharedPreferences prefs = preferences.prefs;
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        String key = preferences.rateUsKey;
+        PrefsBooleanReader reader = PrefsBooleanReader.INSTANCE;
+        Intrinsics.checkNotNullParameter(key, "key");
+        // Reads the boolean stored under rateUsKey. prefs and key are both checked non-null before
+        // the observable is built.
+        jj.g_2 preferenceFlow = RxExtensionsKt.toFlowable(null, new PrefsObservable(prefs, (Function2) reader, key), 1);
+        this.preferencesState$delegate = BaseViewModel
+            .createStateLiveData$default(this, new tj.a0_2<>(preferenceFlow, new HomeMapper(this.repository, 0)), null, 2, null);
+        this.rateUsDismissed = new TrackedLiveData<>();
+    }
+
+    public final ObservableState<RateUsState> getRateUsState() {
+        return (ObservableState) this.rateUsState$delegate.getValue();
+    }
+
+    /**
+     * When skip is true, this posts false to rateUsDismissed and does nothing else. When skip is
+     * false, it only runs a DeferredAction for the repository through sj.e_2 and leaves
+     * rateUsDismissed untouched.
+     */
+    public final void onRateUsAnswered(boolean skip) {
+        if (skip) {
+            this.rateUsDismissed.j(Boolean.FALSE);
+        } else {
+            ChatListViewModel repository = this.repository;
+            Objects.requireNonNull(repository);
+            DeferredAction action = new DeferredAction(repository);
+            new sj.e_2(action).h(gk.a_2.c);
+        }
+    }
+}

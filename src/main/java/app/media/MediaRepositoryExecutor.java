@@ -1,0 +1,23 @@
+package app.media;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tf.Intrinsics;
+
+/**
+ * Pairs the repository with a single worker thread.
+ */
+public final class MediaRepositoryExecutor {
+    public final ExecutorService executor;
+    public final CompanyMediaRepository repository;
+
+    public MediaRepositoryExecutor(CompanyMediaRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "companyMediaRepository");
+        this.repository = repository;
+        // A single thread runs the tasks one at a time, in the order they were submitted.
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor()");
+        this.executor = executorService;
+    }
+}

@@ -1,0 +1,36 @@
+package app.notifications;
+
+import app.common.RxExtensionsKt;
+
+import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
+
+import app.tasks.SettingUpdater;
+
+import app.tasks.UserDetailsObserver;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Deferred save handed to addDisposable. It stores the setting for one publisher and reports the
+ * outcome through companyResult, which the dialog observes.
+ */
+public final class SaveCompanySettingAction extends LambdaBase implements NoArgFunction {
+    public final NotificationPreferenceViewModel viewModel;
+    public final long publisherId;
+    public final CompanyNotificationsSetting setting;
+
+    @Override
+    public Object invoke() {
+        UserDetailsObserver repository = this.viewModel.repository;
+        return RxExtensionsKt.subscribeToEvent(repository.execute(new SettingUpdater(repository, this.publisherId, this.setting)), this.viewModel.companyResult);
+    }
+
+    public SaveCompanySettingAction(NotificationPreferenceViewModel viewModel, long publisherId, CompanyNotificationsSetting setting) {
+        super(0);
+        this.viewModel = viewModel;
+        this.publisherId = publisherId;
+        this.setting = setting;
+    }
+}

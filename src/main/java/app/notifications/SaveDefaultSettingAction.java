@@ -1,0 +1,34 @@
+package app.notifications;
+
+import app.common.RxExtensionsKt;
+
+import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
+
+import app.tasks.CompanyIdsUpdater;
+
+import app.tasks.UserDetailsObserver;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Saves the setting as the default without a publisher id. The outcome goes to companyResult, so
+ * the dialog reacts as it does to a per-publisher save.
+ */
+public final class SaveDefaultSettingAction extends LambdaBase implements NoArgFunction {
+    public final NotificationPreferenceViewModel viewModel;
+    public final CompanyNotificationsSetting setting;
+
+    @Override
+    public Object invoke() {
+        UserDetailsObserver repository = this.viewModel.repository;
+        return RxExtensionsKt.subscribeToEvent(repository.execute(new CompanyIdsUpdater(repository, this.setting)), this.viewModel.companyResult);
+    }
+
+    public SaveDefaultSettingAction(NotificationPreferenceViewModel viewModel, CompanyNotificationsSetting setting) {
+        super(0);
+        this.viewModel = viewModel;
+        this.setting = setting;
+    }
+}

@@ -1,0 +1,34 @@
+package app.notifications;
+
+import app.common.RxExtensionsKt;
+
+import com.sydara.sydara.v2.alert.media.preference.PushNotificationsSetting;
+
+import app.tasks.PushSettingUpdater;
+
+import app.tasks.UserDetailsObserver;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Saves the push setting. The outcome goes to pushResult, which keeps push saves apart from
+ * company-setting saves.
+ */
+public final class SavePushSettingAction extends LambdaBase implements NoArgFunction {
+    public final NotificationPreferenceViewModel viewModel;
+    public final PushNotificationsSetting setting;
+
+    @Override
+    public Object invoke() {
+        UserDetailsObserver repository = this.viewModel.repository;
+        return RxExtensionsKt.subscribeToEvent(repository.execute(new PushSettingUpdater(repository, this.setting)), this.viewModel.pushResult);
+    }
+
+    public SavePushSettingAction(NotificationPreferenceViewModel viewModel, PushNotificationsSetting setting) {
+        super(0);
+        this.viewModel = viewModel;
+        this.setting = setting;
+    }
+}

@@ -1,0 +1,27 @@
+package app.onboarding.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import viewmodel.ViewModelStoreUtils;
+
+import app.util.FunctionReference;
+import functions.Function0;
+
+/**
+ * Supplies the activity's ViewModelStore, so CompanyViewModel lives as long as the activity rather
+ * than this fragment.
+ */
+public final class CompaniesViewModelStoreProvider extends FunctionReference implements Function0 {
+  public final Fragment fragment;
+
+  public CompaniesViewModelStoreProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    Object viewModelStore = ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    return viewModelStore;
+  }
+}

@@ -1,0 +1,83 @@
+package app.onboarding2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.sydara.sydara.R;
+import com.google.android.material.button.MaterialButton;
+
+import app.main.LocalOffersDialogFragment;
+import app.onboarding.OnboardingViewModel;
+import app.shoppinglist2.BaseSpeechFragment;
+import app.ui.account.LoginDialogFragment;
+
+import kk.Lazy;
+import kk.Unit;
+
+import tf.Intrinsics;
+
+import app.util.Reflection;
+
+public final class LocationOnboardingFragment extends BaseSpeechFragment {
+    public static final int DEFAULT_ARG = 0;
+    /**
+     * The store and factory suppliers are not called here. They run on the first getValue(), so
+     * the view model is not built during construction.
+     */
+    public final Lazy viewModel = FragmentViewModelLazyKt.a(this, Reflection.a(OnboardingViewModel.class), new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
+
+    public LocationOnboardingFragment() {
+        super(R.layout.fragment_onboarding_location);
+    }
+
+    /**
+     * Each kind passed here must match the case in OnboardingClickListener.onClick for that
+     * button's handler.
+     */
+    @Override
+    public void setupViews() {
+        // A null T makes the lookup null, and setOnClickListener then throws NullPointerException.
+        // This needs T set before it runs.
+        View view = this.T;
+        ((MaterialButton) (view == null ? null : view.findViewById(R.id.onboarding_btn_near_me))).setOnClickListener(new OnboardingClickListener(this, 0));
+        View view2 = this.T;
+        ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id.onboarding_btn_another_location))).setOnClickListener(new OnboardingClickListener(this, 1));
+        View view3 = this.T;
+        ((MaterialButton) (view3 == null ? null : view3.findViewById(R.id.onboarding_btn_info))).setOnClickListener(new OnboardingClickListener(this, 2));
+        View view4 = this.T;
+        ((MaterialButton) (view4 != null ? view4.findViewById(R.id.onboarding_btn_login) : null)).setOnClickListener(new OnboardingClickListener(this, 3));
+    }
+
+    public static final void onNearMeClick(LocationOnboardingFragment locationOnboardingFragment, View view) {
+        Intrinsics.h(locationOnboardingFragment, "this$0");
+        ((OnboardingViewModel) locationOnboardingFragment.viewModel.getValue()).startEvent.j(Unit.INSTANCE);
+    }
+
+    public static final void onAnotherLocationClick(LocationOnboardingFragment locationOnboardingFragment, View view) {
+        Intrinsics.h(locationOnboardingFragment, "this$0");
+        ((OnboardingViewModel) locationOnboardingFragment.viewModel.getValue()).permissionEvent.j(Unit.INSTANCE);
+    }
+
+    public static final void onInfoClick(LocationOnboardingFragment locationOnboardingFragment, View view) {
+        Intrinsics.h(locationOnboardingFragment, "this$0");
+        // Each click creates a fresh dialog, registered under the tag "local_offers_tag".
+        LocalOffersDialogFragment localOffersDialogFragment = new LocalOffersDialogFragment();
+        FragmentManager B = locationOnboardingFragment.B();
+        localOffersDialogFragment.U0(B, "local_offers_tag");
+    }
+
+    public static final void onLoginClick(LocationOnboardingFragment locationOnboardingFragment, View view) {
+        Intrinsics.h(locationOnboardingFragment, "this$0");
+        FragmentManager B = locationOnboardingFragment.B();
+        LoginDialogFragment loginDialogFragment = new LoginDialogFragment();
+        // The arguments must be set through z0 before U0 hands the dialog over. With is_fullscreen
+        // false, the login dialog is requested in its non-fullscreen form.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_fullscreen", false);
+        loginDialogFragment.z0(bundle);
+        loginDialogFragment.U0(B, "login_dialog_fragment");
+    }
+}

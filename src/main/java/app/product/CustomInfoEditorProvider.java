@@ -1,0 +1,19 @@
+package app.product;
+
+import app.edit.TextEditHandler;
+import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
+
+public final class CustomInfoEditorProvider extends vk.i_2 implements uk.a_2 {
+  public final ShoppingItemInfoView view;
+
+  public CustomInfoEditorProvider(ShoppingItemInfoView view) {
+    super(0);
+    this.view = view;
+  }
+
+  @Override
+  public Object a() {
+    // Each call builds a new handler that writes its output into the custom info field.
+    return new TextEditHandler(new CustomInfoTextSetter(view));
+  }
+}

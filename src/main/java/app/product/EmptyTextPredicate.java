@@ -1,0 +1,19 @@
+package app.product;
+
+import android.widget.EditText;
+
+public final class EmptyTextPredicate extends vk.i_2 implements uk.l_2 {
+  public static final EmptyTextPredicate INSTANCE = new EmptyTextPredicate();
+
+  public EmptyTextPredicate() {
+    super(1);
+  }
+
+  @Override
+  public Object g(Object p1) {
+    EditText editText = (EditText) p1;
+    CharSequence text = editText.getText();
+    // Returns true for null or zero-length text. Whitespace-only text counts as not empty.
+    return text == null || text.length() == 0;
+  }
+}

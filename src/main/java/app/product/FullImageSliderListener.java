@@ -1,0 +1,20 @@
+package app.product;
+
+import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
+
+public final class FullImageSliderListener extends vk.i_2 implements uk.l_2 {
+  public final ProductInfoView view;
+
+  public FullImageSliderListener(ProductInfoView view) {
+    super(1);
+    this.view = view;
+  }
+
+  @Override
+  public Object g(Object bitmap) {
+    ProductInfoView view = this.view;
+    // The loaded bitmap is ignored, and the panel is rebound in the full image slider state.
+    view.bindProduct(ProductInfoView.PanelState.FULL_IMG_SLIDER, view.product);
+    return kk.l_2.a;
+  }
+}

@@ -1,0 +1,25 @@
+package app.product;
+
+import kk.Unit;
+import tf.Intrinsics;
+import uk.Function1;
+import app.util.Lambda;
+
+/**
+ * On error, clears the loading flag set by ShowLoadingAction. The throwable itself is dropped.
+ */
+public final class LoadingFailureHandler extends Lambda implements Function1 {
+    public final ShoppingListItemViewModel viewModel;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.h((Throwable) obj, "it");
+        viewModel.loading.j(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public LoadingFailureHandler(ShoppingListItemViewModel shoppingListItemViewModel) {
+        super(1);
+        viewModel = shoppingListItemViewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.product;
+
+import kk.Unit;
+import uk.Function0;
+import app.util.Lambda;
+
+/**
+ * A stateless action that does nothing, with one shared INSTANCE for every caller.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.product;
+
+import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
+
+public final class PriceChangedListener extends vk.i_2 implements uk.l_2 {
+  public final ShoppingItemInfoView view;
+
+  public PriceChangedListener(ShoppingItemInfoView view) {
+    super(1);
+    this.view = view;
+  }
+
+  @Override
+  public Object g(Object p1) {
+    String price = (String) p1;
+    // The price listener is looked up on every call, so a replaced listener receives later values.
+    view.getOnPriceChanged().g(price);
+    return kk.l_2.a;
+  }
+}

@@ -1,0 +1,18 @@
+package app.product;
+
+import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
+
+public final class ProductImageRequestAction extends vk.i_2 implements uk.a_2 {
+  public final ProductInfoView view;
+
+  public ProductImageRequestAction(ProductInfoView view) {
+    super(0);
+    this.view = view;
+  }
+
+  @Override
+  public Object a() {
+    // Glide.with(view) ties the image requests to the lifecycle of the view's host.
+    return com.bumptech.glide.Glide.with(view);
+  }
+}

@@ -1,0 +1,19 @@
+package app.product;
+
+import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
+
+public final class ProductInfoDismissAction extends vk.i_2 implements uk.a_2 {
+  public final ProductInfoView view;
+
+  public ProductInfoDismissAction(ProductInfoView view) {
+    super(0);
+    this.view = view;
+  }
+
+  @Override
+  public Object a() {
+    // This is the same hide call as ProductInfoHideAction, kept as a separate callback type.
+    ProductInfoView.hidePanel$default(view, false, 1);
+    return kk.l_2.a;
+  }
+}

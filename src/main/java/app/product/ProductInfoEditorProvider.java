@@ -1,0 +1,19 @@
+package app.product;
+
+import app.edit.TextEditHandler;
+import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
+
+public final class ProductInfoEditorProvider extends vk.i_2 implements uk.a_2 {
+  public final ProductInfoView view;
+
+  public ProductInfoEditorProvider(ProductInfoView view) {
+    super(0);
+    this.view = view;
+  }
+
+  @Override
+  public Object a() {
+    // Each call builds a new handler that writes its output into the product info field.
+    return new TextEditHandler(new ProductInfoTextSetter(view));
+  }
+}

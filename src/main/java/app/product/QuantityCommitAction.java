@@ -1,0 +1,33 @@
+package app.product;
+
+import android.view.View;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.ui.brochure.product.ProductQuantitySpinner;
+import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
+
+public final class QuantityCommitAction extends vk.i_2 implements uk.a_2 {
+  public final ShoppingItemInfoView view;
+
+  public QuantityCommitAction(ShoppingItemInfoView view) {
+    super(0);
+    this.view = view;
+  }
+
+  @Override
+  public Object a() {
+    // The 0 below is View.VISIBLE, so a hidden or gone spinner skips both callbacks.
+    View spinner = (ProductQuantitySpinner) view.findViewById(R.id.spinner_quantity);
+    // Only commit when the quantity spinner is shown.
+    if (spinner.getVisibility() == 0) {
+      // The quantity is sent as text first and edit-finish fires after it, so the finish handler
+      // runs once the new quantity is reported.
+      view.getOnQuantityChanged()
+          .g(String.valueOf(((ProductQuantitySpinner) view.findViewById(R.id.spinner_quantity))
+          .getSelectedQuantity()));
+      view.getOnEditFinish().a();
+    }
+
+    return kk.l_2.a;
+  }
+}

@@ -1,0 +1,281 @@
+package app.product;
+
+import android.app.Application;
+import android.graphics.RectF;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.shoppinglist.ShoppingListOverview;
+import app.shoppinglist.ShoppingListOverviewInteractor;
+import app.common.Resource;
+
+import com.sydara.sydara.v2.brochure.product.BrochureTag;
+import com.sydara.sydara.v2.shoppinglist.CompanyMode;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
+import com.sydara.sydara.v2.shoppinglist.item.comment.PredefinedCommentGroup;
+import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType;
+
+import kk.Pair;
+import kk.Unit;
+import app.shoppinglist2.BaseViewModel;
+import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
+import lj.Disposable;
+import app.di.ServiceLocator;
+import app.update.DynamicLinkInteractor;
+import app.settings2.SettingsStore;
+import tf.Intrinsics;
+import share.SourceItem;
+import app.shoppinglist3.ShoppingListBuilder;
+import uk.Function0;
+import uk.Function1;
+import app.util.Lambda;
+import app.brochure.render.BrochureProductLoader;
+import app.brochure.render.ProductInfo;
+import app.shoppinglist.actions.ShoppingListSyncManager;
+import app.shoppinglist.actions.UpdateShoppingItemAction;
+import app.brochure.overlay.QuickAddSuggestion;
+
+import java.util.List;
+
+/**
+ * Holds the add-request, photo, list-state and comment-group state for the screen. Every
+ * subscription started here goes into disposables except the product load. That one is kept in
+ * pendingSubscription so each new load can replace the previous one.
+ */
+public final class ShoppingListItemViewModel extends BaseViewModel {
+    public final BrochureProductLoader shoppingListRepository;
+    public final DynamicLinkInteractor settingsRepository;
+    public final ShoppingListOverviewInteractor overviewInteractor;
+    public final ShoppingListSyncManager itemInteractor;
+    public final ShoppingListBuilder welviNexRepository;
+    public final SettingsStore tracker;
+    public final MutableLiveData<Pair<Resource<ProductInfo>, RectF>> photoTransition = new MutableLiveData<>();
+    public final MutableLiveData<ShoppingListAddRequest> addRequest = new MutableLiveData<>();
+    public final ObservableState<Unit> errorEvent = new ObservableState<>();
+    public final MutableLiveData<QuickAddSuggestion> listState = new MutableLiveData<>();
+    public final TrackedLiveData<Resource<SourceItem>> resultEvent = new TrackedLiveData<>();
+    public final TrackedLiveData<Boolean> loading = new TrackedLiveData<>();
+    public final TrackedLiveData<Boolean> refreshing = new TrackedLiveData<>();
+    public final MutableLiveData<List<PredefinedCommentGroup>> commentGroups = new MutableLiveData<>();
+    /**
+     * firstItemId and lastItemId are first set to the requested list id in addItem. After a
+     * successful add, ShoppingItemResultHandler replaces them with the id the server resolved.
+     */
+    public Long firstItemId;
+    public Long lastItemId;
+    public Boolean pendingFlag;
+    /**
+     * This holds only the latest product load, and it is never added to disposables.
+     */
+    public Disposable pendingSubscription;
+
+    public ShoppingListItemViewModel(Application app) {
+        super(app);
+        kk.h_2 weekProvider = (kk.h_2) ServiceLocator.weekProvider;
+        shoppingListRepository = (BrochureProductLoader) weekProvider.getValue();
+
+        kk.h_2 cacheStoreProvider = (kk.h_2) ServiceLocator.cacheStoreProvider;
+        settingsRepository = (DynamicLinkInteractor) cacheStoreProvider.getValue();
+        overviewInteractor = ServiceLocator.INSTANCE.getSyncService();
+
+        itemInteractor = ServiceLocator.INSTANCE.getSessionManager();
+        kk.h_2 syncConfigProvider = (kk.h_2) ServiceLocator.syncConfigProvider;
+        welviNexRepository = (ShoppingListBuilder) syncConfigProvider.getValue();
+        tracker = ServiceLocator.INSTANCE.getCartStore();
+
+        // Predefined comment groups are loaded once, when the view model is built.
+        addDisposable(new LoadCommentsAction(this));
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.f();
+        // pendingSubscription lives outside disposables, so it needs its own call here.
+        Disposable subscription = pendingSubscription;
+        if (subscription != null) {
+            subscription.f();
+        }
+    }
+
+    /**
+     * Marks the request READY with the target list id, name and type, and publishes it before the
+     * call starts. This lets observers show the pending add.
+     */
+    public final void addItem(ShoppingListAddRequest selectedListItem, long newShoppingListId, boolean setNewList, String newListName, CompanyMode newListType) {
+        Intrinsics.h(selectedListItem, "request");
+        Intrinsics.h(newListType, "newListType");
+        ShoppingListAddRequest request = ShoppingListAddRequest.copy$default(selectedListItem,
+            ShoppingListAddRequest.RequestState.READY, null, 0, null,
+            null, null, null, 0, null, newListName,
+            newListType, newShoppingListId, 0, null, false, 29182);
+
+        addRequest.j(request);
+
+        // When setNewList is set, the requested id is kept as firstItemId. If that id is 0 or
+        // less, the result handler replaces it with the resolved one.
+        if (setNewList) {
+            firstItemId = newShoppingListId;
+        }
+        lastItemId = newShoppingListId;
+
+        // On failure the original request, not the READY copy, is republished as ERROR. On success
+        // the result replaces addRequest and both ids.
+        Disposable subscribe = fk.a_2.e(itemInteractor.addShoppingItem(request),
+            new ShoppingItemErrorHandler(selectedListItem, this),
+            new ShoppingItemResultHandler(setNewList, newShoppingListId, this));
+        disposables.b(subscribe);
+    }
+
+    /**
+     * Removes the tag's shopping item. It does nothing when the tag has no item or when the item's
+     * quantity is 0 or less.
+     */
+    public final void addBrochureTag(BrochureTag tag) {
+        Intrinsics.h(tag, "tag");
+        ShoppingItem item = tag.shoppingItem;
+        if (item != null) {
+            int quantity = item.getQuantity();
+            if (quantity <= 0) {
+                return;
+            }
+            final class RemoveShoppingItemAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    // ShowLoadingAction sets loading to true, and LoadingFailureHandler sets it
+                    // back to false on error.
+                    return fk.a_2.d(itemInteractor.removeShoppingItem(item),
+                        new LoadingFailureHandler(ShoppingListItemViewModel.this),
+                        new ShowLoadingAction(ShoppingListItemViewModel.this));
+                }
+
+                RemoveShoppingItemAction() {
+                    super(0);
+                }
+            }
+            addDisposable(new RemoveShoppingItemAction());
+        }
+    }
+
+    /**
+     * Default-argument bridge. Mask bit 2 turns the list id into 0, bit 4 turns setNewList off,
+     * and bit 16 picks CompanyMode.UNDEFINED. The name passed on is always null.
+     */
+    public static void addItem$default(ShoppingListItemViewModel self, ShoppingListAddRequest selectedListItem, long newShoppingListId, boolean setNewList, String newListName, CompanyMode newListType, int mask) {
+        self.addItem(selectedListItem, (mask & 2) != 0 ? 0L : newShoppingListId, (mask & 4) != 0 ? false : setNewList, null, (mask & 16) != 0 ? CompanyMode.UNDEFINED : null);
+    }
+
+    public final void resetPhoto() {
+        Disposable subscription = pendingSubscription;
+        if (subscription != null) {
+            subscription.f();
+        }
+        // pendingSubscription is handled before photoTransition is cleared, so a load that is
+        // still running does not refill it afterwards.
+        photoTransition.j(null);
+    }
+
+    public final void resetListState() {
+        // Publishes a fresh default QuickAddSuggestion rather than null.
+        listState.j(new QuickAddSuggestion(false, null, null, 0, null, null, null, null, null, null, false, null, 4094));
+    }
+
+    /**
+     * Loads the active list overviews for this request. The error and the loaded handler both
+     * receive the same request.
+     */
+    public final void item(ShoppingListAddRequest selectedListItem) {
+        final class AddToShoppingListAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                jj.g_2<List<ShoppingListOverview>> overviews = overviewInteractor.getOverviews(ShoppingListOverviewType.ACTIVE).B(1L);
+                return fk.a_2.g(overviews, new OverviewLoadErrorHandler(selectedListItem, ShoppingListItemViewModel.this), null,
+                    new OverviewLoadedHandler(ShoppingListItemViewModel.this, selectedListItem), 2);
+            }
+
+            AddToShoppingListAction() {
+                super(0);
+            }
+        }
+        addDisposable(new AddToShoppingListAction());
+    }
+
+    public final void resetItem() {
+        // Resets to an UNDEFINED request rather than null.
+        addRequest.m(new ShoppingListAddRequest(ShoppingListAddRequest.RequestState.UNDEFINED, null, 0, null, null, null, null, 0, null, null, null, 0, 0, null, false, 32766));
+    }
+
+    /**
+     * Only one product load is live at a time, and the previous one is handled first. With
+     * resetStartBounds, an Empty resource carrying the start bounds is published before any data
+     * arrives. The success pair carries null bounds, so bounds are sent only once.
+     */
+    public final void loadProduct(jj.g_2<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
+        Disposable subscription = pendingSubscription;
+        if (subscription != null) {
+            subscription.f();
+        }
+        if (resetStartBounds) {
+            photoTransition.j(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
+        }
+        final class ProductLoadErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Unit unit = Unit.INSTANCE;
+                // A failed load only signals errorEvent, and photoTransition keeps its last value.
+                errorEvent.j(unit);
+                return unit;
+            }
+
+            ProductLoadErrorHandler() {
+                super(1);
+            }
+        }
+        final class ProductLoadedHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                ProductInfo info = (ProductInfo) o;
+                photoTransition.j(new Pair<>(new Resource.Success<>(info), null));
+                return Unit.INSTANCE;
+            }
+
+            ProductLoadedHandler() {
+                super(1);
+            }
+        }
+        // Kept apart from disposables so that a later loadProduct, resetPhoto or onCleared can
+        // reach this load on its own.
+        pendingSubscription = fk.a_2.g(origin, new ProductLoadErrorHandler(), null, new ProductLoadedHandler(), 2);
+    }
+
+    /**
+     * A null tag does nothing. If the tag has no shopping item, no UpdateShoppingItemAction is
+     * built, but ItemUpdatedHandler is attached either way with the refresh flag.
+     */
+    public final void submitComment(BrochureTag item, int quantity, String comment, String brochureName2, Float soldAmount, boolean refresh) {
+        if (item != null) {
+            final class SubmitCommentAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    ShoppingItem shoppingItem = item.shoppingItem;
+                    jj.b_2 completable;
+                    if (shoppingItem != null) {
+                        UpdateShoppingItemAction action = new UpdateShoppingItemAction(item, shoppingItem, itemInteractor,
+                            brochureName2, soldAmount, quantity, comment);
+                        completable = new sj.b_2(action).h(gk.a_2.c);
+                    } else {
+                        completable = sj.d_2.a;
+                    }
+                    return fk.a_2.f(completable, null, new ItemUpdatedHandler(refresh, ShoppingListItemViewModel.this), 1);
+                }
+
+                SubmitCommentAction() {
+                    super(0);
+                }
+            }
+            addDisposable(new SubmitCommentAction());
+        }
+    }
+
+}

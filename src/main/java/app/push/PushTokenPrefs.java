@@ -1,0 +1,47 @@
+package app.push;
+
+import bl.KProperty;
+
+import java.util.Objects;
+
+import app.imaging.ImageUtils;
+import app.storage.EvaluationScope;
+import app.storage.Preference2;
+import app.storage.StorageFactory;
+import app.storage.impl.StorageFactoryImpl;
+
+import tf.Intrinsics;
+
+import app.util.Reflection;
+import app.util.k_2;
+
+public final class PushTokenPrefs {
+    public final EvaluationScope storage;
+
+    /**
+     * Index 0 describes unsentToken, and callers pass delegates[0] to getValue and setValue.
+     * Adding properties must keep that index in step.
+     */
+    public static final KProperty[] delegates;
+
+    // Metadata of the delegated unsentToken property
+    static {
+        KProperty[] properties = new KProperty[1];
+        k_2 property = new k_2(PushTokenPrefs.class, "unsentToken", "getUnsentToken()Ljava/lang/String;", 0);
+        Objects.requireNonNull(Reflection.factory);
+        properties[0] = property;
+        delegates = properties;
+    }
+
+    public final Preference2 unsentToken;
+
+    public PushTokenPrefs(StorageFactory factory) {
+        Intrinsics.checkNotNullParameter(factory, "storageFactory");
+        // The factory must be a StorageFactoryImpl, otherwise the cast throws ClassCastException.
+        this.storage = ((StorageFactoryImpl) factory).createScope("push_token_prefs");
+
+        // Stored under "unsent_push_token" inside scope "push_token_prefs". Renaming either one
+        // makes a previously saved token unreadable.
+        this.unsentToken = ImageUtils.createScopedValue(this.storage, "unsent_push_token");
+    }
+}

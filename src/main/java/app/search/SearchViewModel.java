@@ -1,0 +1,312 @@
+package app.search;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.brochure.db.SwitchConsumer;
+import app.common.Resource;
+import app.common.RxExtensionsKt;
+import app.di.ServiceLocator;
+import app.shoppinglist.db.ShoppingCatalogInteractor;
+import app.shoppinglist2.CompanyViewModel;
+import app.shoppinglist2.TrueProvider;
+import app.tasks.BackgroundTask;
+
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.company.CompanySort;
+import com.sydara.sydara.v2.search.searchresult.SearchResult;
+import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogSection;
+import com.sydara.sydara.v2.ui.search.SearchFilter;
+import com.sydara.sydara.v2.ui.search.tab.SearchTab;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import search2.SearchResultsEmitter;
+import search2.SearchSuggestionsCallable;
+import search2.SuggestionInteractor;
+
+/**
+ * State for the search screen: query suggestions, search results, the shopping list catalog,
+ * company lists, the filter, and the current and previous tab.
+ */
+public final class SearchViewModel extends CompanyViewModel {
+    public final ShoppingCatalogInteractor suggestionRepository;
+    public final SuggestionInteractor searchRepository;
+    public final app.company3.CompanyViewModel companyRepository2;
+
+    /**
+     * Each field keeps the latest handle from fk.a_2.g. The previous handle is passed to f()
+     * before the field is reassigned, and again in b().
+     */
+    public lj.c_2 suggestionsDisposable;
+    public lj.c_2 queryDisposable;
+
+    public final MutableLiveData<List<ShoppingCatalogSection>> shoppingListCatalog;
+    public final MutableLiveData<LiveData<List<SearchSuggestion>>> suggestionsSource;
+    public final MutableLiveData<Resource<List<SearchSuggestion>>> suggestions;
+    public final MutableLiveData<SearchSuggestion> selectedSuggestion;
+    public final MutableLiveData<LiveData<List<Company>>> brandsAZ;
+    public final MutableLiveData<LiveData<List<Company>>> topRetailers;
+    public final MutableLiveData<List<Company>> companies;
+    public final MutableLiveData<List<SearchSuggestion>> suggestionList;
+    /**
+     * Every query passed to setQuery arrives here, and subscribeToSource maps each one through
+     * SearchQueryHandler.
+     */
+    public final ek.a_2<String> queryInput = new ek.a_2<>();
+    public final MutableLiveData<SearchFilter> filter;
+
+    public SearchTab currentTab;
+    public SearchTab previousTab;
+
+    public MutableLiveData<List<SearchResult>> searchResults;
+
+    public SearchViewModel(Application app) {
+        super(app);
+
+        // companyRepository2 comes from getSearchIndex, suggestionRepository from getWishlist, and
+        // searchRepository from userProvider.
+        this.companyRepository2 = ServiceLocator.INSTANCE.getSearchIndex();
+        this.suggestionRepository = ServiceLocator.INSTANCE.getWishlist();
+        this.searchRepository = (SuggestionInteractor) ServiceLocator.userProvider.getValue();
+        this.searchResults = new MutableLiveData<>();
+
+        this.selectedSuggestion = new MutableLiveData<>();
+
+        this.suggestions = new MutableLiveData<>();
+        this.suggestionsSource = new MutableLiveData<>();
+        this.shoppingListCatalog = new MutableLiveData<>();
+        this.brandsAZ = new MutableLiveData<>();
+        this.topRetailers = new MutableLiveData<>();
+        this.companies = new MutableLiveData<>();
+        this.filter = new MutableLiveData<>();
+
+        this.suggestionList = new MutableLiveData<>();
+
+        // Both tabs start as DEFAULT, so previousTab stays DEFAULT until the first selectTab.
+        previousTab = currentTab = SearchTab.DEFAULT;
+
+        // every query from queryInput is mapped to a new stream feeding the suggestions
+        Resource.Success emptySuggestions = new Resource.Success<>(EmptyList.INSTANCE);
+        final class SearchQueryHandler extends Lambda implements Function1 {
+            SearchQueryHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                String query = (String) p1;
+                Intrinsics.h(query, "query");
+                SuggestionInteractor searchRepository = SearchViewModel.this.searchRepository;
+                // Each query builds a fresh SearchResultsEmitter over searchRepository, so
+                // consecutive queries share nothing.
+                return RxExtensionsKt.createFlowable(null, new SearchResultsEmitter(searchRepository, query), 1);
+            }
+        }
+        subscribeToSource(
+                queryInput,
+                suggestions,
+                emptySuggestions,
+                TrueProvider.INSTANCE,
+                new SearchQueryHandler()
+        );
+        final class SuggestionsStreamAction extends Lambda implements Function0 {
+            SuggestionsStreamAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // This uses the inherited companyRepository, not companyRepository2.
+                jj.g_2 stream = SearchViewModel.this.companyRepository.source.observeAll();
+                return stream.w(new SwitchConsumer(SearchViewModel.this), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+            }
+        }
+        this.addDisposable(
+                new SuggestionsStreamAction()
+        );
+        this.addDisposable(
+                new LoadSuggestionsTask(this)
+        );
+        // load the shopping list catalog
+        if (this.suggestionsDisposable != null) {
+            this.suggestionsDisposable.f();
+        }
+
+        // The catalog is requested with 0L and 0L, and the result reaches shoppingListCatalog
+        // through SuggestionsListCallback.
+        jj.g_2 loadCatalog = this.suggestionRepository.loadCatalog(
+                0L,
+                0L
+        );
+        this.suggestionsDisposable = fk.a_2.g(loadCatalog,
+                null,
+                null,
+                new SuggestionsListCallback(this),
+                3
+        );
+        // Suggestions begin loading during construction, so suggestionsSource already holds a
+        // source before any view observes it.
+        loadSearchSuggestions();
+    }
+
+    /**
+     * Passes the shared disposables and both held handles to f(). queryDisposable stays null until
+     * search has run once.
+     */
+    @Override
+    public void b() {
+        disposables.f();
+        if (this.suggestionsDisposable != null) {
+            this.suggestionsDisposable.f();
+        }
+        if (this.queryDisposable != null) {
+            this.queryDisposable.f();
+        }
+    }
+
+    /**
+     *  Sucht nach einem Suchbegriff
+     *  @param query Nach dem die Suchanfrage versucht wird
+     */
+    public final void search(String query) {
+        if (this.queryDisposable != null) {
+            this.queryDisposable.f();
+        }
+
+        this.queryDisposable = fk.a_2.g(
+                dk.a_2.b(
+                        new tj.t_2<>(
+                                new BackgroundTask(
+                                        this.searchRepository.searchSource,
+                                        query
+                                )
+                        )
+                ).z(gk.a_2.c),
+                new SearchErrorHandler(this),
+                null,
+                new SearchResultsCallback(this),
+                2
+        );
+    }
+
+    /**
+     * Each call stores a new inner source, so observers have to follow the latest LiveData inside
+     * suggestionsSource. This passes 2, while reloadSuggestions passes 1.
+     */
+    public final void loadSearchSuggestions() {
+        this.suggestionsSource.j(
+                new androidx.lifecycle.t_2<>(
+                        dk.a_2.b(
+                                new tj.t_2<>(
+                                        new SearchSuggestionsCallable(
+                                                this.searchRepository,
+                                                2
+                                        )
+                                )
+                        ).z(gk.a_2.c)
+                )
+        );
+    }
+
+    /**
+     * Every call re-creates both lists, each as a new source over observeCompanies with its own
+     * sort.
+     */
+    public final void loadCompanies() {
+        this.brandsAZ.j(
+            new androidx.lifecycle.t_2<>(
+                    this.companyRepository2.observeCompanies(
+                            CompanySort.AZ
+                    )
+            )
+        );
+
+        this.topRetailers.j(
+            new androidx.lifecycle.t_2<>(
+                    this.companyRepository2
+                    .observeCompanies(
+                            CompanySort.TOP_RETAILERS
+                    )
+            )
+        );
+    }
+
+    /**
+     * When leaving SEARCH_SUGGESTIONS, the earlier previousTab is kept. For example, DEFAULT, then
+     * SEARCH_SUGGESTIONS, then another tab leaves previousTab at DEFAULT. Every call reloads
+     * suggestions, even when the same tab is selected again.
+     */
+    public final void selectTab(SearchTab searchTab) {
+        SearchTab tab;
+        SearchTab searchTab1 = this.currentTab;
+        if (searchTab1 == SearchTab.SEARCH_SUGGESTIONS) {
+            tab = this.previousTab;
+        } else {
+            tab = searchTab1;
+        }
+        this.previousTab = tab;
+        this.currentTab = searchTab;
+        reloadSuggestions();
+    }
+
+    /**
+     * Returns an empty list instead of null before suggestionList has a value.
+     */
+    public final List<SearchSuggestion> getSuggestionList() {
+        List<SearchSuggestion> searchSuggestions = this.suggestionList.d();
+        return searchSuggestions==null ? (List) EmptyList.INSTANCE : searchSuggestions;
+    }
+
+    /**
+     * Adds a new subscription on every call. The results are wrapped in Resource.Success and
+     * stored in suggestions.
+     */
+    public final void reloadSuggestions() {
+        final class RefreshSuggestionsAction extends Lambda implements Function0 {
+            RefreshSuggestionsAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                jj.g_2 source = dk.a_2.b(
+                        new tj.t_2<>(
+                                new SearchSuggestionsCallable(SearchViewModel.this.searchRepository, 1)
+                        )
+                ).z(gk.a_2.c);
+                return fk.a_2.g(source, null, null, new SuggestionsCallback(SearchViewModel.this), 3);
+            }
+        }
+        this.addDisposable(
+            new RefreshSuggestionsAction()
+        );
+    }
+
+    public final void setQuery(CharSequence sequence) {
+        ek.a_2 queryInput = this.queryInput;
+        Object queryInputObj;
+        label: {
+            String query;
+            // A null sequence passes null to queryInput. Otherwise the string is passed on after
+            // StringsKt.X.
+            if (sequence != null && (query = sequence.toString()) != null) {
+                queryInputObj = StringsKt.X(query).toString();
+                break label;
+            }
+            queryInputObj = null;
+        }
+
+        queryInput.e((String) queryInputObj);
+    }
+}

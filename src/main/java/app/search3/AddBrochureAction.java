@@ -1,0 +1,45 @@
+package app.search3;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import com.sydara.sydara.v2.search.searchresult.SearchResult;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
+
+import app.shoppinglist.actions.ShoppingListSyncManager;
+
+/**
+ * Builds a shopping-list request from a search result, using the tapped image and its rect. The
+ * request is tagged with the brochure tag and publisher name, then added through the follow view
+ * model.
+ */
+public final class AddBrochureAction extends vk.i_2 implements uk.q_2<SearchResult, Drawable, RectF, kk.l_2> {
+
+    public final SearchFragment fragment;
+
+    public AddBrochureAction(final SearchFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public kk.l_2 d(final SearchResult search, final Drawable image, final RectF location) {
+        // trailing int is the default-arguments mask
+        final ShoppingListAddRequest item = ShoppingListSyncManager.createItemRequest(
+                fragment.imageLoader,
+                0L,
+                null,
+                null,
+                search.toBrochureTag(),
+                null,
+                image,
+                location,
+                false,
+                search.getPublisherName(),
+                151
+        );
+
+        fragment.getFollowViewModel().addItem(item);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.search3;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.company.Company;
+
+import app.common.ViewExtensionsKt;
+
+public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2<kk.l_2> {
+
+    public final SearchFragment fragment;
+    public final Company company;
+
+    public CompanyLogoLoader(final SearchFragment fragment, final Company company) {
+        super(0);
+        this.fragment = fragment;
+        this.company = company;
+    }
+
+    /**
+     * HideFilterAction is passed to loadImageInto as the callback.
+     */
+    @Override
+    public kk.l_2 a() {
+        final View root = fragment.getView();
+        final ImageView ivProductLogo = root == null ? null : root.findViewById(R.id.iv_product_logo);
+        // When the view or logo view is missing, nothing loads. The banner loading state is then
+        // not cleared here.
+        if (ivProductLogo != null) {
+            // trailing int is the default-arguments mask
+            ViewExtensionsKt.loadImageInto(ivProductLogo,
+                    company.getCompanyLogoUrl(),
+                    true,
+                    false,
+                    false,
+                    new HideFilterAction(fragment),
+                    12);
+        }
+        return kk.l_2.a;
+    }
+}

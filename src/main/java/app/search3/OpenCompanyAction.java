@@ -1,0 +1,34 @@
+package app.search3;
+
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.search.searchresult.SearchResult;
+
+import company.brochure.StoreDialogFragment;
+
+public final class OpenCompanyAction extends vk.i_2 implements uk.l_2<SearchResult, kk.l_2> {
+
+    public final SearchFragment fragment;
+
+    public OpenCompanyAction(final SearchFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public kk.l_2 g(final SearchResult searchResult) {
+        Company company = null;
+        // This is a linear search by id, and fragment.companies must not be null. If no company
+        // matches, the dialog still opens with a null name and logo URL.
+        for (final Company nextCompany : fragment.companies) {
+            if (nextCompany.getId() == searchResult.getCompanyId()) {
+                company = nextCompany;
+                break;
+            }
+        }
+        StoreDialogFragment.showForLogo(searchResult.getItemId(),
+                company == null ? null : company.getName(),
+                company == null ? null : company.getCompanyLogoUrl(),
+                fragment.getParentFragmentManager());
+        return kk.l_2.a;
+    }
+}

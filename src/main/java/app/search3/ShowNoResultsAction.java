@@ -1,0 +1,31 @@
+package app.search3;
+
+import android.view.View;
+
+import com.sydara.sydara.R;
+
+import searchadapter.SearchResultsAdapter;
+
+public final class ShowNoResultsAction extends vk.i_2 implements uk.a_2<kk.l_2> {
+
+    public final SearchFragment fragment;
+    public final SearchResultsAdapter adapter;
+
+    public ShowNoResultsAction(final SearchFragment fragment, final SearchResultsAdapter adapter) {
+        super(0);
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public kk.l_2 a() {
+        // This needs the fragment's view. The panel is shown before the adapter gets the view
+        // model's stored results for the current query.
+        final View clFilterNoResults = fragment.getView().findViewById(R.id.cl_filter_no_results);
+        clFilterNoResults.setVisibility(View.VISIBLE);
+
+        // trailing int is the default-arguments mask
+        SearchResultsAdapter.submitResults(adapter, fragment.getSearchResultsViewModel().searchResults.d(), fragment.query, false, 4);
+        return kk.l_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.search3;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Yields the wrapped fragment, so BrandSearchViewModel is kept in that fragment's own store.
+ */
+public final class ThisFragmentSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public ThisFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.search4;
+
+import android.app.Application;
+
+import app.api.UserApi;
+import app.update.InitOnce;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.sydara.sydara.v2.db.AppDatabase;
+import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
+
+import gj.d0_2;
+
+import java.util.List;
+
+import lk.l_2;
+
+/**
+ * The suggestion list is reloaded from the DAO every time onStart runs.
+ */
+public final class SearchSuggestionViewModel extends InitOnce {
+
+    public final UserApi sydaraApi;
+    public final d0_2 repository;
+    public final AppDatabase database;
+    public final RequestManager glide;
+    public SearchSuggestionDao dao;
+    public List<SearchSuggestion> suggestions;
+
+    public SearchSuggestionViewModel(UserApi sydaraApi, d0_2 repository, AppDatabase database, Application context) {
+        this.sydaraApi = sydaraApi;
+        this.repository = repository;
+        this.database = database;
+        glide = Glide.with(context);
+        SearchSuggestionDao daoImpl = database.suggestionDao();
+        this.dao = daoImpl;
+        // Holds l_2.n until the first refreshSuggestions call.
+        this.suggestions = l_2.n;
+    }
+
+    @Override
+    public void onStart() {
+        refreshSuggestions();
+    }
+
+    public final void refreshSuggestions() {
+        // Runs the query on the calling thread and replaces the whole list instead of merging into
+        // it.
+        this.suggestions = dao.getAll();
+    }
+}

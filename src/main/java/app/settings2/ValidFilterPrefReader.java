@@ -1,0 +1,49 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewValidFilter;
+
+import tf.Intrinsics;
+import uk.Function1;
+import app.util.Lambda;
+
+/**
+ * Reads the valid filter by stored name.
+ */
+public final class ValidFilterPrefReader extends Lambda implements Function1
+{
+    public final SettingsStore this$0;
+    
+    @Override
+    public Object invoke(final Object o) {
+        final String key = (String)o;
+        Intrinsics.checkNotNullParameter(key, "key");
+        // Returned when the stored name matches no constant or the key holds a non-string, because
+        // getString then throws ClassCastException.
+        BrochureOverviewValidFilter value = BrochureOverviewValidFilter.DEFAULT_VALUE;
+        try {
+            final SharedPreferences prefs = this.this$0.prefs;
+            String s;
+            if ((s = prefs.getString(key, null)) == null) {
+                // A missing key parses DEFAULT_VALUE's own name, which gives the same result as
+                // the fallback.
+                s = BrochureOverviewValidFilter.DEFAULT_VALUE.name();
+            }
+            Intrinsics.checkNotNullExpressionValue(s, "prefs.getString(key, null) ?: defaultValue().name");
+            final BrochureOverviewValidFilter valueOf = BrochureOverviewValidFilter.valueOf(s);
+            if (valueOf != null) {
+                value = valueOf;
+            }
+        }
+        catch (Exception ex) {
+            // unknown stored name: keep the default
+        }
+        return value;
+    }
+    
+    public ValidFilterPrefReader(final SettingsStore settingsStore) {
+        super(1);
+        this.this$0 = settingsStore;
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings2;
+
+import kk.Unit;
+import tf.Intrinsics;
+import uk.Function2;
+import app.util.Lambda;
+
+/**
+ * Persists the speed by constant name. Reordering constants keeps stored values, but a rename
+ * makes the reader return DEFAULT.
+ */
+public final class VideoSpeedPrefWriter extends Lambda implements Function2
+{
+    public final SettingsStore this$0;
+    
+    public VideoSpeedPrefWriter(final SettingsStore settingsStore) {
+        super(2);
+        this.this$0 = settingsStore;
+    }
+    
+    @Override
+    public Object invoke(final Object o, final Object o2) {
+        final String s = (String)o;
+        final Enum enum1 = (Enum)o2;
+        Intrinsics.checkNotNullParameter(s, "key");
+        Intrinsics.checkNotNullParameter(enum1, "value");
+        this.this$0.prefs.edit().putString(s, enum1.name()).apply();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.sharing;
+
+import core.Unit;
+
+import function.Function0;
+
+import app.util.FunctionReference;
+
+public final class CancelInvitationTask extends FunctionReference implements Function0 {
+  public final SharingInteractor repository;
+  public final long invitationId;
+
+  public CancelInvitationTask(SharingInteractor sharingInteractor, long invitationId) {
+		super(0);
+		this.repository = sharingInteractor;
+		this.invitationId = invitationId;
+	}
+
+	/**
+	 * Blocks on the network call and returns whether it succeeded.
+	 */
+	@Override
+	public Object invoke() {
+		SharedListRepository sharedListRepository = repository.sharedListRepository;
+		long invitationId = this.invitationId;
+		boolean success = sharedListRepository.apiClient.api.cancelInvitation(invitationId).execute().isSuccessful();
+		// Publishing makes streams built on this processor refetch the sent invitations.
+		if (success) {
+			sharedListRepository.sentInvitationUpdateProcessor.publish(Unit.INSTANCE);
+		}
+		return Boolean.valueOf(success);
+	}
+}

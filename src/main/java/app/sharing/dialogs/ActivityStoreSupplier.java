@@ -1,0 +1,24 @@
+package app.sharing.dialogs;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.Lambda;
+import viewmodels.ActivityStores;
+
+/**
+ * Models built through this supplier outlive the fragment and are shared across the activity.
+ */
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return ActivityStores.requireActivityStore(fragment, "requireActivity().viewModelStore");
+    }
+
+    public ActivityStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

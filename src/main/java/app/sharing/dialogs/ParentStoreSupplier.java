@@ -1,0 +1,25 @@
+package app.sharing.dialogs;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.Lambda;
+import viewmodels.ActivityStores;
+
+/**
+ * Returns the activity's store, the same as ActivityStoreSupplier, so models using it are
+ * activity-scoped.
+ */
+public final class ParentStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return ActivityStores.requireActivityStore(fragment, "requireActivity().viewModelStore");
+    }
+
+    public ParentStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

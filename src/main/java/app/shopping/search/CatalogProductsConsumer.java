@@ -1,0 +1,27 @@
+package app.shopping.search;
+
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
+
+import java.util.List;
+
+/**
+ * Forwards each catalog product list to catalogProductsSubject, which observeCatalogProducts reads
+ * from. The list is passed on as the same reference it arrived as.
+ */
+public final class CatalogProductsConsumer extends vk.i_2 implements uk.l_2 {
+
+    public final SearchDataSource searchDataSource;
+
+    @Override
+    public Object g(final Object value) {
+        final List<? extends ShoppingCatalogProduct> list = (List<? extends ShoppingCatalogProduct>) value;
+        tf.b_2.h(list, "it");
+        this.searchDataSource.catalogProductsSubject.e(list);
+        return kk.l_2.a;
+    }
+
+    public CatalogProductsConsumer(final SearchDataSource searchDataSource) {
+        super(1);
+        this.searchDataSource = searchDataSource;
+    }
+}

@@ -1,0 +1,16 @@
+package app.shopping.search;
+
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
+
+import java.util.Comparator;
+
+/**
+ * Orders catalog products by name. Every element must be a ShoppingCatalogProduct, or the cast
+ * throws ClassCastException.
+ */
+public final class ProductNameComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(final T t, final T t2) {
+        return mk.b_2.a(((ShoppingCatalogProduct) t).getName(), ((ShoppingCatalogProduct)t2).getName());
+    }
+}

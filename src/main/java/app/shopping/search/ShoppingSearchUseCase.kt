@@ -1,0 +1,90 @@
+package app.shopping.search
+
+import android.content.Context
+import app.brochure.render.ProductMatcher
+import app.brochure.render.PublisherSyncTask
+import app.company3.CompanyRepository
+import app.search2.ProductFilterTask
+import app.shoppinglist.db.ShoppingCatalogInteractor
+import com.sydara.sydara.v2.shoppinglist.CompanyMode
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct
+
+/**
+ * Builds product search results from the shopping list, catalog products and companies for one
+ * query.
+ */
+class ShoppingSearchUseCase(
+    val context: Context?,
+    val catalogInteractor: ShoppingCatalogInteractor,
+    val searchRepository: SearchDataSource,
+    val companyRepository: CompanyRepository
+) {
+
+    fun loadCatalogProducts(
+        query: String,
+        companyId: Long
+    ): jj.g_2<List<ShoppingCatalogProduct>> {
+        val shoppingList = searchRepository.observeShoppingList()
+        val products = searchRepository.observeCatalogProducts()
+            .r(ProductFilterTask(query, 6))
+        return catalogInteractor.combineWithShoppingList2(shoppingList, products, companyId)
+            .r(ProductMatcher(companyId, 2))
+    }
+
+    fun queryProducts(
+        query: String,
+        companyId: Long,
+        screen: CompanyMode,
+        filterName: String?
+    ): jj.g_2<List<ShoppingCatalogProduct>> {
+        // filterName picks the source. Null offers the raw query as a custom product. With a
+        // positive company id, company and store-wide results are combined. Otherwise only
+        // store-wide results are used, one per name.
+        val baseProductsObservable: jj.g_2<List<ShoppingCatalogProduct>> = when {
+            // Without a filter the query itself is offered as a new product,
+            // plus a copy bound to the company when one is given
+            filterName == null -> {
+                val queryProduct = ShoppingCatalogProduct(
+                    name = query, isEditable = true, isCustom = true
+                )
+                // publisherId is set only on the copy and only when companyId > 0. For zero or
+                // negative ids the list holds queryProduct alone.
+                val productToEdit = queryProduct.copy()
+                    .takeIf { companyId > 0 }
+                    ?.apply { publisherId = companyId }
+
+                // When the company-bound entry exists, it is listed before the plain query
+                // product.
+                tj.z_2(listOfNotNull(productToEdit, queryProduct))
+            }
+
+            // Company results come first, then results for companyId 0. Names repeated across both
+            // lists are kept here, unlike in the branch below.
+            companyId > 0 -> jj.g_2.h(
+                loadCatalogProducts(filterName, companyId),
+                loadCatalogProducts(filterName, 0),
+                { products, storeProducts ->
+                    products + storeProducts
+                }
+            )
+
+            else -> loadCatalogProducts(filterName, 0)
+                .r { it.distinctBy(ShoppingCatalogProduct::name) }
+        }
+
+        return baseProductsObservable.r(PublisherSyncTask(screen, companyId))
+    }
+
+    fun searchProducts(
+        filterName: String? = null,
+        query: String,
+        companyId: Long,
+        shoppingListType: CompanyMode,
+        isBranchUnknown: Boolean = false
+    ): jj.g_2<SearchResult2> {
+        return queryProducts(query, companyId, shoppingListType, filterName)
+            .s(gk.a_2.c)
+            .A(SearchSuggestionsFunction(this, query, isBranchUnknown, companyId))
+    }
+
+}

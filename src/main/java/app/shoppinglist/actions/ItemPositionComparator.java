@@ -1,0 +1,17 @@
+package app.shoppinglist.actions;
+
+import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
+
+import java.util.Comparator;
+
+// Orders comments by position, highest first.
+public final class ItemPositionComparator<T> implements Comparator {
+  /**
+   * The arguments are swapped to sort in descending order. Elements that are not
+   * ShoppingItemComment fail the cast.
+   */
+  @Override
+  public final int compare(Object first, Object second) {
+    return mk.b_2.a(((ShoppingItemComment) second).getPosition(), ((ShoppingItemComment) first).getPosition());
+  }
+}

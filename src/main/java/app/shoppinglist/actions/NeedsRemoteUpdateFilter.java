@@ -1,0 +1,25 @@
+package app.shoppinglist.actions;
+
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+
+public final class NeedsRemoteUpdateFilter extends vk.i_2 implements uk.l_2 {
+    public static final NeedsRemoteUpdateFilter INSTANCE = new NeedsRemoteUpdateFilter();
+
+    public NeedsRemoteUpdateFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object g(Object o) {
+        kk.f_2 keyValuePair = (kk.f_2) o;
+        tf.b_2.h(keyValuePair, "$dstr$remoteItem$dbItem");
+        ShoppingItem remoteItem = (ShoppingItem) keyValuePair.n;
+        ShoppingItem dbItem = (ShoppingItem) keyValuePair.o;
+        // Equal versions are skipped. Remote 5 against stored 5 gives false, remote 6 against
+        // stored 5 gives true, and an item with no stored copy always gives true.
+        if (dbItem != null && remoteItem.getRemoteVersion() <= dbItem.getRemoteVersion()) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.shoppinglist.actions;
+
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+
+import java.util.Map;
+
+public final class RemoteItemPairer extends vk.i_2 implements uk.l_2 {
+    public final Map<Long, ShoppingItem> itemsByRemoteId;
+
+    public RemoteItemPairer(Map<Long, ShoppingItem> map) {
+        super(1);
+        this.itemsByRemoteId = map;
+    }
+
+    @Override
+    public Object g(Object o) {
+        ShoppingItem remoteItem = (ShoppingItem) o;
+        tf.b_2.h(remoteItem, "remoteItem");
+        Object dbItem = this.itemsByRemoteId.get(remoteItem.getRemoteShoppingItemId());
+        return new kk.f_2<>(remoteItem, dbItem);
+    }
+}

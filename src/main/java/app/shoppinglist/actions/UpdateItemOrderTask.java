@@ -1,0 +1,53 @@
+package app.shoppinglist.actions;
+
+import com.sydara.sydara.v2.shoppinglist.api.UpdateItemOrderRequest;
+import com.sydara.sydara.v2.shoppinglist.api.UpdateListItemsOrderRequest;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+
+import app.shoppinglist3.ShoppingList;
+
+import app.shoppinglist.sync.ShoppingListSync;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class UpdateItemOrderTask extends vk.i_2 implements uk.a_2 {
+    public final ShoppingItemRepository repository;
+    public final ShoppingList shoppingList;
+    public final List<kk.f_2<ShoppingItem, Integer>> order;
+
+    public UpdateItemOrderTask(ShoppingItemRepository shoppingItemRepository, ShoppingList shoppingList, List<kk.f_2<ShoppingItem, Integer>> list) {
+        super(0);
+        this.repository = shoppingItemRepository;
+        this.shoppingList = shoppingList;
+        this.order = list;
+    }
+
+    @Override
+    public Object a() {
+        boolean updated;
+        ShoppingListSync shoppingListSync = this.repository.apiClient;
+        ShoppingList shoppingList = this.shoppingList;
+        List<kk.f_2<ShoppingItem, Integer>> list = this.order;
+        Objects.requireNonNull(shoppingListSync);
+        tf.b_2.h(shoppingList, "shoppingList");
+        tf.b_2.h(list, "order");
+        ArrayList<UpdateItemOrderRequest> arrayList = new ArrayList<>(lk.f_2.Y(list, 10));
+        // Pairs are sent in list order and keyed by remote item id. An empty list still sends a
+        // request with no entries.
+        for (kk.f_2 keyValuePair : list) {
+            ShoppingItem item = (ShoppingItem) keyValuePair.n;
+            int position = ((Number) keyValuePair.o).intValue();
+            arrayList.add(new UpdateItemOrderRequest(item.getRemoteShoppingItemId(), position));
+        }
+        UpdateListItemsOrderRequest updateListItemsOrderRequest = new UpdateListItemsOrderRequest(shoppingList.getRemoteId(), arrayList);
+        // Owners use the list API; other users use the shared-list API.
+        if (shoppingList.isOriginalOwner()) {
+            updated = shoppingListSync.shoppingListApi.updateItemsOrder(updateListItemsOrderRequest).d().a();
+        } else {
+            updated = shoppingListSync.sharedListApi.updateItemsOrder(updateListItemsOrderRequest).d().a();
+        }
+        return Boolean.valueOf(updated);
+    }
+}

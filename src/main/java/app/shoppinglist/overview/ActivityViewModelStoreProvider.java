@@ -1,0 +1,23 @@
+package app.shoppinglist.overview;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.ViewModelStoreUtils;
+
+/**
+ * Supplies a store through ViewModelStoreUtils.activityViewModelStore rather than the fragment's
+ * own store.
+ */
+public final class ActivityViewModelStoreProvider extends vk.i_2 implements uk.a_2 {
+   public final Fragment fragment;
+
+   public ActivityViewModelStoreProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object a() {
+      return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+   }
+}

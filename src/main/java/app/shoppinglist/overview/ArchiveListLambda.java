@@ -1,0 +1,23 @@
+package app.shoppinglist.overview;
+
+import app.shoppinglist.ShoppingListOverview;
+
+/**
+ * Forwards one overview to onOverviewClick. It is scheduled to run after the green-tint delay.
+ */
+public final class ArchiveListLambda extends vk.i_2 implements uk.a_2 {
+    public ArchiveListLambda(ShoppingListOverviewAdapter fragment, ShoppingListOverview shoppingList) {
+        super(0);
+        this.fragment = fragment;
+        this.shoppingList = shoppingList;
+    }
+
+    public final ShoppingListOverviewAdapter fragment;
+    public final ShoppingListOverview shoppingList;
+
+    @Override
+    public Object a() {
+        this.fragment.onOverviewClick.g(this.shoppingList);
+        return kk.l_2.a;
+    }
+}

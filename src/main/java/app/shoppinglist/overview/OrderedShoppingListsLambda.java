@@ -1,0 +1,36 @@
+package app.shoppinglist.overview;
+
+import app.shoppinglist.order.UpdateListOrderAction;
+import app.shoppinglist3.ShoppingListRepository;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Applies a new ordering of shopping lists. The map goes from list id to position.
+ */
+public final class OrderedShoppingListsLambda extends vk.i_2 implements uk.a_2 {
+    /**
+     * The map is stored by reference. Changes made to it before a() runs reach the action built
+     * from it.
+     */
+    public OrderedShoppingListsLambda(ShoppingListOverviewViewModel viewModel, Map<Long, Integer> orderById) {
+        super(0);
+        this.viewModel = viewModel;
+        this.orderById = orderById;
+    }
+
+    public final ShoppingListOverviewViewModel viewModel;
+    public final Map<Long, Integer> orderById;
+
+    @Override
+    public Object a() {
+        ShoppingListRepository repository = viewModel.repository;
+        Map<Long, Integer> orderById = this.orderById;
+        // Fails with a NullPointerException before any work is scheduled if the view model has no
+        // repository.
+        Objects.requireNonNull(repository);
+        tf.b_2.h(orderById, "orderById");
+        UpdateListOrderAction action = new UpdateListOrderAction(repository, orderById);
+        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+    }
+}

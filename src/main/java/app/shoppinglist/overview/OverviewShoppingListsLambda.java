@@ -1,0 +1,25 @@
+package app.shoppinglist.overview;
+
+import app.shoppinglist3.ShoppingListFunction;
+import app.shoppinglist3.ShoppingListRepository;
+
+/**
+ * Supplies the shopping-list overviews for the overview screen. The chain is built only when a()
+ * runs, never at construction.
+ */
+public final class OverviewShoppingListsLambda extends vk.i_2 implements uk.a_2 {
+    public OverviewShoppingListsLambda(ShoppingListOverviewViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    public final ShoppingListOverviewViewModel viewModel;
+
+    @Override
+    public Object a() {
+        // Reads the repository at call time, so each call uses whatever repository the view model
+        // holds then.
+        ShoppingListRepository repository = viewModel.repository;
+        return fk.a_2.f(repository.dataSource.getOverviews().g(new ShoppingListFunction(repository, 0)), null, null, 3);
+    }
+}

@@ -1,0 +1,23 @@
+package app.shoppinglist.overview;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.ViewModelStoreUtils;
+
+/**
+ * Same store lookup as ActivityViewModelStoreProvider, used for the ShoppingListViewModel
+ * delegate.
+ */
+public final class OverviewViewModelStoreProvider extends vk.i_2 implements uk.a_2 {
+   public final Fragment fragment;
+
+   public OverviewViewModelStoreProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object a() {
+      return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+   }
+}

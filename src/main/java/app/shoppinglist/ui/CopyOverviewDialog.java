@@ -1,0 +1,71 @@
+package app.shoppinglist.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.notifications.CheckedChangeListener;
+import app.shoppinglist.overview.ShoppingListOverviewViewModel;
+import chat.ClickDispatcher;
+import com.sydara.sydara.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Bottom sheet for copying an overview. The overview id and name come from its arguments.
+ */
+public final class CopyOverviewDialog extends com.google.android.material.bottomsheet.b_2 {
+    public static final int DEFAULT_FLAG;
+    public ShoppingListOverviewViewModel shoppingListOverviewViewModel;
+    /**
+     * Starts true, so confirming without touching the radio group copies with copyOptions set to
+     * true.
+     */
+    public boolean copyOptionsSelected = true;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    @Override
+    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        tf.b_2.h(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.layout_shopping_list_copy_dialog, viewGroup, false);
+    }
+
+    @Override
+    public void j0(View view, Bundle bundle) {
+        tf.b_2.h(view, "view");
+        Bundle arguments = this.t;
+        // Missing arguments give id 0 and an empty name rather than failing. getLong also returns
+        // 0 for an absent key.
+        long overviewId = 0;
+        if (arguments != null) {
+            overviewId = arguments.getLong("overview_id");
+        }
+        Bundle nameArguments = this.t;
+        String str = "";
+        if (nameArguments != null) {
+            String string = nameArguments.getString("overview_name");
+            if (string != null) {
+                str = string;
+            }
+        }
+        // Taken from the provider for r0(), so any other user of that owner shares this instance.
+        ViewModel viewModel = new ViewModelProvider(r0()).get(ShoppingListOverviewViewModel.class);
+        tf.b_2.g(viewModel, "ViewModelProvider(requir…iewViewModel::class.java]");
+        this.shoppingListOverviewViewModel = (ShoppingListOverviewViewModel) viewModel;
+        View optionsRoot = this.T;
+        ((RadioGroup) (optionsRoot == null ? null : optionsRoot.findViewById(R.id.rb_copy_options))).setOnCheckedChangeListener(new CheckedChangeListener(this));
+        // The OK button captures the id and name now, so later changes to the arguments are not
+        // seen.
+        View okRoot = this.T;
+        ((MaterialButton) (okRoot == null ? null : okRoot.findViewById(R.id.btn_action_ok))).setOnClickListener(new MultiActionClickListener(this, overviewId, str));
+        View cancelRoot = this.T;
+        ((MaterialButton) (cancelRoot != null ? cancelRoot.findViewById(R.id.btn_cancel) : null)).setOnClickListener(new ClickDispatcher(this));
+    }
+}

@@ -1,0 +1,159 @@
+package app.shoppinglist.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.account.AccountViewModel;
+import app.brochure.db.SwitchConsumer;
+import app.callbacks.ReceivedInvitationsFetcher;
+import app.common.Resource;
+import app.di.ServiceLocator;
+import app.sharing.ShareInvitationMapper;
+import app.sharing.ShareLinkFetcher;
+import app.sharing.SharedListRepository;
+import app.sharing.SharingInteractor;
+import app.shoppinglist2.BaseShoppingListViewModel;
+import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
+import app.shoppinglist3.ShoppingList;
+import app.update.DynamicLinkInteractor;
+import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
+import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import share.ShareOption;
+import share.SourceItem;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * View model for sharing a list and for invitations, users and one-off events.
+ */
+public final class ShoppingListViewModel extends BaseShoppingListViewModel {
+    public final TrackedLiveData<Unit> errorEvent = new TrackedLiveData<>();
+    public lj.c_2 invitationSubscription;
+    public final MutableLiveData<List<ShareInvitation>> invitations = new MutableLiveData<>();
+    public final TrackedLiveData<Unit> loadingEvent = new TrackedLiveData<>();
+    public final TrackedLiveData<Unit> navigateEvent = new TrackedLiveData<>();
+    public final ObservableState<Unit> messageEvent = new ObservableState<>();
+    /**
+     * Both services are resolved from ServiceLocator once, when the view model is built.
+     */
+    public final SharingInteractor repository = ServiceLocator.INSTANCE.getUserProfile();
+    public final TrackedLiveData<Unit> refreshEvent = new TrackedLiveData<>();
+    public final ObservableState<Resource<SourceItem>> shareRequests = new ObservableState<>();
+    public final ObservableState<Resource<SourceItem>> shareResults = new ObservableState<>();
+    public final DynamicLinkInteractor shoppingService = (DynamicLinkInteractor) ((Lazy) ServiceLocator.cacheStoreProvider).getValue();
+    public lj.c_2 shareSubscription;
+    public final MutableLiveData<List<ShoppingUserInfo>> users = new MutableLiveData<>();
+    public final MutableLiveData<Long> selectedId = new MutableLiveData<>();
+    public final MutableLiveData<List<ShareOption>> lists = new MutableLiveData<>();
+
+    public ShoppingListViewModel(Application application) {
+        Intrinsics.checkNotNullParameter(application, "app");
+        super(application);
+        // Follows user details for the life of the view model. The observer is added to
+        // disposables so it is released along with them.
+        AccountViewModel secureStore = ServiceLocator.INSTANCE.getSecureStore();
+        jj.r_2 userDetails = secureStore.observeUserDetails();
+        SwitchConsumer switchConsumer = new SwitchConsumer(this);
+        nj.e_2 onError = pj.a_2.e_4;
+        rj.e_2 observer = new rj.e_2<>(switchConsumer, onError);
+        userDetails.a(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Returns null unless listState holds a Success. Loading, empty and error states give null,
+     * and callers then skip their work.
+     */
+    public final ShoppingList currentList() {
+        Object state = listState.getValue();
+        if (!(state instanceof Resource.Success)) {
+            state = null;
+        }
+        Resource.Success success = (Resource.Success) state;
+        return success != null ? (ShoppingList) success.value : null;
+    }
+
+    /**
+     * Combines received invitation updates with the company list and posts each merged list to
+     * invitations.
+     */
+    public final void observeInvitations() {
+        SharingInteractor sharingInteractor = this.repository;
+        jj.g_2 companies = sharingInteractor.companyRepository.getAll();
+        SharedListRepository sharedListRepository = sharingInteractor.sharedListRepository;
+        jj.g_2 receivedInvitations = sharedListRepository.receivedInvitationUpdates.A(new ReceivedInvitationsFetcher(sharedListRepository));
+        Intrinsics.checkNotNullExpressionValue(receivedInvitations, "receivedInvitationUpdate\u2026chedulers.io())\n        }");
+        jj.g_2 combined = jj.g_2.h(receivedInvitations, companies, new ShareInvitationMapper(sharingInteractor, 0)).z(gk.a_2.c);
+        Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026scribeOn(Schedulers.io())");
+        final class InvitationsHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object p1) {
+                List list = (List) p1;
+                Intrinsics.checkNotNullParameter(list, "it");
+                // postValue, because the combined stream may emit off the main thread.
+                ShoppingListViewModel.this.invitations.postValue(list);
+                return Unit.INSTANCE;
+            }
+
+            public InvitationsHandler() {
+                super(1);
+            }
+        }
+        // The subscription is tracked and also kept in invitationSubscription.
+        lj.c_2 subscription = fk.a_2.g(combined, null, null, new InvitationsHandler(), 3);
+        trackDisposable(subscription);
+        this.invitationSubscription = subscription;
+    }
+
+    @Override
+    public void onListLoaded(ShoppingList shoppingList) {
+    }
+
+    /**
+     * Does nothing when no list is loaded. The result reaches liveData through ShareLinkHandler.
+     */
+    public final void shareList(ShareOption shareType, int shareMode, MutableLiveData<Resource<SourceItem>> liveData) {
+        Intrinsics.checkNotNullParameter(shareType, "shareType");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        ShoppingList currentList = currentList();
+        if (currentList != null) {
+            final class ShareAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    SharingInteractor interactor = ShoppingListViewModel.this.repository;
+                    // The list is captured here, so the share uses this list even if the selection
+                    // changes before invoke runs.
+                    ShoppingList shoppingList = currentList;
+                    int mode = shareMode;
+                    Objects.requireNonNull(interactor);
+                    Intrinsics.checkNotNullParameter(shoppingList, "shoppingList");
+                    // Sharing preparation and the link request, built with shareMode, are both
+                    // passed to the call below.
+                    jj.b_2 preparation = interactor.prepareSharing(shoppingList);
+                    ShareLinkFetcher fetcher = new ShareLinkFetcher(interactor, shoppingList, mode);
+                    jj.r_2 linkRequest = new xj.e_2<>(fetcher, 1).k(gk.a_2.c);
+                    return fk.a_2.h(new xj.c_2<>(linkRequest, preparation), null, new ShareLinkHandler(ShoppingListViewModel.this, liveData, shareType), 1);
+                }
+
+                public ShareAction() {
+                    super(0);
+                }
+            }
+            addDisposable(new ShareAction());
+        }
+    }
+
+    public final void setSelectedId(long id) {
+        // setValue must be called on the main thread.
+        this.selectedId.setValue(Long.valueOf(id));
+    }
+}

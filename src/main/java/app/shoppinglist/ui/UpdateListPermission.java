@@ -1,0 +1,46 @@
+package app.shoppinglist.ui;
+
+import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.shoppinglist3.ShoppingList;
+
+import sharing.ShareRepository;
+import sharing.UpdatePermissionFunction;
+
+/**
+ * Changes a sharing permission on a list through a token-backed request and hands on
+ * SignalListsRefreshed for this view model.
+ */
+public final class UpdateListPermission extends Lambda implements Function0 {
+    public final ShoppingListViewModel controller;
+
+    public final ShoppingList list;
+
+    public final long listId;
+
+    public final ShoppingListPermission permission;
+
+    public UpdateListPermission(ShoppingListViewModel viewModel, ShoppingList shoppingList, long listId,
+                                ShoppingListPermission permission) {
+        super(0);
+        this.controller = viewModel;
+        this.list = shoppingList;
+        this.listId = listId;
+        this.permission = permission;
+    }
+
+    @Override
+    public Object invoke() {
+        ShareRepository shoppingListApi = this.controller.shareRepository;
+        ShoppingList shoppingList = this.list;
+        long listId = this.listId;
+        ShoppingListPermission permission = this.permission;
+        // listId is passed alongside the list itself, and both go to UpdatePermissionFunction.
+        jj.b_2 updateTokenRequest = shoppingListApi.withToken(
+                new UpdatePermissionFunction(shoppingList, listId, shoppingListApi, permission));
+        return fk.a_2.f(updateTokenRequest, null, new SignalListsRefreshed(this.controller), 1);
+    }
+}

@@ -1,0 +1,32 @@
+package app.shoppinglist.users;
+
+import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
+
+import java.util.List;
+
+import jj.g_2;
+
+public interface ShoppingUserDao {
+
+    g_2<List<ShoppingUserInfo>> getUsers(long shoppingListId);
+
+    void insertUser(ShoppingUserInfo userInfo);
+
+    /**
+     * Leaves the owner row of the list in place.
+     */
+    void deleteNonOwners(long listId);
+
+    /**
+     * Clears every row of listId, then stores owner followed by users.
+     */
+    void replaceUsers(
+            long listId,
+            ShoppingUserInfo owner,
+            List<ShoppingUserInfo> users
+    );
+
+    void deleteUser(long listId, long userId);
+
+    void updatePermission(long listId, long userId, int permission);
+}

@@ -1,0 +1,104 @@
+package app.shoppinglist2;
+
+import android.app.Application;
+import android.net.Uri;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.common.Resource;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import share.ShareOption;
+import share.SourceItem;
+
+/**
+ * ViewModel convenience base class.
+ * Allows to add disposables via addDisposable and clears them onCleared.
+ */
+public abstract class BaseViewModel extends AndroidViewModel {
+    /**
+     * Application context
+     */
+    public final Application app;
+
+    /**
+     * Disposed in onCleared; everything added through addDisposable or trackDisposable ends there.
+     */
+    public final lj.b_2 disposables;
+
+    public final ObservableState<Throwable> errorState;
+
+    /**
+     * Source of error events.
+     */
+    public final LiveData<Throwable> errorEvents;
+
+    /**
+     * Creates a lazily built live data that is filled with values from the provided observable.
+     */
+    public static Lazy createStateLiveData(BaseViewModel owner, jj.g_2 source, Object token, int mask, Object unused) {
+        LiveDataProvider provider = LiveDataProvider.INSTANCE;
+        // Nothing subscribes until the returned Lazy is first read.
+        return ia.b0_2.r(new LiveDataFactory(provider, owner, source, null));
+    }
+
+    public BaseViewModel(Application app) {
+        super(app);
+        this.app = app;
+        disposables = new lj.b_2(0);
+        errorState = new ObservableState<>();
+        // This is the same object as errorState, exposed only through the LiveData type.
+        errorEvents = errorState;
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.f();
+    }
+
+    /**
+     * Adds provided disposable supplier to disposables.
+     */
+    public final void addDisposable(Function0<? extends lj.c_2> supplier) {
+        // The supplier runs right away, so the subscription starts at this call.
+        disposables.b(supplier.invoke());
+    }
+
+    /**
+     * Adds provided disposable to disposables.
+     */
+    public final lj.c_2 trackDisposable(lj.c_2 disposable) {
+        disposables.b(disposable);
+        // Returns the same disposable, so the call can wrap an expression.
+        return disposable;
+    }
+
+    /**
+     * Runs the search for each query and posts the results to liveData, or errorValue on failure.
+     */
+    public final <T> void bindSearch(ek.a_2<String> query, androidx.lifecycle.w_2<T> data, T errorValue, Function0<Boolean> isActive,
+                                     Function1<? super String, ? extends jj.g_2<T>> search) {
+        addDisposable(new SearchTask(query, search, isActive, this, data, errorValue));
+    }
+
+    /**
+     * Gets an URI from one stream and update liveData in accordance with a shareType
+     *
+     * @param liveData  a liveData to send results
+     * @param single    a single to set liveData values from
+     * @param shareType a type of sharing
+     */
+    public final void bindShare(androidx.lifecycle.w_2<Resource<SourceItem>> liveData, jj.r_2<Uri> single, ShareOption shareType) {
+        // Empty is set before subscribing, so a second call made before the value changes does
+        // nothing.
+        if (liveData.d() instanceof Resource.Empty) {
+            return;
+        }
+
+        liveData.j(new Resource.Empty<>());
+
+        addDisposable(new ShareTask(single, this, liveData, shareType));
+    }
+}

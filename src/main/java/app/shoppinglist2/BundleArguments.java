@@ -1,0 +1,87 @@
+package app.shoppinglist2;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+/**
+ * Subclasses supply the Bundle; every getter calls getBundle when it is read, not when the flow is
+ * built.
+ */
+public abstract class BundleArguments {
+    public static kk.c_2 booleanFlow$default(BundleArguments bundleArguments, String str, boolean z, int i, Object obj) {
+        // Bit 2 of the mask means the caller left out the default, which then becomes false.
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        Objects.requireNonNull(bundleArguments);
+        return ia.b0_2.r(new BooleanPreferenceGetter(bundleArguments, str, z));
+    }
+
+    public static kk.c_2 longFlow$default(BundleArguments bundleArguments, String str, long j2, int i, Object obj) {
+        // Bit 2 set means no default was given; 0 is used.
+        if ((i & 2) != 0) {
+            j2 = 0;
+        }
+        Objects.requireNonNull(bundleArguments);
+        return ia.b0_2.r(new LongPreferenceGetter(bundleArguments, str, j2));
+    }
+
+    public static kk.c_2 stringWithDefaultFlow$default(BundleArguments bundleArguments, String str, String str2, int i, Object obj) {
+        // Bit 2 set means no default was given; the empty string is used.
+        if ((i & 2) != 0) {
+            str2 = "";
+        }
+        Objects.requireNonNull(bundleArguments);
+        tf.b_2.h(str2, "defaultValue");
+        return ia.b0_2.r(new StringPreferenceGetter(bundleArguments, str, str2));
+    }
+
+    public abstract Bundle getBundle();
+
+    public final <T> kk.c_2<T> serializableFlow(String str) {
+        final class SerializableGetter extends vk.i_2 implements uk.a_2<T> {
+            public SerializableGetter() {
+                super(0);
+            }
+
+            @Override
+            public final T a() {
+                // Gives null when the key is missing, with no default.
+                return (T) BundleArguments.this.getBundle().getSerializable(str);
+            }
+        }
+        return ia.b0_2.r(new SerializableGetter());
+    }
+
+    public final <T> kk.c_2<T> serializableOrDefaultFlow(String str, T t) {
+        final class SerializableOrDefaultGetter extends vk.i_2 implements uk.a_2<T> {
+            public SerializableOrDefaultGetter() {
+                super(0);
+            }
+
+            @Override
+            public final T a() {
+                Object serializable = BundleArguments.this.getBundle().getSerializable(str);
+                // The default is used both for a missing key and for a stored null.
+                return serializable == null ? t : (T) serializable;
+            }
+        }
+        return ia.b0_2.r(new SerializableOrDefaultGetter());
+    }
+
+    public final kk.c_2<String> stringFlow(String str) {
+        final class StringGetter extends vk.i_2 implements uk.a_2 {
+            @Override
+            public Object a() {
+                // Gives null for a missing key, unlike stringWithDefaultFlow$default.
+                return BundleArguments.this.getBundle().getString(str);
+            }
+
+            public StringGetter() {
+                super(0);
+            }
+        }
+        return ia.b0_2.r(new StringGetter());
+    }
+}

@@ -1,0 +1,22 @@
+package app.shoppinglist2;
+
+public final class OptionalLongPreferenceGetter extends vk.i_2 implements uk.a_2 {
+    public final String key;
+    public final BundleArguments prefs;
+
+    public OptionalLongPreferenceGetter(BundleArguments bundleArguments, String str) {
+        super(0);
+        this.prefs = bundleArguments;
+        this.key = str;
+    }
+
+    @Override
+    public Object a() {
+        // Bundle.getLong returns 0 for a missing key, so containsKey tells absence, returned as
+        // null, apart from a stored 0.
+        if (this.prefs.getBundle().containsKey(this.key)) {
+            return Long.valueOf(this.prefs.getBundle().getLong(this.key));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.shoppinglist2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetValueConsumer extends Lambda implements Function1 {
+    public final androidx.lifecycle.w_2<Object> liveData;
+
+    public SetValueConsumer(androidx.lifecycle.w_2<Object> liveData) {
+        super(1);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // Each emitted value is forwarded unchanged.
+        this.liveData.m(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.shoppinglist3;
+
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+
+/**
+ * Matches items whose completed flag is set. It has no state, so the single INSTANCE is shared.
+ */
+public final class CompletedItemPredicate extends vk.i_2 implements uk.l_2 {
+    public static final CompletedItemPredicate INSTANCE = new CompletedItemPredicate();
+
+    public CompletedItemPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Object g(Object value) {
+        ShoppingItem shoppingItem = (ShoppingItem) value;
+        tf.b_2.h(shoppingItem, "it");
+        return shoppingItem.getCompleted();
+    }
+}

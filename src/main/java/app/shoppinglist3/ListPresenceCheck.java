@@ -1,0 +1,25 @@
+package app.shoppinglist3;
+
+import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
+
+public final class ListPresenceCheck extends vk.i_2 implements uk.a_2 {
+    public final ShoppingListSyncManager syncManager;
+    public final long listId;
+    public final ShoppingListMetaInfo metaInfo;
+
+    /**
+     * True exactly when createRemoteListWithDefaults, called with two nulls and mask 12, returns
+     * non-null. The call is made again each time a() runs.
+     */
+    @Override
+    public Object a() {
+        return ShoppingListSyncManager.createRemoteListWithDefaults$default(syncManager, listId, metaInfo, null, null, 12) != null;
+    }
+
+    public ListPresenceCheck(ShoppingListSyncManager shoppingListSyncManager, long listId, ShoppingListMetaInfo shoppingListMetaInfo) {
+        super(0);
+        this.syncManager = shoppingListSyncManager;
+        this.listId = listId;
+        this.metaInfo = shoppingListMetaInfo;
+    }
+}

@@ -1,0 +1,54 @@
+package app.shoppinglist3;
+
+import com.sydara.sydara.v2.shoppinglist.CompanyMode;
+import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
+
+import java.util.List;
+
+/**
+ * Methods take the local list id. The exceptions are getLocalIdForRemote, which maps a remote id
+ * to a local one, and updateRemoteState, which receives both ids.
+ */
+public interface ShoppingListDao {
+    void updateLocalOwner(long listId, boolean originalOwner, long newLocalOwnerId);
+
+    void updateNameAndType(long listId, String newName, CompanyMode type);
+
+    long insertList(ShoppingListMetaInfo listInfo);
+
+    void updateRemoteState(long localId, long remoteId, int version, boolean originalOwner);
+
+    void updateVersion(long listId, int version);
+
+    void updateSyncState(long listId, int syncState, boolean expanded);
+
+    void setExpanded(long listId, boolean expanded);
+
+    void setCompleted(long listId, boolean completed);
+
+    long getLocalIdForRemote(long remoteId);
+
+    void deleteList(long listId);
+
+    ShoppingListMetaInfo findMetaInfo(long listId);
+
+    void markLocalOnly(long listId);
+
+    void updateMetaInfo(ShoppingListMetaInfo listInfo);
+
+    int getItemCount(long listId);
+
+    int getVersion(long listId);
+
+    void deleteListsByIds(List<Long> ids);
+
+    void clearAll();
+
+    jj.g_2<ShoppingList> observeList(long listId);
+
+    jj.g_2<List<ShoppingList>> observeLists(long companyId);
+
+    List<ShoppingList> getListsForCompany(long companyId);
+
+    void markDeleted(long listId);
+}

@@ -1,0 +1,582 @@
+package app.shoppinglist3
+
+import android.content.Context
+import app.clock.Clock
+import app.di.ServiceLocator
+import app.resources.readRawResource
+import app.shopping.comments.CommentRepository
+import app.shopping.images.ShoppingImageManager
+import app.shoppinglist.sync.ShoppingListSync
+import app.shoppinglist.actions.ShoppingItemRepository
+import app.shoppinglist.users.ShoppingUserSyncer
+import app.welvinex.WelviNexConfig
+import app.welvinex.WelviNexScheduler
+import app.welvinex.WelviNexStatePrefs
+import app.sharing.SharedListRepository
+import app.update.InitOnce
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.company.Company
+import com.sydara.sydara.v2.db.AppDatabase
+import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
+import com.sydara.sydara.v2.shoppinglist.ShoppingListType
+import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse
+import com.sydara.sydara.v2.shoppinglist.api.UpdateShoppingListBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.AddShoppingListItemSyncBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.CreateShoppingListSyncBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.DeleteShoppingItemSyncBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.DeleteShoppingListSyncBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.WelviNexRequestBody
+import com.sydara.sydara.v2.shoppinglist.api.sync.request.UpdateShoppingListSyncBody
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem
+import com.sydara.sydara.v2.shoppinglist.item.comment.PredefinedCommentGroup
+import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
+import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo
+import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
+import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess
+import com.sydara.sydara.v2.shoppinglist.sync.SyncStatus
+import com.sydara.sydara.v2.user.UserDetails
+import com.squareup.moshi.Types
+import java.io.IOException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+
+class ShoppingListSyncManager(
+    private val context: Context,
+    val database: AppDatabase,
+    val shoppingListDao: ShoppingListDao,
+    private val shoppingImageRepository: ShoppingImageManager,
+    private val shoppingItemRepository: ShoppingItemRepository,
+    private val sharedListRepository: SharedListRepository,
+    val shoppingUserRepository: ShoppingUserSyncer,
+    private val shoppingItemCommentRepository: CommentRepository,
+    private val syncStateStorage: WelviNexStatePrefs,
+    private val apiClient: ShoppingListSync,
+    private val clock: Clock,
+    private val welviNexWorkScheduler: WelviNexScheduler,
+    private val syncExecutor: ExecutorService
+) : InitOnce() {
+
+    companion object {
+        private val SYNC_REFRESH_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5)
+
+        private object AlwaysTrueSupplier : () -> Boolean {
+            override fun invoke(): Boolean = true
+        }
+
+        private object NotSyncedItemFilter : (ShoppingItem) -> Boolean {
+            override fun invoke(item: ShoppingItem): Boolean {
+                return !item.syncedWithRemote
+            }
+        }
+    }
+
+    /**
+     * Company shown for shopping list entries summarized as "other".
+     */
+    val otherCompany: Company by lazy {
+        Company(
+            name = context.getString(R.string.shopping_list_summary_name_other),
+            iconRes = R.drawable.ic_shopping_32dp,
+            tintRes = R.color.shoppingListOtherCompanyTint
+        )
+    }
+
+    private var predefinedCommentGroups: List<PredefinedCommentGroup> = emptyList()
+
+    private val syncFuture = FutureTask<SyncStatus> { SyncStatus.NONE }
+
+    /**
+     * The list that was in focus when the sync was requested.
+     */
+    private var priorityListId: Long? = null
+
+    /**
+     * Stores the refresh type for the user and schedules the background sync.
+     */
+    fun scheduleSync(
+        listId: Long,
+        type: ShoppingListAccess,
+        priorityListId: Long? = null,
+        forceRefresh: Boolean = true
+    ) {
+        this.priorityListId = priorityListId
+        syncStateStorage.putSyncState(listId, type)
+        // forceRefresh schedules with no delay; otherwise the work waits ShoppingListConfig's
+        // SYNC_DELAY_MILLIS.
+        welviNexWorkScheduler.enqueueSyncIfDue(if (forceRefresh) 0L else WelviNexConfig.SYNC_DELAY_MILLIS)
+    }
+
+    /**
+     * Sends a change of the list to the server in the background.
+     */
+    fun syncWithDefaults(
+        listId: Long,
+        info: ShoppingListMetaInfo,
+        reuploadImages: Boolean = true,
+        notifyAboutItemChanges: Boolean = true,
+        createRemote: () -> Boolean = { createRemoteShoppingList(listId, info) != null },
+        syncChange: () -> Boolean
+    ) {
+        this.enqueueSync(listId, info, reuploadImages, createRemote, syncChange) { listSynced, changeSynced ->
+            shoppingListDao.updateSyncedStatus(info.id, listSynced, changeSynced, notifyAboutItemChanges)
+        }
+    }
+
+    /**
+     * Drops every stored refresh type, sync state and timestamp held in these preferences.
+     */
+    override fun onConfigure() {
+        syncStateStorage.preferences
+            .edit()
+            .clear()
+            .apply()
+    }
+
+    override fun onStart() {
+        val data = readRawResource(context, R.raw.predefined_comments)
+
+        // A null parse result leaves an empty group list.
+        predefinedCommentGroups = ServiceLocator.moshi().adapter<List<PredefinedCommentGroup>>(
+            Types.newParameterizedType(List::class.java, PredefinedCommentGroup::class.java)
+        ).fromJson(data) ?: emptyList()
+    }
+
+    fun createRemoteShoppingList(
+        listId: Long,
+        info: ShoppingListMetaInfo,
+        localItems: List<ShoppingItem> = emptyList(),
+        shoppingItemIds: List<Long> = emptyList()
+    ): Long? {
+        val r = apiClient.createRemoteList(
+            listId,
+            info.name,
+            info.type,
+            localItems
+        ).execute().body()
+
+        // With no response body, nothing is written locally and the caller gets null.
+        return if (r != null) {
+            database.runInTransaction {
+                shoppingListDao.applyRemoteList(info, r, shoppingItemIds)
+            }
+            r.id
+        } else {
+            null
+        }
+    }
+
+    fun createShoppingList(
+        userDetails: UserDetails,
+        listName: String,
+        type: ShoppingListType,
+        items: List<ShoppingItem>
+    ): ShoppingListMetaInfo {
+        val userId = userDetails.id
+        val now = clock.now()
+        // index puts the new list after the user's existing ones, e.g. 3 lists gives index 4.
+        val info = ShoppingListMetaInfo(
+            userId = userId,
+            originalOwner = userId,
+            permission = ShoppingListPermission.EDIT,
+            dateModified = now,
+            name = listName,
+            syncedWithRemote = false,
+            index = shoppingListDao.count(userId) + 1,
+            type = type
+        )
+        val listId: Long = shoppingListDao.insertList(info)
+        info.id = listId
+
+        val itemIds = if (items.isEmpty()) emptyList() else shoppingItemRepository.imageRepository.insertItems(
+            items.map {
+                // The ids are reset so the copies are inserted as new rows. A remote id of 0 marks
+                // the item as not yet on the server.
+                it.copy(
+                    shoppingItemId = 0L,
+                    remoteShoppingItemId = 0L,
+                    shoppingListId = listId,
+                    remoteVersion = 0,
+                    syncedWithRemote = false,
+                    dateModified = shoppingItemRepository.clock.now()
+                )
+            }
+        )
+        // Depends on insertItems returning one id per item in input order; the generated ids are
+        // written back to the caller's items.
+        items.forEachIndexed { index, item -> item.shoppingItemId = itemIds[index] }
+
+        val userInfo = ShoppingUserInfo.fromUserDetails(userDetails, info)
+
+        shoppingUserRepository.saveUserDetails(userInfo)
+
+        // With items present, reuploadImages is false, so enqueueSync treats a successful create
+        // as the whole change and never calls syncChange.
+        this.syncWithDefaults(
+            userId, info,
+            reuploadImages = items.isEmpty(),
+            notifyAboutItemChanges = false,
+            createRemote = { createRemoteShoppingList(userId, info, items, itemIds) != null },
+            syncChange = AlwaysTrueSupplier
+        )
+
+        return info
+    }
+
+    /**
+     * Downloads the remote lists selected by the stored refresh type and stores them together with their users.
+     */
+    fun refreshListState(companyId: Long, cachedItems: List<ShoppingList>) {
+        val flag = syncStateStorage.preferences
+        // Key is per company, e.g. companyId 7 reads "refresh_type_7". A missing entry gives -1,
+        // which falls back to FULL below.
+        val refreshTypeExcluded = flag.getInt(
+            java.lang.String.format("refresh_type_%d", *arrayOf<Any>(companyId)), -1
+        )
+        val refreshTypeId = if (refreshTypeExcluded < 0) null else refreshTypeExcluded
+
+        val refreshType = if (refreshTypeId == null) null
+        else syncStateStorage.refreshTypes[refreshTypeId]
+
+        val syncOptions = refreshType ?: ShoppingListAccess.FULL
+        val fullSync: Boolean = syncOptions.owned
+        val sharedSync: Boolean = syncOptions.shared
+        val localShoppingItems = ArrayList<ShoppingList>()
+        for (cachedList in cachedItems) {
+            val flagOwner = cachedList.isOwned
+            // Owned lists are kept only when owned lists are refreshed, and shared lists only when
+            // shared lists are refreshed.
+            if (fullSync && flagOwner || sharedSync && !flagOwner) {
+                localShoppingItems.add(cachedList)
+            }
+        }
+
+        val remoteOwnedLists =
+            if (fullSync) (apiClient.shoppingListApi.getListsForCompany(companyId).execute().body() ?: emptyList()).map {
+                // Lists fetched as the user's own are always given EDIT permission.
+                it.copy(permission = ShoppingListPermission.EDIT)
+            } else emptyList()
+        val sharedUserLists =
+            if (sharedSync) sharedListRepository
+                .apiClient
+                .api
+                .shared()
+                .execute()
+                .body()
+                ?.data
+                ?: emptyList()
+            else emptyList()
+
+        // sortedBy on a Boolean puts false before true and keeps the order within each group. Only
+        // the priority list moves; the owned-then-shared order of the rest is unchanged.
+        val allLocalLists = remoteOwnedLists.plus(sharedUserLists)
+            .sortedBy { lst ->
+                val p = priorityListId
+                lst.id == p  // the priority list is sorted last
+            }
+        // Cleared so a later refresh without a priority list does not reuse this one.
+        priorityListId = null
+        val requestUsers = shoppingUserRepository.apiClient
+        // The user request is skipped when no lists came back.
+        val userDetails =
+            if (allLocalLists.isEmpty()) emptyList()
+            else requestUsers.api.users(UsersForShoppingListsRequestBody(allLocalLists.map { it.id }))
+                .execute()
+                .body()
+                ?.data
+                ?: emptyList()
+
+        // The replace runs in one transaction so lists, items and users change together.
+        database.runInTransaction {
+            shoppingListDao.replaceLists(companyId, allLocalLists, localShoppingItems, userDetails)
+        }
+    }
+
+    /**
+     * Every emission calls syncList, which hands back the stored future when the list is already
+     * synced.
+     */
+    fun observeListItems(listId: Long): jj.g_2<List<ShoppingList>> {
+        val flowable = shoppingListDao.listsFlowable(listId)
+        return flowable
+            .m(::prepareAllDbItems)
+            .m { syncList(listId) }
+            .m(shoppingImageRepository::resolveImagePaths)
+    }
+
+    fun prepareDbItems(list: ShoppingList, keepMarkedForDeletion: Boolean = false) {
+        if (!keepMarkedForDeletion) {
+            // Deleted items are hidden unless the caller keeps them for upload.
+            val resolvedItems = list.items.filter { !it.markedForDeletion }
+            list.items = resolvedItems
+        }
+        list.items.forEach {
+            // Each item is given its list's remote id and meta info.
+            it.remoteShoppingListId = list.remoteId
+            it.listInfo = list.metaInfo
+        }
+    }
+
+    /**
+     * Syncs the shopping lists from the remote server.
+     */
+    fun syncList(listId: Long): Future<SyncStatus> {
+        val syncState = syncStateStorage.getSyncState(listId)
+        if (syncState == SyncStatus.SYNCED_SUCCESSFULLY)
+            // Returned when the list is already synced, so no executor work is submitted.
+            return syncFuture
+        else
+            return syncExecutor.submit<SyncStatus> {
+                startSync(listId)
+            }
+    }
+
+    /**
+     * Per-list state machine: NONE and DOWNLOAD_FAILED download and then upload; DOWNLOAD_COMPLETE
+     * and UPLOAD_INTERRUPTED only upload. SYNCED_SUCCESSFULLY returns at once, and any other state
+     * just becomes SYNCED_SUCCESSFULLY.
+     */
+    fun startSync(listId: Long): SyncStatus {
+        val refreshIntervalMillis = SYNC_REFRESH_INTERVAL_MILLIS
+        val syncStatus = SyncStatus.SYNCED_SUCCESSFULLY
+
+        val syncState = syncStateStorage.getSyncState(listId)
+
+        if (syncState == syncStatus) {
+            return syncState
+        }
+        // Outdated states are only retried once the refresh interval has passed
+        if (syncState != SyncStatus.NONE && !this@ShoppingListSyncManager.clock.hasIntervalElapsedSinceLast(
+                refreshIntervalMillis,
+                this.syncStateStorage.preferences.getLong(
+                    java.lang.String.format("timestamp_%d", *arrayOf<Any>(listId)),
+                    0L
+                )
+            )
+        ) {
+            return syncState
+        }
+
+        shoppingListDao.clearAll()
+        shoppingItemRepository.imageRepository.clearAll()
+
+        var status = syncState
+        try {
+            when (syncState) {
+                SyncStatus.DOWNLOAD_FAILED, SyncStatus.NONE -> {
+                    val shoppingLists = shoppingListDao.observeLists(listId)
+                    // Items marked for deletion are kept so pushLocalChanges can send them as
+                    // removals.
+                    prepareAllDbItems(shoppingLists, true)
+                    this.refreshListState(listId, shoppingLists)
+                    status = SyncStatus.DOWNLOAD_COMPLETE
+                    // DOWNLOAD_COMPLETE is stored before the upload, so if pushLocalChanges
+                    // throws, the next run takes the upload-only branch instead of downloading
+                    // again.
+                    this.syncStateStorage.setSyncState(listId, status)
+                    this.pushLocalChanges(shoppingLists)
+                }
+                SyncStatus.DOWNLOAD_COMPLETE, SyncStatus.UPLOAD_INTERRUPTED -> {
+                    val shoppingLists = shoppingListDao.observeLists(listId)
+                    prepareAllDbItems(shoppingLists, true)
+                    this.pushLocalChanges(shoppingLists)
+                }
+                else -> Unit
+            }
+
+            status = syncStatus
+            this.syncStateStorage.setSyncState(listId, status)
+        } catch (e: Exception) {
+            // Only a first attempt (NONE) is marked DOWNLOAD_FAILED. A failed upload keeps
+            // DOWNLOAD_COMPLETE, and an earlier DOWNLOAD_FAILED is left as it is.
+            if (status == SyncStatus.NONE)
+                syncStateStorage.setSyncState(listId, SyncStatus.DOWNLOAD_FAILED)
+        } finally {
+            // Runs on success and on failure, so every run that does not end in
+            // SYNCED_SUCCESSFULLY enqueues another sync.
+            if (status != syncStatus)
+                welviNexWorkScheduler.enqueueSync()
+        }
+        return status
+    }
+
+    fun renameShoppingList(listId: ShoppingList,
+                           name: String,
+                           type: ShoppingListType) {
+        // The permission is checked before the local rename and before any server call.
+        listId.permission.requireEdit()
+        shoppingListDao.updateNameAndType(listId.listId, name, type)
+        this.syncWithDefaults(
+            listId.userId,
+            listId.metaInfo,
+            syncChange = {
+                val body = UpdateShoppingListBody(listId.remoteId, type, name)
+                // Own lists and shared lists are updated through different endpoints
+                (if (listId.isOwned) apiClient.shoppingListApi.update(body) else apiClient.sharedListApi.update(body))
+                    .execute()
+                    .isSuccessful
+            }
+        )
+    }
+
+    @Throws(IOException::class)
+    fun pushLocalChanges(list: List<ShoppingList>) {
+        val unsyncedCreate = ArrayList<ShoppingList>()
+        val unsyncedUpdates = ArrayList<ShoppingList>()
+        val unsyncedRemovals = ArrayList<ShoppingList>()
+        val unsyncedItemCreations = ArrayList<ShoppingItem>()
+        val unsyncedItemRemovals = ArrayList<ShoppingItem>()
+        var hasUnsyncedChanges = false
+
+        list.forEach { b ->
+            when {
+                // The remote id is checked first. Lists never created on the server are sent as
+                // creates only when they hold items; empty ones are skipped.
+                b.remoteId <= 0L -> {
+                    if (!b.hasNoItems()) {
+                        unsyncedCreate.add(b)
+                        hasUnsyncedChanges = true
+                    }
+                }
+                b.metaInfo.markedForDeletion -> {
+                    unsyncedRemovals.add(b)
+                    hasUnsyncedChanges = true
+                }
+                else -> {
+                    if (!b.metaInfo.syncedWithRemote) {
+                        unsyncedUpdates.add(b)
+                        hasUnsyncedChanges = true
+                    }
+
+                    // Item changes are collected only for lists that already exist remotely and
+                    // are not being deleted.
+                    b.items
+                        .filter(NotSyncedItemFilter)
+                        .forEach { item ->
+                            if (item.markedForDeletion) {
+                                unsyncedItemRemovals.add(item)
+                            } else {
+                                unsyncedItemCreations.add(item)
+                            }
+                            hasUnsyncedChanges = true
+                        }
+                }
+            }
+        }
+
+        if (hasUnsyncedChanges) {
+            val body = WelviNexRequestBody(
+                unsyncedCreate.map { b ->
+                    CreateShoppingListSyncBody(
+                        b.listId,
+                        ShoppingListResponse(
+                            b.remoteId,
+                            b.remoteOwnerId,
+                            null,
+                            b.name,
+                            b.items,
+                            b.remoteVersion,
+                            b.isCompleted
+                        )
+                    )
+                },
+                unsyncedUpdates.map { b ->
+                    UpdateShoppingListSyncBody(
+                        b.remoteVersion,
+                        b.isCompleted,
+                        UpdateShoppingListBody(b.remoteId, b.metaInfo.type, b.name)
+                    )
+                },
+                unsyncedRemovals.map { b ->
+                    DeleteShoppingListSyncBody(b.remoteId, b.remoteVersion)
+                },
+                unsyncedItemCreations.map { item ->
+                    val itemBody =
+                        if (item.remoteShoppingItemId > 0L)
+                            apiClient.toUpdateBody(
+                                item,
+                                item.title,
+                                item.info,
+                                item.price,
+                                item.overlayInfo,
+                                item.quantity,
+                                item.completed,
+                                item.sharedComment,
+                                item.isUserPrice
+                            )
+                        else
+                            apiClient.toAddBody(item)
+
+                    AddShoppingListItemSyncBody(item.shoppingItemId, item.remoteVersion, itemBody)
+                },
+                unsyncedItemRemovals.map { item ->
+                    DeleteShoppingItemSyncBody(item.remoteShoppingItemId, item.remoteShoppingListId, item.remoteVersion)
+                }
+            )
+
+            // A missing body throws, so nothing is applied and startSync treats the run as failed.
+            val response = apiClient
+                .shoppingListApi
+                .sync(body)
+                .execute()
+                .body() ?: throw IOException()
+
+            // The response is applied in one transaction so ids and versions stay consistent
+            // across lists and items.
+            database.runInTransaction {
+                shoppingListDao.applySyncResponse(response)
+            }
+        }
+    }
+
+    fun observeShoppingList(
+        shoppingListId: Long
+    ): jj.g_2<ShoppingList> {
+        return shoppingListDao
+            .observeList(shoppingListId)
+            .m(::prepareDbItems)
+            .m { observable ->
+                shoppingUserRepository.resolve(observable)
+            }
+            .m(shoppingImageRepository::resolveImagePaths)
+    }
+
+    fun prepareAllDbItems(list: List<ShoppingList>, keepMarkedForDeletion: Boolean = false) {
+        list.forEach { this.prepareDbItems(it, keepMarkedForDeletion) }
+    }
+
+    fun enqueueSync(
+        listId: Long,
+        info: ShoppingListMetaInfo,
+        reuploadImages: Boolean,
+        createRemoteList: () -> Boolean,
+        syncChange: () -> Boolean,
+        setSyncedStatus: (Boolean, Boolean) -> Unit)
+    {
+        syncExecutor.execute {
+            // A list that only exists locally is created on the server first
+            var listCreated = false
+            val changeSynced = try {
+                if (info.remoteId <= 0L) {
+                    listCreated = createRemoteList()
+                    // Example: a new list with reuploadImages=false is synced once created. With
+                    // reuploadImages=true it also needs syncChange() to succeed.
+                    listCreated && (!reuploadImages || syncChange())
+                } else {
+                    syncChange()
+                }
+            } catch (e: IOException) {
+                false
+            }
+
+            // listCreated stays false when the list already had a remote id.
+            setSyncedStatus(listCreated, changeSynced)
+            if (!changeSynced) {
+                // A failed change falls back to a delayed full sync.
+                scheduleSync(listId, ShoppingListAccess.FULL, forceRefresh = false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.shoppinglist3;
+
+import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary;
+
+/**
+ * Returns true for summaries whose type is not editable, and false for editable ones.
+ */
+public final class UnsyncedItemPredicate extends vk.i_2 implements uk.l_2 {
+    public static final UnsyncedItemPredicate INSTANCE = new UnsyncedItemPredicate();
+
+    public UnsyncedItemPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Object g(Object value) {
+        ShoppingListSummary summary = (ShoppingListSummary) value;
+        tf.b_2.h(summary, "it");
+        return !summary.type.editable;
+    }
+}

@@ -1,0 +1,66 @@
+package app.tasks;
+
+import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
+import com.sydara.sydara.v2.user.UserDetails;
+import com.sydara.sydara.v2.user.UserRemotePreferences;
+
+import java.util.List;
+import java.util.Map;
+
+import app.account.CachedUserDetails;
+import app.api.UserApi;
+import app.imaging.CoreUtils;
+
+import kk.Unit;
+
+import lk.r_2;
+
+import tf.Intrinsics;
+
+import zl.c0_2;
+
+/**
+ * Sends preference changes to the backend and mirrors the accepted ones into CachedUserDetails.
+ */
+public final class PreferenceRepository {
+    public final UserApi userApi;
+    public final CachedUserDetails userDetailsRepository;
+
+    /**
+     * For each id in selectedCompanies, sets the API type of notificationSetting. Ids already in
+     * the map are overwritten and new ones are added; duplicates in the list just write the same
+     * value twice.
+     */
+    public final void updateCompanyNotifications(UserDetails userDetails, List<String> selectedCompanies, CompanyNotificationsSetting notificationSetting) {
+        Intrinsics.checkNotNullParameter(notificationSetting, "setting");
+        UserRemotePreferences previous = userDetails.preferences;
+        Intrinsics.checkNotNullParameter(previous, "previous");
+
+        // Mutable copy of the current per-company notification settings
+        Map updatedNotifications = r_2.x(previous.publisherBasedNotificationPreference);
+
+        // Apply the given setting to every listed company
+        for (String companySourceId : selectedCompanies) {
+            updatedNotifications.put(companySourceId, notificationSetting.getApiType());
+        }
+
+        final UserRemotePreferences preferences = UserRemotePreferences.copyWithDefaults(previous, null, 0, null, updatedNotifications, false, 23);
+        // No request is sent when the rebuilt preferences equal the current ones.
+        if (!Intrinsics.areEqual(preferences, previous)) {
+            final c0_2<Unit> response = userApi.updatePreferences(preferences).d();
+            Intrinsics.checkNotNullExpressionValue(response, "response");
+            // Only a successful response updates the cached user details.
+            CoreUtils.runIfSuccessful(response, new SaveUserDetailsAction(this, preferences));
+        }
+    }
+
+    /**
+     * Both dependencies are required.
+     */
+    public PreferenceRepository(UserApi userApi, CachedUserDetails cachedUserDetails) {
+        Intrinsics.checkNotNullParameter(userApi, "backendApi");
+        Intrinsics.checkNotNullParameter(cachedUserDetails, "userDetailsRepository");
+        this.userApi = userApi;
+        this.userDetailsRepository = cachedUserDetails;
+    }
+}

@@ -1,0 +1,59 @@
+package app.tasks;
+
+import com.sydara.sydara.v2.user.UserDetails;
+import com.sydara.sydara.v2.user.UserRemotePreferences;
+
+import java.util.Objects;
+
+import app.imaging.CoreUtils;
+
+import kk.Unit;
+
+import tf.Intrinsics;
+
+import uk.Function1;
+
+import app.util.Lambda;
+
+import zl.c0_2;
+
+/**
+ * Applied to each emitted UserDetails. It builds a copy of the preferences with pushEnabled, sends
+ * it to the backend, and caches it only when the call succeeds.
+ */
+public final class SetPreferenceAction extends Lambda implements Function1 {
+    public final UserDetailsObserver userDetailsRepository;
+
+    public final boolean pushEnabled;
+
+    @Override
+    public Object invoke(Object arg) {
+        UserDetails userDetails = (UserDetails) arg;
+        Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+
+        PreferenceRepository preferenceRepository = userDetailsRepository.preferenceRepository;
+        boolean pushEnabled = this.pushEnabled;
+        Objects.requireNonNull(preferenceRepository);
+        Intrinsics.checkNotNullParameter(userDetails, "userDetails");
+        UserRemotePreferences previous = userDetails.preferences;
+        Intrinsics.checkNotNullParameter(previous, "previous");
+
+        final UserRemotePreferences preferences = UserRemotePreferences.copyWithDefaults(previous, null, 0, null, null, pushEnabled, 15);
+        // Skips the request when the copy equals the current preferences, so repeated emissions
+        // with an unchanged flag make no network call.
+        if (!Intrinsics.areEqual(preferences, previous)) {
+            final c0_2<Unit> response = preferenceRepository.userApi.updatePreferences(preferences).d();
+            Intrinsics.checkNotNullExpressionValue(response, "response");
+            // The cache is written only on success, so a failed request leaves the cached
+            // preferences untouched.
+            CoreUtils.runIfSuccessful(response, new SaveUserDetailsAction(preferenceRepository, preferences));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SetPreferenceAction(UserDetailsObserver userDetailsRepository, boolean pushEnabled) {
+        super(1);
+        this.userDetailsRepository = userDetailsRepository;
+        this.pushEnabled = pushEnabled;
+    }
+}

@@ -1,0 +1,62 @@
+package app.tasks;
+
+import com.sydara.sydara.v2.user.UserDetails;
+
+import java.util.Objects;
+
+import app.account.CachedUserDetails;
+import app.config.AppRemoteConfig;
+import app.follow.FollowedCompanyRepository;
+import app.mapping.UserDetailsMapper;
+
+import kk.Unit;
+
+import tf.Intrinsics;
+
+import tj.o_2;
+import tj.q_2;
+
+import uk.Function1;
+
+/**
+ * Holds the repositories that observer actions read from. For example, SetPreferenceAction reaches
+ * preferenceRepository through this object.
+ */
+public final class UserDetailsObserver {
+    public final CachedUserDetails userDetailsRepository;
+    public final PreferenceRepository preferenceRepository;
+    public final FollowedCompanyRepository followedCompaniesRepository;
+    public final AppRemoteConfig remoteConfig;
+
+    /**
+     * Passes each UserDetails mapped by UserDetailsMapper from the cached stream to action, which
+     * is wrapped in ActionAdapter. Work is scheduled on gk.a_2.c.
+     */
+    public final jj.b_2 observe(final Function1<? super UserDetails, Unit> action) {
+        ek.a_2 userDetailsStream = userDetailsRepository.userDetailsStream;
+        UserDetailsMapper mapper = UserDetailsMapper.INSTANCE;
+        Objects.requireNonNull(userDetailsStream);
+        jj.g_2 userDetails = new o_2<>(userDetailsStream, mapper).B(1L);
+        ActionAdapter adapter = new ActionAdapter(action, 0);
+
+        Objects.requireNonNull(userDetails);
+        // Validates the Integer.MAX_VALUE concurrency value before it is handed to the q_2
+        // constructor below.
+        pj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+        return new q_2<>(userDetails, adapter, false, Integer.MAX_VALUE).h(gk.a_2.c);
+    }
+
+    /**
+     * All four dependencies are required, so a null one fails here rather than at first use.
+     */
+    public UserDetailsObserver(CachedUserDetails cachedUserDetails, PreferenceRepository prefRepository, FollowedCompanyRepository followedRepository, AppRemoteConfig appRemoteConfig) {
+        Intrinsics.checkNotNullParameter(cachedUserDetails, "userDetailsRepository");
+        Intrinsics.checkNotNullParameter(prefRepository, "preferenceRepository");
+        Intrinsics.checkNotNullParameter(followedRepository, "followedCompaniesRepository");
+        Intrinsics.checkNotNullParameter(appRemoteConfig, "remoteConfig");
+        this.userDetailsRepository = cachedUserDetails;
+        this.preferenceRepository = prefRepository;
+        this.followedCompaniesRepository = followedRepository;
+        this.remoteConfig = appRemoteConfig;
+    }
+}

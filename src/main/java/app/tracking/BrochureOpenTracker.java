@@ -1,0 +1,45 @@
+package app.tracking;
+
+import app.common.BackgroundExecutor;
+
+import com.sydara.sydara.v2.api.tracking.BrochureOpenEventModel;
+
+import kk.l_2;
+
+public final class BrochureOpenTracker {
+
+    public final BrochureTrackingApi api;
+
+    public BrochureOpenTracker(BrochureTrackingApi trackingApi) {
+        this.api = trackingApi;
+    }
+
+    /**
+     * Sends one open event off the calling thread. The caller gets no result and cannot tell
+     * whether the event arrived.
+     */
+    public final void trackBrochureOpen(int brochureId, long offerStart, long offerEnd, String brochureType) {
+        final BrochureOpenEventModel event =
+                new BrochureOpenEventModel(null, null, null, brochureId, offerStart, offerEnd, brochureType, 7, null);
+
+        final class SendEvent extends vk.i_2 implements uk.a_2 {
+
+            @Override
+            public Object a() {
+                try {
+                    // A failed request is dropped: it is not retried or reported anywhere.
+                    api.postEvent(event).d();
+                } catch (Exception e) {
+                    // ignore
+                }
+                return l_2.a;
+            }
+
+            public SendEvent() {
+                super(0);
+            }
+
+        }
+        BackgroundExecutor.runInBackground(new SendEvent());
+    }
+}

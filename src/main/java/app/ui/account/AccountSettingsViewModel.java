@@ -1,0 +1,180 @@
+package app.ui.account;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import app.account.AccountViewModel;
+import app.account.OnRetryRequested;
+import app.account.SignUpResultCallable;
+import app.account.UserDetailsCall;
+import app.brochure.db.SwitchConsumer;
+import app.common.Either;
+import app.common.Failure;
+import app.di.ServiceLocator;
+import app.imaging.CoreUtils;
+import app.media2.MediaUtils;
+import app.shoppinglist2.BaseViewModel;
+import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
+import auth.AuthService;
+import auth.SessionClearAction;
+import auth.SessionResponseMapper;
+import calls.ApiCall;
+import com.sydara.sydara.models.RemoteMessage;
+import com.sydara.sydara.v2.api.account.AccountError;
+import com.sydara.sydara.v2.api.model.user.AuthResult;
+import com.sydara.sydara.v2.api.model.user.ChangeNameBody;
+import com.sydara.sydara.v2.api.model.user.VerifyPasswordBody;
+import com.sydara.sydara.v2.user.UserDetails;
+import disposables.Disposable;
+import flowables.EmptyConsumer;
+import functions.RxFunctions;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import schedulers.SchedulersIo;
+import singles.RxSingle;
+import subscribers.RxSubscriptions;
+
+/**
+ * View model for the account screens. Each operation posts an Either to its own live data. The
+ * observers read Left as a Failure carrying a message resource and Right as success.
+ */
+public final class AccountSettingsViewModel extends BaseViewModel {
+    public final AccountViewModel accountApi = ServiceLocator.INSTANCE.getSecureStore();
+    /**
+     * The repository is taken from its lazy holder when this view model is constructed.
+     */
+    public final AuthService userRepository = (AuthService) ((Lazy) ServiceLocator.userRepositoryLazy).getValue();
+    public final MutableLiveData<UserDetails> userDetails = new MutableLiveData<>();
+    public final MutableLiveData<RemoteMessage> remoteMessage = new MutableLiveData<>();
+    public final TrackedLiveData<Unit> unitEvent = new TrackedLiveData<>();
+    public final ObservableState<Either<Unit, Failure<AccountError>>> unitState = new ObservableState<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> unitResult = new TrackedLiveData<>();
+    public final ObservableState<Either<AuthResult, Failure<AccountError>>> authState = new ObservableState<>();
+    public final TrackedLiveData<Either<UserDetails, Failure<AccountError>>> userDetailsResult = new TrackedLiveData<>();
+    public final TrackedLiveData<String> messageEvent = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> deleteResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changePasswordResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resetResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> confirmResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changeNameResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> signUpResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> verifyPasswordResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> pushResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> logoutResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> refreshResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Unit> refreshEvent = new TrackedLiveData<>();
+    public final TrackedLiveData<Unit> clearEvent = new TrackedLiveData<>();
+
+    public AccountSettingsViewModel(Application application) {
+        super(application);
+        // Both subscriptions start in the constructor and last as long as the view model. They are
+        // handed to addDisposable as factories, not as ready disposables.
+        final class ObserveUserDetails extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                AccountSettingsViewModel viewModel = AccountSettingsViewModel.this;
+                // Only the next-value handler is given. Each user-details update goes through
+                // UserDetailsHandler into userDetails.
+                return RxSubscriptions.subscribeToObservable(viewModel.accountApi.userDetailsUpdates, null, null, new UserDetailsHandler(viewModel), 3);
+            }
+
+            public ObserveUserDetails() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveUserDetails());
+        final class ObserveRemoteMessages extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                AccountSettingsViewModel viewModel = AccountSettingsViewModel.this;
+                // Each remote message is handed to SwitchConsumer.
+                return viewModel.accountApi.remoteMessages.subscribe(new SwitchConsumer(viewModel), RxFunctions.onErrorMissing, RxFunctions.emptyAction, EmptyConsumer.INSTANCE);
+            }
+
+            public ObserveRemoteMessages() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveRemoteMessages());
+    }
+
+    /**
+     * The request runs on io, and failures become Left(UnknownFailure). The result passes through
+     * mapWithErrorHandling with OnRetryRequested and is posted to changeNameResult.
+     */
+    public final void changeName(String first, String last) {
+        AccountViewModel accountViewModel = this.accountApi;
+        ApiCall call = accountViewModel.api.changeName(new ChangeNameBody(first, last));
+        SignUpResultCallable callable = new SignUpResultCallable(call);
+        final class ChangeNameHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                Either either = (Either) obj;
+                // postValue is used because the subscription runs on the io scheduler, not the
+                // main thread.
+                AccountSettingsViewModel.this.changeNameResult.postValue(either);
+                return Unit.INSTANCE;
+            }
+
+            public ChangeNameHandler() {
+                super(1);
+            }
+        }
+        Disposable disposable = RxSubscriptions.subscribeWithError(MediaUtils.mapWithErrorHandling(new RxSingle(callable, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), new OnRetryRequested(accountViewModel)), null, new ChangeNameHandler(), 1);
+        this.disposables.add(disposable);
+    }
+
+    /**
+     * Sends the logout request and posts its Either to logoutResult, with SessionClearAction
+     * applied through mapWithErrorHandling. This disposable goes through trackDisposable, not
+     * disposables.add.
+     */
+    public final void loadUserDetails() {
+        AuthService authService = this.userRepository;
+        ApiCall call = authService.api.logout();
+        SessionResponseMapper mapper = new SessionResponseMapper(call);
+        final class LogoutHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                Either either = (Either) obj;
+                AccountSettingsViewModel.this.logoutResult.postValue(either);
+                return Unit.INSTANCE;
+            }
+
+            public LogoutHandler() {
+                super(1);
+            }
+        }
+        trackDisposable(RxSubscriptions.subscribeWithError(MediaUtils.mapWithErrorHandling(new RxSingle(mapper, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), new SessionClearAction(authService)), null, new LogoutHandler(), 1));
+    }
+
+    /**
+     * The password goes through CoreUtils.encryptAes before it is put in the request body.
+     */
+    public final void verifyPassword(String password) {
+        AccountViewModel accountViewModel = this.accountApi;
+        ApiCall call = accountViewModel.api.verifyPassword(new VerifyPasswordBody(CoreUtils.encryptAes(password)));
+        UserDetailsCall userDetailsCall = new UserDetailsCall(call);
+        final class VerifyPasswordHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                Either either = (Either) obj;
+                AccountSettingsViewModel.this.verifyPasswordResult.postValue(either);
+                return Unit.INSTANCE;
+            }
+
+            public VerifyPasswordHandler() {
+                super(1);
+            }
+        }
+        // This chain has no mapWithErrorHandling step, but errors still become
+        // Left(UnknownFailure). Both the delete dialog and the change-password dialog observe
+        // verifyPasswordResult.
+        Disposable disposable = RxSubscriptions.subscribeWithError(new RxSingle(userDetailsCall, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), null, new VerifyPasswordHandler(), 1);
+        this.disposables.add(disposable);
+    }
+}

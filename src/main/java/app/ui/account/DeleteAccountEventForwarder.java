@@ -1,0 +1,23 @@
+package app.ui.account;
+
+import app.common.Either;
+
+/**
+ * Forwards each Either result, Left or Right alike, unchanged into the view model's verifyResult.
+ */
+public final class DeleteAccountEventForwarder extends vk.i_2 implements uk.l_2 {
+    public final AccountSettingsViewModel viewModel;
+
+    public DeleteAccountEventForwarder(AccountSettingsViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Either either = (Either) obj;
+        tf.b_2.h(either, "it");
+        this.viewModel.verifyResult.j(either);
+        return kk.l_2.a;
+    }
+}

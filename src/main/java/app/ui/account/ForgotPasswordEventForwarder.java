@@ -1,0 +1,24 @@
+package app.ui.account;
+
+import app.common.Either;
+
+/**
+ * Forwards each Either unchanged into the view model's loadUserDetailsResult, whichever side it
+ * holds.
+ */
+public final class ForgotPasswordEventForwarder extends vk.i_2 implements uk.l_2 {
+    public final AccountSettingsViewModel viewModel;
+
+    public ForgotPasswordEventForwarder(AccountSettingsViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Either either = (Either) obj;
+        tf.b_2.h(either, "it");
+        this.viewModel.loadUserDetailsResult.j(either);
+        return kk.l_2.a;
+    }
+}

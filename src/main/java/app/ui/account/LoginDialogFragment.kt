@@ -1,0 +1,96 @@
+package app.ui.account
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import app.common.dpToPxInt
+import app.common.setMarginsDp
+import app.dialog3.QrBaseDialog
+import com.sydara.sydara.R
+import com.google.android.material.button.MaterialButton
+
+class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
+    private val viewModel: AccountSettingsViewModel by activityViewModels()
+    private var isFullscreen: Boolean = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Read here because onCreateDialog runs before onViewCreated, which also branches on this
+        // flag. With no arguments the dialog is not fullscreen.
+        isFullscreen = arguments?.getBoolean("is_fullscreen") ?: false
+        return if (isFullscreen) {
+            Dialog(requireContext(), R.style.CustomFullScreenDialog).apply {
+                // The window resizes for the soft keyboard so the login fields stay visible.
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            }
+        } else {
+            super.onCreateDialog(savedInstanceState)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (!isFullscreen) {
+            // The transparent inset leaves a 16dp margin around the floating dialog. The
+            // fullscreen branch gets the same margin on the container instead.
+            dialog?.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), requireContext().dpToPxInt(16)))
+        } else {
+            view.findViewById<View>(R.id.login_container).setMarginsDp(16)
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.btn_login).setOnClickListener {
+            handleLoginAction()
+        }
+
+        viewModel.errorState.observe(viewLifecycleOwner) { message ->
+            showError(message)
+        }
+
+        viewModel.successState.observe(viewLifecycleOwner) { success ->
+            if (success) {
+                // This triggers onDismiss, which also posts dismissEvent.
+                dismiss()
+            }
+        }
+
+        requireView().findViewById<TextView>(R.id.tv_login_forgot_password).setOnClickListener {
+            val url = "https://accounts.example/users/password/new"
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            startActivity(intent)
+        }
+        requireView().findViewById<TextView>(R.id.tv_login_make_account).setOnClickListener {
+            // The sign-up dialog opens in the same fullscreen mode, then this dialog closes.
+            SignUpDialogFragment.show(parentFragmentManager, isFullscreen)
+            dismiss()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Posted on every dismissal, including success and switching to sign-up.
+        viewModel.dismissEvent.post(Unit)
+    }
+
+    companion object {
+        fun show(parentFragmentManager: FragmentManager, isFullscreen: Boolean = false) {
+            LoginDialogFragment().apply {
+                // Arguments must be set before show so onCreateDialog can read the flag.
+                arguments = Bundle().apply {
+                    putBoolean("is_fullscreen", isFullscreen)
+                }
+                show(parentFragmentManager, "login_dialog_fragment")
+            }
+        }
+    }
+}

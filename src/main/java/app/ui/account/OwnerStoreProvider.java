@@ -1,0 +1,23 @@
+package app.ui.account;
+
+import androidx.fragment.app.Fragment;
+
+import viewmodel.ViewModelStoreUtils;
+
+/**
+ * Passed as the store provider when ForgotPasswordFragment builds its lazily created
+ * AccountSettingsViewModel.
+ */
+public final class OwnerStoreProvider extends vk.i_2 implements uk.a_2 {
+    public final Fragment fragment;
+
+    public OwnerStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        return ViewModelStoreUtils.ofFragment(this.fragment, "requireActivity().viewModelStore");
+    }
+}

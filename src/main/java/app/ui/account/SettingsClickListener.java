@@ -1,0 +1,187 @@
+package app.ui.account;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.api.model.user.ChangeEmailBody;
+import com.sydara.sydara.v2.api.model.user.ResetEmailBody;
+import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import data.AccountRepository;
+import data.ApiCallSource;
+import data.ApiResponseSource;
+import data.EmailChangeConsumer;
+import utils.ResponseHandlers;
+import utils.RxFunctions;
+import utils.UiUtils;
+
+/**
+ * Action 0 checks the current password, 1 requests a code for a new email, and any other value
+ * submits the email together with the code.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+	public final ChangeEmailDialog fragment;
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.action) {
+			case 0: {
+                ChangeEmailDialog dialog = this.fragment;
+                int requestCode = ChangeEmailDialog.REQUEST_CODE;
+                View view2 = dialog.T;
+                // Every view lookup below dereferences its result, so dialog.T must be non-null
+                // when a button is clicked.
+                String password = String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.et_current_password))).getText());
+                View view3 = dialog.T;
+                View view4;
+                if (view3 == null) {
+                    view4 = null;
+                } else {
+                    view4 = view3.findViewById(R.id.current_password_container);
+                }
+                CustomTextInputLayout layout = (CustomTextInputLayout) view4;
+                View view5 = dialog.T;
+                View view6;
+                if (view5 == null) {
+                    view6 = null;
+                } else {
+                    view6 = view5.findViewById(R.id.tv_current_password_error);
+                }
+                View view7 = (TextView) view6;
+                // Old error state is cleared first, so a corrected entry no longer shows a stale
+                // error.
+                layout.clearError();
+                view7.setVisibility(8);
+                View view8 = dialog.T;
+                int length = String.valueOf(((TextInputEditText) (view8 == null ? null : view8.findViewById(R.id.et_current_password))).getText()).length();
+                int valid = 0;
+                // Only an empty field is rejected, so whitespace-only passwords are still sent.
+                // The container is flagged through setError with no text, and the message appears
+                // in tv_current_password_error.
+                if ((length == 0 ? 1 : 0) != 0) {
+                    View view9 = dialog.T;
+                    View view10;
+                    if (view9 == null) {
+                        view10 = null;
+                    } else {
+                        view10 = view9.findViewById(R.id.current_password_container);
+                    }
+                    ((CustomTextInputLayout) view10).setError("");
+                    View view11 = dialog.T;
+                    View view12;
+                    if (view11 == null) {
+                        view12 = null;
+                    } else {
+                        view12 = view11.findViewById(R.id.tv_current_password_error);
+                    }
+                    view12.setVisibility(0);
+                    View view13 = dialog.T;
+                    ((TextView) (view13 != null ? view13.findViewById(R.id.tv_current_password_error) : null)).setText(dialog.K(R.string.register_empty_password));
+                } else {
+                    valid = 1;
+                }
+                if (valid != 0) {
+                    // Progress is shown before the request starts.
+                    dialog.showVerifyPasswordProgress(true);
+                    dialog.getViewModel().verifyPassword(password);
+                }
+                return;
+            }
+			case 1: {
+                ChangeEmailDialog dialog = this.fragment;
+                int requestCode = ChangeEmailDialog.REQUEST_CODE;
+                View view2 = dialog.T;
+                View view3;
+                if (view2 == null) {
+                    view3 = null;
+                } else {
+                    view3 = view2.findViewById(R.id.email_container);
+                }
+                CustomTextInputLayout layout = (CustomTextInputLayout) view3;
+                View view4 = dialog.T;
+                View view5;
+                if (view4 == null) {
+                    view5 = null;
+                } else {
+                    view5 = view4.findViewById(R.id.tv_email_error);
+                }
+                View view6 = (TextView) view5;
+                // Clears earlier errors before validateEmail runs again.
+                layout.clearError();
+                view6.setVisibility(8);
+                FieldValidator validator = FieldValidator.INSTANCE;
+                Context context = dialog.t0();
+                View view7 = dialog.T;
+                String email = String.valueOf(((TextInputEditText) (view7 == null ? null : view7.findViewById(R.id.et_email))).getText());
+                View view8 = dialog.T;
+                TextView view9 = (TextView) (view8 == null ? null : view8.findViewById(R.id.tv_email_hint));
+                View view10 = dialog.T;
+                View view11;
+                if (view10 == null) {
+                    view11 = null;
+                } else {
+                    view11 = view10.findViewById(R.id.email_container);
+                }
+                CustomTextInputLayout layout1 = (CustomTextInputLayout) view11;
+                View view12 = dialog.T;
+                View view13;
+                if (view12 == null) {
+                    view13 = null;
+                } else {
+                    view13 = view12.findViewById(R.id.tv_email_error);
+                }
+                // validateEmail gets the hint, container and error views along with the text, and
+                // the reset request is sent only when it returns true.
+                if (validator.validateEmail(context, email, view9, layout1, (TextView) view13)) {
+                    View view14 = dialog.T;
+                    ((TextInputEditText) (view14 == null ? null : view14.findViewById(R.id.et_email))).clearFocus();
+                    View view15 = dialog.T;
+                    UiUtils.hideKeyboard(view15 == null ? null : view15.findViewById(R.id.et_email));
+                    dialog.showVerifyEmailProgress(true);
+                    AccountSettingsViewModel viewModel = dialog.getViewModel();
+                    View view16 = dialog.T;
+                    // The email is read from the field again, not taken from the value that was
+                    // validated.
+                    String newEmail = String.valueOf(((TextInputEditText) (view16 == null ? null : view16.findViewById(R.id.et_email))).getText());
+                    AccountRepository repository = viewModel.accountApi;
+                    zl.b_2 call = repository.api.resetEmail(new ResetEmailBody(newEmail));
+                    ApiCallSource callSource = new ApiCallSource<>(call);
+                    // The result goes to ResetEmailResultHandler, and the disposable is kept in
+                    // viewModel.disposables.
+                    lj.c_2 disposable = fk.a_2.h(new xj.e_2<>(callSource, 1).i(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>())).k(gk.a_2.c),
+                            null, new ResetEmailResultHandler(viewModel), 1);
+                    viewModel.disposables.b(disposable);
+                }
+                return;
+            }
+			// No local check of email or code is made here, so empty values are still sent.
+			default: {
+				ChangeEmailDialog dialog = this.fragment;
+				int requestCode = ChangeEmailDialog.REQUEST_CODE;
+				dialog.showVerifyCodeProgress(true);
+				AccountSettingsViewModel viewModel = dialog.getViewModel();
+				View view2 = dialog.T;
+				String email = String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.et_email))).getText());
+				View view3 = dialog.T;
+				String code = String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(R.id.et_code))).getText());
+				AccountRepository repository = viewModel.accountApi;
+				zl.b_2 call = repository.api.changeEmail(new ChangeEmailBody(email, code));
+				ApiResponseSource responseSource = new ApiResponseSource<>(call);
+				// The response passes through yc.v0_2.s with an EmailChangeConsumer on the
+				// repository before ChangeEmailResultHandler receives the outcome.
+				lj.c_2 disposable = fk.a_2.h(yc.v0_2.s(new xj.e_2<>(responseSource, 1).i(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>()))
+						.k(gk.a_2.c), new EmailChangeConsumer(repository)), null, new ChangeEmailResultHandler(viewModel), 1);
+				viewModel.disposables.b(disposable);
+				return;
+			}
+        }
+    }
+
+	public SettingsClickListener(ChangeEmailDialog fragment, int i) {
+		this.action = i;
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui.account;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Factory provider for ForgotPasswordFragment's view model. It is read from the fragment each time
+ * it is invoked.
+ */
+public final class ViewModelFactoryProvider extends vk.i_2 implements uk.a_2 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        return this.fragment.r0().m();
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.bindings;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bb.LocationClient;
+import location.RequestState;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import db.BiProviderFactory;
+
+import inject.Provider;
+import inject.SingletonProvider;
+
+import java.util.Objects;
+
+import api.internal.ResultConsumer;
+
+import app.core.ComponentHolder;
+
+import fused.FusedClient;
+import fused.RequestMapper;
+
+import offers.CompanyOffersViewModel;
+
+import modules.ComponentModule;
+import modules.CompositeFactory;
+import modules.DependencyFactory;
+import modules.ModuleProvider;
+
+/**
+ * Holds six values whose meaning depends on the constructor: the views of a layout, the parts of a
+ * remote call that registers a listener, or a graph of providers.
+ */
+public final class SubscriptionTask implements ResultConsumer
+{
+    /**
+     * These slots are untyped so that each constructor can fill them differently. accept() casts
+     * them to the remote-call types, so only an instance made by the second constructor can
+     * accept; any other instance throws ClassCastException.
+     */
+    public Object source;
+    public Object sink;
+    public Object mapper;
+    public Object filter;
+    public Object scheduler;
+    public Object observer;
+
+    public SubscriptionTask(ConstraintLayout source, ImageView sink, TextView mapper, Group filter,
+                            CircularProgressIndicator scheduler, RecyclerView observer) {
+        this.source = source;
+        this.sink = sink;
+        this.mapper = mapper;
+        this.filter = filter;
+        this.scheduler = scheduler;
+        this.observer = observer;
+    }
+
+    @Override
+    public void accept(Object locationClient, Object createLocationRequest) {
+        final FusedClient is2 = (FusedClient) this.source;
+        final FusedClient.Sink sls = (FusedClient.Sink) this.sink;
+        final RequestMapper cls = (RequestMapper) this.mapper;
+        final FusedClient.Filter r = (FusedClient.Filter) this.filter;
+        final RequestState plr = (RequestState) this.scheduler;
+        final com.google.android.gms.common.api.internal.c_2 ct = (com.google.android.gms.common.api.internal.c_2) this.observer;
+
+        final LocationClient gac = (LocationClient) locationClient;
+        final CompanyOffersViewModel viewModel = (CompanyOffersViewModel) createLocationRequest;
+
+        // Fails with a NullPointerException before the forwarder is built when the source slot is
+        // empty.
+        Objects.requireNonNull(is2);
+        final FusedClient.Forwarder flr =
+                new FusedClient.Forwarder(viewModel, new ComponentHolder(is2, sls, cls, r));
+        // The request state takes the client's tag before registration, so register() sees it.
+        plr.tag = is2.tag;
+        // Registration holds the helper's monitor, so it is serialized with any other code that
+        // locks the same helper.
+        synchronized (gac.clientHelper)
+        {
+            gac.clientHelper.register(plr, ct, flr);
+        }
+    }
+
+    public SubscriptionTask(FusedClient source, FusedClient.Sink sink, RequestMapper mapper, FusedClient.Filter filter,
+                            RequestState scheduler, com.google.android.gms.common.api.internal.c_2 observer) {
+        this.source = source;
+        this.sink = sink;
+        this.mapper = mapper;
+        this.filter = filter;
+        this.scheduler = scheduler;
+        this.observer = observer;
+    }
+
+    /**
+     * Fields are built in dependency order: mapper reads source and sink, scheduler reads mapper,
+     * filter and source, and observer reads scheduler. Reordering would pass a null field to a
+     * factory.
+     */
+    public SubscriptionTask(ComponentModule module) {
+        ModuleProvider moduleProvider = new ModuleProvider(module);
+        // source is the only provider that is not wrapped in a SingletonProvider.
+        this.source = moduleProvider;
+        Provider sinkProvider = new DependencyFactory((Provider) moduleProvider, (char[]) null, 0);
+        Object unset = SingletonProvider.UNSET;
+        // Each factory is wrapped in a SingletonProvider unless it already is one.
+        if (!(sinkProvider instanceof SingletonProvider)) {
+            // The instanceof check keeps a SingletonProvider from being wrapped twice.
+            sinkProvider = new SingletonProvider<>(sinkProvider);
+        }
+        sink = sinkProvider;
+        Provider sourceProvider = (Provider) this.source;
+        Provider mapperProvider = new BiProviderFactory(sourceProvider, sinkProvider);
+        this.mapper = !(mapperProvider instanceof SingletonProvider) ? new SingletonProvider<>(mapperProvider) : mapperProvider;
+        Provider sourceProvider1 = (Provider) this.source;
+        Provider filterProvider = new DependencyFactory(sourceProvider1, (byte[]) null, 0);
+        if (!(filterProvider instanceof SingletonProvider)) {
+            filterProvider = new SingletonProvider<>(filterProvider);
+        }
+        filter = filterProvider;
+        Provider currentMapper = (Provider) this.mapper;
+        Provider sourceProvider2 = (Provider) this.source;
+        Provider schedulerProvider = new CompositeFactory(currentMapper, filterProvider, sourceProvider2, 0);
+        if (!(schedulerProvider instanceof SingletonProvider)) {
+            schedulerProvider = new SingletonProvider<>(schedulerProvider);
+        }
+        scheduler = schedulerProvider;
+        Provider observerProvider = new DependencyFactory(schedulerProvider, 0);
+        observer = !(observerProvider instanceof SingletonProvider) ? new SingletonProvider<>(observerProvider) : observerProvider;
+    }
+}

@@ -1,0 +1,89 @@
+package app.update;
+
+import android.content.Context;
+
+import app.util.FunctionReference;
+
+import appupdate.AppUpdateClient;
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateType;
+import appupdate.UpdateComponentHolder;
+import appupdate.UpdateModule;
+
+import builders.ComponentBuilder;
+
+import com.sydara.sydara.v2.app.AppUpdateState;
+
+import components.UpdateComponent;
+
+import core.Lazy;
+
+import di.Preconditions;
+
+import functions.Function0;
+
+import helpers.MathUtils;
+
+import providers.Provider;
+
+import subjects.IntSubject;
+
+public final class AppUpdateManager {
+  public final Context context;
+  public final IntSubject<AppUpdateState> events;
+  public final Lazy managerLazy;
+
+  /**
+   * True only when availability is 2 and the client can supply an intent for this update type.
+   */
+  public final boolean isUpdateAllowed(AppUpdateInfo appUpdateInfo, int updateType) {
+    return appUpdateInfo.updateAvailability() == 2
+        && appUpdateInfo.getUpdateIntent(AppUpdateType.ofValue(updateType)) != null;
+  }
+
+  /**
+   * The client is created on the first call and reused afterwards.
+   */
+  public final AppUpdateClient getManager() {
+    return (AppUpdateClient) managerLazy.getValue();
+  }
+
+  public AppUpdateManager(Context context) {
+    this.context = context;
+    final class ManagerInitializer extends FunctionReference implements Function0 {
+      @Override
+      public Object invoke() {
+        Context managerContext = AppUpdateManager.this.context;
+        UpdateComponent component;
+        // The update component is built once and shared by all managers.
+        synchronized (UpdateComponentHolder.class) {
+          if (UpdateComponentHolder.component == null) {
+            ComponentBuilder componentBuilder =
+                new ComponentBuilder(11, (android.support.v4.media.a_2) null);
+            Context applicationContext;
+            Preconditions.checkBuilderRequirement(
+                componentBuilder.module =
+                    new UpdateModule(
+                        (applicationContext = managerContext.getApplicationContext()) != null
+                            ? applicationContext
+                            : managerContext,
+                        0),
+                UpdateModule.class);
+            UpdateComponentHolder.component =
+                new UpdateComponent((UpdateModule) componentBuilder.module);
+          }
+          component = UpdateComponentHolder.component;
+        }
+        return (AppUpdateClient) ((Provider) component.managerProvider).get();
+      }
+
+      public ManagerInitializer() {
+        super(0);
+      }
+    }
+
+    // Nothing is built until getManager() is first called.
+    managerLazy = MathUtils.lazy(new ManagerInitializer());
+    this.events = new IntSubject();
+  }
+}

@@ -1,0 +1,30 @@
+package app.update;
+
+import com.google.android.play.core.install.InstallState;
+
+import com.sydara.sydara.v2.app.AppUpdateState;
+
+import install.StateUpdateListener;
+
+import internal.Intrinsics;
+
+public final class InstallStateListener implements StateUpdateListener {
+
+    public final AppUpdateManager owner;
+
+    @Override
+    public final void onInstallStateUpdate(Object installState) {
+        AppUpdateManager receiver = owner;
+        InstallState installState2 = (InstallState) installState;
+        Intrinsics.checkNotNullParameter(receiver, "this$0");
+        Intrinsics.checkNotNullParameter(installState2, "installState");
+        // Only c() == 11 emits FLEXIBLE_DOWNLOADED. Every other install state is ignored.
+        if (installState2.c() == 11) {
+            receiver.events.emit(AppUpdateState.FLEXIBLE_DOWNLOADED);
+        }
+    }
+
+    public InstallStateListener(AppUpdateManager appUpdateManager) {
+        owner = appUpdateManager;
+    }
+}

@@ -1,0 +1,103 @@
+package app.update;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.sydara.sydara.v2.app.DynamicLinkActionType;
+
+import dynamiclinkapi.LinkBuilder;
+import dynamiclinkapi.ShortLinkRequest;
+
+import dynamiclinks.DynamicLinkBuilder;
+import dynamiclinks.DynamicLinks;
+
+import internal.Intrinsics;
+
+import java.util.Objects;
+
+import reactive.Emitter;
+import reactive.OnSubscribe;
+
+import tasks.Task;
+import tasks.TaskExecutors;
+import tasks.TaskImpl;
+
+/**
+ * Builds a short dynamic link for each subscriber and passes the result or error to the emitter.
+ */
+public final class ShortLinkTask implements OnSubscribe {
+    public final DynamicLinkInteractor interactor;
+    public final DynamicLinkActionType actionType;
+    public final String urlArguments;
+    public final Context context;
+    public final int minVersion;
+    public final String socialTitle;
+    public final String socialDescription;
+    public final String socialImageUrl;
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        DynamicLinkInteractor interactor = this.interactor;
+        DynamicLinkActionType actionType = this.actionType;
+        String urlArguments = this.urlArguments;
+        Context context = this.context;
+        int minVersion = this.minVersion;
+        String socialTitle = this.socialTitle;
+        String socialDescription = this.socialDescription;
+        String socialImageUrl = this.socialImageUrl;
+
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
+        Intrinsics.checkNotNullParameter(actionType, "$actionType");
+        Intrinsics.checkNotNullParameter(urlArguments, "$urlArguments");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        DynamicLinks receiver = interactor.dynamicLinks;
+        ShortLinkBuilder builder = new ShortLinkBuilder(
+                actionType,
+                urlArguments,
+                context,
+                minVersion,
+                socialTitle,
+                socialDescription,
+                socialImageUrl
+        );
+        Intrinsics.checkParameterIsNotNull(receiver, "$this$shortLinkAsync");
+        DynamicLinkBuilder dynamicLinkBuilder = DynamicLinks.getInstance().createDynamicLink();
+        Intrinsics.checkExpressionValueIsNotNull(dynamicLinkBuilder, "FirebaseDynamicLinks.get\u2026nce().createDynamicLink()");
+        // The builder must fill in every parameter before the checks below read them.
+        builder.invoke(dynamicLinkBuilder);
+        // A missing API key throws from subscribe before any request is made.
+        if (dynamicLinkBuilder.parameters.getString("apiKey") == null) {
+            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+        } else {
+            dynamicLinkBuilder.parameters.putInt("suffix", 2);
+            LinkBuilder receiver2 = dynamicLinkBuilder.builder;
+            Bundle parameters = dynamicLinkBuilder.parameters;
+            Objects.requireNonNull(receiver2);
+            Uri link = (Uri) parameters.getParcelable("dynamicLink");
+            // The request needs either a domain prefix or a full dynamic link.
+            if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && link == null) {
+                throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+            } else {
+                Task task = receiver2.api.buildShortLink(1, new ShortLinkRequest(parameters));
+                Intrinsics.checkExpressionValueIsNotNull(task, "builder.buildShortDynamicLink(suffix)");
+                // The listener runs in short-link mode, so a successful task without a link still
+                // ends in an error.
+                DynamicLinkCompleteListener listener = new DynamicLinkCompleteListener(interactor, emitter);
+                ((TaskImpl) task).addOnCompleteListener(TaskExecutors.executor, listener);
+            }
+        }
+    }
+
+    public ShortLinkTask(DynamicLinkInteractor interactor, DynamicLinkActionType actionType, String urlArguments, Context context, int minVesion, String socialTitle, String socialDescription, String socialImageUrl) {
+        this.interactor = interactor;
+        this.actionType = actionType;
+        this.urlArguments = urlArguments;
+        this.context = context;
+        this.minVersion = minVesion;
+        this.socialTitle = socialTitle;
+        this.socialDescription = socialDescription;
+        this.socialImageUrl = socialImageUrl;
+    }
+}

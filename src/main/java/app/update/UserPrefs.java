@@ -1,0 +1,38 @@
+package app.update;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import bl.KProperty;
+import app.prefs.PreferenceDelegatesKt;
+import tf.Intrinsics;
+import app.util.MutablePropertyReference1Impl;
+import xk.ReadWriteProperty;
+
+/**
+ * Three string preferences kept in the "user_prefs" file. The key strings are what is persisted,
+ * so renaming a key leaves earlier stored values unread under the new name.
+ */
+public final class UserPrefs
+{
+    public final ReadWriteProperty registerDataPref;
+    public final ReadWriteProperty userDetailsJsonPref;
+    public final ReadWriteProperty followedPublishersPref;
+    public static final KProperty[] delegates;
+    
+    public UserPrefs(final Context context) {
+        super();
+        // Mode 0 is Context.MODE_PRIVATE.
+        final SharedPreferences prefs = context.getSharedPreferences("user_prefs", 0);
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        this.userDetailsJsonPref = PreferenceDelegatesKt.stringPreference$default(prefs, "user_info", null, 2);
+        this.followedPublishersPref = PreferenceDelegatesKt.stringPreference$default(prefs, "followed_publishers", null, 2);
+        this.registerDataPref = PreferenceDelegatesKt.stringPreference$default(prefs, "de.sydara.app.registerData", null, 2);
+    }
+    
+    static {
+        // One property reference per stored string, in the order userDetailsJson,
+        // followedPublishersJson, registerDataJson.
+        delegates = new KProperty[] { new MutablePropertyReference1Impl(UserPrefs.class, "userDetailsJson", "getUserDetailsJson()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPrefs.class, "followedPublishersJson", "getFollowedPublishersJson()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPrefs.class, "registerDataJson", "getRegisterDataJson()Ljava/lang/String;", 0) };
+    }
+}

@@ -1,0 +1,68 @@
+package app.worktag;
+
+import android.database.Cursor;
+
+import app.coroutine.EntityInsertionAdapter;
+import app.coroutine.RoomSqlQuery;
+import app.coroutine.SqlDatabase;
+import app.database.CursorQueryHelper;
+import app.sqlite.SqlStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps tag rows to and from the WorkTag table, keyed by work_spec_id.
+ */
+public final class WorkTagDao implements WorkTagQueries {
+    public final SqlDatabase __db;
+    public final EntityInsertionAdapter<OverviewCompanyPair> __insertionAdapterOfOverviewCompanyPair;
+
+    public WorkTagDao(final SqlDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfOverviewCompanyPair = new EntityInsertionAdapter<OverviewCompanyPair>(__db) {
+            @Override
+            public String b() {
+                // OR IGNORE makes SQLite skip a row that breaks a table constraint instead of
+                // failing, so adding an existing pair again changes nothing.
+                return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
+            }
+
+            @Override
+            public void d(SqlStatement stmt, OverviewCompanyPair value) {
+                if (value.tag == null) {
+                    stmt.I(1);
+                } else {
+                    stmt.x(1, value.tag);
+                }
+                if (value.workSpecId == null) {
+                    stmt.I(2);
+                } else {
+                    stmt.x(2, value.workSpecId);
+                }
+            }
+        };
+    }
+
+    public List<String> getTags(String workSpecId) {
+        // DISTINCT collapses repeated tags. A spec with no rows gives an empty list, never null.
+        final RoomSqlQuery _sql = RoomSqlQuery.d("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        if (workSpecId == null) {
+            _sql.I(1);
+        } else {
+            _sql.x(1, workSpecId);
+        }
+        this.__db.b();
+        Cursor _cursor = CursorQueryHelper.b(this.__db, _sql, false, null);
+        try {
+            List<String> _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(_cursor.getString(0));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _sql.G();
+        }
+    }
+}

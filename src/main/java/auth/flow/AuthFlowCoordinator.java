@@ -1,0 +1,29 @@
+package auth.flow;
+
+import app.brochure.db.SwitchConsumer;
+import app.util.holder.Router;
+
+import auth.AuthRepository;
+
+import tf.b_2;
+
+public final class AuthFlowCoordinator {
+
+    public AuthFlowCoordinator(final AuthRepository authRepository, final Router router) {
+
+        b_2.h(authRepository, "authRepository");
+        b_2.h(router, "router");
+
+        // Logged-out signals go to the router through SwitchConsumer. The handle is only held in a
+        // local, so nothing here disposes it.
+        final Object authDisposable =
+
+                authRepository.loggedOutSignal.g(new SwitchConsumer(router),
+                        pj.a_2.e_4,
+                        pj.a_2.c,
+                        pj.a_2.d);
+
+        b_2.h(authDisposable, "<this>");
+    }
+
+}

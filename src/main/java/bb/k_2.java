@@ -1,0 +1,50 @@
+package bb;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.Objects;
+
+/**
+ * RPC stub for classes implementing {@link h_2}.
+ *
+ */
+public abstract class k_2
+    extends a_2
+    implements h_2 {
+  public k_2() {
+    super("com.google.android.gms.location.internal.ISettingsCallbacks");
+  }
+
+  @Override
+  public final boolean d(int code, Parcel data, Parcel reply,
+      int flags) {
+    switch (code) {
+      case 1:
+        fb.f_2 result = w_2.a(data, fb.f_2.CREATOR);
+        // this must be an r_2, or the cast fails.
+        r_2 callback = (r_2) this;
+        fb.h_2.a_2 listener = (fb.h_2.a_2) callback.a;
+        // A second delivery, after the listener has been cleared, throws here.
+        Objects.requireNonNull(listener);
+        Status status = result.n;
+        // A status code of 0 or below completes the listener with the result. A code above 0 fails
+        // it, with a ja.g_2 error when status.q is set.
+        if (status.o <= 0) {
+          ob.j_2 completion = listener.a;
+          completion.a.t(new fb.e_2(result));
+        } else {
+          ob.j_2 completion = listener.a;
+          ja.b_2 error = status.q != null ? new ja.g_2(status) : new ja.b_2(status);
+          completion.a.s(error);
+        }
+        // Null-out the listener.
+        callback.a = null;
+        break;
+      default:
+        return false;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,29 @@
+package bb;
+
+import com.google.android.gms.location.LocationResult;
+
+public final class l_2 implements com.google.android.gms.common.api.internal.c_2.b_2 {
+  /** The location result. */
+  public final LocationResult a;
+
+  /**
+   * Creates a location notification for {@code locationResult}.
+   *
+   * @param locationResult the location result to deliver
+   */
+  public l_2(LocationResult locationResult) {
+    this.a = locationResult;
+  }
+
+  /**
+   * Hands the stored result to the listener, which must be an fb.b_2.
+   */
+  @Override
+  public final void a(Object listener) {
+    ((fb.b_2) listener).a(a);
+  }
+
+  @Override
+  public final void b() {
+  }
+}

@@ -1,0 +1,6 @@
+package bb;
+
+/**
+ * Held in j_2.d; b sends each one in a z_2 removal request.
+ */
+public final class n_2 extends fb.m_2 {}

@@ -1,0 +1,113 @@
+package category;
+
+import app.api.RefreshableValue;
+import app.common.PropertyDelegate;
+import app.common.ResultStateBuilder;
+import checks.NullChecks;
+import com.sydara.sydara.models.RemoteMessage;
+import core.Deferred;
+import core.DeferredValue;
+import core.NoResult;
+import functions.NoArgFunction;
+import functions.SingleArgFunction;
+import json.SerializerRegistry;
+import json.ValueSerializer;
+import reflect.PropertyInfo;
+import settings.RemoteMessagePrefs;
+import support.BaseLambda;
+import support.PropertyRef;
+import support.ReflectionAccess;
+import util.MathUtils;
+
+import java.util.Objects;
+
+/**
+ * Keeps one RemoteMessage in preferences as JSON text. Reads and writes go through a delegate
+ * built from a serializer adapter and a reader/writer pair.
+ */
+public final class RemoteMessageStore extends RefreshableValue {
+    public static final PropertyInfo[] propertyDelegates;
+    public final PropertyDelegate cachedValueDelegate;
+    public final Deferred adapterLazy;
+    public final SerializerRegistry moshi;
+    public final RemoteMessagePrefs prefs;
+
+    static {
+        PropertyInfo[] kPropertyArr = new PropertyInfo[1];
+        // propertyDelegates[0] is the property handle passed to the delegate on every get and set.
+        // Its name and signature must stay in step with cachedValue.
+        PropertyRef propertyReference1 = new PropertyRef(RemoteMessageStore.class, "cachedValue", "getCachedValue()Lcom/sydara/sydara/models/RemoteMessage;", 0);
+        Objects.requireNonNull(ReflectionAccess.factory);
+        kPropertyArr[0] = propertyReference1;
+        propertyDelegates = kPropertyArr;
+    }
+
+    public RemoteMessageStore(RemoteMessagePrefs remoteMessagePrefs, SerializerRegistry moshi) {
+        // The starting value leaves every field unset. 4095 has the low twelve bits set, matching
+        // the twelve null arguments before it.
+        super(new RemoteMessage(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null));
+        NullChecks.checkNotNullParameter(remoteMessagePrefs, "remoteMessagePrefs");
+
+            this.prefs = remoteMessagePrefs;
+            this.moshi = moshi;
+            final class AdapterFactory extends BaseLambda implements NoArgFunction {
+                @Override
+                public Object invoke() {
+                    return RemoteMessageStore.this.moshi.adapter(RemoteMessage.class);
+                }
+
+                AdapterFactory() {
+                    super(0);
+                }
+            }
+            this.adapterLazy = MathUtils.lazy(new AdapterFactory());
+            // The lazy adapter is read right away, so it is built during construction rather than
+            // on first use.
+            final ValueSerializer adapter = (ValueSerializer) ((DeferredValue) this.adapterLazy).getValue();
+            NullChecks.checkNotNullExpressionValue(adapter, "adapter");
+            // Reads the stored JSON text from the preferences.
+            final class StoredJsonReader extends BaseLambda implements NoArgFunction {
+                @Override
+                public Object invoke() {
+                    final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
+                    return (String) prefs.preferences.getValue(prefs, RemoteMessagePrefs.properties[0]);
+                }
+
+                StoredJsonReader() {
+                    super(0);
+                }
+            }
+            // Writes the JSON text back to the preferences.
+            final class StoredJsonWriter extends BaseLambda implements SingleArgFunction {
+                @Override
+                public Object invoke(final Object o) {
+                    final String s = (String) o;
+                    final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
+                    prefs.preferences.setValue(prefs, RemoteMessagePrefs.properties[0], s);
+                    return NoResult.INSTANCE;
+                }
+
+                StoredJsonWriter() {
+                    super(1);
+                }
+            }
+            // Both the reader and the writer use the same preferences entry, properties[0], so
+            // what is written is what the next read parses.
+            final PropertyDelegate delegate = ResultStateBuilder.delegate(adapter, new StoredJsonReader(), new StoredJsonWriter());
+            this.cachedValueDelegate = delegate;
+    }
+
+    @Override
+    public Object fetchValue() {
+        // Every fetch goes through the preferences-backed delegate rather than a field on this
+        // object.
+        return (RemoteMessage) this.cachedValueDelegate.getValue(this, RemoteMessageStore.propertyDelegates[0]);
+    }
+
+    @Override
+    public void onValueChanged(Object o) {
+        RemoteMessage value = (RemoteMessage) o;
+        // Each changed value is written back through the same delegate that fetchValue reads.
+        this.cachedValueDelegate.setValue(this, RemoteMessageStore.propertyDelegates[0], value);
+    }
+}

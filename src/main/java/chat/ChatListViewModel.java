@@ -1,0 +1,37 @@
+package chat;
+
+import android.app.Application;
+
+import app.shoppinglist2.BaseViewModel;
+import app.di.ServiceLocator;
+import mappers.ChatsMapper;
+import app.chat2.ChatInteractor;
+import app.chat.HomeMapper;
+
+import jj.g_2;
+
+import tj.a0_2;
+
+/**
+ * Holds user details and chats for the chat list, both exposed as state LiveData.
+ */
+public final class ChatListViewModel extends BaseViewModel {
+    public final kk.c_2 userDetails;
+    public final kk.c_2 chats;
+
+
+    public ChatListViewModel(Application app) {
+        super(app);
+        tf.b_2.h(app, "app");
+        ChatInteractor chatInteractor = ServiceLocator.Interactors.chatInteractor();
+        // User details are mapped through HomeMapper before they reach the screen.
+        g_2 userDetailsObservable = chatInteractor.userDetailsInteractor2.userDetails.A(new HomeMapper(chatInteractor, 1));
+        tf.b_2.g(userDetailsObservable, "userDetailsInteractor.us\u2026}\n            }\n        }");
+        this.userDetails = BaseViewModel.createStateLiveData$default(this, userDetailsObservable, null, 2, null);
+        g_2 chatsObservable = chatInteractor.observeChats();
+        ChatsMapper mapper = ChatsMapper.INSTANCE;
+        // Chats from the interactor are mapped with ChatsMapper before being wrapped like the user
+        // details.
+        this.chats = BaseViewModel.createStateLiveData$default(this, new a0_2<>(chatsObservable, mapper), null, 2, null);
+    }
+}

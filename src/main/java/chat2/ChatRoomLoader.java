@@ -1,0 +1,43 @@
+package chat2;
+
+import app.chat2.ActionConsumer;
+import app.chat2.ChatInteractor;
+
+import completables.Completables;
+import completables.SingleAsCompletable;
+import reactive.Completable;
+import reactive.Single;
+import rxext.RxExtensionsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke subscribes once and returns the disposable to the view model's shared set.
+ */
+public final class ChatRoomLoader extends Lambda implements Function0 {
+    public final String chatId;
+    public final ChatViewModel viewModel;
+
+    public ChatRoomLoader(ChatViewModel chatViewModel, String str) {
+        super(0);
+        this.viewModel = chatViewModel;
+        this.chatId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        Completable completable;
+        ChatInteractor chatInteractor = this.viewModel.getChatInteractor();
+        String str = this.chatId;
+        // A null or empty id completes immediately. Otherwise the chats are mapped through
+        // ActionConsumer, and only completion or error is observed.
+        if (!(str == null || str.length() == 0)) {
+            Single single = chatInteractor.userDetailsInteractor.getChatsObservable().map(new ActionConsumer(chatInteractor, str));
+            completable = new SingleAsCompletable<>(single);
+        } else {
+            completable = Completables.EMPTY;
+        }
+        return RxExtensionsKt.subscribeBy$default(completable, null, null, 3);
+    }
+}

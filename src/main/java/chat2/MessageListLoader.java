@@ -1,0 +1,48 @@
+package chat2;
+
+import app.brochure.db.SharedFunction;
+import app.chat3.MessageInteractor;
+import app.dispatch.MessageListUpdater;
+import com.sydara.sydara.v2.chat.message.ChatMessage;
+
+import completables.Completables;
+import reactive.Completable;
+import rxext.RxExtensionsKt;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passed to addDisposable. Each invoke creates a new subscription and returns it, so the view
+ * model can dispose it.
+ */
+public final class MessageListLoader extends Lambda implements Function0 {
+    public final List<ChatMessage> messages;
+    public final ChatViewModel viewModel;
+
+    public MessageListLoader(ChatViewModel chatViewModel, List<ChatMessage> list) {
+        super(0);
+        this.viewModel = chatViewModel;
+        this.messages = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        Completable completable;
+        MessageInteractor messageInteractor = this.viewModel.getMessageInteractor();
+        String str = this.viewModel.chatId;
+        List<ChatMessage> list = this.messages;
+        // Without a chat id, an empty completable is used. Nothing is updated, but a disposable is
+        // still returned.
+        if (str == null || str.length() == 0) {
+            completable = Completables.EMPTY;
+        } else {
+            // Every observeAll emission runs MessageListUpdater with the list captured at
+            // construction, not a later one.
+            completable = messageInteractor.repository.observeAll().map(SharedFunction.LONG_TO_STRING).flatMapCompletable(new MessageListUpdater(list, messageInteractor, str));
+        }
+        return RxExtensionsKt.subscribeBy$default(completable, null, null, 3);
+    }
+}

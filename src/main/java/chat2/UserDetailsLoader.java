@@ -1,0 +1,30 @@
+package chat2;
+
+import app.chat4.ChatUserInfoMapper;
+import app.chat4.ChatUserInfoTask;
+
+import reactive.Observable;
+import rxext.RxExtensionsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps each source emission through ChatUserInfoMapper and feeds the result to UserDetailsSetter.
+ * The view model disposes the returned subscription.
+ */
+public final class UserDetailsLoader extends Lambda implements Function0 {
+    public final ChatViewModel viewModel;
+
+    public UserDetailsLoader(ChatViewModel chatViewModel) {
+        super(0);
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChatUserInfoTask chatUserInfoTask = this.viewModel.userInteractor;
+        Observable flatMap = chatUserInfoTask.userDetailsInteractor.sourceObservable.flatMap(new ChatUserInfoMapper(chatUserInfoTask, 2));
+        return RxExtensionsKt.subscribeWith$default(flatMap, null, null, new UserDetailsSetter(this.viewModel), 3);
+    }
+}

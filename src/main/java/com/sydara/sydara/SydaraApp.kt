@@ -1,0 +1,88 @@
+package com.sydara.sydara
+
+import android.app.Application
+import android.content.Intent
+import androidx.annotation.Keep
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraXConfig
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.sydara.sydara.notification.AppNotificationChannel
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.di.ServiceLocator
+import java.util.concurrent.TimeUnit
+import rx.ObservableFactory
+import tracking.DateUtils2
+
+@Keep
+class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
+
+    var pausedTime: Long = 0
+
+    private fun initServices() {
+        ServiceLocator.application = this
+
+        // Create these services eagerly at startup
+        ServiceLocator.crashProvider.value
+        ServiceLocator.profileProvider.value
+        ServiceLocator.networkMonitorProvider.value
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        initServices()
+
+        // The process lifecycle sends ON_START and ON_STOP for the app as a whole, not for each
+        // activity switch.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        // Errors reported here are ignored
+        ObservableFactory.errorHandler = { }
+
+        DateUtils2.analytics = FirebaseAnalytics.getInstance(this)
+
+        ServiceLocator.firebaseCrashlytics.value.setCrashlyticsCollectionEnabled(true)
+
+        createNotificationChannels()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onEnterForeground() {
+        isForeground = true
+        // pausedTime is 0 until the first ON_STOP, so a cold start never restarts. Away for more
+        // than 15 minutes (e.g. stopped at 10:00, back at 10:16) relaunches the launch activity in
+        // a fresh task, discarding the old back stack.
+        if (pausedTime != 0L && System.currentTimeMillis() - pausedTime > DISCONNECT_TIMEOUT) {
+            packageManager.getLaunchIntentForPackage(packageName)?.apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                startActivity(this)
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onEnterBackground() {
+        isForeground = false
+        // Read by onEnterForeground to measure how long the app stayed in the background.
+        pausedTime = System.currentTimeMillis()
+    }
+
+    override fun getCameraXConfig(): CameraXConfig {
+        return Camera2Config.defaultConfig()
+    }
+
+    private fun createNotificationChannels() {
+        AppNotificationChannel.values().forEach { it.create(this) }
+    }
+
+    companion object {
+        var isForeground = false
+        private const val TAG = "SydaraApp"
+        private val DISCONNECT_TIMEOUT = TimeUnit.MINUTES.toMillis(15) // 15 minutes
+    }
+}

@@ -1,0 +1,23 @@
+package com.sydara.sydara.v2.api.model.user;
+
+import moshi.Json;
+import moshi.JsonClass;
+
+import jvm.Intrinsics;
+
+/**
+ * Data for changing a user's phone number.
+ */
+@JsonClass(generateAdapter = true)
+public final class ChangePhoneBody {
+
+  public final String phoneNumber;
+
+  /**
+   * The JSON key "PhoneNumber" maps to this parameter. A null number throws here.
+   */
+  public ChangePhoneBody(@Json(name = "PhoneNumber") String number) {
+    Intrinsics.checkNotNullParameter(number, "number");
+    this.phoneNumber = number;
+  }
+}

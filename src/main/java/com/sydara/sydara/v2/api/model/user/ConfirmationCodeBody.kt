@@ -1,0 +1,15 @@
+package com.sydara.sydara.v2.api.model.user
+
+import gj.Json
+import gj.JsonClass
+
+/**
+ * The email is sent under the JSON key "key"; codeType defaults to 1.
+ */
+@JsonClass(generateAdapter = true)
+class ConfirmationCodeBody(
+    val userName: String,
+    @Json(name = "key")
+    val email: String,
+    val codeType: Int = 1
+)

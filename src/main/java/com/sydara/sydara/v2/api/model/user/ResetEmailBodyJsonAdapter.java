@@ -1,0 +1,89 @@
+package com.sydara.sydara.v2.api.model.user;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+
+import internal.Util;
+
+import java.util.Objects;
+
+import collections.EmptySet;
+
+import jvm.Intrinsics;
+
+/**
+ * {@code Moshi} JSON adapter to parse the required {@code ResetEmailBody} for the API.
+ */
+public final class ResetEmailBodyJsonAdapter extends JsonAdapter {
+  public final JsonReader.Options options;
+  public final JsonAdapter<String> stringAdapter;
+
+  public ResetEmailBodyJsonAdapter(Moshi moshi) {
+    super();
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    this.options = JsonReader.Options
+            .of("newEmail");
+    JsonAdapter<String> adapter = moshi.adapter(String.class,
+            EmptySet.INSTANCE, "newEmail");
+    this.stringAdapter = adapter;
+
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder stringBuilder = new StringBuilder(34);
+    stringBuilder.append("GeneratedJsonAdapter(");
+    stringBuilder.append("ResetEmailBody");
+    stringBuilder.append(')');
+    String reader = stringBuilder.toString();
+    Intrinsics.checkNotNullExpressionValue(reader, "StringBuilder(capacity).\u2026builderAction).toString()");
+    return reader;
+  }
+
+  /**
+   * Unknown keys are skipped, and a repeated "newEmail" keeps its last value. An explicit null
+   * throws during the read; a missing key throws after endObject.
+   */
+  @Override
+  public Object fromJson(JsonReader reader) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
+    String newEmail = null;
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
+      if (index == -1) {
+        reader.skipName();
+        reader.skipValue();
+      } else if (index == 0) {
+        newEmail = this.stringAdapter.fromJson(reader);
+        if (newEmail == null) {
+          throw Util.unexpectedNull("newEmail", "newEmail", reader);
+        }
+      }
+    }
+    reader.endObject();
+    // Catches a "newEmail" key that never appeared; explicit nulls already failed in the loop.
+    if (newEmail == null) {
+      throw Util.missingProperty("newEmail", "newEmail", reader);
+    }
+
+    return new ResetEmailBody(newEmail);
+  }
+
+  /**
+   * Writes under the same key fromJson reads, so the output parses back.
+   */
+  @Override
+  public void toJson(JsonWriter writer, Object value) {
+    ResetEmailBody obj = (ResetEmailBody) value;
+    Intrinsics.checkNotNullParameter(writer, "writer");
+
+    Objects.requireNonNull(obj, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+    writer.beginObject();
+    writer.name("newEmail");
+    this.stringAdapter.toJson(writer, obj.newEmail);
+    writer.endObject();
+  }
+}

@@ -1,0 +1,22 @@
+package com.sydara.sydara.v2.company
+
+import android.graphics.Color
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CompanyColor(
+    @Json(name = "BackgroundColor")
+    val backgroundColor: String? = null
+) {
+    /**
+     * Parsed once at construction; being outside the constructor, it is left out of equals and
+     * hashCode.
+     */
+    val parsedColor = try {
+        Color.parseColor(backgroundColor)
+    } catch (e: Exception) {
+        // Missing or unparsable color string
+        null
+    }
+}

@@ -1,0 +1,11 @@
+package com.sydara.sydara.v2.company
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class CompanyZips(
+  val companyId: Long,
+  val zips: List<ZipRange>
+)

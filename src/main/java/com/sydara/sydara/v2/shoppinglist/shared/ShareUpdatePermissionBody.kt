@@ -1,0 +1,14 @@
+package com.sydara.sydara.v2.shoppinglist.shared
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * An omitted permission sends VIEW's value, 0. The ids default to 0.
+ */
+@JsonClass(generateAdapter = true)
+data class ShareUpdatePermissionBody(
+  @Json(name = "ShoppingListId") val shoppingListId: Long = 0L,
+  @Json(name = "SharedUserId") val sharedUserId: Long = 0,
+  @Json(name = "Permission") val permission: Int = ShoppingListPermission.VIEW.value
+)

@@ -1,0 +1,22 @@
+package com.sydara.sydara.v2.ui.brochure.overlay;
+
+import app.util.FunctionReference;
+
+import functions.Function1;
+
+import lang.Unit;
+
+/**
+ * Default onStateChanged listener; it discards the state, so setState can always invoke its
+ * listener.
+ */
+public final class NoOpStateAction extends FunctionReference implements Function1 {
+    public static final NoOpStateAction INSTANCE = new NoOpStateAction();
+
+    @Override
+    public Object invoke(Object o) {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpStateAction() { super(1); }
+}

@@ -1,0 +1,443 @@
+package com.sydara.sydara.v2.ui.brochure.product;
+
+import al.j_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bl.g_2;
+
+import app.brochure2.CommentQuantityAdapter;
+import app.common.ContextUtilsKt;
+import app.common.ViewExtensionsKt;
+
+import com.sydara.sydara.R;
+import com.sydara.sydara.v2.brochure.product.BrochureTag;
+import com.sydara.sydara.v2.shoppinglist.item.comment.PredefinedCommentGroup;
+import com.sydara.sydara.v2.ui.base.SpeechRecognitionView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import db.t4_2;
+
+import ia.b0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kk.c_2;
+
+import app.product.ClearAction;
+import app.product.CustomInfoEditorProvider;
+import app.product.EmptyTextPredicate;
+import app.product.IdleAction;
+import app.product.NoOpAction;
+import app.product.NoOpStringCallback;
+import app.product.NoOpStringConsumer;
+import app.product.NoOpStringListener;
+import app.product.NoOpStringReceiver;
+import app.product.QuantityCommitAction;
+import app.product.ResetAction;
+import app.product.ShoppingEditTextAssigner;
+import app.product.ShoppingItemClickListener;
+import app.product.ShoppingItemInfoRefresher;
+import app.product.SpeechFocusRunnable;
+
+import uk.a_2;
+import uk.l_2;
+
+import app.imaging.AppUtils;
+
+import app.util.k_2;
+
+import xk.b_2;
+
+/**
+ * Editor form for a shopping item's title, info, quantity, price and predefined comments. Every
+ * callback field starts with a shared default instance, so none is null before a listener is set.
+ */
+public final class ShoppingItemInfoView extends FrameLayout {
+    public @NonNull l_2<? super String, kk.l_2> onTitleChanged =
+        (l_2) NoOpStringReceiver.INSTANCE;
+
+    public @NonNull l_2<? super String, kk.l_2> onInfoChanged = (l_2) NoOpStringConsumer.INSTANCE;
+    public @NonNull l_2<? super String, kk.l_2> onQuantityChanged =
+        (l_2) NoOpStringCallback.INSTANCE;
+
+    public @NonNull l_2<? super String, kk.l_2> onPriceChanged =
+        (l_2) NoOpStringListener.INSTANCE;
+
+    public @NonNull a_2<kk.l_2> onCloseClicked = ResetAction.INSTANCE;
+    public @NonNull a_2<kk.l_2> onSaveBtnClick = NoOpAction.INSTANCE;
+    public @NonNull a_2<kk.l_2> onDeleteBtnClick = ClearAction.INSTANCE;
+    public @NonNull a_2<kk.l_2> onEditFinish = IdleAction.INSTANCE;
+    public n_2 fragmentManager;
+    public Activity activity;
+    public final c_2 commentsAdapter$delegate = b0_2.r(new CustomInfoEditorProvider(this));
+    public SpeechRecognitionView speechView;
+    public EditText editText;
+    public final b_2 commentGroupsDelegate;
+    public final List<EditEntry> editEntries = new ArrayList();
+
+    public ShoppingItemInfoView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        List emptyList = lk.l_2.n;
+        // Both values start as the same empty list. Reads and writes go through
+        // $$delegatedProperties[0], which the static block fills.
+        this.commentGroupsDelegate = (b_2)(new ShoppingItemInfoRefresher((Object)emptyList, (Object)emptyList, this));
+        LayoutInflater.from(context).inflate(R.layout.layout_shopping_item_info, this, true);
+
+        EditText etCustomTitle = this.findViewById(R.id.et_custom_title);
+        etCustomTitle.setRawInputType(1);
+
+        ImageButton btnClose = this.findViewById(R.id.btn_close);
+        // The second argument tells the shared listener class which button it serves, so 0, 1 and
+        // 2 must stay distinct.
+        btnClose.setOnClickListener((OnClickListener)(new ShoppingItemClickListener(this, 0)));
+
+        MaterialButton btnSave = this.findViewById(R.id.btn_save);
+        btnSave.setOnClickListener((OnClickListener)(new ShoppingItemClickListener(this, 1)));
+
+        MaterialButton btnDeleteItem = this.findViewById(R.id.btn_delete_shopping_item);
+        btnDeleteItem.setOnClickListener((OnClickListener)(new ShoppingItemClickListener(this, 2)));
+
+        ProductQuantitySpinner spinnerQuantity = this.findViewById(R.id.spinner_quantity);
+        spinnerQuantity.setOnItemSelected(new QuantityCommitAction(this));
+    }
+
+    private CommentQuantityAdapter getCommentsAdapter(){
+        c_2 lazy = this.commentsAdapter$delegate;
+        return (CommentQuantityAdapter)lazy.getValue();
+    }
+
+    /**
+     * Returns a value from 1 to 99, or 0 when the spinner has no selection.
+     */
+    public final int getQuantity() {
+        ProductQuantitySpinner spinnerQuantity = this.findViewById(R.id.spinner_quantity);
+        return spinnerQuantity.getSelectedQuantity();
+    }
+
+    /**
+     * Never returns null: a missing field or missing text yields an empty string.
+     */
+    public final String getTitle() {
+        EditText etCustomTitle = this.findViewById(R.id.et_custom_title);
+        String title = "";
+        if (etCustomTitle != null) {
+            Editable text = etCustomTitle.getText();
+            if (text != null) {
+                title = text.toString();
+            }
+        }
+        return title;
+    }
+
+    /**
+     * Uses the same empty-string fallback as getTitle.
+     */
+    public final String getInfo() {
+        EditText etCustomInfo = this.findViewById(R.id.et_custom_info);
+        String info = "";
+        if (etCustomInfo != null) {
+            Editable text = etCustomInfo.getText();
+            if (text != null) {
+                info = text.toString();
+            }
+        }
+        return info;
+    }
+
+    public final float getPrice() {
+        EditText etCustomPrice = this.findViewById(R.id.et_custom_price);
+        return ViewExtensionsKt.getFloatValue(etCustomPrice);
+    }
+
+    @NonNull
+    public final l_2<String, kk.l_2> getOnTitleChanged() {
+        return (l_2<String, kk.l_2>) this.onTitleChanged;
+    }
+
+    public final void setOnTitleChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+        this.onTitleChanged = listener;
+    }
+
+    @NonNull
+    public final l_2<String, kk.l_2> getOnInfoChanged() {
+        return (l_2<String, kk.l_2>) this.onInfoChanged;
+    }
+
+    public final void setOnInfoChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+        this.onInfoChanged = listener;
+    }
+
+    @NonNull
+    public final l_2<String, kk.l_2> getOnQuantityChanged() {
+        return (l_2<String, kk.l_2>) this.onQuantityChanged;
+    }
+
+    public final void setOnQuantityChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+        this.onQuantityChanged = listener;
+    }
+
+    @NonNull
+    public final l_2<String, kk.l_2> getOnPriceChanged() {
+        return (l_2<String, kk.l_2>) this.onPriceChanged;
+    }
+
+    public final void setOnPriceChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+        this.onPriceChanged = listener;
+    }
+
+    @NonNull
+    public final a_2<kk.l_2> getOnCloseClicked() {
+        return this.onCloseClicked;
+    }
+
+    public final void setOnCloseClicked(@NonNull a_2<kk.l_2> listener) {
+        this.onCloseClicked = listener;
+    }
+
+    @NonNull
+    public final a_2<kk.l_2> getOnSaveBtnClick() {
+        return this.onSaveBtnClick;
+    }
+
+    public final void setOnSaveBtnClick(@NonNull a_2<kk.l_2> listener) {
+        this.onSaveBtnClick = listener;
+    }
+
+    @NonNull
+    public final a_2<kk.l_2> getOnDeleteBtnClick() {
+        return this.onDeleteBtnClick;
+    }
+
+    public final void setOnDeleteBtnClick(@NonNull a_2<kk.l_2> listener) {
+        this.onDeleteBtnClick = listener;
+    }
+
+    @NonNull
+    public final a_2<kk.l_2> getOnEditFinish() {
+        return this.onEditFinish;
+    }
+
+    public final void setOnEditFinish(@NonNull a_2<kk.l_2> listener) {
+        this.onEditFinish = listener;
+    }
+
+    @NonNull
+    public final List<PredefinedCommentGroup> getPredefinedCommentGroups() {
+        // Index 0 must match the predefinedCommentGroups entry created in the static block.
+        return (List)this.commentGroupsDelegate.a(this, $$delegatedProperties[0]);
+    }
+
+    public final void setPredefinedCommentGroups(@NonNull List<PredefinedCommentGroup> commentGroups) {
+        this.commentGroupsDelegate.b(this, $$delegatedProperties[0], commentGroups);
+    }
+
+    public static final void setupCommentsList(@NonNull ShoppingItemInfoView infoItemInfoView) {
+        RecyclerView rvQuantitiesShop = infoItemInfoView.findViewById(R.id.rv_quantities_shop);
+        // A fixed size lets the list skip relayout of itself when its items change.
+        rvQuantitiesShop.setHasFixedSize(true);
+        rvQuantitiesShop.setAdapter(infoItemInfoView.getCommentsAdapter());
+        // The comment list is set from the groups present at the time of this call.
+        infoItemInfoView.getCommentsAdapter().setComments(infoItemInfoView.getPredefinedCommentGroups());
+    }
+
+    /**
+     * Registers an input field. Bit 64 of {@code defaults} selects the default input filter,
+     * otherwise no filter is passed on.
+     */
+    public static void addField(ShoppingItemInfoView view,
+                                @Nullable Activity activityParam,
+                                n_2 fragmentManagerParam,
+                                @NonNull EditText editTextParam,
+                                @NonNull ImageButton speechButton,
+                                @NonNull SpeechRecognitionView speechView,
+                                @NonNull TextView infoLabel,
+                                l_2 inputFilter,
+                                l_2 onChanged,
+                                int defaults) {
+        l_2 filter = (defaults & 64) != 0 ? (l_2)(EmptyTextPredicate.INSTANCE) : null;
+        // Entries are kept in registration order, which is the order focusNextEmptyField walks.
+        view.editEntries.add(new EditEntry(editTextParam, infoLabel));
+        // onEditFinish is read now, so assigning a new onEditFinish later does not reach fields
+        // already added.
+        ViewExtensionsKt.bindSearchInput(
+            editTextParam,
+            fragmentManagerParam,
+            activityParam,
+            speechButton,
+            infoLabel,
+            speechView,
+            false,
+            filter,
+            onChanged,
+            (a_2)(new ShoppingEditTextAssigner(view, editTextParam)),
+            view.onEditFinish,
+            32
+        );
+    }
+
+    /**
+     * Focuses the next empty, visible and enabled field after the field with the given id.
+     */
+    public final void focusNextEmptyField(int id) {
+        // Finds the first entry whose id matches, so with duplicate ids the earliest one wins.
+        // Without a match, startIndex is -1 and nothing is focused.
+        Iterator<EditEntry> iterator = this.editEntries.iterator();
+
+        int itemIndex = 0;
+        int startIndex;
+        while(true) {
+            if (iterator.hasNext()) {
+                EditEntry entry = iterator.next();
+                if (entry.id != id) {
+                    ++itemIndex;
+                    continue;
+                }
+
+                startIndex = itemIndex;
+                break;
+            }
+
+            startIndex = -1;
+            break;
+        }
+
+        if (startIndex >= 0) {
+            int current = startIndex + 1;
+            // The search covers the entries after the match up to and including last, and never
+            // wraps around to earlier fields.
+            int last = new j_2(current, t4_2.j(this.editEntries)).o;
+            if (current <= last) {
+                while(true) {
+                    int position = current++;
+                    EditEntry entry = this.editEntries.get(position);
+                    EditText entryText = entry.editText;
+                    CharSequence text = entryText.getText();
+                    boolean isEmpty;
+                    // A null text counts as empty.
+                    if (text != null) {
+                        isEmpty = text.length() == 0;
+                    } else {
+                        isEmpty = true;
+                    }
+
+                    // Only the first empty, visible and enabled entry is scheduled, and it gets
+                    // focus 500 ms later rather than at once. Example: with entries title, info
+                    // and price and only info filled, a call after title focuses price.
+                    if (isEmpty && entryText.getVisibility() == View.VISIBLE && entryText.isEnabled()){
+                        SpeechFocusRunnable speechFocusRunnable = new SpeechFocusRunnable(this, entry);
+                        this.postDelayed((Runnable)(speechFocusRunnable), 500L);
+                        break;
+                    }
+
+                    if (position == last)
+                        break;
+                }
+            }
+        }
+    }
+
+    public final void bindTag(@NonNull BrochureTag tag) {
+        boolean isInShoppingList = tag.isInShoppingList();
+        boolean canEditTag = tag.canEditInShoppingList();
+        View viewDivider = this.findViewById(R.id.view_divider);
+        viewDivider.setVisibility(View.VISIBLE);
+
+        int primaryTextColor = ContextUtilsKt.getColorCompat(this.getContext(), R.color.textColorPrimary);
+        EditText etCustomTitle = this.findViewById(R.id.et_custom_title);
+        etCustomTitle.setTextColor(primaryTextColor);
+        // The title is editable only for custom tag types that may be edited, while the other
+        // fields only need edit rights.
+        etCustomTitle.setEnabled(tag.getType().isCustom() && canEditTag);
+        ViewExtensionsKt.setTextIfNotFocused(etCustomTitle, tag.getTitle());
+
+        EditText etCustomInfo = this.findViewById(R.id.et_custom_info);
+        etCustomInfo.setTextColor(primaryTextColor);
+        ViewExtensionsKt.setTextIfNotFocused(etCustomInfo, tag.getNote());
+        etCustomInfo.setEnabled(canEditTag);
+
+        ProductQuantitySpinner spinnerQuantity = this.findViewById(R.id.spinner_quantity);
+        spinnerQuantity.setSelectedQuantity(tag.getShoppingQuantity());
+        spinnerQuantity.setVisibility(View.VISIBLE);
+        spinnerQuantity.setEnabled(canEditTag);
+
+        EditText etCustomPrice = this.findViewById(R.id.et_custom_price);
+        etCustomPrice.setTextColor(primaryTextColor);
+        ViewExtensionsKt.setTextIfNotFocused(etCustomPrice, AppUtils.formatDecimal(tag.getPrice()));
+        etCustomPrice.setEnabled(canEditTag);
+
+        MaterialCardView cardCustomTagInput = this.findViewById(R.id.card_custom_tag_input);
+        cardCustomTagInput.setRadius(0f);
+
+        ImageButton btnClose = this.findViewById(R.id.btn_close);
+        btnClose.setVisibility(View.GONE);
+
+        MaterialButton btnSave = this.findViewById(R.id.btn_save);
+        btnSave.setText(isInShoppingList ? R.string.action_ok_camel : R.string.btn_save_manual_item);
+
+        // This is the same view as btnSave, since both use R.id.btn_save.
+        MaterialButton btnAdd = this.findViewById(R.id.btn_save);
+        btnAdd.setMinWidth(ContextUtilsKt.dpToPxInt(this.getContext(), 128));
+
+        MaterialButton btnDeleteItem = this.findViewById(R.id.btn_delete_shopping_item);
+        // Delete is offered only for items already in the list that may be edited.
+        btnDeleteItem.setVisibility(isInShoppingList && canEditTag ? View.VISIBLE : View.GONE);
+
+        ImageView ivProductPreview = this.findViewById(R.id.iv_product_preview);
+        ivProductPreview.setVisibility(View.GONE);
+
+        this.setVisibility(View.VISIBLE);
+        // Resets any earlier fade so the form is fully opaque.
+        this.setAlpha(1f);
+
+        CommentQuantityAdapter commentsAdapter = this.getCommentsAdapter();
+        String note = tag.getNote();
+        // A missing note is scrolled to as an empty string.
+        if (note == null)
+            note = "";
+        RecyclerView rvQuantitiesShop = this.findViewById(R.id.rv_quantities_shop);
+        commentsAdapter.scrollToComment(note, rvQuantitiesShop, false, true);
+    }
+
+    public static final class EditEntry {
+        public final EditText editText;
+        public final TextView label;
+        public final int id;
+
+        public EditEntry(@NonNull EditText editText, @NonNull TextView label) {
+            this.editText = editText;
+            this.label = label;
+            // The id is read once here, so a later change to the EditText's id is not seen by
+            // focusNextEmptyField.
+            this.id = editText.getId();
+        }
+    }
+
+    static {
+        // The name and getter signature describe predefinedCommentGroups, and index 0 is used by
+        // its getter and setter.
+        g_2[] properties = new g_2[]{new k_2(ShoppingItemInfoView.class, "predefinedCommentGroups", "getPredefinedCommentGroups()Ljava/util/List;", 0)};
+        $$delegatedProperties = properties;
+    }
+
+    public static final g_2[] $$delegatedProperties;
+}

@@ -1,0 +1,71 @@
+package com.sydara.sydara.v2.ui.chat.feedback
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.lifecycle.LifecycleOwner
+import chat.ChatIdMapper
+import com.sydara.sydara.v2.ui.chat.ChatActivity
+import app.dispatch.ObserverDispatcher
+import extras.lazyBoolean
+import feedback.ChatViewModel
+import app.chat.feedback2.ErrorCallback
+import app.chat.feedback2.SendMessageCallback
+import app.chat.feedback2.StringCallback
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Passing chatId as null (the default) makes connectChat request a new chat before sending.
+ */
+class FeedbackChatActivity : ChatActivity() {
+
+    override val viewModel: ChatViewModel by viewModels()
+
+    /**
+     * Falls back to false when the extra is absent.
+     */
+    private val isFromRateUs by arguments.lazyBoolean(KEY_IS_FROM_RATE_US, false)
+
+    override fun onLifecycleReady(owner: LifecycleOwner) {
+        super.onLifecycleReady(owner)
+        viewModel.chatEvents.observe(owner, ObserverDispatcher(this))
+    }
+
+    override fun connectChat() {
+        val viewModel = viewModel
+        val chatId = chatId
+        val isFromRateUs = isFromRateUs
+        val message = notificationMessage
+        // Set before any send so the send path sees the rate-us flag.
+        viewModel.isFromRateUs = isFromRateUs
+        val sendMessage = SendMessageCallback(viewModel, message, 25)
+        // Both null and an empty string count as "no chat" and go through createChat.
+        if (!chatId.isNullOrEmpty()) {
+            sendMessage(chatId)
+        } else {
+            // No chat yet: request one first and continue with its id
+            val repository = viewModel.repository
+            // Success and error both lead into the same sendMessage callback, so the notification
+            // message is handled on either outcome.
+            val disposable = repository.service.createChat()
+                .map(ChatIdMapper(repository, 2))
+                .subscribeBy(onError = ErrorCallback(sendMessage), onSuccess = StringCallback(sendMessage))
+            // The subscription is held by the view model's disposables, not by the activity.
+            viewModel.disposables.add(disposable)
+        }
+    }
+
+    companion object {
+        private const val KEY_CHAT_ID = "chat_id"
+        private const val KEY_IS_FROM_RATE_US = "is_from_rate_us"
+
+        fun start(context: Context, chatId: String? = null, isFromRateUs: Boolean = false) {
+            Intent(context, FeedbackChatActivity::class.java).apply {
+                putExtra(KEY_CHAT_ID, chatId)
+                putExtra(KEY_IS_FROM_RATE_US, isFromRateUs)
+                context.startActivity(this)
+            }
+        }
+    }
+
+}

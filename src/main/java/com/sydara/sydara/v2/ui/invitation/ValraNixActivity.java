@@ -1,0 +1,98 @@
+package com.sydara.sydara.v2.ui.invitation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.activity.BaseActivity;
+import app.argument.ActivityScreen;
+import app.valranix.DynamicLinkFragment;
+import app.valranix.ValraNixActivityObserver;
+import app.valranix.ValraNixViewModel;
+
+import com.sydara.sydara.v2.app.DynamicLinkActionType;
+
+import java.util.Map;
+import java.util.Objects;
+
+import kk.l_2;
+
+import app.util.holder.a_2;
+import app.util.holder.c_2;
+import app.util.holder.k_2;
+
+import tf.b_2;
+
+import app.util.u_2;
+
+/** Screen which handles a guest invitation dynamic link. */
+public final class ValraNixActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public final kk.c_2 viewModelLazy;
+
+    public ValraNixActivity() {
+        super(0, false, false, 7);
+        this.viewModelLazy =
+                new ViewModelLazy<>(
+                        u_2.a(ValraNixViewModel.class),
+                        new ViewModelStoreProvider(this),
+                        new ViewModelFactoryProvider(this));
+    }
+
+    @Override
+    public void setUp(Bundle savedInstanceState) {
+        // Only invitation links show the dialog and wait for its events. A missing or other action
+        // type reports the result at once.
+        DynamicLinkActionType actionType = this.getViewModel().dynamicLink.a;
+        if (actionType != null && actionType.isInvitation()) {
+            this.getViewModel()
+                    .finishedEvent
+                    .f(this, new ValraNixActivityObserver(this, DEFAULT_INDEX));
+
+            this.getViewModel()
+                    .invitationResult
+                    .f(this, new ValraNixActivityObserver(this, 1));
+            // Both observers are registered before the dialog is shown.
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            b_2.g(fragmentManager, "supportFragmentManager");
+            new DynamicLinkFragment().show(fragmentManager, "guest_invitation");
+        } else {
+            this.dispatchInvitationResult();
+        }
+    }
+
+    public final void dispatchInvitationResult() {
+        c_2 router = this.getRouter();
+        l_2 unit = l_2.a;
+        b_2.h("guest_invite", "key");
+        b_2.h(unit, "data");
+        k0.e_2 resultWire = router.b;
+        Objects.requireNonNull(resultWire);
+        b_2.h("guest_invite", "key");
+        b_2.h(unit, "data");
+        // The listener is removed before it is called, so it gets the result at most once. With no
+        // listener under "guest_invite", the result is dropped.
+        k_2 listener = (k_2) ((Map) resultWire.o).remove("guest_invite");
+        if (listener != null) {
+            listener.a(unit);
+        }
+
+        // This router call runs whether or not a listener was found.
+        this.getRouter().a(new a_2());
+    }
+
+    public final ValraNixViewModel getViewModel() {
+        return (ValraNixViewModel) viewModelLazy.getValue();
+    }
+
+    public static final class ActivityLauncher extends ActivityScreen<ValraNixActivity> {
+        public static final ValraNixActivity.ActivityLauncher INSTANCE =
+                new ValraNixActivity.ActivityLauncher();
+
+        public ActivityLauncher() {
+            super(ValraNixActivity.class);
+        }
+    }
+}

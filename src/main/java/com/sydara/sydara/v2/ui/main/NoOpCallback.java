@@ -1,0 +1,23 @@
+package com.sydara.sydara.v2.ui.main;
+
+import app.util.FunctionReference;
+
+import kotlinbase.Unit;
+
+import functions.Function0;
+
+/**
+ * Default idle callback: a zero-argument function that does nothing and returns Unit.
+ */
+public final class NoOpCallback extends FunctionReference<Unit> implements Function0 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

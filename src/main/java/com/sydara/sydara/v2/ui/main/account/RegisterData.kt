@@ -1,0 +1,17 @@
+package com.sydara.sydara.v2.ui.main.account
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Every field is nullable with a default, so a partly filled form can be built. Serializable lets
+ * it travel in an Intent or Bundle.
+ */
+@JsonClass(generateAdapter = true)
+data class RegisterData(
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val email: String? = null,
+    val username: String? = null,
+    val password: String? = null,
+) : Serializable

@@ -1,0 +1,9 @@
+package com.sydara.sydara.v2.ui.main.account.imagepicker;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum CameraFacing {
+    FRONT,
+    BACK
+}

@@ -1,0 +1,25 @@
+package com.sydara.sydara.v2.ui.onboarding;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's default factory lazily, when AccountSettingsViewModel is first
+ * requested.
+ */
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+
+    public ViewModelFactoryGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}

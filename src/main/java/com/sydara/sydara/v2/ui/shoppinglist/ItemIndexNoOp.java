@@ -1,0 +1,27 @@
+package com.sydara.sydara.v2.ui.shoppinglist;
+
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemIndexNoOp extends Lambda implements Function2<ShoppingItem, Integer, Unit> {
+    public static final ItemIndexNoOp INSTANCE = new ItemIndexNoOp();
+
+    public ItemIndexNoOp() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(ShoppingItem shoppingItem, Integer num) {
+        // Unboxing throws on a null index before the item check runs. The index value itself is
+        // discarded.
+        num.intValue();
+        Intrinsics.checkNotNullParameter(shoppingItem, "$noName_0");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sydara.sydara.v2.ui.shoppinglist;
+
+import kk.Unit;
+
+import uk.Function0;
+
+import app.util.Lambda;
+
+/**
+ * Shared no-op default for onDeleteRequest; invoking it only returns Unit.
+ */
+public final class NoOpDeleteRequest extends Lambda implements Function0 {
+    public static final NoOpDeleteRequest INSTANCE;
+
+    static {
+        INSTANCE = new NoOpDeleteRequest();
+    }
+
+    public NoOpDeleteRequest() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.sydara.sydara.v2.ui.shoppinglist;
+
+import kk.Unit;
+
+import uk.Function1;
+
+import app.util.Lambda;
+
+/**
+ * Shared no-op default for onQuantityChangeRequest; the argument is only unboxed, so a non-Number
+ * argument throws.
+ */
+public final class NoOpQuantityChangeRequest extends Lambda implements Function1 {
+    public static final NoOpQuantityChangeRequest INSTANCE;
+
+    static {
+        INSTANCE = new NoOpQuantityChangeRequest();
+    }
+
+    public NoOpQuantityChangeRequest() {
+        super(1);
+    }
+
+    @Override
+    public Object g(Object value) {
+        ((Number) value).intValue();
+        return Unit.a;
+    }
+}

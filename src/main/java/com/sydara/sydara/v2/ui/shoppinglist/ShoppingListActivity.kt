@@ -1,0 +1,92 @@
+package com.sydara.sydara.v2.ui.shoppinglist
+
+import app.activity.BaseActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel
+import app.shoppinglist.ui.ShoppingListFragment
+import shoppinglist.ShoppingListViewModel
+
+class ShoppingListActivity : BaseActivity() {
+
+    override fun setUp(savedInstanceState: Bundle?) {
+        val mode: ShoppingListEntryMode?
+        mode = intent?.getSerializableExtra("mode") as? ShoppingListEntryMode
+        // Falls back to FULL when the extra is missing or is not a ShoppingListEntryMode. It must
+        // be set here because the fragment arguments below, and anything reading the lateinit
+        // mode, depend on it.
+        this.mode = mode ?: ShoppingListEntryMode.FULL
+
+        // get shared view models
+        val vmProvider = ViewModelProvider(this)
+        // Obtained with the activity as owner, so fragments that ask the activity scope for these
+        // view models get these same instances.
+        vmProvider.get(ShoppingListViewModel::class.java)
+        vmProvider.get(ShoppingCatalogViewModel::class.java)
+
+        // Only on first creation. After recreation the fragment is restored with its arguments and
+        // must not be added a second time.
+        if (savedInstanceState == null) {
+            // read intent
+            val intent = this.intent
+            val shoppingListId = intent.getLongExtra("shopping_list_id", 0L)
+            // -1 means no publisher, which matches what start writes for a null id.
+            val publisherRefId = intent.getLongExtra("publisher_ref_id", -1)
+            val publisherId = intent.getLongExtra("publisher_id", -1L)
+            val switchToCompleted = intent.getBooleanExtra("switch_to_completed", false)
+            val shouldOpenSearch = intent.getBooleanExtra("open_search", false)
+            val shouldOpenCategories = intent.getBooleanExtra("open_categories", false)
+
+            val fragment = ShoppingListFragment()
+            val args = Bundle()
+            args.putLong("shopping_list_id", shoppingListId)
+            args.putLong("publisher_ref_id", publisherRefId)
+            args.putLong("publisher_id", publisherId)
+            args.putBoolean("switch_to_completed", switchToCompleted)
+            args.putBoolean("open_search", shouldOpenSearch)
+            args.putBoolean("open_categories", shouldOpenCategories)
+            args.putSerializable("mode", this.mode)
+            fragment.setArguments(args)
+
+            showFragment(fragment)
+        }
+    }
+
+    companion object {
+        fun start(
+            context: Context,
+            pubId: Long? = null,
+            pubRefId: Long? = null,
+            shoppingListId: Long = 0,
+            mode: ShoppingListEntryMode = ShoppingListEntryMode.FULL,
+            switchToCompleted: Boolean = false,
+            shouldOpenSearch: Boolean = false,
+            shouldOpenCategories: Boolean = false
+        ) {
+            val intent = Intent(context, ShoppingListActivity::class.java)
+            intent.putExtra("publisher_id", pubId ?: -1)
+            intent.putExtra("publisher_ref_id", pubRefId ?: -1)
+            intent.putExtra("shopping_list_id", shoppingListId)
+            intent.putExtra("mode", mode)
+            intent.putExtra("switch_to_completed", switchToCompleted)
+            intent.putExtra("open_search", shouldOpenSearch)
+            intent.putExtra("open_categories", shouldOpenCategories)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Assigned in setUp. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var mode: ShoppingListEntryMode
+
+    override fun onBackPressed() {
+        // if the content container did not handle it, use the default back handling
+        if (!isFragmentReady(android.R.id.content)) {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package com.sydara.sydara.v2.ui.shoppinglist.catalog;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import callbacks.QuerySearchFunction;
+
+import app.shoppinglist.OverviewMapper;
+
+import collections.CollectionsKt;
+
+import com.sydara.sydara.v2.shoppinglist.CompanyMode;
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogSection;
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode;
+
+import app.di.ServiceLocator;
+
+import disposables.Disposable;
+
+import functions.Function1;
+
+import app.shoppinglist.db.ShoppingCatalogInteractor;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import observable.Observable;
+
+import rxkotlin.SubscribersKt;
+
+import schedulers.AndroidSchedulers;
+
+import app.shopping.search.SearchResult2;
+import app.shopping.search.ShoppingSearchUseCase;
+
+import stdlib.Lazy;
+import stdlib.Unit;
+
+import subjects.BehaviorSubject;
+
+import app.shoppinglist2.BaseViewModel;
+
+/**
+ * Holds the search state, the catalog sections and the current search result for the catalog
+ * screen.
+ */
+public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
+    public final MutableLiveData<SearchState> searchState;
+    public SearchState previousState;
+    public final BehaviorSubject<String> queryRelay;
+    public ShoppingListEntryMode searchSource;
+    public Set<String> searchHistory;
+    public final ShoppingSearchUseCase settings;
+
+    public final ShoppingCatalogInteractor searchRepository;
+    public final MutableLiveData<List<ShoppingCatalogSection>> products;
+    public CompanyMode mode;
+    public Disposable searchDisposable;
+    public Disposable voiceSearchDisposable;
+    public boolean voiceSearchEnabled;
+    public long lastQueryId;
+    public final MutableLiveData<SearchResult2> loadState;
+    public final BehaviorSubject<Long> publisherIdSubject;
+
+    public static enum SearchState {
+        IDLE,
+        SEARCH_ACTIVE,
+        VOICE_SEARCH_ACTIVE,
+        PRODUCT_SEARCH,
+        CATEGORIES;
+
+        /**
+         * IDLE and CATEGORIES are the inactive states; leaving the active ones cancels the running
+         * search.
+         */
+        public final boolean isActive() {
+            return this == SEARCH_ACTIVE || this == VOICE_SEARCH_ACTIVE || this == PRODUCT_SEARCH;
+        }
+    }
+
+    public ShoppingCatalogSearchViewModel(Application app) {
+        super(app);
+        searchRepository = ServiceLocator.INSTANCE.getWishlist();
+        settings = (ShoppingSearchUseCase) ((Lazy) ServiceLocator.routerProvider).getValue();
+        products = new MutableLiveData();
+        searchState = new MutableLiveData(SearchState.IDLE);
+        loadState = new MutableLiveData();
+        queryRelay = new BehaviorSubject<>();
+        // Starts at 0, so a subscriber receives a publisher id at once and the query pipeline runs
+        // without waiting for one.
+        publisherIdSubject = BehaviorSubject.createDefault(Long.valueOf(0L));
+        searchHistory = new LinkedHashSet();
+        mode = CompanyMode.UNDEFINED;
+        lastQueryId = -1L;
+        // The condition holds only while the state is active and voiceSearchEnabled is true.
+        bindSearch(queryRelay, loadState, SearchResult2.EmptyResult.INSTANCE, () -> {
+            SearchState value = searchState.getValue();
+            return value != null && value.isActive() && voiceSearchEnabled;
+        }, query -> publisherIdSubject.distinctUntilChanged().switchMap(new QuerySearchFunction(this, (String) query)));
+    }
+
+    /**
+     * Bit 0 of mask means voiceSearch was omitted and defaults to false. Mask 1 always gives
+     * SEARCH_ACTIVE.
+     */
+    public static void setSearchActive$default(ShoppingCatalogSearchViewModel shoppingCatalogSearchViewModel, boolean voiceSearch, int mask) {
+        if ((mask & 1) != 0) {
+            voiceSearch = false;
+        }
+        shoppingCatalogSearchViewModel.setSearchState(voiceSearch ? SearchState.VOICE_SEARCH_ACTIVE : SearchState.SEARCH_ACTIVE);
+    }
+
+    @Override
+    public void onCleared() {
+        // The two search subscriptions are held outside disposables, so each is disposed
+        // separately.
+        disposables.dispose();
+        if (searchDisposable != null) {
+            Disposable search1 = searchDisposable;
+            search1.dispose();
+        }
+        if (voiceSearchDisposable != null) {
+            Disposable voiceSearch1 = voiceSearchDisposable;
+            voiceSearch1.dispose();
+        }
+    }
+
+    public final void setSearchState(ShoppingCatalogSearchViewModel.SearchState state) {
+        SearchState newState;
+        Disposable disposable;
+        newState = state;
+        // An inactive state cancels the text search and resets the result to EmptyResult.
+        if (newState.isActive() == false) {
+            if (searchDisposable != null) {
+                disposable = searchDisposable;
+                disposable.dispose();
+            }
+
+            // Skips a second EmptyResult so observers are not notified again.
+            boolean emptyResultActive = loadState.getValue() instanceof SearchResult2.EmptyResult;
+            if (emptyResultActive == false) {
+                loadState.setValue(SearchResult2.EmptyResult.INSTANCE);
+            }
+        }
+
+        SearchState searchStateValue = searchState.getValue();
+        // MutableLiveData notifies observers on every setValue, so an unchanged state is not set.
+        if (searchStateValue != newState) {
+            searchState.setValue(newState);
+        }
+    }
+
+    public final void resetSearch() {
+        // The state to return to is dropped along with the search.
+        previousState = null;
+        setSearchState(SearchState.IDLE);
+    }
+
+    public final boolean isInHistory(String query) {
+        return CollectionsKt.contains(searchHistory, query);
+    }
+
+    public final void search(String query, String source, long publisherId) {
+        // Disables the condition passed to bindSearch, so only this text search delivers results.
+        voiceSearchEnabled = false;
+        // Published before subscribing. The BehaviorSubject replays it, so the new pipeline starts
+        // with this id, and distinctUntilChanged ignores repeats of the same id.
+        publisherIdSubject.onNext(Long.valueOf(publisherId));
+        Disposable disposable;
+        // Only the latest query may deliver results.
+        if (searchDisposable != null) {
+            disposable = searchDisposable;
+            disposable.dispose();
+        }
+        Observable results = publisherIdSubject.distinctUntilChanged().switchMap(new OverviewMapper(this, query, source,
+                searchSource == ShoppingListEntryMode.FROM_FLIP_TOOL));
+
+        // LiveData.setValue must run on the main thread.
+        results = results.observeOn(AndroidSchedulers.mainThread());
+        searchDisposable = SubscribersKt.subscribeBy(results, null, null, (Function1<SearchResult2, Unit>) result -> {
+            SearchState value = searchState.getValue();
+            // Results that arrive while IDLE are replaced with EmptyResult. From an inactive state
+            // such as CATEGORIES, that state is kept in previousState and a non-voice search
+            // becomes active.
+            if (value != null && value != SearchState.IDLE) {
+                loadState.setValue(result);
+                if (!value.isActive()) {
+                    previousState = value;
+                    setSearchActive$default(ShoppingCatalogSearchViewModel.this, false, 1);
+                }
+            } else {
+                loadState.setValue(SearchResult2.EmptyResult.INSTANCE);
+            }
+            return Unit.INSTANCE;
+        }, 3);
+    }
+}

@@ -1,0 +1,52 @@
+package com.sydara.sydara.v2.ui.splash
+
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder
+import app.di.ServiceLocator
+import app.main.MainScreen
+import navigation.ClearStack
+import navigation.Command
+import navigation.PushScreen
+import navigation.Screen
+import navigation.SetRootScreen
+
+class SplashScreensLoader(
+    val activity: SplashActivity,
+    val publisherId: Long?,
+    val publisherRefId: Long?,
+    val completedOnly: Boolean,
+    val searchQuery: String?,
+    val categoryFilter: String?
+) : () -> Unit {
+
+    /**
+     * Reads activity.v2Data only when invoked, so null data leaves those arguments null. sortOrder
+     * stays null unless sortTab exactly matches an enum name.
+     */
+    override fun invoke() {
+        val dispatcher = ServiceLocator.getDispatcher()
+        val v2Data = activity.v2Data
+        val mainArgs = MainScreen.MainScreenArg(
+            mainNavigation = v2Data?.mainNavigation,
+            publisherId = publisherId,
+            publisherRefId = publisherRefId,
+            sortOrder = BrochureOverviewSortOrder.values().find { it.name == activity.v2Data?.sortTab },
+            standAloneUrl = activity.v2Data?.standaloneUrl,
+            completedOnly = completedOnly,
+            searchQuery = searchQuery,
+            categoryFilter = categoryFilter
+        )
+
+        // the first screen becomes the new root, any further ones are pushed on top
+        val screens = arrayOf<Screen>(MainScreen(mainArgs))
+        val commands = screens.mapIndexed<Screen, Command> { index, screen ->
+            if (index == 0) SetRootScreen(screen) else PushScreen(screen)
+        }
+
+        // ClearStack must come first so the new root replaces the old back stack instead of
+        // sitting on top of it.
+        dispatcher.dispatch(
+            ClearStack(null),
+            *commands.toTypedArray()
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.sydara.sydara.v2.user
+
+import app.account.UserProfile
+import android.content.Context
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field has a default, so a JSON key that is missing falls back to its default. An explicit
+ * null for a non-nullable field such as UserName or UserRole throws instead.
+ */
+@JsonClass(generateAdapter = true)
+data class UserDetails(
+    @Json(name = "ID") val id: Long = 0,
+    @Json(name = "UserName") override val userName: String = "",
+    @Json(name = "Email") val email: String? = null,
+    @Json(name = "Name") override val name: String? = null,
+    @Json(name = "Surname") override val surname: String? = null,
+    @Json(name = "PhoneNumber") val phoneNumber: String? = null,
+
+    @Json(name = "UserRole") override val userRole: UserRole = UserRole.UNKNOWN,
+
+    @Json(name = "UpdateDate") val updateDateString: String? = null,
+
+    @Json(name = "NotificationAlertCounter") val alertCounter: Int = 0,
+
+    @Json(name = "UserLastLocation") val lastLocation: UserLocationInfo = UserLocationInfo(),
+
+    @Json(name = "LogoPath") val logoPath: String? = null,
+    @Json(name = "BannerPath") val bannerPath: String? = null,
+
+    @Json(name = "TotalPostsCount") val postCount: Int = 0,
+    @Json(name = "TotalFollowingCount") val followingCount: Int = 0,
+    @Json(name = "TotalFollowersCount") val followerCount: Int = 0,
+    @Json(name = "TotalLikingCount") val likingCount: Int = 0,
+    @Json(name = "NumberOfFriends") val numberOfFriends: Int = 0,
+
+    @Json(name = "Preferences") val preferences: UserRemotePreferences = UserRemotePreferences()
+) : UserProfile {
+    /**
+     * Computed once from userRole when the object is built, and never read from or written to
+     * JSON.
+     */
+    @Transient
+    val signedIn = userRole.signedIn
+
+    override fun getFullName(context: Context, nameLabelType: NameLabelType) =
+        formatFullName(context, nameLabelType)
+}

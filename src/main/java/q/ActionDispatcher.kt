@@ -1,0 +1,647 @@
+package q
+
+import app.ui.account.AccountSettingsViewModel
+import address.AddressErrorHandler
+import app.accountaddress.StopRefreshAction
+import android.location.Location
+import android.view.Surface
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import applink.AppUpdateChecker
+import applink.DynamicLinkHandler
+import applink.LinkTaskListener
+import brochures.BrochureRefreshStopper
+import callables.CallableTask
+import catalog.CatalogItemsMapper
+import catalog.CatalogResultMapper
+import catalog.SearchResult
+import chatlist.ChatComparator
+import app.chat.ChatListViewModel
+import chatlist.FinallyAction
+import app.chat2.ChatInfo
+import app.chat2.FirebaseChatRepository
+import app.chat4.ChatUserInfoRepository
+import app.chat4.ChatUserInfoTask
+import chatusers.TokenUpdate
+import app.chat4.UserExistenceListener
+import com.sydara.sydara.v2.app.AppUpdateRequest
+import com.sydara.sydara.v2.app.DynamicLinkInfo
+import com.sydara.sydara.v2.chat.message.ChatMessage
+import com.sydara.sydara.v2.company.Company
+import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
+import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo
+import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment
+import com.sydara.sydara.v2.ui.main.account.RegisterData
+import com.sydara.sydara.v2.ui.main.account.details.address.AccountAddressFragment
+import com.sydara.sydara.v2.ui.main.drawer.DrawerItemType
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListSource
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel
+import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType
+import com.sydara.sydara.v2.user.UserDetails
+import app.shopping.comments.CommentRepository
+import companies.CompanyCatalog
+import app.company.CompanyListFragment
+import app.company.RefreshStopper
+import app.drawer.MainDrawerController
+import filters.QueryMatcher
+import java.io.IOException
+import java.util.Objects
+import java.util.TreeMap
+import app.shoppinglist3.ShoppingList
+import app.shoppinglist3.ShoppingListBuilder
+import location.AddressReloadStep
+import location.LocationSaver
+import location.LocationUpdateStep
+import locationpicker.LocationViewModel
+import messages.MessageQuery
+import overview.ActiveListsComparator
+import overview.CompletedListsComparator
+import overview.ShoppingListOverview
+import app.shoppinglist.ShoppingListOverviewInteractor
+import registration.RegisterAction
+import results.AppError
+import results.FlowableFactory
+import results.Outcome
+import sharedlists.SharedListsFragment
+import sharedlists.SharedListsReload
+import app.shoppinglist.overview.ShoppingListInvitationsFragment
+import app.brochure.overview.StopRefreshRunnable
+import app.shoppinglist.overview.StopRefreshingAction
+import app.sharing.SharedListRepository
+import app.sharing.SharingInteractor
+import tasks.BackgroundTask
+import userdata.UserNameFormatter
+
+/**
+ * One callback object for many call sites; [actionType] selects the behaviour
+ * that each callback method runs for the captured [target] and [payload].
+ */
+class ActionDispatcher private constructor(
+    @JvmField val actionType: Int,
+    @JvmField val target: Any,
+    @JvmField val payload: Any
+) :
+    i0.b_2.c_2<Any?>,
+    x.b0_2.b_2,
+    gd.b_2<Any?>,
+    nj.g_2<Any?, Any?>,
+    jj.u_2<Any?>,
+    nj.f_2<Any?, Any?, Any?, Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
+    ji.a_2.a_3,
+    ob.d_2<Any?>,
+    ba.b_2.a_2<Any?> {
+
+    /**
+     * Each constructor fixes the actionType code, and every callback method branches on it. The
+     * casts of target and payload in a branch only hold for objects built by the matching
+     * constructor.
+     */
+    constructor(viewModel: ChatListViewModel, userId: Long) : this(7, viewModel, userId)
+
+    constructor(viewModel: LocationViewModel, location: Location) : this(25, viewModel, location)
+
+    constructor(implementation: androidx.camera.view.o_2, surface: Surface) : this(3, implementation, surface)
+
+    constructor(fragment: CompanyListFragment, swipeRefreshLayout: SwipeRefreshLayout) :
+        this(18, fragment, swipeRefreshLayout)
+
+    constructor(controller: MainDrawerController, type: DrawerItemType) : this(21, controller, type)
+
+    constructor(fragment: BrochureOverviewFragment, swipeRefreshLayout: SwipeRefreshLayout) :
+        this(17, fragment, swipeRefreshLayout)
+
+    constructor(fragment: AccountAddressFragment, swipeRefreshLayout: SwipeRefreshLayout) :
+        this(20, fragment, swipeRefreshLayout)
+
+    constructor(viewModel: ShoppingCatalogViewModel, query: String) : this(22, viewModel, query)
+
+    constructor(type: ShoppingListOverviewType, interactor: ShoppingListOverviewInteractor) :
+        this(14, type, interactor)
+
+    constructor(interactor: SharingInteractor, shoppingList: ShoppingListMetaInfo) :
+        this(15, interactor, shoppingList)
+
+    constructor(repository: SharedListRepository, metaInfo: ShoppingListMetaInfo) :
+        this(16, repository, metaInfo)
+
+    constructor(repository: FirebaseChatRepository, userId: String) : this(8, repository, userId)
+
+    constructor(task: ChatUserInfoTask, token: String) : this(10, task, token)
+
+    constructor(repository: ChatUserInfoRepository, userId: String) : this(11, repository, userId)
+
+    /**
+     * Code 9 is built inside branch 8 of apply as the combiner of the per-chat message streams.
+     * Its own apply branch then receives the combined array.
+     */
+    constructor(chats: List<*>, userId: String) : this(9, chats, userId)
+
+    /**
+     * Code 27 is built in the fallback branch of a(emitter) and only ever reaches e(task), which
+     * settles the emitter.
+     */
+    constructor(emitter: jj.s_2<*>, successValue: Any) : this(27, emitter, successValue)
+
+    constructor(source: k0.e_2, text: String) : this(28, source, text)
+
+    constructor(task: ob.i_2<*>, handler: DynamicLinkHandler) : this(6, task, handler)
+
+    constructor(zoomControl: p1_2, zoomState: w.w1_2) : this(0, zoomControl, zoomState)
+
+    constructor(checker: AppUpdateChecker, state: AppUpdateRequest) : this(4, checker, state)
+
+    constructor(handler: DynamicLinkHandler, linkInfo: DynamicLinkInfo) : this(5, handler, linkInfo)
+
+    constructor(fragment: ShoppingListInvitationsFragment, swipeRefreshLayout: SwipeRefreshLayout) :
+        this(23, fragment, swipeRefreshLayout)
+
+    constructor(fragment: SharedListsFragment, swipeRefreshLayout: SwipeRefreshLayout) :
+        this(24, fragment, swipeRefreshLayout)
+
+    constructor(shoppingList: ShoppingList, repository: CommentRepository) : this(13, shoppingList, repository)
+
+    constructor(builder: ShoppingListBuilder, list: ShoppingList) : this(12, builder, list)
+
+    constructor(createUpdateInfo: () -> Pair<Map<String, Any?>?, Any>, reference: he.f_2) :
+        this(26, createUpdateInfo, reference)
+
+    constructor(callback: v.f_2.a_2, captureCallback: x.b0_2) : this(1, callback, captureCallback)
+
+    constructor(viewModel: AccountSettingsViewModel, registerData: RegisterData) :
+        this(19, viewModel, registerData)
+
+    constructor(imageCapture: w.n0_2, request: w.n0_2.i_2) : this(2, imageCapture, request)
+
+    constructor(uploader: z9.c_2, transportContext: v9.i_2) : this(29, uploader, transportContext)
+
+    /**
+     * Codes 6 and 11 have their own branches; every other code falls into the last branch, which
+     * expects the code-26 pair.
+     */
+    override fun a(emitter: jj.s_2<Any?>) {
+        when (actionType) {
+            6 -> {
+                val task = target as ob.i_2<Any?>
+                val handler = payload as DynamicLinkHandler
+                task.b(LinkTaskListener(emitter, handler))
+            }
+            11 -> {
+                val repository = target as ChatUserInfoRepository
+                val userId = payload as String
+                val reference = repository.database.b("u").d(userId)
+                val listener = UserExistenceListener(emitter, reference, userId)
+                reference.a(me.o0_2(reference.a, he.m_2(reference, listener), reference.b()))
+            }
+            else -> {
+                val createUpdateInfo = target as () -> Pair<Map<String, Any?>?, Any>
+                val reference = payload as he.f_2
+                // The update map and success value are produced anew on each call, not when the
+                // dispatcher is built.
+                val updateInfo = createUpdateInfo()
+                val update = updateInfo.first
+                val successValue = updateInfo.second
+                // A null update map fails here, before anything is parsed or written.
+                Objects.requireNonNull(update, "Can't pass null for argument 'update' in updateChildren()")
+                val converted = qe.b_2.f(update)
+                pe.l_2.b(converted is Map<*, *>, "")
+                val map = converted as Map<*, *>
+                val path = reference.b
+                val parsedUpdate = TreeMap<me.i_2, ue.n_2>()
+                // Every key must be a String path relative to the reference; a non-String key
+                // fails the cast.
+                for ((key, value) in map) {
+                    val childPath = me.i_2(key as String)
+                    x.f1_2.k(path.l(childPath), value)
+                    val childName = if (!childPath.isEmpty()) {
+                        childPath.A().n
+                    } else {
+                        ""
+                    }
+                    // ".sv" and ".value" are refused as the last path segment. ".priority" is
+                    // turned into a node by a separate call.
+                    if (childName == ".sv" || childName == ".value") {
+                        throw he.c_2("Path '$childPath' contains disallowed child name: $childName")
+                    }
+                    val node = if (childName == ".priority") hc.a_2.n(childPath, value) else ue.o_2.a(value)
+                    pe.m_2.c(value)
+                    parsedUpdate[childPath] = node
+                }
+                // paths are sorted, so an ancestor always directly precedes its descendants
+                var previous: me.i_2? = null
+                for (current in parsedUpdate.keys) {
+                    // TreeMap keys come out in strictly ascending order, and the map cannot hold
+                    // one path twice, so this check only guards that ordering.
+                    pe.l_2.b(previous == null || previous.compareTo(current) < 0, "")
+                    // For keys "a" and "a/b", "a" comes first and is an ancestor of "a/b", so the
+                    // whole update is rejected. Nothing has been handed to the executor yet.
+                    if (previous != null && previous.w(current)) {
+                        throw he.c_2("Path '$previous' is an ancestor of '$current' in an update.")
+                    }
+                    previous = current
+                }
+                // The merge is built only after every key has passed, so a rejected update writes
+                // nothing.
+                val merge = me.a_2.n(parsedUpdate)
+                val taskSource = pe.l_2.g(null)
+                val repo = reference.a
+                val runnable = he.e_2(reference, merge, taskSource, map)
+                (repo.h.e as pe.b_2).a.execute(runnable)
+                (taskSource.a as ob.i_2<Any?>).b(ActionDispatcher(emitter, successValue))
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (actionType) {
+            5 -> {
+                val handler = target as DynamicLinkHandler
+                val linkInfo = payload as DynamicLinkInfo
+                val details = value as UserDetails
+                // An unregistered user without a guest name must supply one first. The pending
+                // link, if present, takes priority over the link being handled.
+                if (!details.isRegistered && UserNameFormatter.guestName(details, handler.context) == null) {
+                    handler.updateState(DynamicLinkInfo.State.GUEST_NAME_REQUIRED)
+                    val pendingLink = handler.pendingLink.F()
+                    xj.e_2(pendingLink ?: linkInfo)
+                } else {
+                    handler.updateState(DynamicLinkInfo.State.AUTO_ACCEPTING)
+                    // A null type and ordinals 2 to 4 give a completable that accepts nothing. Any
+                    // ordinal above 4 throws.
+                    val completable: jj.b_2 = when (linkInfo.type?.ordinal) {
+                        null -> sj.d_2.a
+                        0 -> handler.linkAcceptor.accept(linkInfo)
+                        1 -> handler.invitationAcceptor.accept(linkInfo)
+                        2, 3, 4 -> sj.d_2.a
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    sj.k_2(completable.e(), CallableTask(handler), null)
+                }
+            }
+            7 -> {
+                val viewModel = target as ChatListViewModel
+                val userId = payload as Long
+                val chats = value as List<ChatInfo>
+                // If any chat already has this partner id, the list is only sorted. Otherwise that
+                // partner's chats are observed and merged with the list.
+                val hasChatWithPartner = chats.any { it.partnerId == "syPpEbwZEKVuiBkvUYQox4uXBg53" }
+                if (hasChatWithPartner) {
+                    tj.z_2(chats.sortedWith(ChatComparator()))
+                } else {
+                    val partnerChat = viewModel.chatRepository.observeChats("syPpEbwZEKVuiBkvUYQox4uXBg53")
+                    tj.a0_2(partnerChat, ChatListMerger(chats, viewModel, userId))
+                }
+            }
+            8 -> {
+                val repository = target as FirebaseChatRepository
+                val userId = payload as String
+                val chats = value as List<ChatInfo>
+                // An empty chat list is passed on unchanged, and no message query is built.
+                if (chats.isEmpty()) {
+                    tj.z_2(chats)
+                } else {
+                    val messageSources = chats.map { chat ->
+                        FlowableFactory.create(source = MessageQuery(repository.messageRepository, chat.chatId, 10))
+                    }
+                    // The combiner gets one entry per source in the same order as chats, which
+                    // branch 9 relies on when it indexes by position.
+                    val combiner = ActionDispatcher(chats, userId)
+                    val bufferSize = jj.g_2.n
+                    pj.b_2.a(bufferSize, "bufferSize")
+                    tj.b_2(messageSources, combiner, bufferSize, false)
+                }
+            }
+            9 -> {
+                val chats = target as List<ChatInfo>
+                val userId = payload as String
+                val messageLists = value as Array<Any?>
+                chats.mapIndexed { index, chat ->
+                    val messages = messageLists[index] as? List<ChatMessage>
+                    val lastMessage = if (messages == null) null else lk.j_2.i0(messages)
+                    // A message counts as unread only when it targets userId and its status is not
+                    // 2.
+                    val unreadCount = messages?.count { message ->
+                        message.messageStatus != 2 && message.targetId == userId
+                    } ?: 0
+                    chat.copy(lastMessage = lastMessage, unreadCount = unreadCount)
+                }
+            }
+            10 -> {
+                val task = target as ChatUserInfoTask
+                val token = payload as String
+                val userId = value as Long
+                // The numeric user id becomes the string key for the token update.
+                task.repository.updateUser(userId.toString(), TokenUpdate(token))
+            }
+            12 -> {
+                val builder = target as ShoppingListBuilder
+                val list = payload as ShoppingList
+                builder.listDao.update(list.toEntity()).b().s(gk.a_2.c)
+            }
+            13 -> {
+                val shoppingList = target as ShoppingList
+                val repository = payload as CommentRepository
+                tj.t_2(BackgroundTask(shoppingList, repository))
+            }
+            15 -> {
+                val interactor = target as SharingInteractor
+                val shoppingList = payload as ShoppingListMetaInfo
+                val users = value as List<ShoppingUserInfo>
+                // The users are used as they are only when there is more than one and lk.j_2.e0
+                // picks the remote owner. Otherwise the shared users are loaded again for this
+                // list.
+                if (users.size > 1 && lk.j_2.e0(users).userId == shoppingList.remoteOwnerId) {
+                    tj.z_2(users)
+                } else {
+                    tj.a0_2(interactor.repository.sharedUsers, w.j0_2(shoppingList))
+                }
+            }
+            16 -> {
+                val repository = target as SharedListRepository
+                val metaInfo = payload as ShoppingListMetaInfo
+                tj.t_2(BackgroundTask(repository, metaInfo))
+            }
+            19 -> {
+                val viewModel = target as AccountSettingsViewModel
+                val registerData = payload as RegisterData
+                val result = value as Outcome<*, *>
+                // A failed outcome gives a completable that registers nothing; only a success runs
+                // RegisterAction with registerData.
+                val completable: jj.b_2 = when (result) {
+                    is Outcome.Error -> {
+                        val error = result.value as AppError
+                        sj.d_2.a
+                    }
+                    is Outcome.Success -> {
+                        val unit = result.value as Unit
+                        val userRepository = viewModel.userRepository
+                        sj.e_2(RegisterAction(userRepository, registerData)).h(gk.a_2.c)
+                    }
+                }
+                // The original outcome is passed on whether or not registration ran.
+                completable.i(result)
+            }
+            22 -> {
+                val viewModel = target as ShoppingCatalogViewModel
+                val query = payload as String
+                val publisherId = value as Long
+                val interactor = viewModel.searchInteractor
+                val notFromFlipTool = viewModel.source != ShoppingListSource.FROM_FLIP_TOOL
+                val shoppingListType = viewModel.shoppingListType
+                // When dl.h_2.z holds for the query, an empty Items result is emitted and no
+                // repository is observed.
+                if (dl.h_2.z(query)) {
+                    tj.z_2(SearchResult.Items(query, emptyList(), emptyList(), null))
+                } else {
+                    val shoppingLists = interactor.listRepository.observeShoppingLists()
+                    val companies = interactor.listRepository.observeCompanies()
+                    val matchingCompanies = tj.a0_2(companies, QueryMatcher(query, 4))
+                    val combined = interactor.catalogInteractor.combine(shoppingLists, matchingCompanies, publisherId)
+                        .A(CatalogItemsMapper(interactor, query, publisherId, shoppingListType))
+                        .s(gk.a_2.c)
+                    tj.a0_2(combined, CatalogResultMapper(interactor, publisherId, query))
+                        .A(x.d0_2(notFromFlipTool, interactor, publisherId, shoppingListType, query))
+                }
+            }
+            else -> {
+                // All codes not named above land here and expect the code-25 pair.
+                val viewModel = target as LocationViewModel
+                val location = payload as Location
+                val locationRepository = viewModel.locationRepository
+                val current = xj.e_2(CallableTask(locationRepository), 1)
+                val filtered = uj.d_2(current, x.l1_2.w)
+                val saved = uj.e_2(filtered, LocationSaver(locationRepository, location, 0))
+                val updated = xj.f_2(saved, LocationUpdateStep(locationRepository, 1))
+                xj.g_2(updated, LocationUpdateStep(locationRepository, 2)).h(gk.a_2.c).e()
+            }
+        }
+    }
+
+    override fun b(value: Any?) {
+        // b is only reached by dispatchers built with code 4.
+        val checker = target as AppUpdateChecker
+        val state = payload as AppUpdateRequest
+        val updateInfo = value as xc.a_2
+        // An update request is queued only when the checker accepts this update type for the
+        // received info.
+        if (checker.shouldRequestUpdate(updateInfo, state.updateType)) {
+            checker.updateRequests.e(state)
+        }
+    }
+
+    override fun onRefresh() {
+        when (actionType) {
+            17 -> {
+                val fragment = target as BrochureOverviewFragment
+                val swipeRefreshLayout = payload as SwipeRefreshLayout
+                fragment.brochureViewModel().reload()
+                fragment.mainViewModel().refresh()
+                fragment.companyViewModel().loadCompanies(true)
+                // The indicator is hidden after a fixed 500 ms, whether or not the reloads have
+                // finished.
+                swipeRefreshLayout.postDelayed(BrochureRefreshStopper(swipeRefreshLayout), 500L)
+            }
+            18 -> {
+                val fragment = target as CompanyListFragment
+                val swipeRefreshLayout = payload as SwipeRefreshLayout
+                fragment.mainViewModel().refresh()
+                fragment.companyViewModel().loadCompanies(true)
+                swipeRefreshLayout.postDelayed(RefreshStopper(swipeRefreshLayout), 500L)
+            }
+            20 -> {
+                val fragment = target as AccountAddressFragment
+                val swipeRefreshLayout = payload as SwipeRefreshLayout
+                val viewModel = fragment.addressViewModel()
+                // Wrapping this in a finally action stops the indicator on success and on error
+                // alike.
+                val stopRefreshing = StopRefreshAction(swipeRefreshLayout)
+                val locationRepository = viewModel.locationRepository
+                val addressRepository = locationRepository.addressRepository
+                val address = xj.e_2(CallableTask(addressRepository), 1).k(gk.a_2.c)
+                val reload = xj.d_2(address, AddressReloadStep(locationRepository, 2))
+                val completable = sj.g_2(sj.f_2(reload), kj.a_2.a())
+                val disposable = fk.a_2.f(
+                    sj.c_2(completable, FinallyAction(stopRefreshing)),
+                    AddressErrorHandler(viewModel),
+                    null,
+                    2
+                )
+                // The subscription is kept in the view model's disposables, so it is disposed
+                // along with them.
+                viewModel.disposables.b(disposable)
+            }
+            23 -> {
+                val fragment = target as ShoppingListInvitationsFragment
+                val swipeRefreshLayout = payload as SwipeRefreshLayout
+                fragment.invitationsViewModel().loadInvitations()
+                fragment.runDelayed(500L, StopRefreshingAction(swipeRefreshLayout))
+            }
+            else -> {
+                val fragment = target as SharedListsFragment
+                val swipeRefreshLayout = payload as SwipeRefreshLayout
+                val viewModel = fragment.sharedListsViewModel()
+                viewModel.launch(SharedListsReload(viewModel))
+                swipeRefreshLayout.postDelayed(StopRefreshRunnable(swipeRefreshLayout), 500L)
+            }
+        }
+    }
+
+    override fun d(): Any? {
+        val uploader = target as z9.c_2
+        val transportContext = payload as v9.i_2
+        return uploader.c.r0(transportContext)
+    }
+
+    override fun e(task: ob.i_2<Any?>) {
+        val emitter = target as jj.s_2<Any?>
+        val successValue = payload
+        if (task.o()) {
+            emitter.b(successValue)
+        } else {
+            // A failed task that carries no exception still reaches the emitter as an IOException.
+            val exception = task.j() ?: IOException("Unable to update provided paths")
+            emitter.a(exception)
+        }
+    }
+
+    override fun f(view: View?, position: Int, drawerItem: ni.a_2<*>?): Boolean {
+        val controller = target as MainDrawerController
+        val type = payload as DrawerItemType
+        controller.selectItem(type)
+        return true
+    }
+
+    override fun g(lists: Any?, companies: Any?, user: Any?): Any? {
+        val type = target as ShoppingListOverviewType
+        val interactor = payload as ShoppingListOverviewInteractor
+        val shoppingLists = lists as List<ShoppingList>
+        val allCompanies = companies as CompanyCatalog
+        val userDetails = user as UserDetails
+
+        // ACTIVE keeps lists that are not complete, COMPLETE keeps completed ones. Names are then
+        // resolved only against lists of the same kind.
+        val filteredLists = shoppingLists.filter {
+            when (type) {
+                ShoppingListOverviewType.ACTIVE -> !it.isComplete()
+                ShoppingListOverviewType.COMPLETE -> it.isComplete()
+            }
+        }
+        return filteredLists
+            .map { shoppingList ->
+                val items = shoppingList.items
+                val name = interactor.listNameResolver.resolve(shoppingList, filteredLists)
+                val publisherIds = lk.j_2.t0(items.mapNotNull { it.publisherId })
+                val publisherRefIds = lk.j_2.t0(items.mapNotNull { it.publisherRefId })
+                // a reference id of 0 stands for the user's own company
+                val publishers = publisherRefIds.mapNotNull { refId ->
+                    val company: Company? = if (refId > 0L) {
+                        allCompanies.findById(refId)
+                    } else if (refId == 0L) {
+                        interactor.companyRepository.ownCompany()
+                    } else {
+                        null
+                    }
+                    company
+                }
+                // For quantities 2 (completed) and 3 (open), openQuantity is 3 and totalQuantity
+                // is 5.
+                val openQuantity = items.filter { !it.completed }.sumOf { it.quantity }
+                val totalQuantity = items.sumOf { it.quantity }
+                // A company is looked up only for company-list types. The lookup by name falls
+                // back to the companiesByName map.
+                val listType = shoppingList.metaInfo.type.takeIf { it.isCompanyList() }
+                val company: Company? = if (listType == null) {
+                    null
+                } else {
+                    allCompanies.findByName(shoppingList.companyName())
+                        ?: allCompanies.companiesByName.value[shoppingList.companyName()]
+                }
+                // The stored name is replaced by the resolved one; the other meta info fields are
+                // copied unchanged.
+                val metaInfo = shoppingList.metaInfo.copy(name = name)
+                ShoppingListOverview(
+                    metaInfo,
+                    publishers,
+                    publisherIds,
+                    shoppingList.items,
+                    openQuantity,
+                    totalQuantity,
+                    shoppingList.owner(),
+                    shoppingList.users,
+                    company,
+                    shoppingList.metaInfo.isExpanded,
+                    userDetails
+                )
+            }
+            .sortedWith(
+                if (type == ShoppingListOverviewType.ACTIVE)
+                    ActiveListsComparator()
+                else
+                    CompletedListsComparator()
+            )
+    }
+
+    /**
+     * Each branch completes the completer asynchronously and returns a tag string describing the
+     * operation.
+     */
+    override fun h(completer: i0.b_2.a_2<Any?>): Any? {
+        when (actionType) {
+            0 -> {
+                val zoomControl = target as p1_2
+                val zoomState = payload as w.w1_2
+                zoomControl.b.execute(g_2(zoomControl, completer, zoomState))
+                return "setZoomRatio"
+            }
+            2 -> {
+                val imageCapture = target as w.n0_2
+                val request = payload as w.n0_2.i_2
+                imageCapture.A.i(w.k0_2(completer), xc.s_2.q())
+                val captureState = w.n0_2.p_2()
+                // The value in q is set at most once under its lock; a value already present is
+                // kept.
+                synchronized(imageCapture.q) {
+                    if (imageCapture.q.get() == null) {
+                        imageCapture.q.set(imageCapture.x())
+                    }
+                }
+                val preCapture = a0.d_2.a(
+                    if (!imageCapture.p && imageCapture.x() != 0)
+                        a0.f_2.d(null)
+                    else
+                        imageCapture.l.d(w.p0_2(imageCapture), 0L, null)
+                )
+                    .c(w.d0_2(imageCapture, captureState, 0), imageCapture.t)
+                    .c(w.d0_2(imageCapture, captureState, 1), imageCapture.t)
+                val transform = w.h0_2.b
+                val transformExecutor = imageCapture.t
+                val transformFunction = a0.e_2(transform)
+                val transformed = a0.b_2(transformFunction, preCapture)
+                preCapture.n.l(transformed, transformExecutor)
+                val capture = a0.d_2.a(transformed).c(e1_2(imageCapture, request), imageCapture.t)
+                val captureCallback = w.o0_2(imageCapture, captureState, completer)
+                val callbackExecutor = imageCapture.t
+                val callbackRunnable = a0.f_2.d_2(capture, captureCallback)
+                capture.n.l(callbackRunnable, callbackExecutor)
+                val cancelListener = w.f0_2(capture, 0)
+                val mainExecutor = xc.s_2.f()
+                val cancellationFuture = completer.c
+                // The cancel listener is attached only when the completer exposes a cancellation
+                // future.
+                cancellationFuture?.l(cancelListener, mainExecutor)
+                return "takePictureInternal"
+            }
+            else -> {
+                val implementation = target as androidx.camera.view.o_2
+                val surface = payload as Surface
+                w.d1_2.a("TextureViewImpl", "Surface set on Preview.", null)
+                val surfaceRequest = implementation.g
+                val mainExecutor = xc.s_2.f()
+                // The surface is handed to the request stored in g, and the completion is reported
+                // on the main executor.
+                surfaceRequest.a(surface, mainExecutor, androidx.camera.view.l_2(completer))
+                return "provideSurface[request=" + implementation.g + " surface=" + surface + "]"
+            }
+        }
+    }
+}

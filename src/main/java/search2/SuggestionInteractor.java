@@ -1,0 +1,35 @@
+package search2;
+
+import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
+
+import gk.a_2;
+
+import jj.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.search4.SearchSuggestionViewModel;
+
+import sj.e_2;
+
+/**
+ * Gives access to the search repository. The constructor rejects a null repository.
+ */
+public final class SuggestionInteractor {
+    public final SearchSuggestionViewModel repository;
+
+    public SuggestionInteractor(SearchSuggestionViewModel searchSuggestionViewModel) {
+        Intrinsics.checkNotNullParameter(searchSuggestionViewModel, "searchRepository");
+        this.repository = searchSuggestionViewModel;
+    }
+
+    /**
+     * The suggestion must be non-null. The work is wrapped in a SuggestionCallable with action 1
+     * for this interactor.
+     */
+    public final b_2 observeSuggestion(SearchSuggestion searchSuggestion) {
+        Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
+        SuggestionCallable callable = new SuggestionCallable(this, searchSuggestion, 1);
+        return new e_2(callable).h(a_2.c);
+    }
+}

@@ -1,0 +1,28 @@
+package search2
+
+import com.sydara.sydara.v2.search.suggestion.SearchSuggestion
+import nj.a_2
+
+class SuggestionTask(
+    val owner: SuggestionInteractor,
+    val suggestion: SearchSuggestion,
+    val mode: Int
+): a_2 {
+    override fun run() {
+        // Mode 0 adds the suggestion. Any other mode marks it unloaded. Both modes reload
+        // afterwards.
+        when(mode) {
+            0 -> {
+                owner.repository.suggestionDao.addSuggestion(suggestion)
+                owner.repository.reloadSuggestions()
+            }
+            else -> {
+                // A count of zero or less means no row was updated, so a marked copy is inserted.
+                if (owner.repository.suggestionDao.updateSuggestionMarkedUnloaded(suggestion.title) <= 0) {
+                    owner.repository.suggestionDao.addSuggestion(suggestion.copy(markedUnloaded = true))
+                }
+                owner.repository.reloadSuggestions()
+            }
+        }
+    }
+}

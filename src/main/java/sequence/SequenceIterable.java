@@ -1,0 +1,21 @@
+package sequence;
+
+import java.util.Iterator;
+
+import markers.KMappedMarker;
+
+/**
+ * Adapts a sequence to Iterable. Each iterator call asks the sequence afresh.
+ */
+public final class SequenceIterable implements Iterable, KMappedMarker {
+    public final Sequence sequence;
+
+    public SequenceIterable(Sequence sequence) {
+        this.sequence = sequence;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,26 @@
+package transport.backend;
+
+import com.google.android.datatransport.runtime.backends.b_2;
+
+/**
+ * Returned by both factory interfaces; send takes a whole BackendRequest rather than single
+ * events.
+ */
+public interface Backend {
+
+    /**
+     * Sends the request's events to the backend
+     *
+     * @param request the request holding the events and extras
+     * @return the backend's response
+     */
+    b_2 send(BackendRequest request);
+
+    /**
+     * Decorates the event with backend specific information
+     *
+     * @param event the event to decorate
+     * @return the decorated event
+     */
+    v9.f_2 decorate(v9.f_2 event);
+}

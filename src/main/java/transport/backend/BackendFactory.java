@@ -1,0 +1,9 @@
+package transport.backend;
+
+public interface BackendFactory {
+
+    /**
+     * Builds a Backend from a single String argument.
+     */
+    Backend create(String str);
+}

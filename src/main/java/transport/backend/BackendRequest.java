@@ -1,0 +1,14 @@
+package transport.backend;
+
+/**
+ * Events to send to a backend, with optional extra bytes.
+ */
+public abstract class BackendRequest {
+
+    public abstract Iterable<v9.f_2> getEvents();
+
+    /**
+     * Extras may be null; the Arrays calls in AutoBackendRequest accept null.
+     */
+    public abstract byte[] getExtras();
+}

@@ -1,0 +1,32 @@
+package transport.backend;
+
+import android.content.Context;
+
+public final class RuntimeConfigFactory implements jk.a_2 {
+    // 0 builds a RuntimeConfig; any other value builds an aa.o_2 from a String and an int
+    public final int variant;
+    public final jk.a_2<Context> applicationContextProvider;
+    public final jk.a_2<?> wallClockProvider;
+    public final jk.a_2<?> monotonicClockProvider;
+
+    public RuntimeConfigFactory(jk.a_2 applicationContextProvider, jk.a_2 wallClockProvider, jk.a_2 monotonicClockProvider, int variant) {
+        this.variant = variant;
+        this.applicationContextProvider = applicationContextProvider;
+        this.wallClockProvider = wallClockProvider;
+        this.monotonicClockProvider = monotonicClockProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are called on every get(), so each call builds a new object.
+        switch (this.variant) {
+            case 0:
+                // Wall and monotonic providers feed RuntimeConfig in its constructor order.
+                return new RuntimeConfig(this.applicationContextProvider.get(), (ca.a_2) this.wallClockProvider.get(), (ca.a_2) this.monotonicClockProvider.get());
+            default:
+                // For non-zero variants the second and third providers must supply a String and an
+                // Integer, or these casts throw ClassCastException.
+                return new aa.o_2(this.applicationContextProvider.get(), (String) this.wallClockProvider.get(), (Integer) this.monotonicClockProvider.get());
+        }
+    }
+}
