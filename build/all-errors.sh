@@ -3,10 +3,10 @@
 # For planning only, not part of CI. Run from the project's root after `mvn -B test-compile`
 # (or any build that reached generate-sources): it uses that build's class path.
 #   bash build/all-errors.sh [DIR_OR_FILE ...]   limit the report to paths that start with these
-# The whole logs stay in target/all-errors/{kotlin,java}.log.
+# The whole logs stay in target/all-errors/{kotlin,java}.log, or in $ALL_ERRORS_DIR when that is set.
 set -uo pipefail
 T=target
-O=$T/all-errors
+O=${ALL_ERRORS_DIR:-$T/all-errors}
 M2=${M2_REPO:-$HOME/.m2/repository}
 KV=$(sed -n 's#.*<kotlin.version>\(.*\)</kotlin.version>.*#\1#p' pom.xml)
 rm -rf $O; mkdir -p $O/kotlin $O/java
@@ -35,17 +35,17 @@ echo "javac: $(wc -l < $O/java.txt) files" >&2
 javac -J-Xmx8g -J-Xss8m -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW --release 17 \
   -cp "$CP:$O/kotlin:$T/classes" -d $O/java @$O/java.txt > $O/java.log 2>&1
 # errors by file
-python3 - "$@" <<'EOF'
+python3 - "$O" "$@" <<'EOF'
 import re, sys, collections, os
 root = os.getcwd() + "/"
 c = collections.Counter()
-for line in open("target/all-errors/kotlin.log", errors="replace"):
+for line in open(sys.argv[1] + "/kotlin.log", errors="replace"):
     m = re.match(r"(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? error", line)
     if m: c[m.group(1).replace(root, "")] += 1
-for line in open("target/all-errors/java.log", errors="replace"):
+for line in open(sys.argv[1] + "/java.log", errors="replace"):
     m = re.match(r"(\S+?\.java):\d+: error:", line)
     if m: c[m.group(1).replace(root, "")] += 1
-pre = sys.argv[1:]
+pre = sys.argv[2:]
 rows = [(f, n) for f, n in c.items() if not pre or any(f.startswith(p) for p in pre)]
 for f, n in sorted(rows, key=lambda r: (-r[1], r[0])):
     print(f"{n:6d}  {f}")
