@@ -35,39 +35,39 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = this.fragment;
                 int i = AccountInfoFragment.DEFAULT_FLAG;
-                FragmentManager manager = fragment.B();
-                new ChangeNameDialog().U0(manager, "change_password_fragment");
+                FragmentManager manager = fragment.getParentFragmentManager();
+                new ChangeNameDialog().show(manager, "change_password_fragment");
                 return;
             case 1:
                 Fragment fragment2 = this.fragment;
                 int i2 = AccountInfoFragment.DEFAULT_FLAG;
-                FragmentManager manager2 = fragment2.B();
-                new ChangePhoneDialog().U0(manager2, "change_mobile_phone_fragment");
+                FragmentManager manager2 = fragment2.getParentFragmentManager();
+                new ChangePhoneDialog().show(manager2, "change_mobile_phone_fragment");
                 return;
             case 2:
                 Fragment fragment3 = this.fragment;
                 int i3 = AccountInfoFragment.DEFAULT_FLAG;
-                FragmentManager manager3 = fragment3.B();
-                new ChangePasswordFragment().U0(manager3, "change_password_fragment");
+                FragmentManager manager3 = fragment3.getParentFragmentManager();
+                new ChangePasswordFragment().show(manager3, "change_password_fragment");
                 return;
             case 3:
                 Fragment fragment4 = this.fragment;
                 int i4 = AccountInfoFragment.DEFAULT_FLAG;
-                FragmentManager manager4 = fragment4.B();
-                new DeleteAccountDialog().U0(manager4, "are_you_sure_dialog");
+                FragmentManager manager4 = fragment4.getParentFragmentManager();
+                new DeleteAccountDialog().show(manager4, "are_you_sure_dialog");
                 return;
             case 4:
                 Fragment fragment5 = this.fragment;
                 int i5 = AccountInfoFragment.DEFAULT_FLAG;
-                FragmentManager manager5 = fragment5.B();
-                new ChangeEmailDialog().U0(manager5, "change_email_fragment");
+                FragmentManager manager5 = fragment5.getParentFragmentManager();
+                new ChangeEmailDialog().show(manager5, "change_email_fragment");
                 return;
             case 5:
                 AccountInfoFragment accountInfoFragment = this.fragment;
                 int i6 = AccountInfoFragment.DEFAULT_FLAG;
                 // Back navigation runs first, then the user details are reloaded on the
                 // fragment-scoped view model. The reload does not touch the activity-scoped copy.
-                accountInfoFragment.r0().onBackPressed();
+                accountInfoFragment.requireActivity().onBackPressed();
                 ((AccountSettingsViewModel) accountInfoFragment.accountViewModel.getValue()).loadUserDetails();
                 return;
             default:

@@ -20,9 +20,7 @@ import app.ui.account.RegisterDialogFragment;
 import app.shoppinglist2.BaseSpeechFragment;
 import app.callbacks.ActionDispatcher;
 import dispatch.AddressKeyboardDispatchRunnable;
-import gesture.TapGestureDetector;
-import imaging.Downsampling;
-import imaging.ImageTransform;
+import androidx.core.view.GestureDetectorCompat;
 import app.main.MainViewModel;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +37,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import util.Lists;
 
@@ -81,7 +79,7 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
      * Detects long-press, confirmed single-tap and double-tap gestures; each of them either unlocks the edit-mode or
      * shows the register-dialog.
      */
-    public final TapGestureDetector gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
 
     public AccountDetailsFragment() {
         super(R.layout.fragment_account_details);
@@ -113,7 +111,7 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
                 return true;
             }
         };
-        gestureDetector = new TapGestureDetector(getContext(), gesture);
+        gestureDetector = new GestureDetectorCompat(getContext(), gesture);
     }
 
     /**
@@ -195,10 +193,9 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
                 // view.
                 imageView3.setImageTintList(null);
                 imageView3.setPadding(0, 0, 0, 0);
-                RequestBuilder requestBuilder = Glide.with(imageView3.getContext()).l();
-                requestBuilder.S = file;
-                requestBuilder.W = true;
-                ((RequestBuilder) requestBuilder.c()).into(imageView3);
+                RequestBuilder requestBuilder = Glide.with(imageView3.getContext()).asDrawable();
+                requestBuilder = requestBuilder.load(file);
+                ((RequestBuilder) requestBuilder.circleCrop()).into(imageView3);
                 // Kept together with its file name until it is used later. A missing view above
                 // would have thrown before this point.
                 pendingProfileImage = new UserImageUploadData(file, str);
@@ -217,10 +214,9 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
                 ImageView imageView6 = imageView5;
                 imageView6.setImageTintList(null);
                 imageView6.setPadding(0, 0, 0, 0);
-                RequestBuilder requestBuilder = Glide.with(imageView6.getContext()).l();
-                requestBuilder.S = file;
-                requestBuilder.W = true;
-                ((RequestBuilder) requestBuilder.u(Downsampling.STANDARD, new ImageTransform())).into(imageView6);
+                RequestBuilder requestBuilder = Glide.with(imageView6.getContext()).asDrawable();
+                requestBuilder = requestBuilder.load(file);
+                ((RequestBuilder) requestBuilder.optionalCenterCrop()).into(imageView6);
                 pendingBannerImage = new UserImageUploadData(file, str);
             }
         }

@@ -25,15 +25,15 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
      * separate from the activity-scoped one that ShopTogetherFragment uses. loadUserDetails on it
      * only refreshes this fragment's instance.
      */
-    public final kk.c_2 accountViewModel;
+    public final kotlin.Lazy accountViewModel;
     /**
      * Scoped to the activity store and factory, so every fragment using that store shares one
      * instance. A sign-out event set here is seen by observers outside this fragment.
      */
-    public final kk.c_2 eventViewModel;
+    public final kotlin.Lazy eventViewModel;
 
     /** Supplies the fragment itself as view model store owner. */
-    public static final class AccountOwnerSupplier extends vk.i_2 implements uk.a_2 {
+    public static final class AccountOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public AccountOwnerSupplier(Fragment fragment) {
@@ -42,29 +42,29 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return this.fragment;
         }
     }
 
     /** Supplies the view model store of the owner given by the producer. */
-    public static final class AccountStoreSupplier extends vk.i_2 implements uk.a_2 {
-        public final uk.a_2 ownerProducer;
+    public static final class AccountStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function0 ownerProducer;
 
-        public AccountStoreSupplier(uk.a_2 ownerProducer) {
+        public AccountStoreSupplier(kotlin.jvm.functions.Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
 
         @Override
-        public Object a() {
-            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.a()).getViewModelStore();
+        public Object invoke() {
+            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
             return store;
         }
     }
 
     /** Supplies the view model store of the hosting activity. */
-    public static final class AccountActivityStoreSupplier extends vk.i_2 implements uk.a_2 {
+    public static final class AccountActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public AccountActivityStoreSupplier(Fragment fragment) {
@@ -73,13 +73,13 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
         }
     }
 
     /** Supplies the view model factory of the hosting activity. */
-    public static final class AccountFactorySupplier extends vk.i_2 implements uk.a_2 {
+    public static final class AccountFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public AccountFactorySupplier(Fragment fragment) {
@@ -88,8 +88,8 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
-            return this.fragment.r0().m();
+        public Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -116,19 +116,19 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
     public void setupListeners() {
         // T is read again before each lookup. Every button must exist in the layout and T must be
         // set, or the call throws NullPointerException.
-        View root = this.T;
+        View root = this.getView();
         ((MaterialButton) (root == null ? null : root.findViewById(R.id.btn_change_name))).setOnClickListener(new AccountClickListener(this, 0));
-        View root2 = this.T;
+        View root2 = this.getView();
         ((MaterialButton) (root2 == null ? null : root2.findViewById(R.id.btn_change_phone_number))).setOnClickListener(new AccountClickListener(this, 1));
-        View root3 = this.T;
+        View root3 = this.getView();
         ((MaterialButton) (root3 == null ? null : root3.findViewById(R.id.btn_change_password))).setOnClickListener(new AccountClickListener(this, 2));
-        View root4 = this.T;
+        View root4 = this.getView();
         ((MaterialButton) (root4 == null ? null : root4.findViewById(R.id.btn_delete_account))).setOnClickListener(new AccountClickListener(this, 3));
-        View root5 = this.T;
+        View root5 = this.getView();
         ((MaterialButton) (root5 == null ? null : root5.findViewById(R.id.btn_change_email))).setOnClickListener(new AccountClickListener(this, 4));
-        View root6 = this.T;
+        View root6 = this.getView();
         ((MaterialButton) (root6 == null ? null : root6.findViewById(R.id.btn_sign_out))).setOnClickListener(new AccountClickListener(this, 5));
-        View root7 = this.T;
+        View root7 = this.getView();
         ((MaterialButton) (root7 == null ? null : root7.findViewById(R.id.btn_change_pictures))).setOnClickListener(new AccountClickListener(this, 6));
     }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.sydara.sydara.v2.ui.main.account.details.address.AccountAddressFragment;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;

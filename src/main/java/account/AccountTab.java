@@ -21,10 +21,10 @@ public enum AccountTab {
      * Decides per UserRole whether the tab is shown. It can be null only through the
      * three-argument constructor without bit 2.
      */
-    public final uk.l_2<UserRole, Boolean> rolePredicate;
+    public final kotlin.jvm.functions.Function1<UserRole, Boolean> rolePredicate;
 
     /** Shows the tab to signed-in users only. */
-    public static final class InfoTabPredicate extends vk.h_2 implements uk.l_2 {
+    public static final class InfoTabPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         public static final InfoTabPredicate INSTANCE = new InfoTabPredicate();
 
         public InfoTabPredicate() {
@@ -32,7 +32,7 @@ public enum AccountTab {
         }
 
         @Override
-        public Object g(Object o) {
+        public Object invoke(Object o) {
             UserRole role = (UserRole) o;
             // A null role throws NullPointerException here.
             return role.getSignedIn();
@@ -40,7 +40,7 @@ public enum AccountTab {
     }
 
     /** Shows the tab to signed-in users only. */
-    public static final class FriendsTabPredicate extends vk.h_2 implements uk.l_2 {
+    public static final class FriendsTabPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         public static final FriendsTabPredicate INSTANCE = new FriendsTabPredicate();
 
         public FriendsTabPredicate() {
@@ -48,14 +48,14 @@ public enum AccountTab {
         }
 
         @Override
-        public Object g(Object o) {
+        public Object invoke(Object o) {
             UserRole role = (UserRole) o;
             return role.getSignedIn();
         }
     }
 
     /** Shows the tab to admins only. */
-    public static final class ShopTogetherTabPredicate extends vk.h_2 implements uk.l_2 {
+    public static final class ShopTogetherTabPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         public static final ShopTogetherTabPredicate INSTANCE = new ShopTogetherTabPredicate();
 
         public ShopTogetherTabPredicate() {
@@ -63,14 +63,14 @@ public enum AccountTab {
         }
 
         @Override
-        public Object g(Object o) {
+        public Object invoke(Object o) {
             UserRole role = (UserRole) o;
             // A null role gives false, so only ADMIN sees this tab.
             return role == UserRole.ADMIN;
         }
     }
 
-    AccountTab(int i, uk.l_2 function1, int i2) {
+    AccountTab(int i, kotlin.jvm.functions.Function1 function1, int i2) {
         // The passed predicate is always discarded. For example, 2 & 2 = 2 selects
         // AllRolesPredicate, while 0 leaves rolePredicate null.
         function1 = (i2 & 2) != 0 ? AllRolesPredicate.INSTANCE : null;
@@ -78,7 +78,7 @@ public enum AccountTab {
         this.rolePredicate = function1;
     }
 
-    AccountTab(int i, uk.l_2 function1) {
+    AccountTab(int i, kotlin.jvm.functions.Function1 function1) {
         this.titleRes = i;
         this.rolePredicate = function1;
     }

@@ -1,7 +1,7 @@
 package account;
 
 /** Shows a tab to every role. */
-public final class AllRolesPredicate extends vk.i_2 implements uk.l_2 {
+public final class AllRolesPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AllRolesPredicate INSTANCE = new AllRolesPredicate();
 
     public AllRolesPredicate() {
@@ -9,7 +9,7 @@ public final class AllRolesPredicate extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         // The argument is ignored, including null, so every role passes.
         return Boolean.TRUE;
     }

@@ -9,7 +9,7 @@ public final class EventViewModel extends BaseViewModel {
     /**
      * Carries no payload. Observers react only to the fact that a value was set.
      */
-    public final TrackedLiveData<kk.l_2> signOutEvent = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> signOutEvent = new TrackedLiveData<>();
 
     public EventViewModel(Application application) {
         super(application);

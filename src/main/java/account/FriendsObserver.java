@@ -4,7 +4,7 @@ import adapter.ListItem;
 import androidx.lifecycle.Observer;
 import app.ui.account.FriendsAdapter;
 import com.sydara.sydara.v2.friends.Friend;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MutableCollectionsKt;
 import util.Lists;
 

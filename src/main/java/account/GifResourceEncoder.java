@@ -9,15 +9,15 @@ import ia.b0_2;
 import java.io.File;
 import java.io.IOException;
 
-public class GifResourceEncoder implements x2.g_2, ih.c_2 {
+public class GifResourceEncoder implements com.bumptech.glide.load.ResourceEncoder, ih.c_2 {
     public GifResourceEncoder(int i) {}
 
     @Override
-    public boolean d(Object obj, File file, x2.e_2 options) {
-        l3.c_2 drawable = (l3.c_2) ((a3.u_2) obj).get();
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable) ((com.bumptech.glide.load.engine.Resource) obj).get();
         boolean success = false;
         try {
-            u3.a_2.b(drawable.n.a.a.g().asReadOnlyBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -151,7 +151,7 @@ public class GifResourceEncoder implements x2.g_2, ih.c_2 {
     }
 
     @Override
-    public EncodeStrategy f(x2.e_2 options) {
+    public EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
         return EncodeStrategy.SOURCE;
     }
 }

@@ -37,15 +37,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // cannot upload them.
                     AccountDetailsFragment fragment2 = fragment;
                     tf.b_2.h(fragment2, "this$0");
-                    Resources resources = fragment2.G();
+                    Resources resources = fragment2.getResources();
                     tf.b_2.g(resources, "resources");
-                    View view2 = fragment2.T;
+                    View view2 = fragment2.getView();
                     ImageView imageView = (ImageView) (view2 == null ? null : view2.findViewById(R.id.iv_user_logo));
                     UserDetails userDetails = fragment2.getAccountViewModel().userDetails.d();
                     ViewExtensionsKt.loadImageWithDefaults(resources, imageView, userDetails == null ? null : userDetails.logoPath, R.drawable.user_profile_img_default, false, 8);
-                    Resources resources3 = fragment2.G();
+                    Resources resources3 = fragment2.getResources();
                     tf.b_2.g(resources3, "resources");
-                    View view3 = fragment2.T;
+                    View view3 = fragment2.getView();
                     ImageView imageView2 = (ImageView) (view3 == null ? null : view3.findViewById(R.id.iv_header_background));
                     UserDetails userDetails4 = fragment2.getAccountViewModel().userDetails.d();
                     ViewExtensionsKt.loadImageOrDrawable(resources3, imageView2, userDetails4 == null ? null : userDetails4.bannerPath, R.drawable.drawer_header_default_bg, false);
@@ -71,7 +71,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         long id2 = number.longValue();
                         UserImageUploadData profileImage = fragment3.pendingProfileImage;
                         if (profileImage != null) {
-                            View view3 = fragment3.T;
+                            View view3 = fragment3.getView();
                             View view4;
                             if (view3 == null) {
                                 view4 = null;
@@ -82,7 +82,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             // 0 is View.VISIBLE. The progress bar and camera overlay appear while
                             // the profile image uploads.
                             view4.setVisibility(0);
-                            View view6 = fragment3.T;
+                            View view6 = fragment3.getView();
                             View view7;
                             if (view6 == null) {
                                 view7 = null;
@@ -98,7 +98,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         }
                         UserImageUploadData banner = fragment3.pendingBannerImage;
                         if (banner != null) {
-                            View view3 = fragment3.T;
+                            View view3 = fragment3.getView();
                             View view4;
                             if (view3 == null) {
                                 view4 = null;
@@ -107,7 +107,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             }
                             tf.b_2.g(view4, "pb_upload_profile_banner");
                             view4.setVisibility(0);
-                            View view6 = fragment3.T;
+                            View view6 = fragment3.getView();
                             View view7;
                             if (view6 == null) {
                                 view7 = null;
@@ -136,7 +136,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Fragment fragment5 = fragment;
                     tf.b_2.h(fragment5, "this$0");
                     ImagesType type = ImagesType.PROFILE;
-                    Intent intent = new Intent(fragment5.q(), ImagePickerActivity.class);
+                    Intent intent = new Intent(fragment5.getContext(), ImagePickerActivity.class);
                     intent.putExtra("images_type", type);
                     // Request code 1 means profile image and 2 means banner. The codes must stay
                     // distinct so the two results can be told apart.
@@ -148,7 +148,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Fragment fragment6 = fragment;
                     tf.b_2.h(fragment6, "this$0");
                     ImagesType imagesType = ImagesType.BANNER;
-                    Intent intent2 = new Intent(fragment6.q(), ImagePickerActivity.class);
+                    Intent intent2 = new Intent(fragment6.getContext(), ImagePickerActivity.class);
                     intent2.putExtra("images_type", imagesType);
                     fragment6.startActivityForResult(intent2, 2);
                     return;
@@ -164,7 +164,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 {
                     Fragment fragment9 = fragment;
                     tf.b_2.h(fragment9, "this$0");
-                    View view11 = fragment9.T;
+                    View view11 = fragment9.getView();
                     ((ViewPager2) (view11 != null ? view11.findViewById(R.id.vp_content) : null))
                             .setCurrentItem(AccountTab.FRIENDS.ordinal());
                     return;

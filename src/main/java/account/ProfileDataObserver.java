@@ -43,7 +43,7 @@ public final class ProfileDataObserver implements Observer {
                     tf.b_2.h(fragment2, "this$0");
                     tf.b_2.g(userDetails, "it");
                     boolean signedIn = userDetails.signedIn;
-                    View view = fragment2.T;
+                    View view = fragment2.getView();
                     View textView6;
                     if (view == null) {
                         textView6 = null;
@@ -55,7 +55,7 @@ public final class ProfileDataObserver implements Observer {
                     // 0 is VISIBLE and 8 is GONE. The welcome text and create-account button show
                     // only while signed out.
                     textView6.setVisibility(signedOut ? 0 : 8);
-                    View view3 = fragment2.T;
+                    View view3 = fragment2.getView();
                     View textView4;
                     if (view3 == null) {
                         textView4 = null;
@@ -64,32 +64,32 @@ public final class ProfileDataObserver implements Observer {
                     }
                     tf.b_2.g(textView4, "btn_create_account");
                     textView4.setVisibility(signedOut ? 0 : 8);
-                    Resources resources2 = fragment2.G();
+                    Resources resources2 = fragment2.getResources();
                     tf.b_2.g(resources2, "resources");
-                    View view2 = fragment2.T;
+                    View view2 = fragment2.getView();
                     // Signed-out users get a null path, passed together with the default drawable.
                     ViewExtensionsKt.loadImageWithDefaults(resources2, (ImageView) (view2 == null ? null : view2.findViewById(R.id.iv_user_logo)),
                             signedIn ? userDetails.logoPath : null, R.drawable.user_profile_img_default, false, 8);
-                    Resources resources3 = fragment2.G();
+                    Resources resources3 = fragment2.getResources();
                     tf.b_2.g(resources3, "resources");
-                    View view4 = fragment2.T;
+                    View view4 = fragment2.getView();
                     ViewExtensionsKt.loadImageOrDrawable(resources3,
                             (ImageView) (view4 == null ? null : view4.findViewById(R.id.iv_header_background)),
                             signedIn ? userDetails.bannerPath : null, R.drawable.drawer_header_default_bg, false);
-                    View view5 = fragment2.T;
+                    View view5 = fragment2.getView();
                     ((TextView) (view5 == null ? null : view5.findViewById(R.id.tv_value_following)))
                             .setText(String.valueOf(userDetails.followingCount));
-                    View view6 = fragment2.T;
+                    View view6 = fragment2.getView();
                     ((TextView) (view6 == null ? null : view6.findViewById(R.id.tv_value_followers)))
                             .setText(String.valueOf(userDetails.numberOfFriends));
-                    View view8 = fragment2.T;
+                    View view8 = fragment2.getView();
                     View view7;
                     if (view8 == null) {
                         view7 = null;
                     } else {
                         view7 = view8.findViewById(R.id.tv_name);
                     }
-                    String fullName$default = UserProfile.UserProfileDefaults.formatFullName$default(userDetails, fragment2.t0(), null, 2, null);
+                    String fullName$default = UserProfile.UserProfileDefaults.formatFullName$default(userDetails, fragment2.requireContext(), null, 2, null);
                     // The name row is hidden when signed out, even if the details carry a name.
                     if (!signedIn) {
                         fullName$default = null;
@@ -105,13 +105,13 @@ public final class ProfileDataObserver implements Observer {
                         }
                         ((TextView) view7).setText(fullName$default);
                     }
-                    View view10 = fragment2.T;
+                    View view10 = fragment2.getView();
                     TextView usernameView = (TextView) (view10 == null ? null : view10.findViewById(R.id.tv_username));
-                    String displayName = UserProfile.UserProfileDefaults.getDisplayName(userDetails, fragment2.t0());
+                    String displayName = UserProfile.UserProfileDefaults.getDisplayName(userDetails, fragment2.requireContext());
                     // The username line needs both a display name and an email; otherwise it is
                     // hidden.
                     if (displayName != null && userDetails.email != null) {
-                        Context context = fragment2.q();
+                        Context context = fragment2.getContext();
                         // With no context attached, the text is set to null.
                         usernameView.setText(context == null ? null : ContextUtilsKt.formatStyledText(context, R.string.username, displayName, userDetails.email));
                         usernameView.setVisibility(0);

@@ -3,11 +3,11 @@ package account;
 /**
  * Shared single instance. Each call to a() builds a new AddFriendOptionsFragment.
  */
-public final class ProfileStateFactory extends vk.i_2 implements uk.a_2 {
+public final class ProfileStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProfileStateFactory INSTANCE = new ProfileStateFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new AddFriendOptionsFragment();
     }
 

@@ -19,14 +19,14 @@ public final class ProfileTouchListener implements View.OnTouchListener {
             case 0:
                 fragment2 = fragment;
                 tf.b_2.h(fragment2, "this$0");
-                ((c1.d_2.b_2) fragment2.gestureDetector.a).a.onTouchEvent(event);
+                fragment2.gestureDetector.onTouchEvent(event);
                 // performClick returns true only when the view has a click listener, so the touch
                 // counts as consumed only then.
                 return view.performClick();
             default:
                 fragment2 = fragment;
                 tf.b_2.h(fragment2, "this$0");
-                ((c1.d_2.b_2) fragment2.gestureDetector.a).a.onTouchEvent(event);
+                fragment2.gestureDetector.onTouchEvent(event);
                 return view.performClick();
         }
     }

@@ -28,17 +28,17 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
      * Scoped to the hosting activity's store and factory, so every fragment of that activity that
      * asks for AccountSettingsViewModel this way gets the same instance.
      */
-    public final kk.c_2 accountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final kotlin.Lazy accountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             vk.u_2.a(AccountSettingsViewModel.class), new ShopActivityStoreSupplier(this),
             new ShopFactorySupplier(this));
     /**
      * Assigned in the constructor because its owner supplier needs this instance. It is scoped to
      * this fragment, so it is cleared with the fragment.
      */
-    public final kk.c_2 notificationViewModel;
+    public final kotlin.Lazy notificationViewModel;
 
     /** Supplies the view model store of the hosting activity. */
-    public static final class ShopActivityStoreSupplier extends vk.i_2 implements uk.a_2 {
+    public static final class ShopActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public ShopActivityStoreSupplier(Fragment fragment) {
@@ -47,13 +47,13 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
         }
     }
 
     /** Supplies the view model factory of the hosting activity. */
-    public static final class ShopFactorySupplier extends vk.i_2 implements uk.a_2 {
+    public static final class ShopFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public ShopFactorySupplier(Fragment fragment) {
@@ -62,13 +62,13 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
-            return this.fragment.r0().m();
+        public Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
     /** Supplies the fragment itself as view model store owner. */
-    public static final class ShopOwnerSupplier extends vk.i_2 implements uk.a_2 {
+    public static final class ShopOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public ShopOwnerSupplier(Fragment fragment) {
@@ -77,25 +77,25 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return this.fragment;
         }
     }
 
     /** Supplies the view model store of the owner given by the producer. */
-    public static final class ShopStoreSupplier extends vk.i_2 implements uk.a_2 {
-        public final uk.a_2 ownerProducer;
+    public static final class ShopStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function0 ownerProducer;
 
-        public ShopStoreSupplier(uk.a_2 ownerProducer) {
+        public ShopStoreSupplier(kotlin.jvm.functions.Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // The producer must return a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
-            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.a()).getViewModelStore();
+            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
             return store;
         }
     }
@@ -116,14 +116,14 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
     public void setupListeners() {
         // Call only once T is set. A null T makes the cast yield null, and the listener call then
         // throws NullPointerException.
-        View root = this.T;
+        View root = this.getView();
         ((CheckBox) (root == null ? null : root.findViewById(R.id.btn_become_courier)))
                 .setOnCheckedChangeListener(new FlipToolCheckedListener(this));
     }
 
     @Override
     public void setupViews() {
-        View root = this.T;
+        View root = this.getView();
         CheckBox view = (CheckBox) (root == null ? null : root.findViewById(R.id.btn_become_courier));
         // The first getValue() creates the view model if needed. The details value may still be
         // null before loading ends.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.user.UserDetails;
 import app.common.ContextUtilsKt;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

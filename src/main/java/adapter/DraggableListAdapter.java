@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.EmptyMap;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 
-import core.NotImplementedError;
-import core.Unit;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
 import db.ArrayExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
         this.onLoadMore = NoOpIntConsumer.INSTANCE;
         this.needsLoad = true;
         this.items = EmptyList.INSTANCE;
-        this.itemsByType = EmptyMap.INSTANCE;
+        this.itemsByType = MapsKt.emptyMap();
         ItemTouchHelper helper = null;
         if (view != null) {
             // getDraggableViewTypes runs inside the constructor, before subclass fields are
@@ -79,11 +79,11 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
                 public final Object invoke(Object object) {
                     RecyclerView.ViewHolder vh = (RecyclerView.ViewHolder) object;
                     Intrinsics.checkNotNullParameter(vh, "it");
-                    return draggableViews.contains(vh.s);
+                    return draggableViews.contains(vh.getItemViewType());
                 }
             });
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-            itemTouchHelper.i(view);
+            itemTouchHelper.attachToRecyclerView(view);
             helper = itemTouchHelper;
         }
         this.itemTouchHelper = helper;

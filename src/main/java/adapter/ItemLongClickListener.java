@@ -10,7 +10,7 @@ import app.shoppinglist.ui.ShoppingCommentAdapter;
 
 import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three callers. kind, set by the constructor used, decides how owner and target
@@ -33,7 +33,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // click then does nothing but is still consumed.
                 ItemTouchHelper helper = adapter.itemTouchHelper;
                 if (helper != null) {
-                    helper.t(viewHolder);
+                    helper.startDrag(viewHolder);
                 }
                 return true;
             }

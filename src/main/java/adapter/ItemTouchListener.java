@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.brochure.overview2.BrochureOverviewAdapter4;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind, set by the constructor used, selects how owner is cast.
@@ -33,7 +33,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     // then ignored.
                     ItemTouchHelper helper = adapter.itemTouchHelper;
                     if (helper != null) {
-                        helper.t(viewHolder);
+                        helper.startDrag(viewHolder);
                     }
                 }
                 return false;

@@ -2,7 +2,7 @@ package adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

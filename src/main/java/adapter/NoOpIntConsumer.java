@@ -1,10 +1,10 @@
 package adapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for onLoadMore. It only unboxes the argument, so a non-Number argument fails with

@@ -9,28 +9,28 @@ import com.sydara.sydara.v2.db.RoomTypeConverters;
 
 import java.util.List;
 
-import app.coroutine.EntityInsertionAdapter;
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.SharedSqlStatement;
-import app.coroutine.SqlDatabase;
-import app.database.CursorQueryHelper;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AlertDaoImpl implements  AlertDao {
-    public final SqlDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<UserAlert> __insertionAdapterOfUserAlert;
 
-    public final SharedSqlStatement __preparedStmtOfClear;
-    public final SharedSqlStatement __preparedStmtOfMarkAllSeen;
-    public final SharedSqlStatement __preparedStmtOfMarkSeenBySource;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfMarkAllSeen;
+    public final SharedSQLiteStatement __preparedStmtOfMarkSeenBySource;
 
     public final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
-    public AlertDaoImpl(final SqlDatabase __db) {
+    public AlertDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfUserAlert = new EntityInsertionAdapter<UserAlert>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE deletes any row that conflicts on a unique key, such as the same id,
                 // and then inserts. An alert fetched again overwrites the stored one, including
                 // its seen flag.
@@ -38,14 +38,14 @@ public final class AlertDaoImpl implements  AlertDao {
             }
 
             @Override
-            public void d(SqlStatement stmt, UserAlert value) {
+            public void bind(SupportSQLiteStatement stmt, UserAlert value) {
                 if (value.getId() == null) {
-                    stmt.I(1);
+                    stmt.bindNull(1);
                 } else {
                     stmt.i0(1, value.getId());
                 }
                 if (value.getInsertDate() == null) {
-                    stmt.I(2);
+                    stmt.bindNull(2);
                 } else {
                     stmt.x(2, value.getInsertDate());
                 }
@@ -54,45 +54,45 @@ public final class AlertDaoImpl implements  AlertDao {
                 stmt.i0(5, value.getType());
                 // Booleans are stored as 1 and 0. AlertDataSource reads any non-zero value as
                 // true.
-                stmt.i0(6, value.getSeen() ? 1 : 0);
-                stmt.i0(7, value.getActive() ? 1 : 0);
+                stmt.bindLong(6, value.getSeen() ? 1 : 0);
+                stmt.bindLong(7, value.getActive() ? 1 : 0);
                 // The source object is stored as converter text. A null result goes through I.
                 String _tmp = __roomTypeConverters.newsMessageToString(value.getSource());
                 if (_tmp == null) {
-                    stmt.I(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.x(8, _tmp);
+                    stmt.bindString(8, _tmp);
                 }
                 stmt.i0(9, value.getPublisherId());
                 stmt.i0(10, value.getOrder());
                 if (value.getTimeAgo() == null) {
-                    stmt.I(11);
+                    stmt.bindNull(11);
                 } else {
                     stmt.x(11, value.getTimeAgo());
                 }
                 if (value.getValidityText() == null) {
-                    stmt.I(12);
+                    stmt.bindNull(12);
                 } else {
                     stmt.x(12, value.getValidityText());
                 }
             }
         };
-        this.__preparedStmtOfClear = new SharedSqlStatement(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM UserAlert";
             }
         };
-        this.__preparedStmtOfMarkAllSeen = new SharedSqlStatement(__db) {
+        this.__preparedStmtOfMarkAllSeen = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is marked seen, inactive ones too.
                 return "UPDATE UserAlert SET seen = 1";
             }
         };
-        this.__preparedStmtOfMarkSeenBySource = new SharedSqlStatement(__db) {
+        this.__preparedStmtOfMarkSeenBySource = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only rows with this sourceId change. An unknown id updates nothing.
                 return "UPDATE UserAlert SET seen = 1 WHERE sourceId = ?";
             }
@@ -101,73 +101,73 @@ public final class AlertDaoImpl implements  AlertDao {
 
     @Override
     public void insert(List<UserAlert> data) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // All rows are written in one pass. o() is reached only if every row succeeds, and i()
             // runs in finally either way.
             this.__insertionAdapterOfUserAlert.e(data);
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void markSeenBySource(long sourceId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken and bound before a() and h(). It is handed back through c() after
         // i() in finally, so it is returned even when B() throws.
-        SqlStatement _stmt = this.__preparedStmtOfMarkSeenBySource.a();
-        _stmt.i0(1, sourceId);
-        this.__db.a();
-        this.__db.h();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfMarkSeenBySource.acquire();
+        _stmt.bindLong(1, sourceId);
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.B();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfMarkSeenBySource.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfMarkSeenBySource.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        this.__db.b();
-        SqlStatement _stmt = this.__preparedStmtOfClear.a();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.B();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfClear.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
     public void markAllSeen() {
-        this.__db.b();
-        SqlStatement _stmt = this.__preparedStmtOfMarkAllSeen.a();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfMarkAllSeen.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.B();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfMarkAllSeen.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfMarkAllSeen.release(_stmt);
         }
     }
 
     @Override
     public int getUnseenCount() {
         // COUNT(*) always yields exactly one row, so the zero branch below is only a fallback.
-        final RoomSqlQuery _sql = RoomSqlQuery.d("SELECT COUNT(*) FROM UserAlert WHERE seen = 0", 0);
-        this.__db.b();
-        Cursor _cursor = CursorQueryHelper.b(this.__db, _sql, false, null);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserAlert WHERE seen = 0", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
         try {
             int i2;
             if (_cursor.moveToFirst()) {
@@ -178,14 +178,14 @@ public final class AlertDaoImpl implements  AlertDao {
             return i2;
         } finally {
             _cursor.close();
-            _sql.G();
+            _sql.release();
         }
     }
 
     @Override
     public DataSource.Factory<Integer, UserAlert> getAlertsFactory() {
         // `order` is quoted because ORDER is an SQL keyword. Pages follow ascending order values.
-        final RoomSqlQuery query = RoomSqlQuery.d("SELECT * FROM UserAlert ORDER BY `order` ASC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserAlert ORDER BY `order` ASC", 0);
         return new DataSource.Factory<Integer, UserAlert>() {
             @Override
             public DataSource create() {

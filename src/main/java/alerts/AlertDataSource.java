@@ -10,15 +10,15 @@ import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.SqlDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import app.database.CursorColumnHelper;
 
 /**
  * Pages the UserAlert query with LIMIT/OFFSET. convertRows maps one page of rows.
  */
 public class AlertDataSource extends LimitOffsetDataSource<UserAlert> {
-    public AlertDataSource(AlertDaoImpl alertDao, SqlDatabase sqLiteOpenHelper, RoomSqlQuery query, boolean containsTypeAdapters, boolean inTransaction, String... tableNames) {
+    public AlertDataSource(AlertDaoImpl alertDao, RoomDatabase sqLiteOpenHelper, RoomSQLiteQuery query, boolean containsTypeAdapters, boolean inTransaction, String... tableNames) {
         super(sqLiteOpenHelper, query, containsTypeAdapters, inTransaction, tableNames);
         this.alertDao = alertDao;
     }

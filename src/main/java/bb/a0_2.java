@@ -3,7 +3,7 @@ package bb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fb.f0_2;
+import com.google.android.gms.location.zzs;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public final class a0_2
     implements Parcelable.Creator<y_2> {
   @Override
   public final y_2 createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ma.b_2.q(parcel);
+    int validateObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // Fields absent from the parcel keep the defaults held in y_2.
-    f0_2 request = y_2.r;
-    List<la.d_2> list = y_2.q;
+    zzs request = y_2.r;
+    List<com.google.android.gms.common.internal.ClientIdentity> list = y_2.q;
     String str = null;
 
     while (parcel.dataPosition() < validateObjectHeader) {
@@ -26,22 +26,22 @@ public final class a0_2
       switch (0xFFFF & header) {
         case 1:
           request =
-              ma.b_2.b(
-                  parcel, header, f0_2.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(
+                  parcel, header, zzs.CREATOR);
           break;
         case 2:
-          list = ma.b_2.f(parcel, header, la.d_2.CREATOR);
+          list = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel, header, com.google.android.gms.common.internal.ClientIdentity.CREATOR);
           break;
         case 3:
-          str = ma.b_2.c(parcel, header);
+          str = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
           break;
         default:
-          ma.b_2.p(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    ma.b_2.g(parcel, validateObjectHeader);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
     return new y_2(request, list, str);
   }

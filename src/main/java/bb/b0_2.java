@@ -12,7 +12,7 @@ public final class b0_2
     implements Parcelable.Creator<z_2> {
   @Override
   public final z_2 createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ma.b_2.q(parcel);
+    int validateObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // The int field defaults to 1 when the parcel omits it.
     int i = 1;
     y_2 request = null;
@@ -23,26 +23,26 @@ public final class b0_2
       int header = parcel.readInt();
       switch (0xFFFF & header) {
         case 1:
-          i = ma.b_2.m(parcel, header);
+          i = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
           request =
-              ma.b_2.b(
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(
                   parcel, header, y_2.CREATOR);
           break;
         case 3:
-          iBinder = ma.b_2.l(parcel, header);
+          iBinder = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, header);
           break;
         case 4:
-          iBinder2 = ma.b_2.l(parcel, header);
+          iBinder2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, header);
           break;
         default:
-          ma.b_2.p(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    ma.b_2.g(parcel, validateObjectHeader);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
     return new z_2(i, request, iBinder, iBinder2);
   }

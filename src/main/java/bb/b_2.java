@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 public final class b_2 implements Parcelable.Creator<c_2> {
   @Override
   public final c_2 createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ma.b_2.q(parcel);
+    int validateObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // Status stays null when field 1 is absent.
     Status status = null;
 
@@ -20,16 +20,16 @@ public final class b_2 implements Parcelable.Creator<c_2> {
       switch (0xFFFF & header) {
         case 1:
           status =
-              ma.b_2.b(
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(
                   parcel, header, Status.CREATOR);
           break;
         default:
-          ma.b_2.p(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    ma.b_2.g(parcel, validateObjectHeader);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
     return new c_2(status);
   }

@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.Status;
  * Holds a {@link Status} result that can be deserialized using Parcelable.
  *
  */
-public final class c_2 extends ma.a_2 implements ja.h_2 {
+public final class c_2 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
   public static final Parcelable.Creator<c_2> CREATOR;
 
   /** The response status. */
   public final Status n;
 
   static {
-    new c_2(Status.s);
+    new c_2(Status.RESULT_SUCCESS);
     CREATOR = new b_2();
   }
 
@@ -28,15 +28,15 @@ public final class c_2 extends ma.a_2 implements ja.h_2 {
   }
 
   @Override
-  public final Status c() {
+  public final Status getStatus() {
     return n;
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids written here must match those read in b_2. The status goes under id 1.
-    int headerStart = ma.c_2.h(parcel, 20293);
-    ma.c_2.d(parcel, 1, n, flags, false);
-    ma.c_2.k(parcel, headerStart);
+    int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, n, flags, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
 }

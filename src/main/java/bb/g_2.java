@@ -18,6 +18,6 @@ public interface g_2 extends IInterface {
 
   void p(z_2 settings);
 
-  void r(fb.d_2 request,
+  void r(com.google.android.gms.location.LocationSettingsRequest request,
       h_2 settingsCallback, String tag);
 }

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class j_2 {
-  public final Map<com.google.android.gms.common.api.internal.c_2.a_2<Object>, p_2>
+  public final Map<com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<Object>, p_2>
       c = new HashMap<>();
-  public final Map<com.google.android.gms.common.api.internal.c_2.a_2<Object>, n_2>
+  public final Map<com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<Object>, n_2>
       d = new HashMap<>();
-  public final Map<com.google.android.gms.common.api.internal.c_2.a_2<fb.b_2>, m_2>
+  public final Map<com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<com.google.android.gms.location.LocationCallback>, m_2>
       e = new HashMap<>();
   public final k0.e_2 a;
   public boolean b = false;
@@ -27,12 +27,12 @@ public final class j_2 {
    * request.
    */
   public final void a(t_2 request,
-      com.google.android.gms.common.api.internal.c_2<fb.b_2> listenerHolder,
+      com.google.android.gms.common.api.internal.ListenerHolder<com.google.android.gms.location.LocationCallback> listenerHolder,
       e_2 locationCallback) {
     a.o();
     m_2 holder = null;
-    com.google.android.gms.common.api.internal.c_2.a_2<fb.b_2> listenerKey =
-        listenerHolder.c;
+    com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<com.google.android.gms.location.LocationCallback> listenerKey =
+        listenerHolder.getListenerKey();
     if (listenerKey != null) {
       synchronized (e) {
         holder = e.get(listenerKey);

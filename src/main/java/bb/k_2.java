@@ -22,22 +22,22 @@ public abstract class k_2
       int flags) {
     switch (code) {
       case 1:
-        fb.f_2 result = w_2.a(data, fb.f_2.CREATOR);
+        com.google.android.gms.location.LocationSettingsResult result = w_2.a(data, com.google.android.gms.location.LocationSettingsResult.CREATOR);
         // this must be an r_2, or the cast fails.
         r_2 callback = (r_2) this;
         fb.h_2.a_2 listener = (fb.h_2.a_2) callback.a;
         // A second delivery, after the listener has been cleared, throws here.
         Objects.requireNonNull(listener);
-        Status status = result.n;
+        Status status = result.getStatus();
         // A status code of 0 or below completes the listener with the result. A code above 0 fails
         // it, with a ja.g_2 error when status.q is set.
-        if (status.o <= 0) {
-          ob.j_2 completion = listener.a;
-          completion.a.t(new fb.e_2(result));
+        if (status.getStatusCode() <= 0) {
+          com.google.android.gms.tasks.TaskCompletionSource completion = listener.a;
+          completion.setResult(new com.google.android.gms.location.LocationSettingsResponse(result));
         } else {
-          ob.j_2 completion = listener.a;
-          ja.b_2 error = status.q != null ? new ja.g_2(status) : new ja.b_2(status);
-          completion.a.s(error);
+          com.google.android.gms.tasks.TaskCompletionSource completion = listener.a;
+          com.google.android.gms.common.api.ApiException error = status.hasResolution() ? new com.google.android.gms.common.api.ResolvableApiException(status) : new com.google.android.gms.common.api.ApiException(status);
+          completion.setException(error);
         }
         // Null-out the listener.
         callback.a = null;

@@ -2,7 +2,7 @@ package bb;
 
 import com.google.android.gms.location.LocationResult;
 
-public final class l_2 implements com.google.android.gms.common.api.internal.c_2.b_2 {
+public final class l_2 implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
   /** The location result. */
   public final LocationResult a;
 
@@ -19,11 +19,11 @@ public final class l_2 implements com.google.android.gms.common.api.internal.c_2
    * Hands the stored result to the listener, which must be an fb.b_2.
    */
   @Override
-  public final void a(Object listener) {
-    ((fb.b_2) listener).a(a);
+  public final void notifyListener(Object listener) {
+    ((com.google.android.gms.location.LocationCallback) listener).onLocationResult(a);
   }
 
   @Override
-  public final void b() {
+  public final void onNotifyListenerFailed() {
   }
 }

@@ -3,17 +3,17 @@ package bb;
 import com.google.android.gms.location.LocationAvailability;
 
 public final class o_2
-    implements com.google.android.gms.common.api.internal.c_2.b_2 {
+    implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
 
   public o_2(LocationAvailability locationAvailability) {
   }
 
   @Override
-  public final void a(Object listener) {
-    fb.b_2 callback = (fb.b_2) listener;
+  public final void notifyListener(Object listener) {
+    com.google.android.gms.location.LocationCallback callback = (com.google.android.gms.location.LocationCallback) listener;
   }
 
   @Override
-  public final void b() {
+  public final void onNotifyListenerFailed() {
   }
 }

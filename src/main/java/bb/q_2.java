@@ -12,9 +12,9 @@ public final class q_2 extends x_2 {
   public final j_2 C;
 
   public q_2(Context context, Looper looper,
-      ja.d_2.a_2 callbacks,
-      ja.d_2.b_2 failedListener, String clientName,
-      la.e_2 clientSettings) {
+      com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
+      com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener, String clientName,
+      com.google.android.gms.common.internal.ClientSettings clientSettings) {
     super(
         context,
         looper,
@@ -31,11 +31,11 @@ public final class q_2 extends x_2 {
    * @param listener  key of the listener to remove
    */
   public final void F(
-      com.google.android.gms.common.api.internal.c_2.a_2<fb.b_2> listener,
+      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<com.google.android.gms.location.LocationCallback> listener,
       e_2 callback) {
     C.a.o();
 
-    com.google.android.gms.common.internal.a_2.i(listener, "Invalid null listener key");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(listener, "Invalid null listener key");
     // Removal locks C.e, the same map lock j_2.a takes when it registers.
     synchronized (C.e) {
       m_2 holder =
@@ -43,9 +43,8 @@ public final class q_2 extends x_2 {
       if (holder != null) {
         // The listener holder's fields are cleared before the removal request is sent.
         synchronized (holder) {
-          com.google.android.gms.common.api.internal.c_2 listenerHolder = holder.b;
-          listenerHolder.b = null;
-          listenerHolder.c = null;
+          com.google.android.gms.common.api.internal.ListenerHolder listenerHolder = holder.b;
+          listenerHolder.clear();
         }
         ((g_2)
             C.a.p())

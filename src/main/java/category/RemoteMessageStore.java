@@ -5,18 +5,18 @@ import app.common.PropertyDelegate;
 import app.common.ResultStateBuilder;
 import checks.NullChecks;
 import com.sydara.sydara.models.RemoteMessage;
-import core.Deferred;
-import core.DeferredValue;
-import core.NoResult;
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
-import json.SerializerRegistry;
-import json.ValueSerializer;
-import reflect.PropertyInfo;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.reflect.KProperty;
 import settings.RemoteMessagePrefs;
-import support.BaseLambda;
-import support.PropertyRef;
-import support.ReflectionAccess;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import vk.u_2;
 import util.MathUtils;
 
 import java.util.Objects;
@@ -26,23 +26,23 @@ import java.util.Objects;
  * built from a serializer adapter and a reader/writer pair.
  */
 public final class RemoteMessageStore extends RefreshableValue {
-    public static final PropertyInfo[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public final PropertyDelegate cachedValueDelegate;
-    public final Deferred adapterLazy;
-    public final SerializerRegistry moshi;
+    public final Lazy adapterLazy;
+    public final Moshi moshi;
     public final RemoteMessagePrefs prefs;
 
     static {
-        PropertyInfo[] kPropertyArr = new PropertyInfo[1];
+        KProperty[] kPropertyArr = new KProperty[1];
         // propertyDelegates[0] is the property handle passed to the delegate on every get and set.
         // Its name and signature must stay in step with cachedValue.
-        PropertyRef propertyReference1 = new PropertyRef(RemoteMessageStore.class, "cachedValue", "getCachedValue()Lcom/sydara/sydara/models/RemoteMessage;", 0);
-        Objects.requireNonNull(ReflectionAccess.factory);
+        MutablePropertyReference1Impl propertyReference1 = new MutablePropertyReference1Impl(RemoteMessageStore.class, "cachedValue", "getCachedValue()Lcom/sydara/sydara/models/RemoteMessage;", 0);
+        Objects.requireNonNull(u_2.a);
         kPropertyArr[0] = propertyReference1;
         propertyDelegates = kPropertyArr;
     }
 
-    public RemoteMessageStore(RemoteMessagePrefs remoteMessagePrefs, SerializerRegistry moshi) {
+    public RemoteMessageStore(RemoteMessagePrefs remoteMessagePrefs, Moshi moshi) {
         // The starting value leaves every field unset. 4095 has the low twelve bits set, matching
         // the twelve null arguments before it.
         super(new RemoteMessage(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null));
@@ -50,7 +50,7 @@ public final class RemoteMessageStore extends RefreshableValue {
 
             this.prefs = remoteMessagePrefs;
             this.moshi = moshi;
-            final class AdapterFactory extends BaseLambda implements NoArgFunction {
+            final class AdapterFactory extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     return RemoteMessageStore.this.moshi.adapter(RemoteMessage.class);
@@ -63,10 +63,10 @@ public final class RemoteMessageStore extends RefreshableValue {
             this.adapterLazy = MathUtils.lazy(new AdapterFactory());
             // The lazy adapter is read right away, so it is built during construction rather than
             // on first use.
-            final ValueSerializer adapter = (ValueSerializer) ((DeferredValue) this.adapterLazy).getValue();
+            final JsonAdapter adapter = (JsonAdapter) ((Lazy) this.adapterLazy).getValue();
             NullChecks.checkNotNullExpressionValue(adapter, "adapter");
             // Reads the stored JSON text from the preferences.
-            final class StoredJsonReader extends BaseLambda implements NoArgFunction {
+            final class StoredJsonReader extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
@@ -78,13 +78,13 @@ public final class RemoteMessageStore extends RefreshableValue {
                 }
             }
             // Writes the JSON text back to the preferences.
-            final class StoredJsonWriter extends BaseLambda implements SingleArgFunction {
+            final class StoredJsonWriter extends Lambda implements Function1 {
                 @Override
                 public Object invoke(final Object o) {
                     final String s = (String) o;
                     final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
                     prefs.preferences.setValue(prefs, RemoteMessagePrefs.properties[0], s);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 StoredJsonWriter() {

@@ -1,11 +1,11 @@
 package chat;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new ChatOverviewAdapter on each call. INSTANCE can be shared since it holds no state.
  */
-public final class AdapterFactory extends i_2 implements uk.a_2 {
+public final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {
@@ -13,7 +13,7 @@ public final class AdapterFactory extends i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new ChatOverviewAdapter();
     }
 }

@@ -2,9 +2,9 @@ package chat;
 
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shoppinglist2.BaseSpeechFragment;
@@ -19,8 +19,8 @@ import ia.b0_2;
  */
 public final class ChatListFragment extends BaseSpeechFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final kk.c_2 adapter;
-    public final kk.c_2 viewModel;
+    public final kotlin.Lazy adapter;
+    public final kotlin.Lazy viewModel;
 
 
     public ChatListFragment() {
@@ -29,7 +29,7 @@ public final class ChatListFragment extends BaseSpeechFragment {
 
         // The view model is kept in this fragment's own store. FragmentProvider returns this
         // fragment and ViewModelStoreProvider reads the store from it.
-        this.viewModel = z0_2.a(this, vk.u_2.a(ChatListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(ChatListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         // AdapterFactory builds a new ChatOverviewAdapter each time it is asked.
         this.adapter = b0_2.r(AdapterFactory.INSTANCE);
 
@@ -37,12 +37,12 @@ public final class ChatListFragment extends BaseSpeechFragment {
 
     @Override
     public void setupViews() {
-        View view = this.T;
+        View view = this.getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_chats))).setAdapter((ChatOverviewAdapter) this.adapter.getValue());
     }
 
     @Override
-    public void observeLifecycle(o_2 owner) {
+    public void observeLifecycle(LifecycleOwner owner) {
         tf.b_2.h(owner, "owner");
         tf.b_2.h(owner, "owner");
         ((LiveData) ((ChatListViewModel) this.viewModel.getValue()).userDetails.getValue()).f(owner, new ObserverDispatcher(this));

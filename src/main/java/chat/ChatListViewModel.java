@@ -8,16 +8,16 @@ import mappers.ChatsMapper;
 import app.chat2.ChatInteractor;
 import app.chat.HomeMapper;
 
-import jj.g_2;
+import io.reactivex.Flowable;
 
-import tj.a0_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Holds user details and chats for the chat list, both exposed as state LiveData.
  */
 public final class ChatListViewModel extends BaseViewModel {
-    public final kk.c_2 userDetails;
-    public final kk.c_2 chats;
+    public final kotlin.Lazy userDetails;
+    public final kotlin.Lazy chats;
 
 
     public ChatListViewModel(Application app) {
@@ -25,13 +25,13 @@ public final class ChatListViewModel extends BaseViewModel {
         tf.b_2.h(app, "app");
         ChatInteractor chatInteractor = ServiceLocator.Interactors.chatInteractor();
         // User details are mapped through HomeMapper before they reach the screen.
-        g_2 userDetailsObservable = chatInteractor.userDetailsInteractor2.userDetails.A(new HomeMapper(chatInteractor, 1));
+        Flowable userDetailsObservable = chatInteractor.userDetailsInteractor2.userDetails.A(new HomeMapper(chatInteractor, 1));
         tf.b_2.g(userDetailsObservable, "userDetailsInteractor.us\u2026}\n            }\n        }");
         this.userDetails = BaseViewModel.createStateLiveData$default(this, userDetailsObservable, null, 2, null);
-        g_2 chatsObservable = chatInteractor.observeChats();
+        Flowable chatsObservable = chatInteractor.observeChats();
         ChatsMapper mapper = ChatsMapper.INSTANCE;
         // Chats from the interactor are mapped with ChatsMapper before being wrapped like the user
         // details.
-        this.chats = BaseViewModel.createStateLiveData$default(this, new a0_2<>(chatsObservable, mapper), null, 2, null);
+        this.chats = BaseViewModel.createStateLiveData$default(this, new FlowableMap<>(chatsObservable, mapper), null, 2, null);
     }
 }

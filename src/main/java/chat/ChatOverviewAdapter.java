@@ -15,7 +15,7 @@ import adapter.ListItem;
 
 import checks.Intrinsics;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 import com.sydara.sydara.v2.ui.base.view.CircularTextView;
@@ -93,7 +93,7 @@ public final class ChatOverviewAdapter extends DraggableListAdapter {
             messageTextView.setText(lastMessage != null ? lastMessage.message : null);
             ChatUserInfo targetUserInfo = chatItem.chat.targetUserInfo;
             if (targetUserInfo != null) {
-                h_2 glide = chatViewHolder.getGlide();
+                RequestManager glide = chatViewHolder.getGlide();
                 Intrinsics.checkNotNullExpressionValue(glide, "glide");
                 ImageView imageView = chatViewHolder.chatImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");

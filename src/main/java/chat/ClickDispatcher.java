@@ -71,8 +71,8 @@ import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogProductView;
 import com.sydara.sydara.v2.user.UserDetails;
 import com.google.android.material.textfield.TextInputEditText;
 
-import kk.f_2;
-import app.media2.v0_2;
+import kotlin.Pair;
+import app.media2.MediaUtils;
 
 import java.util.Objects;
 
@@ -281,24 +281,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int shareFlags = ShareOptionsDialog.DEFAULT_FLAGS2;
                 tf.b_2.h(shareOptionsDialog, "this$0");
                 DismissOnResultLambda dismissOnResultLambda = new DismissOnResultLambda(shareOptionsDialog);
-                FragmentManager shareManager = shareOptionsDialog.p();
+                FragmentManager shareManager = shareOptionsDialog.getChildFragmentManager();
                 tf.b_2.g(shareManager, "fragment.childFragmentManager");
                 // The "change_guest_name" key and the "dialog_guest_shopping_share" tag match the
                 // same steps in the guest invitation branch; keep them in step.
-                shareManager.l0("change_guest_name", shareOptionsDialog, new GuestNameResultListener(dismissOnResultLambda));
+                shareManager.setFragmentResultListener("change_guest_name", shareOptionsDialog, new GuestNameResultListener(dismissOnResultLambda));
                 GuestNameDialog guestNameDialog = new GuestNameDialog();
                 Integer titleRes = Integer.valueOf((int) R.string.guest_name_title_default);
                 Boolean withDesc = Boolean.FALSE;
                 // The name dialog gets the default title resource and with_desc_arg false, so it
                 // opens without a description.
-                guestNameDialog.z0(ImageUtils.toBundle(new f_2<>("title_res_arg", titleRes), new f_2<>("with_desc_arg", withDesc)));
+                guestNameDialog.z0(ImageUtils.toBundle(new Pair<>("title_res_arg", titleRes), new Pair<>("with_desc_arg", withDesc)));
                 guestNameDialog.U0(shareManager, "dialog_guest_shopping_share");
                 return;
             case 3:
                 QrBaseDialog qrBaseDialog = (QrBaseDialog) this.target;
                 int qrFlags = QrBaseDialog.DEFAULT_FLAGS;
                 tf.b_2.h(qrBaseDialog, "this$0");
-                qrBaseDialog.N0();
+                qrBaseDialog.dismissAllowingStateLoss();
                 return;
             case 4:
                 Activity activity = (Activity) this.target;
@@ -349,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StoreDialogFragment storeDialogFragment = (StoreDialogFragment) this.target;
                 int storeDialogArg = StoreDialogFragment.defaultArg;
                 tf.b_2.h(storeDialogFragment, "this$0");
-                storeDialogFragment.O0(false, false);
+                storeDialogFragment.dismiss();
                 return;
             case 10:
                 StoreListAdapter.StoreViewHolder storeViewHolder = (StoreListAdapter.StoreViewHolder) this.target;
@@ -376,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Name comes from the shared account settings data. It stays null while no user
                 // details are loaded yet.
                 UserDetails details = ((AccountSettingsViewModel) valraNixFragment.sharedViewModel.getValue()).userDetails.d();
-                String name = details != null ? UserProfile.UserProfileDefaults.getName$default(details, valraNixFragment.t0(), null, 2, null) : null;
+                String name = details != null ? UserProfile.UserProfileDefaults.getName$default(details, valraNixFragment.requireContext(), null, 2, null) : null;
                 // Until the invitation view model reports ready as exactly TRUE, a click only
                 // prepares it. The user has to click again to share. A null ready value counts as
                 // not ready.
@@ -391,13 +391,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     InvitationResultHandler invitationResultHandler = new InvitationResultHandler(valraNixFragment);
                     // Same key, tag and dialog arguments as the share options branch, but the
                     // result goes to InvitationResultHandler.
-                    FragmentManager invitationManager = valraNixFragment.p();
+                    FragmentManager invitationManager = valraNixFragment.getChildFragmentManager();
                     tf.b_2.g(invitationManager, "fragment.childFragmentManager");
-                    invitationManager.l0("change_guest_name", valraNixFragment, new GuestNameResultListener(invitationResultHandler));
+                    invitationManager.setFragmentResultListener("change_guest_name", valraNixFragment, new GuestNameResultListener(invitationResultHandler));
                     GuestNameDialog invitationNameDialog = new GuestNameDialog();
                     Integer guestTitleRes = Integer.valueOf((int) R.string.guest_name_title_default);
                     Boolean guestWithDesc = Boolean.FALSE;
-                    invitationNameDialog.z0(ImageUtils.toBundle(new f_2<>("title_res_arg", guestTitleRes), new f_2<>("with_desc_arg", guestWithDesc)));
+                    invitationNameDialog.z0(ImageUtils.toBundle(new Pair<>("title_res_arg", guestTitleRes), new Pair<>("with_desc_arg", guestWithDesc)));
                     invitationNameDialog.U0(invitationManager, "dialog_guest_shopping_share");
                     return;
                 }
@@ -405,15 +405,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChangePhoneDialog changePhoneDialog = (ChangePhoneDialog) this.target;
                 int phoneDialogFlag = ChangePhoneDialog.DEFAULT_FLAG;
                 tf.b_2.h(changePhoneDialog, "this$0");
-                View phoneRoot = changePhoneDialog.T;
+                View phoneRoot = changePhoneDialog.getView();
                 String trimmedText = ViewExtensionsKt.getTrimmedText((EditText) (phoneRoot == null ? null : phoneRoot.findViewById(R.id.et_phone)));
                 FieldValidator fieldValidator = FieldValidator.INSTANCE;
-                Context phoneContext = changePhoneDialog.t0();
-                View phoneContainerRoot = changePhoneDialog.T;
+                Context phoneContext = changePhoneDialog.requireContext();
+                View phoneContainerRoot = changePhoneDialog.getView();
                 View phoneContainer = phoneContainerRoot == null ? null : phoneContainerRoot.findViewById(R.id.phone_container);
                 tf.b_2.g(phoneContainer, "phone_container");
                 CustomTextInputLayout customTextInputLayout = (CustomTextInputLayout) phoneContainer;
-                View phoneErrorRoot = changePhoneDialog.T;
+                View phoneErrorRoot = changePhoneDialog.getView();
                 View phoneError = phoneErrorRoot == null ? null : phoneErrorRoot.findViewById(R.id.tv_phone_error);
                 tf.b_2.g(phoneError, "tv_phone_error");
                 TextView phoneErrorView = (TextView) phoneError;
@@ -427,13 +427,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(phoneRepository);
                     // The request carries the trimmed text, the same string that passed
                     // validation.
-                    zl.b_2 phoneCall = phoneRepository.userService.changePhone(new ChangePhoneBody(trimmedText));
+                    retrofit2.Call phoneCall = phoneRepository.userService.changePhone(new ChangePhoneBody(trimmedText));
                     PhoneChangeCallable phoneChangeCallable = new PhoneChangeCallable<>(phoneCall);
-                    lj.c_2 phoneDisposable = fk.a_2.h(v0_2.s(new xj.e_2<>(phoneChangeCallable, 1).i(new Either.Mapper<>(new Failure.Mapper<>()))
-                            .k(gk.a_2.c), new PhoneUpdateHandler(phoneRepository)), null, new PhoneStateForwarder(phoneViewModel), 1);
+                    io.reactivex.disposables.Disposable phoneDisposable = fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(phoneChangeCallable).onErrorReturnItem(new Either.Mapper<>(new Failure.Mapper<>()))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()), new PhoneUpdateHandler(phoneRepository)), null, new PhoneStateForwarder(phoneViewModel), 1);
                     // The subscription is kept in the view model's disposables rather than in this
                     // listener.
-                    phoneViewModel.disposables.b(phoneDisposable);
+                    phoneViewModel.disposables.add(phoneDisposable);
                     return;
                 }
                 return;
@@ -444,36 +444,36 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Errors from an earlier attempt are cleared and the shared error text is hidden
                 // before validating again. Otherwise a corrected name would still show the old
                 // message.
-                View firstContainerRoot = changeNameDialog.T;
+                View firstContainerRoot = changeNameDialog.getView();
                 ((CustomTextInputLayout) (firstContainerRoot == null ? null : firstContainerRoot.findViewById(R.id.first_name_container))).clearError();
-                View lastContainerRoot = changeNameDialog.T;
+                View lastContainerRoot = changeNameDialog.getView();
                 ((CustomTextInputLayout) (lastContainerRoot == null ? null : lastContainerRoot.findViewById(R.id.last_name_container))).clearError();
-                View errorRoot = changeNameDialog.T;
+                View errorRoot = changeNameDialog.getView();
                 View nameErrorView = errorRoot == null ? null : errorRoot.findViewById(R.id.tv_name_error);
                 tf.b_2.g(nameErrorView, "tv_name_error");
                 nameErrorView.setVisibility(8);
-                View firstNameRoot = changeNameDialog.T;
+                View firstNameRoot = changeNameDialog.getView();
                 String firstName = ViewExtensionsKt.getTrimmedText((EditText) (firstNameRoot == null ? null : firstNameRoot.findViewById(R.id.et_first_name)));
-                View lastNameRoot = changeNameDialog.T;
+                View lastNameRoot = changeNameDialog.getView();
                 String lastName = ViewExtensionsKt.getTrimmedText((EditText) (lastNameRoot == null ? null : lastNameRoot.findViewById(R.id.et_last_name)));
-                Context nameContext = changeNameDialog.t0();
+                Context nameContext = changeNameDialog.requireContext();
                 FieldValidator nameValidator = FieldValidator.INSTANCE;
-                View firstLayoutRoot = changeNameDialog.T;
+                View firstLayoutRoot = changeNameDialog.getView();
                 View firstNameContainer = firstLayoutRoot == null ? null : firstLayoutRoot.findViewById(R.id.first_name_container);
                 tf.b_2.g(firstNameContainer, "first_name_container");
                 CustomTextInputLayout firstNameLayout = (CustomTextInputLayout) firstNameContainer;
-                View firstErrorRoot = changeNameDialog.T;
+                View firstErrorRoot = changeNameDialog.getView();
                 View firstNameError = firstErrorRoot == null ? null : firstErrorRoot.findViewById(R.id.tv_name_error);
                 tf.b_2.g(firstNameError, "tv_name_error");
                 // Both names are validated into separate variables before the check below. This
                 // way a bad first name does not hide the error for the last name. Both write to
                 // the same tv_name_error view.
                 boolean firstNameValid = nameValidator.validateName(nameContext, firstName, firstNameLayout, (TextView) firstNameError);
-                View lastLayoutRoot = changeNameDialog.T;
+                View lastLayoutRoot = changeNameDialog.getView();
                 View lastNameContainer = lastLayoutRoot == null ? null : lastLayoutRoot.findViewById(R.id.last_name_container);
                 tf.b_2.g(lastNameContainer, "last_name_container");
                 CustomTextInputLayout lastNameLayout = (CustomTextInputLayout) lastNameContainer;
-                View lastErrorRoot = changeNameDialog.T;
+                View lastErrorRoot = changeNameDialog.getView();
                 View lastNameError = lastErrorRoot == null ? null : lastErrorRoot.findViewById(R.id.tv_name_error);
                 tf.b_2.g(lastNameError, "tv_name_error");
                 boolean lastNameValid = nameValidator.validateName(nameContext, lastName, lastNameLayout, (TextView) lastNameError);
@@ -488,7 +488,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResetPasswordDialog resetPasswordDialog = (ResetPasswordDialog) this.target;
                 int resetDialogState = ResetPasswordDialog.DEFAULT_STATE;
                 tf.b_2.h(resetPasswordDialog, "this$0");
-                View passwordRoot = resetPasswordDialog.T;
+                View passwordRoot = resetPasswordDialog.getView();
                 String newPassword = String.valueOf(((TextInputEditText) (passwordRoot == null ? null : passwordRoot.findViewById(R.id.et_new_password))).getText());
                 // Both checks run before the && so both fields show their errors, even when the
                 // first one fails.
@@ -517,11 +517,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The new password is passed twice, as password and as repeat, after
                     // validatePasswordRepeat has passed.
                     ResetPasswordBody body = new ResetPasswordBody(email, newPassword, newPassword, token);
-                    zl.b_2 resetCall = resetRepository.authService.resetPassword(body);
+                    retrofit2.Call resetCall = resetRepository.authService.resetPassword(body);
                     PasswordResetCallable passwordResetCallable = new PasswordResetCallable<>(resetCall);
-                    lj.c_2 resetDisposable = fk.a_2.h(new xj.e_2<>(passwordResetCallable, 1).i(new Either.Mapper<>(new Failure.Mapper<>())).k(gk.a_2.c), null,
+                    io.reactivex.disposables.Disposable resetDisposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(passwordResetCallable).onErrorReturnItem(new Either.Mapper<>(new Failure.Mapper<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null,
                             new StateForwarder(accountSettingsViewModel), 1);
-                    accountSettingsViewModel.disposables.b(resetDisposable);
+                    accountSettingsViewModel.disposables.add(resetDisposable);
                     return;
                 }
                 return;
@@ -529,18 +529,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ComicsFragment comicsFragment = (ComicsFragment) this.target;
                 int comicsValue = ComicsFragment.INITIAL_VALUE;
                 tf.b_2.h(comicsFragment, "this$0");
-                comicsFragment.r0().finish();
+                comicsFragment.requireActivity().finish();
                 return;
             case 16:
                 ImageDialog imageDialog = (ImageDialog) this.target;
                 int imageDialogFlag = ImageDialog.DEFAULT_FLAG;
                 tf.b_2.h(imageDialog, "this$0");
-                uk.l_2<String, kk.l_2> callback = imageDialog.callback;
+                kotlin.jvm.functions.Function1<String, kotlin.Unit> callback = imageDialog.callback;
                 String imagePath = imageDialog.imagePath;
                 // imagePath must be set before the dialog is clicked. Null ends in an exception
                 // instead of calling the callback.
                 if (imagePath != null) {
-                    callback.g(imagePath);
+                    callback.invoke(imagePath);
                     return;
                 } else {
                     tf.b_2.p("image");
@@ -564,19 +564,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CopyOverviewDialog copyOverviewDialog = (CopyOverviewDialog) this.target;
                 int copyDialogFlag = CopyOverviewDialog.DEFAULT_FLAG;
                 tf.b_2.h(copyOverviewDialog, "this$0");
-                copyOverviewDialog.V0();
+                copyOverviewDialog.dismiss();
                 return;
             case 20:
                 ShoppingCatalogSearchAdapter shoppingCatalogSearchAdapter = (ShoppingCatalogSearchAdapter) this.target;
                 int catalogTag = ShoppingCatalogSearchAdapter.ProductViewHolder.UNUSED_TAG;
                 tf.b_2.h(shoppingCatalogSearchAdapter, "this$0");
-                shoppingCatalogSearchAdapter.onActionClick.a();
+                shoppingCatalogSearchAdapter.onActionClick.invoke();
                 return;
             case 21:
                 BrochureChooserFragment brochureChooserFragment = (BrochureChooserFragment) this.target;
                 int chooserIndex = BrochureChooserFragment.ZERO_INDEX;
                 tf.b_2.h(brochureChooserFragment, "this$0");
-                FragmentManager chooserManager = brochureChooserFragment.B();
+                FragmentManager chooserManager = brochureChooserFragment.getParentFragmentManager();
                 CompanyPickerDialog.ActionType.SelectCompanyAction selectCompanyAction = CompanyPickerDialog.ActionType.SelectCompanyAction.INSTANCE;
                 CompanyPickerDialog companyPickerDialog = new CompanyPickerDialog();
                 Bundle bundle = new Bundle();
@@ -601,13 +601,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CompanyPickerDialog companyPickerDialog2 = (CompanyPickerDialog) this.target;
                 int pickerDefault = CompanyPickerDialog.DEFAULT;
                 tf.b_2.h(companyPickerDialog2, "this$0");
-                companyPickerDialog2.O0(false, false);
+                companyPickerDialog2.dismiss();
                 return;
             case 24:
                 ShareFriendsDialogFragment shareFriendsDialogFragment = (ShareFriendsDialogFragment) this.target;
                 int shareFriendsCode = ShareFriendsDialogFragment.REQUEST_CODE;
                 tf.b_2.h(shareFriendsDialogFragment, "this$0");
-                shareFriendsDialogFragment.O0(false, false);
+                shareFriendsDialogFragment.dismiss();
                 return;
             case 25:
                 InvitedUsersAdapter.InvitedUserViewHolder invitedUserViewHolder = (InvitedUsersAdapter.InvitedUserViewHolder) this.target;
@@ -620,11 +620,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ShoppingListShareDialog shoppingListShareDialog = (ShoppingListShareDialog) this.target;
                 int shareDialogValue = ShoppingListShareDialog.DEFAULT_INT;
                 tf.b_2.h(shoppingListShareDialog, "this$0");
-                FragmentManager shareFriendsManager = shoppingListShareDialog.r0().A();
+                FragmentManager shareFriendsManager = shoppingListShareDialog.requireActivity().getSupportFragmentManager();
                 tf.b_2.g(shareFriendsManager, "requireActivity().supportFragmentManager");
                 // The tag "shopping_share_friends" is the name the share friends dialog is shown
                 // under.
-                new ShareFriendsDialogFragment().U0(shareFriendsManager, "shopping_share_friends");
+                new ShareFriendsDialogFragment().show(shareFriendsManager, "shopping_share_friends");
                 return;
             case 27:
                 ShoppingListPickerAdapter.PickerViewHolder pickerViewHolder = (ShoppingListPickerAdapter.PickerViewHolder) this.target;

@@ -1,22 +1,22 @@
 package chat;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same fragment it was built with.
  */
-public final class FragmentProvider extends i_2 implements uk.a_2 {
-    public final n_2 fragment;
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(n_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.fragment;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import rxext.RxExtensionsKt;
+
 
 /**
  * Result callback for the guest name dialog.
@@ -30,7 +30,7 @@ public final class ChatResultLambda extends Lambda implements Function1 {
         // default handler and completion runs UnitLambda.
         if (!(obj2 instanceof Result.Failure)) {
             ChatUserInfoTask chatUserInfoTask = chatActivity.getViewModel().userInteractor;
-            RxExtensionsKt.subscribeBy$default(chatUserInfoTask.userDetailsInteractor.getUserDetailsObservable().flatMapCompletable(new ChatUserInfoMapper(chatUserInfoTask, 1)), null, UnitLambda.INSTANCE, 1);
+            fk.a_2.f(chatUserInfoTask.userDetailsInteractor.getUserDetailsObservable().flatMapCompletable(new ChatUserInfoMapper(chatUserInfoTask, 1)), null, UnitLambda.INSTANCE, 1);
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package chat2;
 import app.chat2.ActionConsumer;
 import app.chat2.ChatInteractor;
 
-import completables.Completables;
-import completables.SingleAsCompletable;
-import reactive.Completable;
-import reactive.Single;
-import rxext.RxExtensionsKt;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,10 +34,10 @@ public final class ChatRoomLoader extends Lambda implements Function0 {
         // ActionConsumer, and only completion or error is observed.
         if (!(str == null || str.length() == 0)) {
             Single single = chatInteractor.userDetailsInteractor.getChatsObservable().map(new ActionConsumer(chatInteractor, str));
-            completable = new SingleAsCompletable<>(single);
+            completable = new CompletableFromSingle<>(single);
         } else {
-            completable = Completables.EMPTY;
+            completable = CompletableEmpty.INSTANCE;
         }
-        return RxExtensionsKt.subscribeBy$default(completable, null, null, 3);
+        return fk.a_2.f(completable, null, null, 3);
     }
 }

@@ -1,6 +1,6 @@
 package chat2;
 
-import rxext.RxExtensionsKt;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,6 +28,6 @@ public final class ChatSendAction extends Lambda implements Function0 {
         if (str == null || str.length() == 0) {
             z = true;
         }
-        return z ? RxExtensionsKt.chain$default(this.viewModel.sendTextMessage(this.text), null, new ChatIdHandler(this.viewModel), 1) : this.viewModel.sendMessage(this.chatId, this.text);
+        return z ? fk.a_2.h(this.viewModel.sendTextMessage(this.text), null, new ChatIdHandler(this.viewModel), 1) : this.viewModel.sendMessage(this.chatId, this.text);
     }
 }

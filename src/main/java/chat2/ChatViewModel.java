@@ -15,9 +15,9 @@ import app.shoppinglist2.BaseViewModel;
 
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
-import disposables.Disposable;
-import reactive.Single;
-import rxext.RxExtensionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+
 
 import java.util.List;
 
@@ -123,12 +123,12 @@ public class ChatViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        this.messagesJob = RxExtensionsKt.subscribeWith$default(getMessageInteractor().observeMessages(str, this.message, i), null, null, new MessagesObserver(), 3);
+        this.messagesJob = fk.a_2.g(getMessageInteractor().observeMessages(str, this.message, i), null, null, new MessagesObserver(), 3);
     }
 
     public Disposable sendMessage(String str, String str2) {
         MessageInteractor messageInteractor = getMessageInteractor();
         String str3 = this.targetUserId;
-        return RxExtensionsKt.subscribeBy$default(messageInteractor.sendMessage(str, new SendChatMessage(str2, str3)), null, null, 3);
+        return fk.a_2.f(messageInteractor.sendMessage(str, new SendChatMessage(str2, str3)), null, null, 3);
     }
 }

@@ -5,9 +5,9 @@ import app.chat3.MessageInteractor;
 import app.dispatch.MessageListUpdater;
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
-import completables.Completables;
-import reactive.Completable;
-import rxext.RxExtensionsKt;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.Completable;
+
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public final class MessageListLoader extends Lambda implements Function0 {
         // Without a chat id, an empty completable is used. Nothing is updated, but a disposable is
         // still returned.
         if (str == null || str.length() == 0) {
-            completable = Completables.EMPTY;
+            completable = CompletableEmpty.INSTANCE;
         } else {
             // Every observeAll emission runs MessageListUpdater with the list captured at
             // construction, not a later one.
             completable = messageInteractor.repository.observeAll().map(SharedFunction.LONG_TO_STRING).flatMapCompletable(new MessageListUpdater(list, messageInteractor, str));
         }
-        return RxExtensionsKt.subscribeBy$default(completable, null, null, 3);
+        return fk.a_2.f(completable, null, null, 3);
     }
 }

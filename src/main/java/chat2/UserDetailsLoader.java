@@ -3,8 +3,8 @@ package chat2;
 import app.chat4.ChatUserInfoMapper;
 import app.chat4.ChatUserInfoTask;
 
-import reactive.Observable;
-import rxext.RxExtensionsKt;
+import io.reactivex.Flowable;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class UserDetailsLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ChatUserInfoTask chatUserInfoTask = this.viewModel.userInteractor;
-        Observable flatMap = chatUserInfoTask.userDetailsInteractor.sourceObservable.flatMap(new ChatUserInfoMapper(chatUserInfoTask, 2));
-        return RxExtensionsKt.subscribeWith$default(flatMap, null, null, new UserDetailsSetter(this.viewModel), 3);
+        Flowable flatMap = chatUserInfoTask.userDetailsInteractor.sourceObservable.flatMap(new ChatUserInfoMapper(chatUserInfoTask, 2));
+        return fk.a_2.g(flatMap, null, null, new UserDetailsSetter(this.viewModel), 3);
     }
 }

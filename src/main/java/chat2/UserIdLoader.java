@@ -2,7 +2,7 @@ package chat2;
 
 import app.chat4.ChatUserInfoTask;
 
-import rxext.RxExtensionsKt;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class UserIdLoader extends Lambda implements Function0 {
     public final Object invoke() {
         ChatUserInfoTask chatUserInfoTask = this.viewModel.userInteractor;
         String str = this.viewModel.targetUserId;
-        return RxExtensionsKt.subscribeWith$default(chatUserInfoTask.chatUserInfoRepository.fetchUserInfo(str), null, null, new ChatStateSetter(this.viewModel), 3);
+        return fk.a_2.g(chatUserInfoTask.chatUserInfoRepository.fetchUserInfo(str), null, null, new ChatStateSetter(this.viewModel), 3);
     }
 }

@@ -53,7 +53,7 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
     @Override
     public void observeData() {
         super.observeData();
-        this.companyNewsViewModel.overviews.f(N(), new ObserverDispatcher(this));
+        this.companyNewsViewModel.overviews.f(getViewLifecycleOwner(), new ObserverDispatcher(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
                 @Override
                 public Object invoke(Object p1) {
                     BrochureOverview brochureOverview = (BrochureOverview) p1;
-                    Intrinsics.h(brochureOverview, "brochureOverview");
+                    Intrinsics.checkNotNullParameter(brochureOverview, "brochureOverview");
                     showStoreDialog(brochureOverview);
                     return Unit.INSTANCE;
                 }
@@ -92,13 +92,13 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
     public void initViewModel() {
         super.initViewModel();
         // create view model (retrieve if already present)
-        ViewModelProvider provider = new ViewModelProvider(r0());
-        ViewModel viewModel1 = provider.a(CompanyNewsViewModel.class);
-        Intrinsics.g(viewModel1, "provider[CompanyNewsViewModel::class.java]");
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        ViewModel viewModel1 = provider.get(CompanyNewsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel1, "provider[CompanyNewsViewModel::class.java]");
         this.companyNewsViewModel = (CompanyNewsViewModel) viewModel1;
         // create view model (retrieve if already present)
-        viewModel1 = provider.a(BrochureOverviewViewModel.class);
-        Intrinsics.g(viewModel1, "provider[BrochureOverviewViewModel::class.java]");
+        viewModel1 = provider.get(BrochureOverviewViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel1, "provider[BrochureOverviewViewModel::class.java]");
         this.brochureOverviewViewModel = (BrochureOverviewViewModel) viewModel1;
     }
 }

@@ -28,6 +28,6 @@ public final class PublisherBrochuresLoader extends Lambda implements Function0 
         Long publisherId = this.publisherId;
         // The query takes a primitive long, so a null publisher id is sent as 0L.
         return repository.mediaSource.observePublisherBrochures((publisherId == null ? 0L : publisherId.longValue()), MediaItemType.NEWSLETTER)
-                .w(new SwitchConsumer(this.viewModel), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                .subscribe(new SwitchConsumer(this.viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import app.follow.CompanyFollowManager;
 import app.prefs.AppPreferences;
 import app.update.InitOnce;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;

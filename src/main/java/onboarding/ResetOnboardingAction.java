@@ -2,11 +2,11 @@ package onboarding;
 
 import app.prefs.AppPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetOnboardingAction extends Lambda implements Function0 {
     public final OnboardingFlow owner;

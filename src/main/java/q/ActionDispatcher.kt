@@ -1,6 +1,7 @@
 package q
 
 import app.ui.account.AccountSettingsViewModel
+import io.reactivex.rxkotlin.subscribeBy
 import address.AddressErrorHandler
 import app.accountaddress.StopRefreshAction
 import android.location.Location
@@ -81,15 +82,15 @@ class ActionDispatcher private constructor(
     @JvmField val target: Any,
     @JvmField val payload: Any
 ) :
-    i0.b_2.c_2<Any?>,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     x.b0_2.b_2,
-    gd.b_2<Any?>,
-    nj.g_2<Any?, Any?>,
-    jj.u_2<Any?>,
-    nj.f_2<Any?, Any?, Any?, Any?>,
+    com.google.android.play.core.tasks.OnSuccessListener<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.SingleOnSubscribe<Any?>,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     ji.a_2.a_3,
-    ob.d_2<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
     ba.b_2.a_2<Any?> {
 
     /**
@@ -141,11 +142,11 @@ class ActionDispatcher private constructor(
      * Code 27 is built in the fallback branch of a(emitter) and only ever reaches e(task), which
      * settles the emitter.
      */
-    constructor(emitter: jj.s_2<*>, successValue: Any) : this(27, emitter, successValue)
+    constructor(emitter: io.reactivex.SingleEmitter<*>, successValue: Any) : this(27, emitter, successValue)
 
     constructor(source: k0.e_2, text: String) : this(28, source, text)
 
-    constructor(task: ob.i_2<*>, handler: DynamicLinkHandler) : this(6, task, handler)
+    constructor(task: com.google.android.gms.tasks.Task<*>, handler: DynamicLinkHandler) : this(6, task, handler)
 
     constructor(zoomControl: p1_2, zoomState: w.w1_2) : this(0, zoomControl, zoomState)
 
@@ -173,18 +174,18 @@ class ActionDispatcher private constructor(
 
     constructor(imageCapture: w.n0_2, request: w.n0_2.i_2) : this(2, imageCapture, request)
 
-    constructor(uploader: z9.c_2, transportContext: v9.i_2) : this(29, uploader, transportContext)
+    constructor(uploader: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, transportContext: com.google.android.datatransport.runtime.TransportContext) : this(29, uploader, transportContext)
 
     /**
      * Codes 6 and 11 have their own branches; every other code falls into the last branch, which
      * expects the code-26 pair.
      */
-    override fun a(emitter: jj.s_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) {
         when (actionType) {
             6 -> {
-                val task = target as ob.i_2<Any?>
+                val task = target as com.google.android.gms.tasks.Task<Any?>
                 val handler = payload as DynamicLinkHandler
-                task.b(LinkTaskListener(emitter, handler))
+                task.addOnCompleteListener(LinkTaskListener(emitter, handler))
             }
             11 -> {
                 val repository = target as ChatUserInfoRepository
@@ -247,7 +248,7 @@ class ActionDispatcher private constructor(
                 val repo = reference.a
                 val runnable = he.e_2(reference, merge, taskSource, map)
                 (repo.h.e as pe.b_2).a.execute(runnable)
-                (taskSource.a as ob.i_2<Any?>).b(ActionDispatcher(emitter, successValue))
+                (taskSource.a as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(ActionDispatcher(emitter, successValue))
             }
         }
     }
@@ -262,20 +263,20 @@ class ActionDispatcher private constructor(
                 // link, if present, takes priority over the link being handled.
                 if (!details.isRegistered && UserNameFormatter.guestName(details, handler.context) == null) {
                     handler.updateState(DynamicLinkInfo.State.GUEST_NAME_REQUIRED)
-                    val pendingLink = handler.pendingLink.F()
-                    xj.e_2(pendingLink ?: linkInfo)
+                    val pendingLink = handler.pendingLink.getValue()
+                    io.reactivex.internal.operators.single.SingleJust(pendingLink ?: linkInfo)
                 } else {
                     handler.updateState(DynamicLinkInfo.State.AUTO_ACCEPTING)
                     // A null type and ordinals 2 to 4 give a completable that accepts nothing. Any
                     // ordinal above 4 throws.
-                    val completable: jj.b_2 = when (linkInfo.type?.ordinal) {
-                        null -> sj.d_2.a
+                    val completable: io.reactivex.Completable = when (linkInfo.type?.ordinal) {
+                        null -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                         0 -> handler.linkAcceptor.accept(linkInfo)
                         1 -> handler.invitationAcceptor.accept(linkInfo)
-                        2, 3, 4 -> sj.d_2.a
+                        2, 3, 4 -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    sj.k_2(completable.e(), CallableTask(handler), null)
+                    io.reactivex.internal.operators.completable.CompletableToSingle(completable.onErrorComplete(), CallableTask(handler), null)
                 }
             }
             7 -> {
@@ -286,10 +287,10 @@ class ActionDispatcher private constructor(
                 // partner's chats are observed and merged with the list.
                 val hasChatWithPartner = chats.any { it.partnerId == "syPpEbwZEKVuiBkvUYQox4uXBg53" }
                 if (hasChatWithPartner) {
-                    tj.z_2(chats.sortedWith(ChatComparator()))
+                    io.reactivex.internal.operators.flowable.FlowableJust(chats.sortedWith(ChatComparator()))
                 } else {
                     val partnerChat = viewModel.chatRepository.observeChats("syPpEbwZEKVuiBkvUYQox4uXBg53")
-                    tj.a0_2(partnerChat, ChatListMerger(chats, viewModel, userId))
+                    io.reactivex.internal.operators.flowable.FlowableMap(partnerChat, ChatListMerger(chats, viewModel, userId))
                 }
             }
             8 -> {
@@ -298,7 +299,7 @@ class ActionDispatcher private constructor(
                 val chats = value as List<ChatInfo>
                 // An empty chat list is passed on unchanged, and no message query is built.
                 if (chats.isEmpty()) {
-                    tj.z_2(chats)
+                    io.reactivex.internal.operators.flowable.FlowableJust(chats)
                 } else {
                     val messageSources = chats.map { chat ->
                         FlowableFactory.create(source = MessageQuery(repository.messageRepository, chat.chatId, 10))
@@ -306,9 +307,9 @@ class ActionDispatcher private constructor(
                     // The combiner gets one entry per source in the same order as chats, which
                     // branch 9 relies on when it indexes by position.
                     val combiner = ActionDispatcher(chats, userId)
-                    val bufferSize = jj.g_2.n
-                    pj.b_2.a(bufferSize, "bufferSize")
-                    tj.b_2(messageSources, combiner, bufferSize, false)
+                    val bufferSize = io.reactivex.Flowable.bufferSize()
+                    io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+                    io.reactivex.internal.operators.flowable.FlowableCombineLatest(messageSources, combiner, bufferSize, false)
                 }
             }
             9 -> {
@@ -317,7 +318,7 @@ class ActionDispatcher private constructor(
                 val messageLists = value as Array<Any?>
                 chats.mapIndexed { index, chat ->
                     val messages = messageLists[index] as? List<ChatMessage>
-                    val lastMessage = if (messages == null) null else lk.j_2.i0(messages)
+                    val lastMessage = if (messages == null) null else messages.last()
                     // A message counts as unread only when it targets userId and its status is not
                     // 2.
                     val unreadCount = messages?.count { message ->
@@ -336,12 +337,12 @@ class ActionDispatcher private constructor(
             12 -> {
                 val builder = target as ShoppingListBuilder
                 val list = payload as ShoppingList
-                builder.listDao.update(list.toEntity()).b().s(gk.a_2.c)
+                builder.listDao.update(list.toEntity()).b().s(io.reactivex.schedulers.Schedulers.io())
             }
             13 -> {
                 val shoppingList = target as ShoppingList
                 val repository = payload as CommentRepository
-                tj.t_2(BackgroundTask(shoppingList, repository))
+                io.reactivex.internal.operators.flowable.FlowableFromCallable(BackgroundTask(shoppingList, repository))
             }
             15 -> {
                 val interactor = target as SharingInteractor
@@ -350,16 +351,16 @@ class ActionDispatcher private constructor(
                 // The users are used as they are only when there is more than one and lk.j_2.e0
                 // picks the remote owner. Otherwise the shared users are loaded again for this
                 // list.
-                if (users.size > 1 && lk.j_2.e0(users).userId == shoppingList.remoteOwnerId) {
-                    tj.z_2(users)
+                if (users.size > 1 && users.first().userId == shoppingList.remoteOwnerId) {
+                    io.reactivex.internal.operators.flowable.FlowableJust(users)
                 } else {
-                    tj.a0_2(interactor.repository.sharedUsers, w.j0_2(shoppingList))
+                    io.reactivex.internal.operators.flowable.FlowableMap(interactor.repository.sharedUsers, w.j0_2(shoppingList))
                 }
             }
             16 -> {
                 val repository = target as SharedListRepository
                 val metaInfo = payload as ShoppingListMetaInfo
-                tj.t_2(BackgroundTask(repository, metaInfo))
+                io.reactivex.internal.operators.flowable.FlowableFromCallable(BackgroundTask(repository, metaInfo))
             }
             19 -> {
                 val viewModel = target as AccountSettingsViewModel
@@ -367,19 +368,19 @@ class ActionDispatcher private constructor(
                 val result = value as Outcome<*, *>
                 // A failed outcome gives a completable that registers nothing; only a success runs
                 // RegisterAction with registerData.
-                val completable: jj.b_2 = when (result) {
+                val completable: io.reactivex.Completable = when (result) {
                     is Outcome.Error -> {
                         val error = result.value as AppError
-                        sj.d_2.a
+                        io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                     }
                     is Outcome.Success -> {
                         val unit = result.value as Unit
                         val userRepository = viewModel.userRepository
-                        sj.e_2(RegisterAction(userRepository, registerData)).h(gk.a_2.c)
+                        io.reactivex.internal.operators.completable.CompletableFromAction(RegisterAction(userRepository, registerData)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     }
                 }
                 // The original outcome is passed on whether or not registration ran.
-                completable.i(result)
+                completable.toSingleDefault(result)
             }
             22 -> {
                 val viewModel = target as ShoppingCatalogViewModel
@@ -390,17 +391,17 @@ class ActionDispatcher private constructor(
                 val shoppingListType = viewModel.shoppingListType
                 // When dl.h_2.z holds for the query, an empty Items result is emitted and no
                 // repository is observed.
-                if (dl.h_2.z(query)) {
-                    tj.z_2(SearchResult.Items(query, emptyList(), emptyList(), null))
+                if (query.isBlank()) {
+                    io.reactivex.internal.operators.flowable.FlowableJust(SearchResult.Items(query, emptyList(), emptyList(), null))
                 } else {
                     val shoppingLists = interactor.listRepository.observeShoppingLists()
                     val companies = interactor.listRepository.observeCompanies()
-                    val matchingCompanies = tj.a0_2(companies, QueryMatcher(query, 4))
+                    val matchingCompanies = io.reactivex.internal.operators.flowable.FlowableMap(companies, QueryMatcher(query, 4))
                     val combined = interactor.catalogInteractor.combine(shoppingLists, matchingCompanies, publisherId)
-                        .A(CatalogItemsMapper(interactor, query, publisherId, shoppingListType))
-                        .s(gk.a_2.c)
-                    tj.a0_2(combined, CatalogResultMapper(interactor, publisherId, query))
-                        .A(x.d0_2(notFromFlipTool, interactor, publisherId, shoppingListType, query))
+                        .switchMap(CatalogItemsMapper(interactor, query, publisherId, shoppingListType))
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    io.reactivex.internal.operators.flowable.FlowableMap(combined, CatalogResultMapper(interactor, publisherId, query))
+                        .switchMap(x.d0_2(notFromFlipTool, interactor, publisherId, shoppingListType, query))
                 }
             }
             else -> {
@@ -408,24 +409,24 @@ class ActionDispatcher private constructor(
                 val viewModel = target as LocationViewModel
                 val location = payload as Location
                 val locationRepository = viewModel.locationRepository
-                val current = xj.e_2(CallableTask(locationRepository), 1)
-                val filtered = uj.d_2(current, x.l1_2.w)
-                val saved = uj.e_2(filtered, LocationSaver(locationRepository, location, 0))
-                val updated = xj.f_2(saved, LocationUpdateStep(locationRepository, 1))
-                xj.g_2(updated, LocationUpdateStep(locationRepository, 2)).h(gk.a_2.c).e()
+                val current = io.reactivex.internal.operators.single.SingleFromCallable(CallableTask(locationRepository))
+                val filtered = io.reactivex.internal.operators.maybe.MaybeFilterSingle(current, x.l1_2.w)
+                val saved = io.reactivex.internal.operators.maybe.MaybeFlatMapSingle(filtered, LocationSaver(locationRepository, location, 0))
+                val updated = io.reactivex.internal.operators.single.SingleFlatMap(saved, LocationUpdateStep(locationRepository, 1))
+                io.reactivex.internal.operators.single.SingleFlatMapCompletable(updated, LocationUpdateStep(locationRepository, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete()
             }
         }
     }
 
-    override fun b(value: Any?) {
+    override fun onSuccess(value: Any?) {
         // b is only reached by dispatchers built with code 4.
         val checker = target as AppUpdateChecker
         val state = payload as AppUpdateRequest
-        val updateInfo = value as xc.a_2
+        val updateInfo = value as com.google.android.play.core.appupdate.AppUpdateInfo
         // An update request is queued only when the checker accepts this update type for the
         // received info.
         if (checker.shouldRequestUpdate(updateInfo, state.updateType)) {
-            checker.updateRequests.e(state)
+            checker.updateRequests.onNext(state)
         }
     }
 
@@ -457,18 +458,15 @@ class ActionDispatcher private constructor(
                 val stopRefreshing = StopRefreshAction(swipeRefreshLayout)
                 val locationRepository = viewModel.locationRepository
                 val addressRepository = locationRepository.addressRepository
-                val address = xj.e_2(CallableTask(addressRepository), 1).k(gk.a_2.c)
-                val reload = xj.d_2(address, AddressReloadStep(locationRepository, 2))
-                val completable = sj.g_2(sj.f_2(reload), kj.a_2.a())
-                val disposable = fk.a_2.f(
-                    sj.c_2(completable, FinallyAction(stopRefreshing)),
-                    AddressErrorHandler(viewModel),
-                    null,
-                    2
+                val address = io.reactivex.internal.operators.single.SingleFromCallable(CallableTask(addressRepository)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val reload = io.reactivex.internal.operators.single.SingleDoOnSuccess(address, AddressReloadStep(locationRepository, 2))
+                val completable = io.reactivex.internal.operators.completable.CompletableObserveOn(io.reactivex.internal.operators.completable.CompletableFromSingle(reload), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                val disposable = io.reactivex.internal.operators.completable.CompletableDoFinally(completable, FinallyAction(stopRefreshing)).subscribeBy(
+                    onError = AddressErrorHandler(viewModel)
                 )
                 // The subscription is kept in the view model's disposables, so it is disposed
                 // along with them.
-                viewModel.disposables.b(disposable)
+                viewModel.disposables.add(disposable)
             }
             23 -> {
                 val fragment = target as ShoppingListInvitationsFragment
@@ -487,20 +485,20 @@ class ActionDispatcher private constructor(
     }
 
     override fun d(): Any? {
-        val uploader = target as z9.c_2
-        val transportContext = payload as v9.i_2
+        val uploader = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+        val transportContext = payload as com.google.android.datatransport.runtime.TransportContext
         return uploader.c.r0(transportContext)
     }
 
-    override fun e(task: ob.i_2<Any?>) {
-        val emitter = target as jj.s_2<Any?>
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
+        val emitter = target as io.reactivex.SingleEmitter<Any?>
         val successValue = payload
-        if (task.o()) {
-            emitter.b(successValue)
+        if (task.isSuccessful) {
+            emitter.onSuccess(successValue)
         } else {
             // A failed task that carries no exception still reaches the emitter as an IOException.
-            val exception = task.j() ?: IOException("Unable to update provided paths")
-            emitter.a(exception)
+            val exception = task.exception ?: IOException("Unable to update provided paths")
+            emitter.onError(exception)
         }
     }
 
@@ -511,7 +509,7 @@ class ActionDispatcher private constructor(
         return true
     }
 
-    override fun g(lists: Any?, companies: Any?, user: Any?): Any? {
+    override fun apply(lists: Any?, companies: Any?, user: Any?): Any? {
         val type = target as ShoppingListOverviewType
         val interactor = payload as ShoppingListOverviewInteractor
         val shoppingLists = lists as List<ShoppingList>
@@ -530,8 +528,8 @@ class ActionDispatcher private constructor(
             .map { shoppingList ->
                 val items = shoppingList.items
                 val name = interactor.listNameResolver.resolve(shoppingList, filteredLists)
-                val publisherIds = lk.j_2.t0(items.mapNotNull { it.publisherId })
-                val publisherRefIds = lk.j_2.t0(items.mapNotNull { it.publisherRefId })
+                val publisherIds = items.mapNotNull { it.publisherId }.toMutableSet()
+                val publisherRefIds = items.mapNotNull { it.publisherRefId }.toMutableSet()
                 // a reference id of 0 stands for the user's own company
                 val publishers = publisherRefIds.mapNotNull { refId ->
                     val company: Company? = if (refId > 0L) {
@@ -585,7 +583,7 @@ class ActionDispatcher private constructor(
      * Each branch completes the completer asynchronously and returns a tag string describing the
      * operation.
      */
-    override fun h(completer: i0.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (actionType) {
             0 -> {
                 val zoomControl = target as p1_2

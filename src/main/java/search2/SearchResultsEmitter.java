@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jj.h_2;
+import io.reactivex.FlowableEmitter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -37,15 +37,15 @@ public final class SearchResultsEmitter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        h_2 emitter = (h_2) obj;
+        FlowableEmitter emitter = (FlowableEmitter) obj;
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String str = this.query;
         if (str == null || str.length() < 2) {
-            emitter.e(new Resource.Success<>(EmptyList.INSTANCE));
+            emitter.onNext(new Resource.Success<>(EmptyList.INSTANCE));
         } else {
             // An Empty resource goes out before the blocking request, so subscribers get a value
             // before the result arrives.
-            emitter.e(new Resource.Empty<>());
+            emitter.onNext(new Resource.Empty<>());
             SearchSuggestionResult searchSuggestionResult;
             try {
                 SearchSuggestionViewModel searchSuggestionViewModel = this.interactor.repository;
@@ -54,7 +54,7 @@ public final class SearchResultsEmitter extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(str2, "query");
                 // A null body or any exception falls back to a default SearchSuggestionResult.
                 // This branch therefore ends with a Success, never an error.
-                searchSuggestionResult = (SearchSuggestionResult) searchSuggestionViewModel.api.getSearchSuggestions(str2).d().b;
+                searchSuggestionResult = (SearchSuggestionResult) searchSuggestionViewModel.api.getSearchSuggestions(str2).execute().body();
                 if (searchSuggestionResult == null) {
                     searchSuggestionResult = new SearchSuggestionResult(null, null, null, 7, null);
                 }
@@ -68,7 +68,7 @@ public final class SearchResultsEmitter extends Lambda implements Function1 {
             if (!(all instanceof Collection) || !all.isEmpty()) {
                 Iterator<SearchSuggestion> it = all.iterator();
                 while (it.hasNext()) {
-                    if (dl.h_2.y(it.next().getTitle(), str3, true)) {
+                    if (kotlin.text.StringsKt.equals(it.next().getTitle(), str3, true)) {
                         z10 = true;
                         break;
                     }
@@ -77,10 +77,10 @@ public final class SearchResultsEmitter extends Lambda implements Function1 {
             // Api results come first. The raw query is appended as a new suggestion only when no
             // returned title matched it.
             List i10 = CollectionsKt.plus(searchSuggestionResult.all, z10 ? EmptyList.INSTANCE : db.t4_2.q(new SearchSuggestion(0L, this.query, null, null, null, false, 0, null, 253, null)));
-            emitter.e(new Resource.Success<>(i10));
+            emitter.onNext(new Resource.Success<>(i10));
         }
         // Completion is signalled on both branches, after the last emission.
-        emitter.c();
+        emitter.onComplete();
         return Unit.INSTANCE;
     }
 }

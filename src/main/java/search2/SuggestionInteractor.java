@@ -2,15 +2,15 @@ package search2;
 
 import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
 
-import gk.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import jj.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.search4.SearchSuggestionViewModel;
 
-import sj.e_2;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 /**
  * Gives access to the search repository. The constructor rejects a null repository.
@@ -27,9 +27,9 @@ public final class SuggestionInteractor {
      * The suggestion must be non-null. The work is wrapped in a SuggestionCallable with action 1
      * for this interactor.
      */
-    public final b_2 observeSuggestion(SearchSuggestion searchSuggestion) {
+    public final Completable observeSuggestion(SearchSuggestion searchSuggestion) {
         Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
         SuggestionCallable callable = new SuggestionCallable(this, searchSuggestion, 1);
-        return new e_2(callable).h(a_2.c);
+        return new CompletableFromAction(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

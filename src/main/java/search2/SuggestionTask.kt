@@ -1,13 +1,13 @@
 package search2
 
 import com.sydara.sydara.v2.search.suggestion.SearchSuggestion
-import nj.a_2
+import io.reactivex.functions.Action
 
 class SuggestionTask(
     val owner: SuggestionInteractor,
     val suggestion: SearchSuggestion,
     val mode: Int
-): a_2 {
+): Action {
     override fun run() {
         // Mode 0 adds the suggestion. Any other mode marks it unloaded. Both modes reload
         // afterwards.

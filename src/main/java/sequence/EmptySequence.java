@@ -2,7 +2,7 @@ package sequence;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared sequence with no elements; every iteration gets the same iterator instance.

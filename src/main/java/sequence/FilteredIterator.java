@@ -3,8 +3,8 @@ package sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import functions.Function1;
-import markers.KMappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class FilteredIterator implements Iterator, KMappedMarker {
     public Object nextItem;

@@ -2,7 +2,7 @@ package sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazily keeps source elements whose predicate result equals expected. Passing false turns it into

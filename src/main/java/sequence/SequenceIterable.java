@@ -2,7 +2,7 @@ package sequence;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Adapts a sequence to Iterable. Each iterator call asks the sequence afresh.

@@ -2,8 +2,8 @@ package sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
-import markers.KMappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazily maps source elements. The transformer runs once per next call and never for hasNext.

@@ -5,13 +5,13 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import java.util.Objects;
 
-import o0.d_2;
+import com.google.firebase.perf.util.Clock;
 
-import pf.b_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zf.e_2;
+import com.google.firebase.perf.transport.TransportManager;
 
 /**
  * Each constant holds at most one running Firebase Performance trace, named by traceName.
@@ -23,24 +23,24 @@ public enum StartupTrace {
 
     public Trace trace;
     public final String traceName;
-    public final b_2 monitor;
+    public final FirebasePerformance monitor;
 
     /**
      * The monitor instance is fetched once per constant, when the enum initializes.
      */
     private StartupTrace(String traceName) {
         this.traceName = traceName;
-        b_2 instance = b_2.a();
+        FirebasePerformance instance = FirebasePerformance.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.monitor = instance;
     }
 
     public final void start() {
-        b_2 performance = this.monitor;
+        FirebasePerformance performance = this.monitor;
         String name = this.traceName;
         Objects.requireNonNull(performance);
         // Every start builds a new Trace and replaces any stored one.
-        Trace newTrace = new Trace(name, e_2.F, new d_2(5), qf.a_2.a(), GaugeManager.getInstance());
+        Trace newTrace = new Trace(name, TransportManager.getInstance(), new Clock(), com.google.firebase.perf.application.AppStateMonitor.getInstance(), GaugeManager.getInstance());
         this.trace = newTrace;
         newTrace.start();
     }

@@ -3,5 +3,5 @@ package api.internal;
 /**
  * Adds nothing to its superclass.
  */
-public class ApiBase extends ja.d_2 {
+public class ApiBase extends com.google.android.gms.common.api.GoogleApiClient {
 }

@@ -3,5 +3,5 @@ package api.internal;
 /**
  * Adds only the type parameter O, bounded like ApiKey's options.
  */
-public final class ApiClient<O extends ja.a_2.d_2> extends ApiBase {
+public final class ApiClient<O extends com.google.android.gms.common.api.Api.ApiOptions> extends ApiBase {
 }

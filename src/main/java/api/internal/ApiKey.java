@@ -3,15 +3,15 @@ package api.internal;
 import java.util.Arrays;
 
 // Key made of an API, its options and an account name; the hash is computed once
-public final class ApiKey<O extends ja.a_2.d_2> {
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOptions> {
 
-    public final ja.a_2<O> api;
+    public final com.google.android.gms.common.api.Api<O> api;
     public final O options;
     public final String accountName;
     public final int hash;
 
 
-    public ApiKey(ja.a_2<O> api, O options, String accountName) {
+    public ApiKey(com.google.android.gms.common.api.Api<O> api, O options, String accountName) {
         this.api = api;
         this.options = options;
         this.accountName = accountName;
@@ -35,7 +35,7 @@ public final class ApiKey<O extends ja.a_2.d_2> {
         }
         ApiKey apiKey = (ApiKey) obj;
         // Compares the same three fields that feed the hash, so equal keys share a hash.
-        return la.n_2.a(this.api, apiKey.api) && la.n_2.a(this.options, apiKey.options) && la.n_2.a(this.accountName, apiKey.accountName);
+        return com.google.android.gms.common.internal.Objects.equal(this.api, apiKey.api) && com.google.android.gms.common.internal.Objects.equal(this.options, apiKey.options) && com.google.android.gms.common.internal.Objects.equal(this.accountName, apiKey.accountName);
     }
 
     @Override

@@ -5,14 +5,14 @@ public final class BuilderTaskApiCall extends TaskApiCall {
     public final Builder builder;
 
 
-    public BuilderTaskApiCall(Builder builder, ia.d_2[] featureArr, boolean autoResolve, int methodKey) {
+    public BuilderTaskApiCall(Builder builder, com.google.android.gms.common.Feature[] featureArr, boolean autoResolve, int methodKey) {
         super(featureArr, autoResolve, methodKey);
         this.builder = builder;
     }
 
 
     @Override
-    public final void doExecute(ja.a_2.b_2 client, ob.j_2 taskCompletionSource) {
+    public final void doExecute(com.google.android.gms.common.api.Api.AnyClient client, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         // Delegates to the builder's execute consumer, which build already required to be
         // non-null.
         this.builder.execute.accept(client, taskCompletionSource);

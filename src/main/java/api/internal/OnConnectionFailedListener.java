@@ -6,5 +6,5 @@ import androidx.annotation.RecentlyNonNull;
  * Receives the result of a failed connection attempt, which is annotated as non-null.
  */
 public interface OnConnectionFailedListener {
-    void onConnectionFailed(@RecentlyNonNull ia.b_2 connectionResult);
+    void onConnectionFailed(@RecentlyNonNull com.google.android.gms.common.ConnectionResult connectionResult);
 }

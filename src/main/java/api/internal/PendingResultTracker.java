@@ -18,7 +18,7 @@ public final class PendingResultTracker {
      * which entries a partial release covers.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
-    public final Map<ob.j_2<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap());
 
     public final void releaseAll(boolean forAllClients, Status status) {
         HashMap hashMap;
@@ -35,14 +35,14 @@ public final class PendingResultTracker {
             // With forAllClients false, only entries stored with TRUE are released, and entries
             // stored with FALSE stay pending.
             if (forAllClients || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((BasePendingResult) entry2.getKey()).b(status);
+                ((BasePendingResult) entry2.getKey()).forceFailureUnlessReady(status);
             }
         }
         // Tasks are failed after all pending results, each with its own exception wrapping the
         // same status.
         for (Map.Entry entry3 : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (forAllClients || ((Boolean) entry3.getValue()).booleanValue()) {
-                ((ob.j_2) entry3.getKey()).a(new ja.b_2(status));
+                ((com.google.android.gms.tasks.TaskCompletionSource) entry3.getKey()).trySetException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }

@@ -6,12 +6,12 @@ package api.internal;
  */
 public final class RegistrationPair {
 
-    public final com.google.android.gms.common.api.internal.d_2<ja.a_2.b_2, ?> registerHolder;
-    public final com.google.android.gms.common.api.internal.f_2<ja.a_2.b_2, ?> unregisterHolder;
+    public final com.google.android.gms.common.api.internal.RegisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> registerHolder;
+    public final com.google.android.gms.common.api.internal.UnregisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> unregisterHolder;
     public final Runnable onComplete;
 
-    public RegistrationPair(com.google.android.gms.common.api.internal.d_2<ja.a_2.b_2, ?> registerHolder,
-            com.google.android.gms.common.api.internal.f_2<ja.a_2.b_2, ?> unregisterHolder, Runnable runnable) {
+    public RegistrationPair(com.google.android.gms.common.api.internal.RegisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> registerHolder,
+            com.google.android.gms.common.api.internal.UnregisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> unregisterHolder, Runnable runnable) {
         this.registerHolder = registerHolder;
         this.unregisterHolder = unregisterHolder;
         this.onComplete = runnable;

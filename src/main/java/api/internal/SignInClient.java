@@ -8,27 +8,27 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-public final class SignInClient extends mb.c_2 implements ja.d_2.a_2, ja.d_2.b_2 {
+public final class SignInClient extends com.google.android.gms.signin.internal.zac implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * Mutable static read at construction, so changing it only affects clients created afterwards.
      */
-    public static ja.a_2.a_3<? extends lb.d_2, lb.a_2> DEFAULT_SIGN_IN_BUILDER = lb.c_2.a;
+    public static com.google.android.gms.common.api.Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, com.google.android.gms.signin.SignInOptions> DEFAULT_SIGN_IN_BUILDER = com.google.android.gms.signin.zad.zac;
     public final Context context;
     public final Handler handler;
-    public la.e_2 settings;
-    public lb.d_2 signInClient;
+    public com.google.android.gms.common.internal.ClientSettings settings;
+    public com.google.android.gms.signin.zae signInClient;
     public SignInCallbacks signInListener;
     public Set<Scope> scopes;
-    public final ja.a_2.a_3<? extends lb.d_2, lb.a_2> signInBuilder;
+    public final com.google.android.gms.common.api.Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, com.google.android.gms.signin.SignInOptions> signInBuilder;
 
-    public SignInClient(Context context, Handler handler, la.e_2 clientSettings) {
+    public SignInClient(Context context, Handler handler, com.google.android.gms.common.internal.ClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         this.settings = clientSettings;
         // Scopes are copied from the settings once, so replacing settings later leaves them
         // unchanged.
-        this.scopes = clientSettings.b;
+        this.scopes = clientSettings.getRequiredScopes();
         this.signInBuilder = DEFAULT_SIGN_IN_BUILDER;
     }
 
@@ -36,12 +36,12 @@ public final class SignInClient extends mb.c_2 implements ja.d_2.a_2, ja.d_2.b_2
     public final void onConnected(Bundle bundle) {
         // signInClient and signInListener are not set here. They must be assigned before
         // connection callbacks arrive, or these calls throw NullPointerException.
-        this.signInClient.d(this);
+        this.signInClient.zad(this);
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
-        this.signInClient.l();
+        this.signInClient.disconnect();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SignInClient extends mb.c_2 implements ja.d_2.a_2, ja.d_2.b_2
      * implementation throws ClassCastException here.
      */
     @Override
-    public final void onConnectionFailed(ia.b_2 connectionResult) {
-        ((com.google.android.gms.common.api.internal.b_2.c_2) this.signInListener).b(connectionResult);
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+        ((com.google.android.gms.common.api.internal.zacs) this.signInListener).zae(connectionResult);
     }
 }

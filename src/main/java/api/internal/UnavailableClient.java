@@ -14,43 +14,43 @@ import java.util.Objects;
 import java.util.Set;
 
 /// Client stub: its connection calls throw, its queries return empty defaults
-public final class UnavailableClient implements ServiceConnection, ja.a_2.f_2 {
+public final class UnavailableClient implements ServiceConnection, com.google.android.gms.common.api.Api.Client {
 
     /**
      * Accepts the callback and never invokes it.
      */
     @Override
-    public final void i(@RecentlyNonNull la.c_2.e_2 callback) {
+    public final void onUserSignOut(@RecentlyNonNull com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks callback) {
     }
 
     @Override
-    public final Set<Scope> b() {
+    public final Set<Scope> getScopesForConnectionlessNonSignIn() {
         // No scopes are requested, so an empty immutable set is returned.
         return Collections.emptySet();
     }
 
     @Override
-    public final void c(@RecentlyNonNull String str) {
+    public final void disconnect(@RecentlyNonNull String str) {
         Thread.currentThread();
         // Every call ends in a NullPointerException, so this client must not be asked to do this.
         throw null;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isConnected() {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isConnecting() {
         Thread.currentThread();
         throw null;
     }
 
     @Override
     @RecentlyNonNull
-    public final String j() {
+    public final String getEndpointPackageName() {
         // requireNonNull on null always throws with the message "null reference", so the throw
         // after it is never reached.
         Objects.requireNonNull(null, "null reference");
@@ -58,7 +58,7 @@ public final class UnavailableClient implements ServiceConnection, ja.a_2.f_2 {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean requiresSignIn() {
         // Queries return fixed defaults without throwing: false here, and null, zero and an empty
         // array below.
         return false;
@@ -68,36 +68,36 @@ public final class UnavailableClient implements ServiceConnection, ja.a_2.f_2 {
      * Ignores the accessor and scopes.
      */
     @Override
-    public final void o(la.j_2 accountAccessor, Set<Scope> set) {
+    public final void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, Set<Scope> set) {
     }
 
     @Override
-    public final void n(@RecentlyNonNull la.c_2.c_3 callback) {
+    public final void connect(@RecentlyNonNull com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callback) {
         Thread.currentThread();
         throw null;
     }
 
     @Override
     @RecentlyNullable
-    public final String k() {
+    public final String getLastDisconnectMessage() {
         return null;
     }
 
     @Override
-    public final void l() {
+    public final void disconnect() {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 0;
     }
 
     @Override
     @RecentlyNonNull
-    public final ia.d_2[] h() {
-        return new ia.d_2[0];
+    public final com.google.android.gms.common.Feature[] getAvailableFeatures() {
+        return new com.google.android.gms.common.Feature[0];
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class UnavailableClient implements ServiceConnection, ja.a_2.f_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean providesSignIn() {
         return false;
     }
 }

@@ -35,7 +35,7 @@ import kotlin.random.Random;
 import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 
-import tj.a0_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Holds the account state as streams (user details, user id and remote messages) and starts
@@ -47,9 +47,9 @@ public final class AccountViewModel extends InitOnce {
     public final CachedUserDetails repository;
     public final CompanyViewModel companyRepository;
     public final AlertRepository userAlertsRepository;
-    public final jj.g_2<UserDetails> userDetails;
-    public final jj.g_2<RemoteMessage> remoteMessages;
-    public final jj.g_2<Long> userId;
+    public final io.reactivex.Flowable<UserDetails> userDetails;
+    public final io.reactivex.Flowable<RemoteMessage> remoteMessages;
+    public final io.reactivex.Flowable<Long> userId;
     public final AccountApi accountApi;
 
     public AccountViewModel(final Application application, final SydaraApi api, final CachedUserDetails repository, final CompanyViewModel companyRepository, final AlertRepository userAlertsRepository, final RemoteMessageStore remoteMessageRepository, final AuthRepository authInteractor, final AccountApi accountApi) {
@@ -68,30 +68,30 @@ public final class AccountViewModel extends InitOnce {
         this.userAlertsRepository = userAlertsRepository;
         this.accountApi = accountApi;
         // Subscribes to auth type changes: filtered, mapped, then handled by SwitchConsumer
-        final jj.o_2 authTypeSubject = authInteractor.authTypeSubject;
+        final io.reactivex.ObservableSource authTypeSubject = authInteractor.authTypeSubject;
         final ChatFunctions authTypeFilter = ChatFunctions.chatsFromCursor;
         Objects.requireNonNull(authTypeSubject);
         final AuthTypeMapper authTypeMapper = AuthTypeMapper.INSTANCE;
         final SwitchConsumer switchConsumer = new SwitchConsumer(this);
-        final nj.e_2 onError = pj.a_2.e_4;
-        final nj.a_2 onComplete = pj.a_2.c;
-        final nj.e_2 onSubscribe = pj.a_2.d;
-        final rj.g_2 obj = new rj.g_2<>(switchConsumer, onError, onComplete, onSubscribe);
+        final io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        final io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        final io.reactivex.functions.Consumer onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer();
+        final io.reactivex.internal.observers.LambdaObserver obj = new io.reactivex.internal.observers.LambdaObserver<>(switchConsumer, onError, onComplete, onSubscribe);
         Objects.requireNonNull(obj, "observer is null");
         try {
-            final wj.g_2.a_2 mapObserver = new wj.g_2.a_2<>(obj, authTypeMapper);
+            final io.reactivex.Observable mapObserver = new io.reactivex.internal.operators.observable.ObservableFilter<>(authTypeSubject, authTypeFilter).map(authTypeMapper);
             Objects.requireNonNull(mapObserver, "observer is null");
             // A NullPointerException passes through unchanged. Any other Throwable is reported and
             // then rethrown as a NullPointerException that keeps the original as its cause.
             try {
-                authTypeSubject.b(new wj.e_2.a_2<>(mapObserver, authTypeFilter));
+                mapObserver.subscribe(obj);
             }
             catch (NullPointerException ex) {
                 throw ex;
             }
             catch (Throwable t) {
-                db.t6_2.t(t);
-                dk.a_2.c(t);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(t);
                 throw npe;
@@ -101,24 +101,24 @@ public final class AccountViewModel extends InitOnce {
             throw ex2;
         }
         catch (Throwable t) {
-            db.t6_2.t(t);
-            dk.a_2.c(t);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(t);
             throw npe;
         }
-        final ek.a_2 subject = repository.subject;
+        final io.reactivex.processors.BehaviorProcessor subject = repository.subject;
         final UserDetailsMapper userDetailsMapper = new UserDetailsMapper(this, 0);
         Objects.requireNonNull(subject);
         // Every emission of user details first passes through UserDetailsMapper kind 0, so each
         // one carries the formatted location label.
-        this.userDetails = new a0_2<>(subject, userDetailsMapper);
+        this.userDetails = new FlowableMap<>(subject, userDetailsMapper);
         this.remoteMessages = remoteMessageRepository.messages;
         final UserIdMapper userIdMapper = UserIdMapper.INSTANCE;
         // Ids are taken from the already mapped details stream and then pass through UserIdFilter.
-        final a0_2 userIds = new a0_2<>(this.userDetails, userIdMapper);
+        final FlowableMap userIds = new FlowableMap<>(this.userDetails, userIdMapper);
         final UserIdFilter userIdFilter = UserIdFilter.INSTANCE;
-        final jj.g_2 l = new tj.o_2<>(userIds, userIdFilter).l();
+        final io.reactivex.Flowable l = new io.reactivex.internal.operators.flowable.FlowableFilter<>(userIds, userIdFilter).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(l, "userDetails.map { it.id \u2026 }.distinctUntilChanged()");
         this.userId = l;
     }
@@ -135,24 +135,24 @@ public final class AccountViewModel extends InitOnce {
         BackgroundExecutor.runInBackground(new FetchDetailsAction(accountViewModel, b));
     }
 
-    public final jj.r_2<Long> observeUserId() {
-        return this.observeUserDetails().h(SharedFunction.USER_DETAILS_FIELD);
+    public final io.reactivex.Single<Long> observeUserId() {
+        return this.observeUserDetails().map(SharedFunction.USER_DETAILS_FIELD);
     }
 
-    public final jj.r_2<UserDetails> observeUserDetails() {
-        return this.userDetails.o(ChatFunctions.userDetailsFilter).p();
+    public final io.reactivex.Single<UserDetails> observeUserDetails() {
+        return this.userDetails.filter(ChatFunctions.userDetailsFilter).firstOrError();
     }
 
     /**
      * Emits a username built from firstName and a random four-digit number. It keeps retrying with
      * a new number while findUser reports the name as taken.
      */
-    public final jj.g_2<String> generateUsername(final String firstName) {
+    public final io.reactivex.Flowable<String> generateUsername(final String firstName) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         final class UsernameGenerator extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                final jj.h_2 emitter = (jj.h_2) o;
+                final io.reactivex.FlowableEmitter emitter = (io.reactivex.FlowableEmitter) o;
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 // Both ends are inclusive. 1000 to 9999 gives 9000 possible suffixes, and every
                 // suffix has four digits.
@@ -173,11 +173,11 @@ public final class AccountViewModel extends InitOnce {
                 Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.g\u2026 firstName, randomNumber)");
                 // The findUser lookup runs inside the emitter callback, so each retry costs one
                 // more findUser call before anything is emitted.
-                if (AccountViewModel.this.api.findUser(new FindUserBody(string)).d().a()) {
+                if (AccountViewModel.this.api.findUser(new FindUserBody(string)).execute().isSuccessful()) {
                     // Name already taken: try another random number on the same emitter
                     invoke(emitter);
                 } else {
-                    emitter.e(string);
+                    emitter.onNext(string);
                 }
                 return Unit.INSTANCE;
             }
@@ -186,7 +186,7 @@ public final class AccountViewModel extends InitOnce {
                 super(1);
             }
         }
-        final jj.g_2 observable = RxExtensionsKt.createFlowable$default(null, new UsernameGenerator(), 1).z(gk.a_2.c);
+        final io.reactivex.Flowable observable = RxExtensionsKt.createFlowable$default(null, new UsernameGenerator(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(observable, "fun generateUsername(fir\u2026On(Schedulers.io())\n    }");
         return observable;
     }

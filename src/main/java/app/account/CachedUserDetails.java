@@ -16,36 +16,36 @@ import java.util.Objects;
  * preference in userPrefs.
  */
 public final class CachedUserDetails extends SyncedValue<UserDetails> {
-    public static final bl.g_2[] PROPERTIES;
+    public static final kotlin.reflect.KProperty[] PROPERTIES;
     public final UserApi api;
     public final ValueDelegate cachedValue$delegate;
     public final UserPrefs userPrefs;
-    public final gj.d0_2 reflectionFactory;
+    public final com.squareup.moshi.Moshi reflectionFactory;
 
     static {
         // PROPERTIES[0] describes the cachedValue property and is passed on every get and set of
         // the delegate.
-        bl.g_2[] properties = new bl.g_2[1];
-        vk.k_2 cachedValueProperty = new vk.k_2(CachedUserDetails.class, "cachedValue",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl cachedValueProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(CachedUserDetails.class, "cachedValue",
                 "getCachedValue()Lcom/sydara/sydara/v2/user/UserDetails;", 0);
         Objects.requireNonNull(vk.u_2.a);
         properties[0] = cachedValueProperty;
         PROPERTIES = properties;
     }
 
-    public CachedUserDetails(UserApi api, UserPrefs userPrefs, gj.d0_2 reflectionFactory) {
+    public CachedUserDetails(UserApi api, UserPrefs userPrefs, com.squareup.moshi.Moshi reflectionFactory) {
         super(new UserDetails(0L, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, null, 262143, null));
         this.api = api;
         this.userPrefs = userPrefs;
         this.reflectionFactory = reflectionFactory;
         // The cached value is stored as a string preference in userPrefs
-        this.cachedValue$delegate = ResultStateBuilder.createDelegate(reflectionFactory.a(UserDetails.class),
+        this.cachedValue$delegate = ResultStateBuilder.createDelegate(reflectionFactory.adapter(UserDetails.class),
                 () -> (String) this.userPrefs.userDetailsJsonDelegate.getValue(this.userPrefs, UserPrefs.PROPERTIES[0]),
                 value -> {
                     // The cast throws ClassCastException if the delegate passes anything but a
                     // String.
                     this.userPrefs.userDetailsJsonDelegate.setValue(this.userPrefs, UserPrefs.PROPERTIES[0], (String) value);
-                    return kk.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
     }
 
@@ -55,8 +55,8 @@ public final class CachedUserDetails extends SyncedValue<UserDetails> {
     }
 
     @Override
-    public jj.r_2<UserDetails> load() {
-        return new xj.e_2<>(new BackgroundTask(this), 1);
+    public io.reactivex.Single<UserDetails> load() {
+        return new io.reactivex.internal.operators.single.SingleFromCallable<>(new BackgroundTask(this));
     }
 
     @Override

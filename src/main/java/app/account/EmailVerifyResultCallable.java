@@ -11,30 +11,30 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Runs the wrapped email verification request and returns every outcome as an Either, so a failing
  * request comes back as a value, not an exception.
  */
 public final class EmailVerifyResultCallable<V> implements Callable {
-    public final zl.b_2 request;
+    public final retrofit2.Call request;
 
-    public EmailVerifyResultCallable(final zl.b_2 request) {
+    public EmailVerifyResultCallable(final retrofit2.Call request) {
         this.request = request;
     }
 
     @Override
     public Object call() {
-        zl.b_2 request = this.request;
+        retrofit2.Call request = this.request;
         Either result;
         try {
             // Executes the call (a fresh copy if already executed) and maps the response
-            c0_2 response = (request.E() ? request.n_4() : request).d();
-            boolean successful = response.a();
+            Response response = (request.isExecuted() ? request.clone() : request).execute();
+            boolean successful = response.isSuccessful();
             result = null;
             if (successful) {
-                Object body = response.b;
+                Object body = response.body();
                 // A successful response without a body still counts as success and carries Unit.
                 if (body != null) {
                     result = new Either.Right<>(body);

@@ -29,7 +29,7 @@ public final class FetchDetailsAction extends Lambda implements Function0 {
             Object value = cachedUserDetails.getCachedValue();
             // If nothing is cached, nothing is emitted after a failed refresh.
             if (value != null) {
-                cachedUserDetails.subject.e(value);
+                cachedUserDetails.subject.onNext(value);
             }
         }
         // The company refresh runs whether or not the user refresh failed, but only when

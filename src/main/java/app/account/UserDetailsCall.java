@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  * with a Failure otherwise.
  */
 public final class UserDetailsCall<V> implements Callable {
-    public final zl.b_2 source;
+    public final retrofit2.Call source;
 
-    public UserDetailsCall(zl.b_2 apiCall) {
+    public UserDetailsCall(retrofit2.Call apiCall) {
         this.source = apiCall;
     }
 
@@ -24,15 +24,15 @@ public final class UserDetailsCall<V> implements Callable {
         AccountError accountError;
         Either right;
         try {
-            zl.c0_2 response = (this.source.E() ? this.source.n_4() : this.source).d();
-            if (response.a()) {
-                Object body = response.b;
+            retrofit2.Response response = (this.source.isExecuted() ? this.source.clone() : this.source).execute();
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null) {
                     right = new Either.Right<>(body);
                 } else {
                     // A successful response with no body still counts as success, yielding Right
                     // with kk.l_2.a instead of null.
-                    right = new Either.Right<>(kk.l_2.a);
+                    right = new Either.Right<>(kotlin.Unit.INSTANCE);
                 }
                 return right;
             }

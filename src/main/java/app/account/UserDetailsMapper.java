@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * registration step from the sign-in state. Any other value wraps the unread flag in a
  * DeferredTask.
  */
-public final class UserDetailsMapper implements nj.g_2 {
+public final class UserDetailsMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final AccountViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class UserDetailsMapper implements nj.g_2 {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(b, "hasUnread");
                 final DeferredTask b2 = new DeferredTask(b, viewModel);
-                return new sj.e_2(b2);
+                return new io.reactivex.internal.operators.completable.CompletableFromAction(b2);
             }
             case 1: {
                 final AccountViewModel viewModel2 = this.viewModel;
@@ -43,11 +43,11 @@ public final class UserDetailsMapper implements nj.g_2 {
                 // Signed-in users skip the stored registration lookup. Only signed-out users get a
                 // PendingRegistrationTask with kind 1.
                 if (userDetails.signedIn) {
-                    c = uj.c_2.n;
+                    c = io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
                 }
                 else {
                     final PendingRegistrationTask pendingRegistrationTask = new PendingRegistrationTask(viewModel2, 1);
-                    c = new uj.f_2<>(pendingRegistrationTask);
+                    c = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(pendingRegistrationTask);
                 }
                 return c;
             }

@@ -15,9 +15,9 @@ public interface UserProfile {
         public static String formatFullName(UserProfile userProfile, Context context, NameLabelType nameLabelType) {
             String name = userProfile.getName();
             String fullName = null;
-            String trimmedName = name == null ? null : dl.k_2.X(name).toString();
+            String trimmedName = name == null ? null : kotlin.text.StringsKt.trim(name).toString();
             String surname = userProfile.getSurname();
-            String trimmedSurname = surname == null ? null : dl.k_2.X(surname).toString();
+            String trimmedSurname = surname == null ? null : kotlin.text.StringsKt.trim(surname).toString();
             if (!(trimmedName == null || trimmedName.length() == 0) && !(trimmedSurname == null || trimmedSurname.length() == 0)) {
                 fullName = context.getString(nameLabelType.getFullNameResId(), trimmedName, trimmedSurname);
             } else if (!(trimmedName == null || trimmedName.length() == 0)) {

@@ -12,32 +12,32 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Runs the wrapped user request and returns every outcome as an Either. Unlike the other
  * callables, a missing body does not automatically become Unit.
  */
 public final class UserResultCallable<V> implements Callable {
-    public final zl.b_2 request;
+    public final retrofit2.Call request;
 
-    public UserResultCallable(final zl.b_2 request) {
+    public UserResultCallable(final retrofit2.Call request) {
         this.request = request;
     }
 
     @Override
     public Object call() {
-        zl.b_2 request = this.request;
+        retrofit2.Call request = this.request;
         Either result;
         try {
             // Executes the call (a fresh copy if already executed) and maps the response
-            c0_2 response = (request.E() ? request.n_4() : request).d();
-            boolean successful = response.a();
+            Response response = (request.isExecuted() ? request.clone() : request).execute();
+            boolean successful = response.isSuccessful();
             // result stays null until a branch assigns it. Each branch ends with its own fallback,
             // so a non-null Either is returned.
             result = null;
             if (successful) {
-                Object body = response.b;
+                Object body = response.body();
                 // A present body is returned as it is, as the Right value.
                 if (body != null) {
                     result = new Either.Right<>(body);

@@ -2,7 +2,7 @@ package app.accountaddress;
 
 import android.app.Application;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.data.AddressFlowMapper;
 import app.address.data.AddressLocationService;
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public final class AddressViewModel extends BaseViewModel {
     public final AddressLocationService addressService;
-    public final w_2<List<UserAddress>> addresses;
+    public final MutableLiveData<List<UserAddress>> addresses;
     public final TrackedLiveData<AddressStatus> addressUpdateResult;
     public final TrackedLiveData<AddressLocation> location;
 
@@ -34,27 +34,27 @@ public final class AddressViewModel extends BaseViewModel {
         super(app);
         tf.b_2.h(app, "app");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        AddressLocationService addressService = (AddressLocationService) ((kk.h_2) ServiceLocator.dbProvider).getValue();
+        AddressLocationService addressService = (AddressLocationService) ((kotlin.Lazy) ServiceLocator.dbProvider).getValue();
         this.addressService = addressService;
         serviceLocator.getSecureStore();
-        this.addresses = new w_2<>();
+        this.addresses = new MutableLiveData<>();
         this.addressUpdateResult = new TrackedLiveData<>();
         this.location = new TrackedLiveData<>();
 
         // Combines the cached addresses, their saved order and the addresses reloaded per user
-        jj.g_2 combineLatest = jj.g_2.k(
+        io.reactivex.Flowable combineLatest = io.reactivex.Flowable.combineLatest(
                 addressService.addressesOrNull,
                 addressService.userAddressRepository.dao.getOrder(),
                 addressService.userDetailsInteractor.userId
-                        .A(new AddressFlowMapper(addressService, 0))
-                        .m(new AddressServiceCallback(addressService, 0)),
+                        .switchMap(new AddressFlowMapper(addressService, 0))
+                        .doOnNext(new AddressServiceCallback(addressService, 0)),
                 ChatFunctions.ADDRESSES_COMBINER);
         // The combined list is delivered through MainSchedulers.MAIN before AddressListHandler
         // stores it, so addresses is only set on that scheduler.
         MainSchedulers mainSchedulers = MainSchedulers.MAIN;
         Objects.requireNonNull(combineLatest);
-        lj.c_2 disposable = fk.a_2.g(new vj.b_2<>(combineLatest, mainSchedulers, false), null, null, new AddressListHandler(), 3);
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = fk.a_2.g(new io.reactivex.internal.operators.mixed.FlowableSwitchMapMaybe<>(combineLatest, mainSchedulers, false), null, null, new AddressListHandler(), 3);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -75,44 +75,44 @@ public final class AddressViewModel extends BaseViewModel {
         AddressLocationService addressLocationService = this.addressService;
         Objects.requireNonNull(addressLocationService);
         BackgroundTask backgroundTask = new BackgroundTask(addressLocationService, userAddress);
-        jj.r_2 single = new xj.e_2<>(backgroundTask, 1).i(AddressStatus.SERVER_ERROR).k(gk.a_2.c);
-        jj.q_2 mainThread = kj.a_2.a();
-        lj.c_2 disposable = fk.a_2.e(new xj.k_2<>(single, mainThread), new HandleErrorRef(this), new AddressUpdateResultHandler());
-        this.disposables.b(disposable);
+        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleFromCallable<>(backgroundTask).onErrorReturnItem(AddressStatus.SERVER_ERROR).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.disposables.Disposable disposable = fk.a_2.e(new io.reactivex.internal.operators.single.SingleObserveOn<>(single, mainThread), new HandleErrorRef(this), new AddressUpdateResultHandler());
+        this.disposables.add(disposable);
     }
 
 
     /**
      * Publishes each save outcome to addressUpdateResult.
      */
-    final class AddressUpdateResultHandler extends vk.i_2 implements uk.l_2 {
+    final class AddressUpdateResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         AddressUpdateResultHandler() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             AddressStatus addressStatus = (AddressStatus) obj;
             TrackedLiveData<AddressStatus> trackedLiveData = AddressViewModel.this.addressUpdateResult;
             tf.b_2.g(addressStatus, "it");
-            trackedLiveData.j(addressStatus);
-            return kk.l_2.a;
+            trackedLiveData.postValue(addressStatus);
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Replaces the addresses value with the latest combined list.
      */
-    final class AddressListHandler extends vk.i_2 implements uk.l_2 {
+    final class AddressListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         AddressListHandler() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
-            AddressViewModel.this.addresses.j(list);
-            return kk.l_2.a;
+            AddressViewModel.this.addresses.postValue(list);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

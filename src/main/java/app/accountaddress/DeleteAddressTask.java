@@ -9,7 +9,7 @@ import java.util.Objects;
  * Deletes the address with addressId by running BrochureOverviewTask on gk.a_2.c. Failures go to
  * handleError, and success has no handler.
  */
-public final class DeleteAddressTask extends vk.i_2 implements uk.a_2 {
+public final class DeleteAddressTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AddressViewModel viewModel;
     public final long addressId;
 
@@ -20,12 +20,12 @@ public final class DeleteAddressTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AddressLocationService addressLocationService = this.viewModel.addressService;
         long j = this.addressId;
         Objects.requireNonNull(addressLocationService);
         BrochureOverviewTask brochureOverviewTask = new BrochureOverviewTask(addressLocationService, j);
         // The returned handle is not added to the view model's disposables.
-        return fk.a_2.f(new sj.e_2(brochureOverviewTask).h(gk.a_2.c), new DeleteAddressErrorRef(this.viewModel), null, 2);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(brochureOverviewTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new DeleteAddressErrorRef(this.viewModel), null, 2);
     }
 }

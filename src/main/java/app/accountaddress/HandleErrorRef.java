@@ -4,16 +4,16 @@ package app.accountaddress;
  * Forwards a throwable to AddressViewModel.handleError for the view model given to the
  * constructor.
  */
-public final class HandleErrorRef extends vk.h_2 implements uk.l_2 {
+public final class HandleErrorRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public HandleErrorRef(Object o) {
         super(1, o, AddressViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         tf.b_2.h(th, "p0");
         AddressViewModel.handleError((AddressViewModel) this.o, th);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

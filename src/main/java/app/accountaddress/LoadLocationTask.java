@@ -12,7 +12,7 @@ import java.util.Objects;
  * Resolves a device Location into an AddressLocation. BackgroundTask runs first. Its result feeds
  * the default branch of LocationFlowMapper, which geocodes this same location's coordinates.
  */
-public final class LoadLocationTask extends vk.i_2 implements uk.a_2 {
+public final class LoadLocationTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AddressViewModel viewModel;
     public final Location location;
 
@@ -23,13 +23,13 @@ public final class LoadLocationTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AddressLocationService addressLocationService = this.viewModel.addressService;
         Location location2 = this.location;
         Objects.requireNonNull(addressLocationService);
         tf.b_2.h(location2, "location");
         BackgroundTask backgroundTask = new BackgroundTask(addressLocationService, location2);
         // The handle is returned to the caller rather than added to the view model's disposables.
-        return fk.a_2.h(new xj.e_2<>(backgroundTask, 1).f(new LocationFlowMapper(addressLocationService, location2, 1)).k(gk.a_2.c), null, new LocationConsumer(this.viewModel), 1);
+        return fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(backgroundTask).flatMap(new LocationFlowMapper(addressLocationService, location2, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new LocationConsumer(this.viewModel), 1);
     }
 }

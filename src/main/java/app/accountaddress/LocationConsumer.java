@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.user.location.AddressLocation;
  * Receives a resolved AddressLocation and posts it to the location live data of the given view
  * model.
  */
-public final class LocationConsumer extends vk.i_2 implements uk.l_2 {
+public final class LocationConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AddressViewModel viewModel;
 
     public LocationConsumer(AddressViewModel addressViewModel) {
@@ -15,10 +15,10 @@ public final class LocationConsumer extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         AddressLocation addressLocation = (AddressLocation) obj;
         tf.b_2.h(addressLocation, "it");
         this.viewModel.location.j(addressLocation);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

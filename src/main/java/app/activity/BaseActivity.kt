@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import app.clock.Checkable
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.di.ServiceLocator
 import app.di.StartupState
 import app.maintenance.MaintenanceMessageMapper
@@ -20,15 +20,15 @@ import app.util.rx.ObservableMapping
 import com.sydara.sydara.SydaraApp
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.maintenance.MaintenanceMessage
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 abstract class BaseActivity(
     layoutRes: Int = 0,
     val requiresLoader: Boolean = true,
     private val skipMaintenanceCheck: Boolean = false,
-) : CompatActivity(layoutRes) {
+) : AppCompatActivity(layoutRes) {
     private lateinit var appLoader: StartupState
     private lateinit var maintenanceMessageInteractor: MaintenanceStore
     private val handler = Handler()

@@ -10,9 +10,9 @@ import com.sydara.sydara.v2.ui.main.account.details.address.views.AddAddressButt
 import java.util.BitSet;
 import java.util.Objects;
 
-import jvmfunctions.Function0;
-import jvminternal.Intrinsics;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Epoxy model for AddAddressButtonView. Its only attribute, the click listener, is required.

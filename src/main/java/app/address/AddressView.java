@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.common.ContextUtilsKt;
-import jvmfunctions.Function0;
-import jvminternal.Intrinsics;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.product.MultiTouchListener;
 
 /**

@@ -12,8 +12,8 @@ import com.airbnb.epoxy.StringAttributeData;
 import java.util.BitSet;
 import java.util.Objects;
 
-import jvmfunctions.Function0;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Epoxy model for AddressView. The view is built in code by buildView, not from a layout resource.

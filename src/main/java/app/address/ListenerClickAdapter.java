@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.sydara.sydara.v2.ui.main.account.details.address.views.AddAddressButtonView;
 
-import jvmfunctions.Function0;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards a click to the listener; the variant tells which view registered it.
 public final class ListenerClickAdapter implements View.OnClickListener {

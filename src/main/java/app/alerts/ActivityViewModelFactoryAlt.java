@@ -3,15 +3,15 @@ package app.alerts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory. requireActivity() throws if the fragment is not attached
  * at first read.
  */
-public final class ActivityViewModelFactoryAlt extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryAlt extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment owner;
 
     public ActivityViewModelFactoryAlt(Fragment fragment) {

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStore;
 
 import g4.ViewModelStoreUtils;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore for an activity-scoped view model. It is called only when the lazy
  * value is first read.
  */
-public final class ActivityViewModelStore extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment owner;
 
     public ActivityViewModelStore(Fragment fragment) {

@@ -27,17 +27,17 @@ import chat.ChatListViewModel;
 import com.sydara.sydara.R;
 import com.google.android.material.tabs.TabLayout;
 
-import kk.Lazy;
-import kk.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import sb.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
 import tf.Intrinsics;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
-import app.util.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the three alert tabs in a pager. It badges the tabs that have unread chats or invitations
@@ -216,8 +216,8 @@ public final class AlertsFragment extends BaseSpeechFragment {
         // Opens the push notifications dialog only when the open_media_settings argument is true
         // and firstStart holds.
         if ((Boolean) openMediaSettings.getValue() && firstStart) {
-            FragmentManager manager = B();
-            new PushNotificationsDialog().U0(manager, "push_notifications_dialog_fragment");
+            FragmentManager manager = getParentFragmentManager();
+            new PushNotificationsDialog().show(manager, "push_notifications_dialog_fragment");
         }
     }
 

@@ -53,8 +53,8 @@ public final class AlertsObserver implements Observer {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     View view = fragment.getView();
                     ((ViewPager2) (view == null ? null : view.findViewById(R.id.pager_alerts))).setCurrentItem(0, false);
-                    FragmentManager manager = fragment.B();
-                    new PushNotificationsDialog().U0(manager, "push_notifications_dialog_fragment");
+                    FragmentManager manager = fragment.getParentFragmentManager();
+                    new PushNotificationsDialog().show(manager, "push_notifications_dialog_fragment");
                     return;
                 }
         }

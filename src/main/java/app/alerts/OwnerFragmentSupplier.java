@@ -2,14 +2,14 @@ package app.alerts;
 
 import androidx.fragment.app.Fragment;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner whose store chatListViewModel uses.
  */
-public final class OwnerFragmentSupplier extends Lambda implements Function0<Fragment> {
+public final class OwnerFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment owner;
 
     public OwnerFragmentSupplier(Fragment fragment) {

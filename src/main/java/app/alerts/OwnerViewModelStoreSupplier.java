@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import tf.Intrinsics;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the ViewModelStore of whatever ownerProducer returns.
  */
-public final class OwnerViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public OwnerViewModelStoreSupplier(Function0 function0) {

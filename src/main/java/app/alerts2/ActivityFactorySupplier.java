@@ -1,20 +1,20 @@
 package app.alerts2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Factory paired with ActivityStoreSupplier's store when resolving MainViewModel.
  */
-public final class ActivityFactorySupplier extends vk.i_2 implements uk.a_2 {
-   public final n_2 fragment;
+public final class ActivityFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ActivityFactorySupplier(n_2 fragment) {
+   public ActivityFactorySupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
-   public Object a() {
-      return this.fragment.r0().m();
+   public Object invoke() {
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -1,22 +1,22 @@
 package app.alerts2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.ViewModelStoreUtils;
 
 /**
  * Supplies the activity's ViewModelStore, so MainViewModel is shared across the activity.
  */
-public final class ActivityStoreSupplier extends vk.i_2 implements uk.a_2 {
-   public final n_2 fragment;
+public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ActivityStoreSupplier(n_2 fragment) {
+   public ActivityStoreSupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return ViewModelStoreUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

@@ -14,11 +14,11 @@ import app.notifications.CompanyNotificationsDialog;
  * company id stays null when the alert has no source or the source has no company. The dialog is
  * still shown in that case.
  */
-public final class AlertCompanyHandler extends vk.i_2 implements uk.l_2 {
+public final class AlertCompanyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlertsFragment fragment;
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         UserAlert alert = (UserAlert) value;
         FragmentActivity activity = this.fragment.n();
         if (activity != null) {
@@ -31,10 +31,10 @@ public final class AlertCompanyHandler extends vk.i_2 implements uk.l_2 {
                 }
             }
             Long publisherId = alert.getPublisherId();
-            FragmentManager manager = activity.A();
+            FragmentManager manager = activity.getSupportFragmentManager();
             CompanyNotificationsDialog.show(companyId, publisherId, manager);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AlertCompanyHandler(AlertsFragment fragment) {

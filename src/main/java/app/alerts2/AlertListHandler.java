@@ -5,13 +5,13 @@ import app.notifications.PushNotificationsDialog;
 /**
  * Takes no argument and opens the push notifications dialog.
  */
-public final class AlertListHandler extends vk.i_2 implements uk.a_2 {
+public final class AlertListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AlertsFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         PushNotificationsDialog.show(fragment.B());
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AlertListHandler(AlertsFragment fragment) {

@@ -9,17 +9,17 @@ import news.NewsViewModel;
  * Handles an alert by showing its news message through the news view model. An alert without a
  * source does nothing.
  */
-public final class AlertNewsHandler extends vk.i_2 implements uk.l_2 {
+public final class AlertNewsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlertsFragment fragment;
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         UserAlert alert = (UserAlert) value;
         NewsMessage source = alert.getSource();
         if (source != null) {
             ((NewsViewModel) this.fragment.newsViewModel.getValue()).showNewsMessage(source);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AlertNewsHandler(AlertsFragment fragment) {

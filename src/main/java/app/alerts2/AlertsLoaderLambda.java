@@ -10,7 +10,7 @@ import app.account.UserDetailsMapper;
  * Builds the registration load on alertRepository. It throws NullPointerException before any task
  * is built if the repository is null.
  */
-public final class AlertsLoaderLambda extends vk.i_2 implements uk.a_2 {
+public final class AlertsLoaderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final UserAlertViewModel viewModel;
 
    public AlertsLoaderLambda(UserAlertViewModel viewModel) {
@@ -19,10 +19,10 @@ public final class AlertsLoaderLambda extends vk.i_2 implements uk.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       AccountViewModel alertRepository = this.viewModel.alertRepository;
       Objects.requireNonNull(alertRepository);
       PendingRegistrationTask task = new PendingRegistrationTask(alertRepository, 0);
-      return fk.a_2.f(new xj.e_2<>(task, 1).g(new UserDetailsMapper(alertRepository, 2)).h(gk.a_2.c), null, null, 3);
+      return fk.a_2.f(new io.reactivex.internal.operators.single.SingleFromCallable<>(task).flatMapCompletable(new UserDetailsMapper(alertRepository, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
    }
 }

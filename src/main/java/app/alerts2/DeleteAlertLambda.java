@@ -11,7 +11,7 @@ import com.sydara.sydara.v2.alert.media.UserAlert;
  * Deletes one alert through alertRepository using a DeferredTask. A null repository or a null
  * alert throws before the task is created.
  */
-public final class DeleteAlertLambda extends vk.i_2 implements uk.a_2 {
+public final class DeleteAlertLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final UserAlertViewModel viewModel;
    public final UserAlert alert;
 
@@ -22,12 +22,12 @@ public final class DeleteAlertLambda extends vk.i_2 implements uk.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       AccountViewModel alertRepository = this.viewModel.alertRepository;
       UserAlert target = this.alert;
       Objects.requireNonNull(alertRepository);
       tf.b_2.h(target, "alert");
       DeferredTask task = new DeferredTask(target, alertRepository);
-      return fk.a_2.f(new sj.e_2(task).h(gk.a_2.c), null, null, 3);
+      return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
    }
 }

@@ -10,7 +10,7 @@ import com.sydara.sydara.R;
  * Stops the spinner but, unlike setRefreshingState, leaves swiping as it is. Does nothing when the
  * view is gone.
  */
-public final class HideRefreshLambda extends vk.i_2 implements uk.a_2 {
+public final class HideRefreshLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final UserAlertsFragment fragment;
 
    public HideRefreshLambda(UserAlertsFragment fragment) {
@@ -19,13 +19,13 @@ public final class HideRefreshLambda extends vk.i_2 implements uk.a_2 {
    }
 
    @Override
-   public Object a() {
-      View rootView = this.fragment.T;
+   public Object invoke() {
+      View rootView = this.fragment.getView();
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)(rootView == null ? null : rootView.findViewById(R.id.swipe_refresh_layout_alerts));
       if (refreshLayout != null) {
          refreshLayout.setRefreshing(false);
       }
 
-      return kk.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -99,7 +99,7 @@ import app.shoppinglist.ui.ShoppingListViewModel2;
 
 import app.shoppinglist.ShoppingListOverview;
 
-import app.util.t_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One Observer class serving many screens. The kind field picks the branch in onChanged, and each
@@ -163,10 +163,10 @@ public final class LambdaDispatcher implements Observer {
                 }
             case 3:
                 {
-                    t_2 followedNames = (t_2) target;
+                    ObjectRef followedNames = (ObjectRef) target;
                     BrochureOverviewFragment fragment = (BrochureOverviewFragment) arg;
                     Iterable companies = (List) value;
-                    int capacity = lk.f_2.Y(companies, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(companies, 10);
                     ArrayList names = new ArrayList<>(capacity);
                     for (Company company : (Iterable<Company>) companies) {
                         names.add(company.getName());
@@ -174,8 +174,8 @@ public final class LambdaDispatcher implements Observer {
                     // When the check against the previous names fails, the new names are stored
                     // whatever the filter is. A reload happens only while the followed filter is
                     // on.
-                    if (!tf.b_2.b(followedNames.n, names)) {
-                        followedNames.n = names;
+                    if (!tf.b_2.b(followedNames.element, names)) {
+                        followedNames.element = names;
                         if (fragment.getViewModel().getFilter().getFollowed()) {
                             fragment.getViewModel().reload();
                         }
@@ -225,10 +225,10 @@ public final class LambdaDispatcher implements Observer {
                         if (mapping == 2) {
                             CompanyViewModel viewModel = fragment.getViewModel();
                             CompanyDisplayType type = fragment.getDisplayType();
-                            uk.p_2<CompanyDisplayType, Company, kk.l_2> onCompanyClick = fragment.onCompanyClick;
-                            uk.l_2<Company, kk.l_2> onFollowClick = fragment.onFollowClick;
-                            uk.l_2<Company, kk.l_2> onMenuClick = fragment.onMenuClick;
-                            uk.a_2<kk.l_2> onHeaderClick = fragment.onHeaderClick;
+                            kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
+                            kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
+                            kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
+                            kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderClick = fragment.onHeaderClick;
                             View listRoot = fragment.T;
                             View listView;
                             if (listRoot == null) {
@@ -253,9 +253,9 @@ public final class LambdaDispatcher implements Observer {
                         } else {
                             CompanyViewModel viewModel = fragment.getViewModel();
                             CompanyDisplayType type = fragment.getDisplayType();
-                            uk.p_2<CompanyDisplayType, Company, kk.l_2> onCompanyClick = fragment.onCompanyClick;
-                            uk.l_2<Company, kk.l_2> onFollowClick = fragment.onFollowClick;
-                            uk.l_2<Company, kk.l_2> onMenuClick = fragment.onMenuClick;
+                            kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
+                            kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
+                            kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
                             View listRoot = fragment.T;
                             View listView;
                             if (listRoot == null) {
@@ -281,8 +281,8 @@ public final class LambdaDispatcher implements Observer {
                     } else {
                         CompanyViewModel viewModel = fragment.getViewModel();
                         CompanyDisplayType type = fragment.getDisplayType();
-                        uk.p_2<CompanyDisplayType, Company, kk.l_2> onCompanyClick = fragment.onCompanyClick;
-                        uk.l_2<Company, kk.l_2> onFollowClick = fragment.onFollowClick;
+                        kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
+                        kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                         CompanyGridAdapter gridAdapter = new CompanyGridAdapter(viewModel, type, onCompanyClick, onFollowClick);
                         View listRoot = fragment.T;
                         RecyclerView recyclerView = (IndexFastScrollRecyclerView) (listRoot == null ? null
@@ -299,7 +299,7 @@ public final class LambdaDispatcher implements Observer {
                         }
                         Context managerContext = fragment.q();
                         GridLayoutManager manager = new GridLayoutManager(managerContext, spanCount);
-                        manager.K = new SectionSpanSizeLookup(gridAdapter, spanCount);
+                        manager.setSpanSizeLookup(new SectionSpanSizeLookup(gridAdapter, spanCount));
                         recyclerView.setLayoutManager(manager);
                         View adapterRoot = fragment.T;
                         View adapterView;
@@ -389,7 +389,7 @@ public final class LambdaDispatcher implements Observer {
                     content.setVisibility(View.VISIBLE);
                     // A fresh state object for each offers source, so nothing from a previous
                     // source reaches the new observer.
-                    t_2 state = new t_2<>();
+                    ObjectRef state = new ObjectRef<>();
                     data.observe(owner, new PagedOffersObserver(state, fragment, adapter));
                     return;
                 }
@@ -472,7 +472,7 @@ public final class LambdaDispatcher implements Observer {
                     ShareFriendsDialogFragment fragment = (ShareFriendsDialogFragment) target;
                     ShareFriendsAdapter adapter = (ShareFriendsAdapter) arg;
                     List friends = (List) value;
-                    View root = fragment.T;
+                    View root = fragment.getView();
                     View emptyMessage;
                     if (root == null) {
                         emptyMessage = null;
@@ -482,7 +482,7 @@ public final class LambdaDispatcher implements Observer {
                     // The empty message and the friends list are mutually exclusive: an empty list
                     // shows only the message.
                     emptyMessage.setVisibility(friends.isEmpty() ? View.VISIBLE : View.GONE);
-                    View listRoot = fragment.T;
+                    View listRoot = fragment.getView();
                     View friendsList = null;
                     if (listRoot != null) {
                         friendsList = listRoot.findViewById(R.id.rv_share_friends);
@@ -525,7 +525,7 @@ public final class LambdaDispatcher implements Observer {
                             if (overview == null) {
                                 return;
                             }
-                            ShoppingListActivity.Companion.start$default(ShoppingListActivity.Companion, fragment.t0(), null,
+                            ShoppingListActivity.Companion.start$default(ShoppingListActivity.Companion, fragment.requireContext(), null,
                                     null, overview.list, null, false, false, false, 246);
                             ((ShoppingListViewModel) fragment.shoppingListViewModel.getValue()).setPendingListId(0L);
                             return;
@@ -639,7 +639,7 @@ public final class LambdaDispatcher implements Observer {
         arg = shoppingListOverviewViewModel;
     }
 
-    public LambdaDispatcher(t_2 followedNames, BrochureOverviewFragment brochureOverviewFragment) {
+    public LambdaDispatcher(ObjectRef followedNames, BrochureOverviewFragment brochureOverviewFragment) {
         kind = 3;
         target = followedNames;
         arg = brochureOverviewFragment;

@@ -15,7 +15,7 @@ public final class RefreshIfNotLoadingRunnable implements Runnable {
    public final void run() {
       UserAlertsFragment current = this.fragment;
       int flags = UserAlertsFragment.FLAGS;
-      boolean notLoading = tf.b_2.b(current.getUserAlertViewModel().alerts.d(), Boolean.TRUE) ^ true;
+      boolean notLoading = tf.b_2.b(current.getUserAlertViewModel().alerts.getValue(), Boolean.TRUE) ^ true;
       if (notLoading) {
          UserAlertsFragment.setRefreshingState(this.fragment, true);
       }

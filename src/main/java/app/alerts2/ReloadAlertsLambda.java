@@ -1,6 +1,6 @@
 package app.alerts2;
 
-public final class ReloadAlertsLambda extends vk.i_2 implements uk.l_2 {
+public final class ReloadAlertsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final UserAlertViewModel viewModel;
 
    public ReloadAlertsLambda(UserAlertViewModel viewModel) {
@@ -9,9 +9,9 @@ public final class ReloadAlertsLambda extends vk.i_2 implements uk.l_2 {
    }
 
    @Override
-   public Object g(Object it) {
+   public Object invoke(Object it) {
       ((Number) it).longValue();
       this.viewModel.reloadAlerts();
-      return kk.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

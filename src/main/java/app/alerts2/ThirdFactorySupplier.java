@@ -1,20 +1,20 @@
 package app.alerts2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Factory paired with ThirdStoreSupplier's store for BrochureOverviewViewModel.
  */
-public final class ThirdFactorySupplier extends vk.i_2 implements uk.a_2 {
-   public final n_2 fragment;
+public final class ThirdFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ThirdFactorySupplier(n_2 fragment) {
+   public ThirdFactorySupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
-   public Object a() {
-      return this.fragment.r0().m();
+   public Object invoke() {
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -1,6 +1,6 @@
 package app.alerts2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.ViewModelStoreUtils;
 
@@ -8,16 +8,16 @@ import app.util.ViewModelStoreUtils;
  * Supplies the activity's ViewModelStore, so BrochureOverviewViewModel is shared across the
  * activity.
  */
-public final class ThirdStoreSupplier extends vk.i_2 implements uk.a_2 {
-   public final n_2 fragment;
+public final class ThirdStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ThirdStoreSupplier(n_2 fragment) {
+   public ThirdStoreSupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return ViewModelStoreUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

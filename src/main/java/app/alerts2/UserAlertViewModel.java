@@ -3,8 +3,8 @@ package app.alerts2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 
@@ -26,7 +26,7 @@ public final class UserAlertViewModel extends PagedViewModel {
    public final AlertDao alertDao;
    public final AccountViewModel alertRepository;
    public final AlertRepository pagingRepository;
-   public final w_2<LiveData<PagedList<UserAlert>>> pagedAlerts;
+   public final MutableLiveData<LiveData<PagedList<UserAlert>>> pagedAlerts;
    public final LiveData<Boolean> alerts;
 
    public UserAlertViewModel(Application app) {
@@ -38,11 +38,11 @@ public final class UserAlertViewModel extends PagedViewModel {
       this.alertDao = database.companyDao();
       this.alertRepository = locator.getSecureStore();
       this.pagingRepository = locator.getPushClient();
-      this.pagedAlerts = new w_2<>();
+      this.pagedAlerts = new MutableLiveData<>();
       // Reloads the alerts whenever the repository reports a change
-      final class ReloadSubscription extends vk.i_2 implements uk.a_2 {
+      final class ReloadSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
-         public Object a() {
+         public Object invoke() {
             UserAlertViewModel viewModel = UserAlertViewModel.this;
             return fk.a_2.g(viewModel.alertRepository.changes, null, null, new ReloadAlertsLambda(viewModel), 3);
          }
@@ -54,9 +54,9 @@ public final class UserAlertViewModel extends PagedViewModel {
       // The subscription is handed to disposeOnClear, which then owns its lifetime.
       this.disposeOnClear(new ReloadSubscription());
       // Repeated equal values are dropped, so observers of alerts see only changes.
-      jj.g_2 distinctUpdates = this.pagingRepository.updates.l();
+      io.reactivex.Flowable distinctUpdates = this.pagingRepository.updates.l();
       tf.b_2.g(distinctUpdates, "userAlertsPagingReposito\u2026or.distinctUntilChanged()");
-      this.alerts = new t_2<>(distinctUpdates);
+      this.alerts = LiveDataReactiveStreams.fromPublisher(distinctUpdates);
    }
 
    public final void reloadAlerts() {

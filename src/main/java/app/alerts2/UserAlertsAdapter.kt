@@ -237,7 +237,7 @@ class UserAlertsAdapter(
                     }
                     val paperIconLayoutParams =
                         holder.alertPaperIcon.layoutParams as ConstraintLayout.LayoutParams
-                    paperIconLayoutParams.p = tagTextViewId
+                    paperIconLayoutParams.startToEnd = tagTextViewId
                     holder.alertPaperIcon.layoutParams = paperIconLayoutParams
                     holder.alertBrochureDate.setTextColor(
                         getColorCompat2(

@@ -2,8 +2,8 @@ package app.alerts2;
 
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +17,7 @@ import com.sydara.sydara.R;
 
 import ia.b0_2;
 
-import app.util.u_2;
+import vk.u_2;
 
 /**
  * Shows the user's alerts with pull-to-refresh. All three view models come from the activity's
@@ -26,10 +26,10 @@ import app.util.u_2;
  */
 public final class UserAlertsFragment extends BaseSpeechFragment {
    public static final int FLAGS;
-   public final kk.c_2 mainViewModel$delegate = z0_2.a(this, u_2.a(MainViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
-   public final kk.c_2 userAlertViewModel$delegate = z0_2.a(this, u_2.a(UserAlertViewModel.class), new SecondStoreSupplier(this), new SecondFactorySupplier(this));
-   public final kk.c_2 profileViewModel$delegate = z0_2.a(this, u_2.a(BrochureOverviewViewModel.class), new ThirdStoreSupplier(this), new ThirdFactorySupplier(this));
-   public final kk.c_2 alertsAdapter$delegate;
+   public final kotlin.Lazy mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(MainViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+   public final kotlin.Lazy userAlertViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(UserAlertViewModel.class), new SecondStoreSupplier(this), new SecondFactorySupplier(this));
+   public final kotlin.Lazy profileViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(BrochureOverviewViewModel.class), new ThirdStoreSupplier(this), new ThirdFactorySupplier(this));
+   public final kotlin.Lazy alertsAdapter$delegate;
 
    static {
       FLAGS = 0;
@@ -38,9 +38,9 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
    public UserAlertsFragment() {
       super(R.layout.fragment_user_alerts);
       // Builds the alerts adapter lazily and wires its item callbacks to this fragment
-      final class AdapterInitializer extends vk.i_2 implements uk.a_2 {
+      final class AdapterInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
-         public Object a() {
+         public Object invoke() {
             UserAlertsFragment fragment = UserAlertsFragment.this;
             int flags = UserAlertsFragment.FLAGS;
             // Reading the view-model delegates here resolves them from the activity store, so the
@@ -75,7 +75,7 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
     * start. Each step does nothing when the view is gone or the layout has no such view.
     */
    public static final void setRefreshingState(UserAlertsFragment fragment, boolean isRefreshing) {
-      View rootView = fragment.T;
+      View rootView = fragment.getView();
       SwipeRefreshLayout refreshLayout;
       if (rootView != null) {
          refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout_alerts);
@@ -84,7 +84,7 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
          }
       }
 
-      rootView = fragment.T;
+      rootView = fragment.getView();
       if (rootView != null) {
          refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout_alerts);
       } else {
@@ -100,9 +100,9 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
    @Override
    public void setupViews() {
       // Swiping starts disabled and is turned on again by setRefreshingState(false).
-      View rootView = this.T;
+      View rootView = this.getView();
       ((SwipeRefreshLayout)(rootView == null ? null : rootView.findViewById(R.id.swipe_refresh_layout_alerts))).setEnabled(false);
-      rootView = this.T;
+      rootView = this.getView();
       RecyclerView recyclerView = (RecyclerView)(rootView != null ? rootView.findViewById(R.id.rv_user_alerts) : null);
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       recyclerView.setAdapter((UserAlertsAdapter)this.alertsAdapter$delegate.getValue());
@@ -110,18 +110,18 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
 
    @Override
    public void setupListeners() {
-      View rootView = this.T;
+      View rootView = this.getView();
       ((SwipeRefreshLayout)(rootView == null ? null : rootView.findViewById(R.id.swipe_refresh_layout_alerts))).setOnRefreshListener(new ActionDispatcher(this));
    }
 
    @Override
-   public void observeLifecycle(o_2 owner) {
+   public void observeLifecycle(LifecycleOwner owner) {
       tf.b_2.h(owner, "owner");
       UserAlertViewModel viewModel = this.getUserAlertViewModel();
       // Each emission is itself a LiveData of pages, so the observer is also given owner.
       viewModel.pagedAlerts.f(owner, new LambdaDispatcher(owner, this));
       // One observer class serves both streams, told apart by its second argument.
-      viewModel.alerts.f(owner, new AlertsObserver(this, 0));
-      ((BrochureOverviewViewModel)this.profileViewModel$delegate.getValue()).openBrochureEvent.f(owner, new AlertsObserver(this, 1));
+      viewModel.alerts.observe(owner, new AlertsObserver(this, 0));
+      ((BrochureOverviewViewModel)this.profileViewModel$delegate.getValue()).openBrochureEvent.observe(owner, new AlertsObserver(this, 1));
    }
 }

@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
 import text.matching.StringContainsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position, size and text of one brochure item. The rect fields are final, but the RectF contents

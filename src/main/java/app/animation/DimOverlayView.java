@@ -23,7 +23,7 @@ public abstract class DimOverlayView extends DashedOutlineBase {
      * runPendingActions runs these in list order without removing them, so every call reruns all
      * of them.
      */
-    public List<uk.a_2<kk.l_2>> pendingActions = new ArrayList<>();
+    public List<kotlin.jvm.functions.Function0<kotlin.Unit>> pendingActions = new ArrayList<>();
 
     public RectF rect;
 
@@ -40,10 +40,10 @@ public abstract class DimOverlayView extends DashedOutlineBase {
     }
 
     public final void runPendingActions() {
-        Iterator<uk.a_2<kk.l_2>> iterator = pendingActions.iterator();
+        Iterator<kotlin.jvm.functions.Function0<kotlin.Unit>> iterator = pendingActions.iterator();
         while (iterator.hasNext()) {
-            uk.a_2<kk.l_2> action = iterator.next();
-            action.a();
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = iterator.next();
+            action.invoke();
         }
     }
 

@@ -12,8 +12,8 @@ import ia.b0_2;
 public final class OverlayResources {
     public final float density;
     public final Bitmap pinkDotBitmap;
-    public final kk.c_2 whitePaint$delegate;
-    public final kk.c_2 paint$delegate;
+    public final kotlin.Lazy whitePaint$delegate;
+    public final kotlin.Lazy paint$delegate;
     public boolean enabled = true;
     public boolean animating;
 

@@ -2,11 +2,11 @@ package app.animation;
 
 import android.graphics.Paint;
 
-public final class PaintFactory extends vk.i_2 implements uk.a_2 {
+public final class PaintFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PaintFactory INSTANCE = new PaintFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Each call builds a new anti-aliased Paint with the default color.
         return new Paint(1);
     }

@@ -1,6 +1,6 @@
 package app.animation;
 
-public final class PinkDotColorSelector extends vk.i_2 implements uk.l_2 {
+public final class PinkDotColorSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final PinkDotColorSelector INSTANCE = new PinkDotColorSelector();
 
     public PinkDotColorSelector() {
@@ -11,7 +11,7 @@ public final class PinkDotColorSelector extends vk.i_2 implements uk.l_2 {
      * Returns endValue. A non-AnimatedItem argument makes the cast throw.
      */
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ViewAnimator.AnimatedItem it = (ViewAnimator.AnimatedItem) o;
         return it.endValue;
     }

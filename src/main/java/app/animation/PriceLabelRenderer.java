@@ -33,7 +33,7 @@ public final class PriceLabelRenderer {
         TextPaint labelPaint = new TextPaint(1);
         labelPaint.setColor(ContextUtilsKt.getColorCompat2(context,
                 R.color.textColorSecondary));
-        labelPaint.setTypeface(u0.b_2.a(context,
+        labelPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context,
                 R.font.source_sans_pro));
         labelPaint.setTextSize(ContextUtilsKt.dpToPx(context, 20));
         this.textPaint = labelPaint;
@@ -46,7 +46,7 @@ public final class PriceLabelRenderer {
     public final void layout(String text, int width) {
         // Null, or text for which dl.h_2.z returns true, hides the label. In that case text,
         // bounds and positions from the last layout are kept.
-        this.hidden = text == null || dl.h_2.z(text);
+        this.hidden = text == null || kotlin.text.StringsKt.isBlank(text);
         if (!this.hidden) {
             float fullWidth = width;
             float doublePadding = this.padding * 2.0F;

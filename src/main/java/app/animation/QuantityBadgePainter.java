@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 
 import app.common.ContextUtilsKt;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.sydara.sydara.R;
 
@@ -41,7 +41,7 @@ public final class QuantityBadgePainter extends DashedOutlineBase {
 
         textPaint = new TextPaint(1);
         textPaint.setColor(ContextUtilsKt.getColorCompat2(context, R.color.textColorPrimaryLight));
-        textPaint.setTypeface(FontLoader.load(context, R.font.helvetica_bold));
+        textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.helvetica_bold));
         textPaint.setTextSize(ContextUtilsKt.dpToPx(context, 14));
 
         circlePaint = new Paint(1);

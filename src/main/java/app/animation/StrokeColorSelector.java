@@ -1,6 +1,6 @@
 package app.animation;
 
-public final class StrokeColorSelector extends vk.i_2 implements uk.l_2 {
+public final class StrokeColorSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StrokeColorSelector INSTANCE = new StrokeColorSelector();
 
     public StrokeColorSelector() {
@@ -11,7 +11,7 @@ public final class StrokeColorSelector extends vk.i_2 implements uk.l_2 {
      * Returns startValue. A non-AnimatedItem argument makes the cast throw.
      */
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ViewAnimator.AnimatedItem it = (ViewAnimator.AnimatedItem) o;
         return it.startValue;
     }

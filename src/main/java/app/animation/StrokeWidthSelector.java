@@ -1,6 +1,6 @@
 package app.animation;
 
-public final class StrokeWidthSelector extends vk.i_2 implements uk.l_2 {
+public final class StrokeWidthSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StrokeWidthSelector INSTANCE = new StrokeWidthSelector();
 
     public StrokeWidthSelector() {
@@ -11,7 +11,7 @@ public final class StrokeWidthSelector extends vk.i_2 implements uk.l_2 {
      * Returns startValue. The cast throws if o is not a ViewAnimator.AnimatedItem.
      */
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ViewAnimator.AnimatedItem it = (ViewAnimator.AnimatedItem) o;
         return it.startValue;
     }

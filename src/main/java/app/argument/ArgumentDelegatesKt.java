@@ -1,7 +1,7 @@
 package app.argument;
 
 public final class ArgumentDelegatesKt {
-   public static xk.b_2 createArgumentDelegate(f.b_2 activity, String key, int defaultsMask) {
+   public static kotlin.properties.ReadWriteProperty createArgumentDelegate(androidx.appcompat.app.AppCompatActivity activity, String key, int defaultsMask) {
      String argumentKey = key;
      // Bit 0 of the mask selects the default key
      if((defaultsMask & 1) != 0) {

@@ -1,18 +1,18 @@
 package app.argument;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default provider that returns null for any activity.
  */
-public final class NullProvider extends i_2 implements l_2 {
+public final class NullProvider extends Lambda implements Function1 {
       public static final NullProvider INSTANCE = new NullProvider();
 
       @Override
-      public Object g(Object activity) {
-         tf.b_2.h((f.b_2) activity, "it");
+      public Object invoke(Object activity) {
+         tf.b_2.h((androidx.appcompat.app.AppCompatActivity) activity, "it");
          return null;
       }
 

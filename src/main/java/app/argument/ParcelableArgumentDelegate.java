@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import bl.g_2;
+import kotlin.reflect.KProperty;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParcelableArgumentDelegate<T extends Parcelable> implements xk.b_2 {
+public final class ParcelableArgumentDelegate<T extends Parcelable> implements kotlin.properties.ReadWriteProperty {
 
    public final String key;
-   public final l_2 defaultProvider;
+   public final Function1 defaultProvider;
    public T cachedValue;
 
-   public ParcelableArgumentDelegate(String key, l_2<? super f.b_2, ? extends T> defaultProvider) {
+   public ParcelableArgumentDelegate(String key, Function1<? super androidx.appcompat.app.AppCompatActivity, ? extends T> defaultProvider) {
       super();
       this.key = key;
       this.defaultProvider = defaultProvider;
@@ -24,11 +24,11 @@ public final class ParcelableArgumentDelegate<T extends Parcelable> implements x
     * Reads the extra under key once; a non-null value is cached for later reads.
     */
    @Override
-   public Object a(Object thisRef, g_2 property) {
+   public Object getValue(Object thisRef, KProperty property) {
       tf.b_2.h(property, "property");
       if (this.cachedValue == null) {
          String key = this.key;
-         Activity activity = (f.b_2) thisRef;
+         Activity activity = (androidx.appcompat.app.AppCompatActivity) thisRef;
          tf.b_2.h(activity, "<this>");
          tf.b_2.h(key, "key");
          Intent intent = activity.getIntent();
@@ -37,7 +37,7 @@ public final class ParcelableArgumentDelegate<T extends Parcelable> implements x
          if (cachedValue == null) {
             // The default is not cached, so the provider runs again on every read while the extra
             // is absent.
-            return (Parcelable) this.defaultProvider.g(thisRef);
+            return (Parcelable) this.defaultProvider.invoke(thisRef);
          }
       }
 
@@ -48,12 +48,12 @@ public final class ParcelableArgumentDelegate<T extends Parcelable> implements x
     * Updates the cache and writes the value into the activity's intent under key.
     */
    @Override
-   public void b(Object thisRef, g_2 property, Object value) {
+   public void setValue(Object thisRef, KProperty property, Object value) {
       Parcelable parcelable = (Parcelable) value;
       tf.b_2.h(property, "property");
       this.cachedValue = (T) parcelable;
       String key = this.key;
-      Activity activity = (f.b_2) thisRef;
+      Activity activity = (androidx.appcompat.app.AppCompatActivity) thisRef;
       tf.b_2.h(activity, "<this>");
       tf.b_2.h(key, "key");
       Intent intent = activity.getIntent().putExtra(key, parcelable);

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 
 import app.common.ImageLoader;
 
-import dd.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,10 +74,10 @@ public abstract class BitmapFileCache<T> {
             try {
                 throw e;
             } finally {
-                CloseableKt.d(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        CloseableKt.d(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return file;
     }
 

@@ -60,7 +60,7 @@ public abstract class CompanyContentFragment extends BaseSpeechFragment {
     public void initViewModel() {
         // Obtained through ViewModelProvider, so repeated calls with the same owner return the
         // same instance.
-        CompanyDetailsViewModel viewModel = new ViewModelProvider(r0()).get(CompanyDetailsViewModel.class);
+        CompanyDetailsViewModel viewModel = new ViewModelProvider(requireActivity()).get(CompanyDetailsViewModel.class);
         this.companyDetailViewModel = viewModel;
     }
 
@@ -144,7 +144,7 @@ public abstract class CompanyContentFragment extends BaseSpeechFragment {
         args.putString("company_name", companyName);
         args.putString("company_logo_url", companyLogoUrl);
         StoreDialogFragment storeDialogFragment = new StoreDialogFragment();
-        storeDialogFragment.z0(args);
-        storeDialogFragment.U0(fragmentManager, "store_dialog_fragment");
+        storeDialogFragment.setArguments(args);
+        storeDialogFragment.show(fragmentManager, "store_dialog_fragment");
     }
 }

@@ -34,9 +34,9 @@ import app.common.ViewExtensionsKt;
 import app.company2.CompanyDetailsViewModel;
 import app.company2.CompanyTab;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import lazy.LazyValue;
+import model.Identifiable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
 
             // The deal title uses the semibold font at 20sp, which scales with the user's font
             // size setting.
-            dealTitle.setTypeface(FontLoader.loadFont(dealTitle.getContext(), R.font.source_sans_pro_semibold));
+            dealTitle.setTypeface(ResourcesCompat.getFont(dealTitle.getContext(), R.font.source_sans_pro_semibold));
             dealTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             externalLink.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
          * company may be null, in which case the logo url and name fall back to null and the
          * rating falls back to 3.
          */
-        public final void bindCompany(LazyValue<Long> cacheKey, Company company, String validityDate) {
+        public final void bindCompany(Identifiable<Long> cacheKey, Company company, String validityDate) {
             CompanyLogoViewHolder.loadImageInto$default(this, companyLogo, cacheKey, ofNullable(company).map(Company::getCompanyLogoUrl).orElse(null), false, 4, null);
             companyName.setText(ofNullable(company).map(Company::getName).orElse(null));
 

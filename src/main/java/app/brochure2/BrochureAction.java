@@ -2,7 +2,7 @@ package app.brochure2;
 
 import com.sydara.sydara.v2.brochure.Brochure;
 
-public final class BrochureAction extends vk.i_2 implements uk.l_2 {
+public final class BrochureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrochureViewModel viewModel;
 
     public BrochureAction(BrochureViewModel brochureViewModel) {
@@ -11,7 +11,7 @@ public final class BrochureAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Brochure it = (Brochure) obj;
         tf.b_2.h(it, "brochure");
         this.viewModel.brochure.j(it);
@@ -20,6 +20,6 @@ public final class BrochureAction extends vk.i_2 implements uk.l_2 {
         if (!this.viewModel.modeChanged) {
             this.viewModel.mode.j(it.startMode);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

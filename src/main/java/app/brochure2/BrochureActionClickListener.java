@@ -19,7 +19,7 @@ import com.sydara.sydara.v2.ui.brochure.BrochureView;
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed;
 
 import text.matching.StringsKt;
-import kk.Pair;
+import kotlin.Pair;
 import tf.Intrinsics;
 
 /**

@@ -4,15 +4,15 @@ import com.sydara.sydara.v2.brochure.BrochureMode;
 
 import java.util.Objects;
 
-import app.util.FunctionReference;
-import core.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that opens the fragment's mode dialog preset to
  * BrochureMode.DEFAULT_MODE; it always returns Unit.
  */
-public final class BrochureDefaultModeAction extends FunctionReference implements Function0 {
+public final class BrochureDefaultModeAction extends Lambda implements Function0 {
   public final BrochureFragment fragment;
 
   public BrochureDefaultModeAction(BrochureFragment fragment) {

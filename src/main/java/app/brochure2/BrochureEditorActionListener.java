@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.sharing.dialogs.ShoppingListCreationDialog;
 import app.shoppinglist.ui.ShoppingListFragment;
 import tf.Intrinsics;
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One editor action listener for four owners, chosen by kind. Kind 0 is the flip tool comment

@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.brochure.Brochure;
 
 import java.util.List;
 
-public final class BrochureLoadedAction extends vk.i_2 implements uk.l_2 {
+public final class BrochureLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrochureViewModel viewModel;
     public final Brochure brochure;
 
@@ -15,11 +15,11 @@ public final class BrochureLoadedAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         List brochureShoppingLists = (List) obj;
         // Publishes the brochure captured when openBrochure ran, paired with the received lists,
         // even if a newer brochure has loaded since.
-        this.viewModel.brochureShoppingLists.j(new kk.f_2<>(this.brochure, brochureShoppingLists));
-        return kk.l_2.a;
+        this.viewModel.brochureShoppingLists.j(new kotlin.Pair<>(this.brochure, brochureShoppingLists));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.brochure2;
 
-import app.util.FunctionReference;
-import core.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback forwarding to the fragment's flip-tool listener reload; always returns
  * Unit.
  */
-public final class BrochureReloadAction extends FunctionReference implements Function0 {
+public final class BrochureReloadAction extends Lambda implements Function0 {
   public final BrochureFragment fragment;
 
   public BrochureReloadAction(BrochureFragment fragment) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 
-public final class BrochureVideoVisibilityAction extends vk.i_2 implements uk.a_2 {
+public final class BrochureVideoVisibilityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BrochureView view;
     public final FlipToolFragment owner;
 
@@ -18,7 +18,7 @@ public final class BrochureVideoVisibilityAction extends vk.i_2 implements uk.a_
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Visibility 0 is View.VISIBLE.
         boolean playerVisible = this.view.getVisibility() == 0;
 
@@ -41,6 +41,6 @@ public final class BrochureVideoVisibilityAction extends vk.i_2 implements uk.a_
                 errorContainer.setVisibility(8);
             }
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

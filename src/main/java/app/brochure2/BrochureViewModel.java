@@ -34,23 +34,23 @@ import java.util.Objects;
  * brochure's shopping lists.
  */
 public final class BrochureViewModel extends CompanyViewModel {
-    public final androidx.lifecycle.w_2<Boolean> loading;
-    public final androidx.lifecycle.w_2<Boolean> loadingVisible;
-    public final androidx.lifecycle.w_2<Brochure> brochure;
-    public final androidx.lifecycle.w_2<BrochureOverview> overview;
-    public final ObservableState<kk.l_2> errorState;
-    public final TrackedLiveData<kk.l_2> playEvents;
-    public final TrackedLiveData<kk.l_2> stopEvents;
-    public final androidx.lifecycle.w_2<Boolean> overlayVisible;
-    public final androidx.lifecycle.w_2<BrochureMode> mode;
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading;
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingVisible;
+    public final androidx.lifecycle.MutableLiveData<Brochure> brochure;
+    public final androidx.lifecycle.MutableLiveData<BrochureOverview> overview;
+    public final ObservableState<kotlin.Unit> errorState;
+    public final TrackedLiveData<kotlin.Unit> playEvents;
+    public final TrackedLiveData<kotlin.Unit> stopEvents;
+    public final androidx.lifecycle.MutableLiveData<Boolean> overlayVisible;
+    public final androidx.lifecycle.MutableLiveData<BrochureMode> mode;
     public final TrackedLiveData<Resource<SourceItem>> shareResults;
-    public final TrackedLiveData<kk.f_2<Brochure, List<ShoppingListOverview>>> brochureShoppingLists;
+    public final TrackedLiveData<kotlin.Pair<Brochure, List<ShoppingListOverview>>> brochureShoppingLists;
     public final TrackedLiveData<Integer> videoPosition;
     public Integer modeId;
     public final BrochureEnvironment environment;
     public long startTime;
     public long endTime;
-    public lj.c_2 progressSubscription;
+    public io.reactivex.disposables.Disposable progressSubscription;
     public final SettingsStore settings;
     public final BrochureOverviewSource overviewSource;
     public final DynamicLinkInteractor dynamicLinkInteractor;
@@ -60,54 +60,54 @@ public final class BrochureViewModel extends CompanyViewModel {
 
     public BrochureViewModel(Application application) {
         super(application);
-        loading = new androidx.lifecycle.w_2<>();
-        loadingVisible = new androidx.lifecycle.w_2<>();
-        brochure = new androidx.lifecycle.w_2<>();
-        overview = new androidx.lifecycle.w_2<>();
+        loading = new androidx.lifecycle.MutableLiveData<>();
+        loadingVisible = new androidx.lifecycle.MutableLiveData<>();
+        brochure = new androidx.lifecycle.MutableLiveData<>();
+        overview = new androidx.lifecycle.MutableLiveData<>();
         errorState = new ObservableState<>();
         playEvents = new TrackedLiveData<>();
         stopEvents = new TrackedLiveData<>();
-        overlayVisible = new androidx.lifecycle.w_2<>();
-        mode = new androidx.lifecycle.w_2<>();
+        overlayVisible = new androidx.lifecycle.MutableLiveData<>();
+        mode = new androidx.lifecycle.MutableLiveData<>();
         shareResults = new TrackedLiveData<>();
         brochureShoppingLists = new TrackedLiveData<>();
         videoPosition = new TrackedLiveData<>();
 
-        environment = (BrochureEnvironment) ((kk.h_2) ServiceLocator.brochureEnvironment).getValue();
+        environment = (BrochureEnvironment) ((kotlin.Lazy) ServiceLocator.brochureEnvironment).getValue();
         settings = ServiceLocator.INSTANCE.getCartStore();
         overviewSource = ServiceLocator.INSTANCE.getLocationProvider();
-        dynamicLinkInteractor = (DynamicLinkInteractor) ((kk.h_2) ServiceLocator.dynamicLinkInteractor).getValue();
+        dynamicLinkInteractor = (DynamicLinkInteractor) ((kotlin.Lazy) ServiceLocator.dynamicLinkInteractor).getValue();
         shoppingListOverviewInteractor = ServiceLocator.INSTANCE.getSyncService();
-        observedFlag = new androidx.lifecycle.t_2<>(settings.getMarkClickablePref().observe());
-        ek.c_2 updates = environment.brochureUpdates;
+        observedFlag = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(settings.getMarkClickablePref().observe());
+        io.reactivex.processors.PublishProcessor updates = environment.brochureUpdates;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
         Objects.requireNonNull(updates);
-        final class LoadStateHandler extends vk.i_2 implements uk.l_2 {
+        final class LoadStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public LoadStateHandler() {
                 super(1);
             }
 
             @Override
-            public Object g(Object obj) {
+            public Object invoke(Object obj) {
                 LoadState loadState = (LoadState) obj;
                 // loading is true only while the environment reports LOADING.
-                BrochureViewModel.this.loading.j(loadState.status == LoadState.LoadStatus.LOADING);
-                return kk.l_2.a;
+                BrochureViewModel.this.loading.postValue(loadState.status == LoadState.LoadStatus.LOADING);
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         // Kept in disposables so that b() disposes it.
-        disposables.b(fk.a_2.g(new tj.o_2<>(updates, dispatcher), null, null, new LoadStateHandler(), 3));
+        disposables.b(fk.a_2.g(new io.reactivex.internal.operators.flowable.FlowableFilter<>(updates, dispatcher), null, null, new LoadStateHandler(), 3));
     }
 
     @Override
     public void b() {
         // Disposes the constructor subscription and any running load. progressSubscription is held
         // apart because each loadBrochure replaces it.
-        this.disposables.f();
-        lj.c_2 subscription = this.progressSubscription;
+        this.disposables.dispose();
+        io.reactivex.disposables.Disposable subscription = this.progressSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
     }
 
@@ -138,17 +138,17 @@ public final class BrochureViewModel extends CompanyViewModel {
         // Reset so the loaded brochure's startMode applies unless setMode is called before the
         // result arrives.
         viewModel.modeChanged = false;
-        lj.c_2 subscription = viewModel.progressSubscription;
+        io.reactivex.disposables.Disposable subscription = viewModel.progressSubscription;
         // Disposes the previous load so only the latest one delivers results.
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         BrochureEnvironment brochureEnvironment = viewModel.environment;
         Integer numValueOf = viewModel.modeId;
 
         Objects.requireNonNull(brochureEnvironment);
-        jj.g_2 flowable = RxExtensionsKt.createFlowable(null, new BrochureLoadFunction(brochureEnvironment, j, z4, j3, j2), 1).r(new BrochureCopier(brochureEnvironment, numValueOf != null ? numValueOf : 0, shouldLoadLandscapePages, isV2, i7, f3, f4, i8, i6)).z(gk.a_2.c);
+        io.reactivex.Flowable flowable = RxExtensionsKt.createFlowable(null, new BrochureLoadFunction(brochureEnvironment, j, z4, j3, j2), 1).map(new BrochureCopier(brochureEnvironment, numValueOf != null ? numValueOf : 0, shouldLoadLandscapePages, isV2, i7, f3, f4, i8, i6)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // Errors signal errorState, and a loaded brochure goes to BrochureAction.
         viewModel.progressSubscription = fk.a_2.g(flowable, new ErrorAction(viewModel), null, new BrochureAction(viewModel), 2);
     }
@@ -165,16 +165,16 @@ public final class BrochureViewModel extends CompanyViewModel {
 
     public final boolean isLoading() {
         // A null value counts as not loading.
-        return tf.b_2.b(this.loading.d(), Boolean.TRUE);
+        return tf.b_2.b(this.loading.getValue(), Boolean.TRUE);
     }
 
     public final boolean isVideoMode() {
-        BrochureMode mode = this.mode.d();
+        BrochureMode mode = this.mode.getValue();
         return mode != null && mode.isVideo();
     }
 
     public final void setVideoPosition(int videoPositionMs) {
-        this.videoPosition.m(videoPositionMs);
+        this.videoPosition.setValue(videoPositionMs);
     }
 
     public final void setMode(BrochureMode newMode, boolean save) {
@@ -185,7 +185,7 @@ public final class BrochureViewModel extends CompanyViewModel {
         // Dialog modes never become the current mode or modeId, but they can still be saved.
         if (!newMode.isDialog()) {
             this.modeId = newMode.getId();
-            this.mode.j(newMode);
+            this.mode.postValue(newMode);
         }
         if (save) {
             SettingsStore.Preference2<BrochureMode> preference = this.settings.brochureModePref;
@@ -205,19 +205,19 @@ public final class BrochureViewModel extends CompanyViewModel {
             // A non-positive endTime loads the active shopping list overviews. Otherwise the
             // brochure is published with lk.l_2.n and no lists are queried.
             if (this.endTime <= 0) {
-                final class OverviewLoadAction extends vk.i_2 implements uk.a_2 {
+                final class OverviewLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     public OverviewLoadAction() {
                         super(0);
                     }
 
                     @Override
-                    public Object a() {
-                        return fk.a_2.h(BrochureViewModel.this.shoppingListOverviewInteractor.observeOverview(ShoppingListOverviewType.ACTIVE).p(), null, new BrochureLoadedAction(BrochureViewModel.this, brochure2Brochure2), 1);
+                    public Object invoke() {
+                        return fk.a_2.h(BrochureViewModel.this.shoppingListOverviewInteractor.observeOverview(ShoppingListOverviewType.ACTIVE).firstOrError(), null, new BrochureLoadedAction(BrochureViewModel.this, brochure2Brochure2), 1);
                     }
                 }
                 addDisposable(new OverviewLoadAction());
             } else {
-                this.brochureShoppingLists.m(new kk.f_2<>(brochure2Brochure2, lk.l_2.n));
+                this.brochureShoppingLists.m(new kotlin.Pair<>(brochure2Brochure2, kotlin.collections.CollectionsKt.emptyList()));
             }
         }
     }

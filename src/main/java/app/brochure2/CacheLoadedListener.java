@@ -8,10 +8,10 @@ import com.sydara.sydara.v2.brochure.BrochureLoadEvent;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cache listener that waits for page 0 to have an image and then reports the brochure load as

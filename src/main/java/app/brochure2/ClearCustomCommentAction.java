@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.sydara.sydara.R;
 
-import kk.Unit;
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Empties the custom comment field in the fragment's view and returns Unit, because a Function0

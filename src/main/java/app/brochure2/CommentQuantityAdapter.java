@@ -24,7 +24,7 @@ import java.util.List;
  * is the item index of the chosen comment, or -1 for none.
  */
 public final class CommentQuantityAdapter extends DraggableListAdapter {
-    public final uk.l_2<String, kk.l_2> onCommentSelected;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onCommentSelected;
     public int selectedPosition;
 
     public final class QuantityViewHolder extends CompanyLogoViewHolder {
@@ -60,9 +60,9 @@ public final class CommentQuantityAdapter extends DraggableListAdapter {
         }
     }
 
-    public CommentQuantityAdapter(uk.l_2<? super String, kk.l_2> function1) {
+    public CommentQuantityAdapter(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> function1) {
         super(null, false, 0, 7);
-        this.onCommentSelected = (uk.l_2<String, kk.l_2>) function1;
+        this.onCommentSelected = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) function1;
         this.selectedPosition = -1;
     }
 
@@ -76,7 +76,7 @@ public final class CommentQuantityAdapter extends DraggableListAdapter {
             CommentItem commentItem = (CommentItem) this.items.get(i);
             quantityViewHolder.item = commentItem;
             quantityViewHolder.quantityButton.setText(commentItem == null ? null : commentItem.text);
-            quantityViewHolder.setHighlighted(!(this.selectedPosition == quantityViewHolder.f()) || this.selectedPosition < 0);
+            quantityViewHolder.setHighlighted(!(this.selectedPosition == quantityViewHolder.getAdapterPosition()) || this.selectedPosition < 0);
         }
     }
 
@@ -188,7 +188,7 @@ public final class CommentQuantityAdapter extends DraggableListAdapter {
         }
         // When z is true nothing scrolls and only selectedPosition changes.
         if (!z) {
-            recyclerView.k0(i);
+            recyclerView.scrollToPosition(i);
         }
     }
 

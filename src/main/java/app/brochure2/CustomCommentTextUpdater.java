@@ -5,16 +5,16 @@ import android.widget.EditText;
 
 import com.sydara.sydara.R;
 
-import app.util.FunctionReference;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback taking the chosen comment text: it fills the comment field, stores the
  * text in pendingQuery and swaps the info button for OK.
  */
-public final class CustomCommentTextUpdater extends FunctionReference implements Function1 {
+public final class CustomCommentTextUpdater extends Lambda implements Function1 {
   public final BrochureFragment fragment;
 
   public CustomCommentTextUpdater(BrochureFragment fragment) {

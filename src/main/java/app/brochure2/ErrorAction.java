@@ -2,7 +2,7 @@ package app.brochure2;
 
 import app.shoppinglist2.ObservableState;
 
-public final class ErrorAction extends vk.i_2 implements uk.l_2 {
+public final class ErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrochureViewModel viewModel;
 
     public ErrorAction(BrochureViewModel brochureViewModel) {
@@ -11,12 +11,12 @@ public final class ErrorAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         // The throwable is dropped. errorState only receives a signal, so observers cannot tell
         // errors apart.
         tf.b_2.h((Throwable) obj, "it");
-        ObservableState<kk.l_2> errorState = this.viewModel.errorState;
-        kk.l_2 unit = kk.l_2.a;
+        ObservableState<kotlin.Unit> errorState = this.viewModel.errorState;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         errorState.j(unit);
         return unit;
     }

@@ -3,7 +3,7 @@ package app.brochure2;
 /**
  * Error handler that discards the throwable. One shared instance is used since it holds no state.
  */
-public final class IgnoreErrorAction extends vk.i_2 implements uk.l_2 {
+public final class IgnoreErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreErrorAction instance = new IgnoreErrorAction();
 
     public IgnoreErrorAction() {
@@ -11,8 +11,8 @@ public final class IgnoreErrorAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         tf.b_2.h((Throwable) obj, "it");
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 import java.util.Map;
 import java.util.Set;
 
-import app.util.FunctionReference;
-import core.Unit;
-import functions.Function4;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-argument callback: loading sets by resolution, first and last visible page, and zoom. It
  * decides whether the image spinner shows and records that in pendingRefresh.
  */
-public final class ImageLoadingStateUpdater extends FunctionReference implements Function4 {
+public final class ImageLoadingStateUpdater extends Lambda implements Function4 {
   public final BrochureFragment fragment;
   public final BrochureView view;
 

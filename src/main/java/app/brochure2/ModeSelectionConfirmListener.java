@@ -9,7 +9,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.BrochureMode;
 
 import tf.Intrinsics;
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Confirm button of the mode dialog. It maps the checked radio button to a BrochureMode, saves the

@@ -9,11 +9,11 @@ import app.animation.BrochureOverlayItem;
  * Forwards a tap on an overlay image, with the image and its position, to the fragment's flip tool
  * listener.
  */
-public final class OverlayImageFunction extends vk.i_2 implements uk.q_2 {
+public final class OverlayImageFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final FlipToolFragment fragment;
 
     @Override
-    public Object d(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         BrochureOverlayItem brochureOverlayItem = (BrochureOverlayItem) p1;
         Bitmap bitmap = (Bitmap) p2;
         RectF rectF = (RectF) p3;
@@ -21,7 +21,7 @@ public final class OverlayImageFunction extends vk.i_2 implements uk.q_2 {
         tf.b_2.h(bitmap, "image");
         tf.b_2.h(rectF, "imagePosition");
         this.fragment.getFlipToolListener().onOverlayImageClicked(brochureOverlayItem, bitmap, rectF);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OverlayImageFunction(FlipToolFragment flipToolFragment) {

@@ -2,11 +2,11 @@ package app.brochure2;
 
 import com.sydara.sydara.v2.ui.brochure.overlay.BrochureTagOverlay;
 
-public final class OverlayStateFunction extends vk.i_2 implements uk.l_2 {
+public final class OverlayStateFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FlipToolFragment fragment;
 
     @Override
-    public Object g(Object overlayState) {
+    public Object invoke(Object overlayState) {
         BrochureTagOverlay.OverlayState state = (BrochureTagOverlay.OverlayState) overlayState;
         tf.b_2.h(state, "state");
         // Only GONE and VISIBLE change comment mode. GONE turns it off and VISIBLE turns it on;
@@ -18,7 +18,7 @@ public final class OverlayStateFunction extends vk.i_2 implements uk.l_2 {
         if (state == BrochureTagOverlay.OverlayState.VISIBLE) {
             FlipToolFragment.setCommentMode(this.fragment, true);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OverlayStateFunction(FlipToolFragment flipToolFragment) {

@@ -5,12 +5,12 @@ import app.brochure.db.BrochureOverviewSource;
 
 import java.util.Objects;
 
-public final class OverviewFlowFactory extends vk.i_2 implements uk.a_2 {
+public final class OverviewFlowFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BrochureViewModel viewModel;
     public final long brochureId;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BrochureOverviewSource brochureOverviewSource = this.viewModel.overviewSource;
         long brochureId = this.brochureId;
         // Throws NullPointerException if the view model has no overview source, before any loader
@@ -19,7 +19,7 @@ public final class OverviewFlowFactory extends vk.i_2 implements uk.a_2 {
         BrochureOverviewLoader loader = new BrochureOverviewLoader(brochureOverviewSource, brochureId, 0);
         // Each call builds a new loader for brochureId. The OverviewSelectedFunction given here
         // writes into this view model's overview.
-        return fk.a_2.e(new xj.a_2<>(loader).k(gk.a_2.c), ErrorMapper.instance, new OverviewSelectedFunction(this.viewModel));
+        return fk.a_2.e(new io.reactivex.internal.operators.single.SingleCreate<>(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io()), ErrorMapper.instance, new OverviewSelectedFunction(this.viewModel));
     }
 
     public OverviewFlowFactory(BrochureViewModel brochureViewModel, long brochureId) {

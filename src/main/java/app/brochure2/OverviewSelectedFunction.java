@@ -2,7 +2,7 @@ package app.brochure2;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 
-public final class OverviewSelectedFunction extends vk.i_2 implements uk.l_2 {
+public final class OverviewSelectedFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrochureViewModel viewModel;
 
     /**
@@ -10,11 +10,11 @@ public final class OverviewSelectedFunction extends vk.i_2 implements uk.l_2 {
      * this single parameter.
      */
     @Override
-    public Object g(Object p1) {
+    public Object invoke(Object p1) {
         BrochureOverview brochureOverview = (BrochureOverview) p1;
         tf.b_2.h(brochureOverview, "it");
         this.viewModel.overview.j(brochureOverview);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OverviewSelectedFunction(BrochureViewModel brochureViewModel) {

@@ -7,7 +7,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed;
 import com.google.android.material.button.MaterialButton;
 
-public final class PlaybackSpeedAction extends vk.i_2 implements uk.l_2 {
+public final class PlaybackSpeedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FlipToolFragment fragment;
 
     public PlaybackSpeedAction(FlipToolFragment flipToolFragment) {
@@ -16,7 +16,7 @@ public final class PlaybackSpeedAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         VideoPlaybackSpeed speed = (VideoPlaybackSpeed) obj;
         tf.b_2.h(speed, "it");
 
@@ -41,6 +41,6 @@ public final class PlaybackSpeedAction extends vk.i_2 implements uk.l_2 {
             // set to null.
             materialButton.setText(context != null ? context.getString(R.string.video_playback_speed_format, speed.getDisplayName()) : str);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState;
 import com.google.android.material.button.MaterialButton;
 
-public final class PlaybackStateAction extends vk.i_2 implements uk.l_2 {
+public final class PlaybackStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FlipToolFragment fragment;
 
     public PlaybackStateAction(FlipToolFragment flipToolFragment) {
@@ -15,7 +15,7 @@ public final class PlaybackStateAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         VideoPlaybackState playbackState = (VideoPlaybackState) obj;
         tf.b_2.h(playbackState, "it");
 
@@ -39,6 +39,6 @@ public final class PlaybackStateAction extends vk.i_2 implements uk.l_2 {
             materialButton.setIconResource(icon);
         }
         flipToolFragment.updateVideoControls();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import com.sydara.sydara.v2.brochure.product.BrochureTag;
  * Forwards a product click, with its page, tag, bitmap and click rect, to the fragment's flip tool
  * listener.
  */
-public final class ProductClickFunction extends vk.i_2 implements uk.t_2 {
+public final class ProductClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function6 {
     public final FlipToolFragment fragment;
 
     @Override
-    public Object c(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         Brochure brochure = (Brochure) p1;
         BrochurePage page = (BrochurePage) p2;
         BrochureTag tag = (BrochureTag) p3;
@@ -29,7 +29,7 @@ public final class ProductClickFunction extends vk.i_2 implements uk.t_2 {
         tf.b_2.h(bitmap, "bitmap");
         tf.b_2.h(rectF, "clickRect");
         this.fragment.getFlipToolListener().onProductClicked(brochure, page, tag, bitmap, rectF, z);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProductClickFunction(FlipToolFragment flipToolFragment) {

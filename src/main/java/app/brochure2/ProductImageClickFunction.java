@@ -9,11 +9,11 @@ import com.sydara.sydara.v2.brochure.product.BrochureTag;
 /**
  * Forwards a product image click to the fragment's flip tool listener.
  */
-public final class ProductImageClickFunction extends vk.i_2 implements uk.r_2 {
+public final class ProductImageClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final FlipToolFragment fragment;
 
     @Override
-    public Object i(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         Brochure brochure = (Brochure) p1;
         BrochureTag tag = (BrochureTag) p2;
         Bitmap bitmap = (Bitmap) p3;
@@ -22,7 +22,7 @@ public final class ProductImageClickFunction extends vk.i_2 implements uk.r_2 {
         tf.b_2.h(brochure, "brochure");
         tf.b_2.h(tag, "tag");
         this.fragment.getFlipToolListener().onProductImageClicked(brochure, tag, bitmap, rectF);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProductImageClickFunction(FlipToolFragment flipToolFragment) {

@@ -4,11 +4,11 @@ import com.sydara.sydara.v2.brochure.product.BrochureTag;
 
 import app.product.ShoppingListItemViewModel;
 
-public final class ProductSelectedFunction extends vk.i_2 implements uk.l_2 {
+public final class ProductSelectedFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FlipToolFragment fragment;
 
     @Override
-    public Object g(Object p1) {
+    public Object invoke(Object p1) {
         BrochureTag tag = (BrochureTag) p1;
         // A null tag means nothing is selected, so the list state is reset instead of notifying
         // the listener.
@@ -24,7 +24,7 @@ public final class ProductSelectedFunction extends vk.i_2 implements uk.l_2 {
                 throw null;
             }
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProductSelectedFunction(FlipToolFragment flipToolFragment) {

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.sydara.sydara.R;
 
-public final class SeekBarProgressAction extends vk.i_2 implements uk.l_2 {
+public final class SeekBarProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FlipToolFragment fragment;
 
     public SeekBarProgressAction(FlipToolFragment flipToolFragment) {
@@ -14,7 +14,7 @@ public final class SeekBarProgressAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         int progress = ((Number) obj).intValue();
 
         SeekBar seekBar;
@@ -32,6 +32,6 @@ public final class SeekBarProgressAction extends vk.i_2 implements uk.l_2 {
         FlipToolFragment flipToolFragment = this.fragment;
         FlipToolFragment NONE = FlipToolFragment.NONE;
         flipToolFragment.updateBottomBar();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

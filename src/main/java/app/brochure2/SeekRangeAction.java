@@ -1,6 +1,6 @@
 package app.brochure2;
 
-public final class SeekRangeAction extends vk.i_2 implements uk.p_2 {
+public final class SeekRangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final FlipToolFragment fragment;
 
     public SeekRangeAction(FlipToolFragment flipToolFragment) {
@@ -9,13 +9,13 @@ public final class SeekRangeAction extends vk.i_2 implements uk.p_2 {
     }
 
     @Override
-    public Object f(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         int startPosition = ((Number) obj).intValue();
         int endPosition = ((Number) obj2).intValue();
 
         // Forwards the new range to the listener before refreshing the bottom bar.
         this.fragment.getFlipToolListener().onRangeChanged(startPosition, endPosition);
         this.fragment.updateBottomBar();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

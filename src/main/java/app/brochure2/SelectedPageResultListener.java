@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function2;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles fragment results. Only the "brochure_details" key is acted on; all other keys are

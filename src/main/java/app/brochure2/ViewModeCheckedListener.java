@@ -7,7 +7,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.BrochureMode;
 
 import tf.Intrinsics;
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the mode as soon as a radio button is checked, without closing the dialog.

@@ -3,13 +3,13 @@ package app.cache;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c_2;
+import com.airbnb.epoxy.BaseEpoxyAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class ModelCache {
-  public final c_2 adapter;
-  public final PageOpenCallback<Context, RuntimeException, Unit> errorHandler;
+  public final BaseEpoxyAdapter adapter;
+  public final Function2<Context, RuntimeException, Unit> errorHandler;
   public final Map<CacheKey, List<ModelHolder<?>>> entries;
 
   /**
@@ -27,13 +27,13 @@ public final class ModelCache {
    */
   public final <T extends EpoxyModel<?>> CacheKey createKey(
       CacheBinder<T, ?, ?> cacheBinder, T model, int position) {
-    c_2 adapter = this.adapter;
+    BaseEpoxyAdapter adapter = this.adapter;
     // spanSize stays 1 unless adapter.n is above 1, so with n of 0 or 1 span size never splits
     // keys.
-    boolean isMultiSpan = adapter.n > 1;
-    int spanSize = isMultiSpan ? model.j(adapter.n, position, adapter.getItemCount()) : 1;
+    boolean isMultiSpan = adapter.isMultiSpan();
+    int spanSize = isMultiSpan ? model.spanSize(adapter.getSpanCount(), position, adapter.getItemCount()) : 1;
     Class epoxyModelClass = model.getClass();
-    int viewType = model.k();
+    int viewType = com.airbnb.epoxy.InternalExposerKt.viewTypeInternal(model);
     // A null binder throws NullPointerException here before any key is built.
     Objects.requireNonNull(cacheBinder);
     Object signature = null;
@@ -41,11 +41,11 @@ public final class ModelCache {
   }
 
   public ModelCache(
-      c_2 adapter, PageOpenCallback<? super Context, ? super RuntimeException, Unit> errorListener) {
+      BaseEpoxyAdapter adapter, Function2<? super Context, ? super RuntimeException, Unit> errorListener) {
     Intrinsics.checkNotNullParameter(adapter, "adapter");
     Intrinsics.checkNotNullParameter(errorListener, "errorHandler");
     this.adapter = adapter;
-    this.errorHandler = (PageOpenCallback<Context, RuntimeException, Unit>) errorListener;
+    this.errorHandler = (Function2<Context, RuntimeException, Unit>) errorListener;
     // LinkedHashMap keeps keys in first-insertion order when iterated.
     entries = new LinkedHashMap();
   }

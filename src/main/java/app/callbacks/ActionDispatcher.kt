@@ -70,16 +70,16 @@ class ActionDispatcher private constructor(
     val id: Int,
     val target: Any?
 ) : ImagePipeline.Stage.Listener,
-    i0.b_2.c_2<Any?>,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     ActivityResultCallback<Uri?>,
-    nj.g_2<Any?, Any?>,
-    nj.b_2<Any?, Any?, Any?>,
-    nj.i_2<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    nj.f_2<Any?, Any?, Any?, Any?>,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun a(data: Any?): Boolean {
+    override fun test(data: Any?): Boolean {
         val tracker = target as PageTracker
         val event = data as BrochureTimestamp
         // A null loading value counts as still loading. Only an event whose time equals the
@@ -106,12 +106,12 @@ class ActionDispatcher private constructor(
                 // An empty chat list is wrapped as it is instead of being combined, because it has
                 // no latest-message sources.
                 if (chats.isEmpty()) {
-                    return tj.z_2<Any?>(chats)
+                    return io.reactivex.internal.operators.flowable.FlowableJust<Any?>(chats)
                 }
                 val sources = chats.map { source.messages.latestFor(it.chatId) }
-                val bufferSize = jj.g_2.n
-                pj.b_2.a(bufferSize, "bufferSize")
-                return tj.b_2(sources, ChatCombiner(chats, 0), bufferSize, false)
+                val bufferSize = io.reactivex.Flowable.bufferSize()
+                io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+                return io.reactivex.internal.operators.flowable.FlowableCombineLatest(sources, ChatCombiner(chats, 0), bufferSize, false)
             }
             13 -> {
                 val message = target as ChatMessage?
@@ -123,20 +123,20 @@ class ActionDispatcher private constructor(
             }
             15 -> {
                 val source = target as ReloadingSource
-                return tj.t_2(LoadCallable(source)).z(gk.a_2.c)
+                return io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             }
             16 -> {
                 val source = target as SelectionSource
-                return tj.t_2(LoadCallable(source))
+                return io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source))
             }
             17 -> {
                 val source = target as BrochureListSource
                 val brochures = o as List<*>
                 // A non-empty list is reused. Only an empty one triggers a load from the store.
                 return if (brochures.isNotEmpty()) {
-                    tj.z_2<Any?>(brochures)
+                    io.reactivex.internal.operators.flowable.FlowableJust<Any?>(brochures)
                 } else {
-                    tj.t_2(LoadCallable(source.store)).z(gk.a_2.c)
+                    io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source.store)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 }
             }
             18 -> {
@@ -148,7 +148,7 @@ class ActionDispatcher private constructor(
             }
             else -> {
                 val source = target as OverviewSource
-                return tj.t_2(LoadCallable(source)).z(gk.a_2.c)
+                return io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             }
         }
     }
@@ -210,7 +210,7 @@ class ActionDispatcher private constructor(
         tab.text = adapter.context.getString(adapter.pages[position].nameRes)
     }
 
-    override fun f(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any?, second: Any?): Any? {
         when (id) {
             14 -> {
                 val filter = target as CompanyFilter
@@ -265,7 +265,7 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun g(first: Any?, second: Any?, third: Any?): Any? {
+    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
         val viewModel = target as BrochureDetailViewModel
         val sorting = first as SortType
         val filter = second as Filter
@@ -275,9 +275,9 @@ class ActionDispatcher private constructor(
         // both the sort and the filter are valid, so nothing is submitted on a pass that resets
         // one of them.
         if (detailsState.filtersBySort[sorting].isNullOrEmpty()) {
-            viewModel.sorting.e(SortType.PAGES)
+            viewModel.sorting.onNext(SortType.PAGES)
         } else if (detailsState.filtersBySort[sorting]?.contains(filter) != true) {
-            viewModel.filtering.e(Filter.ALL)
+            viewModel.filtering.onNext(Filter.ALL)
         } else {
             when (sorting) {
                 SortType.PAGES -> {
@@ -326,7 +326,7 @@ class ActionDispatcher private constructor(
         return Unit
     }
 
-    override fun h(completer: i0.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (id) {
             1 -> {
                 val reader = target as ProcessingReader

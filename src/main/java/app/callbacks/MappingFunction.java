@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import arch.MapFunction;
-import sqlite.SqlDatabase;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class MappingFunction implements MapFunction {
+public final class MappingFunction implements Function {
 
     public static final MappingFunction ZERO;
     public static final MappingFunction ONE;
@@ -35,7 +35,7 @@ public final class MappingFunction implements MapFunction {
                 return provider;
             }
             default: {
-                return ((SqlDatabase) o).getPath();
+                return ((SupportSQLiteDatabase) o).getPath();
             }
         }
     }

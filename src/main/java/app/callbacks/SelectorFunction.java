@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import arch.MapFunction;
-import sqlite.SqlDatabase;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
-public final class SelectorFunction implements MapFunction {
+public final class SelectorFunction implements Function {
 
     public static final SelectorFunction ZERO;
     public static final SelectorFunction ONE;
@@ -24,7 +24,7 @@ public final class SelectorFunction implements MapFunction {
     public final Object apply(final Object o) {
         switch (this.kind) {
             default: {
-                return ((SqlDatabase) o).getVersion();
+                return ((SupportSQLiteDatabase) o).getVersion();
             }
             case 0: {
                 final List list = (List) o;

@@ -15,11 +15,11 @@ import d0.CameraFeatures
 import i0.FutureAdapter
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListSyncManager
-import x.CameraDeviceSurfaceManager
-import x.CameraFactory
-import x.CameraThreadConfig
+import androidx.camera.core.impl.CameraDeviceSurfaceManager
+import androidx.camera.core.impl.CameraFactory
+import androidx.camera.core.impl.CameraThreadConfig
 import x.CameraXCompat
-import x.UseCaseConfigFactory
+import androidx.camera.core.impl.UseCaseConfigFactory
 import xc.parseDate
 import java.util.concurrent.Executor
 

@@ -11,11 +11,11 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import app.dispatch.LambdaDispatcher;
 import events.PendingEvent;
 import events.TransportTarget;
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function2;
 import future.ResultFuture;
 import markers.NotSet;
 import outcome.ScheduleCallback;
-import refs.ObjectHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import scheduling.EventScheduler;
 import app.shoppinglist.actions.ShoppingItemRepository;
 import app.shoppinglist3.ShoppingListSyncManager;
@@ -56,8 +56,8 @@ public final class TaskRunnable implements Runnable {
         this.extra = ids;
     }
 
-    public TaskRunnable(final ObjectHolder t, final PageOpenCallback areEqual,
-                        final Object lastValue, final androidx.lifecycle.u_2 mediator) {
+    public TaskRunnable(final ObjectRef t, final Function2 areEqual,
+                        final Object lastValue, final androidx.lifecycle.MediatorLiveData mediator) {
         this.kind = 3;
         this.owner = t;
         this.param = areEqual;
@@ -131,15 +131,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                final ObjectHolder t = (ObjectHolder) this.owner;
-                final PageOpenCallback areEqual = (PageOpenCallback) this.param;
+                final ObjectRef t = (ObjectRef) this.owner;
+                final Function2 areEqual = (Function2) this.param;
                 final Object value = this.value;
-                final androidx.lifecycle.u_2 mediator = (androidx.lifecycle.u_2) this.extra;
+                final androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) this.extra;
                 final Object unsetMarker = NotSet.INSTANCE;
                 Constants_CONTENT.checkNotNull(t, "");
                 Constants_CONTENT.checkNotNull(areEqual, "$areEqual");
                 Constants_CONTENT.checkNotNull(mediator, "$distinctMediator");
-                final Object current = t.value;
+                final Object current = t.element;
                 if (current == NotSet.INSTANCE) {
                     notConnectedToActiveNetwork = false;
                 }
@@ -147,8 +147,8 @@ public final class TaskRunnable implements Runnable {
                     notConnectedToActiveNetwork = (boolean) areEqual.invoke(current, value);
                 }
                 if (!notConnectedToActiveNetwork) {
-                    t.value = value;
-                    mediator.j(value);
+                    t.element = value;
+                    mediator.postValue(value);
                 }
                 return;
             }

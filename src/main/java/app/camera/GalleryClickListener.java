@@ -41,7 +41,7 @@ public final class GalleryClickListener implements View.OnClickListener {
       case 1: {
          ImagePickerFragment fragment = this.fragment;
          int defaultIndex = ImagePickerFragment.DEFAULT_INDEX;
-         View target = fragment.T;
+         View target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_gallery);
          }
@@ -49,19 +49,19 @@ public final class GalleryClickListener implements View.OnClickListener {
          // 0 is View.VISIBLE and 8 is View.GONE. Reset shows the gallery grid again and hides the
          // confirm screen, its OK button and its title.
          target.setVisibility(0);
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_confirm_image);
          }
 
          target.setVisibility(8);
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.btn_ok);
          }
 
          target.setVisibility(8);
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.tv_confirm_image_title);
          }
@@ -73,14 +73,14 @@ public final class GalleryClickListener implements View.OnClickListener {
          ImagePickerFragment fragment = this.fragment;
          int defaultIndex = ImagePickerFragment.DEFAULT_INDEX;
          BaseViewModel viewModel = fragment.getViewModel();
-         FragmentActivity activity = fragment.r0();
-         View target = fragment.T;
+         FragmentActivity activity = fragment.requireActivity();
+         View target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.pv_image);
          }
 
          PhotoView photoView = (PhotoView) target;
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.fv_focus);
          }
@@ -89,7 +89,7 @@ public final class GalleryClickListener implements View.OnClickListener {
          // title holds the path that the selection handler stored when the image was picked.
          String imagePath = fragment.title;
          viewModel.addDisposable(new PhotoTransitionAction(activity, photoView, focusRect, imagePath));
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.btn_ok);
          }
@@ -97,13 +97,13 @@ public final class GalleryClickListener implements View.OnClickListener {
          // OK and its title are hidden and the loader is shown, so OK cannot be pressed again
          // while the transition runs.
          target.setVisibility(8);
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.tv_confirm_image_title);
          }
 
          target.setVisibility(8);
-         target = fragment.T;
+         target = fragment.getView();
          if (target != null) {
             target = target.findViewById(R.id.pb_loader);
          }
@@ -114,7 +114,7 @@ public final class GalleryClickListener implements View.OnClickListener {
       default: {
          ImagePickerFragment fragment = this.fragment;
          int defaultIndex = ImagePickerFragment.DEFAULT_INDEX;
-         fragment.r0().finish();
+         fragment.requireActivity().finish();
       }
       }
 

@@ -21,7 +21,6 @@ import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagesType;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 
-import h3.q_2;
 
 import app.dispatch.ObserverDispatcher;
 
@@ -56,7 +55,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
     * access exists. The layout manager and adapter are replaced on each call.
     */
    public final void setupImageList() {
-      View root = this.T;
+      View root = this.getView();
       if (root != null) {
          root = root.findViewById(R.id.rv_gallery_images);
       }
@@ -80,7 +79,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
             // The path is kept in title because the OK button reads it from there to build the
             // transition.
             fragment.title = path;
-            View target = fragment.T;
+            View target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.group_confirm_image);
             }
@@ -88,41 +87,39 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
             // Switch to the confirm screen: show the confirm group, the focus frame, OK and the
             // title, and hide the gallery grid.
             target.setVisibility(0);
-            target = fragment.T;
+            target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.group_gallery);
             }
 
             target.setVisibility(8);
-            target = fragment.T;
+            target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.fv_focus);
             }
 
             target.setVisibility(0);
-            target = fragment.T;
+            target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.btn_ok);
             }
 
             target.setVisibility(0);
-            target = fragment.T;
+            target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.tv_confirm_image_title);
             }
 
             target.setVisibility(0);
-            target = fragment.T;
+            target = fragment.getView();
             if (target != null) {
                target = target.findViewById(R.id.pv_image);
             }
 
             ImageView imageView = (ImageView) target;
-            RequestBuilder requestBuilder = Glide.with(imageView).l();
-            requestBuilder.S = path;
-            requestBuilder.W = true;
-            BaseRequestOptions options = requestBuilder.u(DownsampleStrategy.b, new q_2());
-            options.L = true;
+            RequestBuilder requestBuilder = Glide.with(imageView).asDrawable();
+            requestBuilder = requestBuilder.load(path);
+            BaseRequestOptions options = requestBuilder.centerInside();
             ((RequestBuilder) options).into(imageView);
             return Unit.INSTANCE;
          }
@@ -136,7 +133,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
     * write. A null context counts as denied.
     */
    public final void updatePermissionState() {
-      Context context = this.q();
+      Context context = this.getContext();
       boolean granted;
       if (context != null && ContextUtilsKt.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) {
          granted = true;
@@ -146,19 +143,19 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
 
       View target;
       if (granted) {
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_gallery_permission);
          }
 
          target.setVisibility(8);
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_gallery);
          }
 
          target.setVisibility(0);
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.layout_container);
          }
@@ -167,19 +164,19 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
          // The list is set up again here so the grid is built once images can be read.
          this.setupImageList();
       } else {
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_gallery_permission);
          }
 
          target.setVisibility(0);
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.group_gallery);
          }
 
          target.setVisibility(8);
-         target = this.T;
+         target = this.getView();
          if (target != null) {
             target = target.findViewById(R.id.layout_container);
          }
@@ -213,25 +210,25 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
     */
    @Override
    public void setupListeners() {
-      View target = this.T;
+      View target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.btn_gallery_next);
       }
 
       ((MaterialButton) target).setOnClickListener(new GalleryClickListener(this, 0));
-      target = this.T;
+      target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.btn_reset);
       }
 
       ((ImageButton) target).setOnClickListener(new GalleryClickListener(this, 1));
-      target = this.T;
+      target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.btn_ok);
       }
 
       ((MaterialButton) target).setOnClickListener(new GalleryClickListener(this, 2));
-      target = this.T;
+      target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.btn_back);
       }
@@ -241,7 +238,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
 
    @Override
    public void setupViews() {
-      Bundle arguments = this.t;
+      Bundle arguments = this.getArguments();
       Object typeArgument;
       if (arguments == null) {
          typeArgument = null;
@@ -259,13 +256,13 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
          type = ImagesType.PROFILE;
       }
 
-      View target = this.T;
+      View target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.fv_focus);
       }
 
       FocusView focusView = (FocusView) target;
-      target = this.T;
+      target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.focus_bottom_border);
       }
@@ -277,7 +274,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
       viewModel.addDisposable(new ListFetchAction(viewModel));
       this.setupImageList();
       this.updatePermissionState();
-      target = this.T;
+      target = this.getView();
       if (target != null) {
          target = target.findViewById(R.id.pv_image);
       }

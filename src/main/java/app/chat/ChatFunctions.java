@@ -12,9 +12,9 @@ import app.imaging.Strings;
 
 import auth.AuthTokenType;
 
-import callbacks.Combiner;
-import callbacks.Condition;
-import callbacks.Mapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 import com.sydara.sydara.v2.user.UserDetails;
@@ -27,9 +27,9 @@ import crashreport.ReportParser;
 
 import encoders.JsonEncoder;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import iterables.ListExtensions;
 
@@ -47,9 +47,9 @@ import platforminfo.VersionComponent;
 
 import scheduling.Priorities;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import transport.TransportTarget;
 import transport.TransportTargetValue;
@@ -59,7 +59,7 @@ import transport.TransportTargetValue;
  * kind without its own case falls to that method's default branch. For example, chatsFromCursor
  * (8) reads a Cursor and feedbackFilter (9) tests an Optional.
  */
-public final class ChatFunctions implements Mapper, Combiner, Condition, EventStore.Transform, VersionComponent.Extractor, ReportParser.ObjectParser, SuccessContinuation {
+public final class ChatFunctions implements Function, BiFunction, Predicate, EventStore.Transform, VersionComponent.Extractor, ReportParser.ObjectParser, SuccessContinuation {
     public static final ChatFunctions latestChatSenderId = new ChatFunctions(0);
     public static final ChatFunctions chatListWrapper = new ChatFunctions(1);
     public static final ChatFunctions catalogStringSource = new ChatFunctions(2);
@@ -145,7 +145,7 @@ public final class ChatFunctions implements Mapper, Combiner, Condition, EventSt
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         // Unboxing throws NullPointerException if either value is null.
         boolean first = (Boolean) obj;
         boolean second = (Boolean) obj2;
@@ -153,7 +153,7 @@ public final class ChatFunctions implements Mapper, Combiner, Condition, EventSt
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean test(Object obj) {
         switch (this.kind) {
             case 2:
                 String str = (String) obj;

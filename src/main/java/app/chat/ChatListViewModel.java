@@ -9,11 +9,11 @@ import app.config.AppRemoteConfig;
 import app.prefs.AppPreferences;
 import app.rateus.RateUsManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Chat list for the current user. It keeps its own typed references to the collaborators it also
@@ -50,10 +50,10 @@ public final class ChatListViewModel extends ChatInteractor {
     }
 
     @Override
-    public Observable<List<ChatInfo>> observeChats() {
+    public Flowable<List<ChatInfo>> observeChats() {
         // Each new value from userId switches to that user's chat stream and drops the previous
         // one.
-        Observable chats = this.userDetailsInteractor.userId.switchMap(new HomeMapper(this, 1));
+        Flowable chats = this.userDetailsInteractor.userId.switchMap(new HomeMapper(this, 1));
         Intrinsics.checkNotNullExpressionValue(chats, "userDetailsInteractor.us\u2026}\n            }\n        }");
         return chats;
     }

@@ -4,9 +4,9 @@ import app.account.AccountViewModel;
 import app.prefs.AppPreferences;
 import app.update.UserPrefs;
 
-import callbacks.Action;
+import io.reactivex.functions.Action;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Action type for three jobs. The constructor used fixes kind, and kind decides how target is

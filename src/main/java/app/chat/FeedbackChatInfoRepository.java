@@ -12,7 +12,7 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 
 import feedback.FeedbackInfoFactory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -4,19 +4,19 @@ import app.chat2.ChatSnapshotEmitter;
 import app.chat2.FirebaseChatRepository;
 import app.common.QueryObservables;
 
-import callbacks.Mapper;
+import io.reactivex.functions.Function;
 
 import mapping.ChatInfoMapper;
 
-import operators.OneShotMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import reactive.OneShot;
+import io.reactivex.Single;
 
 /**
  * kind picks the branch in apply, and target must be a ChatListViewModel for every branch. Any
  * kind other than 0 or 1 takes the default branch.
  */
-public final class HomeMapper implements Mapper {
+public final class HomeMapper implements Function {
     public final int kind;
     public final ChatListViewModel target;
 
@@ -39,8 +39,8 @@ public final class HomeMapper implements Mapper {
                 FirebaseChatRepository repository = this.target.chatInfoRepository;
                 String userIdText = String.valueOf(userId.longValue());
                 // first() takes a single snapshot of fd/<userId> instead of a live stream.
-                OneShot chats = QueryObservables.observe(repository.firebaseDb.getReference("fd").child(userIdText), new ChatSnapshotEmitter(repository)).first();
-                return new OneShotMap<>(chats, ChatFunctions.latestChatSenderId);
+                Single chats = QueryObservables.observe(repository.firebaseDb.getReference("fd").child(userIdText), new ChatSnapshotEmitter(repository)).firstOrError();
+                return new SingleMap<>(chats, ChatFunctions.latestChatSenderId);
             }
         }
     }

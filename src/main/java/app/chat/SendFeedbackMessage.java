@@ -1,16 +1,16 @@
 package app.chat;
 
 import app.rateus.RateUsManager;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import collections.ArrayExtensionsKt;
 
 import com.sydara.sydara.v2.chat.feedback.rate.RateUsState;
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

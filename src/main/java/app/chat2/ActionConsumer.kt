@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.MutableLiveData
-import app.rx.Consumer
+import io.reactivex.functions.Consumer
 import app.chat3.ChatMessageSender
 import app.push.PushTokenManager
 import app.shoppinglist.actions.ShoppingListSyncManager

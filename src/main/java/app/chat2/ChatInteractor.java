@@ -6,9 +6,9 @@ import app.account.AccountViewModel;
 import app.chat4.ChatUserInfoRepository;
 import app.dispatch.LambdaDispatcher;
 
-import jj.r_2;
+import io.reactivex.Single;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class ChatInteractor {
      * The result is derived again from each user-details emission through LambdaDispatcher, which
      * receives chatsFunction and userId. The returned stream has k(gk.a_2.c) applied.
      */
-    public final r_2<String> observeChatsForUser(String userId, final l_2<? super String, ? extends List<ChatMessage>> chatsFunction) {
-        r_2 userDetailsObservable = userDetailsInteractor.observeUserDetails();
+    public final Single<String> observeChatsForUser(String userId, final Function1<? super String, ? extends List<ChatMessage>> chatsFunction) {
+        Single userDetailsObservable = userDetailsInteractor.observeUserDetails();
 
-        r_2 flatMap = new xj.f_2<>(userDetailsObservable, new LambdaDispatcher(this, chatsFunction, userId));
-        return flatMap.k(gk.a_2.c);
+        Single flatMap = new io.reactivex.internal.operators.single.SingleFlatMap<>(userDetailsObservable, new LambdaDispatcher(this, chatsFunction, userId));
+        return flatMap.subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -10,13 +10,13 @@ import db.t4_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import nj.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * One mapper with three behaviours chosen by type. The meaning of source depends on type.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListMapper implements g_2<Object, Object> {
+public final class ChatListMapper implements Function<Object, Object> {
 
     public final int type;
     public final List source;
@@ -31,7 +31,7 @@ public final class ChatListMapper implements g_2<Object, Object> {
                 List queried = (List) input;
                 tf.b_2.h(source, "$found");
                 tf.b_2.h(queried, "queried");
-                return new kk.f_2<>(queried, source);
+                return new kotlin.Pair<>(queried, source);
             }
         }
     }
@@ -45,7 +45,7 @@ public final class ChatListMapper implements g_2<Object, Object> {
         tf.b_2.h(chats, "$chats");
         tf.b_2.h(targetInfoList, "targetInfoList");
 
-        ArrayList<ChatInfo> result = new ArrayList<>(lk.f_2.Y(chats, 10));
+        ArrayList<ChatInfo> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chats, 10));
 
         int index = 0;
         for (ChatInfo chat : chats) {
@@ -89,7 +89,7 @@ public final class ChatListMapper implements g_2<Object, Object> {
             }
         }
 
-        return (List) lk.j_2.k0(dispensaryList, destination);
+        return (List) kotlin.collections.CollectionsKt.plus(dispensaryList, destination);
 
     }
 

@@ -7,7 +7,7 @@ import app.chat4.ChatUserInfo;
 import java.util.List;
 import java.util.Map;
 
-public final class ChatMapCallable extends vk.i_2 implements uk.a_2 {
+public final class ChatMapCallable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FirebaseChatRepository repository;
     public final String userId;
@@ -16,7 +16,7 @@ public final class ChatMapCallable extends vk.i_2 implements uk.a_2 {
     public final List<ChatMessage> messages;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // A null or empty chat id aborts with IllegalArgumentException before any update map is
         // built.
         String chatId = repository.messageRepository.getReference(null).f().e();
@@ -28,7 +28,7 @@ public final class ChatMapCallable extends vk.i_2 implements uk.a_2 {
             chatId, userId, fromUserInfo, toUserId, messages);
         // The chat id is returned with the updates because the map's paths embed it and callers
         // need both.
-        return new kk.f_2<>(map, chatId);
+        return new kotlin.Pair<>(map, chatId);
     }
 
     public ChatMapCallable(FirebaseChatRepository firebaseChatRepository, String userId, ChatUserInfo chatUserInfo, String toUserId, List<ChatMessage> messages) {

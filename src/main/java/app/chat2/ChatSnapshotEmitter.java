@@ -1,17 +1,17 @@
 package app.chat2;
 
-import jj.h_2;
+import io.reactivex.FlowableEmitter;
 
-import uk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ChatSnapshotEmitter extends vk.i_2 implements p_2 {
+public final class ChatSnapshotEmitter extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FirebaseChatRepository repository;
 
     @Override
-    public Object f(Object emitterArg, Object dataSnapshot) {
-        h_2 emitter = (h_2) emitterArg;
+    public Object invoke(Object emitterArg, Object dataSnapshot) {
+        FlowableEmitter emitter = (FlowableEmitter) emitterArg;
         he.a_2 snapshot = (he.a_2) dataSnapshot;
 
         tf.b_2.h(emitter, "emitter");
@@ -21,11 +21,11 @@ public final class ChatSnapshotEmitter extends vk.i_2 implements p_2 {
         // already dropped.
         List<ChatInfoDto> chatInfoDtos = FirebaseChatRepository.toChatInfoDtos(
             repository, snapshot);
-        emitter.e(chatInfoDtos);
+        emitter.onNext(chatInfoDtos);
 
         // The callback's own return value is always kk.l_2.a; the data goes out only through the
         // emitter.
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ChatSnapshotEmitter(FirebaseChatRepository repository) {

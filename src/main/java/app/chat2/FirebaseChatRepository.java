@@ -11,7 +11,7 @@ import app.data.db.DatabaseRef;
 import app.dispatch.ActionDispatcher;
 import app.update.AndroidConfig;
 
-import jj.h_2;
+import io.reactivex.FlowableEmitter;
 
 import ue.m_2;
 
@@ -83,7 +83,7 @@ public class FirebaseChatRepository {
 
         Map<String, Object> updates = new LinkedHashMap<>();
 
-        ChatMessage last = lk.j_2.i0(messages);
+        ChatMessage last = kotlin.collections.CollectionsKt.last(messages);
         String newMessage = last.message;
         String senderId = last.senderId;
         String target = null;
@@ -159,13 +159,13 @@ public class FirebaseChatRepository {
      * Listens under "fd/<userId>" and drops entries with an empty chat id or target. Chats start
      * with no message, a count of 0 and no user info (mask 56) before the two A stages.
      */
-    public final jj.g_2<List<ChatInfo>> observeChats(final String userId) {
+    public final io.reactivex.Flowable<List<ChatInfo>> observeChats(final String userId) {
         tf.b_2.h(userId, "userId");
 
-        final class ChatListFunction extends vk.i_2 implements uk.p_2 {
+        final class ChatListFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
-            public Object f(Object emitterArg, Object dataSnapshot) {
-                h_2 emitter = (h_2) emitterArg;
+            public Object invoke(Object emitterArg, Object dataSnapshot) {
+                FlowableEmitter emitter = (FlowableEmitter) emitterArg;
                 he.a_2 snapshot = (he.a_2) dataSnapshot;
 
                 tf.b_2.h(emitter, "emitter");
@@ -186,8 +186,8 @@ public class FirebaseChatRepository {
                     }
                 }
 
-                emitter.e(result);
-                return kk.l_2.a;
+                emitter.onNext(result);
+                return kotlin.Unit.INSTANCE;
             }
 
             public ChatListFunction() {
@@ -195,9 +195,9 @@ public class FirebaseChatRepository {
             }
         }
 
-        jj.g_2 observeChats = Observables.observeValues(
+        io.reactivex.Flowable observeChats = Observables.observeValues(
             firebaseDb.getReference("fd").d(userId), new ChatListFunction()
-        ).A(new ActionDispatcher(this, userId)).A(new ChatListTransformer(this));
+        ).switchMap(new ActionDispatcher(this, userId)).switchMap(new ChatListTransformer(this));
 
 
         tf.b_2.g(observeChats, "fun observeChats(userId:\u2026    }\n            }\n    }");

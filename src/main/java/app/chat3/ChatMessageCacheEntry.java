@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 
 import java.util.List;
 
-public final class ChatMessageCacheEntry extends vk.i_2 implements uk.a_2 {
+public final class ChatMessageCacheEntry extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ErrorMapper store;
     public final String chatId;
     public final String ownerId;
@@ -19,11 +19,11 @@ public final class ChatMessageCacheEntry extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ErrorMapper errorMapper = this.store;
         String str = this.chatId;
         String str2 = this.ownerId;
         List<ChatMessage> list = this.messages;
-        return new kk.f_2<>(errorMapper.buildUpdates(str, str2, list), list);
+        return new kotlin.Pair<>(errorMapper.buildUpdates(str, str2, list), list);
     }
 }

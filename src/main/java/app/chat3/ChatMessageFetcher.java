@@ -7,13 +7,13 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 
 import java.util.Objects;
 
-import lk.l_2;
+import java.util.List;
 
-import tj.z_2;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import app.brochure.loader.BrochureUpdater;
 
-public final class ChatMessageFetcher implements nj.g_2 {
+public final class ChatMessageFetcher implements io.reactivex.functions.Function {
     public final String chatId;
     public final ChatMessageRepository repository;
     public final int limit;
@@ -28,7 +28,7 @@ public final class ChatMessageFetcher implements nj.g_2 {
 
     @Override
     public final Object apply(Object t) {
-        jj.g_2 observable;
+        io.reactivex.Flowable observable;
         String chatId = this.chatId;
         ChatMessageRepository repository = this.repository;
         int limit = this.limit;
@@ -38,9 +38,9 @@ public final class ChatMessageFetcher implements nj.g_2 {
         tf.b_2.h(userId, "userId");
         // A null or empty chat id skips the query entirely rather than failing on it.
         if (chatId == null || chatId.length() == 0) {
-            l_2 emptyList = l_2.n;
-            int flowableConstant = jj.g_2.n;
-            observable = dk.a_2.b(new z_2<>(emptyList));
+            java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+            int flowableConstant = io.reactivex.Flowable.bufferSize();
+            observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new FlowableJust<>(emptyList));
         } else {
             ErrorMapper errorMapper = repository.errorMapper;
             Objects.requireNonNull(errorMapper);
@@ -50,6 +50,6 @@ public final class ChatMessageFetcher implements nj.g_2 {
             observable = RxExtensionsKt.createFlowable(null, new ChatMessageSubscriber(errorMapper, chatId, limit), 1).r(new ActionDispatcher(chatMessage));
         }
         // Both branches end in the same BrochureUpdater step.
-        return observable.m(new BrochureUpdater(repository, userId, chatId));
+        return observable.doOnNext(new BrochureUpdater(repository, userId, chatId));
     }
 }

@@ -14,9 +14,9 @@ import ue.m_2;
  * emitted as one complete list.
  */
 public final class ChatMessageListener implements he.r_2 {
-    public final jj.h_2<List<ChatMessage>> emitter;
+    public final io.reactivex.FlowableEmitter<List<ChatMessage>> emitter;
 
-    public ChatMessageListener(jj.h_2<List<ChatMessage>> emitter) {
+    public ChatMessageListener(io.reactivex.FlowableEmitter<List<ChatMessage>> emitter) {
         this.emitter = emitter;
     }
 
@@ -44,7 +44,7 @@ public final class ChatMessageListener implements he.r_2 {
             }
         }
         // A snapshot with no usable children still emits an empty list.
-        this.emitter.e(arrayList);
+        this.emitter.onNext(arrayList);
     }
 
 }

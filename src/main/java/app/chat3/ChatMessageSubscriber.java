@@ -5,7 +5,7 @@ import he.o_2;
 import me.m_2;
 import me.o0_2;
 
-public final class ChatMessageSubscriber extends vk.i_2 implements uk.l_2 {
+public final class ChatMessageSubscriber extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ErrorMapper store;
     public final String chatId;
     public final int limit;
@@ -18,8 +18,8 @@ public final class ChatMessageSubscriber extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
-        jj.h_2 emitter = (jj.h_2) obj;
+    public Object invoke(Object obj) {
+        io.reactivex.FlowableEmitter emitter = (io.reactivex.FlowableEmitter) obj;
         tf.b_2.h(emitter, "emitter");
         ChatMessageListener chatMessageListener = new ChatMessageListener(emitter);
         o_2 query = this.store.database.b("fm").d(this.chatId);
@@ -54,7 +54,7 @@ public final class ChatMessageSubscriber extends vk.i_2 implements uk.l_2 {
         limitedQuery.a(new o0_2(repo, chatMessageListener, querySpec));
         // Cancelling removes this same listener from the limited query, so callbacks stop after
         // unsubscribe.
-        emitter.f(new ListenerDisposable(limitedQuery, chatMessageListener));
-        return kk.l_2.a;
+        emitter.setCancellable(new ListenerDisposable(limitedQuery, chatMessageListener));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lk.f_2;
+import kotlin.collections.CollectionsKt;
 
-public final class ChatStatusMap extends vk.i_2 implements uk.a_2 {
+public final class ChatStatusMap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<ChatMessage> messages;
     public final String chatId;
     public final int version;
@@ -23,7 +23,7 @@ public final class ChatStatusMap extends vk.i_2 implements uk.a_2 {
     }
 
     @Override 
-    public final Object a() {
+    public final Object invoke() {
         // Messages with a null or empty id are skipped because they cannot form a path.
         Iterable iterable = this.messages;
         ArrayList arrayList = new ArrayList();
@@ -36,7 +36,7 @@ public final class ChatStatusMap extends vk.i_2 implements uk.a_2 {
         String str = this.chatId;
         int version = this.version;
         // The map is sized from the number of kept messages, with a floor of 16.
-        int capacity = v_2.p(f_2.Y(arrayList, 10));
+        int capacity = v_2.p(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         if (capacity < 16) {
             capacity = 16;
         }

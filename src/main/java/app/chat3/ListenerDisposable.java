@@ -8,7 +8,7 @@ import common.ReferenceValueListener;
  * Detaches one listener on cancel. The constructor used sets kind, and kind decides what target
  * and listener hold.
  */
-public final class ListenerDisposable implements nj.d_2 {
+public final class ListenerDisposable implements io.reactivex.functions.Cancellable {
     public final int kind;
     public final Object target;
     public final Object listener;

@@ -4,12 +4,12 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 
 import db.t4_2;
 
-public final class SendChatMessage extends vk.i_2 implements uk.l_2 {
+public final class SendChatMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String messageId;
     public final String text;
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
         tf.b_2.h(str, "userId");
         // The message id and text come from the constructor. The user id passed in becomes the

@@ -9,7 +9,7 @@ import java.util.Objects;
  * kind picks the apply branch: 1 writes the user's chat info to the database, and any other value
  * only builds a ChatUserInfo.
  */
-public final class ChatUserInfoMapper implements nj.b_2, nj.g_2 {
+public final class ChatUserInfoMapper implements io.reactivex.functions.BiFunction, io.reactivex.functions.Function {
     public final int kind;
     public final ChatUserInfoTask owner;
 
@@ -18,7 +18,7 @@ public final class ChatUserInfoMapper implements nj.b_2, nj.g_2 {
         this.owner = chatUserInfoTask;
     }
 
-    @Override // nj.b_2
+    @Override // io.reactivex.functions.BiFunction
     public Object apply(Object obj) {
         switch(kind) {
             case 1:
@@ -42,8 +42,8 @@ public final class ChatUserInfoMapper implements nj.b_2, nj.g_2 {
     }
 
     // Moves the messaging token from the previous user to the new one when the user id changes
-    @Override // nj.g_2
-    public Object f(Object obj, Object obj2) {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj, Object obj2) {
         ChatUserInfoTask chatUserInfoTask = this.owner;
         long jLongValue = (Long) obj;
         long json = (Long) obj2;
@@ -51,7 +51,7 @@ public final class ChatUserInfoMapper implements nj.b_2, nj.g_2 {
         // An unchanged id does nothing. A changed id moves the token entry from the old user to
         // the new one.
         if (jLongValue != json) {
-            String a = ob.l_2.a(FirebaseMessaging.c().e());
+            String a = ob.l_2.a(FirebaseMessaging.getInstance().getToken());
             // Id 0 means no user, so only a real previous id with a non-empty token gets null
             // written at u/<old id>/t/<token>.
             if (jLongValue != 0) {
@@ -74,7 +74,7 @@ public final class ChatUserInfoMapper implements nj.b_2, nj.g_2 {
                     tf.b_2.h(valueOf2, "userId");
                     tf.b_2.h(a, "token");
                     // TokenRemover writes t/<token> with an empty value under the new user's node.
-                    chatUserInfoRepository2.observeUserInfo(valueOf2, new TokenRemover(a)).c();
+                    chatUserInfoRepository2.observeUserInfo(valueOf2, new TokenRemover(a)).blockingAwait();
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class ChatUserInfoRepository {
     public final Context context;
     public final DatabaseRef firebaseDb;
 
-    public static final class SnapshotHandler extends vk.i_2 implements uk.p_2 {
+    public static final class SnapshotHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public final String userId;
 
         public SnapshotHandler(String userId) {
@@ -29,8 +29,8 @@ public final class ChatUserInfoRepository {
         }
 
         @Override
-        public Object f(Object emitter, Object obj) {
-            jj.h_2 emitter2 = (jj.h_2) emitter;
+        public Object invoke(Object emitter, Object obj) {
+            io.reactivex.FlowableEmitter emitter2 = (io.reactivex.FlowableEmitter) emitter;
             he.a_2 snapshot = (he.a_2) obj;
             tf.b_2.h(emitter2, "emitter");
             tf.b_2.h(snapshot, "snapshot");
@@ -41,8 +41,8 @@ public final class ChatUserInfoRepository {
             }
             // A missing or unreadable entry still emits an info with this id. Defaults 6 has bit 0
             // clear (6 & 1 = 0), so the id is kept and name and picture are null.
-            emitter2.e(other == null ? new ChatUserInfo(this.userId, null, null, 6) : other);
-            return kk.l_2.a;
+            emitter2.onNext(other == null ? new ChatUserInfo(this.userId, null, null, 6) : other);
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -67,7 +67,7 @@ public final class ChatUserInfoRepository {
             String url = logoPath;
             String src = UrlBuilder.staticUrl;
             // Avoid a double slash between the base url and the path
-            if (dl.h_2.x(src, "/", false, 2) && dl.h_2.E(url, "/", false, 2)) {
+            if (kotlin.text.StringsKt.endsWith(src, "/", false) && kotlin.text.StringsKt.startsWith(url, "/", false)) {
                 // Only one slash is dropped. With base "b/" and path "/a.png" the result is
                 // "b/a.png". If neither side has a slash, none is added.
                 url = url.substring(1);
@@ -83,22 +83,22 @@ public final class ChatUserInfoRepository {
         return "u/" + userId + "/t/" + token;
     }
 
-    public final jj.b_2 observeUserInfo(String userId, uk.l_2<? super he.f_2, ? extends jj.b_2> mapper) {
+    public final io.reactivex.Completable observeUserInfo(String userId, kotlin.jvm.functions.Function1<? super he.f_2, ? extends io.reactivex.Completable> mapper) {
         // The mapper receives the user's database reference and returns the completable that
         // writes to it.
         ActionDispatcher dispatcher = new ActionDispatcher(this, userId);
-        xj.a_2 source = new xj.a_2<>(dispatcher);
+        io.reactivex.internal.operators.single.SingleCreate source = new io.reactivex.internal.operators.single.SingleCreate<>(dispatcher);
         ActionAdapter adapter = new ActionAdapter(mapper, 1);
-        return new xj.g_2<>(source, adapter).e();
+        return new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(source, adapter).onErrorComplete();
     }
 
-    public final jj.g_2<ChatUserInfo> fetchUserInfo(String userId) {
+    public final io.reactivex.Flowable<ChatUserInfo> fetchUserInfo(String userId) {
         tf.b_2.h(userId, "userId");
         return DatabaseRx.observeValue(this.firebaseDb.getReference("u").d(userId), new SnapshotHandler(userId));
     }
 
     public final void addTokenPath(Map<String, Object> map, String userId) {
-        String token = ob.l_2.a(FirebaseMessaging.c().e());
+        String token = ob.l_2.a(FirebaseMessaging.getInstance().getToken());
         tf.b_2.g(token, "token");
         // An empty token adds nothing. Otherwise the entry is stored with an empty string value.
         if (token.length() > 0) {

@@ -21,6 +21,6 @@ public class ChatUserInfoTask extends InitOnce {
     public void onConfigure() {
         // Kind 0 takes the default branch of ChatUserInfoMapper.apply, which turns each
         // UserDetails into a ChatUserInfo.
-        fk.a_2.g(this.userDetailsInteractor.userId.u(new ChatUserInfoMapper(this, 0)).z(gk.a_2.c), null, null, null, 7);
+        fk.a_2.g(this.userDetailsInteractor.userId.scan(new ChatUserInfoMapper(this, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, null, 7);
     }
 }

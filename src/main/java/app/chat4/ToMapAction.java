@@ -1,6 +1,6 @@
 package app.chat4;
 
-public final class ToMapAction extends vk.i_2 implements uk.a_2 {
+public final class ToMapAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ChatUserInfo info;
 
     /**
@@ -12,7 +12,7 @@ public final class ToMapAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.info.toMap();
     }
 }

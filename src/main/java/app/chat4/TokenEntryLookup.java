@@ -1,6 +1,6 @@
 package app.chat4;
 
-public final class TokenEntryLookup extends vk.i_2 implements uk.a_2 {
+public final class TokenEntryLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String token;
 
     public TokenEntryLookup(String str) {
@@ -9,10 +9,10 @@ public final class TokenEntryLookup extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The key is relative to the user node. Token "abc" gives {"t/abc": ""}, which matches
         // tokenPath.
         String keyPrefix = tf.b_2.n("t/", this.token);
-        return dd.v_2.q(new kk.f_2<>(keyPrefix, ""));
+        return dd.v_2.q(new kotlin.Pair<>(keyPrefix, ""));
     }
 }

@@ -5,7 +5,7 @@ import app.common.DatabaseRx;
 /**
  * Writes the t/<token> entry with an empty value under whatever user reference it is given.
  */
-public final class TokenRemover extends vk.i_2 implements uk.l_2 {
+public final class TokenRemover extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String token;
 
     public TokenRemover(String str) {
@@ -14,7 +14,7 @@ public final class TokenRemover extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         he.f_2 userRef = (he.f_2) obj;
         tf.b_2.h(userRef, "userRef");
         return DatabaseRx.updateChildren(userRef, new TokenEntryLookup(this.token));

@@ -4,14 +4,14 @@ import app.callbacks.StringBuilders;
 import he.b_2;
 import he.f_2;
 import he.r_2;
-import jj.s_2;
+import io.reactivex.SingleEmitter;
 
 public final class UserExistenceListener implements r_2 {
-    public final s_2<f_2> emitter;
+    public final SingleEmitter<f_2> emitter;
     public final f_2 userRef;
     public final String userId;
 
-    public UserExistenceListener(s_2<f_2> emitter, f_2 userRef, String userId) {
+    public UserExistenceListener(SingleEmitter<f_2> emitter, f_2 userRef, String userId) {
         this.emitter = emitter;
         this.userRef = userRef;
         this.userId = userId;
@@ -20,10 +20,10 @@ public final class UserExistenceListener implements r_2 {
     @Override
     public void a(b_2 error) {
         tf.b_2.h(error, "error");
-        s_2<f_2> emitter = this.emitter;
+        SingleEmitter<f_2> emitter = this.emitter;
         tf.b_2.g(emitter, "emitter");
         // Read errors are forwarded to the emitter as failures.
-        emitter.a(error.b());
+        emitter.onError(error.b());
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class UserExistenceListener implements r_2 {
         // Otherwise the emitter fails with an IllegalArgumentException naming the id.
         if (!snapshot.a.n.isEmpty()) {
 
-            this.emitter.b(this.userRef);
+            this.emitter.onSuccess(this.userRef);
             return;
         }
-        this.emitter.a(new IllegalArgumentException(StringBuilders.concat(android.support.v4.media.d_2.a("User "), this.userId, " doesn't exist")));
+        this.emitter.onError(new IllegalArgumentException(StringBuilders.concat(android.support.v4.media.d_2.a("User "), this.userId, " doesn't exist")));
     }
 }

@@ -2,7 +2,7 @@ package app.chat4;
 
 import app.common.DatabaseRx;
 
-public final class UserRefMapper extends vk.i_2 implements uk.l_2 {
+public final class UserRefMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatUserInfo info;
 
     public UserRefMapper(ChatUserInfo chatUserInfo) {
@@ -11,7 +11,7 @@ public final class UserRefMapper extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         he.f_2 userRef = (he.f_2) obj;
         tf.b_2.h(userRef, "userRef");
         // Writes nickname and picture as child updates on the user's reference. The id is not

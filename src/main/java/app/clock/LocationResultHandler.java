@@ -7,14 +7,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.IntentSenderRequest;
 
-import commonapi.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serves several callbacks. onComplete handles the settings-check task. onActivityResult
@@ -42,7 +42,7 @@ public final class LocationResultHandler implements OnCompleteListener, Activity
             if (exception instanceof ResolvableApiException) {
                 try {
                     // Let the user resolve the location settings through the provided intent.
-                    IntentSender intentSender = ((ResolvableApiException) exception).n.q.getIntentSender();
+                    IntentSender intentSender = ((ResolvableApiException) exception).getResolution().getIntentSender();
                     final IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                     this.owner.settingsLauncher.launch(request, null);
                 } catch (Exception ignored) {
@@ -64,7 +64,7 @@ public final class LocationResultHandler implements OnCompleteListener, Activity
                 Intrinsics.checkNotNullParameter(locationTracker, "$this_run");
                 // -1 is Activity.RESULT_OK. Any other result, including cancel, ends loading with
                 // false.
-                boolean isLocationOk = result.n == -1;
+                boolean isLocationOk = result.getResultCode() == -1;
                 if (isLocationOk) {
                     locationTracker.requestLocationUpdates();
                 } else {

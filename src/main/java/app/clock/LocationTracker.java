@@ -12,56 +12,55 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import api.internal.RegistrationPair;
-import apiinternal.RegistrationRunnable;
 import api.internal.RegistrationWrapper;
 import api.internal.ServiceHolder;
 
 import com.sydara.sydara.R;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.zacl;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import commonapi.Api;
+import com.google.android.gms.common.api.Api;
 
 import commonutil.MathUtils;
 
 import app.common.ContextUtilsKt;
 
-import contract.RequestMultiplePermissions;
-import contract.StartIntentSenderForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlincore.Lazy;
-import kotlincore.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import location.FusedLocationProviderClient;
-import location.LocationCallback;
-import location.LocationServices;
-import location.LocationSettingsRequest;
-import location.LocationSettingsResponse;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import location.RemoveUpdatesCall;
-import location.SettingsClient;
+import com.google.android.gms.location.SettingsClient;
 
 import locationcalls.RequestUpdatesCall;
 
 import locationinternal.InternalLocationRequest;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.TaskImpl;
 
 /**
@@ -105,7 +104,7 @@ public final class LocationTracker {
         ArrayList<LocationRequest> requests = new ArrayList<>();
         final LocationRequest request = this.locationRequest.getValue();
         if (request != null) requests.add(request);
-        final LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, false, false, null);
+        final LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
         final Context context = this.context;
         // Without a context (start not yet called) nothing happens and no status is reported.
@@ -133,9 +132,9 @@ public final class LocationTracker {
                 if (result != null) {
                     // Takes the last location in the batch. A null result or an empty batch keeps
                     // the listener registered.
-                    int size = result.n.size();
+                    int size = result.getLocations().size();
                     if (size != 0) {
-                        List<Location> locations = result.n;
+                        List<Location> locations = result.getLocations();
                         size--;
                         location = locations.get(size);
                     }
@@ -162,7 +161,7 @@ public final class LocationTracker {
         RemoveUpdatesCall removeCall = new RemoveUpdatesCall(client, holder);
         RequestUpdatesCall requestCall = new RequestUpdatesCall(client, removeCall, callback, null, internalRequest, holder);
 
-        com.google.android.gms.common.api.internal.e_2 registration = new com.google.android.gms.common.api.internal.e_2<>(null);
+        com.google.android.gms.common.api.internal.RegistrationMethods.Builder registration = new com.google.android.gms.common.api.internal.RegistrationMethods.Builder<>(null);
         registration.a = requestCall;
         registration.b = removeCall;
         registration.c = holder;
@@ -174,14 +173,14 @@ public final class LocationTracker {
         Preconditions.checkNotNull(listenerKey, "Key must not be null");
         ListenerHolder registeredHolder = registration.c;
         RegistrationWrapper unregister = new RegistrationWrapper(registration, registeredHolder, null, true, 0);
-        p_2 execute = new p_2(registration, listenerKey);
-        Runnable runnable = RegistrationRunnable.DEFAULT;
+        zacl execute = new zacl(registration, listenerKey);
+        Runnable runnable = () -> {};
         Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
-        com.google.android.gms.common.api.internal.b_2 apiManager = client.h;
+        com.google.android.gms.common.api.internal.GoogleApiManager apiManager = client.zaa;
         Objects.requireNonNull(apiManager);
         TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
         apiManager.b(completionSource, 0, client);
-        com.google.android.gms.common.api.internal.r_2 registerCall = new com.google.android.gms.common.api.internal.r_2(new RegistrationPair(unregister,
+        com.google.android.gms.common.api.internal.zaf registerCall = new com.google.android.gms.common.api.internal.zaf(new RegistrationPair(unregister,
                 execute, runnable), completionSource);
         Handler handler = apiManager.m;
         // Registration runs asynchronously on the API manager's handler, not on the calling
@@ -239,9 +238,9 @@ public final class LocationTracker {
                 throw new IllegalArgumentException(new StringBuilder(38).append("invalid interval: ").append(intervalMillis)
                         .toString());
             }
-            request.o = intervalMillis;
-            if (!request.q) {
-                request.p = (long) (intervalMillis / 6.0);
+            request.setInterval(intervalMillis);
+            if (!request.isFastestIntervalExplicitlySet()) {
+                request.setInterval(intervalMillis);
             }
             request.setPriority(100);
             return request;

@@ -1,8 +1,8 @@
 package app.clock;
 
-import functions.Function1;
-import kotlincore.Unit;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the value, but unboxing makes a null argument throw NullPointerException.

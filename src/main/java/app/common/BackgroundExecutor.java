@@ -10,7 +10,7 @@ public final class BackgroundExecutor {
      */
     public static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
-    public static final void runInBackground(uk.a_2<kk.l_2> task) {
+    public static final void runInBackground(kotlin.jvm.functions.Function0<kotlin.Unit> task) {
         executor.execute(new CallbackRunnable(task, 2));
     }
 }

@@ -8,14 +8,14 @@ public final class LiveDataExtensionsKt {
      */
     public static final <T> LiveData<T> distinctUntilChanged(LiveData<T> liveData) {
         tf.b_2.h(liveData, "<this>");
-        final androidx.lifecycle.u_2<T> result = new androidx.lifecycle.u_2<>();
+        final androidx.lifecycle.MediatorLiveData<T> result = new androidx.lifecycle.MediatorLiveData<>();
         // update only if value has changed
-        result.n(liveData, new androidx.lifecycle.x_2<T>() {
+        result.addSource(liveData, new androidx.lifecycle.Observer<T>() {
             public T lastValue;
             public boolean initialized;
 
             @Override
-            public void a(T value) {
+            public void onChanged(T value) {
                 // The first value always passes, even null. After it, a null that follows a
                 // non-null value skips the comparison and passes; every other value is checked
                 // against the last one.
@@ -25,7 +25,7 @@ public final class LiveDataExtensionsKt {
                     if (tf.b_2.b(value, lastValue)) return;
                 }
                 this.lastValue = value;
-                result.j(value);
+                result.postValue(value);
             }
         });
         return result;

@@ -6,23 +6,23 @@ import java.util.Optional;
 /**
  * Wraps an adapter so that Optional values are read and written through it.
  */
-public final class OptionalJsonAdapter<T> extends gj.s_2<Optional<T>> {
-    public final gj.s_2<T> adapter;
+public final class OptionalJsonAdapter<T> extends com.squareup.moshi.JsonAdapter<Optional<T>> {
+    public final com.squareup.moshi.JsonAdapter<T> adapter;
 
-    public OptionalJsonAdapter(gj.s_2<T> adapter) {
+    public OptionalJsonAdapter(com.squareup.moshi.JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public Optional<T> a(gj.w_2 reader) {
+    public Optional<T> fromJson(com.squareup.moshi.JsonReader reader) throws java.io.IOException {
         tf.b_2.h(reader, "reader");
-        return ImageUtils.toOptional(this.adapter.a(reader));
+        return ImageUtils.toOptional(this.adapter.fromJson(reader));
     }
 
     @Override
-    public void f(gj.a0_2 writer, Optional<T> optional) {
+    public void toJson(com.squareup.moshi.JsonWriter writer, Optional<T> optional) throws java.io.IOException {
         tf.b_2.h(writer, "writer");
         // A null Optional reaches the wrapped adapter as null without being unwrapped.
-        this.adapter.f(writer, optional == null ? null : (T) ImageUtils.getOrNull(optional));
+        this.adapter.toJson(writer, optional == null ? null : (T) ImageUtils.getOrNull(optional));
     }
 }

@@ -5,13 +5,13 @@ public final class ResultStateBuilder {
      * Builds a ResultState whose reads come from getFilename and whose writes go to emitJson; the
      * adapter is passed on unchanged.
      */
-    public static final <T, V> ResultState<T, V> build(gj.s_2<V> adapter, uk.a_2<String> getFilename, uk.l_2<? super String, kk.l_2> emitJson) {
+    public static final <T, V> ResultState<T, V> build(com.squareup.moshi.JsonAdapter<V> adapter, kotlin.jvm.functions.Function0<String> getFilename, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> emitJson) {
         // Reads ignore the receiver and always return the current value of getFilename.
-        final class Getter extends vk.i_2 implements uk.p_2 {
+        final class Getter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
-            public Object f(Object $this$receiver, Object $noName_1) {
-                tf.b_2.h((bl.g_2) $noName_1, "$noName_1");
-                return (String) getFilename.a();
+            public Object invoke(Object $this$receiver, Object $noName_1) {
+                tf.b_2.h((kotlin.reflect.KProperty) $noName_1, "$noName_1");
+                return (String) getFilename.invoke();
             }
 
             public Getter() {
@@ -19,14 +19,14 @@ public final class ResultStateBuilder {
             }
         }
         // Writes ignore the receiver and hand the assigned text to emitJson.
-        final class Setter extends vk.i_2 implements uk.q_2 {
+        final class Setter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             @Override
-            public Object d(Object $this$receiver, Object $noName_1, Object value) {
-                bl.g_2 property = (bl.g_2) $noName_1;
+            public Object invoke(Object $this$receiver, Object $noName_1, Object value) {
+                kotlin.reflect.KProperty property = (kotlin.reflect.KProperty) $noName_1;
                 String text = (String) value;
                 tf.b_2.h(property, "$noName_1");
-                emitJson.g(text);
-                return kk.l_2.a;
+                emitJson.invoke(text);
+                return kotlin.Unit.INSTANCE;
             }
 
             public Setter() {

@@ -4,11 +4,11 @@ package app.common;
  * Handles each Either result. A Left with retries left goes back through source with one fewer
  * retry; otherwise the result is wrapped and returned.
  */
-public final class RetryOnErrorFunction implements nj.g_2 {
+public final class RetryOnErrorFunction implements io.reactivex.functions.Function {
     public final int retriesLeft;
-    public final jj.r_2 source;
+    public final io.reactivex.Single source;
 
-    public RetryOnErrorFunction(int retriesLeft, jj.r_2 source) {
+    public RetryOnErrorFunction(int retriesLeft, io.reactivex.Single source) {
         this.retriesLeft = retriesLeft;
         this.source = source;
     }
@@ -16,7 +16,7 @@ public final class RetryOnErrorFunction implements nj.g_2 {
     @Override
     public final Object apply(Object obj) {
         int retriesLeft = this.retriesLeft;
-        jj.r_2 source = this.source;
+        io.reactivex.Single source = this.source;
         Either result = (Either) obj;
         tf.b_2.h(source, "$this_retryOnError");
         tf.b_2.h(result, "result");
@@ -27,14 +27,14 @@ public final class RetryOnErrorFunction implements nj.g_2 {
             if (retriesLeft > 0) {
                 retriesLeft--;
                 tf.b_2.h(source, "<this>");
-                return source.f(new RetryOnErrorFunction(retriesLeft, source));
+                return source.flatMap(new RetryOnErrorFunction(retriesLeft, source));
             }
-            return new xj.e_2<>(result);
+            return new io.reactivex.internal.operators.single.SingleJust<>(result);
         } else if (result instanceof Either.Right) {
             Either.Right right = (Either.Right) result;
-            return new xj.e_2<>(result);
+            return new io.reactivex.internal.operators.single.SingleJust<>(result);
         } else {
-            throw new kk.d_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

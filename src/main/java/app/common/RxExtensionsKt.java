@@ -7,47 +7,47 @@ public final class RxExtensionsKt {
     /**
      * Bit 1 of i selects LATEST as the backpressure strategy.
      */
-    public static jj.g_2 createFlowable$default(jj.a_2 backpressureStrategy, uk.l_2 action, int i) {
+    public static io.reactivex.Flowable createFlowable$default(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
         if ((i & 1) != 0) {
-            backpressureStrategy = jj.a_2.LATEST;
+            backpressureStrategy = io.reactivex.BackpressureStrategy.LATEST;
         } else {
             backpressureStrategy = null;
         }
         tf.b_2.h(backpressureStrategy, "strategy");
         ActionAdapter actionAdapter = new ActionAdapter(action, 3);
-        int i2 = jj.g_2.n;
-        return new tj.e_2<>(actionAdapter, backpressureStrategy);
+        int i2 = io.reactivex.Flowable.bufferSize();
+        return new io.reactivex.internal.operators.flowable.FlowableCreate<>(actionAdapter, backpressureStrategy);
     }
 
-    public static final <T> void emitError(jj.h_2<T> emitter, Throwable error) {
+    public static final <T> void emitError(io.reactivex.FlowableEmitter<T> emitter, Throwable error) {
         tf.b_2.h(emitter, "<this>");
-        emitter.a(error);
+        emitter.onError(error);
     }
 
     /**
      * Subscribes to completable and reports its outcome to the tracked event as a Boolean.
      */
-    public static final lj.c_2 subscribeWithEvent(jj.b_2 completable, TrackedLiveData<Boolean> trackedLiveData) {
+    public static final io.reactivex.disposables.Disposable subscribeWithEvent(io.reactivex.Completable completable, TrackedLiveData<Boolean> trackedLiveData) {
         tf.b_2.h(trackedLiveData, "event");
         // Posts false when the completable fails.
-        final class ErrorHandler extends vk.i_2 implements uk.l_2 {
+        final class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object g(Object error) {
+            public Object invoke(Object error) {
                 tf.b_2.h((Throwable) error, "error");
-                trackedLiveData.j(Boolean.FALSE);
-                return kk.l_2.a;
+                trackedLiveData.postValue(Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             }
 
-            public ErrorHandler(TrackedLiveData<Boolean> liveData, jj.b_2 source) {
+            public ErrorHandler(TrackedLiveData<Boolean> liveData, io.reactivex.Completable source) {
                 super(1);
             }
         }
         // Posts true when the completable completes.
-        final class CompleteHandler extends vk.i_2 implements uk.a_2 {
+        final class CompleteHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
-                trackedLiveData.j(Boolean.TRUE);
-                return kk.l_2.a;
+            public Object invoke() {
+                trackedLiveData.postValue(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
             }
 
             public CompleteHandler() {

@@ -65,16 +65,16 @@ public final class ShareHelper {
                             Bundle arguments = new Bundle();
                             // The link travels to the dialog under the argument key "link".
                             arguments.putString("link", link);
-                            dialog.z0(arguments);
-                            dialog.U0(fragmentManager, "shopping_share_link_qr");
+                            dialog.setArguments(arguments);
+                            dialog.show(fragmentManager, "shopping_share_link_qr");
                         }
                     } else if (index != 3) {
-                        throw new kk.d_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     } else if (fragmentManager != null) {
-                        new ShareFriendsDialogFragment().U0(fragmentManager, "shopping_share_friends");
+                        new ShareFriendsDialogFragment().show(fragmentManager, "shopping_share_friends");
                     }
                 } else {
-                    throw new kk.d_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
         }

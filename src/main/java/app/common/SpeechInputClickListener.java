@@ -12,15 +12,15 @@ import com.sydara.sydara.v2.ui.base.SpeechRecognitionView;
  * otherwise it clears the field.
  */
 public final class SpeechInputClickListener implements View.OnClickListener {
-    public final uk.l_2 isEmpty;
+    public final kotlin.jvm.functions.Function1 isEmpty;
     public final EditText editText;
     public final SpeechRecognitionView speechRecognitionView;
     public final TextView headlineView;
-    public final androidx.fragment.app.n_2 fragmentManager;
+    public final androidx.fragment.app.Fragment fragmentManager;
     public final Activity activity;
-    public final uk.a_2 onSpeechInputRequest;
+    public final kotlin.jvm.functions.Function0 onSpeechInputRequest;
 
-    public SpeechInputClickListener(uk.l_2 isEmpty, EditText editText, SpeechRecognitionView speechRecognitionView, TextView headlineView, androidx.fragment.app.n_2 fragmentManager, Activity activity, uk.a_2 onSpeechInputRequest) {
+    public SpeechInputClickListener(kotlin.jvm.functions.Function1 isEmpty, EditText editText, SpeechRecognitionView speechRecognitionView, TextView headlineView, androidx.fragment.app.Fragment fragmentManager, Activity activity, kotlin.jvm.functions.Function0 onSpeechInputRequest) {
         this.isEmpty = isEmpty;
         this.editText = editText;
         this.speechRecognitionView = speechRecognitionView;
@@ -32,18 +32,18 @@ public final class SpeechInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        uk.l_2 isEmpty = this.isEmpty;
+        kotlin.jvm.functions.Function1 isEmpty = this.isEmpty;
         EditText editText = this.editText;
         SpeechRecognitionView speechRecognitionView = this.speechRecognitionView;
         TextView headlineView = this.headlineView;
-        androidx.fragment.app.n_2 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.Fragment fragmentManager = this.fragmentManager;
         Activity activity = this.activity;
-        uk.a_2 onSpeechInputRequest = this.onSpeechInputRequest;
+        kotlin.jvm.functions.Function0 onSpeechInputRequest = this.onSpeechInputRequest;
         tf.b_2.h(isEmpty, "$isEmpty");
         tf.b_2.h(editText, "$this_initWithSpeechAndClear");
         tf.b_2.h(speechRecognitionView, "$speechRecognitionView");
         tf.b_2.h(onSpeechInputRequest, "$onSpeechInputRequest");
-        if (((Boolean) isEmpty.g(editText)).booleanValue()) {
+        if (((Boolean) isEmpty.invoke(editText)).booleanValue()) {
             // Focus moves to the field and the keyboard is hidden before the recognizer opens.
             editText.requestFocus();
             ContextUtilsKt.hideKeyboard(editText);
@@ -65,7 +65,7 @@ public final class SpeechInputClickListener implements View.OnClickListener {
             }
             // onSpeechInputRequest runs only after the recognizer has been started, and only on
             // the speech path.
-            onSpeechInputRequest.a();
+            onSpeechInputRequest.invoke();
             return;
         }
         // A non-empty field is cleared instead, and no speech input starts.

@@ -21,7 +21,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.api.UrlBuilder
 import app.brochure2.BrochureEditorActionListener
@@ -201,7 +201,7 @@ fun EditText?.focusAndShowKeyboard() {
 }
 
 fun EditText.setupWithViewModel(
-    fragmentManager: n_2? = null,
+    fragmentManager: Fragment? = null,
     activity: Activity? = null,
     speechButton: ImageButton,
     askedField: TextView? = null,

@@ -3,8 +3,8 @@ package app.company;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
 
 import category.CategoryNames;
 import app.chat.ChatFunctions;
@@ -17,7 +17,7 @@ import app.shoppinglist2.BaseViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import tj.i0_2;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
 /**
  * CompanyViewModel is responsible for loading company data for a specific {@link CompanySort} type.
@@ -39,9 +39,9 @@ public final class CompanyViewModel extends BaseViewModel {
      * Each loadCompanies call stores a new source here instead of changing a list. Observers must
      * follow the newest one.
      */
-    public final w_2<LiveData<List<Company>>> companies;
+    public final MutableLiveData<LiveData<List<Company>>> companies;
 
-    public final w_2<Boolean> refreshing;
+    public final MutableLiveData<Boolean> refreshing;
 
     /**
      * Null until a tab is chosen. loadCompanies does nothing while it is null.
@@ -52,22 +52,22 @@ public final class CompanyViewModel extends BaseViewModel {
         super(application);
         tf.b_2.h(application, "app");
         ServiceLocator companion = ServiceLocator.INSTANCE;
-        this.config = (CategoryNames) ((kk.h_2) ServiceLocator.keyProvider).getValue();
+        this.config = (CategoryNames) ((kotlin.Lazy) ServiceLocator.keyProvider).getValue();
         this.repository = companion.getSearchIndex();
-        ek.a_2 refreshFinished = this.repository.refreshFinished;
+        io.reactivex.processors.BehaviorProcessor refreshFinished = this.repository.refreshFinished;
         ChatFunctions mapper = ChatFunctions.chatListSummary;
         Objects.requireNonNull(refreshFinished);
-        t_2<Boolean> liveData = new t_2<>(new i0_2<>(refreshFinished, mapper));
+        LiveData<Boolean> liveData = LiveDataReactiveStreams.fromPublisher(new FlowableOnErrorReturn<>(refreshFinished, mapper));
         this.isLoading = liveData;
-        ek.a_2 refreshFailed = this.repository.refreshFailed;
-        t_2<Boolean> liveData2 = new t_2<>(refreshFailed);
+        io.reactivex.processors.BehaviorProcessor refreshFailed = this.repository.refreshFailed;
+        LiveData<Boolean> liveData2 = LiveDataReactiveStreams.fromPublisher(refreshFailed);
         this.hasError = liveData2;
-        this.companies = new w_2<>();
-        this.refreshing = new w_2<>();
+        this.companies = new MutableLiveData<>();
+        this.refreshing = new MutableLiveData<>();
     }
 
     public final void setRefreshing(boolean refreshing) {
-        this.refreshing.j(Boolean.valueOf(refreshing));
+        this.refreshing.postValue(Boolean.valueOf(refreshing));
     }
 
     public final void setSelectedTab(CompanySort companySort) {
@@ -83,10 +83,10 @@ public final class CompanyViewModel extends BaseViewModel {
         if (companySort == null) {
             return;
         }
-        w_2<LiveData<List<Company>>> companies = this.companies;
-        jj.g_2 companiesObs = this.repository.observeCompanies(companySort);
+        MutableLiveData<LiveData<List<Company>>> companies = this.companies;
+        io.reactivex.Flowable companiesObs = this.repository.observeCompanies(companySort);
         // Every call wraps a fresh companies source for the current tab, even if the tab is
         // unchanged.
-        companies.j(new t_2<>(companiesObs));
+        companies.j(LiveDataReactiveStreams.fromPublisher(companiesObs));
     }
 }

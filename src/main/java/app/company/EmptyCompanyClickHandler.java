@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.company.CompanySort;
 /**
  * Function that ignores the given {@link CompanySort}.
  */
-public final class EmptyCompanyClickHandler extends vk.i_2 implements uk.l_2 {
+public final class EmptyCompanyClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * One shared instance is enough, since the handler holds no state.
@@ -17,9 +17,9 @@ public final class EmptyCompanyClickHandler extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         // Any tab is accepted and nothing happens.
         tf.b_2.h((CompanySort) obj, "it");
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

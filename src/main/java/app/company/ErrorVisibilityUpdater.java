@@ -9,7 +9,7 @@ import com.sydara.sydara.R;
 /**
  * Shows the error group of the {@link CompanyListFragment} only while its view model reports an error.
  */
-public final class ErrorVisibilityUpdater extends vk.i_2 implements uk.a_2 {
+public final class ErrorVisibilityUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CompanyListFragment fragment;
 
     public ErrorVisibilityUpdater(CompanyListFragment fragment) {
@@ -18,7 +18,7 @@ public final class ErrorVisibilityUpdater extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The state is read when this runs, not when it was scheduled, which is 500 ms after a
         // false value.
         View view = this.fragment.T;
@@ -28,6 +28,6 @@ public final class ErrorVisibilityUpdater extends vk.i_2 implements uk.a_2 {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden group takes no space.
             group.setVisibility(tf.b_2.b(fragment.getCompanyViewModel().hasError.d(), Boolean.TRUE) ? 0 : 8);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     public final CompanyListFragment fragment;
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // positionStart and itemCount are ignored. Outside onboarding, every call passes 0 to k0,
         // whatever range changed.
         if (this.fragment.getDisplayType() != CompanyDisplayType.ONBOARDING) {

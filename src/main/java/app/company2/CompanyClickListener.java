@@ -48,8 +48,8 @@ public final class CompanyClickListener implements View.OnClickListener {
             // The dialog reads these two keys, so their names must match the dialog's own.
             bundle.putLong("company_id", companyId == null ? 0L : companyId.longValue());
             bundle.putLong("publisher_id", publisherId != null ? publisherId.longValue() : 0L);
-            dialog.z0(bundle);
-            dialog.U0(manager, "company_notifications_dialog_fragment");
+            dialog.setArguments(bundle);
+            dialog.show(manager, "company_notifications_dialog_fragment");
         } else {
             CompanyDetailsFragment.Companion companion3 = CompanyDetailsFragment.Companion;
             tf.b_2.h(this.fragment, "this$0");

@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.company.Company;
 /**
  * Fills name and counts from the company, binds it, and then ends the banner loading state.
  */
-public final class CompanyDetailsBinder extends vk.i_2 implements uk.a_2 {
+public final class CompanyDetailsBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Company $company;
 
     public final CompanyDetailsFragment $fragment;
@@ -21,7 +21,7 @@ public final class CompanyDetailsBinder extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         View rootView = this.$fragment.T;
         View view = null;
         View findViewById = rootView == null ? null : rootView.findViewById(R.id.tv_company_tag);
@@ -43,6 +43,6 @@ public final class CompanyDetailsBinder extends vk.i_2 implements uk.a_2 {
         this.$fragment.bindCompany(this.$company);
         // Runs last, after every field is filled.
         this.$fragment.setBannerLoading(false);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

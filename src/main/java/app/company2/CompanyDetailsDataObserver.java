@@ -2,7 +2,7 @@ package app.company2;
 
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.user.UserDetails;
-import nj.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Reacts to the user and followed-companies streams of one view model; kind 0 expects UserDetails,
  * any other kind a List of Company.
  */
-public final class CompanyDetailsDataObserver implements e_2 {
+public final class CompanyDetailsDataObserver implements Consumer {
     public final CompanyDetailsViewModel viewModel;
     public final int kind;
 
@@ -19,8 +19,8 @@ public final class CompanyDetailsDataObserver implements e_2 {
         this.viewModel = companyDetailsViewModel;
     }
 
-    @Override // nj.e_2
-    public final void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         int kind = this.kind;
         // Takes the first followed company whose id equals companyId; an empty list or no match
         // signals companyMissing instead.
@@ -40,7 +40,7 @@ public final class CompanyDetailsDataObserver implements e_2 {
             if (company != null) {
                 companyDetailsViewModel2.followedCompany.j(company);
             } else {
-                companyDetailsViewModel2.companyMissing.j(kk.l_2.a);
+                companyDetailsViewModel2.companyMissing.postValue(kotlin.Unit.INSTANCE);
             }
         } else {
             // userChanged fires only when an earlier user with a non-zero id exists and the check
@@ -51,10 +51,10 @@ public final class CompanyDetailsDataObserver implements e_2 {
             UserDetails currentDetails = companyDetailsViewModel3.userDetails.d();
             if (currentDetails != null && currentDetails.id != 0L) {
                 String currentLocationName = currentDetails.lastLocation.locationName;
-                String currentTrimmed = currentLocationName == null ? null : dl.k_2.X(currentLocationName).toString();
+                String currentTrimmed = currentLocationName == null ? null : kotlin.text.StringsKt.trim(currentLocationName).toString();
                 String newLocationName = userDetails2.lastLocation.locationName;
-                if (!tf.b_2.b(currentTrimmed, newLocationName != null ? dl.k_2.X(newLocationName).toString() : null)) {
-                    companyDetailsViewModel3.userChanged.j(kk.l_2.a);
+                if (!tf.b_2.b(currentTrimmed, newLocationName != null ? kotlin.text.StringsKt.trim(newLocationName).toString() : null)) {
+                    companyDetailsViewModel3.userChanged.postValue(kotlin.Unit.INSTANCE);
                 }
             }
             // Stored after the comparison, which must read the earlier value; swapping the order

@@ -3,7 +3,7 @@ package app.company2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import app.brochure.TabLayoutHelper;
 import app.main.MainViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * One observer class for several streams of the details screen; kind picks the handler, and obj
  * must have the type that handler casts to.
  */
-public final class CompanyDetailsObserver implements x_2 {
+public final class CompanyDetailsObserver implements Observer {
     public final CompanyDetailsFragment fragment;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class CompanyDetailsObserver implements x_2 {
     }
 
     @Override // androidx.lifecycle.x_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String displayName;
         UserLocationInfo userLocationInfo;
         int kind = this.kind;
@@ -64,7 +64,7 @@ public final class CompanyDetailsObserver implements x_2 {
                     tf.b_2.h(companyDetailsFragment3, "this$0");
                     View rootView4 = companyDetailsFragment3.T;
                     ((AppBarLayout) (rootView4 == null ? null : rootView4.findViewById(R.id.app_bar))).setExpanded(true);
-                    ((MainViewModel) companyDetailsFragment3.sharedViewModel$delegate.getValue()).loginRequests.j(kk.l_2.a);
+                    ((MainViewModel) companyDetailsFragment3.sharedViewModel$delegate.getValue()).loginRequests.postValue(kotlin.Unit.INSTANCE);
                 } else {
                     // Any other kind: obj is a CompanyTab to select.
                     CompanyDetailsFragment companyDetailsFragment4 = this.fragment;

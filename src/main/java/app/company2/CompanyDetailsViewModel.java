@@ -2,7 +2,7 @@ package app.company2;
 
 import android.app.Application;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
 import app.di.ServiceLocator;
@@ -21,15 +21,15 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
      * 0 when no id could be found; set only by selectCompany.
      */
     public long companyId;
-    public final w_2<UserDetails> userDetails = new w_2<>();
-    public final w_2<CompanyTab> selectedTab = new w_2<>();
-    public final TrackedLiveData<kk.l_2> companyChanged = new TrackedLiveData<>();
+    public final MutableLiveData<UserDetails> userDetails = new MutableLiveData<>();
+    public final MutableLiveData<CompanyTab> selectedTab = new MutableLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> companyChanged = new TrackedLiveData<>();
     public final TrackedLiveData<Company> followedCompany = new TrackedLiveData<>();
-    public final TrackedLiveData<kk.l_2> companyMissing = new TrackedLiveData<>();
-    public final TrackedLiveData<kk.l_2> userChanged = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> companyMissing = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> userChanged = new TrackedLiveData<>();
     public final TrackedLiveData<CompanyTab> tabSelected = new TrackedLiveData<>();
     public final AccountViewModel userDetailsInteractor = ServiceLocator.INSTANCE.getSecureStore();
-    public final CategoryNames analytics = (CategoryNames) ((kk.h_2) ServiceLocator.keyProvider).getValue();
+    public final CategoryNames analytics = (CategoryNames) ((kotlin.Lazy) ServiceLocator.keyProvider).getValue();
 
     /**
      * Both subscriptions are handed to addDisposable, which keeps them with this view model.
@@ -37,11 +37,11 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
     public CompanyDetailsViewModel(Application application) {
         super(application);
         tf.b_2.h(application, "app");
-        final class UserDetailsSubscription extends vk.i_2 implements uk.a_2 {
+        final class UserDetailsSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 CompanyDetailsViewModel viewModel = CompanyDetailsViewModel.this;
-                return viewModel.userDetailsInteractor.userDetails.w(new CompanyDetailsDataObserver(viewModel, 0), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                return viewModel.userDetailsInteractor.userDetails.subscribe(new CompanyDetailsDataObserver(viewModel, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public UserDetailsSubscription() {
@@ -49,12 +49,12 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
             }
         }
         addDisposable(new UserDetailsSubscription());
-        final class FollowedCompaniesSubscription extends vk.i_2 implements uk.a_2 {
+        final class FollowedCompaniesSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
-                jj.g_2 followedCompanies = CompanyDetailsViewModel.this.companyRepository.followedCompanies.observe();
+            public Object invoke() {
+                io.reactivex.Flowable followedCompanies = CompanyDetailsViewModel.this.companyRepository.followedCompanies.observe();
                 CompanyDetailsViewModel viewModel = CompanyDetailsViewModel.this;
-                return followedCompanies.w(new CompanyDetailsDataObserver(viewModel, 1), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                return followedCompanies.subscribe(new CompanyDetailsDataObserver(viewModel, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public FollowedCompaniesSubscription() {
@@ -83,7 +83,7 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
         }
         this.companyId = longValue;
         // companyChanged is signalled before loadCompany starts, for the id already stored.
-        this.companyChanged.j(kk.l_2.a);
+        this.companyChanged.postValue(kotlin.Unit.INSTANCE);
         loadCompany(this.companyId);
     }
 }

@@ -10,7 +10,7 @@ import com.sydara.sydara.v2.company.Company;
 /**
  * Loads the company logo and hands over a CompanyDetailsBinder to fill in the rest of the header.
  */
-public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2 {
+public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CompanyDetailsFragment $fragment;
 
     public final Company $company;
@@ -22,13 +22,13 @@ public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         View rootView = this.$fragment.T;
         ImageView findViewById = rootView == null ? null : (ImageView) rootView.findViewById(R.id.iv_company_logo);
         // Without a root view or logo view nothing is loaded, and this path never runs the binder.
         if (findViewById != null) {
             ViewExtensionsKt.loadImageInto$default(findViewById, this.$company.getCompanyLogoUrl(), true, false, false, new CompanyDetailsBinder(this.$fragment, this.$company), 12);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 /**
  * Adds the highlighted tabs to the bar and then selects the controller's starting tab.
  */
-public final class TabsSetup extends vk.i_2 implements uk.a_2 {
-    public final uk.l_2<CompanyTab, kk.l_2> $onTabSelected;
+public final class TabsSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<CompanyTab, kotlin.Unit> $onTabSelected;
 
     public final CompanyTabsController $tabsController;
 
-    public TabsSetup(CompanyTabsController companyTabsController, uk.l_2<? super CompanyTab, kk.l_2> onTabSelected) {
+    public TabsSetup(CompanyTabsController companyTabsController, kotlin.jvm.functions.Function1<? super CompanyTab, kotlin.Unit> onTabSelected) {
         super(0);
         this.$tabsController = companyTabsController;
-        this.$onTabSelected = (uk.l_2<CompanyTab, kk.l_2>) onTabSelected;
+        this.$onTabSelected = (kotlin.jvm.functions.Function1<CompanyTab, kotlin.Unit>) onTabSelected;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         CompanyTab[] values = CompanyTab.values();
         ArrayList arrayList = new ArrayList();
         // Keeps enum declaration order, e.g. BROCHURES, NEWSLETTER, STORES.
@@ -36,6 +36,6 @@ public final class TabsSetup extends vk.i_2 implements uk.a_2 {
         // Selection comes after all tabs are added, so the starting tab already exists when it is
         // selected.
         companyTabsController.selectTabWithCallback(companyTabsController.tab, new TabSelectionListener(this.$onTabSelected, companyTabsController));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

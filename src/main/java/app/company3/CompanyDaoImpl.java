@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jj.g_2;
-import app.coroutine.b0_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import app.coroutine.z_2;
+import io.reactivex.Flowable;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import u1.b_2;
 import u1.c_2;
-import v1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Repository over the single Company table. Every read selects all 31 columns and fills every
@@ -28,18 +28,18 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	/**
 	 * This field is shared by the adapter, both update statements and every query in this class.
 	 */
-	public final r_2 database;
-	public final j_2<Company> companyInsertionAdapter;
+	public final RoomDatabase database;
+	public final EntityInsertionAdapter<Company> companyInsertionAdapter;
 	/**
 	 * Built once in the constructor. Every updateOrder call reuses it and only rebinds its two
 	 * values.
 	 */
-	public final b0_2 updateOrderStatement;
+	public final SharedSQLiteStatement updateOrderStatement;
 	/**
 	 * Built once in the constructor. Every setFollowed call reuses it and only rebinds its two
 	 * values.
 	 */
-	public final b0_2 updateFollowedStatement;
+	public final SharedSQLiteStatement updateFollowedStatement;
 	/**
 	 * A single converter instance serves both the writes in d and every read. It handles
 	 * brandValueDict, category and companyColor, the three columns that are stored as strings
@@ -51,71 +51,71 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * Builds the insertion adapter and both update statements once. Every later call reuses these
 	 * objects and gets its SQL from their b() methods.
 	 */
-	public CompanyDaoImpl(r_2 database) {
+	public CompanyDaoImpl(RoomDatabase database) {
 		this.database = database;
-		this.companyInsertionAdapter = new j_2<Company>(database) {
+		this.companyInsertionAdapter = new EntityInsertionAdapter<Company>(database) {
 			@Override
-			public void d(e_2 statement, Company company) {
+			public void bind(SupportSQLiteStatement statement, Company company) {
 				// id is the only numeric field checked for null. publisherId and every other
 				// number or flag is bound directly.
 				if (company.getId() == null) {
-					statement.I(1);
+					statement.bindNull(1);
 				} else {
 					statement.i0(1, company.getId());
 				}
 				statement.i0(2, company.getPublisherId());
 				if (company.getBannerPath() == null) {
-					statement.I(3);
+					statement.bindNull(3);
 				} else {
 					statement.x(3, company.getBannerPath());
 				}
 				statement.i0(4, company.getBrandValue());
 				final String brandValueDictToString = converters.stringIntMapToString(company.getBrandValueDict());
 				if (brandValueDictToString == null) {
-					statement.I(5);
+					statement.bindNull(5);
 				} else {
-					statement.x(5, brandValueDictToString);
+					statement.bindString(5, brandValueDictToString);
 				}
 				statement.i0(6, company.getCompanyTypeId());
 				if (company.getCountryCode() == null) {
-					statement.I(7);
+					statement.bindNull(7);
 				} else {
 					statement.x(7, company.getCountryCode());
 				}
 				// Flags are stored as 1 or 0. The reads below treat any non-zero value as true, so
 				// a round trip keeps the value.
-				statement.i0(8, company.isActive() ? 1 : 0);
+				statement.bindLong(8, company.isActive() ? 1 : 0);
 				statement.i0(9, company.getPriority());
 				// isFollowed is stored as 1 only when true. This is what lets the isFollowed == 1
 				// queries and the MAX subquery in setFollowed find the row.
-				statement.i0(10, company.isFollowed() ? 1 : 0);
+				statement.bindLong(10, company.isFollowed() ? 1 : 0);
 				// As with brandValueDict, a null converted string goes to I, whatever the category
 				// itself held.
 				final String categoryToString = converters.categoryInfoToString(company.getCategory());
 				if (categoryToString == null) {
-					statement.I(11);
+					statement.bindNull(11);
 				} else {
-					statement.x(11, categoryToString);
+					statement.bindString(11, categoryToString);
 				}
 				statement.i0(12, company.getCategoryId());
 				if (company.getCategoryName() == null) {
-					statement.I(13);
+					statement.bindNull(13);
 				} else {
 					statement.x(13, company.getCategoryName());
 				}
 				if (company.getLogoPath() == null) {
-					statement.I(14);
+					statement.bindNull(14);
 				} else {
 					statement.x(14, company.getLogoPath());
 				}
 				statement.i0(15, company.getPostCount());
 				if (company.getName() == null) {
-					statement.I(16);
+					statement.bindNull(16);
 				} else {
 					statement.x(16, company.getName());
 				}
 				if (company.getNameNormalized() == null) {
-					statement.I(17);
+					statement.bindNull(17);
 				} else {
 					statement.x(17, company.getNameNormalized());
 				}
@@ -127,30 +127,30 @@ public final class CompanyDaoImpl implements CompanyRepository {
 				statement.i0(21, company.getTotalLikingCount());
 				statement.i0(22, company.getTotalLikedCount());
 				if (company.getHomePage() == null) {
-					statement.I(23);
+					statement.bindNull(23);
 				} else {
 					statement.x(23, company.getHomePage());
 				}
 				final String companyColorToString = converters.companyColorToString(company.getCompanyColor());
 				if (companyColorToString == null) {
-					statement.I(24);
+					statement.bindNull(24);
 				} else {
-					statement.x(24, companyColorToString);
+					statement.bindString(24, companyColorToString);
 				}
-				statement.i0(25, company.getHasBrochures() ? 1 : 0);
+				statement.bindLong(25, company.getHasBrochures() ? 1 : 0);
 				statement.i0(26, company.getClickCount());
-				statement.i0(27, company.getHasNewsletters() ? 1 : 0);
+				statement.bindLong(27, company.getHasNewsletters() ? 1 : 0);
 				statement.i0(28, company.getSortOrder());
-				statement.i0(29, company.isSection() ? 1 : 0);
+				statement.bindLong(29, company.isSection() ? 1 : 0);
 				// `order` is written from the object. insertAll therefore replaces any position
 				// assigned earlier by setFollowed or updateOrder with whatever the Company
 				// carries.
 				statement.i0(30, company.getOrder());
-				statement.i0(31, company.getPromoted() ? 1 : 0);
+				statement.bindLong(31, company.getPromoted() ? 1 : 0);
 			}
 
 			@Override
-			public String b() {
+			public String createQuery() {
 				// On a PRIMARY KEY or UNIQUE conflict, OR REPLACE makes SQLite delete the existing
 				// row and insert the new one. Every column, isFollowed and `order` included,
 				// therefore takes its value from the incoming Company, so a follow flag or
@@ -164,16 +164,16 @@ public final class CompanyDaoImpl implements CompanyRepository {
 		// order on an unfollowed row therefore stays invisible to the isFollowed == 1 queries.
 		// Placeholder 1 is the order and 2 the publisher id, which matches the bind order in
 		// updateOrder.
-		this.updateOrderStatement = new b0_2(database) {
+		this.updateOrderStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String query = "UPDATE Company SET `order` = ? WHERE publisherId = ?";
 				return query;
 			}
 		};
-		this.updateFollowedStatement = new b0_2(database) {
+		this.updateFollowedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// The new `order` is one past the largest `order` among followed rows, or 1 when
 				// no row is followed. MAX over no rows is NULL, and IFNULL turns that into 0.
 				// Example: followed rows hold 1, 2 and 5, so the updated row gets 6; with no
@@ -199,10 +199,10 @@ public final class CompanyDaoImpl implements CompanyRepository {
 		final String _sql = "SELECT * FROM Company WHERE id == ?";
 		// The second argument equals the number of ? placeholders in the SQL: 1 here, 0 in the
 		// queries that have none.
-		final v_2 _statement = v_2.d(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.i0(_argIndex, id);
-		this.database.b();
+		_statement.bindLong(_argIndex, id);
+		this.database.assertNotSuspendingTransaction();
 		final Cursor _cursor = c_2.b(this.database, _statement, false, null);
 		// Everything after the cursor is opened runs inside this try, so the finally closes the
 		// cursor whether mapping returns or throws.
@@ -400,7 +400,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// The cursor is closed before G is called on the statement. Both steps run on the
 			// normal return and on a throw.
 			_cursor.close();
-			_statement.G();
+			_statement.release();
 		}
 	}
 
@@ -411,25 +411,23 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 */
 	@Override
 	public void updateOrder(long publisherId, int order) {
-		this.database.b();
-		final e_2 _stmt = this.updateOrderStatement.a();
+		this.database.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = this.updateOrderStatement.acquire();
 		int _argIndex = 1;
-		_stmt.i0(_argIndex, order);
+		_stmt.bindLong(_argIndex, order);
 		_argIndex = 2;
-		_stmt.i0(_argIndex, publisherId);
-		this.database.a();
-		this.database.h();
+		_stmt.bindLong(_argIndex, publisherId);
+		this.database.assertNotMainThread();
+		this.database.beginTransaction();
 		try {
-			_stmt.B();
+			_stmt.executeUpdateDelete();
 			// Reached only when B() returns without throwing.
-			this.database.o();
+			this.database.setTransactionSuccessful();
 		} finally {
 			// Runs on every path, after o() whenever o() ran.
-			this.database.i();
+			this.database.endTransaction();
 			// hand the shared statement back so it can be reused
-			if (_stmt == this.updateOrderStatement.c) {
-				this.updateOrderStatement.a.set(false);
-			}
+			this.updateOrderStatement.release(_stmt);
 		}
 	}
 
@@ -439,43 +437,41 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 */
 	@Override
 	public void setFollowed(long publisherId, boolean isFollowed) {
-		this.database.b();
-		final e_2 _stmt = this.updateFollowedStatement.a();
+		this.database.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = this.updateFollowedStatement.acquire();
 		int _argIndex = 1;
 		final int _tmp;
 		// Mapped to 1 or 0 so the stored flag is exactly what the isFollowed == 1 queries match.
 		_tmp = isFollowed ? 1 : 0;
-		_stmt.i0(_argIndex, _tmp);
+		_stmt.bindLong(_argIndex, _tmp);
 		_argIndex = 2;
-		_stmt.i0(_argIndex, publisherId);
-		this.database.a();
-		this.database.h();
+		_stmt.bindLong(_argIndex, publisherId);
+		this.database.assertNotMainThread();
+		this.database.beginTransaction();
 		try {
-			_stmt.B();
+			_stmt.executeUpdateDelete();
 			// Reached only when B() completes without throwing.
-			this.database.o();
+			this.database.setTransactionSuccessful();
 		} finally {
 			// Runs on every path, whether B() or o() threw or not.
-			this.database.i();
+			this.database.endTransaction();
 			// hand the shared statement back so it can be reused
-			if (_stmt == this.updateFollowedStatement.c) {
-				this.updateFollowedStatement.a.set(false);
-			}
+			this.updateFollowedStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void insertAll(List<Company> companies) {
-		this.database.b();
-		this.database.a();
-		this.database.h();
+		this.database.assertNotSuspendingTransaction();
+		this.database.assertNotMainThread();
+		this.database.beginTransaction();
 		try {
 			this.companyInsertionAdapter.e(companies);
 			// Reached only when e did not throw for any row.
-			this.database.o();
+			this.database.setTransactionSuccessful();
 		} finally {
 			// Runs on every path, also when e threw partway through the list.
-			this.database.i();
+			this.database.endTransaction();
 		}
 	}
 
@@ -485,8 +481,8 @@ public final class CompanyDaoImpl implements CompanyRepository {
 		// non-zero value as true. The writes in d and setFollowed only ever store 1 or 0, so the
 		// two agree as long as every writer keeps to that rule.
 		final String _sql = "SELECT * FROM Company WHERE isFollowed == 1 ORDER BY `order` ASC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		this.database.b();
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
 		final Cursor _cursor = c_2.b(this.database, _statement, false, null);
 		try {
 			final int _cursorIndexOfId = b_2.b(_cursor, "id");
@@ -677,15 +673,15 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.G();
+			_statement.release();
 		}
 	}
 
 	@Override
 	public List<Company> getFollowedCompanies() {
 		final String _sql = "SELECT * FROM Company WHERE isFollowed == 1 ORDER BY `order` ASC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		this.database.b();
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
 		final Cursor _cursor = c_2.b(this.database, _statement, false, null);
 		try {
 			final int _cursorIndexOfId = b_2.b(_cursor, "id");
@@ -874,15 +870,15 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.G();
+			_statement.release();
 		}
 	}
 
 	@Override
 	public int getCount() {
 		final String _sql = "SELECT COUNT(id) FROM Company";
-		final v_2 _statement = v_2.d(_sql, 0);
-		this.database.b();
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
 		final Cursor _cursor = c_2.b(this.database, _statement, false, null);
 		try {
 			final int _result;
@@ -896,17 +892,17 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.G();
+			_statement.release();
 		}
 	}
 
 	@Override
 	public Company findByPublisherId(long publisherId) {
 		final String _sql = "SELECT * FROM Company WHERE publisherId == ?";
-		final v_2 _statement = v_2.d(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.i0(_argIndex, publisherId);
-		this.database.b();
+		_statement.bindLong(_argIndex, publisherId);
+		this.database.assertNotSuspendingTransaction();
 		final Cursor _cursor = c_2.b(this.database, _statement, false, null);
 		try {
 			final int _cursorIndexOfId = b_2.b(_cursor, "id");
@@ -1095,21 +1091,21 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.G();
+			_statement.release();
 		}
 	}
 
 	@Override
-	public g_2<List<Company>> observeAll() {
+	public Flowable<List<Company>> observeAll() {
 		// The statement is built once, when observeAll is called, and every later run of call()
 		// reuses it. Only the cursor is opened and closed per run. The table array names Company,
 		// the only table this query reads.
 		final String _sql = "SELECT * FROM Company";
-		final v_2 _statement = v_2.d(_sql, 0);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// call() may run many times over the life of the returned value. Each run maps a fresh
 		// list from a fresh cursor, so the lists from different runs never share Company objects.
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -1311,7 +1307,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// the end of any single call().
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}
@@ -1321,13 +1317,13 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * come back in no fixed order.
 	 */
 	@Override
-	public g_2<List<Company>> observeSortedByFollowers() {
+	public Flowable<List<Company>> observeSortedByFollowers() {
 		// Built once per call to observeSortedByFollowers and shared by every run of the Callable
 		// below.
 		final String _sql = "SELECT * FROM Company WHERE companyTypeId == 1 ORDER BY `totalFollowersCount` DESC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -1525,7 +1521,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// possibly never.
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}
@@ -1535,13 +1531,13 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * them make the 100 is not fixed.
 	 */
 	@Override
-	public g_2<List<Company>> observeMostClicked() {
+	public Flowable<List<Company>> observeMostClicked() {
 		// LIMIT applies after ORDER BY, so the 100 kept rows are the top clickCount rows and not
 		// the first 100 stored.
 		final String _sql = "SELECT * FROM Company ORDER BY `clickCount` DESC LIMIT 100";
-		final v_2 _statement = v_2.d(_sql, 0);
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -1738,7 +1734,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// G on the query runs only from garbage collection, never at the end of a run.
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}
@@ -1748,11 +1744,11 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * table that triggers a run yields a freshly mapped list.
 	 */
 	@Override
-	public g_2<List<Company>> observeFollowed() {
+	public Flowable<List<Company>> observeFollowed() {
 		final String _sql = "SELECT * FROM Company WHERE isFollowed == 1 ORDER BY `order` ASC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -1949,7 +1945,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// Tied to garbage collection of this Callable, not to any particular run.
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}
@@ -1959,15 +1955,15 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * categoryId. A NULL categoryId is still included.
 	 */
 	@Override
-	public g_2<List<Company>> observeSortedByCategory() {
+	public Flowable<List<Company>> observeSortedByCategory() {
 		// name IS NOT NULL drops rows with no name. categoryId IS NOT 0 still keeps rows whose
 		// categoryId is NULL, because IS NOT treats NULL as a value distinct from 0, unlike !=.
 		// Rows are ordered by categoryId only, so rows inside one category come back in no fixed
 		// order. Only rows with companyTypeId 1 are included.
 		final String _sql = "SELECT * FROM Company WHERE name IS NOT NULL AND categoryId IS NOT 0 AND companyTypeId == 1 ORDER BY `categoryId` ASC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -2164,7 +2160,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// G on the query runs only when the garbage collector finalizes this Callable.
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}
@@ -2174,14 +2170,14 @@ public final class CompanyDaoImpl implements CompanyRepository {
 	 * kept and come first.
 	 */
 	@Override
-	public g_2<List<Company>> observeSortedByName() {
+	public Flowable<List<Company>> observeSortedByName() {
 		// NOCASE folds only ASCII letters, so "a" and "A" sort together but accented letters still
 		// compare by code point. Unlike observeSortedByCategory, this query has no name filter.
 		// SQLite sorts NULL names first in ascending order.
 		final String _sql = "SELECT * FROM Company WHERE companyTypeId == 1 ORDER BY `name` COLLATE NOCASE ASC";
-		final v_2 _statement = v_2.d(_sql, 0);
-		return z_2.a(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
-			private v_2 query = _statement;
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return RxRoom.createFlowable(this.database, false, new String[] {"Company"}, new Callable<List<Company>>() {
+			private RoomSQLiteQuery query = _statement;
 
 			@Override
 			public List<Company> call() {
@@ -2379,7 +2375,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			// or not at all.
 			@Override
 			public void finalize() {
-				query.G();
+				query.release();
 			}
 		});
 	}

@@ -6,9 +6,9 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListConfig;
 import com.sydara.sydara.v2.ui.settings.StartPageChoice;
 
-import id.CoreApp;
+import com.google.firebase.FirebaseApp;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ public final class AppRemoteConfig {
      * 12 hours gives 43200 seconds.
      */
     public static final long CACHE_EXPIRY_SECONDS = TimeUnit.HOURS.toSeconds(12);
-    public final JsonMapper settings;
+    public final Moshi settings;
     /**
      * 远程配置
      */
@@ -35,12 +35,11 @@ public final class AppRemoteConfig {
      */
     public boolean initialized;
 
-    public AppRemoteConfig(JsonMapper jsonMapper) {
+    public AppRemoteConfig(Moshi jsonMapper) {
         this.settings = jsonMapper;
-        CoreApp app = CoreApp.getInstance();  // Firebase实例
+        FirebaseApp app = FirebaseApp.getInstance();  // Firebase实例
         // The app instance is checked before its components are read.
-        app.checkNotDeleted();
-        RemoteConfig config = app.components.get(RemoteConfigRegistry.class).get("firebase");
+        RemoteConfig config = app.get(RemoteConfigRegistry.class).get("firebase");
         this.remoteConfig = config;
     }
 

@@ -31,20 +31,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.OnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Flowable;
+import io.reactivex.CompletableOnSubscribe;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigSettings;
 
-import rxcompletable.CreateCompletable;
 
-import rxfunctions.Function;
 
-import rxoperators.JustSource;
+import io.reactivex.functions.Function;
 
-import rxplugins.ObservableFactory;
+import io.reactivex.internal.operators.flowable.FlowableJust;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import tasks.Single;
 
@@ -52,7 +52,7 @@ import tasks.Single;
  * Each constructor sets owner to a different type. apply works only on the feedback-source
  * instance and subscribe only on the remote-config one. The other method fails on the cast.
  */
-public final class RemoteConfigFetchTask implements OnSubscribe, Function {
+public final class RemoteConfigFetchTask implements CompletableOnSubscribe, Function {
     public final Object owner;
     public final boolean refresh;
 
@@ -82,13 +82,13 @@ public final class RemoteConfigFetchTask implements OnSubscribe, Function {
         if (refresh) {
             // Ticks come every 1000 ms. Each tick goes through the dispatcher with the original
             // list and its copy.
-            return Observable.timer(1000L, TimeUnit.MILLISECONDS).repeat(-1L).flatMap(new LambdaDispatcher(list, arrayList, feedbackChatMessageSource));
+            return Flowable.timer(1000L, TimeUnit.MILLISECONDS).repeat(-1L).flatMap(new LambdaDispatcher(list, arrayList, feedbackChatMessageSource));
         }
-        return ObservableFactory.onAssembly(new JustSource(new ChatMessageBatch(arrayList, false)));
+        return RxJavaPlugins.onAssembly(new FlowableJust(new ChatMessageBatch(arrayList, false)));
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         final AppRemoteConfig appRemoteConfig = (AppRemoteConfig) this.owner;
         final boolean refresh = this.refresh;
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
@@ -180,7 +180,7 @@ public final class RemoteConfigFetchTask implements OnSubscribe, Function {
         appRemoteConfig.initialized = true;
         // Without refresh the caller is released at once and does not wait for the fetch.
         if (!refresh) {
-            ((CreateCompletable.CreateEmitter) emitter).onComplete();
+            emitter.onComplete();
         }
     }
 }

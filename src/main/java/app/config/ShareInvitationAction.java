@@ -14,16 +14,16 @@ import app.search2.EventLogger;
 
 import java.util.Map;
 
-import reactive.Emitter;
+import io.reactivex.CompletableEmitter;
 
-import rxcompletable.CreateCompletable;
 
-import rxfunctions.Function;
 
-import tasks.OnCompleteListener;
+import io.reactivex.functions.Function;
+
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.Single;
-import tasks.SuccessContinuation;
-import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import util.DateUtils2;
 
@@ -52,7 +52,7 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
         this.payload = configSnapshot;
     }
 
-    public ShareInvitationAction(AppRemoteConfig appRemoteConfig, boolean firstUser, Emitter emitter) {
+    public ShareInvitationAction(AppRemoteConfig appRemoteConfig, boolean firstUser, CompletableEmitter emitter) {
         this.owner = appRemoteConfig;
         this.firstUser = firstUser;
         this.payload = emitter;
@@ -72,12 +72,12 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
     public void onComplete(Task task) {
         final AppRemoteConfig appRemoteConfig = (AppRemoteConfig) this.owner;
         final boolean firstUser = this.firstUser;
-        final Emitter emitter = (Emitter) this.payload;
+        final CompletableEmitter emitter = (CompletableEmitter) this.payload;
         // Completes the emitter only when the flag is true. subscribe completes it itself when
         // false, so each path completes it once.
         if (firstUser) {    // 第一个用户（true）：
             EventLogger.logEvent("first_user", null);
-            ((CreateCompletable.CreateEmitter) emitter).onComplete();
+            emitter.onComplete();
         }
         // This event is logged on every completion, whether the fetch succeeded or not.
         final Bundle bundle = new Bundle();

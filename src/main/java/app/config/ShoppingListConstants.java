@@ -1,6 +1,6 @@
 package app.config;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 

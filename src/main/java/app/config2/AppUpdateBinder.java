@@ -4,9 +4,9 @@ import checks.Intrinsics;
 
 import app.brochure.db.SwitchConsumer;
 
-import helpers.EmptyConsumer;
 
-import internal.RxFunctions;
+
+import io.reactivex.internal.functions.Functions;
 
 import app.prefs.AppPreferences;
 
@@ -27,6 +27,6 @@ public final class AppUpdateBinder {
         this.appUpdateInteractor = appUpdateInteractor;
         // Both fields are assigned before subscribing, so the consumer bound to this sees them
         // even if the subject delivers a value during subscribe.
-        configurationRepository.subject.subscribe(new SwitchConsumer(this), RxFunctions.errorConsumer, RxFunctions.completeAction, EmptyConsumer.INSTANCE);
+        configurationRepository.subject.subscribe(new SwitchConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

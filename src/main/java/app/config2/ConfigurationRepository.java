@@ -13,30 +13,30 @@ import common.PreferenceGetter;
 import common.PreferenceSetter;
 import common.StoredValueDelegate;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.brochure.db.SwitchConsumer;
 
 import app.imaging.ImageUtils;
 
-import internal.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Objects;
 import java.util.Optional;
 
-import json.JsonFactory;
+import com.squareup.moshi.Moshi;
 
-import observers.ConsumerObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import preferences.Preference2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import reflection.PropertyReference;
-import reflection.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import storage.StorageFactory;
 
@@ -52,24 +52,24 @@ public final class ConfigurationRepository extends RefreshableValue {
     static {
         // The "cachedValue" reference is the property key the storage delegate gets and sets. Both
         // fetchValue and onValueChanged use index 0, so it must stay the first entry.
-        PropertyReference cachedValueReference = new PropertyReference(ConfigurationRepository.class, "cachedValue", "getCachedValue()Ljava/util/Optional;", 0);
+        MutablePropertyReference1Impl cachedValueReference = new MutablePropertyReference1Impl(ConfigurationRepository.class, "cachedValue", "getCachedValue()Ljava/util/Optional;", 0);
         Objects.requireNonNull(Reflection.factory);
         $$delegatedProperties = new KProperty[]{cachedValueReference};
     }
 
-    public ConfigurationRepository(StorageFactory storageFactory, JsonFactory jsonFactory, AuthRepository authRepository) {
+    public ConfigurationRepository(StorageFactory storageFactory, Moshi jsonFactory, AuthRepository authRepository) {
         super(Optional.empty());
         Intrinsics.checkNotNullParameter(storageFactory, "storageFactory");
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Observable observable = authRepository.appConfiguration;
         SwitchConsumer switchConsumer = new SwitchConsumer(this);
-        Consumer consumer = RxFunctions.errorConsumer;
-        Action action = RxFunctions.completeAction;
-        Consumer consumer2 = RxFunctions.subscribeConsumer;
+        Consumer consumer = Functions.ON_ERROR_MISSING;
+        Action action = Functions.EMPTY_ACTION;
+        Consumer consumer2 = Functions.emptyConsumer();
         observable.getClass();
         // From construction on, every appConfiguration emission from the auth repository reaches a
         // SwitchConsumer bound to this repository.
-        observable.subscribe(new ConsumerObserver<>(switchConsumer, consumer, action, consumer2));
+        observable.subscribe(new LambdaObserver<>(switchConsumer, consumer, action, consumer2));
         // The AppConfiguration adapter is wrapped so the stored type matches the Optional held
         // here, including the empty case.
         OptionalJsonAdapter jsonAdapter = new OptionalJsonAdapter<>(jsonFactory.adapter(AppConfiguration.class));

@@ -32,7 +32,7 @@ import db.wc_2;
 import fb.Step;
 import fb.StepRunner;
 
-import h0.h_2;
+import androidx.collection.SimpleArrayMap;
 
 import ia.b0_2;
 
@@ -54,15 +54,15 @@ public class ComponentHolder implements StepRunner.Listener {
 
     public ComponentHolder(int variant) {
         if(variant == 2) {
-            this.first = new l0.d_2<>(10, 1);
-            this.second = new h_2<>();
+            this.first = new androidx.core.util.Pools.SimplePool<>(10);
+            this.second = new SimpleArrayMap<>();
             this.third = new ArrayList<>();
             this.fourth = new HashSet<>();
         } else if(variant == 3) {
-            this.first = new h0.a_2<>();
+            this.first = new androidx.collection.ArrayMap<>();
             this.second = new SparseArray<>();
-            this.third = new h0.e_2<>(10);
-            this.fourth = new h0.a_2<>();
+            this.third = new androidx.collection.LongSparseArray<>(10);
+            this.fourth = new androidx.collection.ArrayMap<>();
         } else if(variant == 6) {
             this.first = new a4_2(12);
             this.third = new ComponentHolder(null, (a4_2) this.first);
@@ -77,16 +77,16 @@ public class ComponentHolder implements StepRunner.Listener {
             this.first = new l0.d_2<>(256, 0);
             this.second = new l0.d_2<>(256, 0);
             this.third = new l0.d_2<>(256, 0);
-            this.fourth = new l0.f_2[32];
+            this.fourth = new androidx.constraintlayout.core.SolverVariable[32];
         }
     }
 
-    public ComponentHolder(Context context, r2.a_2 brochureViewModel) {
+    public ComponentHolder(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor brochureViewModel) {
         Context application = context.getApplicationContext();
-        this.first = new m2.a_2(application, brochureViewModel);
-        this.second = new m2.b_2(application, brochureViewModel);
-        this.third = new m2.e_2(application, brochureViewModel);
-        this.fourth = new m2.f_2(application, brochureViewModel);
+        this.first = new androidx.work.impl.constraints.trackers.BatteryChargingTracker(application, brochureViewModel);
+        this.second = new androidx.work.impl.constraints.trackers.BatteryNotLowTracker(application, brochureViewModel);
+        this.third = androidx.work.impl.constraints.trackers.NetworkStateTrackerKt.NetworkStateTracker(application, brochureViewModel);
+        this.fourth = new androidx.work.impl.constraints.trackers.StorageNotLowTracker(application, brochureViewModel);
     }
 
     public ComponentHolder(LinearLayout root, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager viewPager) {
@@ -113,10 +113,10 @@ public class ComponentHolder implements StepRunner.Listener {
     }
 
     // Captures a throwable and, recursively, its causes
-    public ComponentHolder(Throwable throwable, ge.a_2 stackTraceMapper) {
+    public ComponentHolder(Throwable throwable, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy stackTraceMapper) {
         this.first = throwable.getLocalizedMessage();
         this.second = throwable.getClass().getName();
-        this.third = stackTraceMapper.a(throwable.getStackTrace());
+        this.third = stackTraceMapper.getTrimmedStackTrace(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
         this.fourth = cause != null ? new ComponentHolder(cause, stackTraceMapper) : null;
     }
@@ -139,7 +139,7 @@ public class ComponentHolder implements StepRunner.Listener {
         this.second = evaluator;
     }
 
-    public static synchronized ComponentHolder getInstance(Context context, r2.a_2 brochureViewModel) {
+    public static synchronized ComponentHolder getInstance(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor brochureViewModel) {
         if (instance == null) {
             instance = new ComponentHolder(context, brochureViewModel);
         }
@@ -207,14 +207,14 @@ public class ComponentHolder implements StepRunner.Listener {
     }
 
     public ArrayList getItems() {
-        ArrayList list = (ArrayList) ((b1.c_2) this.first).b();
+        ArrayList list = (ArrayList) ((androidx.core.util.Pools.Pool) this.first).acquire();
         return list == null ? new ArrayList() : list;
     }
 
     public void replaceItems(ArrayList arrayList) {
         arrayList.clear();
-        b1.c_2 pool = (b1.c_2) this.first;
-        pool.a(arrayList);
+        androidx.core.util.Pools.Pool pool = (androidx.core.util.Pools.Pool) this.first;
+        pool.release(arrayList);
     }
 
     public void addNode(Object node) {

@@ -4,9 +4,9 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.coroutine.r_2;
+import androidx.room.RoomDatabase;
 import app.coroutine.y_2;
-import tj.p0_2;
+import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
 
 /**
  * Builds a flowable that reruns work whenever the observed tables signal, with subscription and
@@ -25,23 +25,23 @@ public class AsyncLoader {
      * @param <T>           - return type.
      * @return flowable.
      */
-    public static <T> jj.g_2<T> createLoader(r_2 database, boolean inTransaction,
+    public static <T> io.reactivex.Flowable<T> createLoader(RoomDatabase database, boolean inTransaction,
                                              String[] tableNames, Callable<T> callable) {
         // inTransaction picks database.c, otherwise database.b. The chosen executor backs the
         // single scheduler used for both subscribeOn and observeOn below.
-        final Executor executor = inTransaction ? database.c : database.b;
-        jj.q_2 defaultScheduler = gk.a_2.a;
-        zj.d_2 executorScheduler = new zj.d_2(executor, false);
-        final jj.k_2 maybe = new uj.f_2<>(callable);
+        final Executor executor = inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor();
+        io.reactivex.Scheduler defaultScheduler = io.reactivex.schedulers.Schedulers.single();
+        io.reactivex.internal.schedulers.ExecutorScheduler executorScheduler = new io.reactivex.internal.schedulers.ExecutorScheduler(executor, false);
+        final io.reactivex.Maybe maybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(callable);
         y_2 onSubscribe = new y_2(tableNames, database);
-        jj.a_2 strategy = jj.a_2.LATEST;
-        int bufferSize = jj.g_2.n;
+        io.reactivex.BackpressureStrategy strategy = io.reactivex.BackpressureStrategy.LATEST;
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         // Table signals are buffered with the LATEST strategy.
-        jj.g_2 flowable = new tj.e_2<>(onSubscribe, strategy).z(executorScheduler);
+        io.reactivex.Flowable flowable = new io.reactivex.internal.operators.flowable.FlowableCreate<>(onSubscribe, strategy).subscribeOn(executorScheduler);
         Objects.requireNonNull(flowable);
-        jj.g_2 observed = new p0_2<>(flowable, executorScheduler).s(executorScheduler);
+        io.reactivex.Flowable observed = new FlowableUnsubscribeOn<>(flowable, executorScheduler).observeOn(executorScheduler);
         // Every table signal is replaced by the callable's result.
-        nj.g_2 mapper = new nj.g_2() {
+        io.reactivex.functions.Function mapper = new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object ignored) {
                 return maybe;
@@ -50,7 +50,7 @@ public class AsyncLoader {
         Objects.requireNonNull(observed);
         // Integer.MAX_VALUE is passed here and to the constructor below; the two values must stay
         // equal.
-        pj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-        return new tj.r_2<>(observed, mapper, false, Integer.MAX_VALUE);
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        return new io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe<>(observed, mapper, false, Integer.MAX_VALUE);
     }
 }

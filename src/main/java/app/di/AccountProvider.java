@@ -4,7 +4,7 @@ import app.drariza.StoreRepositoryWrapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AccountProvider extends Lambda implements Function0<StoreRepositoryWrapper> {
+public final class AccountProvider extends Lambda<StoreRepositoryWrapper> implements Function0<StoreRepositoryWrapper> {
     public static final AccountProvider INSTANCE = new AccountProvider();
 
     public AccountProvider() {

@@ -6,7 +6,7 @@ import app.brochure.render.BrochureTagRepository;
  * Builds BrochureTagRepository from the network monitor and request interceptor held by
  * ServiceLocator.
  */
-public final class AccountProvider2 extends vk.i_2 implements uk.a_2 {
+public final class AccountProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AccountProvider2 INSTANCE = new AccountProvider2();
 
     public AccountProvider2() {
@@ -14,7 +14,7 @@ public final class AccountProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new BrochureTagRepository(instance.getNetworkMonitor(), instance.getRequestInterceptor());
     }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.clock.SystemClock2;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnalyticsProvider extends i_2 implements uk.a_2 {
+public final class AnalyticsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final AnalyticsProvider INSTANCE = new AnalyticsProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // This builds the SystemClock2 that SyncManagerProvider reads back from analyticsProvider.
         return new SystemClock2();
     }

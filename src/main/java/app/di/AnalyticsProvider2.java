@@ -4,7 +4,7 @@ import app.company2.CompanyRepositoryHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AnalyticsProvider2 extends Lambda implements Function0<CompanyRepositoryHolder> {
+public final class AnalyticsProvider2 extends Lambda<CompanyRepositoryHolder> implements Function0<CompanyRepositoryHolder> {
     public static final AnalyticsProvider2 INSTANCE = new AnalyticsProvider2();
 
     public AnalyticsProvider2() {

@@ -1,11 +1,11 @@
 package app.di;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import cache.ExpiringCache;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 public final class AnalyticsProvider3 extends Lambda implements Function0 {
     public static final AnalyticsProvider3 instance = new AnalyticsProvider3();
@@ -19,6 +19,6 @@ public final class AnalyticsProvider3 extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The clock comes from analyticsProvider, the same lazy that ContentRepositoryProvider
         // reads.
-        return new ExpiringCache(serviceLocator.getApplication(), serviceLocator.getMoshi(), (app.clock.SystemClock2) ((LazyValue) ServiceLocator.analyticsProvider).getValue());
+        return new ExpiringCache(serviceLocator.getApplication(), serviceLocator.getMoshi(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
     }
 }

@@ -5,7 +5,7 @@ import app.friends.FriendsApiHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiRepositoryProvider extends Lambda implements Function0<FriendsApiHolder> {
+public final class ApiRepositoryProvider extends Lambda<FriendsApiHolder> implements Function0<FriendsApiHolder> {
     public static final ApiRepositoryProvider INSTANCE = new ApiRepositoryProvider();
 
     public ApiRepositoryProvider() {

@@ -5,7 +5,7 @@ import app.friends.FriendsRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceProvider extends Lambda implements Function0<FriendsRepository> {
+public final class ApiServiceProvider extends Lambda<FriendsRepository> implements Function0<FriendsRepository> {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
     public ApiServiceProvider() {

@@ -2,8 +2,8 @@ package app.di;
 
 import app.shoppinglist.sync.ShoppingItemCommentApi;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ApiServiceProvider2 extends Lambda implements Function0 {
     public static final ApiServiceProvider2 instance = new ApiServiceProvider2();

@@ -6,10 +6,10 @@ import app.follow.FollowedCompanyRepository;
 import app.rateus.RateUsPrefs;
 import app.brochure.loader.BrochureLookup;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class AppComponentProvider extends Lambda implements Function0 {
     public static final AppComponentProvider instance = new AppComponentProvider();
@@ -24,6 +24,6 @@ public final class AppComponentProvider extends Lambda implements Function0 {
         // Arguments are evaluated left to right, so cartProvider, uploadProvider,
         // brochureRepoProvider and hostProvider are forced in that order. Any cycle among them
         // shows up during this call.
-        return new BrochureOverviewSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor(), (BrochureTagRepository) ((LazyValue) ServiceLocator.cartProvider).getValue(), serviceLocator.getSearchIndex(), serviceLocator.getSettings(), serviceLocator.getMediaStore(), (RateUsPrefs) ((LazyValue) ServiceLocator.uploadProvider).getValue(), (FollowedCompanyRepository) ((LazyValue) ServiceLocator.brochureRepoProvider).getValue(), (BrochureLookup) ((LazyValue) ServiceLocator.hostProvider).getValue(), serviceLocator.getCartStore());
+        return new BrochureOverviewSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor(), (BrochureTagRepository) ((Lazy) ServiceLocator.cartProvider).getValue(), serviceLocator.getSearchIndex(), serviceLocator.getSettings(), serviceLocator.getMediaStore(), (RateUsPrefs) ((Lazy) ServiceLocator.uploadProvider).getValue(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), (BrochureLookup) ((Lazy) ServiceLocator.hostProvider).getValue(), serviceLocator.getCartStore());
     }
 }

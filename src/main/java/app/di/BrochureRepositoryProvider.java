@@ -4,28 +4,28 @@ import app.follow.FollowedCompanyRepository;
 
 import com.sydara.sydara.v2.db.AppDatabase;
 
-import gj.d0_2;
+import com.squareup.moshi.Moshi;
 
-import kk.h_2;
+import kotlin.Lazy;
 
 import app.update.UserPrefs;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BrochureRepositoryProvider extends i_2 implements uk.a_2 {
+public final class BrochureRepositoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final BrochureRepositoryProvider INSTANCE = new BrochureRepositoryProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // BrochureServiceProvider reads this result through brochureRepoProvider and passes it on
         // to CompanyFollowManager.
         AppDatabase db = serviceLocator.getDatabase();
         tf.b_2.g(db, "appDb");
-        UserPrefs brochureDao = (UserPrefs) ((h_2) ServiceLocator.brochureDaoProvider).getValue();
+        UserPrefs brochureDao = (UserPrefs) ((Lazy) ServiceLocator.brochureDaoProvider).getValue();
         // The variable named gson holds the Moshi instance returned by getMoshi.
-        d0_2 gson = serviceLocator.getMoshi();
+        Moshi gson = serviceLocator.getMoshi();
         return new FollowedCompanyRepository(db, brochureDao, gson);
     }
 

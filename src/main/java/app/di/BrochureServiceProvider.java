@@ -14,16 +14,16 @@ import app.account.AccountViewModel;
 
 import app.config.AppRemoteConfig;
 
-import kk.h_2;
+import kotlin.Lazy;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BrochureServiceProvider extends i_2 implements uk.a_2 {
+public final class BrochureServiceProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final BrochureServiceProvider INSTANCE = new BrochureServiceProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Each getter resolves its own provider. Building this manager therefore also builds the
         // AccountViewModel, UserApi, AppRemoteConfig and the CompanyViewModel from reportProvider.
@@ -34,7 +34,7 @@ public final class BrochureServiceProvider extends i_2 implements uk.a_2 {
         tf.b_2.g(db, "appDb");
         // This is built by BrochureRepositoryProvider from the same database.
         // ServiceLocator.getPushClient returns what this method builds, via helperProvider.
-        FollowedCompanyRepository repository = (FollowedCompanyRepository) ((h_2) ServiceLocator.brochureRepoProvider).getValue();
+        FollowedCompanyRepository repository = (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue();
         CompanyViewModel companyViewModel = serviceLocator.getSearchIndex();
 
         return new CompanyFollowManager(

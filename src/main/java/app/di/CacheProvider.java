@@ -6,7 +6,7 @@ import app.shoppinglist.db.CatalogImageCache;
 /**
  * Creates a CatalogImageCache on the Application context. Each call to a() returns a new one.
  */
-public final class CacheProvider extends vk.i_2 implements uk.a_2 {
+public final class CacheProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CacheProvider INSTANCE = new CacheProvider();
 
     public CacheProvider() {
@@ -14,7 +14,7 @@ public final class CacheProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new CatalogImageCache(context);
     }

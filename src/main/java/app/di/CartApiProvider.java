@@ -5,7 +5,7 @@ import auth.flow.AuthFlowCoordinator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CartApiProvider extends Lambda implements Function0<AuthFlowCoordinator> {
+public final class CartApiProvider extends Lambda<AuthFlowCoordinator> implements Function0<AuthFlowCoordinator> {
     public static final CartApiProvider INSTANCE = new CartApiProvider();
 
     public CartApiProvider() {

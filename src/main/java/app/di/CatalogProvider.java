@@ -8,7 +8,7 @@ import app.sharing.ShareApi;
  * Builds ShoppingListSync from the list API on pushProvider and ShareApi on syncProvider. Both are
  * resolved before construction.
  */
-public final class CatalogProvider extends vk.i_2 implements uk.a_2 {
+public final class CatalogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CatalogProvider INSTANCE = new CatalogProvider();
 
     public CatalogProvider() {
@@ -16,10 +16,10 @@ public final class CatalogProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        ShoppingListApi api = (ShoppingListApi) ((kk.h_2) ServiceLocator.pushProvider).getValue();
-        ShareApi shareApi = (ShareApi) ((kk.h_2) ServiceLocator.syncProvider).getValue();
+        ShoppingListApi api = (ShoppingListApi) ((kotlin.Lazy) ServiceLocator.pushProvider).getValue();
+        ShareApi shareApi = (ShareApi) ((kotlin.Lazy) ServiceLocator.syncProvider).getValue();
         return new ShoppingListSync(api, shareApi);
     }
 }

@@ -5,7 +5,7 @@ import app.shoppinglist3.ShoppingListSyncManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CatalogSourceProvider extends Lambda implements Function0<SearchDataSource> {
+public final class CatalogSourceProvider extends Lambda<SearchDataSource> implements Function0<SearchDataSource> {
     public static final CatalogSourceProvider INSTANCE = new CatalogSourceProvider();
 
     public CatalogSourceProvider() {

@@ -2,8 +2,8 @@ package app.di;
 
 import app.tasks.PreferenceRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ChannelDataSourceProvider extends Lambda implements Function0 {
     public static final ChannelDataSourceProvider instance = new ChannelDataSourceProvider();

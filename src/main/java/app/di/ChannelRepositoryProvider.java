@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.follow.FollowedCompanyRepository;
 import app.tasks.PreferenceRepository;
 import app.tasks.UserDetailsObserver;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ChannelRepositoryProvider extends Lambda implements Function0 {
     public static final ChannelRepositoryProvider instance = new ChannelRepositoryProvider();
@@ -21,6 +21,6 @@ public final class ChannelRepositoryProvider extends Lambda implements Function0
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces shareStoreProvider and brochureRepoProvider; image loader and locale helper come
         // from ServiceLocator getters.
-        return new UserDetailsObserver(serviceLocator.getImageLoader(), (PreferenceRepository) ((LazyValue) ServiceLocator.shareStoreProvider).getValue(), (FollowedCompanyRepository) ((LazyValue) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getLocaleHelper());
+        return new UserDetailsObserver(serviceLocator.getImageLoader(), (PreferenceRepository) ((Lazy) ServiceLocator.shareStoreProvider).getValue(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getLocaleHelper());
     }
 }

@@ -5,7 +5,7 @@ import app.follow.FollowedCompanyRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CheckoutProvider extends Lambda implements Function0<CompanyViewModel> {
+public final class CheckoutProvider extends Lambda<CompanyViewModel> implements Function0<CompanyViewModel> {
     public static final CheckoutProvider INSTANCE = new CheckoutProvider();
 
     public CheckoutProvider() {

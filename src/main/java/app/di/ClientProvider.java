@@ -6,7 +6,7 @@ import app.brochure.loader.BrochureRepository;
  * Builds BrochureRepository with only the request interceptor from ServiceLocator; nothing else is
  * injected.
  */
-public final class ClientProvider extends vk.i_2 implements uk.a_2 {
+public final class ClientProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ClientProvider INSTANCE = new ClientProvider();
 
     public ClientProvider() {
@@ -14,7 +14,7 @@ public final class ClientProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new BrochureRepository(ServiceLocator.INSTANCE.getRequestInterceptor());
     }
 }

@@ -11,7 +11,7 @@ import feedback.FeedbackInfoFactory;
  * Builds a FeedbackChatInfoRepository from ServiceLocator on each call to a(). The caller receives
  * Object and must cast it.
  */
-public final class CompositeStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class CompositeStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CompositeStoreProvider INSTANCE = new CompositeStoreProvider();
 
     public CompositeStoreProvider() {
@@ -19,16 +19,16 @@ public final class CompositeStoreProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kk.h_2) ServiceLocator.recordProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
         // Resolved eagerly here. DataSourceProvider2 passes a kk.c_2 of FeedbackChatInfoRepository
         // to the message repository without calling getValue(), so only this side resolves the
         // other.
-        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kk.h_2) ServiceLocator.retryProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kk.h_2) ServiceLocator.gsonProvider).getValue();
+        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kotlin.Lazy) ServiceLocator.retryProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
         AndroidConfig androidConfig = instance.getSettings();
-        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kk.h_2) ServiceLocator.wallpaperProvider).getValue();
+        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kotlin.Lazy) ServiceLocator.wallpaperProvider).getValue();
         return new FeedbackChatInfoRepository(db, messageRepository, userInfoRepository, androidConfig, feedbackInfoFactory);
     }
 }

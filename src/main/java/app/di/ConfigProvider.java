@@ -2,8 +2,8 @@ package app.di;
 
 import app.api.TokenAuthInterceptor;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfigProvider extends Lambda implements Function0 {
     public static final ConfigProvider instance = new ConfigProvider();

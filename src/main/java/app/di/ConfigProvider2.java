@@ -6,7 +6,7 @@ import onboarding.OnboardingFlow;
  * Builds an OnboardingFlow from three ServiceLocator getters and returns a new object on every
  * call.
  */
-public final class ConfigProvider2 extends vk.i_2 implements uk.a_2 {
+public final class ConfigProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ConfigProvider2 INSTANCE = new ConfigProvider2();
 
     public ConfigProvider2() {
@@ -14,7 +14,7 @@ public final class ConfigProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new OnboardingFlow(instance.getMediaStore(), instance.getLocaleHelper(), instance.getBrochureService());
     }

@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shopping.images.ShoppingImageManager;
 import app.shoppinglist.db.CatalogPrefs;
 import app.shoppinglist.db.CatalogRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentRepositoryProvider extends Lambda implements Function0 {
     public static final ContentRepositoryProvider instance = new ContentRepositoryProvider();
@@ -21,6 +21,6 @@ public final class ContentRepositoryProvider extends Lambda implements Function0
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces helperProvider, trackingStoreProvider and analyticsProvider, in that argument
         // order. productDao is fetched from the database on every call.
-        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((LazyValue) ServiceLocator.helperProvider).getValue(), (ShoppingImageManager) ((LazyValue) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((LazyValue) ServiceLocator.analyticsProvider).getValue());
+        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((Lazy) ServiceLocator.helperProvider).getValue(), (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
     }
 }

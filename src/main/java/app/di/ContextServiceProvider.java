@@ -6,7 +6,7 @@ import app.shopping.images.ShoppingItemImageLoader;
  * Creates a ShoppingItemImageLoader on the Application context, never an Activity, on every call
  * to a().
  */
-public final class ContextServiceProvider extends vk.i_2 implements uk.a_2 {
+public final class ContextServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ContextServiceProvider INSTANCE = new ContextServiceProvider();
 
     public ContextServiceProvider() {
@@ -14,7 +14,7 @@ public final class ContextServiceProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new ShoppingItemImageLoader(instance.getApplication());
     }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.webkit.CookieManager;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class CookieManagerProvider extends Lambda implements Function0 {
     public static final CookieManagerProvider instance = new CookieManagerProvider();

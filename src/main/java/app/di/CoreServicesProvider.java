@@ -8,7 +8,7 @@ import app.shoppinglist3.ShoppingListSyncManager;
  * Builds ShoppingListBuilder. The sync manager is resolved here with getValue(), whereas
  * DatabaseRepositoryProvider hands the same field on without resolving it.
  */
-public final class CoreServicesProvider extends vk.i_2 implements uk.a_2 {
+public final class CoreServicesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CoreServicesProvider INSTANCE = new CoreServicesProvider();
 
     public CoreServicesProvider() {
@@ -16,10 +16,10 @@ public final class CoreServicesProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         Application applicationContext = instance.getApplication();
-        ShoppingListSyncManager listSyncManager = (ShoppingListSyncManager) ((kk.h_2) ServiceLocator.syncManagerProvider).getValue();
+        ShoppingListSyncManager listSyncManager = (ShoppingListSyncManager) ((kotlin.Lazy) ServiceLocator.syncManagerProvider).getValue();
         return new ShoppingListBuilder(applicationContext, listSyncManager, instance.getAuthRepository(), instance.getSecureStore(),
                 instance.getUserProfile(), instance.getSearchIndex(), instance.getLocaleHelper(), instance.getCartStore(),
                 instance.getSessionManager(), instance.getCrashReporter());

@@ -5,7 +5,7 @@ import app.chat4.ChatUserInfoTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DataSourceProvider extends Lambda implements Function0<ChatUserInfoTask> {
+public final class DataSourceProvider extends Lambda<ChatUserInfoTask> implements Function0<ChatUserInfoTask> {
     public static final DataSourceProvider INSTANCE = new DataSourceProvider();
 
     public DataSourceProvider() {

@@ -10,7 +10,7 @@ import feedback.FeedbackInfoFactory;
 /**
  * Builds FeedbackChatMessageRepository on each call to a().
  */
-public final class DataSourceProvider2 extends vk.i_2 implements uk.a_2 {
+public final class DataSourceProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DataSourceProvider2 INSTANCE = new DataSourceProvider2();
 
     public DataSourceProvider2() {
@@ -18,16 +18,16 @@ public final class DataSourceProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Passed without getValue(). FeedbackChatInfoRepository's constructor takes a
         // FeedbackChatMessageRepository, so resolving it here would need one built before the
         // other.
-        kk.c_2<FeedbackChatInfoRepository> chatInfoRepositoryProvider = ServiceLocator.licenseProvider;
+        kotlin.Lazy<FeedbackChatInfoRepository> chatInfoRepositoryProvider = ServiceLocator.licenseProvider;
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kk.h_2) ServiceLocator.recordProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kk.h_2) ServiceLocator.gsonProvider).getValue();
-        RateUsPrefs prefs = (RateUsPrefs) ((kk.h_2) ServiceLocator.uploadProvider).getValue();
-        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kk.h_2) ServiceLocator.wallpaperProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
+        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kotlin.Lazy) ServiceLocator.wallpaperProvider).getValue();
         return new FeedbackChatMessageRepository(chatInfoRepositoryProvider, db, userInfoRepository, prefs, feedbackInfoFactory);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the Room AppDatabase on every invoke, so any sharing of one database depends on the
  * caller caching the result.
  */
-public final class DatabaseProvider extends Lambda implements Function0<AppDatabase> {
+public final class DatabaseProvider extends Lambda<AppDatabase> implements Function0<AppDatabase> {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 
     public DatabaseProvider() {
@@ -26,7 +26,7 @@ public final class DatabaseProvider extends Lambda implements Function0<AppDatab
     @Override
     public AppDatabase invoke() {
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ServiceLocator.INSTANCE.getApplication(), AppDatabase.class, "sydara.db");
-        builder.c();
+        builder.fallbackToDestructiveMigration();
         Migration[] migrations = AppDatabase.migrations;
 
         // Copies the static migrations array so the builder is given a new array rather than the

@@ -11,7 +11,7 @@ import com.sydara.sydara.v2.db.AppDatabase;
 /**
  * Builds ShoppingItemRepository on each call to a().
  */
-public final class DatabaseRepositoryProvider extends vk.i_2 implements uk.a_2 {
+public final class DatabaseRepositoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DatabaseRepositoryProvider INSTANCE = new DatabaseRepositoryProvider();
 
     public DatabaseRepositoryProvider() {
@@ -19,16 +19,16 @@ public final class DatabaseRepositoryProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // Kept as a provider without getValue(), so no ShoppingListSyncManager is resolved while
         // this repository is being built.
-        kk.c_2<ShoppingListSyncManager> shoppingListSyncManagerProvider = ServiceLocator.syncManagerProvider;
-        ShoppingImageManager shoppingImageManager = (ShoppingImageManager) ((kk.h_2) ServiceLocator.trackingStoreProvider).getValue();
+        kotlin.Lazy<ShoppingListSyncManager> shoppingListSyncManagerProvider = ServiceLocator.syncManagerProvider;
+        ShoppingImageManager shoppingImageManager = (ShoppingImageManager) ((kotlin.Lazy) ServiceLocator.trackingStoreProvider).getValue();
         // The page DAO is read here as ShoppingItemOperations.
         ShoppingItemOperations shoppingItemOperations = instance.getDatabase().pageDao();
-        ShoppingListSync shoppingListSync = (ShoppingListSync) ((kk.h_2) ServiceLocator.gpsProvider).getValue();
-        SystemClock2 timeProvider = (SystemClock2) ((kk.h_2) ServiceLocator.analyticsProvider).getValue();
+        ShoppingListSync shoppingListSync = (ShoppingListSync) ((kotlin.Lazy) ServiceLocator.gpsProvider).getValue();
+        SystemClock2 timeProvider = (SystemClock2) ((kotlin.Lazy) ServiceLocator.analyticsProvider).getValue();
         // getDatabase() is called a second time so the repository also receives the database
         // itself, not only its page DAO.
         AppDatabase appDb = instance.getDatabase();

@@ -24,37 +24,37 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import td.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import uk.a_2;
-import uk.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Startup step that resolves the launch link, then either reports it at once (already ready) or
  * runs one-time initialisation first and reports it.
  */
-public final class DeepLinkHandler extends i_2 implements uk.a_2 {
+public final class DeepLinkHandler extends Lambda implements kotlin.jvm.functions.Function0 {
     public final boolean firstLaunch;
     public final Intent intent;
-    public final a_2<l_2> onFailure;
-    public final p_2<DynamicLinkInfo, Boolean, l_2> onResult;
+    public final Function0<Unit> onFailure;
+    public final Function2<DynamicLinkInfo, Boolean, Unit> onResult;
     public final StartupState state;
 
-    public DeepLinkHandler(StartupState startupState, p_2<? super DynamicLinkInfo, ? super Boolean, l_2> onResult, boolean firstLaunch, a_2<l_2> onFailure, Intent intent) {
+    public DeepLinkHandler(StartupState startupState, Function2<? super DynamicLinkInfo, ? super Boolean, Unit> onResult, boolean firstLaunch, Function0<Unit> onFailure, Intent intent) {
         super(0);
         this.state = startupState;
-        this.onResult = (p_2<DynamicLinkInfo, Boolean, l_2>) onResult;
+        this.onResult = (Function2<DynamicLinkInfo, Boolean, Unit>) onResult;
         this.firstLaunch = firstLaunch;
         this.onFailure = onFailure;
         this.intent = intent;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         try {
             // Fallback info, so processing below never sees null even when the link lookup fails
             // or returns nothing.
@@ -66,10 +66,10 @@ public final class DeepLinkHandler extends i_2 implements uk.a_2 {
                 DynamicLinkInteractor dynamicLinkInteractor = startupState.dynamicLinksInteractor;
                 Objects.requireNonNull(dynamicLinkInteractor);
                 tf.b_2.h(intent, "intent");
-                ob.i_2<ye.c_2> task = dynamicLinkInteractor.dynamicLinks.b(intent);
+                com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.PendingDynamicLinkData> task = dynamicLinkInteractor.dynamicLinks.getDynamicLink(intent);
                 tf.b_2.g(task, "dynamicLinks.getDynamicLink(intent)");
                 ActionDispatcher dispatcher = new ActionDispatcher(task, dynamicLinkInteractor);
-                DynamicLinkInfo dynamicLinkInfo2 = (DynamicLinkInfo) new xj.a_2<>(dispatcher).c();
+                DynamicLinkInfo dynamicLinkInfo2 = (DynamicLinkInfo) new io.reactivex.internal.operators.single.SingleCreate<>(dispatcher).blockingGet();
                 if (dynamicLinkInfo2 != null) {
                     dynamicLinkInfo = dynamicLinkInfo2;
                 }
@@ -78,12 +78,12 @@ public final class DeepLinkHandler extends i_2 implements uk.a_2 {
             // Once ready, later runs skip initialisation and pass TRUE; only the run that finishes
             // initialisation passes FALSE.
             if (this.state.ready) {
-                this.onResult.f((DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c(), Boolean.TRUE);
-                return l_2.a;
+                this.onResult.invoke((DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c(), Boolean.TRUE);
+                return Unit.INSTANCE;
             }
-            f_2 errorReporter = f_2.a();
+            FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();
             String deviceIdentifier = this.state.generalPrefs.getDeviceId2();
-            errorReporter.a.c("deviceIdentifier", deviceIdentifier);
+            errorReporter.setCustomKey("deviceIdentifier", deviceIdentifier);
             // configure() runs on every observer here, before ObserverCleanup starts them on the
             // background executor.
             Iterator<InitOnce> it = this.state.observers.iterator();
@@ -97,14 +97,14 @@ public final class DeepLinkHandler extends i_2 implements uk.a_2 {
             BackgroundExecutor.runInBackground(new ObserverCleanup(this.state));
             AppRemoteConfig appRemoteConfig = this.state.remoteConfig;
             boolean fetchOnFirstLaunch = this.firstLaunch;
-            jj.b_2 fetch;
+            io.reactivex.Completable fetch;
             // Nothing to fetch when the remote config is flagged to skip it
             if (appRemoteConfig.skipFetch) {
-                fetch = sj.d_2.a;
+                fetch = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             } else {
-                fetch = new sj.b_2(new RemoteConfigFetchTask(appRemoteConfig, fetchOnFirstLaunch));
+                fetch = new io.reactivex.internal.operators.completable.CompletableCreate(new RemoteConfigFetchTask(appRemoteConfig, fetchOnFirstLaunch));
             }
-            fetch.c();
+            fetch.blockingAwait();
             // First launch only: refresh all stored preferences, then seed start page and push
             // setting from remote config.
             if (this.firstLaunch) {
@@ -127,16 +127,16 @@ public final class DeepLinkHandler extends i_2 implements uk.a_2 {
             // Set only after every step above succeeded, so an exception leaves ready false and
             // the next run repeats initialisation.
             this.state.ready = true;
-            this.onResult.f(resolvedLinkInfo, Boolean.FALSE);
-            return l_2.a;
+            this.onResult.invoke(resolvedLinkInfo, Boolean.FALSE);
+            return Unit.INSTANCE;
         } catch (Exception e) {
             tf.b_2.h(e, "throwable");
             try {
-                f_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception ignored) {
             }
-            this.onFailure.a();
-            return l_2.a;
+            this.onFailure.invoke();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shoppinglist3.ShoppingListBuilder;
 import app.shoppinglist.db.ShoppingCatalogInteractor;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadManagerProvider extends Lambda implements Function0 {
     public static final DownloadManagerProvider instance = new DownloadManagerProvider();
@@ -20,6 +20,6 @@ public final class DownloadManagerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces syncConfigProvider for the ShoppingListBuilder; the other three dependencies come
         // from ServiceLocator getters.
-        return new ShoppingCatalogInteractor(serviceLocator.getApplication(), (ShoppingListBuilder) ((LazyValue) ServiceLocator.syncConfigProvider).getValue(), serviceLocator.getFeatureFlags(), serviceLocator.getSearchIndex());
+        return new ShoppingCatalogInteractor(serviceLocator.getApplication(), (ShoppingListBuilder) ((Lazy) ServiceLocator.syncConfigProvider).getValue(), serviceLocator.getFeatureFlags(), serviceLocator.getSearchIndex());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Returns ye.b_2.d() as is; no object is created in this class.
  */
-public final class DynamicLinksProvider extends vk.i_2 implements uk.a_2 {
+public final class DynamicLinksProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DynamicLinksProvider INSTANCE = new DynamicLinksProvider();
 
     public DynamicLinksProvider() {
@@ -11,8 +11,8 @@ public final class DynamicLinksProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
-        ye.b_2 dynamicLinks = ye.b_2.d();
+    public Object invoke() {
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
         return dynamicLinks;
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.address.data.AddressRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class EpgRepositoryProvider extends Lambda implements Function0 {
     public static final EpgRepositoryProvider instance = new EpgRepositoryProvider();

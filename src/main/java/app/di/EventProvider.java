@@ -7,7 +7,7 @@ import app.rateus.RateUsPrefs;
  * Creates RateUsPrefs on the Application context, returning a new instance each time a() is
  * called.
  */
-public final class EventProvider extends vk.i_2 implements uk.a_2 {
+public final class EventProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EventProvider INSTANCE = new EventProvider();
 
     public EventProvider() {
@@ -15,7 +15,7 @@ public final class EventProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new RateUsPrefs(context);
     }

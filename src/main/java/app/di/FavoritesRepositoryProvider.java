@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.address.data.AddressLocationService;
 import location.LocationRepository;
 import app.location.LocationManager;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class FavoritesRepositoryProvider extends Lambda implements Function0 {
     public static final FavoritesRepositoryProvider instance = new FavoritesRepositoryProvider();
@@ -20,6 +20,6 @@ public final class FavoritesRepositoryProvider extends Lambda implements Functio
     public Object invoke() {
         // The LocationManager comes from the same logProvider lazy that AddressLocationService is
         // built with; the service itself comes from dbProvider.
-        return new LocationRepository((LocationManager) ((LazyValue) ServiceLocator.logProvider).getValue(), (AddressLocationService) ((LazyValue) ServiceLocator.dbProvider).getValue());
+        return new LocationRepository((LocationManager) ((Lazy) ServiceLocator.logProvider).getValue(), (AddressLocationService) ((Lazy) ServiceLocator.dbProvider).getValue());
     }
 }

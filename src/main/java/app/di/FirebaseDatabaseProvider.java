@@ -16,7 +16,7 @@ import pe.l_2;
  * Resolves the database for the default app and wraps it in DatabaseRef. Configuration problems
  * throw he.c_2 rather than returning null.
  */
-public final class FirebaseDatabaseProvider extends vk.i_2 implements uk.a_2 {
+public final class FirebaseDatabaseProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FirebaseDatabaseProvider INSTANCE = new FirebaseDatabaseProvider();
 
     public FirebaseDatabaseProvider() {
@@ -24,22 +24,22 @@ public final class FirebaseDatabaseProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         he.i_2 database;
-        id.c_2 app = id.c_2.b();
-        app.a();
+        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
+        app.getOptions();
         // A configured URL wins. Only when it is null is one derived from app.c.g.
-        String url = app.c.c;
+        String url = app.getOptions().getDatabaseUrl();
         if (url == null) {
-            app.a();
+            app.getOptions();
             // Without app.c.g no URL can be derived, so this throws.
-            if (app.c.g == null) {
+            if (app.getOptions().getProjectId() == null) {
                 throw new he.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder sb = new StringBuilder();
             sb.append("https://");
-            app.a();
-            url = UrlBuilder.build(sb, app.c.g, "-default-rtdb.firebaseio.com");
+            app.getOptions();
+            url = UrlBuilder.build(sb, app.getOptions().getProjectId(), "-default-rtdb.firebaseio.com");
         }
         // The lookup runs under the lock on he.i_2.class, which is shared with anything else that
         // locks that class.
@@ -47,8 +47,8 @@ public final class FirebaseDatabaseProvider extends vk.i_2 implements uk.a_2 {
             // A configured but empty URL falls to the else branch and throws.
             if (!TextUtils.isEmpty(url)) {
                 Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
-                app.a();
-                j_2 databaseComponent = app.d.a(j_2.class);
+                app.getOptions();
+                j_2 databaseComponent = app.get(j_2.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
                 f_2 parsedUrl = l_2.c(url);
                 // The URL must name the database root. Any path part throws instead of being

@@ -11,7 +11,7 @@ import app.shopping.images.ShoppingImageManager;
  * getValue() calls run in the order listed. Each cast throws ClassCastException if its field
  * yields another type.
  */
-public final class GatewayProvider extends vk.i_2 implements uk.a_2 {
+public final class GatewayProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final GatewayProvider INSTANCE = new GatewayProvider();
 
     public GatewayProvider() {
@@ -19,14 +19,14 @@ public final class GatewayProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new BrochureProductLoader(instance.getApplication(),
-                (BrochureTagRepository) ((kk.h_2) ServiceLocator.cartProvider).getValue(),
-                (BrochureBitmapLoader) ((kk.h_2) ServiceLocator.downloadProvider).getValue(),
-                (ShoppingImageManager) ((kk.h_2) ServiceLocator.trackingStoreProvider).getValue(),
+                (BrochureTagRepository) ((kotlin.Lazy) ServiceLocator.cartProvider).getValue(),
+                (BrochureBitmapLoader) ((kotlin.Lazy) ServiceLocator.downloadProvider).getValue(),
+                (ShoppingImageManager) ((kotlin.Lazy) ServiceLocator.trackingStoreProvider).getValue(),
                 instance.getNetworkMonitor(), instance.getSearchIndex(),
-                (ShoppingListBuilder) ((kk.h_2) ServiceLocator.syncConfigProvider).getValue(),
+                (ShoppingListBuilder) ((kotlin.Lazy) ServiceLocator.syncConfigProvider).getValue(),
                 instance.getFeatureFlags());
     }
 }

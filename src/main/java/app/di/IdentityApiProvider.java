@@ -2,14 +2,14 @@ package app.di;
 
 import app.identity.IdentityApi;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityApiProvider extends i_2 implements uk.a_2 {
+public final class IdentityApiProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final IdentityApiProvider INSTANCE = new IdentityApiProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Mask 4 selects the default client. The base URL ends in '/' as createService requires;
         // otherwise the call throws.
         return (IdentityApi) ServiceLocator.createService$default(

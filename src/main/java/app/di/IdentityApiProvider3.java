@@ -6,7 +6,7 @@ import app.api.PushTokenApi;
  * Creates the PushTokenApi service on the identity host rather than the main api host used
  * elsewhere.
  */
-public final class IdentityApiProvider3 extends vk.i_2 implements uk.a_2 {
+public final class IdentityApiProvider3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final IdentityApiProvider3 INSTANCE = new IdentityApiProvider3();
 
     public IdentityApiProvider3() {
@@ -14,7 +14,7 @@ public final class IdentityApiProvider3 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return (PushTokenApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://identity.brochures.example/", PushTokenApi.class, null, 4);
     }
 }

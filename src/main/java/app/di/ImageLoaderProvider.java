@@ -4,7 +4,7 @@ import app.update.AndroidConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageLoaderProvider extends Lambda implements Function0<AndroidConfig> {
+public final class ImageLoaderProvider extends Lambda<AndroidConfig> implements Function0<AndroidConfig> {
     public static final ImageLoaderProvider INSTANCE = new ImageLoaderProvider();
 
     public ImageLoaderProvider() {

@@ -9,7 +9,7 @@ import app.update.AndroidConfig;
 /**
  * Builds FirebaseChatRepository on each call to a().
  */
-public final class ImageStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class ImageStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ImageStoreProvider INSTANCE = new ImageStoreProvider();
 
     public ImageStoreProvider() {
@@ -17,14 +17,14 @@ public final class ImageStoreProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kk.h_2) ServiceLocator.recordProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
         // Messages come from localRepoProvider as ChatMessageRepository.
         // FeedbackChatInfoRepository instead uses the feedback message repository on
         // retryProvider.
-        ChatMessageRepository messageRepository = (ChatMessageRepository) ((kk.h_2) ServiceLocator.localRepoProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kk.h_2) ServiceLocator.gsonProvider).getValue();
+        ChatMessageRepository messageRepository = (ChatMessageRepository) ((kotlin.Lazy) ServiceLocator.localRepoProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
         AndroidConfig androidConfig = instance.getSettings();
         return new FirebaseChatRepository(db, messageRepository, userInfoRepository, androidConfig);
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import search2.SuggestionInteractor;
 
-public final class ItemRepositoryProvider extends Lambda implements Function0<SuggestionInteractor> {
+public final class ItemRepositoryProvider extends Lambda<SuggestionInteractor> implements Function0<SuggestionInteractor> {
     public static final ItemRepositoryProvider INSTANCE = new ItemRepositoryProvider();
 
     public ItemRepositoryProvider() {

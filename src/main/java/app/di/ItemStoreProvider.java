@@ -4,11 +4,11 @@ import com.sydara.sydara.v2.db.AppDatabase;
 
 import app.api.UserApi;
 import app.search4.SearchSuggestionViewModel;
-import gj.d0_2;
+import com.squareup.moshi.Moshi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemStoreProvider extends Lambda implements Function0<SearchSuggestionViewModel> {
+public final class ItemStoreProvider extends Lambda<SearchSuggestionViewModel> implements Function0<SearchSuggestionViewModel> {
     public static final ItemStoreProvider INSTANCE = new ItemStoreProvider();
 
     public ItemStoreProvider() {
@@ -20,7 +20,7 @@ public final class ItemStoreProvider extends Lambda implements Function0<SearchS
         // Dependencies are fetched in this fixed order, matching argument order. The application
         // is fetched last, inside the constructor call.
         UserApi requestInterceptor = ServiceLocator.INSTANCE.getRequestInterceptor();
-        d0_2 moshi = ServiceLocator.INSTANCE.getMoshi();
+        Moshi moshi = ServiceLocator.INSTANCE.getMoshi();
         AppDatabase appDb = ServiceLocator.INSTANCE.getDatabase();
         return new SearchSuggestionViewModel(
                 requestInterceptor,

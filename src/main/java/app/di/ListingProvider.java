@@ -5,7 +5,7 @@ import app.friends.FriendsRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListingProvider extends Lambda implements Function0<DynamicLinkHandler> {
+public final class ListingProvider extends Lambda<DynamicLinkHandler> implements Function0<DynamicLinkHandler> {
     public static final ListingProvider INSTANCE = new ListingProvider();
 
     public ListingProvider() {

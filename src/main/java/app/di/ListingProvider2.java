@@ -9,7 +9,7 @@ import app.chat4.ChatUserInfoRepository;
  * Builds ChatInteractor. catalogRepoProvider must yield a FirebaseChatRepository, or
  * ClassCastException is thrown when a() runs.
  */
-public final class ListingProvider2 extends vk.i_2 implements uk.a_2 {
+public final class ListingProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ListingProvider2 INSTANCE = new ListingProvider2();
 
     public ListingProvider2() {
@@ -17,11 +17,11 @@ public final class ListingProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         AccountViewModel accountViewModel = instance.getSecureStore();
-        FirebaseChatRepository liveChatRepository = (FirebaseChatRepository) ((kk.h_2) ServiceLocator.catalogRepoProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kk.h_2) ServiceLocator.gsonProvider).getValue();
+        FirebaseChatRepository liveChatRepository = (FirebaseChatRepository) ((kotlin.Lazy) ServiceLocator.catalogRepoProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
         return new ChatInteractor(accountViewModel, liveChatRepository, userInfoRepository);
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.update.RemoteMessageStore;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocalStoreProvider extends i_2 implements uk.a_2 {
+public final class LocalStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final LocalStoreProvider INSTANCE = new LocalStoreProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Needs ServiceLocator.application to be set first; getApplication throws while it is
         // null.
         return new RemoteMessageStore(ServiceLocator.INSTANCE.getApplication());

@@ -5,7 +5,7 @@ import app.data.db.DatabaseRef;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocalStoreProvider2 extends Lambda implements Function0<ChatUserInfoRepository> {
+public final class LocalStoreProvider2 extends Lambda<ChatUserInfoRepository> implements Function0<ChatUserInfoRepository> {
     public static final LocalStoreProvider2 INSTANCE = new LocalStoreProvider2();
 
     public LocalStoreProvider2() {

@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.tracking.BrochureOpenTracker;
 import app.tracking.BrochureTrackingApi;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class LocalStoreProvider3 extends Lambda implements Function0 {
     public static final LocalStoreProvider3 instance = new LocalStoreProvider3();
@@ -18,6 +18,6 @@ public final class LocalStoreProvider3 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Forces tokenProvider, whose value must be a BrochureTrackingApi or the cast throws.
-        return new BrochureOpenTracker((BrochureTrackingApi) ((LazyValue) ServiceLocator.tokenProvider).getValue());
+        return new BrochureOpenTracker((BrochureTrackingApi) ((Lazy) ServiceLocator.tokenProvider).getValue());
     }
 }

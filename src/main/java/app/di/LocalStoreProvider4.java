@@ -6,7 +6,7 @@ import pricing.PricingRepository;
 /**
  * Creates a new PricingRepository on the Application context each time a() is called.
  */
-public final class LocalStoreProvider4 extends vk.i_2 implements uk.a_2 {
+public final class LocalStoreProvider4 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LocalStoreProvider4 INSTANCE = new LocalStoreProvider4();
 
     public LocalStoreProvider4() {
@@ -14,7 +14,7 @@ public final class LocalStoreProvider4 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new PricingRepository(context);
     }

@@ -4,7 +4,7 @@ import app.update.AppUpdateManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocalizationProvider extends Lambda implements Function0<AppUpdateManager> {
+public final class LocalizationProvider extends Lambda<AppUpdateManager> implements Function0<AppUpdateManager> {
     public static final LocalizationProvider INSTANCE = new LocalizationProvider();
 
     public LocalizationProvider() {

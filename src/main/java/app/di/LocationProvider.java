@@ -6,7 +6,7 @@ import names.NameRepository;
 /**
  * Creates a new NameRepository on the Application context on each call to a().
  */
-public final class LocationProvider extends vk.i_2 implements uk.a_2 {
+public final class LocationProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LocationProvider INSTANCE = new LocationProvider();
 
     public LocationProvider() {
@@ -14,7 +14,7 @@ public final class LocationProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new NameRepository(context);
     }

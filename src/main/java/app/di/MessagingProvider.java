@@ -1,11 +1,11 @@
 package app.di;
 
-import td.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Returns whatever f_2.a() yields; no object is built in this class itself.
  */
-public final class MessagingProvider extends vk.i_2 implements uk.a_2 {
+public final class MessagingProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MessagingProvider INSTANCE = new MessagingProvider();
 
     public MessagingProvider() {
@@ -13,7 +13,7 @@ public final class MessagingProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
-        return f_2.a();
+    public Object invoke() {
+        return FirebaseCrashlytics.getInstance();
     }
 }

@@ -5,7 +5,7 @@ import app.brochure.db.BrochureOverviewRepository;
 /**
  * Builds BrochureOverviewRepository.
  */
-public final class NetworkProvider extends vk.i_2 implements uk.a_2 {
+public final class NetworkProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NetworkProvider INSTANCE = new NetworkProvider();
 
     public NetworkProvider() {
@@ -13,7 +13,7 @@ public final class NetworkProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // The DAO is fetched from getDatabase() when a() runs, not later when the repository uses
         // it.

@@ -3,10 +3,10 @@ package app.di;
 import app.brochure.db.BrochureOverviewPreferences;
 import app.follow.FollowedCompanyRepository;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class NotificationProvider extends Lambda implements Function0 {
     public static final NotificationProvider instance = new NotificationProvider();
@@ -20,6 +20,6 @@ public final class NotificationProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureRepoProvider for the FollowedCompanyRepository; the other arguments come
         // from ServiceLocator getters.
-        return new BrochureOverviewPreferences(serviceLocator.getApplication(), serviceLocator.getCartStore(), (FollowedCompanyRepository) ((LazyValue) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getPriceFormatter());
+        return new BrochureOverviewPreferences(serviceLocator.getApplication(), serviceLocator.getCartStore(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getPriceFormatter());
     }
 }

@@ -9,7 +9,7 @@ import auth.AuthRepository;
  * Builds PushTokenManager. The API comes from sessionManagerProvider and the prefs from
  * sessionProvider. Each getValue() runs while the argument list is evaluated, left to right.
  */
-public final class NotificationProvider2 extends vk.i_2 implements uk.a_2 {
+public final class NotificationProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NotificationProvider2 INSTANCE = new NotificationProvider2();
 
     public NotificationProvider2() {
@@ -17,12 +17,12 @@ public final class NotificationProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new PushTokenManager(instance.getMediaStore(),
-                (PushTokenApi) ((kk.h_2) ServiceLocator.sessionManagerProvider).getValue(),
+                (PushTokenApi) ((kotlin.Lazy) ServiceLocator.sessionManagerProvider).getValue(),
                 instance.getBrochureCache(),
-                (PushTokenPrefs) ((kk.h_2) ServiceLocator.sessionProvider).getValue(),
-                (AuthRepository) ((kk.h_2) ServiceLocator.identityProvider).getValue());
+                (PushTokenPrefs) ((kotlin.Lazy) ServiceLocator.sessionProvider).getValue(),
+                (AuthRepository) ((kotlin.Lazy) ServiceLocator.identityProvider).getValue());
     }
 }

@@ -4,26 +4,26 @@ import app.notification.NotificationRepository;
 
 import app.update.RemoteMessageStore;
 
-import gj.d0_2;
+import com.squareup.moshi.Moshi;
 
-import kk.h_2;
+import kotlin.Lazy;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotificationRepositoryProvider extends i_2 implements uk.a_2 {
+public final class NotificationRepositoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final NotificationRepositoryProvider INSTANCE = new NotificationRepositoryProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Reading the static field forces NotificationRepository's class initialization before the
         // constructor call. The value read is not used.
         Object delegates = NotificationRepository.propertyDelegates; // static init
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // This yields the RemoteMessageStore from LocalStoreProvider, so
         // ServiceLocator.application must already be set.
-        RemoteMessageStore localStore = (RemoteMessageStore) ((h_2) ServiceLocator.localStoreRepoProvider).getValue();
-        d0_2 moshi = serviceLocator.getMoshi();
+        RemoteMessageStore localStore = (RemoteMessageStore) ((Lazy) ServiceLocator.localStoreRepoProvider).getValue();
+        Moshi moshi = serviceLocator.getMoshi();
         return new NotificationRepository(localStore, moshi);
     }
 

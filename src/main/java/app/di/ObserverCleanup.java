@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Iterator;
 
-import kk.l_2;
+import kotlin.Unit;
 
 import app.update.InitOnce;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ObserverCleanup extends i_2 implements uk.a_2 {
+public final class ObserverCleanup extends Lambda implements kotlin.jvm.functions.Function0 {
     public final StartupState state;
 
     public ObserverCleanup(StartupState startupState) {
@@ -20,11 +20,11 @@ public final class ObserverCleanup extends i_2 implements uk.a_2 {
      * Starts every observer in list order, after DeepLinkHandler has called configure() on each.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         Iterator<InitOnce> it = this.state.observers.iterator();
         while (it.hasNext()) {
             it.next().start();
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

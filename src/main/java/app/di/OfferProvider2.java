@@ -8,7 +8,7 @@ import app.rateus.RateUsPrefs;
  * Builds RateUsManager with the Application context and the RateUsPrefs resolved from
  * uploadProvider.
  */
-public final class OfferProvider2 extends vk.i_2 implements uk.a_2 {
+public final class OfferProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final OfferProvider2 INSTANCE = new OfferProvider2();
 
     public OfferProvider2() {
@@ -16,10 +16,10 @@ public final class OfferProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         Application applicationContext = instance.getApplication();
-        RateUsPrefs prefs = (RateUsPrefs) ((kk.h_2) ServiceLocator.uploadProvider).getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
         return new RateUsManager(applicationContext, prefs);
     }
 }

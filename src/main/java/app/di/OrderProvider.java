@@ -6,7 +6,7 @@ import app.shoppinglist3.ShoppingListSyncManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderProvider extends Lambda implements Function0<SharingInteractor> {
+public final class OrderProvider extends Lambda<SharingInteractor> implements Function0<SharingInteractor> {
     public static final OrderProvider INSTANCE = new OrderProvider();
 
     public OrderProvider() {

@@ -5,7 +5,7 @@ import app.config.AppRemoteConfig;
 /**
  * Builds AppRemoteConfig with the Moshi instance from ServiceLocator.
  */
-public final class PaymentProvider extends vk.i_2 implements uk.a_2 {
+public final class PaymentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PaymentProvider INSTANCE = new PaymentProvider();
 
     public PaymentProvider() {
@@ -13,7 +13,7 @@ public final class PaymentProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new AppRemoteConfig(ServiceLocator.INSTANCE.getMoshi());
     }
 }

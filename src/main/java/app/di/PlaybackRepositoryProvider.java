@@ -1,14 +1,14 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.chat.ChatListViewModel;
 import app.chat.FeedbackChatInfoRepository;
 import app.chat.feedback.FeedbackChatMessageSource;
 import app.chat4.ChatUserInfoRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackRepositoryProvider extends Lambda implements Function0 {
     public static final PlaybackRepositoryProvider instance = new PlaybackRepositoryProvider();
@@ -22,6 +22,6 @@ public final class PlaybackRepositoryProvider extends Lambda implements Function
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces licenseProvider, timerProvider and gsonProvider in argument order; each cast
         // throws if that lazy yields another type.
-        return new ChatListViewModel(serviceLocator.getSecureStore(), (FeedbackChatInfoRepository) ((LazyValue) ServiceLocator.licenseProvider).getValue(), (FeedbackChatMessageSource) ((LazyValue) ServiceLocator.timerProvider).getValue(), serviceLocator.getOfferRepository(), serviceLocator.getMediaStore(), (ChatUserInfoRepository) ((LazyValue) ServiceLocator.gsonProvider).getValue(), serviceLocator.getLocaleHelper());
+        return new ChatListViewModel(serviceLocator.getSecureStore(), (FeedbackChatInfoRepository) ((Lazy) ServiceLocator.licenseProvider).getValue(), (FeedbackChatMessageSource) ((Lazy) ServiceLocator.timerProvider).getValue(), serviceLocator.getOfferRepository(), serviceLocator.getMediaStore(), (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue(), serviceLocator.getLocaleHelper());
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shoppinglist3.ShoppingListBuilder;
 import app.brochure.loader.BrochureEnvironment;
 import app.tracking.BrochureOpenTracker;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayerProvider extends Lambda implements Function0 {
     public static final PlayerProvider instance = new PlayerProvider();
@@ -21,6 +21,6 @@ public final class PlayerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces syncConfigProvider, also read by DownloadManagerProvider, and dbUpdaterProvider,
         // which must yield a BrochureOpenTracker.
-        return new BrochureEnvironment(serviceLocator.getApplication(), serviceLocator.getNetworkMonitor(), serviceLocator.getCartStore(), (ShoppingListBuilder) ((LazyValue) ServiceLocator.syncConfigProvider).getValue(), (BrochureOpenTracker) ((LazyValue) ServiceLocator.dbUpdaterProvider).getValue(), serviceLocator.getLocaleHelper());
+        return new BrochureEnvironment(serviceLocator.getApplication(), serviceLocator.getNetworkMonitor(), serviceLocator.getCartStore(), (ShoppingListBuilder) ((Lazy) ServiceLocator.syncConfigProvider).getValue(), (BrochureOpenTracker) ((Lazy) ServiceLocator.dbUpdaterProvider).getValue(), serviceLocator.getLocaleHelper());
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.address.data.AddressLocationService;
 import app.address.data.AddressRepository;
 import app.location.LocationManager;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaylistRepositoryProvider extends Lambda implements Function0 {
     public static final PlaylistRepositoryProvider instance = new PlaylistRepositoryProvider();
@@ -21,6 +21,6 @@ public final class PlaylistRepositoryProvider extends Lambda implements Function
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces pagerProvider for the AddressRepository and logProvider for the LocationManager;
         // logProvider is also read in FavoritesRepositoryProvider.
-        return new AddressLocationService(serviceLocator.getApplication(), (AddressRepository) ((LazyValue) ServiceLocator.pagerProvider).getValue(), (LocationManager) ((LazyValue) ServiceLocator.logProvider).getValue(), serviceLocator.getSecureStore());
+        return new AddressLocationService(serviceLocator.getApplication(), (AddressRepository) ((Lazy) ServiceLocator.pagerProvider).getValue(), (LocationManager) ((Lazy) ServiceLocator.logProvider).getValue(), serviceLocator.getSecureStore());
     }
 }

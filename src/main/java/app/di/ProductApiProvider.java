@@ -4,7 +4,7 @@ import app.sharing.ShareApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductApiProvider extends Lambda implements Function0<ShareApi> {
+public final class ProductApiProvider extends Lambda<ShareApi> implements Function0<ShareApi> {
     public static final ProductApiProvider INSTANCE = new ProductApiProvider();
 
     public ProductApiProvider() {

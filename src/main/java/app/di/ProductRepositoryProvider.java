@@ -7,22 +7,22 @@ import app.chat4.ChatUserInfoRepository;
 
 import app.account.AccountViewModel;
 
-import kk.h_2;
+import kotlin.Lazy;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductRepositoryProvider extends i_2 implements uk.a_2 {
+public final class ProductRepositoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ProductRepositoryProvider INSTANCE = new ProductRepositoryProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // local comes from localRepoProvider, which CatalogRepositoryProvider builds. remote is
         // read from gsonProvider, the same field CatalogRepositoryProvider reads for its third
         // argument.
-        ChatInfoSource local = (ChatInfoSource) ((h_2) ServiceLocator.localRepoProvider).getValue();
-        ChatUserInfoRepository remote = (ChatUserInfoRepository) ((h_2) ServiceLocator.gsonProvider).getValue();
+        ChatInfoSource local = (ChatInfoSource) ((Lazy) ServiceLocator.localRepoProvider).getValue();
+        ChatUserInfoRepository remote = (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue();
         AccountViewModel accountViewModel = serviceLocator.getSecureStore();
         return new ChatInfoRepository(local, remote, accountViewModel);
     }

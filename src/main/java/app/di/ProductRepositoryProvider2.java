@@ -5,7 +5,7 @@ import app.sharing.ShareApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductRepositoryProvider2 extends Lambda implements Function0<ShareApiClient> {
+public final class ProductRepositoryProvider2 extends Lambda<ShareApiClient> implements Function0<ShareApiClient> {
     public static final ProductRepositoryProvider2 INSTANCE = new ProductRepositoryProvider2();
 
     public ProductRepositoryProvider2() {

@@ -7,7 +7,7 @@ import app.shoppinglist3.ShoppingListLocator;
  * Builds ShoppingListLocator from the location provider and the BrochureOverviewRepository that
  * notifyProvider resolves to.
  */
-public final class ProfileProvider extends vk.i_2 implements uk.a_2 {
+public final class ProfileProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProfileProvider INSTANCE = new ProfileProvider();
 
     public ProfileProvider() {
@@ -15,9 +15,9 @@ public final class ProfileProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new ShoppingListLocator(instance.getLocationProvider(),
-                (BrochureOverviewRepository) ((kk.h_2) ServiceLocator.notifyProvider).getValue());
+                (BrochureOverviewRepository) ((kotlin.Lazy) ServiceLocator.notifyProvider).getValue());
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import alerts.AlertRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileStoreProvider extends Lambda implements Function0 {
     public static final ProfileStoreProvider instance = new ProfileStoreProvider();

@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shoppinglist.sync.ShoppingItemCommentApi;
 import app.shoppinglist.sync.ShoppingItemCommentRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ProgramListProvider extends Lambda implements Function0 {
     public static final ProgramListProvider instance = new ProgramListProvider();
@@ -19,6 +19,6 @@ public final class ProgramListProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Forces wishlistProvider, whose value must be the ShoppingItemCommentApi or the cast
         // throws.
-        return new ShoppingItemCommentRepository((ShoppingItemCommentApi) ((LazyValue) ServiceLocator.wishlistProvider).getValue());
+        return new ShoppingItemCommentRepository((ShoppingItemCommentApi) ((Lazy) ServiceLocator.wishlistProvider).getValue());
     }
 }

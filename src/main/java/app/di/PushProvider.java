@@ -5,7 +5,7 @@ import app.welvinex.WelviNexStatePrefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PushProvider extends Lambda implements Function0<WelviNexStatePrefs> {
+public final class PushProvider extends Lambda<WelviNexStatePrefs> implements Function0<WelviNexStatePrefs> {
     public static final PushProvider INSTANCE = new PushProvider();
 
     public PushProvider() {

@@ -7,7 +7,7 @@ import names.NameRepository;
  * Builds NameInteractor around the NameRepository resolved from nameRepositoryProvider; nothing
  * else is injected.
  */
-public final class PushProvider2 extends vk.i_2 implements uk.a_2 {
+public final class PushProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PushProvider2 INSTANCE = new PushProvider2();
 
     public PushProvider2() {
@@ -15,9 +15,9 @@ public final class PushProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        NameRepository nameRepository = (NameRepository) ((kk.h_2) ServiceLocator.nameRepositoryProvider).getValue();
+        NameRepository nameRepository = (NameRepository) ((kotlin.Lazy) ServiceLocator.nameRepositoryProvider).getValue();
         return new NameInteractor(nameRepository);
     }
 }

@@ -4,7 +4,7 @@ import app.welvinex.WelviNexScheduler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PushRegistrationProvider extends Lambda implements Function0<WelviNexScheduler> {
+public final class PushRegistrationProvider extends Lambda<WelviNexScheduler> implements Function0<WelviNexScheduler> {
     public static final PushRegistrationProvider INSTANCE = new PushRegistrationProvider();
 
     public PushRegistrationProvider() {

@@ -5,7 +5,7 @@ import app.sharing.ShareApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReceiptProvider extends Lambda implements Function0<ShoppingUserSyncer> {
+public final class ReceiptProvider extends Lambda<ShoppingUserSyncer> implements Function0<ShoppingUserSyncer> {
     public static final ReceiptProvider INSTANCE = new ReceiptProvider();
 
     public ReceiptProvider() {

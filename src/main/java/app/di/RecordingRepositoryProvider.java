@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shopping.images.ShoppingImageManager;
 import app.shopping.images.ShoppingItemImageLoader;
 import app.shoppinglist.db.CatalogImageCache;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class RecordingRepositoryProvider extends Lambda implements Function0 {
     public static final RecordingRepositoryProvider instance = new RecordingRepositoryProvider();
@@ -21,6 +21,6 @@ public final class RecordingRepositoryProvider extends Lambda implements Functio
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The database is passed twice, once through productDao and once whole, after
         // catalogImageCacheProvider and cookieProvider are forced.
-        return new ShoppingImageManager((CatalogImageCache) ((LazyValue) ServiceLocator.catalogImageCacheProvider).getValue(), (ShoppingItemImageLoader) ((LazyValue) ServiceLocator.cookieProvider).getValue(), serviceLocator.getDatabase().productDao(), serviceLocator.getDatabase());
+        return new ShoppingImageManager((CatalogImageCache) ((Lazy) ServiceLocator.catalogImageCacheProvider).getValue(), (ShoppingItemImageLoader) ((Lazy) ServiceLocator.cookieProvider).getValue(), serviceLocator.getDatabase().productDao(), serviceLocator.getDatabase());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReleaseNetworkProvider extends Lambda implements Function0<Object> {
+public final class ReleaseNetworkProvider extends Lambda<Object> implements Function0<Object> {
     public static final ReleaseNetworkProvider INSTANCE = new ReleaseNetworkProvider();
 
     public ReleaseNetworkProvider() {

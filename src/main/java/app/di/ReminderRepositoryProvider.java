@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.shopping.comments.CommentRepository;
 import app.shoppinglist.sync.ShoppingItemCommentRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ReminderRepositoryProvider extends Lambda implements Function0 {
     public static final ReminderRepositoryProvider instance = new ReminderRepositoryProvider();
@@ -18,6 +18,6 @@ public final class ReminderRepositoryProvider extends Lambda implements Function
     @Override
     public Object invoke() {
         // Forces stateProvider. The newsMessageDao is fetched from the database anew on each call.
-        return new CommentRepository((ShoppingItemCommentRepository) ((LazyValue) ServiceLocator.stateProvider).getValue(), ServiceLocator.INSTANCE.getDatabase().newsMessageDao());
+        return new CommentRepository((ShoppingItemCommentRepository) ((Lazy) ServiceLocator.stateProvider).getValue(), ServiceLocator.INSTANCE.getDatabase().newsMessageDao());
     }
 }

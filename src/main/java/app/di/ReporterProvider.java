@@ -7,7 +7,7 @@ import app.update.UserPrefs;
  * Creates UserPrefs on the Application context. A fresh instance is returned from every call to
  * a().
  */
-public final class ReporterProvider extends vk.i_2 implements uk.a_2 {
+public final class ReporterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ReporterProvider INSTANCE = new ReporterProvider();
 
     public ReporterProvider() {
@@ -15,7 +15,7 @@ public final class ReporterProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new UserPrefs(context);
     }

@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import auth.AuthPrefs;
 import security.SecureStore;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class RepositoryProvider extends Lambda implements Function0 {
     public static final RepositoryProvider instance = new RepositoryProvider();
@@ -19,6 +19,6 @@ public final class RepositoryProvider extends Lambda implements Function0 {
     public Object invoke() {
         AuthPrefs.Companion companion = AuthPrefs.Companion;
         // Reading clientProvider here forces it, so the SecureStore exists before AuthPrefs does.
-        return new AuthPrefs((SecureStore) ((LazyValue) ServiceLocator.clientProvider).getValue());
+        return new AuthPrefs((SecureStore) ((Lazy) ServiceLocator.clientProvider).getValue());
     }
 }

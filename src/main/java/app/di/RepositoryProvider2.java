@@ -11,7 +11,7 @@ import app.chat4.ChatUserInfoRepository;
  * gsonProvider and messages from retryProvider, the same fields other providers here read for
  * these types.
  */
-public final class RepositoryProvider2 extends vk.i_2 implements uk.a_2 {
+public final class RepositoryProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final RepositoryProvider2 INSTANCE = new RepositoryProvider2();
 
     public RepositoryProvider2() {
@@ -19,12 +19,12 @@ public final class RepositoryProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kk.h_2) ServiceLocator.gsonProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
         AccountViewModel accountViewModel = instance.getSecureStore();
         Application context = instance.getApplication();
-        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kk.h_2) ServiceLocator.retryProvider).getValue();
+        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kotlin.Lazy) ServiceLocator.retryProvider).getValue();
         return new FeedbackChatMessageSource(userInfoRepository, accountViewModel, context, messageRepository);
     }
 }

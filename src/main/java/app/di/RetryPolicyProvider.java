@@ -2,9 +2,9 @@ package app.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import sl.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RetryPolicyProvider extends Lambda implements Function0<a_2> {
+public final class RetryPolicyProvider extends Lambda implements Function0<HttpLoggingInterceptor> {
     public static final RetryPolicyProvider INSTANCE = new RetryPolicyProvider();
 
     public RetryPolicyProvider() {
@@ -12,10 +12,10 @@ public final class RetryPolicyProvider extends Lambda implements Function0<a_2> 
     }
 
     @Override
-    public a_2 invoke() {
+    public HttpLoggingInterceptor invoke() {
         // Every instance handed out has field b set to 4 before it is returned.
-        a_2 retryPolicy = new a_2();
-        retryPolicy.b = 4;
+        HttpLoggingInterceptor retryPolicy = new HttpLoggingInterceptor();
+        retryPolicy.level(HttpLoggingInterceptor.Level.BODY);
         return retryPolicy;
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.account.AccountViewModel;
 import auth.AuthRepository;
 import category.RemoteMessageStore;
 import session.SessionManager;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchRepositoryProvider extends Lambda implements Function0 {
     public static final SearchRepositoryProvider instance = new SearchRepositoryProvider();
@@ -22,6 +22,6 @@ public final class SearchRepositoryProvider extends Lambda implements Function0 
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Java evaluates arguments left to right, so remoteMessageStoreProvider, identityProvider
         // and apiProvider are forced in that order after the five getters.
-        return new AccountViewModel(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), serviceLocator.getImageLoader(), serviceLocator.getSearchIndex(), serviceLocator.getPushClient(), (RemoteMessageStore) ((LazyValue) ServiceLocator.remoteMessageStoreProvider).getValue(), (AuthRepository) ((LazyValue) ServiceLocator.identityProvider).getValue(), (SessionManager) ((LazyValue) ServiceLocator.apiProvider).getValue());
+        return new AccountViewModel(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), serviceLocator.getImageLoader(), serviceLocator.getSearchIndex(), serviceLocator.getPushClient(), (RemoteMessageStore) ((Lazy) ServiceLocator.remoteMessageStoreProvider).getValue(), (AuthRepository) ((Lazy) ServiceLocator.identityProvider).getValue(), (SessionManager) ((Lazy) ServiceLocator.apiProvider).getValue());
     }
 }

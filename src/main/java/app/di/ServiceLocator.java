@@ -73,12 +73,12 @@ import auth.AuthRepository;
 import com.sydara.sydara.v2.db.AppDatabase;
 import com.sydara.sydara.v2.ui.brochure.overlay.OverlayFilter;
 
-import gj.d0_2;
+import com.squareup.moshi.Moshi;
 
 import ia.b0_2;
 
-import il.s_2;
-import il.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -90,13 +90,12 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import kk.c_2;
-import kk.h_2;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import onboarding.OnboardingFlow;
 
-import zl.e0_2;
-import zl.y_2;
+import retrofit2.Retrofit;
 
 /**
  * Central initialization point for app services.
@@ -118,178 +117,178 @@ public final class ServiceLocator {
      * name, not by type, and names often differ from what they hold (settingsProvider yields an
      * AndroidConfig). Check the getter's cast or the factory before reusing a field.
      */
-    public static final c_2 settingsProvider = b0_2.r(SettingsFactory.INSTANCE);
-    public static final c_2 cartStoreProvider = b0_2.r(CartStoreFactory.INSTANCE);
-    public static final c_2 webApiProvider = b0_2.r(WebApiFactory.INSTANCE);
-    public static final c_2 localStoreProvider = b0_2.r(LocalStoreFactory.INSTANCE);
-    public static final c_2 fileCacheProvider = b0_2.r(FileCacheFactory.INSTANCE);
-    public static final c_2 moshiLazy = b0_2.r(MoshiFactory.INSTANCE);
-    public static final c_2<NameInteractor> identityProvider = b0_2.r(IdentityFactory.INSTANCE);
-    public static final c_2 clientProvider = b0_2.r(ClientFactory.INSTANCE);
-    public static final c_2 analyticsProvider = b0_2.r(AnalyticsProvider.INSTANCE);
-    public static final c_2 loggingInterceptorProvider = b0_2.r(LoggingInterceptorFactory.INSTANCE);
-    public static final c_2 authenticatorProvider = b0_2.r(AuthenticatorFactory.INSTANCE);
-    public static final c_2 headerInterceptorProvider = b0_2.r(HeaderInterceptorFactory.INSTANCE);
-    public static final c_2 imageLoaderProvider = b0_2.r(ImageLoaderFactory.INSTANCE);
-    public static final c_2 networkMonitorProvider = b0_2.r(NetworkMonitorFactory.INSTANCE);
-    public static final c_2 sessionProvider = b0_2.r(SessionFactory.INSTANCE);
-    public static final c_2 cacheProvider = b0_2.r(CacheFactory.INSTANCE);
-    public static final c_2 defaultClientProvider = b0_2.r(DefaultClientFactory.INSTANCE);
-    public static final c_2 connectivityProvider = b0_2.r(ConnectivityFactory.INSTANCE);
-    public static final c_2 requestInterceptorProvider = b0_2.r(RequestInterceptorFactory.INSTANCE);
-    public static final c_2<AuthApi> authApiProvider = b0_2.r(AuthApiFactory.INSTANCE);
-    public static final c_2 settingsStoreProvider = b0_2.r(SettingsStoreFactory.INSTANCE);
-    public static final c_2 pushProvider = b0_2.r(PushFactory.INSTANCE);
-    public static final c_2 locationProvider = b0_2.r(LocationFactory.INSTANCE);
-    public static final c_2 tokenProvider = b0_2.r(TokenFactory.INSTANCE);
-    public static final c_2 syncProvider = b0_2.r(SyncFactory.INSTANCE);
-    public static final c_2 trackingProvider = b0_2.r(TrackingFactory.INSTANCE);
-    public static final c_2 identityApiProvider = b0_2.r(IdentityApiProvider.INSTANCE);
-    public static final c_2 apiProvider = b0_2.r(ApiFactory.INSTANCE);
-    public static final c_2 sessionManagerProvider = b0_2.r(SessionManagerFactory.INSTANCE);
-    public static final c_2 dbUpdaterProvider = b0_2.r(DbUpdaterFactory.INSTANCE);
-    public static final c_2 versionProvider = b0_2.r(VersionFactory.INSTANCE);
-    public static final c_2 searchProvider = b0_2.r(SearchFactory.INSTANCE);
-    public static final c_2 downloadProvider = b0_2.r(DownloadFactory.INSTANCE);
-    public static final c_2 cartProvider = b0_2.r(CartFactory.INSTANCE);
-    public static final c_2 weekProvider = b0_2.r(WeekFactory.INSTANCE);
-    public static final c_2 localeProvider = b0_2.r(LocaleFactory.INSTANCE);
-    public static final c_2 brochureCacheProvider = b0_2.r(BrochureCacheFactory.INSTANCE);
-    public static final c_2 priceProvider = b0_2.r(PriceFactory.INSTANCE);
-    public static final c_2 brochureDaoProvider = b0_2.r(BrochureDaoFactory.INSTANCE);
-    public static final c_2 mediaProvider = b0_2.r(MediaFactory.INSTANCE);
-    public static final c_2 retryProvider = b0_2.r(RetryFactory.INSTANCE);
-    public static final c_2 offerProvider = b0_2.r(OfferFactory.INSTANCE);
-    public static final c_2 profileProvider = b0_2.r(ProfileFactory.INSTANCE);
-    public static final c_2 secureStoreProvider = b0_2.r(SecureStoreFactory.INSTANCE);
-    public static final c_2 cameraProvider = b0_2.r(CameraFactory.INSTANCE);
-    public static final c_2 crashProvider = b0_2.r(CrashFactory.INSTANCE);
-    public static final c_2 pricingProvider = b0_2.r(PricingFactory.INSTANCE);
-    public static final c_2 featureFlagProvider = b0_2.r(FeatureFlagFactory.INSTANCE);
-    public static final c_2 catalogProvider = b0_2.r(CatalogFactory.INSTANCE);
-    public static final c_2 userProvider = b0_2.r(UserFactory.INSTANCE);
-    public static final c_2 brochureRepoProvider = b0_2.r(BrochureRepositoryProvider.INSTANCE);
-    public static final c_2 helperProvider = b0_2.r(BrochureServiceProvider.INSTANCE);
-    public static final c_2 databaseProvider = b0_2.r(DatabaseFactory.INSTANCE);
-    public static final c_2 authProvider = b0_2.r(AuthFactory.INSTANCE);
-    public static final c_2 featureFlagsProvider = b0_2.r(FeatureFlagsFactory.INSTANCE);
-    public static final c_2 utilProvider = b0_2.r(UtilFactory.INSTANCE);
-    public static final c_2 analyticsStoreProvider = b0_2.r(AnalyticsStoreFactory.INSTANCE);
-    public static final c_2 reportProvider = b0_2.r(ReportFactory.INSTANCE);
-    public static final c_2 locationStoreProvider = b0_2.r(LocationStoreFactory.INSTANCE);
-    public static final c_2 shareStoreProvider = b0_2.r(ShareStoreFactory.INSTANCE);
-    public static final c_2 geoProvider = b0_2.r(GeoFactory.INSTANCE);
-    public static final c_2 notifyProvider = b0_2.r(NotifyFactory.INSTANCE);
-    public static final c_2 pushClientProvider = b0_2.r(PushClientFactory.INSTANCE);
-    public static final c_2 addressLocationProvider = b0_2.r(AddressLocationFactory.INSTANCE);
-    public static final c_2 searchIndexProvider = b0_2.r(SearchIndexFactory.INSTANCE);
-    public static final c_2 gpsProvider = b0_2.r(GpsFactory.INSTANCE);
-    public static final c_2 shareProvider = b0_2.r(ShareFactory.INSTANCE);
-    public static final c_2 trackingStoreProvider = b0_2.r(TrackingStoreFactory.INSTANCE);
-    public static final c_2 promoProvider = b0_2.r(PromoFactory.INSTANCE);
-    public static final c_2 fileProvider = b0_2.r(FileFactory.INSTANCE);
-    public static final c_2 eventProvider = b0_2.r(EventFactory.INSTANCE);
+    public static final Lazy settingsProvider = b0_2.r(SettingsFactory.INSTANCE);
+    public static final Lazy cartStoreProvider = b0_2.r(CartStoreFactory.INSTANCE);
+    public static final Lazy webApiProvider = b0_2.r(WebApiFactory.INSTANCE);
+    public static final Lazy localStoreProvider = b0_2.r(LocalStoreFactory.INSTANCE);
+    public static final Lazy fileCacheProvider = b0_2.r(FileCacheFactory.INSTANCE);
+    public static final Lazy moshiLazy = b0_2.r(MoshiFactory.INSTANCE);
+    public static final Lazy<NameInteractor> identityProvider = b0_2.r(IdentityFactory.INSTANCE);
+    public static final Lazy clientProvider = b0_2.r(ClientFactory.INSTANCE);
+    public static final Lazy analyticsProvider = b0_2.r(AnalyticsProvider.INSTANCE);
+    public static final Lazy loggingInterceptorProvider = b0_2.r(LoggingInterceptorFactory.INSTANCE);
+    public static final Lazy authenticatorProvider = b0_2.r(AuthenticatorFactory.INSTANCE);
+    public static final Lazy headerInterceptorProvider = b0_2.r(HeaderInterceptorFactory.INSTANCE);
+    public static final Lazy imageLoaderProvider = b0_2.r(ImageLoaderFactory.INSTANCE);
+    public static final Lazy networkMonitorProvider = b0_2.r(NetworkMonitorFactory.INSTANCE);
+    public static final Lazy sessionProvider = b0_2.r(SessionFactory.INSTANCE);
+    public static final Lazy cacheProvider = b0_2.r(CacheFactory.INSTANCE);
+    public static final Lazy defaultClientProvider = b0_2.r(DefaultClientFactory.INSTANCE);
+    public static final Lazy connectivityProvider = b0_2.r(ConnectivityFactory.INSTANCE);
+    public static final Lazy requestInterceptorProvider = b0_2.r(RequestInterceptorFactory.INSTANCE);
+    public static final Lazy<AuthApi> authApiProvider = b0_2.r(AuthApiFactory.INSTANCE);
+    public static final Lazy settingsStoreProvider = b0_2.r(SettingsStoreFactory.INSTANCE);
+    public static final Lazy pushProvider = b0_2.r(PushFactory.INSTANCE);
+    public static final Lazy locationProvider = b0_2.r(LocationFactory.INSTANCE);
+    public static final Lazy tokenProvider = b0_2.r(TokenFactory.INSTANCE);
+    public static final Lazy syncProvider = b0_2.r(SyncFactory.INSTANCE);
+    public static final Lazy trackingProvider = b0_2.r(TrackingFactory.INSTANCE);
+    public static final Lazy identityApiProvider = b0_2.r(IdentityApiProvider.INSTANCE);
+    public static final Lazy apiProvider = b0_2.r(ApiFactory.INSTANCE);
+    public static final Lazy sessionManagerProvider = b0_2.r(SessionManagerFactory.INSTANCE);
+    public static final Lazy dbUpdaterProvider = b0_2.r(DbUpdaterFactory.INSTANCE);
+    public static final Lazy versionProvider = b0_2.r(VersionFactory.INSTANCE);
+    public static final Lazy searchProvider = b0_2.r(SearchFactory.INSTANCE);
+    public static final Lazy downloadProvider = b0_2.r(DownloadFactory.INSTANCE);
+    public static final Lazy cartProvider = b0_2.r(CartFactory.INSTANCE);
+    public static final Lazy weekProvider = b0_2.r(WeekFactory.INSTANCE);
+    public static final Lazy localeProvider = b0_2.r(LocaleFactory.INSTANCE);
+    public static final Lazy brochureCacheProvider = b0_2.r(BrochureCacheFactory.INSTANCE);
+    public static final Lazy priceProvider = b0_2.r(PriceFactory.INSTANCE);
+    public static final Lazy brochureDaoProvider = b0_2.r(BrochureDaoFactory.INSTANCE);
+    public static final Lazy mediaProvider = b0_2.r(MediaFactory.INSTANCE);
+    public static final Lazy retryProvider = b0_2.r(RetryFactory.INSTANCE);
+    public static final Lazy offerProvider = b0_2.r(OfferFactory.INSTANCE);
+    public static final Lazy profileProvider = b0_2.r(ProfileFactory.INSTANCE);
+    public static final Lazy secureStoreProvider = b0_2.r(SecureStoreFactory.INSTANCE);
+    public static final Lazy cameraProvider = b0_2.r(CameraFactory.INSTANCE);
+    public static final Lazy crashProvider = b0_2.r(CrashFactory.INSTANCE);
+    public static final Lazy pricingProvider = b0_2.r(PricingFactory.INSTANCE);
+    public static final Lazy featureFlagProvider = b0_2.r(FeatureFlagFactory.INSTANCE);
+    public static final Lazy catalogProvider = b0_2.r(CatalogFactory.INSTANCE);
+    public static final Lazy userProvider = b0_2.r(UserFactory.INSTANCE);
+    public static final Lazy brochureRepoProvider = b0_2.r(BrochureRepositoryProvider.INSTANCE);
+    public static final Lazy helperProvider = b0_2.r(BrochureServiceProvider.INSTANCE);
+    public static final Lazy databaseProvider = b0_2.r(DatabaseFactory.INSTANCE);
+    public static final Lazy authProvider = b0_2.r(AuthFactory.INSTANCE);
+    public static final Lazy featureFlagsProvider = b0_2.r(FeatureFlagsFactory.INSTANCE);
+    public static final Lazy utilProvider = b0_2.r(UtilFactory.INSTANCE);
+    public static final Lazy analyticsStoreProvider = b0_2.r(AnalyticsStoreFactory.INSTANCE);
+    public static final Lazy reportProvider = b0_2.r(ReportFactory.INSTANCE);
+    public static final Lazy locationStoreProvider = b0_2.r(LocationStoreFactory.INSTANCE);
+    public static final Lazy shareStoreProvider = b0_2.r(ShareStoreFactory.INSTANCE);
+    public static final Lazy geoProvider = b0_2.r(GeoFactory.INSTANCE);
+    public static final Lazy notifyProvider = b0_2.r(NotifyFactory.INSTANCE);
+    public static final Lazy pushClientProvider = b0_2.r(PushClientFactory.INSTANCE);
+    public static final Lazy addressLocationProvider = b0_2.r(AddressLocationFactory.INSTANCE);
+    public static final Lazy searchIndexProvider = b0_2.r(SearchIndexFactory.INSTANCE);
+    public static final Lazy gpsProvider = b0_2.r(GpsFactory.INSTANCE);
+    public static final Lazy shareProvider = b0_2.r(ShareFactory.INSTANCE);
+    public static final Lazy trackingStoreProvider = b0_2.r(TrackingStoreFactory.INSTANCE);
+    public static final Lazy promoProvider = b0_2.r(PromoFactory.INSTANCE);
+    public static final Lazy fileProvider = b0_2.r(FileFactory.INSTANCE);
+    public static final Lazy eventProvider = b0_2.r(EventFactory.INSTANCE);
     /**
      * Providers read typed fields with explicit casts as well. Changing a factory's return type
      * therefore fails only at run time, as a ClassCastException.
      */
-    public static final c_2<ShoppingListSyncManager> syncManagerProvider = b0_2.r(SyncManagerProvider.INSTANCE);
-    public static final c_2 jobProvider = b0_2.r(JobFactory.INSTANCE);
-    public static final c_2 notificationStoreProvider = b0_2.r(NotificationStoreFactory.INSTANCE);
-    public static final c_2 loyaltyProvider = b0_2.r(LoyaltyFactory.INSTANCE);
-    public static final c_2 routerProvider = b0_2.r(RouterFactory.INSTANCE);
-    public static final c_2<ShoppingListBuilder> syncConfigProvider = b0_2.r(SyncConfigFactory.INSTANCE);
-    public static final c_2 dispatcherProvider = b0_2.r(SyncServiceProvider.INSTANCE);
-    public static final c_2 sharedPrefsProvider = b0_2.r(SharedPrefsFactory.INSTANCE);
-    public static final c_2 resolverProvider = b0_2.r(ResolverFactory.INSTANCE);
-    public static final c_2 queueProvider = b0_2.r(QueueFactory.INSTANCE);
-    public static final c_2 recordProvider = b0_2.r(RecordFactory.INSTANCE);
-    public static final c_2 cookieProvider = b0_2.r(CookieFactory.INSTANCE);
-    public static final c_2 intentProvider = b0_2.r(IntentFactory.INSTANCE);
-    public static final c_2 workerProvider = b0_2.r(WorkerFactory.INSTANCE);
-    public static final c_2 gsonProvider = b0_2.r(GsonFactory.INSTANCE);
-    public static final c_2 textProvider = b0_2.r(TextFactory.INSTANCE);
-    public static final c_2 localRepoProvider = b0_2.r(CatalogRepositoryProvider.INSTANCE);
-    public static final c_2 profileRepoProvider = b0_2.r(ProductRepositoryProvider.INSTANCE);
+    public static final Lazy<ShoppingListSyncManager> syncManagerProvider = b0_2.r(SyncManagerProvider.INSTANCE);
+    public static final Lazy jobProvider = b0_2.r(JobFactory.INSTANCE);
+    public static final Lazy notificationStoreProvider = b0_2.r(NotificationStoreFactory.INSTANCE);
+    public static final Lazy loyaltyProvider = b0_2.r(LoyaltyFactory.INSTANCE);
+    public static final Lazy routerProvider = b0_2.r(RouterFactory.INSTANCE);
+    public static final Lazy<ShoppingListBuilder> syncConfigProvider = b0_2.r(SyncConfigFactory.INSTANCE);
+    public static final Lazy dispatcherProvider = b0_2.r(SyncServiceProvider.INSTANCE);
+    public static final Lazy sharedPrefsProvider = b0_2.r(SharedPrefsFactory.INSTANCE);
+    public static final Lazy resolverProvider = b0_2.r(ResolverFactory.INSTANCE);
+    public static final Lazy queueProvider = b0_2.r(QueueFactory.INSTANCE);
+    public static final Lazy recordProvider = b0_2.r(RecordFactory.INSTANCE);
+    public static final Lazy cookieProvider = b0_2.r(CookieFactory.INSTANCE);
+    public static final Lazy intentProvider = b0_2.r(IntentFactory.INSTANCE);
+    public static final Lazy workerProvider = b0_2.r(WorkerFactory.INSTANCE);
+    public static final Lazy gsonProvider = b0_2.r(GsonFactory.INSTANCE);
+    public static final Lazy textProvider = b0_2.r(TextFactory.INSTANCE);
+    public static final Lazy localRepoProvider = b0_2.r(CatalogRepositoryProvider.INSTANCE);
+    public static final Lazy profileRepoProvider = b0_2.r(ProductRepositoryProvider.INSTANCE);
     /**
      * CatalogRepositoryProvider reads this field as the provider itself, without calling getValue
      * on it.
      */
-    public static final c_2<ChatUserApi> catalogRepoProvider = b0_2.r(CatalogRepoFactory.INSTANCE);
-    public static final c_2 weekRepoProvider = b0_2.r(WeekRepoFactory.INSTANCE);
-    public static final c_2<RateUsManager> mediaCacheProvider = b0_2.r(MediaCacheFactory.INSTANCE);
-    public static final c_2 messageProvider = b0_2.r(MessageFactory.INSTANCE);
-    public static final c_2 messageStoreProvider = b0_2.r(MessageStoreFactory.INSTANCE);
-    public static final c_2 messageSyncProvider = b0_2.r(MessageSyncFactory.INSTANCE);
-    public static final c_2<AlertApi> alertApiProvider = b0_2.r(AlertApiFactory.INSTANCE);
-    public static final c_2 alertRepositoryProvider = b0_2.r(AlertRepositoryFactory.INSTANCE);
-    public static final c_2 eventStoreProvider = b0_2.r(EventStoreFactory.INSTANCE);
-    public static final c_2 checkoutProvider = b0_2.r(CheckoutFactory.INSTANCE);
-    public static final c_2 binderProvider = b0_2.r(BinderFactory.INSTANCE);
-    public static final c_2<BrochureRepository> brochureLoaderProvider = b0_2.r(BrochureLoaderFactory.INSTANCE);
-    public static final c_2 hostProvider = b0_2.r(HostFactory.INSTANCE);
-    public static final c_2 paymentProvider = b0_2.r(PaymentFactory.INSTANCE);
-    public static final c_2 scannerProvider = b0_2.r(ScannerFactory.INSTANCE);
-    public static final c_2 keyProvider = b0_2.r(KeyFactory.INSTANCE);
-    public static final c_2 wishlistProvider = b0_2.r(WishlistFactory.INSTANCE);
-    public static final c_2 companyProvider = b0_2.r(CompanyFactory.INSTANCE);
-    public static final c_2 onboardingProvider = b0_2.r(OnboardingFactory.INSTANCE);
-    public static final c_2 localStoreRepoProvider = b0_2.r(LocalStoreProvider.INSTANCE);
-    public static final c_2 notificationRepositoryProvider = b0_2.r(NotificationRepositoryProvider.INSTANCE);
-    public static final c_2 sharingProvider = b0_2.r(SharingFactory.INSTANCE);
-    public static final c_2 sharedListProvider = b0_2.r(SharedListFactory.INSTANCE);
-    public static final c_2 sharingInteractorProvider = b0_2.r(SharingInteractorFactory.INSTANCE);
-    public static final c_2 listProvider = b0_2.r(ListFactory.INSTANCE);
-    public static final c_2 listStoreProvider = b0_2.r(ListStoreFactory.INSTANCE);
-    public static final c_2 searchHistoryProvider = b0_2.r(SearchHistoryFactory.INSTANCE);
-    public static final c_2 historyProvider = b0_2.r(HistoryFactory.INSTANCE);
-    public static final c_2 brochureOverviewProvider = b0_2.r(BrochureOverviewFactory.INSTANCE);
-    public static final c_2 locationCacheProvider = b0_2.r(LocationCacheFactory.INSTANCE);
-    public static final c_2 cacheManagerProvider = b0_2.r(CacheManagerFactory.INSTANCE);
-    public static final c_2 shareLinkProvider = b0_2.r(ShareLinkFactory.INSTANCE);
-    public static final c_2 crashReporterProvider = b0_2.r(CrashReporterFactory.INSTANCE);
-    public static final c_2 userStoreProvider = b0_2.r(UserStoreFactory.INSTANCE);
-    public static final c_2 imageProvider = b0_2.r(ImageFactory.INSTANCE);
+    public static final Lazy<ChatUserApi> catalogRepoProvider = b0_2.r(CatalogRepoFactory.INSTANCE);
+    public static final Lazy weekRepoProvider = b0_2.r(WeekRepoFactory.INSTANCE);
+    public static final Lazy<RateUsManager> mediaCacheProvider = b0_2.r(MediaCacheFactory.INSTANCE);
+    public static final Lazy messageProvider = b0_2.r(MessageFactory.INSTANCE);
+    public static final Lazy messageStoreProvider = b0_2.r(MessageStoreFactory.INSTANCE);
+    public static final Lazy messageSyncProvider = b0_2.r(MessageSyncFactory.INSTANCE);
+    public static final Lazy<AlertApi> alertApiProvider = b0_2.r(AlertApiFactory.INSTANCE);
+    public static final Lazy alertRepositoryProvider = b0_2.r(AlertRepositoryFactory.INSTANCE);
+    public static final Lazy eventStoreProvider = b0_2.r(EventStoreFactory.INSTANCE);
+    public static final Lazy checkoutProvider = b0_2.r(CheckoutFactory.INSTANCE);
+    public static final Lazy binderProvider = b0_2.r(BinderFactory.INSTANCE);
+    public static final Lazy<BrochureRepository> brochureLoaderProvider = b0_2.r(BrochureLoaderFactory.INSTANCE);
+    public static final Lazy hostProvider = b0_2.r(HostFactory.INSTANCE);
+    public static final Lazy paymentProvider = b0_2.r(PaymentFactory.INSTANCE);
+    public static final Lazy scannerProvider = b0_2.r(ScannerFactory.INSTANCE);
+    public static final Lazy keyProvider = b0_2.r(KeyFactory.INSTANCE);
+    public static final Lazy wishlistProvider = b0_2.r(WishlistFactory.INSTANCE);
+    public static final Lazy companyProvider = b0_2.r(CompanyFactory.INSTANCE);
+    public static final Lazy onboardingProvider = b0_2.r(OnboardingFactory.INSTANCE);
+    public static final Lazy localStoreRepoProvider = b0_2.r(LocalStoreProvider.INSTANCE);
+    public static final Lazy notificationRepositoryProvider = b0_2.r(NotificationRepositoryProvider.INSTANCE);
+    public static final Lazy sharingProvider = b0_2.r(SharingFactory.INSTANCE);
+    public static final Lazy sharedListProvider = b0_2.r(SharedListFactory.INSTANCE);
+    public static final Lazy sharingInteractorProvider = b0_2.r(SharingInteractorFactory.INSTANCE);
+    public static final Lazy listProvider = b0_2.r(ListFactory.INSTANCE);
+    public static final Lazy listStoreProvider = b0_2.r(ListStoreFactory.INSTANCE);
+    public static final Lazy searchHistoryProvider = b0_2.r(SearchHistoryFactory.INSTANCE);
+    public static final Lazy historyProvider = b0_2.r(HistoryFactory.INSTANCE);
+    public static final Lazy brochureOverviewProvider = b0_2.r(BrochureOverviewFactory.INSTANCE);
+    public static final Lazy locationCacheProvider = b0_2.r(LocationCacheFactory.INSTANCE);
+    public static final Lazy cacheManagerProvider = b0_2.r(CacheManagerFactory.INSTANCE);
+    public static final Lazy shareLinkProvider = b0_2.r(ShareLinkFactory.INSTANCE);
+    public static final Lazy crashReporterProvider = b0_2.r(CrashReporterFactory.INSTANCE);
+    public static final Lazy userStoreProvider = b0_2.r(UserStoreFactory.INSTANCE);
+    public static final Lazy imageProvider = b0_2.r(ImageFactory.INSTANCE);
 
     // Builds an HTTP client, optionally with auth handling and extra headers; all timeouts are 15 seconds.
-    public static final w_2 createClient(ServiceLocator locator, boolean withAuth, boolean withHeaders) {
-        w_2.b_2 builder = new w_2.b_2();
+    public static final OkHttpClient createClient(ServiceLocator locator, boolean withAuth, boolean withHeaders) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (withAuth) {
             // The token interceptor is added first. When withHeaders is also set, the cookie
             // interceptor is added after it, so the order is fixed.
-            builder.a((TokenAuthInterceptor) ((h_2) loggingInterceptorProvider).getValue());
-            AccessTokenInterceptor authenticator = (AccessTokenInterceptor) ((h_2) authenticatorProvider).getValue();
+            builder.addInterceptor((TokenAuthInterceptor) ((Lazy) loggingInterceptorProvider).getValue());
+            AccessTokenInterceptor authenticator = (AccessTokenInterceptor) ((Lazy) authenticatorProvider).getValue();
             // A null authenticator fails here with a NullPointerException before the client is
             // built.
             Objects.requireNonNull(authenticator, "authenticator == null");
-            builder.m = authenticator;
+            builder.authenticator(authenticator);
         }
         if (withHeaders) {
-            builder.a((SessionCookieInterceptor) ((h_2) headerInterceptorProvider).getValue());
+            builder.addInterceptor((SessionCookieInterceptor) ((Lazy) headerInterceptorProvider).getValue());
         }
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.s = jl.c_2.d("timeout", 15L, unit);
-        builder.t = jl.c_2.d("timeout", 15L, unit);
-        builder.u = jl.c_2.d("timeout", 15L, unit);
-        return new w_2(builder);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(15L, unit);
+        builder.writeTimeout(15L, unit);
+        return new OkHttpClient(builder);
     }
 
     // Default-argument bridge: with mask flag 4 the default client is used, otherwise none.
-    public static Object createService$default(ServiceLocator locator, String baseUrl, Class service, w_2 client, int mask) {
+    public static Object createService$default(ServiceLocator locator, String baseUrl, Class service, OkHttpClient client, int mask) {
         // With bit 4 set, the default client is resolved on every call and handed on.
         // createService rejects a null client, so callers pass 4, as IdentityApiProvider does.
-        return locator.createService(baseUrl, service, (mask & 4) != 0 ? (w_2) ((h_2) defaultClientProvider).getValue() : null);
+        return locator.createService(baseUrl, service, (mask & 4) != 0 ? (OkHttpClient) ((Lazy) defaultClientProvider).getValue() : null);
     }
 
     // Builds a Retrofit instance with a Moshi converter and returns a proxy for the given API interface.
-    public final <T> T createService(String baseUrl, Class<T> service, w_2 client) {
-        y_2 platform = y_2.a;
+    public final <T> T createService(String baseUrl, Class<T> service, OkHttpClient client) {
+        Retrofit.Builder platform = new Retrofit.Builder();
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         // A null baseUrl fails before it is parsed.
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        s_2 url = s_2.j(baseUrl);
-        List<String> pathSegments = url.f;
+        HttpUrl url = HttpUrl.get(baseUrl);
+        List<String> pathSegments = url.pathSegments();
         // The last path segment must be empty, meaning the URL ends in '/'. A base ending in
         // "/v1/" has segments ["v1", ""] and passes; "/v1" is rejected with an
         // IllegalArgumentException.
@@ -297,32 +296,11 @@ public final class ServiceLocator {
             String message = "baseUrl must end in /: " + url;
             throw new IllegalArgumentException(message);
         }
-        d0_2 moshi = getMoshi();
-        converterFactories.add(new am.a_2(moshi, false, false, false));
+        Moshi moshi = getMoshi();
+        converterFactories.add(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi));
         // A null client throws "client == null" here, before any instance is built.
         Objects.requireNonNull(client, "client == null");
-        Executor callbackExecutor = platform.b();
-        // The custom adapter list is empty, so the adapters are just the platform's defaults bound
-        // to the callback executor.
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.addAll(platform.a(callbackExecutor));
-        // This reserves one slot for the converter prepended at index 0. With only the Moshi
-        // factory, size is 2 and capacity is platform.d() + 2.
-        int size = converterFactories.size() + 1;
-        int capacity = platform.d() + size;
-        ArrayList allConverters = new ArrayList<>(capacity);
-        // The order is zl.a_2 first, then Moshi, then the platform's converters. Earlier entries
-        // are consulted first, so inserting a converter changes which one handles a type.
-        allConverters.add(new zl.a_2());
-        allConverters.addAll(converterFactories);
-        allConverters.addAll(platform.c());
-        // These are read-only views. The backing lists are local and are not changed after this
-        // point.
-        List converters = Collections.unmodifiableList(allConverters);
-        List adapters = Collections.unmodifiableList(adapterFactories);
-        // The service checks below run after this instance is built, so an invalid service class
-        // still pays for the setup before it throws.
-        e0_2 retrofit = new e0_2(client, url, converters, adapters, callbackExecutor, false);
+        Retrofit retrofit = platform.baseUrl(url).client(client).addConverterFactory((retrofit2.Converter.Factory) converterFactories.get(0)).build();
         // Only a plain interface is accepted. A class, or an interface that extends another,
         // throws an IllegalArgumentException.
         if (!service.isInterface()) {
@@ -331,20 +309,7 @@ public final class ServiceLocator {
         if (service.getInterfaces().length > 0) {
             throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         }
-        // This runs only when retrofit.f is set. Static methods and those accepted by the
-        // platform's f check are skipped. Every other declared method goes through retrofit.b
-        // before the proxy exists.
-        if (retrofit.f) {
-            y_2 eagerPlatform = y_2.a;
-            for (Method method : service.getDeclaredMethods()) {
-                if (!eagerPlatform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // The proxy implements only service, so the unchecked cast to T holds. Each call on it is
-        // handed to zl.d0_2 together with this Retrofit instance.
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new zl.d0_2(retrofit, service));
+        return retrofit.create(service);
     }
 
     /**
@@ -352,15 +317,15 @@ public final class ServiceLocator {
      * returns something else, the getter throws a ClassCastException.
      */
     public final FeedbackChatInfoRepository getScannerProvider() {
-        return (FeedbackChatInfoRepository) ((h_2) scannerProvider).getValue();
+        return (FeedbackChatInfoRepository) ((Lazy) scannerProvider).getValue();
     }
 
     public final CommentRepository getCrashReporter() {
-        return (CommentRepository) ((h_2) crashReporterProvider).getValue();
+        return (CommentRepository) ((Lazy) crashReporterProvider).getValue();
     }
 
     public final ShoppingItemInteractor getSharedPrefsProvider() {
-        return (ShoppingItemInteractor) ((h_2) sharedPrefsProvider).getValue();
+        return (ShoppingItemInteractor) ((Lazy) sharedPrefsProvider).getValue();
     }
 
     /**
@@ -368,22 +333,22 @@ public final class ServiceLocator {
      * ShoppingCatalogInteractor instead.
      */
     public final AuthRepository getAuthRepository() {
-        return (AuthRepository) ((h_2) routerProvider).getValue();
+        return (AuthRepository) ((Lazy) routerProvider).getValue();
     }
 
     public final ShoppingListOverviewInteractor getDispatcherProvider() {
-        return (ShoppingListOverviewInteractor) ((h_2) dispatcherProvider).getValue();
+        return (ShoppingListOverviewInteractor) ((Lazy) dispatcherProvider).getValue();
     }
 
     /**
      * Backed by promoProvider. SyncManagerProvider takes its WelviNexStatePrefs from here.
      */
     public final WelviNexStatePrefs getDownloadQueue() {
-        return (WelviNexStatePrefs) ((h_2) promoProvider).getValue();
+        return (WelviNexStatePrefs) ((Lazy) promoProvider).getValue();
     }
 
     public final OnboardingFlow getOnboardingFlow() {
-        return (OnboardingFlow) ((h_2) onboardingProvider).getValue();
+        return (OnboardingFlow) ((Lazy) onboardingProvider).getValue();
     }
 
     /**
@@ -391,11 +356,11 @@ public final class ServiceLocator {
      * AccountViewModel from here.
      */
     public final AccountViewModel getSecureStore() {
-        return (AccountViewModel) ((h_2) secureStoreProvider).getValue();
+        return (AccountViewModel) ((Lazy) secureStoreProvider).getValue();
     }
 
     public final CachedUserDetails getCachedUserDetails() {
-        return (CachedUserDetails) ((h_2) mediaProvider).getValue();
+        return (CachedUserDetails) ((Lazy) mediaProvider).getValue();
     }
 
     /**
@@ -412,34 +377,34 @@ public final class ServiceLocator {
     }
 
     public final AppDatabase getDatabase() {
-        return (AppDatabase) ((h_2) databaseProvider).getValue();
+        return (AppDatabase) ((Lazy) databaseProvider).getValue();
     }
 
     public final AppPreferences getPriceProvider() {
-        return (AppPreferences) ((h_2) priceProvider).getValue();
+        return (AppPreferences) ((Lazy) priceProvider).getValue();
     }
 
     public final AndroidConfig getSettings() {
-        return (AndroidConfig) ((h_2) settingsProvider).getValue();
+        return (AndroidConfig) ((Lazy) settingsProvider).getValue();
     }
 
     /**
      * Backed by checkoutProvider. settingsStoreProvider is a separate field.
      */
     public final SettingsStore getSettingsStore() {
-        return (SettingsStore) ((h_2) checkoutProvider).getValue();
+        return (SettingsStore) ((Lazy) checkoutProvider).getValue();
     }
 
     public final CatalogRepository getFeatureFlags() {
-        return (CatalogRepository) ((h_2) featureFlagsProvider).getValue();
+        return (CatalogRepository) ((Lazy) featureFlagsProvider).getValue();
     }
 
     public final SecureStoreInterface getDbUpdater() {
-        return (SecureStoreInterface) ((h_2) dbUpdaterProvider).getValue();
+        return (SecureStoreInterface) ((Lazy) dbUpdaterProvider).getValue();
     }
 
     public final ChatUserInfoTask getTextProvider() {
-        return (ChatUserInfoTask) ((h_2) textProvider).getValue();
+        return (ChatUserInfoTask) ((Lazy) textProvider).getValue();
     }
 
     /**
@@ -447,77 +412,77 @@ public final class ServiceLocator {
      * ShoppingListOverviewInteractor.
      */
     public final CompanyViewModel getSearchIndex() {
-        return (CompanyViewModel) ((h_2) reportProvider).getValue();
+        return (CompanyViewModel) ((Lazy) reportProvider).getValue();
     }
 
     public final ConfigurationRepository getCameraProvider() {
-        return (ConfigurationRepository) ((h_2) cameraProvider).getValue();
+        return (ConfigurationRepository) ((Lazy) cameraProvider).getValue();
     }
 
     public final AlertRepository getAlertRepository() {
-        return (AlertRepository) ((h_2) alertRepositoryProvider).getValue();
+        return (AlertRepository) ((Lazy) alertRepositoryProvider).getValue();
     }
 
     /**
      * Backed by requestInterceptorProvider. BrochureServiceProvider takes its UserApi from here.
      */
     public final UserApi getRequestInterceptor() {
-        return (UserApi) ((h_2) requestInterceptorProvider).getValue();
+        return (UserApi) ((Lazy) requestInterceptorProvider).getValue();
     }
 
     /**
      * Reads helperProvider, which holds the CompanyFollowManager built by BrochureServiceProvider.
      */
     public final CompanyFollowManager getPushClient() {
-        return (CompanyFollowManager) ((h_2) helperProvider).getValue();
+        return (CompanyFollowManager) ((Lazy) helperProvider).getValue();
     }
 
     public final BrochureOverviewSource getBrochureOverviewSource() {
-        return (BrochureOverviewSource) ((h_2) brochureOverviewProvider).getValue();
+        return (BrochureOverviewSource) ((Lazy) brochureOverviewProvider).getValue();
     }
 
     /**
      * Every Moshi consumer shown here goes through this getter: createService,
      * BrochureRepositoryProvider and NotificationRepositoryProvider.
      */
-    public final d0_2 getMoshi() {
-        Object moshi = ((h_2) moshiLazy).getValue();
+    public final Moshi getMoshi() {
+        Object moshi = ((Lazy) moshiLazy).getValue();
         tf.b_2.g(moshi, "<get-moshi>(...)");
-        return (d0_2) moshi;
+        return (Moshi) moshi;
     }
 
     public final AddressLocationService getAddressLocationService() {
-        return (AddressLocationService) ((h_2) addressLocationProvider).getValue();
+        return (AddressLocationService) ((Lazy) addressLocationProvider).getValue();
     }
 
     public final DynamicLinkHandler getDynamicLinkHandler() {
-        return (DynamicLinkHandler) ((h_2) workerProvider).getValue();
+        return (DynamicLinkHandler) ((Lazy) workerProvider).getValue();
     }
 
     public final AppRemoteConfig getLocaleHelper() {
-        return (AppRemoteConfig) ((h_2) weekProvider).getValue();
+        return (AppRemoteConfig) ((Lazy) weekProvider).getValue();
     }
 
     public final Router getVersionChecker() {
-        return (Router) ((h_2) webApiProvider).getValue();
+        return (Router) ((Lazy) webApiProvider).getValue();
     }
 
     public final ShoppingCatalogInteractor getAuthProvider() {
-        return (ShoppingCatalogInteractor) ((h_2) authProvider).getValue();
+        return (ShoppingCatalogInteractor) ((Lazy) authProvider).getValue();
     }
 
     public final SharingInteractor getSharingInteractor() {
-        return (SharingInteractor) ((h_2) sharingInteractorProvider).getValue();
+        return (SharingInteractor) ((Lazy) sharingInteractorProvider).getValue();
     }
 
     /**
      * Backed by sharedListProvider. SyncManagerProvider takes its SharedListRepository from here.
      */
     public final SharedListRepository getDatabaseUpdater() {
-        return (SharedListRepository) ((h_2) sharedListProvider).getValue();
+        return (SharedListRepository) ((Lazy) sharedListProvider).getValue();
     }
 
     public final ChatListViewModel getKeyProvider() {
-        return (ChatListViewModel) ((h_2) keyProvider).getValue();
+        return (ChatListViewModel) ((Lazy) keyProvider).getValue();
     }
 }

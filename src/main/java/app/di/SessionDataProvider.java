@@ -3,10 +3,10 @@ package app.di;
 import app.sharing.ShareApiClient;
 import app.sharing.SharedListRepository;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SessionDataProvider extends Lambda implements Function0 {
     public static final SessionDataProvider instance = new SessionDataProvider();
@@ -20,6 +20,6 @@ public final class SessionDataProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // ShareApiClient is resolved now, while syncManagerProvider is handed over as the provider
         // itself and is not forced here.
-        return new SharedListRepository((ShareApiClient) ((LazyValue) ServiceLocator.workerProvider).getValue(), ServiceLocator.syncManagerProvider);
+        return new SharedListRepository((ShareApiClient) ((Lazy) ServiceLocator.workerProvider).getValue(), ServiceLocator.syncManagerProvider);
     }
 }

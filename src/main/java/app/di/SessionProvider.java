@@ -7,7 +7,7 @@ import category.CategoryNames;
  * Creates CategoryNames on the Application context. A new instance is returned on each call to
  * a().
  */
-public final class SessionProvider extends vk.i_2 implements uk.a_2 {
+public final class SessionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SessionProvider INSTANCE = new SessionProvider();
 
     public SessionProvider() {
@@ -15,7 +15,7 @@ public final class SessionProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new CategoryNames(context);
     }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.brochure.loader.BrochureLookup;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsProvider extends Lambda implements Function0 {
     public static final SettingsProvider instance = new SettingsProvider();

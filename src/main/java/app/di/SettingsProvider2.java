@@ -8,7 +8,7 @@ import feedback.FeedbackInfoFactory;
  * Builds FeedbackInfoFactory from settings, rate-us prefs and the image loader. RateUsPrefs comes
  * from uploadProvider, as in OfferProvider2 and DataSourceProvider2.
  */
-public final class SettingsProvider2 extends vk.i_2 implements uk.a_2 {
+public final class SettingsProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsProvider2 INSTANCE = new SettingsProvider2();
 
     public SettingsProvider2() {
@@ -16,10 +16,10 @@ public final class SettingsProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         AndroidConfig androidConfig = instance.getSettings();
-        RateUsPrefs prefs = (RateUsPrefs) ((kk.h_2) ServiceLocator.uploadProvider).getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
         return new FeedbackInfoFactory(androidConfig, prefs, instance.getImageLoader());
     }
 }

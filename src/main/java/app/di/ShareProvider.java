@@ -3,7 +3,7 @@ package app.di;
 import app.push.PushTokenPrefs;
 import storage.KeyValueStorage;
 
-public final class ShareProvider extends vk.i_2 implements uk.a_2 {
+public final class ShareProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ShareProvider INSTANCE = new ShareProvider();
 
     public ShareProvider() {
@@ -11,13 +11,13 @@ public final class ShareProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Reads the static field so PushTokenPrefs is initialized before it is constructed.
         Object delegates = PushTokenPrefs.delegates;
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // The storage comes from clientProvider. Its getValue() runs after the static read above
         // and before PushTokenPrefs is constructed.
-        KeyValueStorage keyValueStorage = (KeyValueStorage) ((kk.h_2) ServiceLocator.clientProvider).getValue();
+        KeyValueStorage keyValueStorage = (KeyValueStorage) ((kotlin.Lazy) ServiceLocator.clientProvider).getValue();
         return new PushTokenPrefs(keyValueStorage);
     }
 }

@@ -5,7 +5,7 @@ import app.api.UserApi;
 /**
  * Creates UserApi on the main api host it shares with ShoppingListApi.
  */
-public final class ShopApiProvider extends vk.i_2 implements uk.a_2 {
+public final class ShopApiProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ShopApiProvider INSTANCE = new ShopApiProvider();
 
     public ShopApiProvider() {
@@ -13,7 +13,7 @@ public final class ShopApiProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return (UserApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://api.brochures.example/api/", UserApi.class, null, 4);
     }
 }

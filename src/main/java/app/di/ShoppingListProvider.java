@@ -4,7 +4,7 @@ import app.media.CompanyMediaRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShoppingListProvider extends Lambda implements Function0<CompanyMediaRepository> {
+public final class ShoppingListProvider extends Lambda<CompanyMediaRepository> implements Function0<CompanyMediaRepository> {
     public static final ShoppingListProvider INSTANCE = new ShoppingListProvider();
 
     public ShoppingListProvider() {

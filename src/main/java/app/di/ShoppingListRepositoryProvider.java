@@ -5,7 +5,7 @@ import app.media.MediaRepositoryExecutor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShoppingListRepositoryProvider extends Lambda implements Function0<MediaRepositoryExecutor> {
+public final class ShoppingListRepositoryProvider extends Lambda<MediaRepositoryExecutor> implements Function0<MediaRepositoryExecutor> {
     public static final ShoppingListRepositoryProvider INSTANCE = new ShoppingListRepositoryProvider();
 
     public ShoppingListRepositoryProvider() {

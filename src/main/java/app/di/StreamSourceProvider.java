@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.update.DynamicLinkInteractor;
 import links.DynamicLinks;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class StreamSourceProvider extends Lambda implements Function0 {
     public static final StreamSourceProvider instance = new StreamSourceProvider();
@@ -20,6 +20,6 @@ public final class StreamSourceProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces mapProvider for DynamicLinks; the other four arguments come from ServiceLocator
         // getters.
-        return new DynamicLinkInteractor(serviceLocator.getApplication(), (DynamicLinks) ((LazyValue) ServiceLocator.mapProvider).getValue(), serviceLocator.getSecureStore(), serviceLocator.getImageCache(), serviceLocator.getUserProfile());
+        return new DynamicLinkInteractor(serviceLocator.getApplication(), (DynamicLinks) ((Lazy) ServiceLocator.mapProvider).getValue(), serviceLocator.getSecureStore(), serviceLocator.getImageCache(), serviceLocator.getUserProfile());
     }
 }

@@ -4,7 +4,7 @@ import app.friends.FriendsApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SuperApiProvider extends Lambda implements Function0<FriendsApi> {
+public final class SuperApiProvider extends Lambda<FriendsApi> implements Function0<FriendsApi> {
     public static final SuperApiProvider INSTANCE = new SuperApiProvider();
 
     public SuperApiProvider() {

@@ -22,21 +22,21 @@ import com.sydara.sydara.v2.db.AppDatabase;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kk.h_2;
+import kotlin.Lazy;
 
 import app.shoppinglist3.ShoppingListDao;
 import app.shoppinglist3.ShoppingListSyncManager;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.shoppinglist.actions.ShoppingItemRepository;
 
-public final class SyncManagerProvider extends i_2 implements uk.a_2 {
+public final class SyncManagerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final SyncManagerProvider INSTANCE = new SyncManagerProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Reading Companion forces ShoppingListSyncManager's class initialization before any
         // dependency is resolved. The value is not used.
         Object companion = ShoppingListSyncManager.Companion; // static init
@@ -49,15 +49,15 @@ public final class SyncManagerProvider extends i_2 implements uk.a_2 {
         // getDatabase is called a second time here. The result of colorDao is taken as the
         // ShoppingListDao passed third.
         ShoppingListDao priceFormatDao = serviceLocator.getDatabase().colorDao();
-        ShoppingImageManager imageManager = (ShoppingImageManager) ((h_2) ServiceLocator.trackingStoreProvider).getValue();
-        ShoppingItemRepository repository = (ShoppingItemRepository) ((h_2) ServiceLocator.jobProvider).getValue();
+        ShoppingImageManager imageManager = (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue();
+        ShoppingItemRepository repository = (ShoppingItemRepository) ((Lazy) ServiceLocator.jobProvider).getValue();
         SharedListRepository sharingDao = serviceLocator.getDatabaseUpdater();
-        ShoppingUserSyncer sharedUserDao = (ShoppingUserSyncer) ((h_2) ServiceLocator.eventProvider).getValue();
+        ShoppingUserSyncer sharedUserDao = (ShoppingUserSyncer) ((Lazy) ServiceLocator.eventProvider).getValue();
         CommentRepository commentDao = serviceLocator.getCrashReporter();
         WelviNexStatePrefs syncStatePrefs = serviceLocator.getDownloadQueue();
-        ShoppingListSync shoppingListSync = (ShoppingListSync) ((h_2) ServiceLocator.gpsProvider).getValue();
-        SystemClock2 systemClock2 = (SystemClock2) ((h_2) ServiceLocator.analyticsProvider).getValue();
-        WelviNexScheduler scheduler = (WelviNexScheduler) ((h_2) ServiceLocator.fileProvider).getValue();
+        ShoppingListSync shoppingListSync = (ShoppingListSync) ((Lazy) ServiceLocator.gpsProvider).getValue();
+        SystemClock2 systemClock2 = (SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue();
+        WelviNexScheduler scheduler = (WelviNexScheduler) ((Lazy) ServiceLocator.fileProvider).getValue();
         // Each call creates a new single-thread executor owned by the returned manager. It is not
         // shut down here. With one thread, tasks submitted to it run one at a time in submission
         // order.

@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.config2.ConfigurationRepository;
 import auth.AuthRepository;
 import security.SecureStore;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SyncManagerProvider2 extends Lambda implements Function0 {
     public static final SyncManagerProvider2 instance = new SyncManagerProvider2();
@@ -22,6 +22,6 @@ public final class SyncManagerProvider2 extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Both clientProvider and identityProvider are forced here, so building this repository
         // also creates the AuthRepository. Moshi comes from ServiceLocator.
-        return new ConfigurationRepository((SecureStore) ((LazyValue) ServiceLocator.clientProvider).getValue(), serviceLocator.getMoshi(), (AuthRepository) ((LazyValue) ServiceLocator.identityProvider).getValue());
+        return new ConfigurationRepository((SecureStore) ((Lazy) ServiceLocator.clientProvider).getValue(), serviceLocator.getMoshi(), (AuthRepository) ((Lazy) ServiceLocator.identityProvider).getValue());
     }
 }

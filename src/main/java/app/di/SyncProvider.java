@@ -4,7 +4,7 @@ import app.settings2.SettingsStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SyncProvider extends Lambda implements Function0<SettingsStore> {
+public final class SyncProvider extends Lambda<SettingsStore> implements Function0<SettingsStore> {
     public static final SyncProvider INSTANCE = new SyncProvider();
 
     public SyncProvider() {

@@ -8,7 +8,7 @@ import pricing.PricingRepository;
 /**
  * Builds an ImageUploadRepository on each call to a().
  */
-public final class SyncProvider2 extends vk.i_2 implements uk.a_2 {
+public final class SyncProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SyncProvider2 INSTANCE = new SyncProvider2();
 
     public SyncProvider2() {
@@ -16,12 +16,12 @@ public final class SyncProvider2 extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // locationProvider must yield ImageUploadApi. Any other type throws ClassCastException on
         // this line.
-        ImageUploadApi api = (ImageUploadApi) ((kk.h_2) ServiceLocator.locationProvider).getValue();
-        PricingRepository pricingStore = (PricingRepository) ((kk.h_2) ServiceLocator.pricingProvider).getValue();
+        ImageUploadApi api = (ImageUploadApi) ((kotlin.Lazy) ServiceLocator.locationProvider).getValue();
+        PricingRepository pricingStore = (PricingRepository) ((kotlin.Lazy) ServiceLocator.pricingProvider).getValue();
         AccountViewModel accountViewModel = instance.getSecureStore();
         return new ImageUploadRepository(api, pricingStore, accountViewModel);
     }

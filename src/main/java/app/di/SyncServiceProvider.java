@@ -2,29 +2,29 @@ package app.di;
 
 import app.shoppinglist.ShoppingListOverviewInteractor;
 
-import kk.h_2;
+import kotlin.Lazy;
 
 import app.shoppinglist3.ShoppingListBuilder;
 
 import app.shoppinglist3.ShoppingListSyncManager;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncServiceProvider extends i_2 implements uk.a_2 {
+public final class SyncServiceProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final SyncServiceProvider INSTANCE = new SyncServiceProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The arguments follow the constructor order. getPushClient builds
         // BrochureServiceProvider's CompanyFollowManager, and syncManagerProvider builds the whole
         // sync manager with its own executor.
         return new ShoppingListOverviewInteractor(
                 serviceLocator.getAuthRepository(),
-                (ShoppingListSyncManager) ((h_2) ServiceLocator.syncManagerProvider).getValue(),
+                (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManagerProvider).getValue(),
                 serviceLocator.getSecureStore(),
-                (ShoppingListBuilder) ((h_2) ServiceLocator.syncConfigProvider).getValue(),
+                (ShoppingListBuilder) ((Lazy) ServiceLocator.syncConfigProvider).getValue(),
                 serviceLocator.getPushClient(),
                 serviceLocator.getSearchIndex()
         );

@@ -1,13 +1,13 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.update.AppUpdateManager;
 
 import app.config2.AppUpdateBinder;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SyncWorkerProvider extends Lambda implements Function0 {
     public static final SyncWorkerProvider instance = new SyncWorkerProvider();
@@ -21,6 +21,6 @@ public final class SyncWorkerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureCacheProvider for the AppUpdateManager; media store and price formatter
         // come from ServiceLocator getters.
-        return new AppUpdateBinder(serviceLocator.getMediaStore(), serviceLocator.getPriceFormatter(), (AppUpdateManager) ((LazyValue) ServiceLocator.brochureCacheProvider).getValue());
+        return new AppUpdateBinder(serviceLocator.getMediaStore(), serviceLocator.getPriceFormatter(), (AppUpdateManager) ((Lazy) ServiceLocator.brochureCacheProvider).getValue());
     }
 }

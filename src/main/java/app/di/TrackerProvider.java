@@ -6,7 +6,7 @@ import app.brochure.render.BrochureBitmapLoader;
 /**
  * Uses the Application context, so the loader is not tied to any single Activity's lifetime.
  */
-public final class TrackerProvider extends vk.i_2 implements uk.a_2 {
+public final class TrackerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TrackerProvider INSTANCE = new TrackerProvider();
 
     public TrackerProvider() {
@@ -14,7 +14,7 @@ public final class TrackerProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Application context = ServiceLocator.INSTANCE.getApplication();
         return new BrochureBitmapLoader(context);
     }

@@ -5,7 +5,7 @@ import app.tracking.BrochureTrackingApi;
 /**
  * Creates BrochureTrackingApi on the tracking host, separate from the main and identity hosts.
  */
-public final class TrackingApiProvider extends vk.i_2 implements uk.a_2 {
+public final class TrackingApiProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TrackingApiProvider INSTANCE = new TrackingApiProvider();
 
     public TrackingApiProvider() {
@@ -13,7 +13,7 @@ public final class TrackingApiProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return (BrochureTrackingApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://tracking.brochures.example/api/", BrochureTrackingApi.class, null, 4);
     }
 }

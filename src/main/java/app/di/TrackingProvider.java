@@ -5,7 +5,7 @@ import app.prefs.AppPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TrackingProvider extends Lambda implements Function0<AppPreferences> {
+public final class TrackingProvider extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     public static final TrackingProvider INSTANCE = new TrackingProvider();
 
     public TrackingProvider() {

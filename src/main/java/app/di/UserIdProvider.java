@@ -2,10 +2,10 @@ package app.di;
 
 import app.util.holder.ValueHolder;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class UserIdProvider extends Lambda implements Function0 {
     public static final UserIdProvider instance = new UserIdProvider();
@@ -18,6 +18,6 @@ public final class UserIdProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Returns state.userId as it is at the time of the call. The result does not follow later
         // changes to state.
-        return ((ValueHolder) ((LazyValue) ServiceLocator.moshiProvider).getValue()).state.userId;
+        return ((ValueHolder) ((Lazy) ServiceLocator.moshiProvider).getValue()).state.userId;
     }
 }

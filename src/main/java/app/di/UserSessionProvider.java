@@ -1,12 +1,12 @@
 package app.di;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.account.CachedUserDetails;
 import app.update.UserPrefs;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class UserSessionProvider extends Lambda implements Function0 {
     public static final UserSessionProvider instance = new UserSessionProvider();
@@ -19,6 +19,6 @@ public final class UserSessionProvider extends Lambda implements Function0 {
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureDaoProvider, which must yield UserPrefs. Moshi comes from getMoshi.
-        return new CachedUserDetails(serviceLocator.getRequestInterceptor(), (UserPrefs) ((LazyValue) ServiceLocator.brochureDaoProvider).getValue(), serviceLocator.getMoshi());
+        return new CachedUserDetails(serviceLocator.getRequestInterceptor(), (UserPrefs) ((Lazy) ServiceLocator.brochureDaoProvider).getValue(), serviceLocator.getMoshi());
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.webkit.CookieManager;
 
-import core.Lazy;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import app.prefs.AppPreferences;
 import app.update.AndroidConfig;
 import auth.AuthPrefs;
 import auth.AuthRepository;
 
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class WebSessionProvider extends Lambda implements Function0 {
     public static final WebSessionProvider instance = new WebSessionProvider();
@@ -23,7 +23,7 @@ public final class WebSessionProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        AuthPrefs authPrefs = (AuthPrefs) ((LazyValue) ServiceLocator.authPrefsProvider).getValue();
+        AuthPrefs authPrefs = (AuthPrefs) ((Lazy) ServiceLocator.authPrefsProvider).getValue();
         // settingsStoreProvider is passed as an unforced Lazy, unlike the two providers resolved
         // around it.
         Lazy lazy = ServiceLocator.settingsStoreProvider;
@@ -31,7 +31,7 @@ public final class WebSessionProvider extends Lambda implements Function0 {
         AppPreferences mediaStore = serviceLocator.getMediaStore();
         // The CookieManager is taken from imageLoaderProvider; the cast throws if that lazy yields
         // another type.
-        CookieManager cookieManager = (CookieManager) ((LazyValue) ServiceLocator.imageLoaderProvider).getValue();
+        CookieManager cookieManager = (CookieManager) ((Lazy) ServiceLocator.imageLoaderProvider).getValue();
         return new AuthRepository(authPrefs, lazy, settings, mediaStore, cookieManager, serviceLocator.getImageLoader());
     }
 }

@@ -5,7 +5,7 @@ import app.maintenance.MaintenanceStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WishlistProvider extends Lambda implements Function0<MaintenanceStore> {
+public final class WishlistProvider extends Lambda<MaintenanceStore> implements Function0<MaintenanceStore> {
     public static final WishlistProvider INSTANCE = new WishlistProvider();
 
     public WishlistProvider() {

@@ -5,7 +5,7 @@ import app.maintenance.MaintenanceRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WishlistRepositoryProvider extends Lambda implements Function0<MaintenanceRepository> {
+public final class WishlistRepositoryProvider extends Lambda<MaintenanceRepository> implements Function0<MaintenanceRepository> {
     public static final WishlistRepositoryProvider INSTANCE = new WishlistRepositoryProvider();
 
     public WishlistRepositoryProvider() {

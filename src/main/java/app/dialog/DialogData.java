@@ -4,7 +4,7 @@ import android.support.v4.media.StringBuilders;
 
 import hashing.HashCodes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a dialog's four texts. equals and hashCode both cover all four fields, so two

@@ -36,7 +36,7 @@ abstract class BaseBottomSheetDialog(
         override fun getBundle(): Bundle {
             // Reading an argument before a bundle is attached throws IllegalArgumentException
             // instead of falling back to an empty bundle.
-            return t ?: throw IllegalArgumentException(
+            return getArguments() ?: throw IllegalArgumentException(
                 "missing arguments"
             )
         }
@@ -46,16 +46,16 @@ abstract class BaseBottomSheetDialog(
      * The cast throws ClassCastException unless w0 is a BottomSheetDialog.
      */
     val behavior: BottomSheetBehavior<FrameLayout>
-        get() = (w0 as BottomSheetDialog).behavior
+        get() = (getDialog() as BottomSheetDialog).behavior
 
     val handler = lazy { Handler() }
 
     val args: DialogArguments get() = argumentsProvider.value
 
-    override fun P0(): Int = R.style.BottomSheetAdjustResizeTheme
+    override fun getTheme(): Int = R.style.BottomSheetAdjustResizeTheme
 
-    override fun V(icicle: Bundle?) {
-        super.V(icicle)
+    override fun onCreate(icicle: Bundle?) {
+        super.onCreate(icicle)
         setStyle(0, R.style.DialogStyle)
     }
 
@@ -79,12 +79,12 @@ abstract class BaseBottomSheetDialog(
         behavior: BottomSheetBehavior<FrameLayout>
     ) {
         if (peekHeightEnabled) {
-            behavior.C(false)
+            behavior.setFitToContents(false)
             // The 64 dp value is converted to whole pixels for the current screen density.
-            behavior.B(dpToPxInt(t0(), 64))
+            behavior.setExpandedOffset(dpToPxInt(requireContext(), 64))
         }
         if (expandOnShow) {
-            behavior.G(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -106,20 +106,20 @@ abstract class BaseBottomSheetDialog(
         onConfirm: () -> Unit
     ) {
         // When q() yields null, nothing is shown and neither callback runs.
-        val context = q() ?: return
-        bc.b_2(
+        val context = getContext() ?: return
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(
             context, 0
         ).apply {
-            a.f = msg
-            l(R.string.action_yes) { _, _ ->
+            setMessage(msg)
+            setPositiveButton(R.string.action_yes) { _, _ ->
                 onConfirm()
             }
-            j(R.string.action_no) { _, _ ->
+            setNegativeButton(R.string.action_no) { _, _ ->
                 onCancel()
             }
             // Cancelling the dialog also calls onCancel, so it has the same outcome as action_no.
-            a.n = DialogInterface.OnCancelListener { onCancel() }
-        }.h()
+            setOnCancelListener(DialogInterface.OnCancelListener { onCancel() })
+        }.show()
     }
 
     companion object {

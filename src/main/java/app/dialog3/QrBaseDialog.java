@@ -29,8 +29,8 @@ public abstract class QrBaseDialog extends ThemedDialogFragment {
    }
 
    @Override
-   public Dialog Q0(Bundle savedInstanceState) {
-      Dialog dialog = new Dialog(t0(), themeResId);
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = new Dialog(requireContext(), themeResId);
       Window window = dialog.getWindow();
       if (window != null) {
          // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
@@ -40,29 +40,29 @@ public abstract class QrBaseDialog extends ThemedDialogFragment {
    }
 
    @Override
-   public void j0(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       InsetDrawable wrapped = new InsetDrawable(
-      new ColorDrawable(0), ContextUtilsKt.dpToPxInt(t0(), 16));
-      Dialog dialog = w0;
+      new ColorDrawable(0), ContextUtilsKt.dpToPxInt(requireContext(), 16));
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
             window.setBackgroundDrawable(wrapped);
          }
       }
-      View root = T;
+      View root = getView();
       ((ImageButton)(root == null?null:root.findViewById(
       R.id.btn_dismiss_dialog))).setOnClickListener(new ClickDispatcher(this));
    }
 
    @Override
-   public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       tf.b_2.h(inflater, "inflater");
       // Inflates the shared outer frame first, then the subclass layout into its layout_container,
       // so every QR dialog gets the same frame.
-      View view = View.inflate(this.q(), R.layout.dialog_fragment_super, (ViewGroup)null);
+      View view = View.inflate(this.getContext(), R.layout.dialog_fragment_super, (ViewGroup)null);
       FrameLayout container2 = (FrameLayout)view.findViewById(R.id.layout_container);
-      View.inflate(this.q(), this.layoutRes, (ViewGroup)container2);
+      View.inflate(this.getContext(), this.layoutRes, (ViewGroup)container2);
       return view;
    }
 }

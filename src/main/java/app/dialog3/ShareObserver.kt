@@ -35,33 +35,33 @@ class ShareObserver(
         when (type) {
             0 -> {
                 it as UserDetails
-                val name = UserProfile.getDisplayName(it, fragment.t0())
+                val name = UserProfile.getDisplayName(it, fragment.requireContext())
                 // Names longer than 15 characters get 16sp, and all other names get 20sp. For
                 // example, a 20-character name gets 16sp, and a null name counts as length 0 and
                 // gets 20sp.
                 val size = if ((name?.length ?: 0) > 15) 16 else 20
-                fragment.T?.findViewById<TextView>(R.id.tv_share_qr_name)!!
+                fragment.getView()?.findViewById<TextView>(R.id.tv_share_qr_name)!!
                     .setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
-                fragment.T?.findViewById<TextView>(R.id.tv_share_qr_name)!!.text = name
+                fragment.getView()?.findViewById<TextView>(R.id.tv_share_qr_name)!!.text = name
             }
 
             1 -> {
                 it as Resource<*>
-                it.share(fragment.q(), fragment.B(), fragment.qrLayoutRes)
+                it.share(fragment.getContext(), fragment.getParentFragmentManager(), fragment.qrLayoutRes)
             }
 
             2 -> {
                 it as List<ShareOption>
                 // Old buttons are cleared first so that a repeated emission does not duplicate
                 // them.
-                fragment.T?.findViewById<LinearLayout>(R.id.layout_share_buttons)!!.removeAllViews()
+                fragment.getView()?.findViewById<LinearLayout>(R.id.layout_share_buttons)!!.removeAllViews()
                 for (shareOption in it) {
                     // Options without a target get no button.
                     val target = shareOption.target ?: continue
                     val button = fragment.layoutInflater
                         .inflate(
                             R.layout.button_share,
-                            fragment.T?.findViewById<ViewGroup>(R.id.layout_share_buttons),
+                            fragment.getView()?.findViewById<ViewGroup>(R.id.layout_share_buttons),
                             false
                         ) as MaterialButton
                     button.text = target.label
@@ -69,7 +69,7 @@ class ShareObserver(
                         button.context.getColorStateList(target.tintRes)
                     button.setIconResource(target.iconRes)
                     button.setOnClickListener(DispatchClickListener(fragment, shareOption))
-                    fragment.T?.findViewById<LinearLayout>(R.id.layout_share_buttons)!!.addView(button)
+                    fragment.getView()?.findViewById<LinearLayout>(R.id.layout_share_buttons)!!.addView(button)
                 }
             }
 
@@ -77,7 +77,7 @@ class ShareObserver(
                 it as Resource<*>
                 when (it) {
                     is Resource.Stamped<*> -> {
-                        fragment.q()?.let {
+                        fragment.getContext()?.let {
                             context ->
                             showToastRes(context, R.string.connection_error)
                         }
@@ -86,9 +86,9 @@ class ShareObserver(
                     is Resource.Empty<*> -> {
                         // INVISIBLE keeps the QR image's space, so the layout does not shift when
                         // the code appears.
-                        fragment.T?.findViewById<View>(R.id.pb_share_qr)!!.visibility =
+                        fragment.getView()?.findViewById<View>(R.id.pb_share_qr)!!.visibility =
                             View.VISIBLE
-                        fragment.T?.findViewById<View>(R.id.iv_share_qr)!!.visibility =
+                        fragment.getView()?.findViewById<View>(R.id.iv_share_qr)!!.visibility =
                             View.INVISIBLE
                     }
 
@@ -120,9 +120,9 @@ class ShareObserver(
                                     setPixels(pixels, 0, w, 0, 0, w, h)
                                 }
 
-                            fragment.T?.findViewById<ImageView>(R.id.iv_share_qr)!!.setImageBitmap(bitmap)
-                            fragment.T?.findViewById<View>(R.id.iv_share_qr)!!.visibility = View.VISIBLE
-                            fragment.T?.findViewById<View>(R.id.pb_share_qr)!!.visibility = View.GONE
+                            fragment.getView()?.findViewById<ImageView>(R.id.iv_share_qr)!!.setImageBitmap(bitmap)
+                            fragment.getView()?.findViewById<View>(R.id.iv_share_qr)!!.visibility = View.VISIBLE
+                            fragment.getView()?.findViewById<View>(R.id.pb_share_qr)!!.visibility = View.GONE
                         } catch (e: java.lang.Exception) {
                         }
                     }

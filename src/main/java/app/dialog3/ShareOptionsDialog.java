@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import app.common.Resource;
@@ -30,10 +30,10 @@ import java.util.List;
 import share.ShareOption;
 import share.SourceItem;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.i_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import vk.u_2;
 
 /**
  * Bottom sheet with a QR code and share targets; subclasses supply the headline, the LiveData
@@ -41,14 +41,14 @@ import app.util.u_2;
  */
 public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
    public static final int DEFAULT_FLAGS = 0;
-   public final kk.c_2 viewModel;
+   public final kotlin.Lazy viewModel;
    public boolean canEditName;
 
    @Override
-   public void j0(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       tf.b_2.h(view, "view");
-      super.j0(view, savedInstanceState);
-      Dialog dialog = this.w0;
+      super.onViewCreated(view, savedInstanceState);
+      Dialog dialog = this.getDialog();
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {
@@ -58,42 +58,42 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
       }
 
       // Must run before the check below, which reads the canEditName set here.
-      this.updateEditNameVisibility(this.s0().getBoolean("can_edit_name"));
+      this.updateEditNameVisibility(this.requireArguments().getBoolean("can_edit_name"));
       // A guest without a name is asked for one first
       if(this.canEditName) {
          GuestNameResultHandler onResult = new GuestNameResultHandler();
          tf.b_2.h(this, "fragment");
          tf.b_2.h(onResult, "onResult");
-         n_2 fragment = this;
-         FragmentManager manager = fragment.p();
+         Fragment fragment = this;
+         FragmentManager manager = fragment.getChildFragmentManager();
          tf.b_2.g(manager, "fragment.childFragmentManager");
          // The listener is registered before the name dialog is shown, so its result under this
          // key is not lost.
-         manager.l0("change_guest_name", fragment, new GuestNameResultListener(onResult));
+         manager.setFragmentResultListener("change_guest_name", fragment, new GuestNameResultListener(onResult));
          GuestNameDialog guestNameDialog = new GuestNameDialog();
          int titleRes = R.string.guest_name_title_default;
          // Default title, without the description line.
-         kk.f_2[] arguments = new kk.f_2[]{new kk.f_2<>("title_res_arg", Integer.valueOf(titleRes)), new kk.f_2<>("with_desc_arg", Boolean.valueOf(false))};
-         guestNameDialog.z0(e.a_2.a(arguments));
+         kotlin.Pair[] arguments = new kotlin.Pair[]{new kotlin.Pair<>("title_res_arg", Integer.valueOf(titleRes)), new kotlin.Pair<>("with_desc_arg", Boolean.valueOf(false))};
+         guestNameDialog.z0(androidx.core.os.BundleKt.bundleOf(arguments));
          guestNameDialog.U0(manager, "dialog_guest_shopping_share");
       }
 
-      View root = this.T;
+      View root = this.getView();
       ((TextView)(root == null?null:root.findViewById(R.id.tv_headline))).setText(this.getHeadlineRes());
-      root = this.T;
+      root = this.getView();
       ((MaterialButton)(root == null?null:root.findViewById(R.id.btn_share_qr_edit_name))).setOnClickListener(new ClickDispatcher(this));
       ((MainViewModel)this.viewModel.getValue()).userDetails.f(this, new ShareObserver(this, 0));
-      root = this.T;
-      ((TextView)(root == null?null:root.findViewById(R.id.tv_share_qr_desc))).setText(this.L(R.string.share_qr_desc, new Object[]{this.K(R.string.app_name)}));
-      this.getQrState().f(this.N(), new ShareObserver(this, 1));
-      this.getShareTargets().f(this.N(), new ShareObserver(this, 2));
+      root = this.getView();
+      ((TextView)(root == null?null:root.findViewById(R.id.tv_share_qr_desc))).setText(this.L(R.string.share_qr_desc, new Object[]{this.getString(R.string.app_name)}));
+      this.getQrState().f(this.getViewLifecycleOwner(), new ShareObserver(this, 1));
+      this.getShareTargets().f(this.getViewLifecycleOwner(), new ShareObserver(this, 2));
       this.getEditNameState().f(this, new ShareObserver(this, 3));
       this.loadData();
    }
 
    public final void updateEditNameVisibility(boolean visible) {
-      this.s0().putBoolean("can_edit_name", this.canEditName);
-      View root = this.T;
+      this.requireArguments().putBoolean("can_edit_name", this.canEditName);
+      View root = this.getView();
       View editNameButton;
       if(root == null) {
          editNameButton = null;
@@ -125,17 +125,17 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
    public abstract int getQrLayoutRes();
 
    // Dismisses the dialog when the guest name request ends with a failure
-   final class GuestNameResultHandler extends i_2 implements l_2 {
+   final class GuestNameResultHandler extends Lambda implements Function1 {
 
       @Override
-      public Object g(Object p1) {
-         Object result = ((kk.g_2) p1).n;
-         com.google.android.material.bottomsheet.b_2 dialog = ShareOptionsDialog.this;
-         if (kk.g_2.a(result) != null) {
-            dialog.V0();
+      public Object invoke(Object p1) {
+         Object result = ((kotlin.Result) p1).n;
+         com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = ShareOptionsDialog.this;
+         if (kotlin.Result.a(result) != null) {
+            dialog.dismiss();
          }
 
-         return kk.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       GuestNameResultHandler() {
@@ -147,15 +147,15 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
       super(R.layout.dialog_share_options, false, false, 6);
       // MainViewModel comes from the store named requireActivity().viewModelStore, so it belongs
       // to the host activity rather than this dialog.
-      this.viewModel = z0_2.a(this, u_2.a(MainViewModel.class), new uk.a_2() {
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(MainViewModel.class), new kotlin.jvm.functions.Function0() {
          @Override
-         public Object a() {
+         public Object invoke() {
             return ViewModelStoreUtils.requireViewModelStore(ShareOptionsDialog.this, "requireActivity().viewModelStore");
          }
-      }, new uk.a_2() {
+      }, new kotlin.jvm.functions.Function0() {
          @Override
-         public Object a() {
-            return ShareOptionsDialog.this.r0().m();
+         public Object invoke() {
+            return ShareOptionsDialog.this.requireActivity().m();
          }
       });
    }

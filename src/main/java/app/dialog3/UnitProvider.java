@@ -1,18 +1,18 @@
 package app.dialog3;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument provider that always returns the shared l_2.a value.
  */
-public final class UnitProvider extends i_2 implements uk.a_2 {
+public final class UnitProvider extends Lambda implements kotlin.jvm.functions.Function0 {
       public static final UnitProvider INSTANCE = new UnitProvider();
 
       @Override
-      public Object a() {
-         return l_2.a;
+      public Object invoke() {
+         return Unit.INSTANCE;
       }
 
       public UnitProvider() {

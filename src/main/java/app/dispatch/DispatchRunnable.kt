@@ -375,7 +375,7 @@ class DispatchRunnable private constructor(
                         val catalogCategoriesMarginTop = fragment.view
                             ?.findViewById<RecyclerView>(R.id.rv_catalog_categories)!!.top
 
-                        fragment.t0().dpToPx(16) +
+                        fragment.requireContext().dpToPx(16) +
                                 (firstItemView.bottom + catalogCategoriesMarginTop)
                     } else {
                         fragment.view
@@ -427,7 +427,7 @@ class DispatchRunnable private constructor(
 
                 } catch (e: Exception) {
                     try {
-                        td.f_2.a().b(e)
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                     } catch (e: Exception) {
                         // Reporting failures are ignored
                     }

@@ -72,8 +72,8 @@ import app.ui.account.AccountSettingsViewModel;
 import app.update.DynamicLinkInteractor;
 import auth.AuthService;
 
-import basics.NoBranchMatchedException;
-import basics.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import camera.CameraHandle;
 import camera.CaptureCallbackHost;
 import camera.CaptureCallbackRegistry;
@@ -82,38 +82,38 @@ import camera.RemoveCallbackTask;
 import collections.EmptyItems;
 import collections.ListUtils;
 import compat.SessionCompat;
-import completables.CompletedStream;
-import configstore.ConfigContainer;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import db.ArrayExtensionsKt;
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import executors.CameraExecutors;
-import functions.MapFunction;
-import fusion.MaybeConvertible;
+import androidx.arch.core.util.Function;
+import io.reactivex.internal.fuseable.FuseToMaybe;
 import futures.FutureAdapter;
-import lambdas.Function1;
-import maybes.EmptyMaybe;
-import maybes.SingleToMaybe;
-import persistence.EventStore;
-import persistence.PersistedEvent;
-import priority.PriorityMapping;
-import reactive.ResultStream;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import remoteconfig.ActivationContinuation;
 import remoteconfig.ConfigActivator;
-import runtime.Intrinsics;
-import schedulers.SchedulersIo;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
 import scheduling.DefaultScheduler;
 import sessions.SessionConfigurator;
-import singles.DoOnSuccessSingle;
-import singles.FlatMapSingle;
-import singles.ValueSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
 import ba.ResultProvider;
 import tasks.Single;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 import transport.EventData;
-import transport.EncodedPayload;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import transport.EventRecord;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ import java.util.concurrent.Future;
  * match the tag fails on those casts.
  */
 public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallback,
-        ShoppingListViewModel.TransformationListener, androidx.camera.view.h_2.a_2, MapFunction,
+        ShoppingListViewModel.TransformationListener, androidx.camera.view.h_2.a_2, Function, io.reactivex.functions.Function,
         Preference.OnPreferenceClickListener, ResultProvider.Supplier, EventStore.Operation, TaskContinuation {
 
     public final int tag;
@@ -460,8 +460,8 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
         bundle.putString("arg_pref_key", string2);
         bundle.putStringArray("arg_entries", strArr);
         bundle.putStringArray("arg_entry_values", strArr2);
-        choiceDialogFragment.z0(bundle);
-        choiceDialogFragment.U0(fragmentManager, "settings_choice_bottom_sheet");
+        choiceDialogFragment.setArguments(bundle);
+        choiceDialogFragment.show(fragmentManager, "settings_choice_bottom_sheet");
         // Returning false leaves the click unmarked as handled.
         return false;
 
@@ -652,11 +652,11 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                 // Messages are stored under the chat id (str), and SwitchConsumer runs on success.
                 // The chain then continues as tag 11, whose third value is the user id string
                 // rather than the chat id.
-                ResultStream stored = RxTasks.single(messageRepository.firebaseDb.reference(), new ChatMessageCacheEntry(messageRepository, valueOf, str, list));
+                io.reactivex.Single stored = RxTasks.single(messageRepository.firebaseDb.reference(), new ChatMessageCacheEntry(messageRepository, valueOf, str, list));
                 SwitchConsumer switchConsumer = new SwitchConsumer(chatSyncInteractor);
-                DoOnSuccessSingle doOnSuccess = new DoOnSuccessSingle<>(stored, switchConsumer);
+                SingleDoOnSuccess doOnSuccess = new SingleDoOnSuccess<>(stored, switchConsumer);
                 LambdaDispatcher next = new LambdaDispatcher(userDetails, chatSyncInteractor, valueOf);
-                return new FlatMapSingle<>(doOnSuccess, next);
+                return new SingleFlatMap<>(doOnSuccess, next);
 
             }
 
@@ -688,7 +688,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                     return RxTasks.completable(messageRepository.firebaseDb.reference(), new ChatStatusMap(unread, str, 2));
                 }
                 // With nothing to update, the stream completes without a database write.
-                return CompletedStream.INSTANCE;
+                return CompletableEmpty.INSTANCE;
 
             }
 
@@ -711,7 +711,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                     ChatUserInfo chatUserInfo = userInfoRepository.toChatUserInfo(userDetails);
                     return userInfoRepository.updateUserInfo(str, new UserRefMapper(chatUserInfo)).thenReturn(list);
                 }
-                return new ValueSingle(list);
+                return new io.reactivex.internal.operators.single.SingleJust(list);
 
 
             }
@@ -729,7 +729,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
 
                 // The list task is subscribed on the IO scheduler. str is passed on without a null
                 // check.
-                return new ValueSingle(new ShoppingListTask(shoppingListBuilder, str, userDetails, companyMode), 1).subscribeOn(SchedulersIo.IO);
+                return new io.reactivex.internal.operators.single.SingleFromCallable(new ShoppingListTask(shoppingListBuilder, str, userDetails, companyMode)).subscribeOn(Schedulers.io());
 
             }
 
@@ -745,7 +745,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                 Intrinsics.checkNotNullParameter(shoppingListAddRequest2, "$successRequest");
                 Intrinsics.checkNotNullParameter(shoppingListMetaInfo, "listInfo");
 
-                return new ValueSingle(new ShoppingListTask(shoppingListMetaInfo, shoppingListAddRequest, shoppingListSyncManager, shoppingListAddRequest2), 1);
+                return new io.reactivex.internal.operators.single.SingleFromCallable(new ShoppingListTask(shoppingListMetaInfo, shoppingListAddRequest, shoppingListSyncManager, shoppingListAddRequest2));
 
             }
 
@@ -783,24 +783,24 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                 // A Left ends the stream empty, and no login is attempted.
                 if (either instanceof Either.Left) {
                     Failure failure = (Failure) ((Either.Left) either).error;
-                    return EmptyMaybe.INSTANCE;
+                    return MaybeEmpty.INSTANCE;
 
                 } else if (either instanceof Either.Right) {
                     Unit unit = (Unit) ((Either.Right) either).value;
                     AuthService authService = accountSettingsViewModel.userRepository;
 
                     Objects.requireNonNull(authService);
-                    ResultStream login = authService.login(str, str2);
+                    io.reactivex.Single login = authService.login(str, str2);
                     // The login stream is flat-mapped through RetryOnErrorFunction built with 3
                     // and the same login stream.
                     RetryOnErrorFunction retryOnErrorFunction = new RetryOnErrorFunction(3, login);
-                    FlatMapSingle flatMap = new FlatMapSingle<>(login, retryOnErrorFunction);
+                    SingleFlatMap flatMap = new SingleFlatMap<>(login, retryOnErrorFunction);
                     // When the single can convert to a Maybe directly, that conversion is used;
                     // otherwise it is wrapped.
-                    return (Object) flatMap instanceof MaybeConvertible ? ((MaybeConvertible) (Object) flatMap).toMaybe() : new SingleToMaybe<>(flatMap);
+                    return (Object) flatMap instanceof FuseToMaybe ? ((FuseToMaybe) (Object) flatMap).fuseToMaybe() : new MaybeFromSingle<>(flatMap);
 
                 } else {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
 
             }

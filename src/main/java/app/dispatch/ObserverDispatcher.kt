@@ -14,14 +14,14 @@ import app.common.Either
 import app.common.Failure
 import app.common.showSnackbar
 import app.common.showToastRes
-import app.errors.ErrorsActivity
+import com.chuckerteam.chucker.internal.ui.throwable.ThrowableListFragment
 import app.imagepicker.ImagesAdapter
 import app.imaging.ImageUtils
-import app.model.ThrowableTuple
+import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable
 import app.search.SearchViewModel
-import app.transactions.TransactionDetailFragment
-import app.transactions.TransactionOverviewFragment
-import app.transactions.TransactionsActivity
+import com.chuckerteam.chucker.internal.ui.transaction.TransactionPayloadFragment
+import com.chuckerteam.chucker.internal.ui.transaction.TransactionOverviewFragment
+import com.chuckerteam.chucker.internal.ui.transaction.TransactionListFragment
 import app.brochure.overview.BrochureOverviewOptionsDialog
 import app.brochure.data.BrochureData
 import app.notifications.CompanyNotificationsDialog
@@ -75,7 +75,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             0 -> (target as ChangeDialogTarget).onValue(o)
             1 -> {
                 val activity = target as ThrowableActivity
-                val tuple = o as ThrowableTuple
+                val tuple = o as RecordedThrowable
 
                 activity.errorBinding.let {
                     // Short date with medium time, in the default locale.
@@ -86,11 +86,11 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                     it.logEntry.tag.text = tuple.tag
                     it.logEntry.clazz.text = tuple.clazz
                     it.logEntry.message.text = tuple.message
-                    it.clazz.text = tuple.stackTrace
+                    it.clazz.text = tuple.content
                 }
             }
             2 -> {
-                val activity = target as ErrorsActivity
+                val activity = target as ThrowableListFragment
                 val list = o as List<*>
 
                 activity.apply {
@@ -121,7 +121,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
             }
             5 -> {
-                val activity = target as TransactionsActivity
+                val activity = target as TransactionListFragment
                 val list = o as List<*>
 
                 activity.apply {
@@ -182,7 +182,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
             }
             7 -> {
-                val fragment = target as TransactionDetailFragment
+                val fragment = target as TransactionPayloadFragment
                 val pair = o as Pair<*, *>
 
                 val transaction = pair.first as HttpTransaction?
@@ -296,7 +296,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             21 -> {
                 val fragment = target as LocalOffersDialogFragment
                 val startSubscribe = o as Boolean
-                fragment.O0(false, false)
+                fragment.dismiss()
             }
 
             22 -> {
@@ -311,7 +311,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                         it.view?.findViewById<View>(R.id.tv_phone_error)!!.visibility = View.VISIBLE
                         it.view?.findViewById<TextView>(R.id.tv_phone_error)!!.text = it.getString(resultPair.error.messageRes)
                     }
-                    is Either.Right -> fragment.O0(false, false)
+                    is Either.Right -> fragment.dismiss()
                 }
             }
             23 -> {
@@ -325,7 +325,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                         it.view?.findViewById<TextView>(R.id.tv_name_error)!!.text = it.getString(either.error.messageRes)
                         it.view?.findViewById<View>(R.id.tv_name_error)!!.visibility = View.VISIBLE
                     }
-                    is Either.Right -> fragment.O0(false, false)
+                    is Either.Right -> fragment.dismiss()
                 }
             }
             24 -> {
@@ -340,7 +340,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                         it.view?.findViewById<View>(R.id.tv_new_password_error)!!.visibility = View.VISIBLE
                         it.view?.findViewById<TextView>(R.id.tv_new_password_error)!!.text = it.getString(resetResult.error.messageRes)
                     }
-                    is Either.Right -> fragment.O0(false, false)
+                    is Either.Right -> fragment.dismiss()
                 }
             }
             25 -> {
@@ -396,17 +396,17 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
     constructor(target: ThrowableActivity) : this(1, target)
 
-    constructor(target: ErrorsActivity) : this(2, target)
+    constructor(target: ThrowableListFragment) : this(2, target)
 
     constructor(target: MenuItem) : this(3, target)
 
     constructor(target: TransactionActivity) : this(4, target)
 
-    constructor(target: TransactionsActivity) : this(5, target)
+    constructor(target: TransactionListFragment) : this(5, target)
 
     constructor(target: TransactionOverviewFragment) : this(6, target)
 
-    constructor(target: TransactionDetailFragment) : this(7, target)
+    constructor(target: TransactionPayloadFragment) : this(7, target)
 
     /**
      * Overload resolution picks the most specific constructor for the argument's static type, so

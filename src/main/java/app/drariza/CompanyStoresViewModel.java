@@ -27,6 +27,6 @@ public final class CompanyStoresViewModel extends BaseViewModel {
 
     // Taken from the service locator and cast. Construction fails if the registered value is not a
     // StoreRepositoryWrapper.
-    repository = (StoreRepositoryWrapper) ((kk.h_2) ServiceLocator.loyaltyProvider).getValue();
+    repository = (StoreRepositoryWrapper) ((kotlin.Lazy) ServiceLocator.loyaltyProvider).getValue();
   }
 }

@@ -38,7 +38,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
     private lateinit var companyDetailViewModel: CompanyDetailsViewModel
 
     private var clusterManager: ClusterManager<StoreClusterItem>? = null
-    private var locationIcon: ib.b_2? = null
+    private var locationIcon: com.google.android.gms.maps.model.BitmapDescriptor? = null
     private var userLocationMarker: MarkerOptions? = null
 
     private var searchRadius: Double? = null

@@ -10,11 +10,11 @@ import db.t4_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationUpdateListener implements ng.c_2.f_2, ob.f_2 {
+public final class LocationUpdateListener implements com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener, com.google.android.gms.tasks.OnSuccessListener {
   public final DrariZaFragment fragment;
 
   @Override
-  public void b(Object obj) {
+  public void onSuccess(Object obj) {
     DrariZaFragment drariZaFragment = this.fragment;
     Location location = (Location) obj;
     DrariZaFragment.Companion companion = DrariZaFragment.Companion;
@@ -22,19 +22,19 @@ public final class LocationUpdateListener implements ng.c_2.f_2, ob.f_2 {
     // With a location, the user marker, search centre and search radius are replaced. With null,
     // the earlier values remain.
     if (location != null) {
-      ib.c_2 marker = new ib.c_2();
-      marker.i(new LatLng(location.getLatitude(), location.getLongitude()));
-      marker.p = null;
-      marker.q = t4_2.i(AppUtils.createMarkerBitmap(drariZaFragment.requireContext(), null));
+      com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
+      marker.position(new LatLng(location.getLatitude(), location.getLongitude()));
+      marker.snippet(null);
+      marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(AppUtils.createMarkerBitmap(drariZaFragment.requireContext(), null)));
       drariZaFragment.userLocationMarker = marker;
-      drariZaFragment.searchCenter = marker.n;
+      drariZaFragment.searchCenter = marker.getPosition();
       drariZaFragment.searchRadius = drariZaFragment.calculateVisibleRadius();
     }
 
     // The camera goes to whatever marker is current, possibly from an earlier fix, at zoom 12.0.
     // The company is then reloaded.
-    ib.c_2 marker2 = drariZaFragment.userLocationMarker;
-    LatLng latLng = marker2 != null ? marker2.n : null;
+    com.google.android.gms.maps.model.MarkerOptions marker2 = drariZaFragment.userLocationMarker;
+    LatLng latLng = marker2 != null ? marker2.getPosition() : null;
     drariZaFragment.moveCamera(latLng, 12.0f);
     drariZaFragment.refreshCompany();
   }

@@ -8,8 +8,8 @@ import app.brochure.db.SwitchConsumer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import tj.t_2;
-import tj.x_2;
+import io.reactivex.internal.operators.flowable.FlowableFromCallable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Builds the store request for one company, either nearby stores or all of its stores. It then
@@ -24,7 +24,7 @@ public final class StoreFetchAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        jj.g_2 observable;
+        io.reactivex.Flowable observable;
         if (useNearby) {
             StoreRepositoryWrapper repository = viewModel.repository;
             // A null company id is sent as 0 instead of failing.
@@ -38,7 +38,7 @@ public final class StoreFetchAction extends Lambda implements Function0 {
             // Mode 0 asks for nearby stores. The other branch passes 1 for all company stores.
             CompanyStoresCallable callable = new CompanyStoresCallable(repository, id, latitude, longitude, radius, 0);
 
-            observable = dk.a_2.b(new t_2<>(callable)).z(gk.a_2.c);
+            observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new FlowableFromCallable<>(callable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         …scribeOn(Schedulers.io())");
         } else {
             StoreRepositoryWrapper repository = viewModel.repository;
@@ -50,13 +50,13 @@ public final class StoreFetchAction extends Lambda implements Function0 {
             Objects.requireNonNull(repository);
             CompanyStoresCallable callable = new CompanyStoresCallable(repository, id2, latitude, longitude, radius, 1);
 
-            observable = dk.a_2.b(new t_2<>(callable)).z(gk.a_2.c);
+            observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new FlowableFromCallable<>(callable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         …scribeOn(Schedulers.io())");
         }
         CompanyStoresViewModel viewModel2 = viewModel;
 
         // Results go to SwitchConsumer, which holds this view model.
-        return observable.w(new SwitchConsumer(viewModel2), pj.a_2.e_4, pj.a_2.c, x_2.INSTANCE);
+        return observable.subscribe(new SwitchConsumer(viewModel2), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     public StoreFetchAction(boolean useNearby, CompanyStoresViewModel viewModel, Long companyId, LatLng location, Double radius) {

@@ -9,19 +9,19 @@ import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView.LogoItem;
 /**
  * Feeds one loaded logo into its LogoItem and asks the logos view to redraw.
  */
-public final class CompanyLogoTarget extends r3.c_2 {
+public final class CompanyLogoTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final LogoItem logoState;
     public final CompanyLogosView logosView;
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         // Dropping the bitmap stops the view from drawing a stale logo.
         this.logoState.bitmap = null;
         this.logosView.postInvalidateOnAnimation();
     }
 
     @Override
-    public void f(Object obj, s3.b_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // The stored bitmap is the decorated one, not the image as delivered.
         this.logoState.bitmap = this.logosView.decorateLogo(bitmap);
@@ -29,7 +29,7 @@ public final class CompanyLogoTarget extends r3.c_2 {
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         this.logoState.bitmap = null;
         this.logosView.postInvalidateOnAnimation();
     }

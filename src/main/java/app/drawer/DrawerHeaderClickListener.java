@@ -16,14 +16,14 @@ public final class DrawerHeaderClickListener implements View.OnClickListener {
         // followed companies.
         switch (index) {
         case DRAWER_POSITION_LOG_IN:
-            header.getOnLoginBtnClickListener().a();
+            header.getOnLoginBtnClickListener().invoke();
             return;
         case DRAWER_POSITION_MY_AREA_COVER_IMAGE:
         case DRAWER_POSITION_MY_AREA_PROFILE_IMAGE:
-            header.getOnMyProfileBtnClickListener().a();
+            header.getOnMyProfileBtnClickListener().invoke();
             return;
         default:
-            header.getOnFollowedCompaniesClickListener().a();
+            header.getOnFollowedCompaniesClickListener().invoke();
             return;
         }
     }

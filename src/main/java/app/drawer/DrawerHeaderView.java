@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydara.sydara.R;
 import com.google.android.material.button.MaterialButton;
 
-import kk.l_2;
+import kotlin.Unit;
 
 /**
  * Drawer header whose login, profile and following views forward clicks to replaceable callbacks.
@@ -20,19 +20,19 @@ import kk.l_2;
 public final class DrawerHeaderView extends FrameLayout {
     public static final int DEFAULT_FLAGS;
 
-    public uk.a_2<l_2> followedCompaniesClickListener;
-    public uk.a_2<l_2> loginClickListener;
-    public uk.a_2<l_2> myProfileClickListener;
+    public kotlin.jvm.functions.Function0<Unit> followedCompaniesClickListener;
+    public kotlin.jvm.functions.Function0<Unit> loginClickListener;
+    public kotlin.jvm.functions.Function0<Unit> myProfileClickListener;
 
-    public final uk.a_2<l_2> getOnFollowedCompaniesClickListener() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnFollowedCompaniesClickListener() {
         return this.followedCompaniesClickListener;
     }
 
-    public final uk.a_2<l_2> getOnLoginBtnClickListener() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnLoginBtnClickListener() {
         return this.loginClickListener;
     }
 
-    public final uk.a_2<l_2> getOnMyProfileBtnClickListener() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnMyProfileBtnClickListener() {
         return this.myProfileClickListener;
     }
 
@@ -44,15 +44,15 @@ public final class DrawerHeaderView extends FrameLayout {
         ((ConstraintLayout) findViewById(R.id.view_container)).setPadding(0, getRootWindowInsets().getSystemWindowInsetTop(), 0, 0);
     }
 
-    public final void setOnFollowedCompaniesClickListener(uk.a_2<l_2> function0) {
+    public final void setOnFollowedCompaniesClickListener(kotlin.jvm.functions.Function0<Unit> function0) {
         this.followedCompaniesClickListener = function0;
     }
 
-    public final void setOnLoginBtnClickListener(uk.a_2<l_2> function0) {
+    public final void setOnLoginBtnClickListener(kotlin.jvm.functions.Function0<Unit> function0) {
         this.loginClickListener = function0;
     }
 
-    public final void setOnMyProfileBtnClickListener(uk.a_2<l_2> function0) {
+    public final void setOnMyProfileBtnClickListener(kotlin.jvm.functions.Function0<Unit> function0) {
         this.myProfileClickListener = function0;
     }
 

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompatres.AppCompatResourcesHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.sydara.sydara.R;
 
-import contextcompat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import drawerdrawable.IconStateListDrawable;
 import drawerholder.BadgeStyle;
@@ -34,18 +34,18 @@ import drawermodel.BadgeableDrawerItem;
 import drawermodel.BaseDrawerItem;
 import drawerres.DrawerStyleable;
 
-import fontcompat.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import themeutil.ThemeUtils;
+import androidx.appcompat.widget.ThemeUtils;
 
-import viewcompat.ViewAnimatorCompat;
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Standard drawer entry with name, optional description, icon and badge. bold switches the name
@@ -101,7 +101,6 @@ public final class DrawerItem extends BadgeableDrawerItem {
             TypedValue value = new TypedValue();
             ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, value, true);
             int resourceId = value.resourceId;
-            Object lock = ContextCompatHelper.lock;
             foreground = ctx.getDrawable(resourceId);
         } else {
             int cornerRadius = ctx.getResources()
@@ -124,7 +123,7 @@ public final class DrawerItem extends BadgeableDrawerItem {
             // A single empty state set matches every state, so the ripple always uses
             // colorControlHighlight.
             foreground = new RippleDrawable(new ColorStateList(new int[][]{new int[0]},
-                    new int[]{ThemeUtils.getThemeColor(ctx, R.attr.colorControlHighlight)}), null, insetMask);
+                    new int[]{ThemeUtils.getThemeAttrColor(ctx, R.attr.colorControlHighlight)}), null, insetMask);
         }
         // StateListDrawable takes the first matching state, so state_selected must be added before
         // the empty catch-all. Changes fade over the platform short animation time.
@@ -134,7 +133,6 @@ public final class DrawerItem extends BadgeableDrawerItem {
         background.setExitFadeDuration(duration);
         background.addState(new int[]{android.R.attr.state_selected}, selectedBackground);
         background.addState(new int[0], new ColorDrawable(0));
-        WeakHashMap<View, ViewAnimatorCompat> animatorMap = ViewCompatHelper.animatorMap;
         view.setBackground(background);
         view.setForeground(foreground);
 
@@ -204,7 +202,7 @@ public final class DrawerItem extends BadgeableDrawerItem {
             Objects.requireNonNull(style);
             Context badgeContext = badgeView.getContext();
             StateListDrawable badgeBackground = new StateListDrawable();
-            GradientDrawable normalBackground = (GradientDrawable) AppCompatResourcesHelper.getDrawable(badgeContext, R.drawable.material_drawer_badge);
+            GradientDrawable normalBackground = (GradientDrawable) AppCompatResources.getDrawable(badgeContext, R.drawable.material_drawer_badge);
             // Drawables from one constant state share their state, so the copy is mutated before
             // its color or radius is set. Otherwise it would also change normalBackground.
             GradientDrawable pressedBackground = (GradientDrawable) normalBackground.getConstantState().newDrawable().mutate();
@@ -265,10 +263,10 @@ public final class DrawerItem extends BadgeableDrawerItem {
             super(view);
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            boldTypeface = FontLoader.getFont(context, R.font.helvetica_bold);
+            boldTypeface = ResourcesCompat.getFont(context, R.font.helvetica_bold);
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-            regularTypeface = FontLoader.getFont(context2, R.font.helvetica);
+            regularTypeface = ResourcesCompat.getFont(context2, R.font.helvetica);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView;
 import java.util.List;
 
 import drawermodel.AbstractDrawerItem;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Drawer row showing the followed companies as a logo strip. The three public fields are read on

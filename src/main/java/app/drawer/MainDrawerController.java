@@ -35,7 +35,7 @@ import onboarding.OnboardingFlow;
 import app.sharing.dialogs.CompanyPickerDialog;
 import account.AccountTab;
 
-import cl.c_2$a;
+import java.util.Iterator;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
@@ -130,7 +130,7 @@ public final class MainDrawerController {
             public void c(View drawerView) {
                 RecyclerView recyclerView = drawer.a.u;
                 if (recyclerView != null) {
-                    recyclerView.k0(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         };
@@ -179,9 +179,9 @@ public final class MainDrawerController {
         builder.g.setBackgroundColor(si.a_2.d(builder.b, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
         // If the inflated slider has no layout params, its gravity and width are left as inflated.
-        DrawerLayout.d_2 sliderParams = (DrawerLayout.d_2) builder.g.getLayoutParams();
+        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.g.getLayoutParams();
         if (sliderParams != null) {
-            sliderParams.a = builder.k;
+            sliderParams.gravity = builder.k;
             Integer gravity = builder.k;
             // A right or end drawer has its right margin cleared, and the margin resource is
             // applied on the left.
@@ -355,7 +355,7 @@ public final class MainDrawerController {
         listenerAdapter.j = new ji.e_2(builder);
         RecyclerView recyclerView = builder.u;
         if (recyclerView != null) {
-            recyclerView.k0(0);
+            recyclerView.scrollToPosition(0);
         }
         ji.a_2 builtDrawer = new ji.a_2(builder);
         // Drops the builder's activity reference once the drawer exists; the used flag already
@@ -381,74 +381,74 @@ public final class MainDrawerController {
         rebuildItems(userRole);
     }
 
-    final class LoginClick extends vk.i_2 implements uk.a_2 {
+    final class LoginClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         LoginClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             LoginDialogFragment.Companion.show(LoginDialogFragment.Companion, activity.getSupportFragmentManager(), false, null, 6);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class MyProfileClick extends vk.i_2 implements uk.a_2 {
+    final class MyProfileClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         MyProfileClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             handleItemClick(MainDrawerController.this, DrawerItemType.MY_ACCOUNT, null, 2);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class FollowedCompaniesClick extends vk.i_2 implements uk.a_2 {
+    final class FollowedCompaniesClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         FollowedCompaniesClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             mainViewModel.openCompanyList(CompanySort.FOLLOWING);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class CompanyClick extends vk.i_2 implements uk.l_2 {
+    final class CompanyClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         CompanyClick() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             Company p1 = (Company) obj;
             // Closes the drawer before navigating to the chosen company.
             drawer.b();
             mainViewModel.openCompany(p1);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class AddMoreClick extends vk.i_2 implements uk.a_2 {
+    final class AddMoreClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         AddMoreClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // Closes the drawer before showing the picker.
             drawer.b();
             FragmentManager manager = activity.getSupportFragmentManager();
             CompanyPickerDialog.show(manager, CompanyPickerDialog.ActionType.ToggleFollowAction.INSTANCE);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -475,7 +475,7 @@ public final class MainDrawerController {
                 self.mainViewModel.openCompanyList(CompanySort.TOP_RETAILERS);
                 break;
             case ORDER_COMPANIES:
-                self.mainViewModel.orderCompaniesEvent.m(kk.l_2.a);
+                self.mainViewModel.orderCompaniesEvent.m(kotlin.Unit.INSTANCE);
                 break;
             case CREATE_NEW_ACCOUNT: {
                 RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
@@ -494,16 +494,16 @@ public final class MainDrawerController {
             case PUSH_SETTINGS:
                 // Already on ALERTS: the settings open right away. Otherwise the page switches
                 // first, and a separate event opens the settings after the switch.
-                if (self.mainViewModel.currentPage.d() == MainScreen.ALERTS) {
-                    self.mainViewModel.openPushSettingsEvent.j(kk.l_2.a);
+                if (self.mainViewModel.currentPage.getValue() == MainScreen.ALERTS) {
+                    self.mainViewModel.openPushSettingsEvent.j(kotlin.Unit.INSTANCE);
                 } else {
-                    self.mainViewModel.currentPage.m(MainScreen.ALERTS);
-                    self.mainViewModel.openPushSettingsAfterSwitchEvent.j(kk.l_2.a);
+                    self.mainViewModel.currentPage.setValue(MainScreen.ALERTS);
+                    self.mainViewModel.openPushSettingsAfterSwitchEvent.j(kotlin.Unit.INSTANCE);
                 }
                 break;
             case LOCAL_OFFERS: {
                 FragmentManager manager = self.activity.getSupportFragmentManager();
-                new LocalOffersDialogFragment().U0(manager, "local_offers_tag");
+                new LocalOffersDialogFragment().show(manager, "local_offers_tag");
                 break;
             }
             case FEEDBACK:
@@ -551,13 +551,13 @@ public final class MainDrawerController {
                     MainActivity activity = self.activity;
                     WebViewFragment fragment = WebViewFragment.Companion.newInstance(url);
                     FragmentManager manager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.h(R.id.fl_detail_page, fragment, null);
-                    transaction.k();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.fl_detail_page, fragment, null);
+                    transaction.commit();
                     View detailPage = activity.getDelegate().findViewById(R.id.fl_detail_page);
                     detailPage.setVisibility(0);
                     activity.setMainContentVisible(false);
-                    ((AppBarLayout) activity.findViewById(R.id.app_bar)).c(true, true, true);
+                    ((AppBarLayout) activity.findViewById(R.id.app_bar)).setExpanded(true, true);
                 }
                 break;
             }
@@ -642,8 +642,8 @@ public final class MainDrawerController {
         // remove all current items
         ci.c_2 itemAdapter = drawer.a.x;
         itemAdapter.c.c(itemAdapter.a.l(itemAdapter.b));
-        cl.c_2 visibleTypes = (cl.c_2) cl.e_2.v(lk.d_2.v(DrawerItemType.values()), new VisibilityFilter(onlyForUser));
-        c_2$a iterator = new c_2$a(visibleTypes);
+        kotlin.sequences.FilteringSequence visibleTypes = (kotlin.sequences.FilteringSequence) kotlin.sequences.SequencesKt.filter(kotlin.collections.ArraysKt.asSequence(DrawerItemType.values()), new VisibilityFilter(onlyForUser));
+        Iterator iterator = visibleTypes.iterator();
         while (iterator.hasNext()) {
             DrawerItemType type = (DrawerItemType) iterator.next();
             if (type == DrawerItemType.FOLLOWED_COMPANIES) {

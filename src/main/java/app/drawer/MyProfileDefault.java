@@ -1,11 +1,11 @@
 package app.drawer;
 
-import kk.l_2;
+import kotlin.Unit;
 
 /**
  * Placeholder callback that does nothing and returns l_2.a.
  */
-public final class MyProfileDefault extends vk.i_2 implements uk.a_2 {
+public final class MyProfileDefault extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MyProfileDefault INSTANCE = new MyProfileDefault();
 
     public MyProfileDefault() {
@@ -13,7 +13,7 @@ public final class MyProfileDefault extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
-        return l_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

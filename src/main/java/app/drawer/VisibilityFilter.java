@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.ui.main.drawer.DrawerItemType;
 /**
  * Predicate over DrawerItemType used by rebuildItems.
  */
-public final class VisibilityFilter extends vk.i_2 implements uk.l_2 {
+public final class VisibilityFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final boolean loggedIn;
 
@@ -15,7 +15,7 @@ public final class VisibilityFilter extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         DrawerItemType t = (DrawerItemType)obj;
         // Always-visible types pass. Others pass only when their flag matches the login state.
         return (t.getVisibleAlways()) || (loggedIn && t.getVisibleWhenLoggedIn()) || (!loggedIn && t.getVisibleWhenLoggedOut());

@@ -173,9 +173,9 @@ public class FastScroller extends RecyclerView.AdapterDataObserver {
             final int position = sectionIndexer.getPositionForSection(sectionIndex);
             final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
             if (lm instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) lm).r1(position, 0);
+                ((LinearLayoutManager) lm).scrollToPositionWithOffset(position, 0);
             } else {
-                lm.D0(position);
+                lm.scrollToPosition(position);
             }
         } catch (Exception e) {
             // Scroll failures are ignored

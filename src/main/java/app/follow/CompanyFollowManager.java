@@ -22,9 +22,10 @@ import com.sydara.sydara.v2.user.UserDetails;
 import java.util.List;
 import java.util.Objects;
 
-import jj.g_2;
-import jj.q_2;
-import jj.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +33,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tj.a0_2;
-import tj.x_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 /**
  * Follows or unfollows publishers through the API and, only after the server reports success,
@@ -42,7 +43,7 @@ import tj.x_2;
 public final class CompanyFollowManager {
     public final AppDatabase database;
     public final FollowedCompanyRepository followedCompanies;
-    public final g_2<List<Company>> followedCompaniesList;
+    public final Flowable<List<Company>> followedCompaniesList;
     public final AccountViewModel userDetailsInteractor;
     public final UserApi sydaraApi;
     public final AppRemoteConfig remoteConfig;
@@ -61,22 +62,22 @@ public final class CompanyFollowManager {
         this.followedCompanies = followedCompaniesRepository;
         this.companyRepository = companyRepository;
         // Every userId emission is handed to a SwitchConsumer bound to this manager.
-        userDetailsInteractor.userId.w(new SwitchConsumer(this), pj.a_2.e_4, pj.a_2.c, x_2.INSTANCE);
-        final ek.a_2 d1 = followedCompaniesRepository.valueProcessor;
+        userDetailsInteractor.userId.subscribe(new SwitchConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        final io.reactivex.processors.BehaviorProcessor d1 = followedCompaniesRepository.valueProcessor;
         final ListMappers q1 = ListMappers.FOLLOWED_COMPANIES;
         Objects.requireNonNull(d1);
         // The followed list is derived from the repository's value processor through the
         // FOLLOWED_COMPANIES mapping.
-        this.followedCompaniesList = new a0_2<>(d1, q1);
+        this.followedCompaniesList = new FlowableMap<>(d1, q1);
     }
 
     /**
      * Local state changes only for a Right result, so a failed request leaves the tables and
      * counters untouched.
      */
-    public final r_2<Either<Unit, Failure<ResultError>>> setFollowed(final long publisherId, final boolean followed) {
+    public final Single<Either<Unit, Failure<ResultError>>> setFollowed(final long publisherId, final boolean followed) {
         final CompanyNotificationsSetting b1 = this.remoteConfig.getCompanyNotificationsSetting();
-        zl.b_2 follow;
+        retrofit2.Call follow;
         if (followed) {
             // Only following sends a body, carrying the API type of the remote-config notification
             // setting.
@@ -86,8 +87,8 @@ public final class CompanyFollowManager {
             follow = this.sydaraApi.unfollowPublisher(publisherId);
         }
         FollowCallable callable = new FollowCallable<>(follow);
-        r_2 result = new xj.e_2<>(callable, 1).i(new Either.Left<>(new Failure.UnknownFailure<>()));
-        q_2 io = gk.a_2.c;
+        Single result = new io.reactivex.internal.operators.single.SingleFromCallable<>(callable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>()));
+        Scheduler io = Schedulers.io();
         final class FollowUpdate extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
@@ -125,7 +126,7 @@ public final class CompanyFollowManager {
                 super(1);
             }
         }
-        return MediaUtils.doOnRight(result.k(io), new FollowUpdate()).k(io);
+        return MediaUtils.doOnRight(result.subscribeOn(io), new FollowUpdate()).k(io);
     }
 
     /**

@@ -11,30 +11,30 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Runs the request synchronously and turns the response into Either. It never throws, because
  * every outcome becomes a Right or a Left.
  */
 public final class FollowCallable<V> implements Callable {
-    public final zl.b_2 request;
+    public final retrofit2.Call request;
 
-    public FollowCallable(zl.b_2 request) {
+    public FollowCallable(retrofit2.Call request) {
         this.request = request;
     }
 
     @Override
     public Object call() {
-        zl.b_2 call = this.request;
+        retrofit2.Call call = this.request;
         Either left;
         try {
             // an already executed call is cloned before it runs again
-            c0_2 d = (call.E() ? call.n_4() : call).d();
-            boolean successful = d.a();
+            Response d = (call.isExecuted() ? call.clone() : call).execute();
+            boolean successful = d.isSuccessful();
             left = null;
             if (successful) {
-                Object body = d.b;
+                Object body = d.body();
                 if (body != null) {
                     left = new Either.Right(body);
                 }

@@ -7,13 +7,13 @@ import app.update.UserPrefs;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.db.AppDatabase;
 
-import gj.d0_2;
-import gj.g0_2;
-import gj.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
 
-import jj.r_2;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Lambda;
 public final class FollowedCompanyRepository extends SyncedValue {
     public final Lazy adapter$delegate;
     public final AppDatabase database;
-    public final d0_2 moshi;
+    public final Moshi moshi;
     public final UserPrefs prefs;
 
-    public FollowedCompanyRepository(final AppDatabase appDatabase, final UserPrefs prefs, final d0_2 moshi) {
+    public FollowedCompanyRepository(final AppDatabase appDatabase, final UserPrefs prefs, final Moshi moshi) {
         super(EmptyList.INSTANCE);
         Intrinsics.checkNotNullParameter(prefs, "userPrefs");
         this.database = appDatabase;
@@ -47,7 +47,7 @@ public final class FollowedCompanyRepository extends SyncedValue {
 
         @Override
         public Object invoke() {
-            return FollowedCompanyRepository.this.moshi.b(g0_2.e(List.class, Company.class));
+            return FollowedCompanyRepository.this.moshi.adapter(Types.newParameterizedType(List.class, Company.class));
         }
     }
 
@@ -64,15 +64,15 @@ public final class FollowedCompanyRepository extends SyncedValue {
         } else {
             Object value = this.adapter$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-adapter>(...)");
-            list = (List) ((s_2) value).b(str);
+            list = (List) ((JsonAdapter) value).fromJson(str);
         }
         return list;
     }
 
     @Override
-    public r_2<List<Company>> load() {
+    public Single<List<Company>> load() {
         BackgroundTask task = new BackgroundTask(this);
-        return new xj.e_2<>(task, 1);
+        return new io.reactivex.internal.operators.single.SingleFromCallable<>(task);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FollowedCompanyRepository extends SyncedValue {
         Object value = this.adapter$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-adapter>(...)");
         // The whole list is serialized and replaces the previous pref value.
-        String json = ((s_2) value).e(list);
+        String json = ((JsonAdapter) value).toJson(list);
         prefs.followedPublishersPref.setValue(prefs, UserPrefs.delegates[1], json);
     }
 }

@@ -46,16 +46,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Fourteen operations in one task type. The constructor fixes kind (0 to 13, with 13 handled by
  * default), and run() casts first and second to that constructor's parameter types. A new
  * constructor needs its own case, or it runs the wrong branch.
  */
-public final class DeferredTask implements nj.a_2 {
+public final class DeferredTask implements io.reactivex.functions.Action {
     // Selects which operation run() performs
     public final int kind;
     public final Object first;
@@ -71,7 +71,7 @@ public final class DeferredTask implements nj.a_2 {
                 final FriendsApiHolder apiClient = friendsRepository.apiClient;
                 // The friend count is raised only when the server accepts. The invitation is
                 // marked ACCEPTED below even when it does not.
-                if (apiClient.api.respondToLink(token, true).d().a()) {
+                if (apiClient.api.respondToLink(token, true).execute().isSuccessful()) {
                     final AccountViewModel userDetailsInteractor = handler.userDetailsInteractor;
                     final CachedUserDetails repository = userDetailsInteractor.repository;
                     repository.ensureLoaded();
@@ -101,7 +101,7 @@ public final class DeferredTask implements nj.a_2 {
                 final String token = (String) this.second;
                 // The request pairs this device's unique id with the new token. The response is
                 // then passed to CoreUtils.run together with ClearUnsentTokenAction.
-                final c0_2<l_2> response = tokenManager.pushApi.updatePushToken(new PushTokenRequest(tokenManager.generalPrefs.getUniqueDeviceId(), token)).d();
+                final Response<Unit> response = tokenManager.pushApi.updatePushToken(new PushTokenRequest(tokenManager.generalPrefs.getUniqueDeviceId(), token)).execute();
                 CoreUtils.run(response, new ClearUnsentTokenAction(tokenManager));
                 return;
             }
@@ -109,21 +109,21 @@ public final class DeferredTask implements nj.a_2 {
                 final SuggestionInteractor interactor = (SuggestionInteractor) this.first;
                 final String title = (String) this.second;
                 final List<SearchSuggestion> all = interactor.repository.dao.getAll();
-                final ArrayList pairs = new ArrayList<>(lk.f_2.Y(all, 10));
+                final ArrayList pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(all, 10));
                 for (SearchSuggestion suggestion : all) {
-                    kk.f_2 pair;
+                    kotlin.Pair pair;
                     // The matching title moves to order all.size(), for example 5 when five
                     // suggestions are stored. Every other suggestion keeps its stored order.
                     // Objects.equals allows null titles.
                     if (Objects.equals(suggestion.getTitle(), title)) {
-                        pair = new kk.f_2<>(suggestion.getTitle(), all.size());
+                        pair = new kotlin.Pair<>(suggestion.getTitle(), all.size());
                     }
                     else {
-                        pair = new kk.f_2<>(suggestion.getTitle(), suggestion.getOrder());
+                        pair = new kotlin.Pair<>(suggestion.getTitle(), suggestion.getOrder());
                     }
                     pairs.add(pair);
                 }
-                final Map orderByTitle = lk.r_2.v(pairs);
+                final Map orderByTitle = kotlin.collections.MapsKt.toMap(pairs);
                 final SearchSuggestionViewModel repository = interactor.repository;
                 repository.database.postValue(new SetValueAction(orderByTitle, repository));
                 return;
@@ -195,7 +195,7 @@ public final class DeferredTask implements nj.a_2 {
                 final ShareApiClient apiClient2 = sharedListRepository.apiClient;
                 // The local list is deleted only after the server confirms the unshare. The server
                 // call uses the remote id; the local delete uses the local id.
-                if (apiClient2.api.unshareList(overview.remoteId, null).d().a()) {
+                if (apiClient2.api.unshareList(overview.remoteId, null).execute().isSuccessful()) {
                     final ShoppingListSyncManager shoppingListRepository4 = interactor.shoppingListRepository;
                     final long id = overview.id;
                     shoppingListRepository4.shoppingListDao.deleteLocalList(id);
@@ -207,7 +207,7 @@ public final class DeferredTask implements nj.a_2 {
                 final AccountViewModel viewModel = (AccountViewModel) this.second;
                 // Alerts already seen skip the network call.
                 if (!alert.getSeen()) {
-                    final c0_2<l_2> response = viewModel.api.markAlertSeen(alert.getSourceId()).d();
+                    final Response<Unit> response = viewModel.api.markAlertSeen(alert.getSourceId()).execute();
                     CoreUtils.run(response, new DismissAlertAction(viewModel, alert));
                 }
                 return;
@@ -228,7 +228,7 @@ public final class DeferredTask implements nj.a_2 {
                 // Unboxing throws NullPointerException if first is null. Only true triggers the
                 // call.
                 if (hasUnread) {
-                    final c0_2<l_2> response = viewModel.api.markAlertsRead().d();
+                    final Response<Unit> response = viewModel.api.markAlertsRead().execute();
                     CoreUtils.run(response, new ClearAlertsAction(viewModel));
                 }
                 return;

@@ -5,18 +5,18 @@ import app.update.DynamicLinkInteractor;
 
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 
-import jj.b_2;
+import io.reactivex.Completable;
 
-import kk.c_2;
+import kotlin.Lazy;
 
 public final class DynamicLinkHandler {
     public final FriendsRepository friendsRepository;
     public final AccountViewModel userDetailsInteractor;
-    public final c_2<DynamicLinkInteractor> dynamicLinksInteractorLazy;
+    public final Lazy<DynamicLinkInteractor> dynamicLinksInteractorLazy;
 
     public DynamicLinkHandler(FriendsRepository friendsRepository,
                               AccountViewModel userDetailsInteractor,
-                              c_2<DynamicLinkInteractor> dynamicLinksInteractorLazy
+                              Lazy<DynamicLinkInteractor> dynamicLinksInteractorLazy
     ) {
 
         this.friendsRepository = friendsRepository;
@@ -24,7 +24,7 @@ public final class DynamicLinkHandler {
         this.dynamicLinksInteractorLazy = dynamicLinksInteractorLazy;
     }
 
-    public final b_2 handleDynamicLink(DynamicLinkInfo dynamicLinkInfo) {
+    public final Completable handleDynamicLink(DynamicLinkInfo dynamicLinkInfo) {
         String friendRequestToken = dynamicLinkInfo.shareToken;
         boolean noToken;
         // A null token and an empty token are treated alike, and no request is made for either.
@@ -34,14 +34,14 @@ public final class DynamicLinkHandler {
             noToken = true;
         }
         if (noToken) {
-            b_2 completableEmpty = sj.d_2.a;
+            Completable completableEmpty = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             return completableEmpty;
         } else {
             // DeferredTask kind 0 responds with isAccepted true, raises the cached friend count on
             // success, and then marks the invitation ACCEPTED.
             DeferredTask task = new DeferredTask(this, friendRequestToken);
             // Accepts the friend link on the io scheduler
-            b_2 completable = new sj.e_2(task).h(gk.a_2.c);
+            Completable completable = new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             return completable;
         }
     }

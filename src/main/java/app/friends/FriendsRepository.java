@@ -1,12 +1,12 @@
 package app.friends;
 
-import ek.a_2;
+import io.reactivex.processors.BehaviorProcessor;
 
-import kk.l_2;
+import kotlin.Unit;
 
 public final class FriendsRepository {
     public final FriendsApiHolder apiClient;
-    public final a_2<l_2> stateStore;
+    public final BehaviorProcessor<Unit> stateStore;
 
     /**
      * stateStore starts out holding l_2.a. A successful unfriend emits that same value again.
@@ -15,10 +15,10 @@ public final class FriendsRepository {
             FriendsApiHolder apiClient) {
 
         this.apiClient = apiClient;
-        Object unit = l_2.a;
-        a_2<l_2> subject = new a_2<>();
+        Object unit = Unit.INSTANCE;
+        BehaviorProcessor<Unit> subject = io.reactivex.processors.BehaviorProcessor.create();
         // Seed the subject with an initial value
-        subject.r.lazySet(unit);
+        subject.onNext(unit);
         this.stateStore = subject;
     }
 }

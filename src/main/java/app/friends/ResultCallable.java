@@ -14,7 +14,7 @@ import app.shoppinglist3.ShoppingListSyncManager;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kk.l_2;
+import kotlin.Unit;
 
 /**
  * One Callable for five operations. The constructor sets kind, and call() casts owner to that
@@ -27,7 +27,7 @@ public final class ResultCallable implements Callable {
     public final long id;
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (kind) {
             case 0: {
                 final DynamicLinkHandler handler = (DynamicLinkHandler) this.owner;
@@ -35,11 +35,11 @@ public final class ResultCallable implements Callable {
                 final FriendsRepository friendsRepository = handler.friendsRepository;
                 // The cached friend count changes only after the server reports success. The
                 // Boolean result is returned either way.
-                final boolean success = friendsRepository.apiClient.api.unfriend(userId).d().a();
+                final boolean success = friendsRepository.apiClient.api.unfriend(userId).execute().isSuccessful();
                 if (success) {
                     // stateStore is signalled only on success, with the same value it was seeded
                     // with.
-                    friendsRepository.stateStore.e(l_2.a);
+                    friendsRepository.stateStore.onNext(Unit.INSTANCE);
                 }
                 if (success) {
                     final AccountViewModel userDetailsInteractor = handler.userDetailsInteractor;
@@ -91,9 +91,9 @@ public final class ResultCallable implements Callable {
                 final CompanyMediaRepository mediaRepository = (CompanyMediaRepository) this.owner;
                 final long companyId = this.id;
                 final CompanyViewModel companyRepository = mediaRepository.companyRepository;
-                final zl.b_2 fetchCompanyMedia = companyRepository.companyApi.fetchCompanyMedia(companyId, 15);
-                final zl.c0_2 response = fetchCompanyMedia.d();
-                final List media = (List) response.b;
+                final retrofit2.Call fetchCompanyMedia = companyRepository.companyApi.fetchCompanyMedia(companyId, 15);
+                final retrofit2.Response response = fetchCompanyMedia.execute();
+                final List media = (List) response.body();
                 return companyRepository.nonNullOrEmpty(media);
             }
         }

@@ -1,6 +1,6 @@
 package app.image2;
 
-import a3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 
@@ -19,13 +19,13 @@ public class BitmapJpegEncoder implements ResourceEncoder<Bitmap, byte[]> {
   }
 
   @Override
-  public u_2<byte[]> encode(u_2<Bitmap> data, e_2 options) {
+  public Resource<byte[]> encode(Resource<Bitmap> data, e_2 options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = data.get();
     bitmap.compress(format, quality, os);
     // Runs only after compress has finished reading the bitmap.
-    data.d();
-    return new i3.b_2(os.toByteArray());
+    data.recycle();
+    return new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
   }
 
 }

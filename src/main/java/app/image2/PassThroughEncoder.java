@@ -1,6 +1,6 @@
 package app.image2;
 
-import a3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.imageload.e_2;
 
@@ -12,7 +12,7 @@ public class PassThroughEncoder<Z> implements ResourceEncoder<Z, Z> {
 
 
   @Override
-  public u_2<Z> encode(u_2<Z> data, e_2 options) {
+  public Resource<Z> encode(Resource<Z> data, e_2 options) {
     return data;
   }
 

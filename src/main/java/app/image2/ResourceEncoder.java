@@ -1,6 +1,6 @@
 package app.image2;
 
-import a3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.imageload.e_2;
 
@@ -9,5 +9,5 @@ import app.imageload.e_2;
  */
 public interface ResourceEncoder<Z, R> {
 
-  u_2<R> encode(u_2<Z> data, e_2 options);
+  Resource<R> encode(Resource<Z> data, e_2 options);
 }

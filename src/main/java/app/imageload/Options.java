@@ -4,16 +4,16 @@ import java.security.MessageDigest;
 
 /** A set of {@link Option} values that is part of a cache key. */
 public final class Options implements CacheKey {
-    public final h0.a_2<Option<?>, Object> values = new u3.b_2<>();
+    public final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /** Returns the value set for the given {@link Option}, or its default value. */
     @SuppressWarnings("unchecked")
     public <T> T get(Option<T> option) {
-      return values.e(option) >= 0 ? (T) values.getOrDefault(option, null) : option.value;
+      return values.indexOfKey(option) >= 0 ? (T) values.getOrDefault(option, null) : option.value;
     }
 
     public void putAll(final Options other) {
-      values.i(other.values);
+      values.putAll(other.values);
     }
 
     @SuppressWarnings("unchecked")
@@ -21,9 +21,9 @@ public final class Options implements CacheKey {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
       // Each stored option's updater writes into the same digest, so every entry shapes the
       // resulting disk cache key.
-      for (int i = 0; i < values.p; i++) {
-        Option<Object> option = (Option<Object>) values.h(i);
-        Object value = values.l(i);
+      for (int i = 0; i < values.size(); i++) {
+        Option<Object> option = (Option<Object>) values.keyAt(i);
+        Object value = values.valueAt(i);
 
         Option.Updater<Object> updater = option.updater;
         // The key's bytes are encoded once and kept on the Option, so later digests reuse them.

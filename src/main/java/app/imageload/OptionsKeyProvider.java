@@ -1,8 +1,8 @@
 package app.imageload;
 
-import a3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface OptionsKeyProvider<T> extends ResourceLoader<u_2<T>> {
+public interface OptionsKeyProvider<T> extends ResourceLoader<Resource<T>> {
 
   /**
    * Maps the given options to a key object for this loader.

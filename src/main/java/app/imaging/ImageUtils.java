@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
@@ -65,11 +65,11 @@ import shape.CircleTransformation;
 import shape.PassThroughTransformation;
 import shape.RoundedDrawable;
 
-import streams.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import transform.Transformation;
 
-import views.ViewMetrics;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +94,7 @@ public class ImageUtils {
     }
 
     public static final Bundle toBundle(Pair... pairs) {
-        Intrinsics.i(pairs, "pairs");
+        Intrinsics.checkParameterIsNotNull(pairs, "pairs");
         // Check order matters. Bundle must come before Parcelable, which it implements, and
         // CharSequence before Serializable, which String implements. Typed arrays are matched
         // before Object[].
@@ -152,12 +152,12 @@ public class ImageUtils {
                 // CharSequence[].
                 Class componentType = value.getClass().getComponentType();
                 if (componentType == null) {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 Class elementType = componentType;
-                Intrinsics.c(elementType, "value::class.java.componentType!!");
+                Intrinsics.checkExpressionValueIsNotNull(elementType, "value::class.java.componentType!!");
                 if (Parcelable.class.isAssignableFrom(elementType)) {
                     bundle.putParcelableArray(key, (Parcelable[])value);
                 } else if (String.class.isAssignableFrom(elementType)) {
@@ -244,7 +244,7 @@ public class ImageUtils {
             shadowColor = null;
         }
 
-        Intrinsics.h(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int size = Math.min(w, h);
@@ -278,13 +278,13 @@ public class ImageUtils {
             canvas.drawCircle((float)borderWidth + r, (float)borderWidth + r, r + (float)borderWidth / 2.0F, paint);
         }
 
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         return result;
     }
 
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
         Lifecycle lifecycle = owner.getLifecycle();
-        Intrinsics.g(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 
         while(true) {
             LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl)lifecycle.mInternalScopeRef.get();
@@ -303,7 +303,7 @@ public class ImageUtils {
             // that loses loops again and returns the winner's scope, so each lifecycle gets
             // exactly one.
             if (lifecycle.mInternalScopeRef.compareAndSet(null, newScope)) {
-                CoroutineLauncher.launch(newScope, mainDispatcher.getImmediate(), 0, new k_2(newScope, null), 2, null);
+                newScope.register();
                 return newScope;
             }
         }
@@ -346,7 +346,7 @@ public class ImageUtils {
         // Elevation is copied only while the drawable's shadow is enabled, and the drawable is
         // rebuilt only when the value changed.
         if (overlayEnabled) {
-            float elevation = ViewMetrics.getElevation(view);
+            float elevation = ViewCompat.getElevation(view);
             if (drawable.state.elevation != elevation) {
                 drawable.state.elevation = elevation;
                 drawable.rebuild();
@@ -443,7 +443,7 @@ public class ImageUtils {
 
 
     public static final Bitmap createBitmapSafe(int width, int height, Bitmap.Config config, int retries) {
-        Intrinsics.h(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         Bitmap bitmap;
         try {
@@ -476,7 +476,7 @@ public class ImageUtils {
             if (resId != null) {
                 int id = resId.intValue();
                 InputStream input = context.getResources().openRawResource(id);
-                Intrinsics.g(input, "resources.openRawResource(id)");
+                Intrinsics.checkNotNullExpressionValue(input, "resources.openRawResource(id)");
 
                 try {
                     OutputStream output = new FileOutputStream(itemNonNull);
@@ -490,17 +490,17 @@ public class ImageUtils {
                             output.write(buffer, 0, read);
                         }
                     } catch (Throwable copyError) {
-                        CloseableUtils.closeFinally(output, copyError);
+                        CloseableKt.closeFinally(output, copyError);
                         throw copyError;
                     }
 
-                    CloseableUtils.closeFinally(output, (Throwable)null);
+                    CloseableKt.closeFinally(output, (Throwable)null);
                 } catch (Throwable streamError) {
-                    CloseableUtils.closeFinally(input, streamError);
+                    CloseableKt.closeFinally(input, streamError);
                     throw streamError;
                 }
 
-                CloseableUtils.closeFinally(input, (Throwable)null);
+                CloseableKt.closeFinally(input, (Throwable)null);
             }
 
             return itemNonNull;
@@ -512,15 +512,15 @@ public class ImageUtils {
 
     public static final File createImageFile(Context context) {
         try {
-            Intrinsics.h(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
-            Intrinsics.g(timeStamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
+            Intrinsics.checkNotNullExpressionValue(timeStamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
             File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // A null storageDir makes createTempFile use the default temporary directory. The
             // generated part between prefix and ".jpg" keeps names distinct within the same
             // second.
             File imageFile = File.createTempFile("JPEG_" + timeStamp + '_', ".jpg", storageDir);
-            Intrinsics.g(imageFile, "createTempFile(\n        \u2026\n        storageDir\n    )");
+            Intrinsics.checkNotNullExpressionValue(imageFile, "createTempFile(\n        \u2026\n        storageDir\n    )");
             return imageFile;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -528,7 +528,7 @@ public class ImageUtils {
     }
 
     public static final Bitmap cropBitmap(Bitmap bitmap, RectF crop) {
-        Intrinsics.h(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         int x = MathUtils.roundToInt(crop.left);
         int y = MathUtils.roundToInt(crop.top);
         int cropWidth = MathUtils.roundToInt(crop.width());
@@ -547,13 +547,13 @@ public class ImageUtils {
         }
 
         Bitmap cropped = Bitmap.createBitmap(bitmap, x, y, cropWidth, cropHeight);
-        Intrinsics.g(cropped, "createBitmap(this, x, y, cropWidth, cropHeight)");
+        Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(this, x, y, cropWidth, cropHeight)");
         return cropped;
     }
 
     public static final Bitmap addCircleBorder(Bitmap bitmap, Context context, boolean withBorder) {
-        Intrinsics.h(bitmap, "<this>");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Integer border = withBorder ? Integer.valueOf(ContextUtilsKt.getColorCompat2(context, R.color.publisherLogoBorder)) : null;
 
         // The border is always 1dp. Without withBorder no colour is passed, so the image still
@@ -567,8 +567,8 @@ public class ImageUtils {
     }
 
     public static final TimeWindow getOverviewPhase(BrochureOverview overview, Date forDate) {
-        Intrinsics.h(overview, "<this>");
-        Intrinsics.h(forDate, "forDate");
+        Intrinsics.checkNotNullParameter(overview, "<this>");
+        Intrinsics.checkNotNullParameter(forDate, "forDate");
         Date from = overview.getBeginDate();
         TimeWindow phase = null;
         // Returns null when either date is missing, or when forDate equals a bound exactly,
@@ -621,7 +621,7 @@ public class ImageUtils {
     }
 
     public static final Bitmap decodeScaledResource(Resources resources, int id, Integer maxHeight) {
-        Intrinsics.h(resources, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "<this>");
         Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
         if (maxHeight != null) {
             // maxHeight is in dp. At density 2 a limit of 48 becomes 96 px, and a 300 x 150 image
@@ -630,9 +630,9 @@ public class ImageUtils {
             float aspect = (float)bitmap.getWidth() / (float)bitmap.getHeight();
             int bitmapWidth = MathUtils.roundToInt((float)maxHeightPx * aspect);
             bitmap = Bitmap.createScaledBitmap(bitmap, bitmapWidth, maxHeightPx, false);
-            Intrinsics.g(bitmap, "{\n        val targetHeig\u2026getHeightPx, false)\n    }");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "{\n        val targetHeig\u2026getHeightPx, false)\n    }");
         } else {
-            Intrinsics.g(bitmap, "{\n        bitmap\n    }");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "{\n        bitmap\n    }");
         }
 
         return bitmap;
@@ -640,12 +640,12 @@ public class ImageUtils {
 
     public static final <T> Optional<T> toOptional(T value) {
         Optional optional = Optional.ofNullable(value);
-        Intrinsics.g(optional, "ofNullable(this)");
+        Intrinsics.checkNotNullExpressionValue(optional, "ofNullable(this)");
         return optional;
     }
 
     public static final Preference2 createScopedValue(EvaluationScope scope, String name) {
-        Intrinsics.h(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         return new Preference2(name, scope);
     }
 

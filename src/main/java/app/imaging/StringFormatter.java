@@ -11,7 +11,7 @@ public  final class StringFormatter {
 
             // Only the first length args are used; a larger length pads with nulls.
             String parsed = String.format(format, Arrays.copyOf(args, length));
-            Intrinsics.g(parsed, fileName);
+            Intrinsics.checkNotNullExpressionValue(parsed, fileName);
             return parsed;
 
     }

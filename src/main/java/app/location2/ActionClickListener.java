@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons. The selector fixed at construction picks the
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogFragment dialogFragment = this.fragment;
                 LocationDialogFragment.Companion companion2 = LocationDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.O0(false, false);
+                dialogFragment.dismiss();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.sydara.sydara.R;
 
 import app.common.ContextUtilsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two observed values. The selector decides how the emitted value is cast,
@@ -90,7 +90,7 @@ public final class LocationObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(view, "location_progress");
                 view.setVisibility(8);
                 locationDialogFragment2.onDismissCallback.invoke();
-                locationDialogFragment2.O0(false, false);
+                locationDialogFragment2.dismiss();
                 return;
         }
     }

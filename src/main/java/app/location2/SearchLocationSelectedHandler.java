@@ -5,11 +5,11 @@ import android.view.View;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.user.location.AvailableLocation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Looks up app_bar on every call rather than caching it, so the activity's current layout must
  * contain that view.
  */
-public final class AppBarExpandAction extends vk.i_2 implements uk.a_2 {
+public final class AppBarExpandAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public AppBarExpandAction(MainActivity activity) {
@@ -16,8 +16,8 @@ public final class AppBarExpandAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
-        ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id_2.app_bar)).c(true, true, true);
-        return kk.l_2.a;
+    public Object invoke() {
+        ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id_2.app_bar)).setExpanded(true, true);
+        return kotlin.Unit.INSTANCE;
     }
 }

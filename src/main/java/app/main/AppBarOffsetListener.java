@@ -6,7 +6,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.main.MainActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.a_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MainActivity activity;
 
     public AppBarOffsetListener(MainActivity mainActivity) {
@@ -14,9 +14,9 @@ public final class AppBarOffsetListener implements AppBarLayout.a_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         MainActivity mainActivity = this.activity;
-        bl.g_2[] delegates = MainActivity.propertyDelegates;
+        kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
         tf.b_2.h(mainActivity, "this$0");
         // An offset of 0 means fully expanded, and any scroll away from it clears the flag.
         mainActivity.isAppBarExpanded = offset == 0;

@@ -2,7 +2,7 @@ package app.main;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
 
-public final class BrochureSortOrderListener extends vk.i_2 implements uk.l_2 {
+public final class BrochureSortOrderListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrochureTabsController tabsController;
 
     public BrochureSortOrderListener(BrochureTabsController tabsController) {
@@ -11,10 +11,10 @@ public final class BrochureSortOrderListener extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         // A value that is not a BrochureOverviewSortOrder, including null, is handed to the view
         // model as null rather than rejected.
         this.tabsController.brochureOverviewViewModel.setSortOrder(value instanceof BrochureOverviewSortOrder ? (BrochureOverviewSortOrder) value : null);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectWithCallbacks extends Lambda implements Function0 {
-    public final jj.b_2 flow;
+    public final io.reactivex.Completable flow;
 
     public final MainViewModel viewModel;
 
-    public CollectWithCallbacks(jj.b_2 flow, MainViewModel viewModel) {
+    public CollectWithCallbacks(io.reactivex.Completable flow, MainViewModel viewModel) {
         super(0);
         this.flow = flow;
         this.viewModel = viewModel;

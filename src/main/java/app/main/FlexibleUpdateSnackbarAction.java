@@ -4,7 +4,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.main.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-public final class FlexibleUpdateSnackbarAction extends vk.i_2 implements uk.l_2 {
+public final class FlexibleUpdateSnackbarAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public FlexibleUpdateSnackbarAction(MainActivity activity) {
@@ -13,12 +13,12 @@ public final class FlexibleUpdateSnackbarAction extends vk.i_2 implements uk.l_2
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         Snackbar snackbar = (Snackbar) value;
         tf.b_2.h(snackbar, "snackbar");
         // Id 5 falls into the default branch of MainToolbarClickListener, which calls b() on the
         // update manager from the view model.
         snackbar.j(R.string.flexible_update_accept, new MainToolbarClickListener(this.activity, 5));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class FragmentObserver implements Observer {
                 // A Left result is ignored, and only a Right leads to V0.
                 if (result instanceof Either.Right) {
                     AuthResult authResult = (AuthResult) ((Either.Right) result).value;
-                    fragment0.V0();
+                    fragment0.dismiss();
                 }
 
                 return;
@@ -50,7 +50,7 @@ public final class FragmentObserver implements Observer {
                 int ZERO = MessageDialogFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 if (Intrinsics.areEqual(fragment1.pendingResult, Boolean.TRUE)) {
-                    fragment1.V0();
+                    fragment1.dismiss();
                 }
 
                 return;
@@ -61,7 +61,7 @@ public final class FragmentObserver implements Observer {
                 int ZERO = MessageDialogFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (Intrinsics.areEqual(fragment2.pendingResult, Boolean.TRUE)) {
-                    fragment2.V0();
+                    fragment2.dismiss();
                 }
 
                 return;
@@ -74,7 +74,7 @@ public final class FragmentObserver implements Observer {
                 int ZERO = MessageDialogFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (Intrinsics.areEqual(fragment3.pendingResult, Boolean.FALSE) && details != null && details.isRegistered) {
-                    fragment3.V0();
+                    fragment3.dismiss();
                 }
             }
         }

@@ -25,15 +25,15 @@ public final class LocationDialogClickListener implements View.OnClickListener {
                 LocalOffersDialogFragment localOffersDialogFragment = this.dialogFragment;
                 int dismissAction = LocalOffersDialogFragment.ACTION_DISMISS;
                 tf.b_2.h(localOffersDialogFragment, "this$0");
-                localOffersDialogFragment.O0(false, false);
+                localOffersDialogFragment.dismiss();
                 return;
             default:
                 // An unexpected id still lands here, so any id other than 0 opens the location
                 // dialog instead of doing nothing.
-                androidx.fragment.app.n_2 fragment = this.dialogFragment;
+                androidx.fragment.app.Fragment fragment = this.dialogFragment;
                 int dismissActionValue = LocalOffersDialogFragment.ACTION_DISMISS;
                 tf.b_2.h(fragment, "this$0");
-                FragmentManager fragmentManager = fragment.B();
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 LocationDialogFragment locationDialogFragment = new LocationDialogFragment();
                 Bundle bundle = new Bundle();
                 // The new dialog receives start_auto_locate as true in its arguments, so it starts

@@ -6,7 +6,7 @@ import app.config.AppRemoteConfig;
 
 import com.sydara.sydara.v2.ui.main.MainActivity;
 
-public final class LoginMessageAction extends vk.i_2 implements uk.a_2 {
+public final class LoginMessageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public LoginMessageAction(MainActivity activity) {
@@ -15,7 +15,7 @@ public final class LoginMessageAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AppRemoteConfig appRemoteConfig = this.activity.appRemoteConfig;
         // appRemoteConfig must be assigned before this action runs. Otherwise it throws before any
         // dialog is shown.
@@ -30,6 +30,6 @@ public final class LoginMessageAction extends vk.i_2 implements uk.a_2 {
         // Flips isContentLoaded instead of setting it. One run turns false into true, and a second
         // run turns it back to false.
         this.activity.isContentLoaded ^= true;
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

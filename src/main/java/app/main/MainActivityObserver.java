@@ -57,8 +57,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 
-import gj.d0;
-import gj.g0;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                     View container = mainActivity.G().e(R.id.fl_company_details);
                     container.setVisibility(0);
                     mainActivity.setBottomNavCheckable(false);
-                    ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).c(true, true, true);
+                    ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).setExpanded(true, true);
                 } else {
                     ((CompanyDetailsViewModel) mainActivity.companyViewModelDelegate.getValue()).selectCompany(companyId);
                 }
@@ -257,8 +257,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                             Bundle bundle = new Bundle();
                             bundle.putString("token", token);
                             bundle.putString("email", email);
-                            resetPasswordDialog.z0(bundle);
-                            resetPasswordDialog.U0(manager, "reset_password_fragment");
+                            resetPasswordDialog.setArguments(bundle);
+                            resetPasswordDialog.show(manager, "reset_password_fragment");
                         }
                         mainActivity.getMainViewModel().dynamicLinkEvent.clear();
                         return;
@@ -329,8 +329,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 }
                 // This runs for the same zero-or-negative counts that pass a null badge.
                 if (intValue <= 0) {
-                    s0.q notificationManager = mainActivity.notificationManager;
-                    notificationManager.a(1);
+                    androidx.core.app.NotificationManagerCompat notificationManager = mainActivity.notificationManager;
+                    notificationManager.cancel(1);
                 }
                 mainActivity.updateAlertsBadge();
                 return;
@@ -368,8 +368,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 // The dialog opens only when both headline and content are non-empty. The message
                 // reaches it as a JSON string written by the Moshi adapter for RemoteMessage.
                 if ((remoteMessage.getHeadline().length() > 0) && remoteMessage.getContent().length() > 0) {
-                    d0 moshi = mainActivity.moshi;
-                    String messageJson = moshi.a(RemoteMessage.class).e(remoteMessage);
+                    Moshi moshi = mainActivity.moshi;
+                    String messageJson = moshi.adapter(RemoteMessage.class).toJson(remoteMessage);
                     FragmentManager manager = mainActivity.A();
                     MessageDialogFragment.showMessage(messageJson, manager);
                 }
@@ -402,9 +402,9 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 // for any other name, so the layout keeps its space.
                 if (textView.getVisibility() != 8) {
                     TextView locationView = (TextView) mainActivity.findViewById(R.id.tv_location);
-                    locationView.setVisibility((locationName == null || dl.h.z(locationName)) ? 4 : 0);
+                    locationView.setVisibility((locationName == null || kotlin.text.StringsKt.isBlank(locationName)) ? 4 : 0);
                     View locationBackground = mainActivity.findViewById(R.id.tv_location_bg);
-                    locationBackground.setVisibility((locationName == null || dl.h.z(locationName)) ? 4 : 0);
+                    locationBackground.setVisibility((locationName == null || kotlin.text.StringsKt.isBlank(locationName)) ? 4 : 0);
                 }
                 AppRemoteConfig appRemoteConfig = mainActivity.appRemoteConfig;
                 Iterable areaConfigs;
@@ -413,13 +413,13 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 // observer.
                 try {
                     String areasJson = appRemoteConfig.remoteConfig.e("coBringerArea");
-                    ParameterizedType type = g0.e(List.class, CoBringerAreaConfig.class);
-                    areaConfigs = (List) appRemoteConfig.moshi.b(type).b(areasJson);
+                    ParameterizedType type = Types.newParameterizedType(List.class, CoBringerAreaConfig.class);
+                    areaConfigs = (List) appRemoteConfig.moshi.adapter(type).fromJson(areasJson);
                     if (areaConfigs == null) {
-                        areaConfigs = lk.l.n;
+                        areaConfigs = kotlin.collections.CollectionsKt.emptyList();
                     }
                 } catch (Exception e) {
-                    areaConfigs = lk.l.n;
+                    areaConfigs = kotlin.collections.CollectionsKt.emptyList();
                 }
                 String postalAddress = userDetails.lastLocation.postalAddress;
                 // postalCode is an Object. It stays the empty String when parsing fails and
@@ -428,19 +428,19 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 // A null postal address is treated as an empty string.
                 String address = postalAddress == null ? "" : postalAddress;
                 try {
-                    postalCode = Long.parseLong(dl.k.W(address, " ", null, 2));
+                    postalCode = Long.parseLong(kotlin.text.StringsKt.substringBefore(address, " ", address));
                 } catch (Exception e) {
                     // the postal code stays empty when the address does not start with a number
                 }
                 Menu menu = ((BottomNavigationView) mainActivity.findViewById(R.id.bottom_navigation)).getMenu();
                 MenuItem item = menu.getItem(MainNavigationPage.COBRINGER.ordinal());
-                ArrayList areaZipCodes = new ArrayList(lk.f.Y(areaConfigs, 10));
+                ArrayList areaZipCodes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(areaConfigs, 10));
                 for (CoBringerAreaConfig config : (Iterable<CoBringerAreaConfig>) areaConfigs) {
                     areaZipCodes.add(config.zipCodes);
                 }
                 if (!areaZipCodes.isEmpty()) {
                     Iterator iterator = areaZipCodes.iterator();
-                    while (iterator.hasNext() && !lk.j.d0((List) iterator.next(), postalCode)) {
+                    while (iterator.hasNext() && !kotlin.collections.CollectionsKt.contains((List) iterator.next(), postalCode)) {
                     }
                 }
                 item.setVisible(false);
@@ -545,8 +545,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 AccountViewModel accountViewModel = mainViewModel.appRepository;
                 DeferredAction deferredAction = new DeferredAction(accountViewModel);
                 // The deferred action's subscription is stored in mainViewModel.disposables.
-                lj.c disposable = fk.a.f(new sj.e(deferredAction).h(gk.a.c), null, null, 3);
-                mainViewModel.disposables.b(disposable);
+                io.reactivex.disposables.Disposable disposable = fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(deferredAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
+                mainViewModel.disposables.add(disposable);
                 return;
             }
             case 20: {
@@ -649,7 +649,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                     View container = mainActivity.G().e(R.id.fl_search);
                     container.setVisibility(0);
                     mainActivity.setBottomNavCheckable(false);
-                    ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).c(true, true, true);
+                    ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).setExpanded(true, true);
                     mainActivity.hideAllOverlays();
                     return;
                 }

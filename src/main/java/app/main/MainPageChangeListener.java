@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.ui.main.MainActivity;
 import com.sydara.sydara.v2.ui.main.MainNavigationPage;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class MainPageChangeListener extends ViewPager.l_2 {
+public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
     public MainPageChangeListener(MainActivity mainActivity) {
@@ -17,8 +17,8 @@ public final class MainPageChangeListener extends ViewPager.l_2 {
     }
 
     @Override
-    public void d(int position) {
-        this.activity.selectedMenuItem = lk.j_2.g0(this.activity.bottomMenuItems, position);
+    public void onPageSelected(int position) {
+        this.activity.selectedMenuItem = kotlin.collections.CollectionsKt.getOrNull(this.activity.bottomMenuItems, position);
         MainNavigationPage currentMainNavigationPage = this.activity.getCurrentMainNavigationPage();
         BrochureTabsController brochureTabsController = this.activity.brochureTabsController;
         if (brochureTabsController == null) {

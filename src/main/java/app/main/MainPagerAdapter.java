@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.cobringer.CobringerFragment;
 import app.shoppinglist.overview.ShoppingListOverviewFragment;
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MainPagerAdapter extends g0_2 {
+public final class MainPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Page count and order follow the declaration order of MainNavigationPage.
      */
@@ -25,7 +25,7 @@ public final class MainPagerAdapter extends g0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pages.length;
     }
 
@@ -36,7 +36,7 @@ public final class MainPagerAdapter extends g0_2 {
      */
     @NotNull
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         switch (pages[position]) {
             case BROCHURES:

@@ -30,14 +30,14 @@ public final class MainToolbarClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 tf.b_2.h(mainActivity, "this$0");
                 mainActivity.getViewModel().setCurrentPage(MainScreen.SEARCH);
                 return;
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 tf.b_2.h(mainActivity, "this$0");
                 MainDrawerController drawerController = mainActivity.drawerController;
                 // drawerController is assigned after construction. A click before that point ends
@@ -51,7 +51,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity mainActivity = this.activity;
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 tf.b_2.h(mainActivity, "this$0");
                 // Leave any stacked screen before switching to the alerts page
                 if (mainActivity.isSubScreenShown() || mainActivity.isDialogScreenShown() || mainActivity.isOverlayShown()) {
@@ -64,14 +64,14 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             }
             case 3: {
                 MainActivity mainActivity = this.activity;
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 tf.b_2.h(mainActivity, "this$0");
                 mainActivity.handleToolbarAction();
                 return;
             }
             case 4: {
                 MainActivity mainActivity = this.activity;
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 tf.b_2.h(mainActivity, "this$0");
                 MainDrawerController drawerController = mainActivity.drawerController;
                 if (drawerController == null) {
@@ -97,7 +97,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             default: {
                 MainActivity mainActivity = this.activity;
                 tf.b_2.h(mainActivity, "this$0");
-                bl.g_2[] delegates = MainActivity.propertyDelegates;
+                kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
                 mainActivity.getViewModel().userSession.getUpdateManager().b();
                 return;
             }

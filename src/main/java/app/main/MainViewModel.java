@@ -44,28 +44,28 @@ public final class MainViewModel extends CompanyViewModel {
     public final DynamicLinkInteractor appState;
     public final LiveData<DynamicLinkInfo> appInfo;
     public final LiveData<AppUpdateState> appStatus;
-    public final TrackedLiveData<kk.l_2> dismissEvents = new TrackedLiveData<>();
-    public lj.c_2 disposable;
+    public final TrackedLiveData<kotlin.Unit> dismissEvents = new TrackedLiveData<>();
+    public io.reactivex.disposables.Disposable disposable;
     public final LocationRepository locationRepository;
     public final OnboardingFlow dataRepository;
-    public final TrackedLiveData<kk.l_2> loginRequests = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> loginRequests = new TrackedLiveData<>();
     public final SettingsStore settingsStore;
     /**
      * Starts on MAIN, so observers get a page before any selection is made.
      */
-    public final androidx.lifecycle.w_2<MainScreen> currentPage = new androidx.lifecycle.w_2<>(MainScreen.MAIN);
+    public final androidx.lifecycle.MutableLiveData<MainScreen> currentPage = new androidx.lifecycle.MutableLiveData<>(MainScreen.MAIN);
     public final TrackedLiveData<MainNavigationPage> navigationEvents = new TrackedLiveData<>();
-    public final androidx.lifecycle.w_2<Boolean> loading = new androidx.lifecycle.w_2<>();
-    public final TrackedLiveData<kk.l_2> refreshEvents = new TrackedLiveData<>();
-    public final TrackedLiveData<kk.l_2> reloadEvents = new TrackedLiveData<>();
-    public final androidx.lifecycle.w_2<UserDetails> userDetails = new androidx.lifecycle.w_2<>();
-    public final androidx.lifecycle.w_2<List<Company>> companies = new androidx.lifecycle.w_2<>();
-    public final androidx.lifecycle.w_2<RegisterData> registerData = new androidx.lifecycle.w_2<>();
-    public final TrackedLiveData<kk.l_2> accountNameChangedEvents = new TrackedLiveData<>();
-    public final TrackedLiveData<kk.l_2> refreshRequests = new TrackedLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> refreshEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> reloadEvents = new TrackedLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<UserDetails> userDetails = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<Company>> companies = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<RegisterData> registerData = new androidx.lifecycle.MutableLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> accountNameChangedEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<kotlin.Unit> refreshRequests = new TrackedLiveData<>();
     public final TrackedLiveData<OpenCompanyEvent> companySelectEvents = new TrackedLiveData<>();
     public final TrackedLiveData<CompanySort> sortOrderEvents = new TrackedLiveData<>();
-    public final androidx.lifecycle.w_2<LocationSearchState> locationState = new androidx.lifecycle.w_2<>();
+    public final androidx.lifecycle.MutableLiveData<LocationSearchState> locationState = new androidx.lifecycle.MutableLiveData<>();
     public final ObservableState<Boolean> inProgress = new ObservableState<>();
     public final TrackedLiveData<UserDetails> userDetailsEvents = new TrackedLiveData<>();
     public final AppUpdateManager userSession;
@@ -78,15 +78,15 @@ public final class MainViewModel extends CompanyViewModel {
         this.settingsStore = serviceLocator.getCartStore();
         this.locationRepository = serviceLocator.getCacheManager();
         this.dataRepository = serviceLocator.getWeekRepository();
-        this.userSession = (AppUpdateManager) ((kk.h_2) ServiceLocator.appUpdateManagerLazy).getValue();
-        this.appState = (DynamicLinkInteractor) ((kk.h_2) ServiceLocator.dynamicLinkInteractorLazy).getValue();
-        this.appStatus = new androidx.lifecycle.t_2<>(this.userSession.events);
-        this.appInfo = new androidx.lifecycle.t_2<>(this.appState.pendingLinkInfo);
-        final class UserDetailsObserver extends vk.i_2 implements uk.a_2 {
+        this.userSession = (AppUpdateManager) ((kotlin.Lazy) ServiceLocator.appUpdateManagerLazy).getValue();
+        this.appState = (DynamicLinkInteractor) ((kotlin.Lazy) ServiceLocator.dynamicLinkInteractorLazy).getValue();
+        this.appStatus = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(this.userSession.events);
+        this.appInfo = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(this.appState.pendingLinkInfo);
+        final class UserDetailsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 MainViewModel mainViewModel = MainViewModel.this;
-                return mainViewModel.appRepository.userDetails.w(new MainViewModelEventHandler(mainViewModel, 0), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                return mainViewModel.appRepository.userDetails.subscribe(new MainViewModelEventHandler(mainViewModel, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public UserDetailsObserver() {
@@ -96,11 +96,11 @@ public final class MainViewModel extends CompanyViewModel {
         // Three subscriptions are added in order: user details, the company list, then the loader
         // that feeds registerData.
         addDisposable(new UserDetailsObserver());
-        final class CompaniesObserver extends vk.i_2 implements uk.a_2 {
+        final class CompaniesObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 MainViewModel mainViewModel = MainViewModel.this;
-                return mainViewModel.orderRepository.companyRepository.w(new MainViewModelEventHandler(mainViewModel, 1), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                return mainViewModel.orderRepository.companyRepository.subscribe(new MainViewModelEventHandler(mainViewModel, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public CompaniesObserver() {
@@ -108,27 +108,25 @@ public final class MainViewModel extends CompanyViewModel {
             }
         }
         addDisposable(new CompaniesObserver());
-        final class LocationsLoader extends vk.i_2 implements uk.a_2 {
+        final class LocationsLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 AccountViewModel accountViewModel = MainViewModel.this.appRepository;
                 // Mapped user details are delivered to event kind 2, which writes registerData.
-                xj.h_2 mapped = new xj.h_2<>(accountViewModel.observeUserDetails(), new UserDetailsMapper(accountViewModel, 1));
-                jj.q_2 scheduler = gk.a_2.c;
+                io.reactivex.internal.operators.single.SingleFlatMapMaybe mapped = new io.reactivex.internal.operators.single.SingleFlatMapMaybe<>(accountViewModel.observeUserDetails(), new UserDetailsMapper(accountViewModel, 1));
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // Fails fast with a clear message if the scheduler is missing, before any
                 // subscription is built.
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 MainViewModel mainViewModel = MainViewModel.this;
-                uj.b_2 observer = new uj.b_2<>(new MainViewModelEventHandler(mainViewModel, 2), pj.a_2.e_4, pj.a_2.c);
+                io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(new MainViewModelEventHandler(mainViewModel, 2), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 try {
-                    uj.j_2 parent = new uj.j_2<>(observer);
-                    observer.d(parent);
-                    oj.c_2.h(parent.n, scheduler.b(new uj.k_2<>(parent, mapped)));
+                    new io.reactivex.internal.operators.maybe.MaybeSubscribeOn<>(mapped, scheduler).subscribe(observer);
                     return observer;
                 } catch (NullPointerException e2) {
                     throw e2;
                 } catch (Throwable th) {
-                    db.t6_2.t(th);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th);
                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                     nullPointerException.initCause(th);
                     throw nullPointerException;
@@ -146,10 +144,10 @@ public final class MainViewModel extends CompanyViewModel {
     public void b() {
         // The location search subscription is kept apart from the shared disposables, so both must
         // be disposed here.
-        this.disposables.f();
-        lj.c_2 currentDisposable = this.disposable;
+        this.disposables.dispose();
+        io.reactivex.disposables.Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            currentDisposable.f();
+            currentDisposable.dispose();
         }
     }
 
@@ -161,15 +159,15 @@ public final class MainViewModel extends CompanyViewModel {
     }
 
     public final void hideLoading() {
-        this.loading.j(Boolean.FALSE);
+        this.loading.postValue(Boolean.FALSE);
     }
 
     public final void openCompany(Company company) {
-        this.companySelectEvents.j(new OpenCompanyEvent(company.getId().longValue(), null, false, 6));
+        this.companySelectEvents.postValue(new OpenCompanyEvent(company.getId().longValue(), null, false, 6));
     }
 
     public final void openCompanyById(long id, CompanyTab tab) {
-        this.companySelectEvents.j(new OpenCompanyEvent(id, null, true));
+        this.companySelectEvents.postValue(new OpenCompanyEvent(id, null, true));
     }
 
     public final void openNewsCompany(NewsMessage news) {
@@ -181,7 +179,7 @@ public final class MainViewModel extends CompanyViewModel {
         if (company != null && (id = company.getId()) != null) {
             companyId = id.longValue();
         }
-        trackedLiveData.j(new OpenCompanyEvent(companyId, null, false, 6));
+        trackedLiveData.postValue(new OpenCompanyEvent(companyId, null, false, 6));
     }
 
     /**
@@ -189,7 +187,7 @@ public final class MainViewModel extends CompanyViewModel {
      */
     public final void refresh(boolean fromUser) {
         if (fromUser) {
-            this.refreshRequests.j(kk.l_2.a);
+            this.refreshRequests.postValue(kotlin.Unit.INSTANCE);
         }
         AccountViewModel.refresh$default(this.appRepository, false, 1);
     }
@@ -197,29 +195,29 @@ public final class MainViewModel extends CompanyViewModel {
     public final void searchLocations(String query) {
         // Each new search disposes the previous one, so only the latest query can update
         // locationState.
-        lj.c_2 currentDisposable = this.disposable;
+        io.reactivex.disposables.Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            currentDisposable.f();
+            currentDisposable.dispose();
         }
         LocationRepository locationRepository = this.locationRepository;
         Objects.requireNonNull(locationRepository);
         LocationSearchCallable searchCallable = new LocationSearchCallable(locationRepository, query);
-        final class SearchResultHandler extends vk.i_2 implements uk.l_2 {
+        final class SearchResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public SearchResultHandler() {
                 super(1);
             }
 
             @Override
-            public Object g(Object value) {
+            public Object invoke(Object value) {
                 LocationSearchState locationSearchState = (LocationSearchState) value;
                 tf.b_2.h(locationSearchState, "it");
-                MainViewModel.this.locationState.j(locationSearchState);
-                return kk.l_2.a;
+                MainViewModel.this.locationState.postValue(locationSearchState);
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Held in disposable rather than the shared set, so the next search or b() can dispose it
         // alone.
-        this.disposable = fk.a_2.h(new xj.e_2<>(searchCallable, 1).k(gk.a_2.c), null, new SearchResultHandler(), 1);
+        this.disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(searchCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new SearchResultHandler(), 1);
     }
 
     public final void selectLocation(AvailableLocation location) {
@@ -227,22 +225,22 @@ public final class MainViewModel extends CompanyViewModel {
         Objects.requireNonNull(locationRepository);
         // Unlike searches, saves join the shared disposables, so selecting again does not cancel
         // an earlier save.
-        jj.b_2 completable = new sj.e_2(new SaveLocationCallable(locationRepository, location)).h(gk.a_2.c);
+        io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveLocationCallable(locationRepository, location)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         addDisposable(new CollectWithCallbacks(completable, this));
     }
 
     public final void setCurrentPage(MainScreen page) {
         // Requesting the page already shown is a no-op, so observers get no repeat emission for
         // the same screen.
-        if (this.currentPage.d() == page) {
+        if (this.currentPage.getValue() == page) {
             return;
         }
-        this.currentPage.m(page);
+        this.currentPage.setValue(page);
     }
 
     public final void setSortOrder(CompanySort sortOrder) {
         tf.b_2.h(sortOrder, "sortOrder");
         // Every call emits, even when the sort order equals the last one sent.
-        this.sortOrderEvents.j(sortOrder);
+        this.sortOrderEvents.postValue(sortOrder);
     }
 }

@@ -11,7 +11,7 @@ import app.shoppinglist2.TrackedLiveData;
  * One handler for three streams, chosen by eventKind: 0 user details, 1 company list, any other
  * value register data.
  */
-public final class MainViewModelEventHandler implements nj.e_2 {
+public final class MainViewModelEventHandler implements io.reactivex.functions.Consumer {
     public final int eventKind;
     public final MainViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class MainViewModelEventHandler implements nj.e_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         switch (this.eventKind) {
             case 0:
                 MainViewModel mainViewModel = this.viewModel;
@@ -42,11 +42,11 @@ public final class MainViewModelEventHandler implements nj.e_2 {
                     // With no previous value or a previous id of 0, the name check is skipped, so
                     // the first value never raises a name-change event.
                     String previousName = previous.account.name;
-                    String trimmedPrevious = previousName == null ? null : dl.k_2.X(previousName).toString();
+                    String trimmedPrevious = previousName == null ? null : kotlin.text.StringsKt.trim(previousName).toString();
                     String newName = userDetails.account.name;
-                    boolean sameName = tf.b_2.b(trimmedPrevious, newName != null ? dl.k_2.X(newName).toString() : null);
+                    boolean sameName = tf.b_2.b(trimmedPrevious, newName != null ? kotlin.text.StringsKt.trim(newName).toString() : null);
                     if (!sameName) {
-                        mainViewModel.accountNameChangedEvents.j(kk.l_2.a);
+                        mainViewModel.accountNameChangedEvents.postValue(kotlin.Unit.INSTANCE);
                     }
                 }
                 // Stored last, after both checks, so the next event compares against this value.
@@ -62,7 +62,7 @@ public final class MainViewModelEventHandler implements nj.e_2 {
                 MainViewModel mainViewModel3 = this.viewModel;
                 RegisterData registerData = (RegisterData) obj;
                 tf.b_2.h(mainViewModel3, "this$0");
-                mainViewModel3.registerData.j(registerData);
+                mainViewModel3.registerData.postValue(registerData);
                 return;
         }
     }

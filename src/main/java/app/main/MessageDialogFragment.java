@@ -34,13 +34,13 @@ import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
-import gj.d0_2;
-import gj.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public static final int ZERO = 0;
     public AccountViewModel accountViewModel;
-    public final d0_2 jsonFactory = ServiceLocator.INSTANCE.getMoshi();
+    public final Moshi jsonFactory = ServiceLocator.INSTANCE.getMoshi();
     public final AppPreferences prefs = ServiceLocator.INSTANCE.getPrefs();
 
     public boolean actionHandled;
@@ -49,8 +49,8 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
     // Shows the dialog as a non-cancelable sheet with the serialized message as its argument
     public static final void show(String messageData, FragmentManager fragmentManager) {
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
-        messageDialogFragment.r0 = false;
-        Dialog dialog = messageDialogFragment.w0;
+        messageDialogFragment.setCancelable(false);
+        Dialog dialog = messageDialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -61,8 +61,8 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
             messageData = "";
         }
         bundle.putString("message_data", messageData);
-        messageDialogFragment.z0(bundle);
-        messageDialogFragment.U0(fragmentManager, "message_dialog_fragment");
+        messageDialogFragment.setArguments(bundle);
+        messageDialogFragment.show(fragmentManager, "message_dialog_fragment");
     }
 
     @Override
@@ -73,30 +73,30 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         String messageData;
-        ViewModel viewModel = new ViewModelProvider(r0()).get(AccountViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         accountViewModel = (AccountViewModel) viewModel;
-        Bundle arguments = this.t;
+        Bundle arguments = this.getArguments();
         if (arguments == null || (messageData = arguments.getString("message_data")) == null) {
             messageData = "";
         }
-        s_2 adapter = this.jsonFactory.a(RemoteMessage.class);
+        JsonAdapter adapter = this.jsonFactory.adapter(RemoteMessage.class);
         RemoteMessage remoteMessage = null;
         // Any parse failure is swallowed and leaves the message null, and every view then falls
         // back to empty text or GONE.
         try {
-            remoteMessage = (RemoteMessage) adapter.b(messageData);
+            remoteMessage = (RemoteMessage) adapter.fromJson(messageData);
         } catch (Exception unused) {
         }
-        Dialog dialog = this.w0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // The show listener receives the message even when it is null.
             dialog.setOnShowListener(new MessageShowListener(remoteMessage));
         }
         // Rendering carries on after this call, so every read below must cope with a null message.
         if (remoteMessage == null) {
-            V0();
+            dismiss();
         }
-        WebView webView = (WebView) this.T.findViewById(R.id.web_remote_message);
+        WebView webView = (WebView) this.getView().findViewById(R.id.web_remote_message);
         String webUrl = remoteMessage == null ? null : remoteMessage.getWebUrl();
         boolean showWebView = false;
         // 0 and 8 are View.VISIBLE and View.GONE. The web view shows only for a non-empty URL.
@@ -107,25 +107,25 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         if (!(remoteMessage == null || (webUrl = remoteMessage.getWebUrl()) == null)) {
             webView.loadUrl(webUrl);
         }
-        View headlineView = this.T.findViewById(R.id.tv_message_headline);
+        View headlineView = this.getView().findViewById(R.id.tv_message_headline);
         String headline = remoteMessage == null ? null : remoteMessage.getHeadline();
         if (headline == null) {
             headline = "";
         }
         ViewExtensionsKt.setHtmlText((TextView) headlineView, headline);
-        View contentView = this.T.findViewById(R.id.tv_message_content);
+        View contentView = this.getView().findViewById(R.id.tv_message_content);
         String content = remoteMessage == null ? null : remoteMessage.getContent();
         if (content == null) {
             content = "";
         }
         ViewExtensionsKt.setHtmlText((TextView) contentView, content);
-        View leftButton = this.T.findViewById(R.id.btn_message_left);
+        View leftButton = this.getView().findViewById(R.id.btn_message_left);
         // Left and middle buttons fall back to textColorPrimary for an unparsable colour, and a
         // null event is passed on unchanged.
         bindButton((MaterialButton) leftButton, remoteMessage == null ? null : remoteMessage.getLeftButtonText(), remoteMessage == null ? null : remoteMessage.getLeftButtonColor(), remoteMessage == null ? null : remoteMessage.getLeftButtonEvent(), R.color.textColorPrimary);
-        View middleButton = this.T.findViewById(R.id.btn_message_middle);
+        View middleButton = this.getView().findViewById(R.id.btn_message_middle);
         bindButton((MaterialButton) middleButton, remoteMessage == null ? null : remoteMessage.getMiddleButtonText(), remoteMessage == null ? null : remoteMessage.getMiddleButtonColor(), remoteMessage == null ? null : remoteMessage.getMiddleButtonEvent(), R.color.textColorPrimary);
-        View rightButton = this.T.findViewById(R.id.btn_message_right);
+        View rightButton = this.getView().findViewById(R.id.btn_message_right);
         String rightButtonEvent = remoteMessage == null ? null : remoteMessage.getRightButtonEvent();
         // The right button closes the dialog when the message defines no event for it
         bindButton((MaterialButton) rightButton, remoteMessage == null ? null : remoteMessage.getRightButtonText(), remoteMessage == null ? null : remoteMessage.getRightButtonColor(), rightButtonEvent == null ? RemoteMessageActionType.CLOSE.name() : rightButtonEvent, R.color.dialogAltButtonContent);
@@ -133,15 +133,15 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         // index 0 to 3 in this order.
         AccountViewModel model = this.accountViewModel;
         ObservableState accountState = model.accountState;
-        LifecycleOwner owner = N();
+        LifecycleOwner owner = getViewLifecycleOwner();
         accountState.observe(owner, new MessageDialogObserver(this, 0));
         TrackedLiveData resultData = model.loginResult;
-        owner = N();
+        owner = getViewLifecycleOwner();
         resultData.observe(owner, new MessageDialogObserver(this, 1));
         resultData = model.registerResult;
-        owner = N();
+        owner = getViewLifecycleOwner();
         resultData.observe(owner, new MessageDialogObserver(this, 2));
-        model.errorEvent.observe(N(), new MessageDialogObserver(this, 3));
+        model.errorEvent.observe(getViewLifecycleOwner(), new MessageDialogObserver(this, 3));
     }
 
     @Override
@@ -149,14 +149,14 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         super.onDismiss(dialogInterface);
         // The pending start URL opens only outside OnboardingActivity, and only when no button
         // action set actionHandled.
-        if (!(n() instanceof OnboardingActivity) && !this.actionHandled) {
+        if (!(getActivity() instanceof OnboardingActivity) && !this.actionHandled) {
             String startUrlBackEnd2 = this.prefs.getStartUrlBackEnd2();
             // A pending start URL is cleared and then opened once
             if (startUrlBackEnd2 != null && startUrlBackEnd2.length() != 0) {
                 // The value is written through property slot 11, and that index has to stay paired
                 // with startUrlBackEnd2.
                 this.prefs.startUrlBackEnd2$delegate.setValue(this.prefs, AppPreferences.PROPERTIES[11], "");
-                Context context = q();
+                Context context = getContext();
                 // With no context the URL is already cleared, so it is dropped instead of kept for
                 // later.
                 if (context != null) {

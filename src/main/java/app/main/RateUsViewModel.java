@@ -53,12 +53,12 @@ public final class RateUsViewModel extends BaseViewModel {
 
         // flowable is checked before the state factory wraps it. The state is held as a Lazy and
         // read through getRateUsState.
-        ek.a_2 flowable = offerManager.stateSubject;
+        io.reactivex.processors.BehaviorProcessor flowable = offerManager.stateSubject;
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         DefaultStateFactory stateFactory = DefaultStateFactory.INSTANCE;
         this.rateUsState$delegate = MathUtils.lazy(new ListFactory((Function0) stateFactory, this, flowable, null));
 
-        this.loginState$delegate = BaseViewModel.createStateLiveData$default(this, new tj.a0_2<>(this.repository.observeChats(), IdentityMapper.INSTANCE), null, 2, null);
+        this.loginState$delegate = BaseViewModel.createStateLiveData$default(this, new io.reactivex.internal.operators.flowable.FlowableMap<>(this.repository.observeChats(), IdentityMapper.INSTANCE), null, 2, null);
 
         AppPreferences preferences = this.repository.preferences;
         SharedPreferences prefs = preferences.prefs;
@@ -68,9 +68,9 @@ public final class RateUsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(key, "key");
         // Reads the boolean stored under rateUsKey. prefs and key are both checked non-null before
         // the observable is built.
-        jj.g_2 preferenceFlow = RxExtensionsKt.toFlowable(null, new PrefsObservable(prefs, (Function2) reader, key), 1);
+        io.reactivex.Flowable preferenceFlow = RxExtensionsKt.toFlowable(null, new PrefsObservable(prefs, (Function2) reader, key), 1);
         this.preferencesState$delegate = BaseViewModel
-            .createStateLiveData$default(this, new tj.a0_2<>(preferenceFlow, new HomeMapper(this.repository, 0)), null, 2, null);
+            .createStateLiveData$default(this, new io.reactivex.internal.operators.flowable.FlowableMap<>(preferenceFlow, new HomeMapper(this.repository, 0)), null, 2, null);
         this.rateUsDismissed = new TrackedLiveData<>();
     }
 
@@ -85,12 +85,12 @@ public final class RateUsViewModel extends BaseViewModel {
      */
     public final void onRateUsAnswered(boolean skip) {
         if (skip) {
-            this.rateUsDismissed.j(Boolean.FALSE);
+            this.rateUsDismissed.postValue(Boolean.FALSE);
         } else {
             ChatListViewModel repository = this.repository;
             Objects.requireNonNull(repository);
             DeferredAction action = new DeferredAction(repository);
-            new sj.e_2(action).h(gk.a_2.c);
+            new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Adds the enter-code action to a snackbar. The activity and the register data given at
  * construction travel into the click listener.
  */
-public final class RegisterSnackbarAction extends vk.i_2 implements uk.l_2 {
+public final class RegisterSnackbarAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
     public final RegisterData registerData;
 
@@ -22,12 +22,12 @@ public final class RegisterSnackbarAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         Snackbar snackbar = (Snackbar) value;
         tf.b_2.h(snackbar, "it");
         MainActivity mainActivity = this.activity;
         RegisterData registerData = this.registerData;
         snackbar.j(R.string.register_enter_code, new DispatchClickListener(mainActivity, registerData));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ResolveDynamicLinkAction extends Lambda implements Function0 
         Intrinsics.checkNotNullExpressionValue(task, "dynamicLinks.getDynamicLink(Uri.parse(link))");
         // The same interactor feeds both the task source and the mapper.
         DynamicLinkTaskSource source = new DynamicLinkTaskSource(task, interactor);
-        jj.r_2 single = new xj.a_2<>(source).f(new DynamicLinkResultMapper(interactor));
-        return fk.a_2.f(new sj.f_2<>(single), null, null, 3);
+        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleCreate<>(source).flatMap(new DynamicLinkResultMapper(interactor));
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single), null, null, 3);
     }
 }

@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity;
  * Three-argument callback that opens ShoppingListActivity with the overview's id. A null overview
  * launches nothing.
  */
-public final class ShoppingListLaunchAction extends vk.i_2 implements uk.q_2 {
+public final class ShoppingListLaunchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final MainActivity activity;
 
     public ShoppingListLaunchAction(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class ShoppingListLaunchAction extends vk.i_2 implements uk.q_2 {
     }
 
     @Override
-    public Object d(Object overview, Object label, Object flag) {
+    public Object invoke(Object overview, Object label, Object flag) {
         ShoppingListOverview shoppingListOverview = (ShoppingListOverview) overview;
         String name = (String) label;
         ((Boolean) flag).booleanValue();
@@ -26,6 +26,6 @@ public final class ShoppingListLaunchAction extends vk.i_2 implements uk.q_2 {
         if (shoppingListOverview != null) {
             ShoppingListActivity.Launcher.start$default(ShoppingListActivity.Companion, this.activity, null, null, shoppingListOverview.id, null, false, false, false, 246);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import com.sydara.sydara.v2.company.Store;
 import com.google.android.gms.maps.model.LatLng;
 
-import ng.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
-public final class StoreClusterItem implements b_2 {
+public final class StoreClusterItem implements ClusterItem {
     public final Context context;
 
     public final Store store;
@@ -21,12 +21,12 @@ public final class StoreClusterItem implements b_2 {
     }
 
     @Override
-    public String k() {
+    public String getSnippet() {
         return store.formatAddress(context);
     }
 
     @Override
-    public LatLng j() {
+    public LatLng getPosition() {
         // A null coordinate falls back to 0, so a store with neither value sits at 0,0. A
         // non-numeric string makes parseDouble throw NumberFormatException.
         final String latitude = store.latitude;

@@ -8,29 +8,29 @@ import com.google.android.gms.maps.model.LatLng;
 
 import db.t4_2;
 
-import gb.a_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import ib.c_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-public final class StoreClusterRenderer extends pg.b_2<StoreClusterItem> implements a_2.b_2 {
+public final class StoreClusterRenderer extends com.google.maps.android.clustering.view.DefaultClusterRenderer<StoreClusterItem> implements GoogleMap.OnCameraIdleListener {
 
     // only clusters smaller than this report their stores
     private static final int CLUSTER_ITEM_LIMIT = 4;
 
-    public final a_2 map;
-    public final uk.l_2<? super LatLng, kk.l_2> onCameraIdle;
-    public final uk.l_2<? super List<Store>, kk.l_2> onClustersChanged;
+    public final GoogleMap map;
+    public final kotlin.jvm.functions.Function1<? super LatLng, kotlin.Unit> onCameraIdle;
+    public final kotlin.jvm.functions.Function1<? super List<Store>, kotlin.Unit> onClustersChanged;
 
     public StoreClusterRenderer(final Context context,
-                         final a_2 map,
-                         final ng.c_2<StoreClusterItem> clusterManager,
-                         final uk.l_2<? super LatLng, kk.l_2> onCameraIdle,
-                         final uk.l_2<? super List<Store>, kk.l_2> onClustersChanged) {
+                         final GoogleMap map,
+                         final com.google.maps.android.clustering.ClusterManager<StoreClusterItem> clusterManager,
+                         final kotlin.jvm.functions.Function1<? super LatLng, kotlin.Unit> onCameraIdle,
+                         final kotlin.jvm.functions.Function1<? super List<Store>, kotlin.Unit> onClustersChanged) {
         super(context, map, clusterManager);
         this.map = map;
         this.onCameraIdle = onCameraIdle;
@@ -38,8 +38,8 @@ public final class StoreClusterRenderer extends pg.b_2<StoreClusterItem> impleme
     }
 
     @Override
-    public void b(final Set<? extends ng.a_2<StoreClusterItem>> clusters) {
-        super.b(clusters);
+    public void onClustersChanged(final Set<? extends com.google.maps.android.clustering.Cluster<StoreClusterItem>> clusters) {
+        super.onClustersChanged(clusters);
 
         // A null or empty cluster set reports null instead of a list. This keeps "no clusters"
         // apart from "only large clusters".
@@ -48,8 +48,8 @@ public final class StoreClusterRenderer extends pg.b_2<StoreClusterItem> impleme
         if (!isEmpty) {
             final List<Store> stores = new ArrayList<>();
 
-            for (final ng.a_2<StoreClusterItem> nextCluster : clusters) {
-                final Collection<StoreClusterItem> items = nextCluster.c();
+            for (final com.google.maps.android.clustering.Cluster<StoreClusterItem> nextCluster : clusters) {
+                final Collection<StoreClusterItem> items = nextCluster.getItems();
                 final int size = items.size();
                 // Clusters with CLUSTER_ITEM_LIMIT or more items add no stores. If every cluster
                 // is large, the listener gets an empty list rather than null.
@@ -61,37 +61,37 @@ public final class StoreClusterRenderer extends pg.b_2<StoreClusterItem> impleme
             }
 
             if (onClustersChanged != null) {
-                onClustersChanged.g(stores);
+                onClustersChanged.invoke(stores);
             }
         } else {
             if (onClustersChanged != null) {
-                onClustersChanged.g(null);
+                onClustersChanged.invoke(null);
             }
         }
     }
 
     @Override
-    public void n(final StoreClusterItem item, final c_2 context) {
-        super.n(item, context);
+    public void onBeforeClusterItemRendered(final StoreClusterItem item, final MarkerOptions context) {
+        super.onBeforeClusterItemRendered(item, context);
         // Runs after super.n, so this assignment wins over any value the base call leaves in q.
-        context.q = t4_2.i(item.logo);
+        context.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(item.logo));
     }
 
     @Override
-    public void k() {
+    public void onCameraIdle() {
         // The listener is called on every camera idle. Position stays null when the map or its
         // camera position is missing.
         if (onCameraIdle != null) {
             LatLng position = null;
 
             if (map != null) {
-                final CameraPosition cameraPosition = map.b();
+                final CameraPosition cameraPosition = map.getCameraPosition();
                 if (cameraPosition != null) {
-                    position = cameraPosition.n;
+                    position = cameraPosition.target;
                 }
             }
 
-            onCameraIdle.g(position);
+            onCameraIdle.invoke(position);
         }
     }
 }

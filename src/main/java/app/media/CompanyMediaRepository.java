@@ -8,16 +8,16 @@ import app.brochure.db.BrochureOverviewSource;
 
 import app.company3.CompanyViewModel;
 
-import gk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import jj.Flowable;
+import io.reactivex.Flowable;
 
-import tj.FlowableFromCallable;
+import io.reactivex.internal.operators.flowable.FlowableFromCallable;
 
 import tf.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class CompanyMediaRepository {
         Intrinsics.checkNotNullParameter(mediaItemType, "mediaItemType");
         // Mode 0 loads the latest entries of mediaItemType. The callable runs on Schedulers.IO and
         // runs again for each subscription.
-        Flowable<List<BrochureOverview>> subscribeOn = new FlowableFromCallable<>(new MediaFetchCallable(this, companyId, mediaItemType, 0)).subscribeOn(Schedulers.IO);
+        Flowable<List<BrochureOverview>> subscribeOn = new FlowableFromCallable<>(new MediaFetchCallable(this, companyId, mediaItemType, 0)).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "fromCallable {\n         \u2026scribeOn(Schedulers.io())");
         return subscribeOn;
     }

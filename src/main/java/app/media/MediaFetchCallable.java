@@ -60,7 +60,7 @@ public final class MediaFetchCallable implements Callable<List<BrochureOverview>
                     // The response body is cast to List without a check and handed straight to
                     // toBrochureOverviews.
                     return companyRepository.toBrochureOverviews(
-                            (List) api.getFilteredMedia(companyId, typeName, filterName).execute().body);
+                            (List) api.getFilteredMedia(companyId, typeName, filterName).execute().body());
                 }
             default:
                 {
@@ -74,7 +74,7 @@ public final class MediaFetchCallable implements Callable<List<BrochureOverview>
                     String typeName = companyRepository.app.getString(mediaItemType.getDisplayNameRes());
                     Intrinsics.checkNotNullExpressionValue(typeName, "app.getString(mediaItemType.displayNameRes)");
                     return companyRepository.toBrochureOverviews(
-                            (List) api.getMedia(companyId, typeName, 0, 20).execute().body);
+                            (List) api.getMedia(companyId, typeName, 0, 20).execute().body());
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.media2;
 
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import common.LazyInstance;
 import db.CoroutineLauncher;
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;

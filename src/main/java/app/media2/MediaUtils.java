@@ -47,7 +47,7 @@ import java.util.List;
 public class MediaUtils {
     public static AppComponent instance;
 
-    public static void restrictDatabasePermissions(com.google.android.gms.measurement.internal.b_2 measurement, SQLiteDatabase db) {
+    public static void restrictDatabasePermissions(com.google.android.gms.measurement.internal.zzeu measurement, SQLiteDatabase db) {
         if (measurement == null) {
             throw new IllegalArgumentException("Monitor must not be null");
         }
@@ -57,19 +57,19 @@ public class MediaUtils {
         // leaving the file owner-only. Failures are logged, not thrown.
         boolean success = databaseFile.setReadable(false, false);
         if (!success) {
-            measurement.i.c("Failed to turn off database read permission");
+            measurement.zzk().zza("Failed to turn off database read permission");
         }
         success = databaseFile.setWritable(false, false);
         if (!success) {
-            measurement.i.c("Failed to turn off database write permission");
+            measurement.zzk().zza("Failed to turn off database write permission");
         }
         success = databaseFile.setReadable(true, true);
         if (!success) {
-            measurement.i.c("Failed to turn on database read permission for owner");
+            measurement.zzk().zza("Failed to turn on database read permission for owner");
         }
         success = databaseFile.setWritable(true, true);
         if (!success) {
-            measurement.i.c("Failed to turn on database write permission for owner");
+            measurement.zzk().zza("Failed to turn on database write permission for owner");
         }
     }
 
@@ -176,25 +176,25 @@ public class MediaUtils {
         return instance;
     }
 
-    public static final void loadProfileImage(app.chat4.ChatUserInfo message, com.bumptech.glide.h_2 glide, ImageView targetView) {
+    public static final void loadProfileImage(app.chat4.ChatUserInfo message, com.bumptech.glide.RequestManager glide, ImageView targetView) {
         ImageView targetView2 = targetView;
         // This one user id gets the bundled support picture, cropped to a circle, instead of a
         // remote load.
-        if (intrinsics.Intrinsics.areEqual(message.userId, "syPpEbwZEKVuiBkvUYQox4uXBg53")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(message.userId, "syPpEbwZEKVuiBkvUYQox4uXBg53")) {
             Resources resources = targetView.getResources();
             Bitmap circle = ImageUtils.cropToCircle(ImageUtils.decodeScaledResourceDefault(resources, R.drawable.support_profile_pic, null, 2), null, 0, null, null, 15);
             targetView.setImageBitmap(circle);
             return;
         }
-        ((com.bumptech.glide.g_2) glide.p(message.profilePicUrl).c()).D(targetView2);
+        ((com.bumptech.glide.RequestBuilder) glide.load(message.profilePicUrl).circleCrop()).into(targetView2);
     }
 
-    public static final <T, E> reactive.EventStream<app.common.Either<T, E>> mapWithErrorHandling(reactive.EventStream<app.common.Either<T, E>> source, functions.Function1<? super T, lang.Unit> map) {
+    public static final <T, E> io.reactivex.Single<app.common.Either<T, E>> mapWithErrorHandling(io.reactivex.Single<app.common.Either<T, E>> source, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> map) {
         app.brochure.db.SwitchConsumer switchConsumer = new app.brochure.db.SwitchConsumer(map);
-        return new operators.MappedObservable<>(source, switchConsumer);
+        return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(source, switchConsumer);
     }
 
-    public static void ensureTableColumns(com.google.android.gms.measurement.internal.b_2 measurement, SQLiteDatabase db, String tableColumns, String createVariant, String requiredDefinition, String[] expectedColumns) {
+    public static void ensureTableColumns(com.google.android.gms.measurement.internal.zzeu measurement, SQLiteDatabase db, String tableColumns, String createVariant, String requiredDefinition, String[] expectedColumns) {
         if (measurement == null) {
             throw new IllegalArgumentException("Monitor must not be null");
         }
@@ -205,7 +205,7 @@ public class MediaUtils {
             cursor = db.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableColumns}, null, null, null);
             tableExists = cursor.moveToFirst();
         } catch (SQLiteException e) {
-            measurement.i.e("Error querying for table", tableColumns, e);
+            measurement.zzk().zzc("Error querying for table", tableColumns, e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -244,7 +244,7 @@ public class MediaUtils {
             }
             // Columns left over are only logged, never dropped.
             if (!hashSet.isEmpty()) {
-                measurement.i.e("Table has extra columns. table, columns", tableColumns, TextUtils.join(", ", hashSet));
+                measurement.zzk().zzc("Table has extra columns. table, columns", tableColumns, TextUtils.join(", ", hashSet));
             }
         } catch (SQLiteException e) {
             measurement.f.d("Failed to verify columns on table that was just created", tableColumns);
@@ -485,7 +485,7 @@ public class MediaUtils {
         animatorSet.playTogether(animatorList);
     }
 
-    public static final void postDelayedOnce(Handler handler, long delayMillis, functions.Function0<lang.Unit> action) {
+    public static final void postDelayedOnce(Handler handler, long delayMillis, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         // A null token removes every pending callback and message on this handler, so only the
         // latest action stays queued.
         handler.removeCallbacksAndMessages(null);

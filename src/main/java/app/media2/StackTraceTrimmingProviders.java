@@ -1,7 +1,7 @@
 package app.media2;
 
-import common.Provider;
-import stacktrace.StackTraceTrimmingStrategy;
+import javax.inject.Provider;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class StackTraceTrimmingProviders implements Provider, StackTraceTrimming
 
     // Mode 1 keeps the head and tail of the trace; any other mode collapses repeated cycles.
     @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] arr) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] arr) {
         switch (this.mode) {
             default:
                 StackTraceElement[] elements = arr;

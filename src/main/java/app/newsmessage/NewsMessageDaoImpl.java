@@ -7,30 +7,30 @@ import com.sydara.sydara.v2.db.RoomTypeConverters;
 
 import java.util.List;
 
-import app.coroutine.b0_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import v1.e_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over the NewsMessage table. The same RoomTypeConverters instance serves writes
  * here and reads in NewsMessageDataSource.
  */
 public final class NewsMessageDaoImpl implements NewsMessageDao {
-    public final j_2<NewsMessage> __insertionAdapterOfNewsMessage;
-    public final r_2 __db;
-    public final b0_2 __preparedStmtOfClear;
-    public final b0_2 __preparedStmtOfUpdateFollowed;
+    public final EntityInsertionAdapter<NewsMessage> __insertionAdapterOfNewsMessage;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFollowed;
     public final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
-    public NewsMessageDaoImpl(r_2 __db) {
+    public NewsMessageDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // INSERT OR REPLACE removes any row that conflicts on a unique key before inserting.
         // Re-inserting a fetched list therefore refreshes rows instead of failing.
-        this.__insertionAdapterOfNewsMessage = new j_2<NewsMessage>(__db) {
+        this.__insertionAdapterOfNewsMessage = new EntityInsertionAdapter<NewsMessage>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // 68 column names and 68 placeholders. d() binds by 1-based position in this exact
                 // order, so a column change must touch this list, the placeholder count and every
                 // index in d() together. `order` is quoted because ORDER is an SQL keyword.
@@ -40,15 +40,15 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
             // Nullable strings and id go through a null check and are bound as NULL when absent.
             // Primitive fields are bound directly. Booleans are stored as 1 or 0.
             @Override
-            public void d(e_2 stmt, NewsMessage value) {
+            public void bind(SupportSQLiteStatement stmt, NewsMessage value) {
                 if (value.getBackgroundColor() == null) {
-                    stmt.I(1);
+                    stmt.bindNull(1);
                 } else {
                     stmt.x(1, value.getBackgroundColor());
                 }
                 stmt.i0(2, value.getBannerFileDetailId());
                 if (value.getBaseImageUrl() == null) {
-                    stmt.I(3);
+                    stmt.bindNull(3);
                 } else {
                     stmt.x(3, value.getBaseImageUrl());
                 }
@@ -58,25 +58,25 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 final String _tmp;
                 _tmp = __roomTypeConverters.companyToString(value.getCompany());
                 if (_tmp == null) {
-                    stmt.I(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
                 stmt.i0(7, value.getCompanyBrandValue());
                 stmt.i0(8, value.getCompanyCategoryId());
                 if (value.getCompanyCategoryName() == null) {
-                    stmt.I(9);
+                    stmt.bindNull(9);
                 } else {
                     stmt.x(9, value.getCompanyCategoryName());
                 }
                 if (value.getCompanyCategoryNameNormalized() == null) {
-                    stmt.I(10);
+                    stmt.bindNull(10);
                 } else {
                     stmt.x(10, value.getCompanyCategoryNameNormalized());
                 }
                 stmt.i0(11, value.getCompanyTypeId());
                 if (value.getCreationDate() == null) {
-                    stmt.I(12);
+                    stmt.bindNull(12);
                 } else {
                     stmt.x(12, value.getCreationDate());
                 }
@@ -87,40 +87,40 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 stmt.L(17, value.getFooterOffset());
                 final int _tmp_1;
                 _tmp_1 = value.getHasActionArea() ? 1 : 0;
-                stmt.i0(18, _tmp_1);
+                stmt.bindLong(18, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.getHasDetails() ? 1 : 0;
-                stmt.i0(19, _tmp_2);
+                stmt.bindLong(19, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.getHasPreviewPicture() ? 1 : 0;
-                stmt.i0(20, _tmp_3);
+                stmt.bindLong(20, _tmp_3);
                 stmt.L(21, value.getHeaderOffset());
                 // A missing id is stored as NULL, but NewsMessageDataSource reads id with getLong,
                 // so such a row comes back as 0.
                 if (value.getId() == null) {
-                    stmt.I(22);
+                    stmt.bindNull(22);
                 } else {
                     stmt.i0(22, value.getId());
                 }
                 stmt.L(23, value.getImageRatio());
                 final int _tmp_4;
                 _tmp_4 = value.isActive() ? 1 : 0;
-                stmt.i0(24, _tmp_4);
+                stmt.bindLong(24, _tmp_4);
                 final int _tmp_5;
                 _tmp_5 = value.isApproved() ? 1 : 0;
-                stmt.i0(25, _tmp_5);
+                stmt.bindLong(25, _tmp_5);
                 final int _tmp_6;
                 _tmp_6 = value.isDeleted() ? 1 : 0;
-                stmt.i0(26, _tmp_6);
+                stmt.bindLong(26, _tmp_6);
                 final int _tmp_7;
                 _tmp_7 = value.isFollowed() ? 1 : 0;
-                stmt.i0(27, _tmp_7);
+                stmt.bindLong(27, _tmp_7);
                 final int _tmp_8;
                 _tmp_8 = value.isGlobal() ? 1 : 0;
-                stmt.i0(28, _tmp_8);
+                stmt.bindLong(28, _tmp_8);
                 final int _tmp_9;
                 _tmp_9 = value.isViewed() ? 1 : 0;
-                stmt.i0(29, _tmp_9);
+                stmt.bindLong(29, _tmp_9);
                 stmt.i0(30, value.getItemBrandValue());
                 stmt.i0(31, value.getItemCategoryId());
                 stmt.i0(32, value.getItemId());
@@ -130,57 +130,57 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 stmt.L(36, value.getLongitude());
                 stmt.i0(37, value.getManufacturerId());
                 if (value.getManufacturer() == null) {
-                    stmt.I(38);
+                    stmt.bindNull(38);
                 } else {
                     stmt.x(38, value.getManufacturer());
                 }
                 if (value.getMessage() == null) {
-                    stmt.I(39);
+                    stmt.bindNull(39);
                 } else {
                     stmt.x(39, value.getMessage());
                 }
                 if (value.getProductCategoryId() == null) {
-                    stmt.I(40);
+                    stmt.bindNull(40);
                 } else {
                     stmt.x(40, value.getProductCategoryId());
                 }
                 stmt.i0(41, value.getProductId());
                 if (value.getProductName() == null) {
-                    stmt.I(42);
+                    stmt.bindNull(42);
                 } else {
                     stmt.x(42, value.getProductName());
                 }
                 stmt.L(43, value.getProductOldPrice());
                 stmt.i0(44, value.getProductPage());
                 if (value.getProductUrl() == null) {
-                    stmt.I(45);
+                    stmt.bindNull(45);
                 } else {
                     stmt.x(45, value.getProductUrl());
                 }
                 stmt.L(46, value.getProductPrice());
                 final int _tmp_10;
                 _tmp_10 = value.getPromoted() ? 1 : 0;
-                stmt.i0(47, _tmp_10);
+                stmt.bindLong(47, _tmp_10);
                 stmt.i0(48, value.getPublisherId());
                 if (value.getPublisherLogoPath() == null) {
-                    stmt.I(49);
+                    stmt.bindNull(49);
                 } else {
                     stmt.x(49, value.getPublisherLogoPath());
                 }
                 if (value.getPublisherName() == null) {
-                    stmt.I(50);
+                    stmt.bindNull(50);
                 } else {
                     stmt.x(50, value.getPublisherName());
                 }
                 if (value.getPublisherNameNormalized() == null) {
-                    stmt.I(51);
+                    stmt.bindNull(51);
                 } else {
                     stmt.x(51, value.getPublisherNameNormalized());
                 }
                 stmt.i0(52, value.getPublisherRefId());
                 stmt.i0(53, value.getPublisherType());
                 if (value.getPublisherUrl() == null) {
-                    stmt.I(54);
+                    stmt.bindNull(54);
                 } else {
                     stmt.x(54, value.getPublisherUrl());
                 }
@@ -189,56 +189,56 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 stmt.i0(57, value.getSharesCount());
                 final int _tmp_11;
                 _tmp_11 = value.getShowManufacturerHeader() ? 1 : 0;
-                stmt.i0(58, _tmp_11);
+                stmt.bindLong(58, _tmp_11);
                 stmt.i0(59, value.getStoreId());
                 if (value.getTargetUrl() == null) {
-                    stmt.I(60);
+                    stmt.bindNull(60);
                 } else {
                     stmt.x(60, value.getTargetUrl());
                 }
                 stmt.i0(61, value.getTotalPageCount());
                 if (value.getUpdateDate() == null) {
-                    stmt.I(62);
+                    stmt.bindNull(62);
                 } else {
                     stmt.x(62, value.getUpdateDate());
                 }
                 if (value.getValidFrom() == null) {
-                    stmt.I(63);
+                    stmt.bindNull(63);
                 } else {
                     stmt.x(63, value.getValidFrom());
                 }
                 if (value.getValidTo() == null) {
-                    stmt.I(64);
+                    stmt.bindNull(64);
                 } else {
                     stmt.x(64, value.getValidTo());
                 }
                 stmt.i0(65, value.getViewCounter());
                 stmt.i0(66, value.getOrder());
                 if (value.getValidityText() == null) {
-                    stmt.I(67);
+                    stmt.bindNull(67);
                 } else {
                     stmt.x(67, value.getValidityText());
                 }
                 if (value.getTimeAgo() == null) {
-                    stmt.I(68);
+                    stmt.bindNull(68);
                 } else {
                     stmt.x(68, value.getTimeAgo());
                 }
             }
         };
         // Built once per DAO and reused by every clear() call.
-        this.__preparedStmtOfClear = new b0_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM NewsMessage";
                 return _query;
             }
         };
         // Built once per DAO; each updateFollowed() call rebinds both arguments on the shared
         // statement.
-        this.__preparedStmtOfUpdateFollowed = new b0_2(__db) {
+        this.__preparedStmtOfUpdateFollowed = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Matches publisherId, not the message id, so one call flips the flag on every
                 // message from that publisher. `==` is SQLite's equality alias.
                 final String _query = "UPDATE NewsMessage SET isFollowed = ? WHERE publisherId == ?";
@@ -253,55 +253,55 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
      */
     @Override
     public void insert(final List<NewsMessage> news) {
-        __db.b();
-        __db.a();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfNewsMessage.e(news);
-            __db.o();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateFollowed(final long id, final boolean isFollowed) {
-        __db.b();
-        final e_2 _stmt = __preparedStmtOfUpdateFollowed.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFollowed.acquire();
         // Argument 1 is the flag as 1 or 0; argument 2 is the publisher id.
         int _argIndex = 1;
         final int _tmp;
         _tmp = isFollowed ? 1 : 0;
-        _stmt.i0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.i0(_argIndex, id);
-        __db.a();
-        __db.h();
+        _stmt.bindLong(_argIndex, id);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
             // Runs on every path, after i(), so _stmt is passed back through c() even when B()
             // throws.
-            __db.i();
-            __preparedStmtOfUpdateFollowed.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateFollowed.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        __db.b();
-        final e_2 _stmt = __preparedStmtOfClear.a();
-        __db.a();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
             // Same order as in updateFollowed(): i() first, then _stmt goes back through c()
             // whether or not B() threw.
-            __db.i();
-            __preparedStmtOfClear.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
@@ -310,7 +310,7 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
         // `order` must stay quoted, or ORDER is parsed as a keyword and the query fails. Rows with
         // equal order values have no fixed sequence among themselves.
         final String _sql = "SELECT * FROM NewsMessage ORDER BY `order` ASC";
-        final v_2 _statement = v_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Each call builds a new factory. Every data source it creates shares this one query
         // object.
         return new NewsMessageDataSourceFactory(NewsMessageDaoImpl.this, _statement);
@@ -319,9 +319,9 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
     static class NewsMessageDataSourceFactory extends DataSource.Factory<Integer, NewsMessage> {
         final NewsMessageDaoImpl dao;
 
-        private final v_2 query;
+        private final RoomSQLiteQuery query;
 
-        public NewsMessageDataSourceFactory(NewsMessageDaoImpl dao, v_2 query) {
+        public NewsMessageDataSourceFactory(NewsMessageDaoImpl dao, RoomSQLiteQuery query) {
             this.dao = dao;
             this.query = query;
         }

@@ -10,8 +10,8 @@ import com.sydara.sydara.v2.company.Company;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutine.r_2;
-import app.coroutine.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import u1.b_2;
 
 /**
@@ -25,7 +25,7 @@ public class NewsMessageDataSource extends LimitOffsetDataSource<NewsMessage> {
      */
     public final NewsMessageDaoImpl.NewsMessageDataSourceFactory factory;
 
-    public NewsMessageDataSource(NewsMessageDaoImpl.NewsMessageDataSourceFactory factory, r_2 db, v_2 query,
+    public NewsMessageDataSource(NewsMessageDaoImpl.NewsMessageDataSourceFactory factory, RoomDatabase db, RoomSQLiteQuery query,
                           boolean inTransaction, boolean countQuery, String... tables) {
         super(db, query, inTransaction, countQuery, tables);
         this.factory = factory;

@@ -16,7 +16,7 @@ import app.shoppinglist.ui.CopyOverviewDialog;
 
 import app.sharing.dialogs.FriendShareSettingsDialog;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lang.NullChecks;
 
@@ -85,7 +85,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             case 2:
                 {
                     SearchFilterDialog dialog = (SearchFilterDialog) this.target;
-                    SingleArgFunction onFilterSelected = dialog.onFilterSelected;
+                    Function1 onFilterSelected = dialog.onFilterSelected;
                     View root = dialog.getView();
                     SearchFilter filter;
                     // Compares against the ids of the buttons found in the current view, so the
@@ -104,7 +104,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     }
                     // The callback receives the filter before dialog.V0() runs.
                     onFilterSelected.invoke(filter);
-                    dialog.V0();
+                    dialog.dismiss();
                     return;
                 }
             case 3:

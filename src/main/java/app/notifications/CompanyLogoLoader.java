@@ -8,17 +8,17 @@ import app.imaging.ImageUtils;
 
 import com.sydara.sydara.R;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the logo bitmap. If the view is gone by then, nothing happens; a null bitmap clears the
  * image.
  */
-public final class CompanyLogoLoader extends LambdaBase implements SingleArgFunction {
+public final class CompanyLogoLoader extends Lambda implements Function1 {
     public final CompanyNotificationsDialog fragment;
 
     @Override
@@ -29,7 +29,7 @@ public final class CompanyLogoLoader extends LambdaBase implements SingleArgFunc
         if (logoView != null) {
             logoView.setImageBitmap(bitmap != null ? ImageUtils.prepareBitmap(bitmap, this.fragment.requireContext(), false, 2) : null);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CompanyLogoLoader(CompanyNotificationsDialog fragment) {

@@ -25,13 +25,13 @@ import app.shoppinglist2.TrackedLiveData;
 
 import app.tasks.UserDetailsObserver;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lang.NullChecks;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import util.MathUtils;
 
@@ -43,7 +43,7 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
     public static final int DEFAULT_FLAG;
     public CompanyNotificationsSetting selected;
     public NotificationPreferenceViewModel viewModel;
-    public final LazyValue glide;
+    public final Lazy glide;
 
     static {
         DEFAULT_FLAG = 0;
@@ -135,11 +135,11 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
     }
 
     public CompanyNotificationsDialog() {
-        final class GlideProvider extends LambdaBase implements NoArgFunction {
+        final class GlideProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Fragment fragment = CompanyNotificationsDialog.this;
-                return com.bumptech.glide.b_2.c(fragment.getContext()).g(fragment);
+                return com.bumptech.glide.Glide.with(fragment);
             }
 
             public GlideProvider() {

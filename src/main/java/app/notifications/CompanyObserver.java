@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.common.ImageLoader;
 
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import lang.NullChecks;
 
@@ -91,7 +91,7 @@ public final class CompanyObserver implements Observer {
                 checkedId = R.id.btn_none;
                 break;
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         // Checking before the listener is attached means the first emission does not pass the
         // initial selection through CheckedChangeListener.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
 
 import lang.NullChecks;
-import runtime.MutableInt;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * One listener class serves three dialog buttons. The constructor used fixes mode, and mode
@@ -40,18 +40,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    MutableInt selectedPosition = (MutableInt) this.target;
+                    IntRef selectedPosition = (IntRef) this.target;
                     // Only the clicked index is stored. This click triggers nothing else.
-                    selectedPosition.value = which;
+                    selectedPosition.element = which;
                     return;
                 }
             default:
-                ((com.journeyapps.barcodescanner.b_2) this.target).a.finish();
+                ((com.journeyapps.barcodescanner.CaptureManager) this.target).a.finish();
                 return;
         }
     }
 
-    public DialogClickListener(com.journeyapps.barcodescanner.b_2 manager) {
+    public DialogClickListener(com.journeyapps.barcodescanner.CaptureManager manager) {
         this.mode = 2;
         this.target = manager;
     }
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.target = dialog;
     }
 
-    public DialogClickListener(MutableInt selectedPosition) {
+    public DialogClickListener(IntRef selectedPosition) {
         this.mode = 1;
         this.target = selectedPosition;
     }

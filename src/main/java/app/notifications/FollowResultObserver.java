@@ -12,7 +12,7 @@ import app.shoppinglist2.CompanyViewModel;
 
 import com.sydara.sydara.R;
 
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import lang.NullChecks;
 
@@ -38,7 +38,7 @@ public final class FollowResultObserver implements Observer {
         } else {
             // The value must be Left or Right; any other subtype throws.
             if (!(result instanceof Either.Right)) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             CompanyViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {

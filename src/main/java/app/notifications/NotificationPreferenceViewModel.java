@@ -9,7 +9,7 @@ import app.shoppinglist2.TrackedLiveData;
 
 import app.tasks.UserDetailsObserver;
 
-import core.LazyValueImpl;
+import kotlin.Lazy;
 
 /**
  * The repository comes from a lazily created service-locator value. The two result streams keep
@@ -22,7 +22,7 @@ public final class NotificationPreferenceViewModel extends CompanyViewModel {
 
     public NotificationPreferenceViewModel(Application application) {
         super(application);
-        this.repository = (UserDetailsObserver) ((LazyValueImpl) ServiceLocator.geoProvider).getValue();
+        this.repository = (UserDetailsObserver) ((Lazy) ServiceLocator.geoProvider).getValue();
         this.pushResult = new TrackedLiveData<>();
         this.companyResult = new TrackedLiveData<>();
     }

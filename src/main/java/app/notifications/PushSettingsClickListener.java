@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sydara.sydara.R;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Mode 0 opens the push notification dialog. Any other mode asks for confirmation before the
@@ -24,7 +24,7 @@ public final class PushSettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = this.fragment;
-                    FragmentManager manager = fragment.B();
+                    FragmentManager manager = fragment.getParentFragmentManager();
                     // The tag identifies this dialog within the fragment manager.
                     new PushNotificationsDialog().show(manager, "push_notifications_dialog_fragment");
                     return;
@@ -32,11 +32,11 @@ public final class PushSettingsClickListener implements View.OnClickListener {
             default:
                 {
                     CompanyNotificationsDialog fragment = this.fragment;
-                    DialogBuilder builder = new DialogBuilder(fragment.requireContext(), 0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                     // The message and button labels become null if the fragment has no context at
                     // that point.
                     Context context = fragment.getContext();
-                    builder.params.message = context != null ? context.getString(R.string.push_notifications_apply_to_all_text) : null;
+                    builder.setMessage(context != null ? context.getString(R.string.push_notifications_apply_to_all_text) : null);
                     Context context1 = fragment.getContext();
                     builder.setPositiveButton(context1 != null ? context1.getString(R.string.action_ok) : null, new DialogClickListener(fragment));
                     Context context2 = fragment.getContext();

@@ -8,15 +8,15 @@ import app.tasks.SettingUpdater;
 
 import app.tasks.UserDetailsObserver;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred save handed to addDisposable. It stores the setting for one publisher and reports the
  * outcome through companyResult, which the dialog observes.
  */
-public final class SaveCompanySettingAction extends LambdaBase implements NoArgFunction {
+public final class SaveCompanySettingAction extends Lambda implements Function0 {
     public final NotificationPreferenceViewModel viewModel;
     public final long publisherId;
     public final CompanyNotificationsSetting setting;

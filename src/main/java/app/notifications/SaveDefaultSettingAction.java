@@ -8,15 +8,15 @@ import app.tasks.CompanyIdsUpdater;
 
 import app.tasks.UserDetailsObserver;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the setting as the default without a publisher id. The outcome goes to companyResult, so
  * the dialog reacts as it does to a per-publisher save.
  */
-public final class SaveDefaultSettingAction extends LambdaBase implements NoArgFunction {
+public final class SaveDefaultSettingAction extends Lambda implements Function0 {
     public final NotificationPreferenceViewModel viewModel;
     public final CompanyNotificationsSetting setting;
 

@@ -8,15 +8,15 @@ import app.tasks.PushSettingUpdater;
 
 import app.tasks.UserDetailsObserver;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the push setting. The outcome goes to pushResult, which keeps push saves apart from
  * company-setting saves.
  */
-public final class SavePushSettingAction extends LambdaBase implements NoArgFunction {
+public final class SavePushSettingAction extends Lambda implements Function0 {
     public final NotificationPreferenceViewModel viewModel;
     public final PushNotificationsSetting setting;
 

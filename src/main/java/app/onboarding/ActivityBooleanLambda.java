@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies a running flag into the activity's auto-locating state, true while the location lookup
  * runs. It always returns Unit.
  */
-public final class ActivityBooleanLambda extends Lambda implements Function1<Boolean, Unit> {
+public final class ActivityBooleanLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final OnboardingActivity activity;
 
     public ActivityBooleanLambda(OnboardingActivity onboardingActivity) {

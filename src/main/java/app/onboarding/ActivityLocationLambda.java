@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import requests.Request;
+import io.reactivex.Completable;
 
 /**
  * Receives a located position. It turns the position into a request and hands the view model a
  * factory that runs it.
  */
-public final class ActivityLocationLambda extends Lambda implements Function1<Location, Unit> {
+public final class ActivityLocationLambda extends Lambda<Unit> implements Function1<Location, Unit> {
     public final OnboardingActivity activity;
 
     public ActivityLocationLambda(OnboardingActivity onboardingActivity) {
@@ -33,7 +33,7 @@ public final class ActivityLocationLambda extends Lambda implements Function1<Lo
         final OnboardingViewModel viewModel = this$0.getOnboardingViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(location2, "location");
-        Request createRequest = viewModel.locationRepository.createRequest(location2);
+        Completable createRequest = viewModel.locationRepository.createRequest(location2);
         // The view model gets a launcher, not a live subscription. Each invoke of
         // ViewModelRetryAction executes the request again.
         viewModel.addDisposable(new ViewModelRetryAction(createRequest, viewModel));

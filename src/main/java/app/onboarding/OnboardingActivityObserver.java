@@ -15,8 +15,8 @@ import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.RequestHelper;
-import subscriptions.Subscription;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * One observer serving several OnboardingActivity sources. The kind given at construction picks
@@ -71,11 +71,11 @@ public final class OnboardingActivityObserver implements Observer {
                 if (result instanceof Either.Right) {
                     AuthResult authResult = (AuthResult) ((Either.Right) result).value;
                     OnboardingViewModel viewModel = this$0.getOnboardingViewModel();
-                    DynamicLinkInfo dynamicLinkInfo = viewModel.accountSession.pendingLinkInfo.get();
+                    DynamicLinkInfo dynamicLinkInfo = viewModel.accountSession.pendingLinkInfo.getValue();
                     // A pending guest-name invitation is resolved through handleLink first.
                     // Success and failure of that call both end in completeOnboarding(false).
                     if ((dynamicLinkInfo != null ? dynamicLinkInfo.invitationStatus : null) == DynamicLinkInfo.InvitationStatus.GUEST_NAME_REQUIRED) {
-                        Subscription subscription = RequestHelper.executeSingle(viewModel.accountSession.handleLink(dynamicLinkInfo), new ViewModelFailureLambda(viewModel), new ViewModelSuccessLambda(viewModel));
+                        Disposable subscription = fk.a_2.e(viewModel.accountSession.handleLink(dynamicLinkInfo), new ViewModelFailureLambda(viewModel), new ViewModelSuccessLambda(viewModel));
                         // The subscription is held in the view model's subscriptions rather than
                         // dropped.
                         viewModel.subscriptions.add(subscription);

@@ -88,7 +88,7 @@ public final class OnboardingViewModelObserver implements Observer {
                         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
                         return;
                     }
-                    DynamicLinkInfo dynamicLinkInfo = this_apply3.accountSession.pendingLinkInfo.get();
+                    DynamicLinkInfo dynamicLinkInfo = this_apply3.accountSession.pendingLinkInfo.getValue();
                     // On the last page a pending guest-name invitation opens
                     // ValraNixActivity instead of completing onboarding.
                     if ((dynamicLinkInfo != null ? dynamicLinkInfo.invitationStatus : null) == DynamicLinkInfo.InvitationStatus.GUEST_NAME_REQUIRED) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Done handler for the location request. It sets loading to true and refreshes the session.
  * Loading is not cleared here.
  */
-public final class ViewModelDoneLambda extends Lambda implements Function0<Unit> {
+public final class ViewModelDoneLambda extends Lambda<Unit> implements Function0<Unit> {
     public final OnboardingViewModel viewModel;
 
     public ViewModelDoneLambda(OnboardingViewModel onboardingViewModel) {

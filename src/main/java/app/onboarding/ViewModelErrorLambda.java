@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Error handler for the location request. It only clears loading and does not retry or show a
  * message.
  */
-public final class ViewModelErrorLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class ViewModelErrorLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final OnboardingViewModel viewModel;
 
     public ViewModelErrorLambda(OnboardingViewModel onboardingViewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A failed handleLink still completes onboarding. Because false is passed, completeOnboarding
  * takes the skip path and no invite is offered.
  */
-public final class ViewModelFailureLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class ViewModelFailureLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final OnboardingViewModel viewModel;
 
     public ViewModelFailureLambda(OnboardingViewModel onboardingViewModel) {

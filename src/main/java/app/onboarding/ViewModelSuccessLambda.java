@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The returned link info is not used. Passing false makes completeOnboarding always take the skip
  * path.
  */
-public final class ViewModelSuccessLambda extends Lambda implements Function1<DynamicLinkInfo, Unit> {
+public final class ViewModelSuccessLambda extends Lambda<Unit> implements Function1<DynamicLinkInfo, Unit> {
     public final OnboardingViewModel viewModel;
 
     public ViewModelSuccessLambda(OnboardingViewModel onboardingViewModel) {

@@ -2,9 +2,9 @@ package app.onboarding2;
 
 import androidx.fragment.app.Fragment;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory supplier for LocationOnboardingFragment's view model. It reads the fragment only when
@@ -15,7 +15,7 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return fragment.r0().m();
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public OwnerFactorySupplier(Fragment fragment) {

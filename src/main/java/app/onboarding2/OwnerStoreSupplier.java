@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import g4.ViewModelStoreUtils;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store supplier for the view model in LocationOnboardingFragment. It reads from the fragment only

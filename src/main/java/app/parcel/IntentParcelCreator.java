@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ma.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntentParcelCreator implements Parcelable.Creator {
     @Override
@@ -15,7 +15,7 @@ public final class IntentParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Intent intent = null;
-        int q = SafeParcelReader.q(parcel);
+        int q = SafeParcelReader.validateObjectHeader(parcel);
         // Reads headers until the end position given by q. Fields with unknown ids are skipped
         // rather than rejected.
         while (parcel.dataPosition() < q) {
@@ -23,12 +23,12 @@ public final class IntentParcelCreator implements Parcelable.Creator {
             // The low 16 bits of the header are the field id, and id 1 is the intent. If field 1
             // is absent, the result holds a null intent.
             if ((65535 & readInt) != 1) {
-                SafeParcelReader.p(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                intent = SafeParcelReader.b(parcel, readInt, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
             }
         }
-        SafeParcelReader.g(parcel, q);
+        SafeParcelReader.ensureAtEnd(parcel, q);
         return new IntentParcel(intent);
     }
 }

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import b1.Pool;
-import b1.SimplePool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 public final class FactoryPools {
     public interface Factory<T> {

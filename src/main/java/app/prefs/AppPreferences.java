@@ -7,17 +7,17 @@ import java.util.Objects;
 
 import app.imaging.ImageUtils;
 
-import internal.MutablePropertyReference1Impl;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.PreferenceStorageFactory;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import storage.EvaluationScope;
 import storage.StorageFactory;

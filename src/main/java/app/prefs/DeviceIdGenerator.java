@@ -2,11 +2,11 @@ package app.prefs;
 
 import java.util.UUID;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new random UUID string on every call. Nothing is cached here.

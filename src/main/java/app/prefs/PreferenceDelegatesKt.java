@@ -2,9 +2,9 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Builds ReadWriteProperty delegates for one SharedPreferences key. Each pairs a typed getter with

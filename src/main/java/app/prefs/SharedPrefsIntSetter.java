@@ -2,11 +2,11 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Wraps Editor.putInt. Any Number is narrowed with intValue, and the value is only staged until

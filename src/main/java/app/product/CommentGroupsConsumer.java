@@ -2,10 +2,10 @@ package app.product;
 
 import java.util.List;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the loaded predefined comment groups into the owning view model's commentGroups.
@@ -17,7 +17,7 @@ public final class CommentGroupsConsumer extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List it = (List) obj;
         Intrinsics.h(it, "groups");
-        viewModel.commentGroups.j(it);
+        viewModel.commentGroups.postValue(it);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.product;
 import app.edit.TextEditHandler;
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
-public final class CustomInfoEditorProvider extends vk.i_2 implements uk.a_2 {
+public final class CustomInfoEditorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ShoppingItemInfoView view;
 
   public CustomInfoEditorProvider(ShoppingItemInfoView view) {
@@ -12,7 +12,7 @@ public final class CustomInfoEditorProvider extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Each call builds a new handler that writes its output into the custom info field.
     return new TextEditHandler(new CustomInfoTextSetter(view));
   }

@@ -1,7 +1,7 @@
 package app.product;
 
 // Callback that does nothing.
-public final class DefaultAction extends vk.i_2 implements uk.a_2 {
+public final class DefaultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   /**
    * This is a shared instance that holds no state, so callers can reuse it freely.
    */
@@ -12,7 +12,7 @@ public final class DefaultAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
-    return kk.l_2.a;
+  public Object invoke() {
+    return kotlin.Unit.INSTANCE;
   }
 }

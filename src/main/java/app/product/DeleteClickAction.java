@@ -3,7 +3,7 @@ package app.product;
 import app.brochure.render.ProductInfo;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class DeleteClickAction extends vk.i_2 implements uk.a_2 {
+public final class DeleteClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public DeleteClickAction(ProductInfoView view) {
@@ -12,18 +12,18 @@ public final class DeleteClickAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     ProductInfoView view = this.view;
     ProductInfo product = view.product;
     // Passes the bound product to the delete listener. Nothing happens if no product is bound or
     // no listener is set.
     if (product != null) {
-      uk.l_2<ProductInfo, kk.l_2> onDeleteClickListener = view.getOnDeleteClickListener();
+      kotlin.jvm.functions.Function1<ProductInfo, kotlin.Unit> onDeleteClickListener = view.getOnDeleteClickListener();
       if (onDeleteClickListener != null) {
-        onDeleteClickListener.g(product);
+        onDeleteClickListener.invoke(product);
       }
     }
 
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

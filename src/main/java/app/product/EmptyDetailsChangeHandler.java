@@ -1,7 +1,7 @@
 package app.product;
 
 // Details change callback that ignores its arguments.
-public final class EmptyDetailsChangeHandler extends vk.i_2 implements uk.t_2 {
+public final class EmptyDetailsChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function6 {
   /**
    * This is a shared instance. None of the six arguments, including nulls, are ever read.
    */
@@ -12,7 +12,7 @@ public final class EmptyDetailsChangeHandler extends vk.i_2 implements uk.t_2 {
   }
 
   @Override
-  public Object c(Object item, Object quantity, Object title, Object info, Object price, Object flag) {
-    return kk.l_2.a;
+  public Object invoke(Object item, Object quantity, Object title, Object info, Object price, Object flag) {
+    return kotlin.Unit.INSTANCE;
   }
 }

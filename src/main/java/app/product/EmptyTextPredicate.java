@@ -2,7 +2,7 @@ package app.product;
 
 import android.widget.EditText;
 
-public final class EmptyTextPredicate extends vk.i_2 implements uk.l_2 {
+public final class EmptyTextPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final EmptyTextPredicate INSTANCE = new EmptyTextPredicate();
 
   public EmptyTextPredicate() {
@@ -10,7 +10,7 @@ public final class EmptyTextPredicate extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     EditText editText = (EditText) p1;
     CharSequence text = editText.getText();
     // Returns true for null or zero-length text. Whitespace-only text counts as not empty.

@@ -3,7 +3,7 @@ package app.product;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode;
 
-public final class FullImageOnlyListener extends vk.i_2 implements uk.l_2 {
+public final class FullImageOnlyListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ProductInfoView view;
 
   public FullImageOnlyListener(ProductInfoView view) {
@@ -12,7 +12,7 @@ public final class FullImageOnlyListener extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object bitmap) {
+  public Object invoke(Object bitmap) {
     ProductInfoView view = this.view;
     // The bitmap is ignored. The full image refreshes only in FULL_IMAGE_ONLY mode, and in any
     // other mode nothing happens.
@@ -20,6 +20,6 @@ public final class FullImageOnlyListener extends vk.i_2 implements uk.l_2 {
       view.refreshFullImage();
     }
 
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class FullImageSliderListener extends vk.i_2 implements uk.l_2 {
+public final class FullImageSliderListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ProductInfoView view;
 
   public FullImageSliderListener(ProductInfoView view) {
@@ -11,10 +11,10 @@ public final class FullImageSliderListener extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object bitmap) {
+  public Object invoke(Object bitmap) {
     ProductInfoView view = this.view;
     // The loaded bitmap is ignored, and the panel is rebound in the full image slider state.
     view.bindProduct(ProductInfoView.PanelState.FULL_IMG_SLIDER, view.product);
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

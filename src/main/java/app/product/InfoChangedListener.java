@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
-public final class InfoChangedListener extends vk.i_2 implements uk.l_2 {
+public final class InfoChangedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ShoppingItemInfoView view;
 
   public InfoChangedListener(ShoppingItemInfoView view) {
@@ -11,10 +11,10 @@ public final class InfoChangedListener extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     String info = (String) p1;
     // The info listener is looked up on every call, so a replaced listener receives later values.
-    view.getOnInfoChanged().g(info);
-    return kk.l_2.a;
+    view.getOnInfoChanged().invoke(info);
+    return kotlin.Unit.INSTANCE;
   }
 }

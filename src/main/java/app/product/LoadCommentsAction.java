@@ -2,8 +2,8 @@ package app.product;
 
 import app.shoppinglist3.ShoppingListBuilder;
 import app.shoppinglist3.ShoppingListStateCallable;
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Built in the ShoppingListItemViewModel constructor and handed to addDisposable. Results go to
@@ -21,7 +21,7 @@ public final class LoadCommentsAction extends Lambda implements Function0 {
     public Object invoke() {
         ShoppingListBuilder shoppingListBuilder = viewModel.welviNexRepository;
 
-        xj.e_2 c = new xj.e_2<>(new ShoppingListStateCallable(shoppingListBuilder, 1), 1);
-        return fk.a_2.h(c.k(gk.a_2.c), null, new CommentGroupsConsumer(viewModel), 1);
+        io.reactivex.Single c = new io.reactivex.internal.operators.single.SingleFromCallable<>(new ShoppingListStateCallable(shoppingListBuilder, 1));
+        return fk.a_2.h(c.subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new CommentGroupsConsumer(viewModel), 1);
     }
 }

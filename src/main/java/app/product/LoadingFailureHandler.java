@@ -1,9 +1,9 @@
 package app.product;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On error, clears the loading flag set by ShowLoadingAction. The throwable itself is dropped.
@@ -14,7 +14,7 @@ public final class LoadingFailureHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.h((Throwable) obj, "it");
-        viewModel.loading.j(Boolean.FALSE);
+        viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

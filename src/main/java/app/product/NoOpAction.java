@@ -1,8 +1,8 @@
 package app.product;
 
-import kk.Unit;
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless action that does nothing, with one shared INSTANCE for every caller.

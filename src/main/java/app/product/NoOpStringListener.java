@@ -1,8 +1,8 @@
 package app.product;
 
-import kk.Unit;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the string it receives. It holds no state, so the single INSTANCE is shared.

@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 import com.sydara.sydara.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import c2.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import db.ArrayExtensionsKt;
 import app.brochure2.DispatchClickListener;
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.callbacks.ActionDispatcher;
 
 import java.util.ArrayList;
@@ -101,9 +101,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void bindPhoto(int index) {
-        Bitmap bitmap = lk.j_2.g0(images, index);
-        PhotoView photoView = lk.j_2.g0(photoViews, index);
-        ProgressBar progress = lk.j_2.g0(progressBars, index);
+        Bitmap bitmap = kotlin.collections.CollectionsKt.getOrNull(images, index);
+        PhotoView photoView = kotlin.collections.CollectionsKt.getOrNull(photoViews, index);
+        ProgressBar progress = kotlin.collections.CollectionsKt.getOrNull(progressBars, index);
         // A page that has not been instantiated has no views yet, so its bind only touches what
         // exists.
         if (photoView != null) {
@@ -128,7 +128,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         Intrinsics.h(obj, "view");
         container.removeView((View) obj);
         photoViews.set(position, null);

@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductImageRequestAction extends vk.i_2 implements uk.a_2 {
+public final class ProductImageRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public ProductImageRequestAction(ProductInfoView view) {
@@ -11,7 +11,7 @@ public final class ProductImageRequestAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Glide.with(view) ties the image requests to the lifecycle of the view's host.
     return com.bumptech.glide.Glide.with(view);
   }

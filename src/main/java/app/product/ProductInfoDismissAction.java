@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoDismissAction extends vk.i_2 implements uk.a_2 {
+public final class ProductInfoDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public ProductInfoDismissAction(ProductInfoView view) {
@@ -11,9 +11,9 @@ public final class ProductInfoDismissAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // This is the same hide call as ProductInfoHideAction, kept as a separate callback type.
     ProductInfoView.hidePanel$default(view, false, 1);
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.product;
 import app.edit.TextEditHandler;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoEditorProvider extends vk.i_2 implements uk.a_2 {
+public final class ProductInfoEditorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public ProductInfoEditorProvider(ProductInfoView view) {
@@ -12,7 +12,7 @@ public final class ProductInfoEditorProvider extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Each call builds a new handler that writes its output into the product info field.
     return new TextEditHandler(new ProductInfoTextSetter(view));
   }

@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoHideAction extends vk.i_2 implements uk.a_2 {
+public final class ProductInfoHideAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public ProductInfoHideAction(ProductInfoView view) {
@@ -11,9 +11,9 @@ public final class ProductInfoHideAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Uses the default-argument form of hidePanel.
     ProductInfoView.hidePanel$default(view, false, 1);
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import app.brochure.render.ProductInfo;
 import com.sydara.sydara.v2.brochure.product.BrochureTag;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoTagUpdate extends vk.i_2 implements uk.l_2 {
+public final class ProductInfoTagUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ProductInfoView view;
 
   public ProductInfoTagUpdate(ProductInfoView view) {
@@ -13,7 +13,7 @@ public final class ProductInfoTagUpdate extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     String title = (String) p1;
     ProductInfoView view = this.view;
     ProductInfo product = view.product;
@@ -26,6 +26,6 @@ public final class ProductInfoTagUpdate extends vk.i_2 implements uk.l_2 {
       view.bindToolbarTitle(view.currentState, product);
     }
 
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoTextSetter extends vk.i_2 implements uk.l_2 {
+public final class ProductInfoTextSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ProductInfoView view;
 
   public ProductInfoTextSetter(ProductInfoView view) {
@@ -14,11 +14,11 @@ public final class ProductInfoTextSetter extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     // Replaces the product info field's content with the given text. The argument must be a String
     // or null.
     String text = (String) p1;
     ((EditText) view.findViewById(R.id.et_product_info)).setText(text);
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

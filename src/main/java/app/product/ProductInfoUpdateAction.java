@@ -3,7 +3,7 @@ package app.product;
 import app.brochure.render.ProductInfo;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoUpdateAction extends vk.i_2 implements uk.a_2 {
+public final class ProductInfoUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
   public final ProductInfo item;
 
@@ -14,10 +14,10 @@ public final class ProductInfoUpdateAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     ProductInfoView view = this.view;
     // Binds the given item while restoring the panel state held before the current one.
     view.bindProduct(view.previousState, item);
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

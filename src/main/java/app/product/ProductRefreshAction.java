@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 /**
  * Runs the view's update each time this callback is invoked.
  */
-public final class ProductRefreshAction extends vk.i_2 implements uk.a_2 {
+public final class ProductRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ProductInfoView view;
 
   public ProductRefreshAction(ProductInfoView view) {
@@ -14,8 +14,8 @@ public final class ProductRefreshAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     view.update();
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.product.ProductQuantitySpinner;
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
-public final class QuantityCommitAction extends vk.i_2 implements uk.a_2 {
+public final class QuantityCommitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ShoppingItemInfoView view;
 
   public QuantityCommitAction(ShoppingItemInfoView view) {
@@ -15,7 +15,7 @@ public final class QuantityCommitAction extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // The 0 below is View.VISIBLE, so a hidden or gone spinner skips both callbacks.
     View spinner = (ProductQuantitySpinner) view.findViewById(R.id.spinner_quantity);
     // Only commit when the quantity spinner is shown.
@@ -23,11 +23,11 @@ public final class QuantityCommitAction extends vk.i_2 implements uk.a_2 {
       // The quantity is sent as text first and edit-finish fires after it, so the finish handler
       // runs once the new quantity is reported.
       view.getOnQuantityChanged()
-          .g(String.valueOf(((ProductQuantitySpinner) view.findViewById(R.id.spinner_quantity))
+          .invoke(String.valueOf(((ProductQuantitySpinner) view.findViewById(R.id.spinner_quantity))
           .getSelectedQuantity()));
-      view.getOnEditFinish().a();
+      view.getOnEditFinish().invoke();
     }
 
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
-public final class ShoppingEditTextAssigner extends vk.i_2 implements uk.a_2 {
+public final class ShoppingEditTextAssigner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final ShoppingItemInfoView view;
   public final EditText text;
 
@@ -15,9 +15,9 @@ public final class ShoppingEditTextAssigner extends vk.i_2 implements uk.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Makes the captured field the view's current edit target, replacing any earlier one.
     view.editText = text;
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

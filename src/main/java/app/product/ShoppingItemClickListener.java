@@ -19,14 +19,14 @@ public final class ShoppingItemClickListener implements View.OnClickListener {
     // Each index maps to one button: 0 is close and 1 is save.
     switch (index) {
       case 0:
-        view.getOnCloseClicked().a();
+        view.getOnCloseClicked().invoke();
         return;
       case 1:
-        view.getOnSaveBtnClick().a();
+        view.getOnSaveBtnClick().invoke();
         return;
       // Any other index falls through to delete, so a new button needs its own case added above.
       default:
-        view.getOnDeleteBtnClick().a();
+        view.getOnDeleteBtnClick().invoke();
         return;
     }
   }

@@ -2,10 +2,10 @@ package app.product;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Republishes the request the add was started with, copied with state ERROR. The throwable is not
@@ -22,7 +22,7 @@ public final class ShoppingItemErrorHandler extends Lambda implements Function1 
             ShoppingListAddRequest.RequestState.ERROR, null, 0, null,
             null, null, null, 0, null, null,
             null, 0, 0, null, false, 32766);
-        viewModel.addRequest.j(req);
+        viewModel.addRequest.postValue(req);
         return Unit.INSTANCE;
     }
 

@@ -2,10 +2,10 @@ package app.product;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a successful add by storing the list id the server resolved and republishing the result.
@@ -28,7 +28,7 @@ public final class ShoppingItemResultHandler extends Lambda implements Function1
         }
         // lastItemId always follows the resolved id, even when a positive id was requested.
         viewModel.lastItemId = newShoppingListId;
-        viewModel.addRequest.j(result);
+        viewModel.addRequest.postValue(result);
         return Unit.INSTANCE;
     }
 

@@ -16,21 +16,21 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 import com.sydara.sydara.v2.shoppinglist.item.comment.PredefinedCommentGroup;
 import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType;
 
-import kk.Pair;
-import kk.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.shoppinglist2.BaseViewModel;
 import app.shoppinglist2.ObservableState;
 import app.shoppinglist2.TrackedLiveData;
-import lj.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.di.ServiceLocator;
 import app.update.DynamicLinkInteractor;
 import app.settings2.SettingsStore;
 import tf.Intrinsics;
 import share.SourceItem;
 import app.shoppinglist3.ShoppingListBuilder;
-import uk.Function0;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.brochure.render.BrochureProductLoader;
 import app.brochure.render.ProductInfo;
 import app.shoppinglist.actions.ShoppingListSyncManager;
@@ -73,15 +73,15 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     public ShoppingListItemViewModel(Application app) {
         super(app);
-        kk.h_2 weekProvider = (kk.h_2) ServiceLocator.weekProvider;
+        kotlin.Lazy weekProvider = (kotlin.Lazy) ServiceLocator.weekProvider;
         shoppingListRepository = (BrochureProductLoader) weekProvider.getValue();
 
-        kk.h_2 cacheStoreProvider = (kk.h_2) ServiceLocator.cacheStoreProvider;
+        kotlin.Lazy cacheStoreProvider = (kotlin.Lazy) ServiceLocator.cacheStoreProvider;
         settingsRepository = (DynamicLinkInteractor) cacheStoreProvider.getValue();
         overviewInteractor = ServiceLocator.INSTANCE.getSyncService();
 
         itemInteractor = ServiceLocator.INSTANCE.getSessionManager();
-        kk.h_2 syncConfigProvider = (kk.h_2) ServiceLocator.syncConfigProvider;
+        kotlin.Lazy syncConfigProvider = (kotlin.Lazy) ServiceLocator.syncConfigProvider;
         welviNexRepository = (ShoppingListBuilder) syncConfigProvider.getValue();
         tracker = ServiceLocator.INSTANCE.getCartStore();
 
@@ -91,11 +91,11 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        disposables.f();
+        disposables.dispose();
         // pendingSubscription lives outside disposables, so it needs its own call here.
         Disposable subscription = pendingSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
     }
 
@@ -111,7 +111,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
             null, null, null, 0, null, newListName,
             newListType, newShoppingListId, 0, null, false, 29182);
 
-        addRequest.j(request);
+        addRequest.postValue(request);
 
         // When setNewList is set, the requested id is kept as firstItemId. If that id is 0 or
         // less, the result handler replaces it with the resolved one.
@@ -125,7 +125,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         Disposable subscribe = fk.a_2.e(itemInteractor.addShoppingItem(request),
             new ShoppingItemErrorHandler(selectedListItem, this),
             new ShoppingItemResultHandler(setNewList, newShoppingListId, this));
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
     public final void resetPhoto() {
         Disposable subscription = pendingSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
         // pendingSubscription is handled before photoTransition is cleared, so a load that is
         // still running does not refill it afterwards.
@@ -189,7 +189,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         final class AddToShoppingListAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                jj.g_2<List<ShoppingListOverview>> overviews = overviewInteractor.getOverviews(ShoppingListOverviewType.ACTIVE).B(1L);
+                io.reactivex.Flowable<List<ShoppingListOverview>> overviews = overviewInteractor.getOverviews(ShoppingListOverviewType.ACTIVE).take(1L);
                 return fk.a_2.g(overviews, new OverviewLoadErrorHandler(selectedListItem, ShoppingListItemViewModel.this), null,
                     new OverviewLoadedHandler(ShoppingListItemViewModel.this, selectedListItem), 2);
             }
@@ -203,7 +203,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     public final void resetItem() {
         // Resets to an UNDEFINED request rather than null.
-        addRequest.m(new ShoppingListAddRequest(ShoppingListAddRequest.RequestState.UNDEFINED, null, 0, null, null, null, null, 0, null, null, null, 0, 0, null, false, 32766));
+        addRequest.setValue(new ShoppingListAddRequest(ShoppingListAddRequest.RequestState.UNDEFINED, null, 0, null, null, null, null, 0, null, null, null, 0, 0, null, false, 32766));
     }
 
     /**
@@ -211,10 +211,10 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
      * resetStartBounds, an Empty resource carrying the start bounds is published before any data
      * arrives. The success pair carries null bounds, so bounds are sent only once.
      */
-    public final void loadProduct(jj.g_2<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
+    public final void loadProduct(io.reactivex.Flowable<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
         Disposable subscription = pendingSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
         if (resetStartBounds) {
             photoTransition.j(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
@@ -259,13 +259,13 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
                 @Override
                 public Object invoke() {
                     ShoppingItem shoppingItem = item.shoppingItem;
-                    jj.b_2 completable;
+                    io.reactivex.Completable completable;
                     if (shoppingItem != null) {
                         UpdateShoppingItemAction action = new UpdateShoppingItemAction(item, shoppingItem, itemInteractor,
                             brochureName2, soldAmount, quantity, comment);
-                        completable = new sj.b_2(action).h(gk.a_2.c);
+                        completable = new io.reactivex.internal.operators.completable.CompletableCreate(action).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     } else {
-                        completable = sj.d_2.a;
+                        completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
                     }
                     return fk.a_2.f(completable, null, new ItemUpdatedHandler(refresh, ShoppingListItemViewModel.this), 1);
                 }

@@ -1,8 +1,8 @@
 package app.product;
 
-import kk.Unit;
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets loading to true. LoadingFailureHandler is its counterpart and resets it on failure.
@@ -12,7 +12,7 @@ public final class ShowLoadingAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -43,7 +43,7 @@ public final class SpeechFocusRunnable implements Runnable {
     } else {
       SpeechRecognitionView currentSpeechView = view.speechView;
       if (currentSpeechView != null) {
-        androidx.fragment.app.n_2 fragmentManager = view.fragmentManager;
+        androidx.fragment.app.Fragment fragmentManager = view.fragmentManager;
         if (fragmentManager != null) {
           currentSpeechView.ensureAudioPermissionForFragment(fragmentManager);
         }

@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
-public final class TitleChangedListener extends vk.i_2 implements uk.l_2 {
+public final class TitleChangedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ShoppingItemInfoView view;
 
   public TitleChangedListener(ShoppingItemInfoView view) {
@@ -11,10 +11,10 @@ public final class TitleChangedListener extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     String title = (String) p1;
     // The title listener is looked up on every call, so a replaced listener receives later titles.
-    view.getOnTitleChanged().g(title);
-    return kk.l_2.a;
+    view.getOnTitleChanged().invoke(title);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ import com.sydara.sydara.v2.ui.base.view.SydaraProgressBar;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 import com.google.android.material.button.MaterialButton;
 
-public final class WebsiteVisibilityUpdater extends vk.i_2 implements uk.l_2 {
+public final class WebsiteVisibilityUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ProductInfoView view;
   public final BrochureTag tag;
 
@@ -24,7 +24,7 @@ public final class WebsiteVisibilityUpdater extends vk.i_2 implements uk.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     boolean loading = (Boolean) p1;
     ProductInfoView view = this.view;
     // The web container shows only in the WEBSITE state after loading ends. The progress bar shows
@@ -57,11 +57,11 @@ public final class WebsiteVisibilityUpdater extends vk.i_2 implements uk.l_2 {
       if (fadedColor != null) {
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span runs from the index dl.k_2.H returns to the end
         // of the string.
-        value.setSpan(new ForegroundColorSpan(fadedColor.intValue()), dl.k_2.H(string), string.length(), 17);
+        value.setSpan(new ForegroundColorSpan(fadedColor.intValue()), kotlin.text.StringsKt.getLastIndex(string), string.length(), 17);
       }
       link.setText(value);
     }
 
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

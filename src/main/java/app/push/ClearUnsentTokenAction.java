@@ -1,10 +1,10 @@
 package app.push;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the stored unsent token. After that, the constructor retry in PushTokenManager finds

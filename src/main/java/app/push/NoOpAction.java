@@ -1,10 +1,10 @@
 package app.push;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless callback that returns Unit. It is used where a callback is required but

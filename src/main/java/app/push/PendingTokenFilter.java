@@ -1,9 +1,9 @@
 package app.push;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import nj.g_2;
-import nj.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import tf.Intrinsics;
 
@@ -11,11 +11,11 @@ import tf.Intrinsics;
  * One class serves two roles for PushTokenManager: a predicate on session-refresh signals and a
  * function that registers a token.
  */
-public final class PendingTokenFilter implements i_2, g_2 {
+public final class PendingTokenFilter implements Predicate, Function {
     public final PushTokenManager manager;
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         PushTokenManager pushTokenManager = this.manager;
         Unit it = (Unit) obj;
         Intrinsics.checkNotNullParameter(pushTokenManager, "this$0");

@@ -44,50 +44,50 @@ public final class PushTokenManager {
         // Only null skips the retry. An empty stored token is still sent here, whereas
         // PendingTokenFilter treats empty as no token.
         if (token != null) {
-            fk.a_2.f(registerToken(token).h(gk.a_2.c), null, NoOpAction.INSTANCE, 1);
+            fk.a_2.f(registerToken(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, NoOpAction.INSTANCE, 1);
         }
 
         PendingTokenFilter filter = new PendingTokenFilter(this, 0);
-        hk.b_2 sessionSignal = authRepository.sessionRefreshedSignal;
+        io.reactivex.subjects.PublishSubject sessionSignal = authRepository.sessionRefreshedSignal;
         Objects.requireNonNull(sessionSignal);
 
-        wj.e_2 filtered = new wj.e_2<>(sessionSignal, filter);
-        jj.q_2 scheduler = gk.a_2.c;
-        int bufferSize = jj.g_2.n;
+        io.reactivex.internal.operators.observable.ObservableFilter filtered = new io.reactivex.internal.operators.observable.ObservableFilter<>(sessionSignal, filter);
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Validates bufferSize before it is passed to wj.h_2.
-        pj.b_2.a(bufferSize, "bufferSize");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
-        wj.h_2 observedOn = new wj.h_2<>(filtered, scheduler, false, bufferSize);
+        io.reactivex.internal.operators.observable.ObservableObserveOn observedOn = new io.reactivex.internal.operators.observable.ObservableObserveOn<>(filtered, scheduler, false, bufferSize);
         SharedFunction fcmToken = SharedFunction.FCM_TOKEN;
 
-        wj.g_2 tokens = new wj.g_2<>(observedOn, fcmToken);
+        io.reactivex.internal.operators.observable.ObservableMap tokens = new io.reactivex.internal.operators.observable.ObservableMap<>(observedOn, fcmToken);
         PendingTokenFilter filter2 = new PendingTokenFilter(this, 1);
 
         // This chain and the retry above are set up from the constructor, so every
         // PushTokenManager instance wires them once at creation.
-        new wj.f_2<>(tokens, filter2, false).e().f();
+        new io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable<>(tokens, filter2, false).onErrorComplete().subscribe();
     }
 
     /**
      * Fetches user details, then combines them with pushTokenId through ActionDispatcher on
      * gk.a_2.c. DeferredTask and ActionConsumer also receive the same token.
      */
-    public final jj.b_2 registerToken(String pushTokenId) {
+    public final io.reactivex.Completable registerToken(String pushTokenId) {
         ChatUserInfoTask interactor = chatUserInfoInteractor;
         Objects.requireNonNull(interactor);
 
-        jj.r_2 userDetailsSingle = interactor.userDetailsInteractor.fetchUserDetails();
+        io.reactivex.Single userDetailsSingle = interactor.userDetailsInteractor.fetchUserDetails();
 
         ActionDispatcher prefs = new ActionDispatcher(interactor, pushTokenId);
-        xj.g_2 flatMapped = new xj.g_2<>(userDetailsSingle, prefs);
-        jj.q_2 scheduler = gk.a_2.c;
+        io.reactivex.internal.operators.single.SingleFlatMapCompletable flatMapped = new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(userDetailsSingle, prefs);
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        sj.g_2 observedOn = new sj.g_2(flatMapped, scheduler);
+        io.reactivex.internal.operators.completable.CompletableObserveOn observedOn = new io.reactivex.internal.operators.completable.CompletableObserveOn(flatMapped, scheduler);
 
         DeferredTask chatUserInfo = new DeferredTask(this, pushTokenId);
-        sj.e_2 deferred = new sj.e_2(chatUserInfo);
+        io.reactivex.internal.operators.completable.CompletableFromAction deferred = new io.reactivex.internal.operators.completable.CompletableFromAction(chatUserInfo);
 
-        return new sj.a_2(observedOn, deferred).e().d(new ActionConsumer(this, pushTokenId));
+        return new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(observedOn, deferred).onErrorComplete().doOnError(new ActionConsumer(this, pushTokenId));
     }
 }

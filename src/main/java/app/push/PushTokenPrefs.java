@@ -1,6 +1,6 @@
 package app.push;
 
-import bl.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
@@ -12,8 +12,8 @@ import app.storage.impl.StorageFactoryImpl;
 
 import tf.Intrinsics;
 
-import app.util.Reflection;
-import app.util.k_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 public final class PushTokenPrefs {
     public final EvaluationScope storage;
@@ -27,7 +27,7 @@ public final class PushTokenPrefs {
     // Metadata of the delegated unsentToken property
     static {
         KProperty[] properties = new KProperty[1];
-        k_2 property = new k_2(PushTokenPrefs.class, "unsentToken", "getUnsentToken()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(PushTokenPrefs.class, "unsentToken", "getUnsentToken()Ljava/lang/String;", 0);
         Objects.requireNonNull(Reflection.factory);
         properties[0] = property;
         delegates = properties;

@@ -13,25 +13,25 @@ import com.sydara.sydara.v2.chat.feedback.rate.RateUsState;
 
 import app.common.BackgroundExecutor;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import subject.IntSubject;
+import io.reactivex.processors.BehaviorProcessor;
 
 public final class RateUsManager {
   public final Context context;
   public final RateUsPrefs prefs;
-  public IntSubject<RateUsState> stateSubject;
+  public BehaviorProcessor<RateUsState> stateSubject;
   public RateUsState currentState;
 
   public RateUsManager(Context context, RateUsPrefs prefs) {
     this.context = context;
     this.prefs = prefs;
 
-    stateSubject = new IntSubject<>();
+    stateSubject = BehaviorProcessor.create();
   }
 
   /**
@@ -147,7 +147,7 @@ public final class RateUsManager {
    */
   public final void setState(final RateUsState newState, final boolean shouldLog) {
     // The state change itself is applied through the background executor
-    class StateChangeTask extends FunctionReference implements Function0 {
+    class StateChangeTask extends Lambda implements Function0 {
       @Override
       public Object invoke() {
         synchronized (RateUsManager.this) {
@@ -156,7 +156,7 @@ public final class RateUsManager {
             return Unit.INSTANCE;
           }
           currentState = newState;
-          stateSubject.publish(newState);
+          stateSubject.onNext(newState);
           // The state is stored by ordinal, so reordering RateUsState changes the meaning of
           // stored values.
           prefs.currentStateOrdinalPref.setValue(prefs, RateUsPrefs.$$delegatedProperties[5], newState.ordinal());

@@ -9,9 +9,9 @@ import delegate.PropertyDelegate;
 
 import app.prefs.PreferenceDelegatesKt;
 
-import property.Property;
+import kotlin.reflect.KProperty;
 
-import reference.PropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 public final class RateUsPrefs {
 	public final PropertyDelegate appOpenCountPref;
@@ -26,13 +26,13 @@ public final class RateUsPrefs {
 	 * lifetime count, 2 first-open timestamp, 3 app version, 4 feedback timestamp, 5 state
 	 * ordinal.
 	 */
-	public static final Property[] $$delegatedProperties = {
-			new PropertyReference(RateUsPrefs.class, "appOpenCount", "getAppOpenCount()I", 0),
-			new PropertyReference(RateUsPrefs.class, "lifetimeAppOpenCount", "getLifetimeAppOpenCount()I", 0),
-			new PropertyReference(RateUsPrefs.class, "firstOpenTimestamp", "getFirstOpenTimestamp()J", 0),
-			new PropertyReference(RateUsPrefs.class, "appVersion", "getAppVersion()I", 0),
-			new PropertyReference(RateUsPrefs.class, "feedbackStarterMessageTimestamp", "getFeedbackStarterMessageTimestamp()J", 0),
-			new PropertyReference(RateUsPrefs.class, "currentStateOrdinal", "getCurrentStateOrdinal()I", 0),
+	public static final KProperty[] $$delegatedProperties = {
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "appOpenCount", "getAppOpenCount()I", 0),
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "lifetimeAppOpenCount", "getLifetimeAppOpenCount()I", 0),
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "firstOpenTimestamp", "getFirstOpenTimestamp()J", 0),
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "appVersion", "getAppVersion()I", 0),
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "feedbackStarterMessageTimestamp", "getFeedbackStarterMessageTimestamp()J", 0),
+			new MutablePropertyReference1Impl(RateUsPrefs.class, "currentStateOrdinal", "getCurrentStateOrdinal()I", 0),
 	};
 
 	public final int getAppOpenCount2() {

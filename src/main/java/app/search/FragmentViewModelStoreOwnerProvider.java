@@ -19,6 +19,6 @@ public final class FragmentViewModelStoreOwnerProvider extends Lambda implements
 
     @Override
     public Object invoke() {
-        return this.fragment.r0().m();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rx.RxExtensionsKt;
+
 import search2.SearchSuggestionsCallable;
 import search2.SuggestionInteractor;
 
@@ -31,7 +31,7 @@ public final class LoadSuggestionsTask extends Lambda<Object> implements Functio
         // subscription returned below is the task's result.
         Flowable subscribeOn = RxJavaPlugins.onAssembly(new FlowableFromCallable<>(callable)).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "fromCallable {\n         \u2026scribeOn(Schedulers.io())");
-        return RxExtensionsKt.subscribeBy(subscribeOn, null, null, new SuggestionsConsumer(this.viewModel), 3);
+        return fk.a_2.g(subscribeOn, null, null, new SuggestionsConsumer(this.viewModel), 3);
     }
 
     public LoadSuggestionsTask(SearchViewModel searchViewModel) {

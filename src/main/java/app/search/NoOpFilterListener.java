@@ -20,7 +20,7 @@ public final class NoOpFilterListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        Intrinsics.h((SearchFilter) p1, "it");
+        Intrinsics.checkNotNullParameter((SearchFilter) p1, "it");
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ScrollToTopHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         View view = this.fragment.rootView;
-        ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_search_results))).k0(0);
+        ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_search_results))).scrollToPosition(0);
         return Unit.INSTANCE;
     }
 }

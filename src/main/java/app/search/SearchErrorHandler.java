@@ -22,7 +22,7 @@ public final class SearchErrorHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        Intrinsics.h((Throwable) p1, "it");
+        Intrinsics.checkNotNullParameter((Throwable) p1, "it");
         viewModel.searchResults.j((List) EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -36,13 +36,13 @@ public final class SearchFilterDialog extends BottomSheetDialogFragment {
     public Function1<? super SearchFilter, Unit> filterListener = NoOpFilterListener.INSTANCE;
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
-        View root = T;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View root = getView();
         RadioGroup radioGroup = (RadioGroup) (root == null ? null : root.findViewById(R.id.radio_group_search_filter));
         // ALL maps to 1, FAVORITES to 2, any other filter to 0, and no filter to -1.
         int checkedIndex;
-        SearchFilter searchFilter = ((SearchViewModel) this.searchViewModel.getValue()).filter.d();
+        SearchFilter searchFilter = ((SearchViewModel) this.searchViewModel.getValue()).filter.getValue();
         if (searchFilter == null) {
             checkedIndex = -1;
         } else {
@@ -59,7 +59,7 @@ public final class SearchFilterDialog extends BottomSheetDialogFragment {
         }
 
         View filterButton;
-        View buttonRoot = T;
+        View buttonRoot = getView();
         // Every index except 2 checks the all button, including 0 and -1.
         switch(checkedIndex) {
             case 1:
@@ -74,14 +74,14 @@ public final class SearchFilterDialog extends BottomSheetDialogFragment {
         // The button is checked before the listener is attached below, so this first selection
         // does not reach CheckedChangeListener.
         radioGroup.check(((RadioButton)filterButton).getId());
-        View groupRoot = T;
+        View groupRoot = getView();
         RadioGroup groupList = (RadioGroup) (groupRoot == null ? null : groupRoot.findViewById(R.id.radio_group_search_filter));
         groupList.setOnCheckedChangeListener(new CheckedChangeListener(this));
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework attaches the returned view itself.
         return inflater.inflate(R.layout.dialog_pick_search_filter, container, false);
     }

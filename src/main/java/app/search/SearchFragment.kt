@@ -240,7 +240,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
                     clearFocus()
                 }
                 requireView().findViewById<RecyclerView>(R.id.rv_search).apply {
-                    k0(0)
+                    scrollToPosition(0)
                 }
             }
 

@@ -84,7 +84,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
 
                                     fragment.searchController.fastScrollView.k0(0)
                                     fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
-                                        .k0(0)
+                                        .scrollToPosition(0)
                                 }
                             }
                             // Only followed suggestions are listed, sorted by
@@ -103,7 +103,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                                 )
 
                                 fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
-                                    .k0(0)
+                                    .scrollToPosition(0)
                             }
                             // Here the full response is used, sorted by SuggestionSortComparator,
                             // with no isFollowed filter.
@@ -121,7 +121,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                                 )
 
                                 fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
-                                    .k0(0)
+                                    .scrollToPosition(0)
                             }
                             // The response content is ignored here. The list comes from the view
                             // model's popular suggestions.
@@ -137,7 +137,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                                 )
 
                                 fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
-                                    .k0(0)
+                                    .scrollToPosition(0)
                             }
                             SearchTab.TOP_COMPANIES -> {
                                 fragment.searchController.adapter.submitItems(
@@ -404,7 +404,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                                 )
 
                                 fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
-                                    .k0(0)
+                                    .scrollToPosition(0)
                             }
                             // Unlike the other branches, this one uses safe calls, so a missing
                             // view or layout does nothing instead of throwing.

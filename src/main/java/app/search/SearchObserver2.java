@@ -323,7 +323,7 @@ public final class SearchObserver2 implements Observer {
                             // again for every suggestion search.
                             fragment.loadingTimeoutMillis = random.nextInt(120000, 130000);
                             fragment.loadingStepMillis = random.nextInt(3000, 5000);
-                            vk.r_2 progress = new vk.r_2();
+                            kotlin.jvm.internal.Ref.IntRef progress = new kotlin.jvm.internal.Ref.IntRef();
                             CountDownTimer timer = fragment.loadingTimer;
                             // Any running loading timer is cancelled before a new one is stored
                             // and started. Otherwise two timers would run at once on the same

@@ -22,7 +22,7 @@ public final class SearchResultsCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         List searchResults = (List) p1;
-        Intrinsics.h(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
         viewModel.searchResults.j(searchResults);
         return Unit.INSTANCE;
     }

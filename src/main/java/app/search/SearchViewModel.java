@@ -48,8 +48,8 @@ public final class SearchViewModel extends CompanyViewModel {
      * Each field keeps the latest handle from fk.a_2.g. The previous handle is passed to f()
      * before the field is reassigned, and again in b().
      */
-    public lj.c_2 suggestionsDisposable;
-    public lj.c_2 queryDisposable;
+    public io.reactivex.disposables.Disposable suggestionsDisposable;
+    public io.reactivex.disposables.Disposable queryDisposable;
 
     public final MutableLiveData<List<ShoppingCatalogSection>> shoppingListCatalog;
     public final MutableLiveData<LiveData<List<SearchSuggestion>>> suggestionsSource;
@@ -63,7 +63,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * Every query passed to setQuery arrives here, and subscribeToSource maps each one through
      * SearchQueryHandler.
      */
-    public final ek.a_2<String> queryInput = new ek.a_2<>();
+    public final io.reactivex.processors.BehaviorProcessor<String> queryInput = io.reactivex.processors.BehaviorProcessor.create();
     public final MutableLiveData<SearchFilter> filter;
 
     public SearchTab currentTab;
@@ -106,7 +106,7 @@ public final class SearchViewModel extends CompanyViewModel {
             @Override
             public Object invoke(Object p1) {
                 String query = (String) p1;
-                Intrinsics.h(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 SuggestionInteractor searchRepository = SearchViewModel.this.searchRepository;
                 // Each query builds a fresh SearchResultsEmitter over searchRepository, so
                 // consecutive queries share nothing.
@@ -128,8 +128,8 @@ public final class SearchViewModel extends CompanyViewModel {
             @Override
             public Object invoke() {
                 // This uses the inherited companyRepository, not companyRepository2.
-                jj.g_2 stream = SearchViewModel.this.companyRepository.source.observeAll();
-                return stream.w(new SwitchConsumer(SearchViewModel.this), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                io.reactivex.Flowable stream = SearchViewModel.this.companyRepository.source.observeAll();
+                return stream.subscribe(new SwitchConsumer(SearchViewModel.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
         }
         this.addDisposable(
@@ -140,12 +140,12 @@ public final class SearchViewModel extends CompanyViewModel {
         );
         // load the shopping list catalog
         if (this.suggestionsDisposable != null) {
-            this.suggestionsDisposable.f();
+            this.suggestionsDisposable.dispose();
         }
 
         // The catalog is requested with 0L and 0L, and the result reaches shoppingListCatalog
         // through SuggestionsListCallback.
-        jj.g_2 loadCatalog = this.suggestionRepository.loadCatalog(
+        io.reactivex.Flowable loadCatalog = this.suggestionRepository.loadCatalog(
                 0L,
                 0L
         );
@@ -166,12 +166,12 @@ public final class SearchViewModel extends CompanyViewModel {
      */
     @Override
     public void b() {
-        disposables.f();
+        disposables.dispose();
         if (this.suggestionsDisposable != null) {
-            this.suggestionsDisposable.f();
+            this.suggestionsDisposable.dispose();
         }
         if (this.queryDisposable != null) {
-            this.queryDisposable.f();
+            this.queryDisposable.dispose();
         }
     }
 
@@ -181,18 +181,18 @@ public final class SearchViewModel extends CompanyViewModel {
      */
     public final void search(String query) {
         if (this.queryDisposable != null) {
-            this.queryDisposable.f();
+            this.queryDisposable.dispose();
         }
 
         this.queryDisposable = fk.a_2.g(
-                dk.a_2.b(
-                        new tj.t_2<>(
+                io.reactivex.plugins.RxJavaPlugins.onAssembly(
+                        new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(
                                 new BackgroundTask(
                                         this.searchRepository.searchSource,
                                         query
                                 )
                         )
-                ).z(gk.a_2.c),
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 new SearchErrorHandler(this),
                 null,
                 new SearchResultsCallback(this),
@@ -206,15 +206,15 @@ public final class SearchViewModel extends CompanyViewModel {
      */
     public final void loadSearchSuggestions() {
         this.suggestionsSource.j(
-                new androidx.lifecycle.t_2<>(
-                        dk.a_2.b(
-                                new tj.t_2<>(
+                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+                        io.reactivex.plugins.RxJavaPlugins.onAssembly(
+                                new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(
                                         new SearchSuggestionsCallable(
                                                 this.searchRepository,
                                                 2
                                         )
                                 )
-                        ).z(gk.a_2.c)
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 )
         );
     }
@@ -225,7 +225,7 @@ public final class SearchViewModel extends CompanyViewModel {
      */
     public final void loadCompanies() {
         this.brandsAZ.j(
-            new androidx.lifecycle.t_2<>(
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2.observeCompanies(
                             CompanySort.AZ
                     )
@@ -233,7 +233,7 @@ public final class SearchViewModel extends CompanyViewModel {
         );
 
         this.topRetailers.j(
-            new androidx.lifecycle.t_2<>(
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2
                     .observeCompanies(
                             CompanySort.TOP_RETAILERS
@@ -280,11 +280,11 @@ public final class SearchViewModel extends CompanyViewModel {
 
             @Override
             public Object invoke() {
-                jj.g_2 source = dk.a_2.b(
-                        new tj.t_2<>(
+                io.reactivex.Flowable source = io.reactivex.plugins.RxJavaPlugins.onAssembly(
+                        new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(
                                 new SearchSuggestionsCallable(SearchViewModel.this.searchRepository, 1)
                         )
-                ).z(gk.a_2.c);
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 return fk.a_2.g(source, null, null, new SuggestionsCallback(SearchViewModel.this), 3);
             }
         }
@@ -294,7 +294,7 @@ public final class SearchViewModel extends CompanyViewModel {
     }
 
     public final void setQuery(CharSequence sequence) {
-        ek.a_2 queryInput = this.queryInput;
+        io.reactivex.processors.BehaviorProcessor queryInput = this.queryInput;
         Object queryInputObj;
         label: {
             String query;
@@ -307,6 +307,6 @@ public final class SearchViewModel extends CompanyViewModel {
             queryInputObj = null;
         }
 
-        queryInput.e((String) queryInputObj);
+        queryInput.onNext((String) queryInputObj);
     }
 }

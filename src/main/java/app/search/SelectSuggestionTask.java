@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rx.RxExtensionsKt;
+
 import search2.SuggestionInteractor;
 import search2.SuggestionTask;
 
@@ -29,7 +29,7 @@ public final class SelectSuggestionTask extends Lambda<Object> implements Functi
         Objects.requireNonNull(suggestionInteractor);
         Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
         // If the store step errors, completion never fires, so the selection is not posted.
-        return RxExtensionsKt.subscribeBy(new CompletableFromAction(new SuggestionTask(suggestionInteractor, searchSuggestion, 0)).subscribeOn(Schedulers.io()), null, new AddSuggestionTask(this.viewModel, this.suggestion), 1);
+        return fk.a_2.f(new CompletableFromAction(new SuggestionTask(suggestionInteractor, searchSuggestion, 0)).subscribeOn(Schedulers.io()), null, new AddSuggestionTask(this.viewModel, this.suggestion), 1);
     }
 
     public SelectSuggestionTask(SearchViewModel searchViewModel, SearchSuggestion searchSuggestion) {

@@ -11,7 +11,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import rx.RxExtensionsKt;
+
 import search2.SuggestionInteractor;
 
 /**
@@ -29,7 +29,7 @@ public final class SubmitItemsTask extends Lambda<Object> implements Function0<O
         Objects.requireNonNull(suggestionInteractor);
         // A null map fails here, before anything is scheduled.
         Intrinsics.checkNotNullParameter(items, "items");
-        return RxExtensionsKt.subscribeBy(new CompletableFromAction(new DeferredTask(suggestionInteractor, items)).subscribeOn(Schedulers.io()), null, null, 3);
+        return fk.a_2.f(new CompletableFromAction(new DeferredTask(suggestionInteractor, items)).subscribeOn(Schedulers.io()), null, null, 3);
     }
 
     public SubmitItemsTask(SearchViewModel searchViewModel, Map<String, Integer> map) {

@@ -31,8 +31,8 @@ public final class SuggestionClickListener implements View.OnClickListener {
             case 0: {
                 SearchSuggestionAdapter.SuggestionViewHolder holder = this.holder;
                 SearchSuggestionAdapter fragment = this.fragment;
-                Intrinsics.h(holder, "this$0");
-                Intrinsics.h(fragment, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$1");
 
                 // click handler triggered by adapter's item view holder, select the clicked item
                 SearchSuggestion suggestion = holder.suggestion;
@@ -45,8 +45,8 @@ public final class SuggestionClickListener implements View.OnClickListener {
             default: {
                 SearchSuggestionAdapter.SuggestionViewHolder holder = this.holder;
                 SearchSuggestionAdapter fragment = this.fragment;
-                Intrinsics.h(holder, "this$0");
-                Intrinsics.h(fragment, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$1");
 
                 SearchSuggestion suggestion = holder.suggestion;
                 if (suggestion != null) {

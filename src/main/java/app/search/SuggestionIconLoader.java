@@ -37,7 +37,7 @@ public final class SuggestionIconLoader extends Lambda implements Function1 {
             SearchSuggestion suggestion1 = item.suggestion;
             // The logo is cropped and shown only when the check on the holder's title and the
             // item's title passes. A null bitmap or a failed check shows products_icon instead.
-            if (Intrinsics.b(title, suggestion1 != null ? suggestion1.getTitle() : null)) {
+            if (Intrinsics.areEqual(title, suggestion1 != null ? suggestion1.getTitle() : null)) {
                 logo = ImageUtils.cropToCircle(logo, null, 0, null, null, 15);
                 holder.logoView.setImageBitmap(logo);
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import rx.RxExtensionsKt;
+
 
 /**
  * Subscribes to observeSuggestion for one suggestion. On completion it applies the separate
@@ -19,7 +19,7 @@ public final class SuggestionLookupTask extends Lambda<Object> implements Functi
     @Override
     public Object invoke() {
         // notifyUser becomes ApplySuggestionTask's clearQuery flag.
-        return RxExtensionsKt.subscribeBy(this.viewModel.searchRepository.observeSuggestion(this.suggestion), null, new ApplySuggestionTask(this.viewModel, this.selectedSuggestion, this.notifyUser), 1);
+        return fk.a_2.f(this.viewModel.searchRepository.observeSuggestion(this.suggestion), null, new ApplySuggestionTask(this.viewModel, this.selectedSuggestion, this.notifyUser), 1);
     }
 
     public SuggestionLookupTask(SearchViewModel searchViewModel, SearchSuggestion searchSuggestion, SearchSuggestion searchSuggestion2, boolean z) {

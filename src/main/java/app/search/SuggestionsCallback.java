@@ -24,7 +24,7 @@ public final class SuggestionsCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         List suggestions = (List) p1;
-        Intrinsics.h(suggestions, "it");
+        Intrinsics.checkNotNullParameter(suggestions, "it");
         viewModel.suggestions.j(new Resource.Success<>(suggestions));
         return Unit.INSTANCE;
     }

@@ -22,8 +22,8 @@ public final class SuggestionsListCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         List catalog = (List) p1;
-        Intrinsics.h(catalog, "it");
-        viewModel.shoppingListCatalog.j(catalog);
+        Intrinsics.checkNotNullParameter(catalog, "it");
+        viewModel.shoppingListCatalog.postValue(catalog);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class TitleSearchAction extends Lambda implements Function0 {
         SearchRepository repository = this.viewModel.searchRepository;
         String title = this.title;
         SearchTitleAction action = new SearchTitleAction(repository, title);
-        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

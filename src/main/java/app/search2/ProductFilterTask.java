@@ -13,7 +13,7 @@ import text.matching.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import nj.g_2;
+import io.reactivex.functions.Function;
 
 import app.shopping.search.ProductNameComparator;
 
@@ -21,7 +21,7 @@ import app.shopping.search.ProductNameComparator;
  * Holds one of several behaviours picked by argument; mode is the text each branch works on,
  * either a search term or a SQL statement.
  */
-public final class ProductFilterTask implements ValueCallback2, g_2, j_2.b_2 {
+public final class ProductFilterTask implements ValueCallback2, Function, j_2.b_2 {
     public final int argument;
     public final String mode;
 
@@ -73,7 +73,7 @@ public final class ProductFilterTask implements ValueCallback2, g_2, j_2.b_2 {
                     }
                 }
                 // Only this branch sorts its matches, by product name.
-                return lk.j_2.m0(arrayList, new ProductNameComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith(arrayList, new ProductNameComparator<>());
             case 5:
                 String query2 = this.mode;
                 List<ShoppingCatalogProduct> products2 = (List) obj;

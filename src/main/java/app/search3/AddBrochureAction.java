@@ -13,7 +13,7 @@ import app.shoppinglist.actions.ShoppingListSyncManager;
  * request is tagged with the brochure tag and publisher name, then added through the follow view
  * model.
  */
-public final class AddBrochureAction extends vk.i_2 implements uk.q_2<SearchResult, Drawable, RectF, kk.l_2> {
+public final class AddBrochureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<SearchResult, Drawable, RectF, kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -23,7 +23,7 @@ public final class AddBrochureAction extends vk.i_2 implements uk.q_2<SearchResu
     }
 
     @Override
-    public kk.l_2 d(final SearchResult search, final Drawable image, final RectF location) {
+    public kotlin.Unit invoke(final SearchResult search, final Drawable image, final RectF location) {
         // trailing int is the default-arguments mask
         final ShoppingListAddRequest item = ShoppingListSyncManager.createItemRequest(
                 fragment.imageLoader,
@@ -40,6 +40,6 @@ public final class AddBrochureAction extends vk.i_2 implements uk.q_2<SearchResu
         );
 
         fragment.getFollowViewModel().addItem(item);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.company.Company;
 
 import app.common.ViewExtensionsKt;
 
-public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2<kk.l_2> {
+public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SearchFragment fragment;
     public final Company company;
@@ -23,7 +23,7 @@ public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2<kk.l_2> {
      * HideFilterAction is passed to loadImageInto as the callback.
      */
     @Override
-    public kk.l_2 a() {
+    public kotlin.Unit invoke() {
         final View root = fragment.getView();
         final ImageView ivProductLogo = root == null ? null : root.findViewById(R.id.iv_product_logo);
         // When the view or logo view is missing, nothing loads. The banner loading state is then
@@ -38,6 +38,6 @@ public final class CompanyLogoLoader extends vk.i_2 implements uk.a_2<kk.l_2> {
                     new HideFilterAction(fragment),
                     12);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.search3;
 /**
  * Passed as the logo-load callback. It ends the banner's loading state.
  */
-public final class HideFilterAction extends vk.i_2 implements uk.a_2<kk.l_2> {
+public final class HideFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -13,8 +13,8 @@ public final class HideFilterAction extends vk.i_2 implements uk.a_2<kk.l_2> {
     }
 
     @Override
-    public kk.l_2 a() {
+    public kotlin.Unit invoke() {
         fragment.setCompanyBannerLoading(false);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

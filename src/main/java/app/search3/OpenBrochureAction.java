@@ -4,7 +4,7 @@ import app.company2.CompanyTab;
 
 import app.main.OpenCompanyEvent;
 
-public final class OpenBrochureAction extends vk.i_2 implements uk.l_2<Long, kk.l_2> {
+public final class OpenBrochureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Long, kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -14,13 +14,13 @@ public final class OpenBrochureAction extends vk.i_2 implements uk.l_2<Long, kk.
     }
 
     @Override
-    public kk.l_2 g(final Long companyId) {
+    public kotlin.Unit invoke(final Long companyId) {
         // Emits an OpenCompanyEvent for the BROCHURES tab. The companyId is passed through as
         // received.
         fragment.getUserViewModel().companySelectEvents
                 .j(new OpenCompanyEvent(companyId,
                         CompanyTab.BROCHURES,
                         true));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.search.searchresult.SearchResult;
 
 import company.brochure.StoreDialogFragment;
 
-public final class OpenCompanyAction extends vk.i_2 implements uk.l_2<SearchResult, kk.l_2> {
+public final class OpenCompanyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -15,7 +15,7 @@ public final class OpenCompanyAction extends vk.i_2 implements uk.l_2<SearchResu
     }
 
     @Override
-    public kk.l_2 g(final SearchResult searchResult) {
+    public kotlin.Unit invoke(final SearchResult searchResult) {
         Company company = null;
         // This is a linear search by id, and fragment.companies must not be null. If no company
         // matches, the dialog still opens with a null name and logo URL.
@@ -29,6 +29,6 @@ public final class OpenCompanyAction extends vk.i_2 implements uk.l_2<SearchResu
                 company == null ? null : company.getName(),
                 company == null ? null : company.getCompanyLogoUrl(),
                 fragment.getParentFragmentManager());
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

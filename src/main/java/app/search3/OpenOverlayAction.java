@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode;
 /**
  * Differs from OpenProductAction only in the overlay guard and the explicit view mode.
  */
-public final class OpenOverlayAction extends vk.i_2 implements uk.l_2<SearchResult, kk.l_2> {
+public final class OpenOverlayAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final Context context;
 
@@ -19,7 +19,7 @@ public final class OpenOverlayAction extends vk.i_2 implements uk.l_2<SearchResu
     }
 
     @Override
-    public kk.l_2 g(final SearchResult search) {
+    public kotlin.Unit invoke(final SearchResult search) {
         // Results without a positive overlay id are ignored. Otherwise the product opens in
         // REGULAR view mode.
         if (search.getOverlayId() > 0) {
@@ -34,6 +34,6 @@ public final class OpenOverlayAction extends vk.i_2 implements uk.l_2<SearchResu
                     ProductViewMode.REGULAR,
                     56);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sydara.sydara.ProductInfoActivity;
 import com.sydara.sydara.v2.search.searchresult.SearchResult;
 
-public final class OpenProductAction extends vk.i_2 implements uk.l_2<SearchResult, kk.l_2> {
+public final class OpenProductAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final Context context;
 
@@ -19,7 +19,7 @@ public final class OpenProductAction extends vk.i_2 implements uk.l_2<SearchResu
      * passes no view mode.
      */
     @Override
-    public kk.l_2 g(final SearchResult searchResult) {
+    public kotlin.Unit invoke(final SearchResult searchResult) {
         // trailing int is the default-arguments mask
         ProductInfoActivity.Companion.start(ProductInfoActivity.Companion,
                 context,
@@ -30,6 +30,6 @@ public final class OpenProductAction extends vk.i_2 implements uk.l_2<SearchResu
                 false,
                 null,
                 120);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

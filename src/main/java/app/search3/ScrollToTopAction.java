@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydara.sydara.R;
 
-public final class ScrollToTopAction extends vk.i_2 implements uk.a_2<kk.l_2> {
+public final class ScrollToTopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -14,11 +14,11 @@ public final class ScrollToTopAction extends vk.i_2 implements uk.a_2<kk.l_2> {
     }
 
     @Override
-    public kk.l_2 a() {
+    public kotlin.Unit invoke() {
         // This needs the fragment's view and result list. If either is missing, a
         // NullPointerException is thrown.
         final RecyclerView resultsRecyclerView = fragment.getView().findViewById(R.id.rv_search_results);
-        resultsRecyclerView.k0(0);
-        return kk.l_2.a;
+        resultsRecyclerView.scrollToPosition(0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.ui.search.SearchFilter;
 /**
  * Receives the choice from SearchFilterDialog and passes it to the view model's filter.
  */
-public final class SetFilterAction extends vk.i_2 implements uk.l_2<SearchFilter, kk.l_2> {
+public final class SetFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SearchFilter, kotlin.Unit> {
 
     public final SearchFragment fragment;
 
@@ -15,8 +15,8 @@ public final class SetFilterAction extends vk.i_2 implements uk.l_2<SearchFilter
     }
 
     @Override
-    public kk.l_2 g(final SearchFilter searchFilter) {
+    public kotlin.Unit invoke(final SearchFilter searchFilter) {
         fragment.getSearchResultsViewModel().filter.j(searchFilter);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

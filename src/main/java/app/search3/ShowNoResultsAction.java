@@ -6,7 +6,7 @@ import com.sydara.sydara.R;
 
 import searchadapter.SearchResultsAdapter;
 
-public final class ShowNoResultsAction extends vk.i_2 implements uk.a_2<kk.l_2> {
+public final class ShowNoResultsAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SearchFragment fragment;
     public final SearchResultsAdapter adapter;
@@ -18,7 +18,7 @@ public final class ShowNoResultsAction extends vk.i_2 implements uk.a_2<kk.l_2> 
     }
 
     @Override
-    public kk.l_2 a() {
+    public kotlin.Unit invoke() {
         // This needs the fragment's view. The panel is shown before the adapter gets the view
         // model's stored results for the current query.
         final View clFilterNoResults = fragment.getView().findViewById(R.id.cl_filter_no_results);
@@ -26,6 +26,6 @@ public final class ShowNoResultsAction extends vk.i_2 implements uk.a_2<kk.l_2> 
 
         // trailing int is the default-arguments mask
         SearchResultsAdapter.submitResults(adapter, fragment.getSearchResultsViewModel().searchResults.d(), fragment.query, false, 4);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import com.sydara.sydara.v2.search.suggestion.SearchSuggestionType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutine.b0_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import v1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hand-written SQL and bindings for SearchSuggestion. The bind positions 1 to 8 in d must follow
@@ -26,12 +26,12 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
     /**
      * The database this DAO runs on.
      */
-    public final r_2 database;
+    public final RoomDatabase database;
 
     /**
      * Inserts suggestions, ignoring rows that already exist.
      */
-    public final j_2<SearchSuggestion> insertAdapter;
+    public final EntityInsertionAdapter<SearchSuggestion> insertAdapter;
 
     /**
      * Converts the enum columns to and from ints.
@@ -41,38 +41,38 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
     /**
      * Flips the followed flag of the suggestion with a given title.
      */
-    public final b0_2 toggleFollowedStatement;
+    public final SharedSQLiteStatement toggleFollowedStatement;
 
     /**
      * Sets the order of the suggestion with a given title.
      */
-    public final b0_2 updateOrderStatement;
+    public final SharedSQLiteStatement updateOrderStatement;
 
-    public SearchSuggestionDaoImpl(r_2 database) {
+    public SearchSuggestionDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new j_2<SearchSuggestion>(database) {
+        insertAdapter = new EntityInsertionAdapter<SearchSuggestion>(database) {
             @Override
-            public void d(e_2 statement, SearchSuggestion entity) {
+            public void bind(SupportSQLiteStatement statement, SearchSuggestion entity) {
                 if (entity.getId() == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
                     statement.i0(1, entity.getId());
                 }
 
                 if (entity.getTitle() == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
                     statement.x(2, entity.getTitle());
                 }
 
                 if (entity.getTargetUrl() == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
                     statement.x(3, entity.getTargetUrl());
                 }
 
                 if (entity.getLogoPath() == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
                     statement.x(4, entity.getLogoPath());
                 }
@@ -82,7 +82,7 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
                 statement.i0(5, converters.companyTypeToInt(entity.getCompanyType()));
 
                 // Stored as exactly 1 or 0. Readers treat any nonzero value as true.
-                statement.i0(6, entity.isFollowed() ? 1L : 0L);
+                statement.bindLong(6, entity.isFollowed() ? 1L : 0L);
 
                 statement.i0(7, entity.getOrder());
 
@@ -90,24 +90,24 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips, without error, a row that collides with an existing key or
                 // unique constraint. So insert never overwrites an existing suggestion.
                 return "INSERT OR IGNORE INTO `SearchSuggestion` (`id`,`title`,`targetUrl`,`logoPath`,`companyType`,`isFollowed`,`order`,`type`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
-        toggleFollowedStatement = new b0_2(database) {
+        toggleFollowedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // NOT turns 1 into 0 and 0 into 1, so two calls restore the original state. Every
                 // row with the given title is flipped.
                 return "UPDATE SearchSuggestion SET isFollowed = NOT isFollowed WHERE title = ?";
             }
 
         };
-        updateOrderStatement = new b0_2(database) {
+        updateOrderStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // order is backquoted because ORDER is an SQL keyword.
                 return "UPDATE SearchSuggestion SET `order` = ? WHERE title = ?";
             }
@@ -117,68 +117,68 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
 
     @Override
     public void insert(SearchSuggestion suggestion) {
-        database.b();
-        r_2 db = database;
-        db.a();
-        db.h();
+        database.assertNotSuspendingTransaction();
+        RoomDatabase db = database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         // o is reached only when the write did not throw. i runs on every path.
         try {
             insertAdapter.f(suggestion);
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public int toggleFollowed(String title) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Acquire the shared statement.
-        e_2 stmt = toggleFollowedStatement.a();
+        SupportSQLiteStatement stmt = toggleFollowedStatement.acquire();
         if (title == null) {
-            stmt.I(1);
+            stmt.bindNull(1);
         } else {
-            stmt.x(1, title);
+            stmt.bindString(1, title);
         }
-        r_2 db = database;
-        db.a();
-        db.h();
+        RoomDatabase db = database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
             // The result is returned only after o; the finally still runs i and releases stmt.
-            int _ret = stmt.B();
-            database.o();
+            int _ret = stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _ret;
         } finally {
-            database.i();
+            database.endTransaction();
             // Release the statement.
-            toggleFollowedStatement.c(stmt);
+            toggleFollowedStatement.release(stmt);
         }
     }
 
     @Override
     public void updateOrder(String title, int order) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Acquire shared update order statement.
-        e_2 stmt = updateOrderStatement.a();
+        SupportSQLiteStatement stmt = updateOrderStatement.acquire();
         // Bind order follows the SQL, not the method signature: order is parameter 1 and title is
         // parameter 2.
-        stmt.i0(1, order);
+        stmt.bindLong(1, order);
         if (title == null) {
-            stmt.I(2);
+            stmt.bindNull(2);
         } else {
-            stmt.x(2, title);
+            stmt.bindString(2, title);
         }
         // Start transaction.
-        r_2 db = database;
-        db.a();
-        db.h();
+        RoomDatabase db = database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            stmt.B();
-            database.o();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             // Released after i on every path, including when B throws.
-            updateOrderStatement.c(stmt);
+            updateOrderStatement.release(stmt);
         }
     }
 
@@ -189,8 +189,8 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
     @Override
     public List<SearchSuggestion> getAll() {
         // Target statement.
-        final v_2 stmt = v_2.d("SELECT * FROM SearchSuggestion", 0);
-        database.b();
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT * FROM SearchSuggestion", 0);
+        database.assertNotSuspendingTransaction();
         // Database cursor.
         final Cursor _cursor = u1.c_2.b(database, stmt, false, null);
         try {
@@ -252,15 +252,15 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
         } finally {
             // The cursor is closed before stmt.G(). Both run even if mapping a row throws.
             _cursor.close();
-            stmt.G();
+            stmt.release();
         }
     }
 
     @Override
     public List<SearchSuggestion> getFollowed() {
         // Matches the value 1, which is what insert and the toggle write for true.
-        final v_2 _statement = v_2.d("SELECT * FROM SearchSuggestion WHERE isFollowed = 1 ORDER BY `order` ASC", 0);
-        database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SearchSuggestion WHERE isFollowed = 1 ORDER BY `order` ASC", 0);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = u1.c_2.b(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = u1.b_2.b(_cursor, "id");
@@ -314,7 +314,7 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
     }
 }

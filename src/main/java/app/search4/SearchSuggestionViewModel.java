@@ -10,11 +10,11 @@ import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.v2.db.AppDatabase;
 import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
 
-import gj.d0_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import lk.l_2;
+import java.util.List;
 
 /**
  * The suggestion list is reloaded from the DAO every time onStart runs.
@@ -22,13 +22,13 @@ import lk.l_2;
 public final class SearchSuggestionViewModel extends InitOnce {
 
     public final UserApi sydaraApi;
-    public final d0_2 repository;
+    public final Moshi repository;
     public final AppDatabase database;
     public final RequestManager glide;
     public SearchSuggestionDao dao;
     public List<SearchSuggestion> suggestions;
 
-    public SearchSuggestionViewModel(UserApi sydaraApi, d0_2 repository, AppDatabase database, Application context) {
+    public SearchSuggestionViewModel(UserApi sydaraApi, Moshi repository, AppDatabase database, Application context) {
         this.sydaraApi = sydaraApi;
         this.repository = repository;
         this.database = database;
@@ -36,7 +36,7 @@ public final class SearchSuggestionViewModel extends InitOnce {
         SearchSuggestionDao daoImpl = database.suggestionDao();
         this.dao = daoImpl;
         // Holds l_2.n until the first refreshSuggestions call.
-        this.suggestions = l_2.n;
+        this.suggestions = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.settings;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import app.di.ServiceLocator;
 import app.settings2.SettingsStore;
@@ -11,7 +11,7 @@ import app.shoppinglist2.BaseViewModel;
 
 import com.sydara.sydara.v2.ui.settings.StartPageChoice;
 
-import jj.g_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        g_2 startPageStream = settings.getStartPagePref().b();
-        startPage = new t_2<>(startPageStream);
+        Flowable startPageStream = settings.getStartPagePref().b();
+        startPage = LiveDataReactiveStreams.fromPublisher(startPageStream);
     }
 }

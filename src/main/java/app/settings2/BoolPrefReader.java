@@ -3,9 +3,9 @@ package app.settings2;
 import android.content.SharedPreferences;
 
 import tf.Intrinsics;
-import uk.Function0;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a boolean preference. getBoolean throws ClassCastException if the key holds a value of

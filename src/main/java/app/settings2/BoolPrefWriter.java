@@ -1,9 +1,9 @@
 package app.settings2;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function2;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a boolean under the given key. apply() updates memory at once and disk asynchronously. A

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.sydara.sydara.v2.brochure.BrochureMode;
 
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the mode by stored name.

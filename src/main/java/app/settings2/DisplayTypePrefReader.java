@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
 
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the base display type by stored name. The default follows remote config at each read, so

@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
  * Reads a display type by key. When nothing is stored, it uses the current value of the store's
  * display-type preference.
  */
-public final class DisplayTypeReader extends vk.i_2 implements uk.l_2 {
+public final class DisplayTypeReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SettingsStore prefs;
 
@@ -17,7 +17,7 @@ public final class DisplayTypeReader extends vk.i_2 implements uk.l_2 {
 
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String it = (String) o;
         tf.b_2.h(it, "it");
         SettingsStore.Preference2<BrochureOverviewDisplayType> brochureOverviewDisplayTypePref = prefs.brochureOverviewDisplayTypePref;

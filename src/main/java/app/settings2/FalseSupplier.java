@@ -1,7 +1,7 @@
 package app.settings2;
 
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns false. Used as the default for the per-list expand-comments preferences.

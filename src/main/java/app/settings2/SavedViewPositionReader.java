@@ -5,12 +5,12 @@ import com.sydara.sydara.v2.settings.SavedViewPosition;
 /**
  * Reads the JSON that SavedViewPositionWriter stored under a key.
  */
-public final class SavedViewPositionReader extends vk.i_2 implements uk.l_2 {
+public final class SavedViewPositionReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SettingsStore prefs;
-    public final gj.s_2<SavedViewPosition> serializer;
+    public final com.squareup.moshi.JsonAdapter<SavedViewPosition> serializer;
 
-    public SavedViewPositionReader(SettingsStore prefs, gj.s_2<SavedViewPosition> serializer) {
+    public SavedViewPositionReader(SettingsStore prefs, com.squareup.moshi.JsonAdapter<SavedViewPosition> serializer) {
         super(1);
         this.prefs = prefs;
         this.serializer = serializer;
@@ -18,7 +18,7 @@ public final class SavedViewPositionReader extends vk.i_2 implements uk.l_2 {
 
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String key = (String) o;
         tf.b_2.h(key, "key");
         String jsonString = prefs.prefs.getString(key, "");
@@ -30,7 +30,7 @@ public final class SavedViewPositionReader extends vk.i_2 implements uk.l_2 {
         // An empty or missing entry skips parsing. A null parse result gets the same fresh default
         // position as an empty entry.
         if (jsonString.length() > 0) {
-            savedViewPosition = serializer.b(jsonString);
+            savedViewPosition = serializer.fromJson(jsonString);
             return savedViewPosition != null ? savedViewPosition : new SavedViewPosition(0.0F, 0, 0.0F, 0, 15, null);
         }
 

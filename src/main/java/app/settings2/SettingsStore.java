@@ -17,18 +17,18 @@ import com.sydara.sydara.v2.settings.SavedViewPosition;
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed;
 import com.sydara.sydara.v2.ui.settings.StartPageChoice;
 
-import ek.BehaviorProcessor;
-import gj.d0_2;
-import gj.s_2;
+import io.reactivex.processors.BehaviorProcessor;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 import app.config.AppRemoteConfig;
-import jj.Flowable;
-import kk.Unit;
+import io.reactivex.Flowable;
+import kotlin.Unit;
 import app.update.InitOnce;
 import tf.Intrinsics;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
 {
     public final Context context;
     public final AppRemoteConfig remoteConfig;
-    public final d0_2 typeResolver;
+    public final Moshi typeResolver;
     public final SharedPreferences prefs;
     public final Map<String, Preference2<?>> prefsByKey;
     public Preference2<BrochureMode> brochureModePref;
@@ -83,7 +83,7 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
         return preference2;
     }
     
-    public SettingsStore(final Context context, final AppRemoteConfig remoteConfig, final d0_2 typeResolver) {
+    public SettingsStore(final Context context, final AppRemoteConfig remoteConfig, final Moshi typeResolver) {
         super();
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         this.context = context;
@@ -232,7 +232,7 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
         Intrinsics.checkNotNullParameter(preference2_5, "<set-?>");
         this.statusExpandedFavoritesPref = preference2_5;
         // The same entry is passed to both the writer and the reader.
-        final s_2 entryFor = this.typeResolver.a(SavedViewPosition.class);
+        final JsonAdapter entryFor = this.typeResolver.adapter(SavedViewPosition.class);
         final Preference2<SavedViewPosition> speechInputViewPositionPref = new Preference2<>(this.context, Integer.valueOf(R.string.pref_key_speech_input_view_position), null, new SavedViewPositionWriter(entryFor, this), new SavedViewPositionReader(this, entryFor), 4);
         this.prefsByKey.put(speechInputViewPositionPref.prefKey, speechInputViewPositionPref);
         Intrinsics.checkNotNullParameter(speechInputViewPositionPref, "<set-?>");

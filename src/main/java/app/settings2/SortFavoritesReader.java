@@ -8,7 +8,7 @@ import java.util.Objects;
  * Returns the sort-favorites choice stored under the key. If nothing is stored, or the stored name
  * matches no constant, it returns DEFAULT_VALUE.
  */
-public final class SortFavoritesReader extends vk.i_2 implements uk.l_2 {
+public final class SortFavoritesReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SettingsStore prefs;
 
@@ -19,7 +19,7 @@ public final class SortFavoritesReader extends vk.i_2 implements uk.l_2 {
 
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String key = (String) o;
         BrochureOverviewSortFavorites sortFavorites = null;
         tf.b_2.h(key, "key");

@@ -1,9 +1,9 @@
 package app.settings2;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function2;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Persists the speed by constant name. Reordering constants keeps stored values, but a rename

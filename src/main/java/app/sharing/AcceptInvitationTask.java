@@ -3,13 +3,13 @@ package app.sharing;
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.shoppinglist3.ShoppingListSyncManager;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-public final class AcceptInvitationTask extends FunctionReference implements Function0 {
+public final class AcceptInvitationTask extends Lambda implements Function0 {
 	public final SharingInteractor repository;
 	public final Long userId;
 	public final String token;

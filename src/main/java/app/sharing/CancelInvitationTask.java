@@ -1,12 +1,12 @@
 package app.sharing;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelInvitationTask extends FunctionReference implements Function0 {
+public final class CancelInvitationTask extends Lambda implements Function0 {
   public final SharingInteractor repository;
   public final long invitationId;
 

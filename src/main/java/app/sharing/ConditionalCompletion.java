@@ -1,21 +1,21 @@
 package app.sharing;
 
-import completable.CompletableCreate;
 
-import function.Function0;
+
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import operator.Predicate;
+import io.reactivex.functions.Predicate;
 
-import rx.CompletionSource;
-import rx.Emitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
 
 /**
  * One producer serves both as a predicate and as a completable. True completes, and false fails
  * with an IOException.
  */
-public final class ConditionalCompletion implements CompletionSource, Predicate {
+public final class ConditionalCompletion implements CompletableOnSubscribe, Predicate {
 	public final Function0 producer;
 
 	@Override
@@ -25,12 +25,12 @@ public final class ConditionalCompletion implements CompletionSource, Predicate 
 	}
 
 	@Override
-	public void subscribe(Emitter emitter) {
+	public void subscribe(CompletableEmitter emitter) {
 		Function0 action = this.producer;
 		if (((Boolean) action.invoke()).booleanValue()) {
-			((CompletableCreate.CreateEmitter) emitter).onComplete();
+			emitter.onComplete();
 		} else {
-			((CompletableCreate.CreateEmitter) emitter).onError(new IOException());
+			emitter.onError(new IOException());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.shoppinglist.api.AddOrUpdateShoppingItemBody;
@@ -19,12 +19,12 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShareUpdatePermissionBody;
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListResponse;
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody;
 
-import core.Unit;
+import kotlin.Unit;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -38,87 +38,87 @@ public interface ShareApi {
   // SHARE - LIST
 
   @POST("Share/Shared/Update")
-  ApiCall<Unit> updateList(@Body UpdateShoppingListBody body);
+  Call<Unit> updateList(@Body UpdateShoppingListBody body);
 
   @POST("Share/Shared/Clear")
-  ApiCall<Unit> clearList(@Body DeleteShoppingEntityBody body);
+  Call<Unit> clearList(@Body DeleteShoppingEntityBody body);
 
   // SHARE - ITEMS
 
   @POST("Share/Shared/AddItem")
-  ApiCall<DataResponse<Long>> addItem(@Body AddOrUpdateShoppingItemBody body);
+  Call<DataResponse<Long>> addItem(@Body AddOrUpdateShoppingItemBody body);
 
   @POST("Share/Shared/UpdateItemOrders")
-  ApiCall<Unit> updateItemOrders(@Body UpdateListItemsOrderRequest body);
+  Call<Unit> updateItemOrders(@Body UpdateListItemsOrderRequest body);
 
   /**
    * Sends every item to delete in one request.
    */
   @POST("Share/Shared/MultipleRemoveItems")
-  ApiCall<Unit> removeItems(@Body List<DeleteShoppingEntityBody> body);
+  Call<Unit> removeItems(@Body List<DeleteShoppingEntityBody> body);
 
   @POST("Share/Shared/UpdateItemQuantity")
-  ApiCall<Unit> updateItemQuantity(@Body UpdateQuantityBody body);
+  Call<Unit> updateItemQuantity(@Body UpdateQuantityBody body);
 
   @POST("Share/Shared/UpdateProductQuantity")
-  ApiCall<Unit> updateProductQuantity(@Body UpdateQuantityBody body);
+  Call<Unit> updateProductQuantity(@Body UpdateQuantityBody body);
 
   @POST("Share/Shared/CopyShoppingListItems")
-  ApiCall<DataResponse<List<CopiedShoppingItemInfo>>> copyItems(@Body CopyShoppingListItemsBody body);
+  Call<DataResponse<List<CopiedShoppingItemInfo>>> copyItems(@Body CopyShoppingListItemsBody body);
 
   // LINK SHARING - SENDER
 
   @POST("Share/Link/Create")
-  ApiCall<DataResponse<ShareLinkResponse>> createShareLink(@Body ShareLinkBody body);
+  Call<DataResponse<ShareLinkResponse>> createShareLink(@Body ShareLinkBody body);
 
   // LINK SHARING - RECEIVER
 
   @GET("Share/Link/Get")
-  ApiCall<DataResponse<ShareInvitation>> getShareLink(@Query("token") String token);
+  Call<DataResponse<ShareInvitation>> getShareLink(@Query("token") String token);
 
   /**
    * Passing isAccepted false declines the link.
    */
   @POST("Share/Link/Respond")
-  ApiCall<Unit> respondToShareLink(@Query("token") String token, @Query("isAccepted") boolean isAccepted);
+  Call<Unit> respondToShareLink(@Query("token") String token, @Query("isAccepted") boolean isAccepted);
 
   // INVITE SHARING - SENDER
 
   @POST("Share/Invite/Send")
-  ApiCall<Unit> sendInvitation(@Body ShareInvitationBody body);
+  Call<Unit> sendInvitation(@Body ShareInvitationBody body);
 
   /**
    * With isActiveOnly true, only invitations still open are requested.
    */
   @GET("Share/Invite/GetSent")
-  ApiCall<DataResponse<List<ShareInvitation>>> getSentInvitations(@Query("isActiveOnly") boolean isActiveOnly);
+  Call<DataResponse<List<ShareInvitation>>> getSentInvitations(@Query("isActiveOnly") boolean isActiveOnly);
 
   @POST("Share/Invite/Cancel")
-  ApiCall<Unit> cancelInvitation(@Query("invitationId") long invitationId);
+  Call<Unit> cancelInvitation(@Query("invitationId") long invitationId);
 
   @POST("Share/Shared/UpdatePermission")
-  ApiCall<Unit> updatePermission(@Body ShareUpdatePermissionBody body);
+  Call<Unit> updatePermission(@Body ShareUpdatePermissionBody body);
 
   /**
    * The list is addressed by its remote id.
    */
   @POST("Share/Shared/StopForUser")
-  ApiCall<Unit> stopSharingForUser(@Query("shoppingListId") long sharedListId, @Query("userId") Long userId);
+  Call<Unit> stopSharingForUser(@Query("shoppingListId") long sharedListId, @Query("userId") Long userId);
 
   // INVITE SHARING - RECEIVER
 
   @GET("Share/Shared/GetReceived")
-  ApiCall<DataResponse<List<ShoppingListResponse>>> getReceivedShoppingLists();
+  Call<DataResponse<List<ShoppingListResponse>>> getReceivedShoppingLists();
 
   @GET("Share/Invite/GetReceived")
-  ApiCall<DataResponse<List<ShareInvitation>>> getReceivedInvitations(@Query("isActiveOnly") boolean isActiveOnly);
+  Call<DataResponse<List<ShareInvitation>>> getReceivedInvitations(@Query("isActiveOnly") boolean isActiveOnly);
 
   /**
    * Passing isAccepted false declines the invitation.
    */
   @POST("Share/Invite/Respond")
-  ApiCall<Unit> respondToInvitation(@Query("invitationId") long invitationId, @Query("isAccepted") boolean isAccepted);
+  Call<Unit> respondToInvitation(@Query("invitationId") long invitationId, @Query("isAccepted") boolean isAccepted);
 
   @POST("Share/Shared/GetUsersForShoppingLists")
-  ApiCall<DataResponse<List<UsersForShoppingListResponse>>> getUsersForShoppingLists(@Body UsersForShoppingListsRequestBody body);
+  Call<DataResponse<List<UsersForShoppingListResponse>>> getUsersForShoppingLists(@Body UsersForShoppingListsRequestBody body);
 }

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 import collection.ListUtils;
 
 import com.sydara.sydara.v2.company.Company;
@@ -11,7 +11,7 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
 
 import app.company3.CompanyIndex;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,24 +21,24 @@ import mapper.ListUpdateMapper;
 
 import merge.MergeFunction;
 
-import operator.Combiner;
-import operator.Mapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import plugin.ObservableFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.Observable;
+import io.reactivex.Flowable;
 
-import scheduler.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 
 import select.SelectSecondFunction;
 
-import source.CallableSource;
+import io.reactivex.internal.operators.flowable.FlowableFromCallable;
 
 import app.tasks.BackgroundTask;
 
 import app.shoppinglist.users.ShoppingUserSyncer;
 
-public final class ShareInvitationMapper implements Combiner, Mapper {
+public final class ShareInvitationMapper implements BiFunction, Function {
 	public final SharingInteractor repository;
 
 	/**
@@ -52,26 +52,26 @@ public final class ShareInvitationMapper implements Combiner, Mapper {
 		SharedListRepository sharedListRepository = repository.sharedListRepository;
 		// Every publish on the processor refetches. Starting with an empty list and replacing
 		// errors with one lets combineLatest emit before or without a server result.
-		Observable sentInvitations = sharedListRepository.sentInvitationUpdateProcessor
+		Flowable sentInvitations = sharedListRepository.sentInvitationUpdateProcessor
 				.switchMap(new ListUpdateMapper(sharedListRepository, shoppingList))
-				.startWithItem(EmptyList.INSTANCE)
+				.startWith(EmptyList.INSTANCE)
 				.onErrorReturnItem(EmptyList.INSTANCE)
-				.subscribeOn(SchedulersIo.io);
+				.subscribeOn(Schedulers.io());
 		ShoppingUserSyncer shoppingUserSyncer = repository.shoppingUserRepository;
 		BackgroundTask fetchTask = new BackgroundTask(shoppingUserSyncer, shoppingList);
-		int bufferSize = Observable.BUFFER_SIZE;
+		int bufferSize = Flowable.bufferSize();
 		// A one-shot server fetch of the users. Starting with Unit and swallowing errors lets the
 		// database users show without waiting for the network.
-		Observable apiSync =
-				ObservableFactory.onAssembly(new CallableSource<>(fetchTask))
+		Flowable apiSync =
+				RxJavaPlugins.onAssembly(new FlowableFromCallable<>(fetchTask))
 						.onErrorReturnItem(Unit.INSTANCE)
-						.startWithItem(Unit.INSTANCE)
-						.subscribeOn(SchedulersIo.io);
+						.startWith(Unit.INSTANCE)
+						.subscribeOn(Schedulers.io());
 		// Only the users from the database are passed on
-		Observable listUsers = Observable.combineLatest(apiSync,
+		Flowable listUsers = Flowable.combineLatest(apiSync,
 				shoppingUserSyncer.userDao.observeForList(shoppingList.getId()),
 				SelectSecondFunction.INSTANCE);
-		return Observable.combineLatest(sentInvitations,
+		return Flowable.combineLatest(sentInvitations,
 				listUsers.switchMap(new ListUpdateMapper(repository, shoppingList)),
 				MergeFunction.INSTANCE);
 	}
@@ -80,7 +80,7 @@ public final class ShareInvitationMapper implements Combiner, Mapper {
 	 * Fills in the derived fields of each invitation in place.
 	 */
 	@Override
-	public Object combine(Object invitationsValue, Object companiesValue) {
+	public Object apply(Object invitationsValue, Object companiesValue) {
 		SharingInteractor repository = this.repository;
 		List<ShareInvitation> receivedInvitations = (List<ShareInvitation>) invitationsValue;
 		CompanyIndex companies = (CompanyIndex) companiesValue;

@@ -30,7 +30,7 @@ public final class ShareLinkFetcher implements Callable {
 
 		DataResponse dataResponse = (DataResponse) repository.sharedListRepository.apiClient.api.createShareLink(
 				new ShareLinkBody(shoppingList.getRemoteId(),
-						null, permission, false, 10, null)).execute().body;
+						null, permission, false, 10, null)).execute().body();
 		ShareLinkResponse shareLinkResponse =
 				dataResponse == null ? null : (ShareLinkResponse) dataResponse.data;
 		// A missing body or missing data becomes a placeholder response, so call() never returns

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Sends a share invitation for one list and reports whether the call succeeded. The 2 and null
  * arguments of the body are passed as they stand.
  */
-public final class ShareListInvitation extends vk.i_2 implements uk.a_2 {
+public final class ShareListInvitation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingList $shoppingList;
 
     public final int $userId;
@@ -28,7 +28,7 @@ public final class ShareListInvitation extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         SharedListRepository sharedListRepository = this.$sharing.sharedListRepository;
         ShoppingList shoppingList = this.$shoppingList;
         int userId = this.$userId;
@@ -41,11 +41,11 @@ public final class ShareListInvitation extends vk.i_2 implements uk.a_2 {
         tf.b_2.h(shoppingList, "shoppingList");
         tf.b_2.h(sharedUserIds, "sharedUserIds");
         ShareInvitationBody body = new ShareInvitationBody(shoppingList.getRemoteId(), null, userId, sharedUserIds, 2, null);
-        boolean success = apiClient.api.inviteUsers(body).d().a();
+        boolean success = apiClient.api.inviteUsers(body).execute().isSuccessful();
         // Only a successful invite emits on sharedListChanges; a failed call returns false and
         // emits nothing, so listeners never refresh for it.
         if (success) {
-            sharedListRepository.sharedListChanges.e(kk.l_2.a);
+            sharedListRepository.sharedListChanges.onNext(kotlin.Unit.INSTANCE);
         }
         return success;
     }

@@ -7,21 +7,21 @@ import app.shoppinglist3.ShoppingListSyncManager;
  */
 public final class SharedListRepository {
     public final ShareApiClient apiClient;
-    public final kk.c_2<ShoppingListSyncManager> shoppingListRepositoryLazy;
-    public final kk.c_2 shoppingListRepository$delegate;
-    public final ek.a_2<kk.l_2> sharedListChanges;
-    public final ek.a_2<kk.l_2> permissionChanges;
+    public final kotlin.Lazy<ShoppingListSyncManager> shoppingListRepositoryLazy;
+    public final kotlin.Lazy shoppingListRepository$delegate;
+    public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> sharedListChanges;
+    public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> permissionChanges;
 
-    public SharedListRepository(ShareApiClient shareApiClient, kk.c_2<ShoppingListSyncManager> shoppingListRepositoryLazy) {
+    public SharedListRepository(ShareApiClient shareApiClient, kotlin.Lazy<ShoppingListSyncManager> shoppingListRepositoryLazy) {
         tf.b_2.h(shareApiClient, "apiClient");
         tf.b_2.h(shoppingListRepositoryLazy, "shoppingListRepositoryLazy");
         this.apiClient = shareApiClient;
         this.shoppingListRepositoryLazy = shoppingListRepositoryLazy;
         // The provider calls shoppingListRepositoryLazy.getValue only when its a() runs, not while
         // this constructor runs.
-        final class ShoppingListProvider extends vk.i_2 implements uk.a_2 {
+        final class ShoppingListProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return (ShoppingListSyncManager) SharedListRepository.this.shoppingListRepositoryLazy.getValue();
             }
 
@@ -32,14 +32,14 @@ public final class SharedListRepository {
         // Both subjects get their first value before being stored in final fields, so a reader of
         // either field finds that value already set.
         this.shoppingListRepository$delegate = ia.b0_2.r(new ShoppingListProvider());
-        kk.l_2 unit = kk.l_2.a;
-        Object[] emptyArray = ek.a_2.u;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object[] emptyArray = new Object[0];
         // Subjects start out holding Unit
-        ek.a_2<kk.l_2> sharedListSubject = new ek.a_2<>();
-        sharedListSubject.r.lazySet(unit);
+        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> sharedListSubject = io.reactivex.processors.BehaviorProcessor.create();
+        sharedListSubject.onNext(unit);
         this.sharedListChanges = sharedListSubject;
-        ek.a_2<kk.l_2> permissionSubject = new ek.a_2<>();
-        permissionSubject.r.lazySet(unit);
+        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> permissionSubject = io.reactivex.processors.BehaviorProcessor.create();
+        permissionSubject.onNext(unit);
         this.permissionChanges = permissionSubject;
     }
 }

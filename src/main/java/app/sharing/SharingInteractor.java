@@ -20,11 +20,11 @@ public final class SharingInteractor {
     public final CompanyRepository companyRepository;
     public final ShoppingUserSyncer shoppingUserRepository;
     public final AccountViewModel userDetailsInteractor;
-    public final kk.c_2<DynamicLinkInteractor> dynamicLinksInteractorLazy;
+    public final kotlin.Lazy<DynamicLinkInteractor> dynamicLinksInteractorLazy;
 
     public SharingInteractor(SharedListRepository sharedListRepository, ShoppingListSyncManager shoppingListRepository,
                              CompanyRepository companyRepository, ShoppingUserSyncer shoppingUserRepository,
-                             AccountViewModel userDetailsInteractor, kk.c_2<DynamicLinkInteractor> dynamicLinksInteractorLazy) {
+                             AccountViewModel userDetailsInteractor, kotlin.Lazy<DynamicLinkInteractor> dynamicLinksInteractorLazy) {
         tf.b_2.h(sharedListRepository, "sharedListRepository");
         tf.b_2.h(shoppingListRepository, "shoppingListRepository");
         tf.b_2.h(companyRepository, "companyRepository");
@@ -43,12 +43,12 @@ public final class SharingInteractor {
      * A link without a share token ends at once with sj.d_2.a and never fetches user details;
      * otherwise the token is handled once user details arrive.
      */
-    public final jj.b_2 handleDynamicLink(DynamicLinkInfo dynamicLinkInfo) {
+    public final io.reactivex.Completable handleDynamicLink(DynamicLinkInfo dynamicLinkInfo) {
         tf.b_2.h(dynamicLinkInfo, "link");
         String shareToken = dynamicLinkInfo.shareToken;
         // Null and empty tokens are treated alike, e.g. "" takes the same early return as null.
         if (shareToken == null || shareToken.length() == 0) {
-            return sj.d_2.a;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         return userDetailsInteractor.fetchUserDetails().g(new LambdaDispatcher(this, shareToken, dynamicLinkInfo));
     }
@@ -56,18 +56,18 @@ public final class SharingInteractor {
     /**
      * Wraps the given condition in a ConditionalCompletion with flag 0 and runs it on gk.a_2.c.
      */
-    public final jj.b_2 whenTrue(uk.a_2<Boolean> condition) {
-        return new sj.b_2(new ConditionalCompletion(condition, 0)).h(gk.a_2.c);
+    public final io.reactivex.Completable whenTrue(kotlin.jvm.functions.Function0<Boolean> condition) {
+        return new io.reactivex.internal.operators.completable.CompletableCreate(new ConditionalCompletion(condition, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Only lists whose meta info says local-only get the DeferredTask; every other list gets
      * sj.d_2.a and nothing is scheduled.
      */
-    public final jj.b_2 shareIfLocalOnly(ShoppingList shoppingList) {
+    public final io.reactivex.Completable shareIfLocalOnly(ShoppingList shoppingList) {
         if (shoppingList.metaInfo.isLocalOnly()) {
-            return new sj.e_2(new DeferredTask(this, shoppingList)).h(gk.a_2.c);
+            return new io.reactivex.internal.operators.completable.CompletableFromAction(new DeferredTask(this, shoppingList)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
-        return sj.d_2.a;
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 }

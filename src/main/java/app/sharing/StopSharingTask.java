@@ -1,16 +1,16 @@
 package app.sharing;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.shoppinglist3.ShoppingList;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 import app.shoppinglist.users.ShoppingUserSyncer;
 
-public final class StopSharingTask extends FunctionReference implements Function0 {
+public final class StopSharingTask extends Lambda implements Function0 {
 	public final SharingInteractor repository;
 	public final ShoppingList shoppingList;
 	public final long userId;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Changes one user's permission on a shared list, first on the server and then in the local store,
  * and returns whether it did.
  */
-public final class UpdateSharePermission extends vk.i_2 implements uk.a_2 {
+public final class UpdateSharePermission extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingList $shoppingList;
 
     public final long $userId;
@@ -27,7 +27,7 @@ public final class UpdateSharePermission extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Returns false without any network call when the target user is the list owner.
         long remoteOwnerId = this.$shoppingList.getRemoteOwnerId();
         long userId = this.$userId;
@@ -45,7 +45,7 @@ public final class UpdateSharePermission extends vk.i_2 implements uk.a_2 {
             tf.b_2.h(shoppingList, "shoppingList");
             tf.b_2.h(permission, "permission");
             ShareUpdatePermissionBody body = new ShareUpdatePermissionBody(shoppingList.getRemoteId(), userId, permission.getValue());
-            boolean success = apiClient.api.updatePermission(body).d().a();
+            boolean success = apiClient.api.updatePermission(body).execute().isSuccessful();
             // The local row changes only after the server accepted the change, so a failed call
             // leaves the stored permission untouched.
             if (success) {

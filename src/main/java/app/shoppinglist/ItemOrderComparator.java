@@ -7,6 +7,6 @@ public final class ItemOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Ascending by order. Any element that is not a ShoppingListOverview throws
         // ClassCastException.
-        return mk.b_2.a(((ShoppingListOverview) first).order, ((ShoppingListOverview) second).order);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShoppingListOverview) first).order, ((ShoppingListOverview) second).order);
     }
 }

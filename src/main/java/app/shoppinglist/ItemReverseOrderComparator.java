@@ -8,7 +8,7 @@ public final class ItemReverseOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object item, Object item1) {
         // Comparing the second item against the first gives the descending order.
-        return mk.b_2.a(((ShoppingListOverview) item1).completionStatusTimestamp, ((ShoppingListOverview) item).completionStatusTimestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShoppingListOverview) item1).completionStatusTimestamp, ((ShoppingListOverview) item).completionStatusTimestamp);
     }
 
 }

@@ -3,13 +3,13 @@ package app.shoppinglist;
 import app.account.AccountViewModel;
 import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel;
-import jj.r_2;
+import io.reactivex.Single;
 import app.shoppinglist3.ShoppingList;
 
 /**
  * Rx mapping function shared by two call sites; {@code kind} selects which one it serves.
  */
-public final class OverviewMapper implements nj.g_2 {
+public final class OverviewMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object owner;
     public final String overviewName;
@@ -36,9 +36,9 @@ public final class OverviewMapper implements nj.g_2 {
                     tf.b_2.h(type, "$type");
                     tf.b_2.h(list, "list");
                     AccountViewModel userDetailsInteractor = owner.userDetailsInteractor;
-                    r_2 userDetails = userDetailsInteractor.getUserDetails();
+                    Single userDetails = userDetailsInteractor.getUserDetails();
                     OverviewUserMapper mapper = new OverviewUserMapper(owner, overviewName, enabled, list, type);
-                    return new xj.f_2<>(userDetails, mapper);
+                    return new io.reactivex.internal.operators.single.SingleFlatMap<>(userDetails, mapper);
                 }
             default:
                 {

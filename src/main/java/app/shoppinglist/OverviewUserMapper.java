@@ -7,7 +7,7 @@ import app.shoppinglist3.ShoppingList;
 /**
  * Maps the loaded user details to a source that builds the overview of one shopping list.
  */
-public final class OverviewUserMapper implements nj.g_2 {
+public final class OverviewUserMapper implements io.reactivex.functions.Function {
     /**
      * All fields come unchanged from an OverviewMapper of kind 0.
      */
@@ -33,7 +33,7 @@ public final class OverviewUserMapper implements nj.g_2 {
         tf.b_2.h(type, "$type");
         tf.b_2.h(userDetails, "userDetails");
         OverviewCallable callable = new OverviewCallable(owner, overviewName, enabled, list, userDetails, type);
-        return new xj.e_2<>(callable, 1);
+        return new io.reactivex.internal.operators.single.SingleFromCallable<>(callable);
     }
 
     public OverviewUserMapper(ShoppingListOverviewInteractor owner, String overviewName, boolean enabled, ShoppingList list, CompanyMode type) {

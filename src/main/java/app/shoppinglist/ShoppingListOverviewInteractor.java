@@ -43,14 +43,14 @@ public final class ShoppingListOverviewInteractor {
      * The result depends on four inputs: the mapped user details, the company index, the followed
      * company ids, and an ActionDispatcher that holds the requested type and this interactor.
      */
-    public final jj.g_2<List<ShoppingListOverview>> observeOverview(ShoppingListOverviewType shoppingListOverviewType) {
+    public final io.reactivex.Flowable<List<ShoppingListOverview>> observeOverview(ShoppingListOverviewType shoppingListOverviewType) {
         tf.b_2.h(shoppingListOverviewType, "type");
         ShoppingListBuilder shoppingListBuilder = this.shoppingListInteractor;
         // The user details come from the builder's own userDetailsInteractor.
         // this.userDetailsInteractor supplies only followedCompanyIds.
-        jj.g_2 userDetailsInteractorObs = shoppingListBuilder.userDetailsInteractor.userDetails.A(new ShoppingListMapper(shoppingListBuilder, false, 0));
+        io.reactivex.Flowable userDetailsInteractorObs = shoppingListBuilder.userDetailsInteractor.userDetails.switchMap(new ShoppingListMapper(shoppingListBuilder, false, 0));
         tf.b_2.g(userDetailsInteractorObs,  "userDetailsInteractor.us\u2026}\n            }\n        }");
-        jj.g_2 result = jj.g_2.k(userDetailsInteractorObs, this.companyRepository.observeCompanyIndex(), this.userDetailsInteractor.followedCompanyIds, new ActionDispatcher(shoppingListOverviewType, this)).z(gk.a_2.c);
+        io.reactivex.Flowable result = io.reactivex.Flowable.combineLatest(userDetailsInteractorObs, this.companyRepository.observeCompanyIndex(), this.userDetailsInteractor.followedCompanyIds, new ActionDispatcher(shoppingListOverviewType, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         tf.b_2.g(result, "combineLatest(\n         \u2026scribeOn(Schedulers.io())");
         return result;
     }

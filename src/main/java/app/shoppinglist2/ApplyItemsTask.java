@@ -38,7 +38,7 @@ public final class ApplyItemsTask implements Runnable {
         for (OrderedItem item : (Iterable<OrderedItem>) items.element) {
             target.notifyItem(item);
         }
-        if (!Objects.equals(target.busy.F(), Boolean.TRUE)) {
+        if (!Objects.equals(target.busy.getValue(), Boolean.TRUE)) {
             // Mask 2 forces failed to false; busy is set to true.
             ItemListManager.setFlags$default(target, true, false, 2, null);
         }

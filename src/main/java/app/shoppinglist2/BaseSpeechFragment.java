@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Convenient base fragment for fragments using speech recognition
  */
-public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
+public abstract class BaseSpeechFragment extends androidx.fragment.app.Fragment {
 
     /**
      * True only when the fragment was created without saved state, not when it is recreated from
@@ -53,10 +53,10 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
      */
     public BaseSpeechFragment(int contentLayout) {
         // Layout 0 is what the default constructor passes.
-        this.h0 = contentLayout;
+        super(contentLayout);
         argsLazy = ia.b0_2.r(() -> new ArgsHolder());
         handlerLazy = ia.b0_2.r(HandlerProvider.INSTANCE);
-        errorLiveData = lk.n_2.n;
+        errorLiveData = kotlin.collections.SetsKt.emptySet();
     }
 
     /**
@@ -75,9 +75,9 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The superclass call runs first; only then is the launch flag recorded.
-        super.V(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         isFirstLaunch = savedInstanceState == null;
     }
@@ -105,7 +105,7 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
     public final void showConnectionError() {
         // The toast appears 500 ms later. It is skipped if q() yields null by then.
         runDelayed(500L, () -> {
-            Context context = q();
+            Context context = getContext();
             if (context != null) {
                 ContextUtilsKt.showToast(context, R.string.connection_error, 0, null, 0, 0, 30);
             }
@@ -129,7 +129,7 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
      * Returns false when there is no view yet or the layout has no speech recognition view.
      */
     public final boolean isSpeechActive() {
-        View view = T;
+        View view = getView();
         if (view != null) {
             SpeechRecognitionView speechRecognitionView = (SpeechRecognitionView) view.findViewById(R.id.speech_recognition_view);
             if (speechRecognitionView != null) {
@@ -158,7 +158,7 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.n_2 {
 
         @Override
         public Bundle getBundle() {
-            Bundle bundle = BaseSpeechFragment.this.t;
+            Bundle bundle = BaseSpeechFragment.this.getArguments();
             if (bundle != null) {
                 return bundle;
             } else {

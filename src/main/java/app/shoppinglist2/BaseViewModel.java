@@ -26,7 +26,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
     /**
      * Disposed in onCleared; everything added through addDisposable or trackDisposable ends there.
      */
-    public final lj.b_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final ObservableState<Throwable> errorState;
 
@@ -38,7 +38,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
     /**
      * Creates a lazily built live data that is filled with values from the provided observable.
      */
-    public static Lazy createStateLiveData(BaseViewModel owner, jj.g_2 source, Object token, int mask, Object unused) {
+    public static Lazy createStateLiveData(BaseViewModel owner, io.reactivex.Flowable source, Object token, int mask, Object unused) {
         LiveDataProvider provider = LiveDataProvider.INSTANCE;
         // Nothing subscribes until the returned Lazy is first read.
         return ia.b0_2.r(new LiveDataFactory(provider, owner, source, null));
@@ -47,7 +47,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(Application app) {
         super(app);
         this.app = app;
-        disposables = new lj.b_2(0);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         errorState = new ObservableState<>();
         // This is the same object as errorState, exposed only through the LiveData type.
         errorEvents = errorState;
@@ -55,22 +55,22 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        disposables.f();
+        disposables.dispose();
     }
 
     /**
      * Adds provided disposable supplier to disposables.
      */
-    public final void addDisposable(Function0<? extends lj.c_2> supplier) {
+    public final void addDisposable(Function0<? extends io.reactivex.disposables.Disposable> supplier) {
         // The supplier runs right away, so the subscription starts at this call.
-        disposables.b(supplier.invoke());
+        disposables.add(supplier.invoke());
     }
 
     /**
      * Adds provided disposable to disposables.
      */
-    public final lj.c_2 trackDisposable(lj.c_2 disposable) {
-        disposables.b(disposable);
+    public final io.reactivex.disposables.Disposable trackDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
         // Returns the same disposable, so the call can wrap an expression.
         return disposable;
     }
@@ -78,8 +78,8 @@ public abstract class BaseViewModel extends AndroidViewModel {
     /**
      * Runs the search for each query and posts the results to liveData, or errorValue on failure.
      */
-    public final <T> void bindSearch(ek.a_2<String> query, androidx.lifecycle.w_2<T> data, T errorValue, Function0<Boolean> isActive,
-                                     Function1<? super String, ? extends jj.g_2<T>> search) {
+    public final <T> void bindSearch(io.reactivex.processors.BehaviorProcessor<String> query, androidx.lifecycle.MutableLiveData<T> data, T errorValue, Function0<Boolean> isActive,
+                                     Function1<? super String, ? extends io.reactivex.Flowable<T>> search) {
         addDisposable(new SearchTask(query, search, isActive, this, data, errorValue));
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
      * @param single    a single to set liveData values from
      * @param shareType a type of sharing
      */
-    public final void bindShare(androidx.lifecycle.w_2<Resource<SourceItem>> liveData, jj.r_2<Uri> single, ShareOption shareType) {
+    public final void bindShare(androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData, io.reactivex.Single<Uri> single, ShareOption shareType) {
         // Empty is set before subscribing, so a second call made before the value changes does
         // nothing.
         if (liveData.d() instanceof Resource.Empty) {

@@ -9,7 +9,7 @@ import java.util.Objects;
  * built.
  */
 public abstract class BundleArguments {
-    public static kk.c_2 booleanFlow$default(BundleArguments bundleArguments, String str, boolean z, int i, Object obj) {
+    public static kotlin.Lazy booleanFlow$default(BundleArguments bundleArguments, String str, boolean z, int i, Object obj) {
         // Bit 2 of the mask means the caller left out the default, which then becomes false.
         if ((i & 2) != 0) {
             z = false;
@@ -18,7 +18,7 @@ public abstract class BundleArguments {
         return ia.b0_2.r(new BooleanPreferenceGetter(bundleArguments, str, z));
     }
 
-    public static kk.c_2 longFlow$default(BundleArguments bundleArguments, String str, long j2, int i, Object obj) {
+    public static kotlin.Lazy longFlow$default(BundleArguments bundleArguments, String str, long j2, int i, Object obj) {
         // Bit 2 set means no default was given; 0 is used.
         if ((i & 2) != 0) {
             j2 = 0;
@@ -27,7 +27,7 @@ public abstract class BundleArguments {
         return ia.b0_2.r(new LongPreferenceGetter(bundleArguments, str, j2));
     }
 
-    public static kk.c_2 stringWithDefaultFlow$default(BundleArguments bundleArguments, String str, String str2, int i, Object obj) {
+    public static kotlin.Lazy stringWithDefaultFlow$default(BundleArguments bundleArguments, String str, String str2, int i, Object obj) {
         // Bit 2 set means no default was given; the empty string is used.
         if ((i & 2) != 0) {
             str2 = "";
@@ -39,14 +39,14 @@ public abstract class BundleArguments {
 
     public abstract Bundle getBundle();
 
-    public final <T> kk.c_2<T> serializableFlow(String str) {
-        final class SerializableGetter extends vk.i_2 implements uk.a_2<T> {
+    public final <T> kotlin.Lazy<T> serializableFlow(String str) {
+        final class SerializableGetter extends kotlin.jvm.internal.Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             public SerializableGetter() {
                 super(0);
             }
 
             @Override
-            public final T a() {
+            public final T invoke() {
                 // Gives null when the key is missing, with no default.
                 return (T) BundleArguments.this.getBundle().getSerializable(str);
             }
@@ -54,14 +54,14 @@ public abstract class BundleArguments {
         return ia.b0_2.r(new SerializableGetter());
     }
 
-    public final <T> kk.c_2<T> serializableOrDefaultFlow(String str, T t) {
-        final class SerializableOrDefaultGetter extends vk.i_2 implements uk.a_2<T> {
+    public final <T> kotlin.Lazy<T> serializableOrDefaultFlow(String str, T t) {
+        final class SerializableOrDefaultGetter extends kotlin.jvm.internal.Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             public SerializableOrDefaultGetter() {
                 super(0);
             }
 
             @Override
-            public final T a() {
+            public final T invoke() {
                 Object serializable = BundleArguments.this.getBundle().getSerializable(str);
                 // The default is used both for a missing key and for a stored null.
                 return serializable == null ? t : (T) serializable;
@@ -70,10 +70,10 @@ public abstract class BundleArguments {
         return ia.b0_2.r(new SerializableOrDefaultGetter());
     }
 
-    public final kk.c_2<String> stringFlow(String str) {
-        final class StringGetter extends vk.i_2 implements uk.a_2 {
+    public final kotlin.Lazy<String> stringFlow(String str) {
+        final class StringGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 // Gives null for a missing key, unlike stringWithDefaultFlow$default.
                 return BundleArguments.this.getBundle().getString(str);
             }

@@ -5,10 +5,10 @@ import app.common.BackgroundExecutor;
 import java.util.concurrent.ExecutorService;
 
 public final class CallbackRunnable implements Runnable {
-    public final uk.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int argument;
 
-    public CallbackRunnable(uk.a_2 function0, int i) {
+    public CallbackRunnable(kotlin.jvm.functions.Function0 function0, int i) {
         this.argument = i;
         this.callback = function0;
     }
@@ -19,20 +19,20 @@ public final class CallbackRunnable implements Runnable {
         // happens.
         switch (this.argument) {
             case 0:
-                uk.a_2 function0 = this.callback;
+                kotlin.jvm.functions.Function0 function0 = this.callback;
                 tf.b_2.h(function0, "$tmp0");
-                function0.a();
+                function0.invoke();
                 break;
             case 1:
-                uk.a_2 function02 = this.callback;
+                kotlin.jvm.functions.Function0 function02 = this.callback;
                 tf.b_2.h(function02, "$tmp0");
-                function02.a();
+                function02.invoke();
                 break;
             default:
-                uk.a_2 function03 = this.callback;
+                kotlin.jvm.functions.Function0 function03 = this.callback;
                 ExecutorService executor = BackgroundExecutor.executor;
                 tf.b_2.h(function03, "$tmp0");
-                function03.a();
+                function03.invoke();
                 break;
         }
     }

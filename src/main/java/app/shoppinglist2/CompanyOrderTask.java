@@ -9,24 +9,24 @@ import app.friends.DeferredTask;
 import java.util.List;
 import java.util.Objects;
 
-public final class CompanyOrderTask extends vk.i_2 implements uk.a_2 {
-    public final List<kk.f_2<Company, Integer>> order;
+public final class CompanyOrderTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final List<kotlin.Pair<Company, Integer>> order;
     public final CompanyViewModel viewModel;
 
-    public CompanyOrderTask(CompanyViewModel companyViewModel, List<kk.f_2<Company, Integer>> list) {
+    public CompanyOrderTask(CompanyViewModel companyViewModel, List<kotlin.Pair<Company, Integer>> list) {
         super(0);
         this.viewModel = companyViewModel;
         this.order = list;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         CompanyFollowManager companyFollowManager = this.viewModel.orderRepository;
-        List<kk.f_2<Company, Integer>> list = this.order;
+        List<kotlin.Pair<Company, Integer>> list = this.order;
         Objects.requireNonNull(companyFollowManager);
         tf.b_2.h(list, "order");
         // The new order is saved by a DeferredTask; CompanyViewModelRefresh is passed as the
         // follow-up, so the followed list reloads. Each pair links a company to an integer.
-        return fk.a_2.f(new sj.e_2(new DeferredTask(companyFollowManager, list)).h(gk.a_2.c), null, new CompanyViewModelRefresh(this.viewModel), 1);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(new DeferredTask(companyFollowManager, list)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new CompanyViewModelRefresh(this.viewModel), 1);
     }
 }

@@ -19,18 +19,18 @@ import app.follow.CompanyFollowManager;
  * ServiceLocator when the view model is built.
  */
 public class CompanyViewModel extends BaseViewModel {
-    public final androidx.lifecycle.w_2<Company> company;
+    public final androidx.lifecycle.MutableLiveData<Company> company;
     public final CompanyRepositoryHolder companyRepository;
     public final CompanyFollowManager orderRepository;
-    public final ObservableState<Either<kk.l_2, Failure<ResultError>>> results;
+    public final ObservableState<Either<kotlin.Unit, Failure<ResultError>>> results;
 
     public CompanyViewModel(Application application) {
         super(application);
         tf.b_2.h(application, "app");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        this.companyRepository = (CompanyRepositoryHolder) ((kk.h_2) ServiceLocator.shareProvider).getValue();
+        this.companyRepository = (CompanyRepositoryHolder) ((kotlin.Lazy) ServiceLocator.shareProvider).getValue();
         this.orderRepository = serviceLocator.getBrochureService();
-        this.company = new androidx.lifecycle.w_2<>();
+        this.company = new androidx.lifecycle.MutableLiveData<>();
         this.results = new ObservableState<>();
     }
 
@@ -45,13 +45,13 @@ public class CompanyViewModel extends BaseViewModel {
      * Success and failure both reach results as one Either, so observers must handle both sides.
      */
     public final void observeOrders(long j, boolean z) {
-        final class ResultForwarder extends vk.i_2 implements uk.l_2 {
+        final class ResultForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object g(Object obj) {
+            public Object invoke(Object obj) {
                 Either either = (Either) obj;
                 tf.b_2.h(either, "it");
                 CompanyViewModel.this.results.j(either);
-                return kk.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ResultForwarder() {

@@ -1,6 +1,6 @@
 package app.shoppinglist2;
 
-public final class CompanyViewModelRefresh extends vk.i_2 implements uk.a_2 {
+public final class CompanyViewModelRefresh extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CompanyViewModel viewModel;
 
     public CompanyViewModelRefresh(CompanyViewModel companyViewModel) {
@@ -9,9 +9,9 @@ public final class CompanyViewModelRefresh extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Runs after a new follow order is saved so the followed list reloads.
         this.viewModel.orderRepository.refreshFollowed();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.shoppinglist2;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.Resource;
 
 import share.SourceItem;
 
-public final class ErrorResultSetter extends vk.i_2 implements uk.l_2 {
-    public final w_2<Resource<SourceItem>> result;
+public final class ErrorResultSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final MutableLiveData<Resource<SourceItem>> result;
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         // The Throwable is not passed on; every error becomes the same Stamped resource.
         tf.b_2.h((Throwable) obj, "it");
         this.result.j(new Resource.Stamped<>(0L, 1));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ErrorResultSetter(BaseViewModel baseViewModel, w_2<Resource<SourceItem>> liveData) {
+    public ErrorResultSetter(BaseViewModel baseViewModel, MutableLiveData<Resource<SourceItem>> liveData) {
         super(1);
         this.result = liveData;
     }

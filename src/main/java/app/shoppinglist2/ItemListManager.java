@@ -22,8 +22,8 @@ public abstract class ItemListManager<T extends OrderedItem> extends InitOnce {
     public final Context context;
     public final AppDatabase database;
     public final UserApi userApi;
-    public final ek.a_2<Boolean> busy;
-    public final ek.a_2<Boolean> failed;
+    public final io.reactivex.processors.BehaviorProcessor<Boolean> busy;
+    public final io.reactivex.processors.BehaviorProcessor<Boolean> failed;
     public final RequestManager requestManager;
     public final ExecutorService executor;
 
@@ -31,9 +31,9 @@ public abstract class ItemListManager<T extends OrderedItem> extends InitOnce {
         this.context = context;
         this.database = database;
         this.userApi = userApi;
-        this.busy = ek.a_2.E(Boolean.FALSE);
-        ek.a_2<Boolean> subject = new ek.a_2<>();
-        subject.r.lazySet(Boolean.FALSE);
+        this.busy = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
+        io.reactivex.processors.BehaviorProcessor<Boolean> subject = io.reactivex.processors.BehaviorProcessor.create();
+        subject.onNext(Boolean.FALSE);
         this.failed = subject;
         this.requestManager = Glide.with(context);
         // One thread keeps ReloadTasks sequential, so their flag updates never interleave.
@@ -69,8 +69,8 @@ public abstract class ItemListManager<T extends OrderedItem> extends InitOnce {
         if ((mask & 2) != 0) {
             failed = false;
         }
-        manager.busy.e(Boolean.valueOf(busy));
-        manager.failed.e(Boolean.valueOf(failed));
+        manager.busy.onNext(Boolean.valueOf(busy));
+        manager.failed.onNext(Boolean.valueOf(failed));
     }
 
     public List<T> asItems(List<? extends T> items) {
@@ -114,7 +114,7 @@ public abstract class ItemListManager<T extends OrderedItem> extends InitOnce {
 
     public final List<T> assignOrder(List<? extends T> items, boolean isFirstChunk, T item) {
         List<T> source = asItems(items);
-        ArrayList<T> merged = new ArrayList<>(lk.f_2.Y(source, 10));
+        ArrayList<T> merged = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
         int index = 0;
         for (T current : source) {
             int next = index + 1;

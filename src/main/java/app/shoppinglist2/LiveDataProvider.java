@@ -3,7 +3,7 @@ package app.shoppinglist2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LiveDataProvider extends Lambda<androidx.lifecycle.w_2<Object>> implements Function0<androidx.lifecycle.w_2<Object>> {
+public final class LiveDataProvider extends Lambda<androidx.lifecycle.MutableLiveData<Object>> implements Function0<androidx.lifecycle.MutableLiveData<Object>> {
     public static final LiveDataProvider INSTANCE = new LiveDataProvider();
 
     public LiveDataProvider() {
@@ -11,8 +11,8 @@ public final class LiveDataProvider extends Lambda<androidx.lifecycle.w_2<Object
     }
 
     @Override
-    public androidx.lifecycle.w_2<Object> invoke() {
+    public androidx.lifecycle.MutableLiveData<Object> invoke() {
         // A fresh live data on every call; instances are never shared.
-        return new androidx.lifecycle.w_2<>();
+        return new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class LiveDataSupplier extends Lambda implements Function0 {
-    public final jj.g_2<Object> source;
-    public final androidx.lifecycle.w_2 liveData;
+    public final io.reactivex.Flowable<Object> source;
+    public final androidx.lifecycle.MutableLiveData liveData;
     public final Object token;
 
-    public LiveDataSupplier(jj.g_2<Object> source, androidx.lifecycle.w_2 liveData, Object token) {
+    public LiveDataSupplier(io.reactivex.Flowable<Object> source, androidx.lifecycle.MutableLiveData liveData, Object token) {
         super(0);
         this.source = source;
         this.liveData = liveData;
@@ -20,6 +20,6 @@ public final class LiveDataSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The returned handle is tracked by the owner and disposed in onCleared.
-        return this.source.w(new SwitchConsumer(this.liveData), new ActionConsumer(this.token, this.liveData), pj.a_2.c, tj.x_2.INSTANCE);
+        return this.source.subscribe(new SwitchConsumer(this.liveData), new ActionConsumer(this.token, this.liveData), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.shoppinglist2;
 
-public final class LongPreferenceGetter extends vk.i_2 implements uk.a_2 {
+public final class LongPreferenceGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final long defaultValue;
     public final String key;
     public final BundleArguments prefs;
@@ -13,7 +13,7 @@ public final class LongPreferenceGetter extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The bundle is read on each call; a missing key gives defaultValue.
         return Long.valueOf(this.prefs.getBundle().getLong(this.key, this.defaultValue));
     }

@@ -1,6 +1,6 @@
 package app.shoppinglist2;
 
-public final class OptionalLongPreferenceGetter extends vk.i_2 implements uk.a_2 {
+public final class OptionalLongPreferenceGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String key;
     public final BundleArguments prefs;
 
@@ -11,7 +11,7 @@ public final class OptionalLongPreferenceGetter extends vk.i_2 implements uk.a_2
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Bundle.getLong returns 0 for a missing key, so containsKey tells absence, returned as
         // null, apart from a stored 0.
         if (this.prefs.getBundle().containsKey(this.key)) {

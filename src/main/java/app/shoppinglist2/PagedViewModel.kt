@@ -2,7 +2,7 @@ package app.shoppinglist2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
@@ -29,13 +29,13 @@ abstract class PagedViewModel(application: Application) : CompanyViewModel(appli
         limit: Int,
         repository: ItemListManager<T>,
         dataSourceFactory: DataSource.Factory<Int, T>,
-        listLiveData: w_2<LiveData<PagedList<T>>>,
+        listLiveData: MutableLiveData<LiveData<PagedList<T>>>,
         pageSize: Int = limit
     ) {
         // The first fetch of limit items is forced and may repeat items already held.
         repository.reload(limit, force = true, allowDuplicates = true)
 
-        listLiveData.j(
+        listLiveData.postValue(
             dataSourceFactory.toLiveData<Int, T>(
                 max(limit, pageSize),
                 boundaryCallback = PagedBoundaryCallback(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * For required arguments: a missing key or stored null throws instead of returning null.
  */
-public final class ParcelablePropertyGetter extends vk.i_2 implements uk.a_2 {
+public final class ParcelablePropertyGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String key;
     public final BundleArguments prefs;
 
@@ -16,7 +16,7 @@ public final class ParcelablePropertyGetter extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Parcelable parcelable = this.prefs.getBundle().getParcelable(this.key);
         if (parcelable != null) {
             return parcelable;

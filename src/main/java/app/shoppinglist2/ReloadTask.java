@@ -50,7 +50,7 @@ public final class ReloadTask implements Runnable {
                 List fetchItems = manager.fetchItems((after != null ? after.getOrder() : -1) + 1, quantity);
                 if (fetchItems == null) {
                     // A null result is replaced by lk.l_2.n, so later steps never see null.
-                    fetchItems = lk.l_2.n;
+                    fetchItems = kotlin.collections.CollectionsKt.emptyList();
                 }
                 Ref.ObjectRef items = new Ref.ObjectRef();
                 // The list is wrapped so ApplyItemsTask reads the normalized list.
@@ -59,8 +59,8 @@ public final class ReloadTask implements Runnable {
                 manager.database.runInTransaction(new ApplyItemsTask(notify, manager, items, reload));
             } catch (Exception unused) {
                 // Any exception from fetching, ordering or the transaction lands here.
-                manager.busy.e(Boolean.TRUE);
-                manager.failed.e(Boolean.TRUE);
+                manager.busy.onNext(Boolean.TRUE);
+                manager.failed.onNext(Boolean.TRUE);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.friends.ResultCallable;
 
 import java.util.Objects;
 
-public final class SearchBrandRequest extends vk.i_2 implements uk.a_2 {
+public final class SearchBrandRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Long companyId;
     public final CompanyViewModel viewModel;
 
@@ -19,19 +19,19 @@ public final class SearchBrandRequest extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         CompanyRepositoryHolder companyRepositoryHolder = this.viewModel.companyRepository;
         Long l = this.companyId;
         // A null companyId becomes 0, so the repository is queried with id 0 rather than failing.
         long j = l != null ? l.longValue() : 0L;
         Objects.requireNonNull(companyRepositoryHolder);
         ResultCallable callable = new ResultCallable(companyRepositoryHolder, j);
-        int n = jj.g_2.n;
-        jj.g_2 z = dk.a_2.b(new tj.t_2<>(callable)).z(gk.a_2.c);
+        int n = io.reactivex.Flowable.bufferSize();
+        io.reactivex.Flowable z = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(callable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         tf.b_2.g(z, "fromCallable {\n         \u2026scribeOn(Schedulers.io())");
         CompanyViewModel companyViewModel = this.viewModel;
         // Results go to a SwitchConsumer bound to this view model; loadCompany passes the returned
         // value to addDisposable.
-        return z.w(new SwitchConsumer(companyViewModel), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+        return z.subscribe(new SwitchConsumer(companyViewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

@@ -10,14 +10,14 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class SearchTask extends Lambda implements Function0 {
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
     public final Object errorValue;
-    public final ek.a_2 query;
+    public final io.reactivex.processors.BehaviorProcessor query;
     public final Function1 search;
     public final BaseViewModel viewModel;
     public final Function0 isActive;
 
-    public SearchTask(ek.a_2 query, Function1 search, Function0 isActive, BaseViewModel viewModel, androidx.lifecycle.w_2 liveData, Object errorValue) {
+    public SearchTask(io.reactivex.processors.BehaviorProcessor query, Function1 search, Function0 isActive, BaseViewModel viewModel, androidx.lifecycle.MutableLiveData liveData, Object errorValue) {
         super(0);
         this.query = query;
         this.search = search;
@@ -29,18 +29,18 @@ public final class SearchTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ek.a_2 query = this.query;
+        io.reactivex.processors.BehaviorProcessor query = this.query;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        jj.q_2 scheduler = gk.a_2.b;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         Objects.requireNonNull(timeUnit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Query values go through tj.f_2 with a 10 ms period on scheduler gk.a_2.b before any
         // search runs.
-        jj.g_2 debounced = new tj.f_2<>(query, 10L, timeUnit, scheduler).l();
-        jj.g_2 results = debounced
-                .A(new ActionAdapter(this.search, 2))
-                .s(kj.a_2.a())
-                .o(new PredicateAdapter(this.isActive, 1));
+        io.reactivex.Flowable debounced = new io.reactivex.internal.operators.flowable.FlowableDebounceTimed<>(query, 10L, timeUnit, scheduler).distinctUntilChanged();
+        io.reactivex.Flowable results = debounced
+                .switchMap(new ActionAdapter(this.search, 2))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new PredicateAdapter(this.isActive, 1));
         // On error, errorValue is set instead of a result.
         return fk.a_2.g(results,
                 new SetValueOnError(this.viewModel, this.liveData, this.errorValue),

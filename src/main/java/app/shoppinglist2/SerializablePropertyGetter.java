@@ -1,6 +1,6 @@
 package app.shoppinglist2;
 
-public final class SerializablePropertyGetter extends vk.i_2 implements uk.a_2<Object> {
+public final class SerializablePropertyGetter extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final String key;
     public final BundleArguments prefs;
 
@@ -11,7 +11,7 @@ public final class SerializablePropertyGetter extends vk.i_2 implements uk.a_2<O
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Gives null for a missing key, whereas ParcelablePropertyGetter throws.
         return this.prefs.getBundle().getSerializable(this.key);
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SetValueConsumer extends Lambda implements Function1 {
-    public final androidx.lifecycle.w_2<Object> liveData;
+    public final androidx.lifecycle.MutableLiveData<Object> liveData;
 
-    public SetValueConsumer(androidx.lifecycle.w_2<Object> liveData) {
+    public SetValueConsumer(androidx.lifecycle.MutableLiveData<Object> liveData) {
         super(1);
         this.liveData = liveData;
     }
@@ -15,7 +15,7 @@ public final class SetValueConsumer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         // Each emitted value is forwarded unchanged.
-        this.liveData.m(it);
+        this.liveData.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SetValueOnError extends Lambda implements Function1 {
-    public final androidx.lifecycle.w_2<Object> liveData;
+    public final androidx.lifecycle.MutableLiveData<Object> liveData;
     public final Object errorValue;
 
-    public SetValueOnError(BaseViewModel viewModel, androidx.lifecycle.w_2<Object> liveData, Object errorValue) {
+    public SetValueOnError(BaseViewModel viewModel, androidx.lifecycle.MutableLiveData<Object> liveData, Object errorValue) {
         super(1);
         this.liveData = liveData;
         this.errorValue = errorValue;
@@ -17,7 +17,7 @@ public final class SetValueOnError extends Lambda implements Function1 {
     @Override
     public Object invoke(Object throwable) {
         // The throwable is ignored; observers always get the same errorValue.
-        this.liveData.m(this.errorValue);
+        this.liveData.setValue(this.errorValue);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import share.ShareOption;
 import share.SourceItem;
 
 public final class ShareTask extends Lambda implements Function0 {
-    public final androidx.lifecycle.w_2<Resource<SourceItem>> liveData;
+    public final androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData;
     public final BaseViewModel viewModel;
     public final ShareOption shareType;
-    public final jj.r_2<Uri> single;
+    public final io.reactivex.Single<Uri> single;
 
-    public ShareTask(jj.r_2<Uri> single, BaseViewModel viewModel, androidx.lifecycle.w_2<Resource<SourceItem>> liveData, ShareOption shareType) {
+    public ShareTask(io.reactivex.Single<Uri> single, BaseViewModel viewModel, androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData, ShareOption shareType) {
         super(0);
         this.single = single;
         this.viewModel = viewModel;

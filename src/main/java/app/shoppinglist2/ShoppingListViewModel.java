@@ -27,25 +27,25 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
     /**
      * State of list: empty, loading, error or success
      */
-    public final androidx.lifecycle.w_2<Resource<ShoppingList>> listState;
+    public final androidx.lifecycle.MutableLiveData<Resource<ShoppingList>> listState;
 
     /**
      * Set of disposables to clear when a new shopping list is requested.
      */
-    public lj.b_2 disposables2;
+    public io.reactivex.disposables.CompositeDisposable disposables2;
 
     public ShoppingListViewModel(Application app) {
         super(app);
         interactor = (ShoppingListInteractor) ServiceLocator.shoppingListInteractor.getValue();
-        listState = new androidx.lifecycle.w_2<>();
-        disposables2 = new lj.b_2(0);
+        listState = new androidx.lifecycle.MutableLiveData<>();
+        disposables2 = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
         // Both sets are disposed: the base set and the per-list set.
-        disposables.f();
-        disposables2.f();
+        disposables.dispose();
+        disposables2.dispose();
     }
 
     /**
@@ -54,17 +54,17 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
     public final void loadList(long listId, Set<Long> publisherIds) {
         // Subscriptions from a previous loadList are disposed first, so only one list is observed
         // at a time.
-        disposables2.f();
-        disposables2 = new lj.b_2(0);
+        disposables2.dispose();
+        disposables2 = new io.reactivex.disposables.CompositeDisposable();
 
         // The state is reset before subscribing, so observers never keep showing the previous
         // list.
-        listState.j(new Resource.Empty<>());
+        listState.postValue(new Resource.Empty<>());
 
-        jj.g_2<ShoppingList> obs = interactor
+        io.reactivex.Flowable<ShoppingList> obs = interactor
                 .observeShoppingListByIds(listId, publisherIds)
-                .s(kj.a_2.a());
-        lj.c_2 subscription = fk.a_2.g(obs,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.disposables.Disposable subscription = fk.a_2.g(obs,
                 throwable -> {
                     // Any error replaces the state; onListLoaded is not called for it.
                     listState.m(new Resource.Stamped<>(0L, 1));
@@ -80,21 +80,21 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
                 }, 2);
 
         // Kept in disposables2, so the next loadList or onCleared ends it.
-        disposables2.b(subscription);
+        disposables2.add(subscription);
 
         ShoppingListInteractor interactor = this.interactor;
         // This chain combines the list and all details for the same listId and publisherIds, then
         // feeds ListSyncConsumer.
-        jj.g_2 combined = jj.g_2.h(interactor.listSource.observeList(listId), interactor.detailsSource.observeAll(),
+        io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(interactor.listSource.observeList(listId), interactor.detailsSource.observeAll(),
                 new ShoppingListBuilder(interactor, publisherIds, 0))
-                .o(ShoppingListFilter.INSTANCE)
-                .r(ShoppingListMapper.INSTANCE);
-        nj.g_2 keySelector = pj.a_2.a;
-        pj.a_2.i_2 comparer = pj.a_2.i_2.INSTANCE;
-        jj.g_2 synced = new tj.h_2<>(combined, keySelector, comparer).m(new ListSyncConsumer(interactor, 0));
-        lj.c_2 sync = new tj.w_2<>(synced).e().f();
+                .filter(ShoppingListFilter.INSTANCE)
+                .map(ShoppingListMapper.INSTANCE);
+        io.reactivex.functions.Function keySelector = io.reactivex.internal.functions.Functions.identity();
+        java.util.concurrent.Callable comparer = io.reactivex.internal.functions.Functions.createHashSet();
+        io.reactivex.Flowable synced = new io.reactivex.internal.operators.flowable.FlowableDistinct<>(combined, keySelector, comparer).doOnNext(new ListSyncConsumer(interactor, 0));
+        io.reactivex.disposables.Disposable sync = new io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable<>(synced).onErrorComplete().subscribe();
         // Disposed together with the list subscription.
-        disposables2.b(sync);
+        disposables2.add(sync);
     }
 
     /**

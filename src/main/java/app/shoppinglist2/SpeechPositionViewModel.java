@@ -22,7 +22,7 @@ public final class SpeechPositionViewModel extends BaseViewModel {
         // The speech input position preference must already exist on the settings store; otherwise
         // construction ends in an exception.
         if (preference2 != null) {
-            this.viewPosition = new androidx.lifecycle.t_2<>(preference2.getFlow());
+            this.viewPosition = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(preference2.getFlow());
         } else {
             tf.b_2.p("speechInputViewPosition");
             throw null;

@@ -1,6 +1,6 @@
 package app.shoppinglist2;
 
-public final class StringPreferenceGetter extends vk.i_2 implements uk.a_2 {
+public final class StringPreferenceGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String defaultValue;
     public final String key;
     public final BundleArguments prefs;
@@ -13,7 +13,7 @@ public final class StringPreferenceGetter extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         String string = this.prefs.getBundle().getString(this.key, this.defaultValue);
         // The result is never null unless defaultValue itself is null.
         return string != null ? string : this.defaultValue;

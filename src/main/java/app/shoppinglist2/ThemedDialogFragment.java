@@ -3,7 +3,7 @@ package app.shoppinglist2;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public abstract class ThemedDialogFragment extends androidx.fragment.app.l_2 {
+public abstract class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
     public final int themeResId;
 
     public ThemedDialogFragment(int i, int i2) {
@@ -15,8 +15,8 @@ public abstract class ThemedDialogFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public Dialog Q0(Bundle bundle) {
-        return new Dialog(t0(), this.themeResId);
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new Dialog(requireContext(), this.themeResId);
     }
 
     public ThemedDialogFragment() {

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 /**
  * Matches items whose completed flag is set. It has no state, so the single INSTANCE is shared.
  */
-public final class CompletedItemPredicate extends vk.i_2 implements uk.l_2 {
+public final class CompletedItemPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CompletedItemPredicate INSTANCE = new CompletedItemPredicate();
 
     public CompletedItemPredicate() {
@@ -13,7 +13,7 @@ public final class CompletedItemPredicate extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ShoppingItem shoppingItem = (ShoppingItem) value;
         tf.b_2.h(shoppingItem, "it");
         return shoppingItem.getCompleted();

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * True whenever the key is present in the map, even if the list stored under it is empty.
  */
-public final class ContainsKeyPredicate extends vk.i_2 implements uk.l_2 {
+public final class ContainsKeyPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Map<String, List<ShoppingItem>> map;
 
     public ContainsKeyPredicate(Map<String, List<ShoppingItem>> map) {
@@ -17,7 +17,7 @@ public final class ContainsKeyPredicate extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         String key = (String) value;
         tf.b_2.h(key, "it");
         return this.map.containsKey(key);

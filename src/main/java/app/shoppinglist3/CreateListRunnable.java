@@ -2,9 +2,9 @@ package app.shoppinglist3;
 
 import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
-public final class CreateListRunnable implements a_2 {
+public final class CreateListRunnable implements Action {
     public final ShoppingList list;
     public final ShoppingListBuilder builder;
     public final String name;

@@ -7,6 +7,6 @@ public final class CreationTimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The arguments are passed as (second, first), the reverse of compare's own order.
-        return mk.b_2.a(((ShoppingList) second).metaInfo.getCreationTimestamp(), ((ShoppingList) first).metaInfo.getCreationTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShoppingList) second).metaInfo.getCreationTimestamp(), ((ShoppingList) first).metaInfo.getCreationTimestamp());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Kind 0 updates the placeholders of one list. Any other kind expects a List and updates each
  * entry in order, and an empty list makes no calls.
  */
-public final class ListConsumer implements nj.e_2 {
+public final class ListConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ShoppingImageManager imageManager;
 
@@ -19,7 +19,7 @@ public final class ListConsumer implements nj.e_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 this.imageManager.updatePlaceholders((ShoppingList) value);

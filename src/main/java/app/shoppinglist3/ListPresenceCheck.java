@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 
-public final class ListPresenceCheck extends vk.i_2 implements uk.a_2 {
+public final class ListPresenceCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingListSyncManager syncManager;
     public final long listId;
     public final ShoppingListMetaInfo metaInfo;
@@ -12,7 +12,7 @@ public final class ListPresenceCheck extends vk.i_2 implements uk.a_2 {
      * non-null. The call is made again each time a() runs.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return ShoppingListSyncManager.createRemoteListWithDefaults$default(syncManager, listId, metaInfo, null, null, 12) != null;
     }
 

@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.shoppinglist.sync.SyncStatus;
  * Handles two callbacks, chosen by kind: 0 sends a whole list with its items and type to the sync
  * manager. Any other kind resets one list's sync status.
  */
-public final class ListSyncConsumer implements nj.e_2 {
+public final class ListSyncConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ShoppingListBuilder builder;
 
@@ -16,7 +16,7 @@ public final class ListSyncConsumer implements nj.e_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 {

@@ -22,6 +22,6 @@ public final class MapOrderComparator<T> implements Comparator {
         String secondKey = (String) second;
         Integer secondIndex = (Integer) this.orderedCategories.get(secondKey);
         // Two keys that are both absent get the same order value.
-        return mk.b_2.a(firstOrder, secondIndex != null ? secondIndex : maxValue);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, secondIndex != null ? secondIndex : maxValue);
     }
 }

@@ -1,6 +1,6 @@
 package app.shoppinglist3;
 
-public final class NotReservedNamePredicate extends vk.i_2 implements uk.l_2 {
+public final class NotReservedNamePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ShoppingListBuilder builder;
 
     public NotReservedNamePredicate(ShoppingListBuilder builder) {
@@ -9,7 +9,7 @@ public final class NotReservedNamePredicate extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         String it = (String) value;
         tf.b_2.h(it, "it");
         // Both labels are read from the builder on every call, so later changes to them take

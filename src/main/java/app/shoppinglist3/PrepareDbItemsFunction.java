@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import java.util.List;
 
-public final class PrepareDbItemsFunction extends vk.a_2 implements uk.l_2 {
+public final class PrepareDbItemsFunction extends kotlin.jvm.internal.AdaptedFunctionReference implements kotlin.jvm.functions.Function1 {
     public PrepareDbItemsFunction(Object shoppingListSyncManager) {
         super(1, shoppingListSyncManager, ShoppingListSyncManager.class, "prepareDbItems", "prepareDbItems(Ljava/util/List;Z)V", 0);
     }
@@ -12,10 +12,10 @@ public final class PrepareDbItemsFunction extends vk.a_2 implements uk.l_2 {
      * second argument.
      */
     @Override
-    public Object g(Object argument) {
+    public Object invoke(Object argument) {
         List list = (List) argument;
         tf.b_2.h(list, "p0");
         ((ShoppingListSyncManager) n).prepareDbItems(list, false);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

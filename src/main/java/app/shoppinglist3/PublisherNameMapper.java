@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
-public final class PublisherNameMapper extends vk.i_2 implements uk.l_2 {
+public final class PublisherNameMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ShoppingListBuilder builder;
 
     public PublisherNameMapper(ShoppingListBuilder builder) {
@@ -11,7 +11,7 @@ public final class PublisherNameMapper extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ShoppingItem shoppingItem = (ShoppingItem) value;
         tf.b_2.h(shoppingItem, "it");
         String publisherName = shoppingItem.getPublisherName();

@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import java.util.List;
 
-public final class ReloadConsumer implements nj.e_2 {
+public final class ReloadConsumer implements io.reactivex.functions.Consumer {
     public final ShoppingListSyncManager manager;
     public final long listId;
 
@@ -12,7 +12,7 @@ public final class ReloadConsumer implements nj.e_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         ShoppingListSyncManager manager = this.manager;
         long listId = this.listId;
         // The emitted lists are ignored. Each emission refreshes only the list fixed at

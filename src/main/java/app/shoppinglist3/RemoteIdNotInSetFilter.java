@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import java.util.Set;
 
-public final class RemoteIdNotInSetFilter extends vk.i_2 implements uk.l_2 {
+public final class RemoteIdNotInSetFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Set<Long> remoteIds;
 
     public RemoteIdNotInSetFilter(Set<Long> remoteIds) {
@@ -15,7 +15,7 @@ public final class RemoteIdNotInSetFilter extends vk.i_2 implements uk.l_2 {
      * or below never passes.
      */
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ShoppingList list = (ShoppingList) value;
         tf.b_2.h(list, "it");
 

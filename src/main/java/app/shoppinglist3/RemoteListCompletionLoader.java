@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 
-public final class RemoteListCompletionLoader extends vk.i_2 implements uk.a_2 {
+public final class RemoteListCompletionLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingListSyncManager syncManager;
     public final ShoppingListMetaInfo metaInfo;
 
@@ -11,9 +11,9 @@ public final class RemoteListCompletionLoader extends vk.i_2 implements uk.a_2 {
      * construction.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         long remoteId = metaInfo.getRemoteId();
-        return syncManager.apiClient.service.get(remoteId).d().a();
+        return syncManager.apiClient.service.get(remoteId).execute().isSuccessful();
     }
 
     public RemoteListCompletionLoader(ShoppingListSyncManager syncManager, ShoppingListMetaInfo shoppingListMetaInfo) {

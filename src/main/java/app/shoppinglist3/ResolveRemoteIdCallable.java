@@ -44,7 +44,7 @@ public final class ResolveRemoteIdCallable implements Callable {
                 // No remote copy yet: create one from the local items.
                 long localOwnerId = info.getLocalOwnerId();
                 // Item ids are collected in the same order as items, one per item.
-                ArrayList<Long> itemIds = new ArrayList<>(lk.f_2.Y(items, 10));
+                ArrayList<Long> itemIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
                     itemIds.add(Long.valueOf(((ShoppingItem) iterator.next()).getShoppingItemId()));

@@ -7,9 +7,9 @@ import java.util.Optional
 
 internal class ShoppingListCopier(private val manager: ShoppingListBuilder,
                                   private val publisherIds: Set<Long>)
-    : nj.b_2<ShoppingList, CompanyIndex, Optional<ShoppingList?>> {
+    : io.reactivex.functions.BiFunction<ShoppingList, CompanyIndex, Optional<ShoppingList?>> {
 
-    override fun f(list: ShoppingList, companyIndex: CompanyIndex): Optional<ShoppingList?> {
+    override fun apply(list: ShoppingList, companyIndex: CompanyIndex): Optional<ShoppingList?> {
         var resultList: ShoppingList? = null
 
         val company = manager.findCompany(list, companyIndex)

@@ -44,9 +44,9 @@ public interface ShoppingListDao {
 
     void clearAll();
 
-    jj.g_2<ShoppingList> observeList(long listId);
+    io.reactivex.Flowable<ShoppingList> observeList(long listId);
 
-    jj.g_2<List<ShoppingList>> observeLists(long companyId);
+    io.reactivex.Flowable<List<ShoppingList>> observeLists(long companyId);
 
     List<ShoppingList> getListsForCompany(long companyId);
 

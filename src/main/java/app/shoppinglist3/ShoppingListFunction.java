@@ -11,7 +11,7 @@ import java.util.Objects;
  * Holds three mappings, chosen by kind. 0 wraps a background task for the user, and 1 observes
  * that user's lists. Any other kind builds the comment reload stream for one list.
  */
-public final class ShoppingListFunction implements nj.g_2 {
+public final class ShoppingListFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final ShoppingListBuilder builder;
 
@@ -30,7 +30,7 @@ public final class ShoppingListFunction implements nj.g_2 {
                     tf.b_2.h(builder, "this$0");
                     tf.b_2.h(userId, "userId");
                     BackgroundTask task = new BackgroundTask(userId, builder);
-                    return new sj.e_2(task);
+                    return new io.reactivex.internal.operators.completable.CompletableFromAction(task);
                 }
             case 1:
                 {
@@ -38,9 +38,9 @@ public final class ShoppingListFunction implements nj.g_2 {
                     Long userId = (Long) value;
                     tf.b_2.h(builder, "this$0");
                     tf.b_2.h(userId, "userId");
-                    jj.g_2 lists = builder.syncManager.observeLists(userId);
+                    io.reactivex.Flowable lists = builder.syncManager.observeLists(userId);
                     SharedFunction function = SharedFunction.INSTANCE;
-                    return new tj.a0_2<>(lists, function);
+                    return new io.reactivex.internal.operators.flowable.FlowableMap<>(lists, function);
                 }
             default:
                 {
@@ -52,11 +52,11 @@ public final class ShoppingListFunction implements nj.g_2 {
                     // Fails at once with NullPointerException if the builder has no comment
                     // repository, before the reload processor is touched.
                     Objects.requireNonNull(repository);
-                    jj.g_2 reloads = repository.reloadProcessor.A(new ActionDispatcher(list, repository));
+                    io.reactivex.Flowable reloads = repository.reloadProcessor.switchMap(new ActionDispatcher(list, repository));
                     tf.b_2.g(reloads, "reloadProcessor.switchMa\u2026}\n            }\n        }");
-                    kk.l_2 unit = kk.l_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // The same unit value is passed to both t and v here.
-                    return reloads.t(unit).v(unit).A(new ActionDispatcher(builder, list)).z(gk.a_2.c);
+                    return reloads.onErrorReturnItem(unit).startWith(unit).switchMap(new ActionDispatcher(builder, list)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
         }
     }

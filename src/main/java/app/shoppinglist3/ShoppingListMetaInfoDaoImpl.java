@@ -3,11 +3,11 @@ package app.shoppinglist3;
 import android.database.Cursor;
 
 import app.coroutine.AsyncLoader;
-import app.coroutine.EntityDeletionOrUpdateAdapter;
-import app.coroutine.EntityInsertionAdapter;
-import app.coroutine.RoomDatabase;
-import app.coroutine.RoomSQLiteQuery;
-import app.coroutine.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import app.imaging.StringUtils;
 
 import com.sydara.sydara.v2.db.RoomTypeConverters;
@@ -20,12 +20,12 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
 import com.sydara.sydara.v2.user.UserRole;
 
-import collection.LongSparseArray;
-import reactive.Observable;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
+import io.reactivex.Flowable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -881,7 +881,7 @@ public final class ShoppingListMetaInfoDaoImpl implements ShoppingListDao {
     }
 
     @Override
-    public Observable<ShoppingList> observeList(final long shoppingListId) {
+    public Flowable<ShoppingList> observeList(final long shoppingListId) {
         final String _sql = "SELECT * FROM ShoppingListMetaInfo WHERE id == ? AND markedForDeletion = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1042,7 +1042,7 @@ public final class ShoppingListMetaInfoDaoImpl implements ShoppingListDao {
     }
 
     @Override
-    public Observable<List<ShoppingList>> observeLists(final long ownerId) {
+    public Flowable<List<ShoppingList>> observeLists(final long ownerId) {
         final String _sql = "SELECT * FROM ShoppingListMetaInfo WHERE localOwnerId == ? AND markedForDeletion = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

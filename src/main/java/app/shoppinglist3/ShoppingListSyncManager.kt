@@ -297,12 +297,12 @@ class ShoppingListSyncManager(
      * Every emission calls syncList, which hands back the stored future when the list is already
      * synced.
      */
-    fun observeListItems(listId: Long): jj.g_2<List<ShoppingList>> {
+    fun observeListItems(listId: Long): io.reactivex.Flowable<List<ShoppingList>> {
         val flowable = shoppingListDao.listsFlowable(listId)
         return flowable
-            .m(::prepareAllDbItems)
-            .m { syncList(listId) }
-            .m(shoppingImageRepository::resolveImagePaths)
+            .doOnNext(::prepareAllDbItems)
+            .doOnNext { syncList(listId) }
+            .doOnNext(shoppingImageRepository::resolveImagePaths)
     }
 
     fun prepareDbItems(list: ShoppingList, keepMarkedForDeletion: Boolean = false) {
@@ -532,14 +532,14 @@ class ShoppingListSyncManager(
 
     fun observeShoppingList(
         shoppingListId: Long
-    ): jj.g_2<ShoppingList> {
+    ): io.reactivex.Flowable<ShoppingList> {
         return shoppingListDao
             .observeList(shoppingListId)
-            .m(::prepareDbItems)
-            .m { observable ->
+            .doOnNext(::prepareDbItems)
+            .doOnNext { observable ->
                 shoppingUserRepository.resolve(observable)
             }
-            .m(shoppingImageRepository::resolveImagePaths)
+            .doOnNext(shoppingImageRepository::resolveImagePaths)
     }
 
     fun prepareAllDbItems(list: List<ShoppingList>, keepMarkedForDeletion: Boolean = false) {

@@ -52,13 +52,13 @@ public final class ShoppingListTask implements Callable {
                 Objects.requireNonNull(nameInteractor);
                 // A null name, or one that fails the second test, falls back to the localized
                 // shopping_list_name_this_week string.
-                if (name == null || dl.h_2.z(name)) {
+                if (name == null || kotlin.text.StringsKt.isBlank(name)) {
                     name = nameInteractor.contextProvider.context.getString(R.string.shopping_list_name_this_week);
                     tf.b_2.g(name, "context.getString(R.stri\u2026ping_list_name_this_week)");
                 }
                 ShoppingListSyncManager repository = builder.shoppingListRepository;
                 ShoppingListSyncManager companion = ShoppingListSyncManager.Companion;
-                return repository.createShoppingList(userDetails, name, type, lk.l_2.n);
+                return repository.createShoppingList(userDetails, name, type, kotlin.collections.CollectionsKt.emptyList());
             }
             default: {
                 ShoppingListMetaInfo listInfo = (ShoppingListMetaInfo) this.first;
@@ -115,7 +115,7 @@ public final class ShoppingListTask implements Callable {
                 // exception above skips both.
                 EventLogger.logEvent("shopping_list_add", null);
 
-                interactor.itemSubject.e(addItem);
+                interactor.itemSubject.onNext(addItem);
                 // The result is derived from successRequest, not request, with the target list's
                 // local id passed in.
                 return ShoppingListAddRequest.copy(successRequest, null, null, 0, null, null, null, null, 0,

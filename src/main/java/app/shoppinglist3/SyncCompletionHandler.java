@@ -2,7 +2,7 @@ package app.shoppinglist3;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 
-public final class SyncCompletionHandler extends vk.i_2 implements uk.p_2 {
+public final class SyncCompletionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final boolean originalOwnerRequired;
     public final ShoppingListSyncManager syncManager;
     public final ShoppingListMetaInfo metaInfo;
@@ -13,7 +13,7 @@ public final class SyncCompletionHandler extends vk.i_2 implements uk.p_2 {
      * nothing.
      */
     @Override
-    public Object f(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         boolean completed = (Boolean) first;
         boolean originalOwner = (Boolean) second;
         if (completed && originalOwnerRequired && !originalOwner) {
@@ -21,7 +21,7 @@ public final class SyncCompletionHandler extends vk.i_2 implements uk.p_2 {
         } else if (!completed) {
             syncManager.shoppingListDao.setExpanded(metaInfo.getId(), false);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SyncCompletionHandler(boolean originalOwnerRequired, ShoppingListSyncManager syncManager, ShoppingListMetaInfo shoppingListMetaInfo) {

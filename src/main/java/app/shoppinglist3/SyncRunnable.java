@@ -7,12 +7,12 @@ public final class SyncRunnable implements Runnable {
     public final ShoppingListSyncManager manager;
     public final long listId;
     public final ShoppingListMetaInfo info;
-    public final uk.a_2 syncChange;
+    public final kotlin.jvm.functions.Function0 syncChange;
     public final boolean wasLocal;
-    public final uk.a_2 createRemoteList;
-    public final uk.p_2 setSyncedStatus;
+    public final kotlin.jvm.functions.Function0 createRemoteList;
+    public final kotlin.jvm.functions.Function2 setSyncedStatus;
 
-    public SyncRunnable(ShoppingListSyncManager manager, long listId, ShoppingListMetaInfo info, uk.a_2 syncChange, boolean wasLocal, uk.a_2 createRemoteList, uk.p_2 setSyncedStatus) {
+    public SyncRunnable(ShoppingListSyncManager manager, long listId, ShoppingListMetaInfo info, kotlin.jvm.functions.Function0 syncChange, boolean wasLocal, kotlin.jvm.functions.Function0 createRemoteList, kotlin.jvm.functions.Function2 setSyncedStatus) {
         this.manager = manager;
         this.listId = listId;
         this.info = info;
@@ -27,10 +27,10 @@ public final class SyncRunnable implements Runnable {
         ShoppingListSyncManager manager = this.manager;
         long listId = this.listId;
         ShoppingListMetaInfo info = this.info;
-        uk.a_2 syncChange = this.syncChange;
+        kotlin.jvm.functions.Function0 syncChange = this.syncChange;
         boolean wasLocal = this.wasLocal;
-        uk.a_2 createRemoteList = this.createRemoteList;
-        uk.p_2 setSyncedStatus = this.setSyncedStatus;
+        kotlin.jvm.functions.Function0 createRemoteList = this.createRemoteList;
+        kotlin.jvm.functions.Function2 setSyncedStatus = this.setSyncedStatus;
         tf.b_2.h(manager, "this$0");
         tf.b_2.h(info, "$info");
         tf.b_2.h(syncChange, "$syncChange");
@@ -48,19 +48,19 @@ public final class SyncRunnable implements Runnable {
                 if (info.getRemoteId() <= 0L) {
                     if (wasLocal) {
                         synced = true;
-                    } else if (!(Boolean) createRemoteList.a()) {
+                    } else if (!(Boolean) createRemoteList.invoke()) {
                         synced = false;
                     } else {
-                        synced = (Boolean) syncChange.a();
+                        synced = (Boolean) syncChange.invoke();
                     }
                 } else {
-                    synced = (Boolean) syncChange.a();
+                    synced = (Boolean) syncChange.invoke();
                 }
             } catch (Exception e) {
                 synced = false;
             }
             // The second flag is true only when wasLocal holds and no remote id exists yet.
-            setSyncedStatus.f(synced, !wasLocal || info.getRemoteId() > 0L ? false : created);
+            setSyncedStatus.invoke(synced, !wasLocal || info.getRemoteId() > 0L ? false : created);
             // On failure the list is marked HAS_PENDING_CHANGES and the scheduler is asked to run
             // again.
             if (!synced) {
@@ -68,7 +68,7 @@ public final class SyncRunnable implements Runnable {
                 manager.syncScheduler.schedule();
             }
         } else {
-            setSyncedStatus.f(Boolean.FALSE, !wasLocal || info.getRemoteId() > 0L ? false : created);
+            setSyncedStatus.invoke(Boolean.FALSE, !wasLocal || info.getRemoteId() > 0L ? false : created);
             manager.rescheduleSync(listId);
         }
     }

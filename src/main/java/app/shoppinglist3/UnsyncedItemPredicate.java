@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary;
 /**
  * Returns true for summaries whose type is not editable, and false for editable ones.
  */
-public final class UnsyncedItemPredicate extends vk.i_2 implements uk.l_2 {
+public final class UnsyncedItemPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final UnsyncedItemPredicate INSTANCE = new UnsyncedItemPredicate();
 
     public UnsyncedItemPredicate() {
@@ -13,7 +13,7 @@ public final class UnsyncedItemPredicate extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ShoppingListSummary summary = (ShoppingListSummary) value;
         tf.b_2.h(summary, "it");
         return !summary.type.editable;

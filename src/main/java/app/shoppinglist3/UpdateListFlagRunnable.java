@@ -1,8 +1,8 @@
 package app.shoppinglist3;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
-public final class UpdateListFlagRunnable implements a_2 {
+public final class UpdateListFlagRunnable implements Action {
     public final ShoppingListBuilder builder;
     public final long listId;
     public final boolean flag;

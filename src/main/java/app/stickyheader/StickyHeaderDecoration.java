@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kk.f_2;
+import kotlin.Pair;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a sticky header in a RecyclerView.
  */
-public final class StickyHeaderDecoration extends RecyclerView.l_2 {
+public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public final Rect bounds;
 
     public final boolean fadeEnabled;
 
-    public f_2<Integer, ? extends RecyclerView.c0_2> currentHeader;
+    public Pair<Integer, ? extends RecyclerView.ViewHolder> currentHeader;
 
-    public final l_2<Integer, Boolean> headerPredicate;
+    public final Function1<Integer, Boolean> headerPredicate;
 
     public StickyHeaderDecoration(
             RecyclerView recyclerView,
             boolean fadeEnabled,
-            l_2<Integer, Boolean> headerPredicate,
+            Function1<Integer, Boolean> headerPredicate,
             int defaultsMask) {
 
         // bit 2 of the mask selects the default: no fading
@@ -36,13 +36,13 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
         this.headerPredicate = headerPredicate;
         this.bounds = new Rect();
 
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new StickyHeaderObserver(this));
         }
 
         recyclerView.addOnLayoutChangeListener(new StickyHeaderLayoutListener(this));
-        recyclerView.D.add(new StickyHeaderTouchListener(this));
+        recyclerView.addOnItemTouchListener(new StickyHeaderTouchListener(this));
     }
 
     /**
@@ -50,35 +50,35 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
      * padding, and pushes it up when the next header reaches it.
      */
     @Override
-    public void h(Canvas canvas, final RecyclerView parent, RecyclerView.z_2 state) {
+    public void onDrawOver(Canvas canvas, final RecyclerView parent, RecyclerView.State state) {
         tf.b_2.h(canvas, "canvas");
         tf.b_2.h(state, "state");
 
         // The child under the top-left padding corner is taken as the first visible item. With
         // none, nothing is drawn.
-        final View topChild = parent.C(parent.getPaddingLeft(), parent.getPaddingTop());
+        final View topChild = parent.findChildViewUnder(parent.getPaddingLeft(), parent.getPaddingTop());
 
         if (topChild == null) {
             return;
         }
 
-        final int topChildPosition = parent.K(topChild);
+        final int topChildPosition = parent.getChildAdapterPosition(topChild);
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         int headerPosition = RecyclerView.NO_POSITION;
         int headerType = -1;
-        final RecyclerView.c0_2 headerHolder;
+        final RecyclerView.ViewHolder headerHolder;
 
-        RecyclerView.e_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
 
         boolean containsHeader = false;
         if (adapter != null) {
             // Walks back from the top item until the predicate accepts a position. Example: top
             // item 7 with headers at 0 and 5 tests 7, 6, 5 and stops at 5. Passing 0 without a
             // match gives NO_POSITION.
-            for (headerPosition = topChildPosition; !headerPredicate.g(Integer.valueOf(headerPosition)); ) {
+            for (headerPosition = topChildPosition; !headerPredicate.invoke(Integer.valueOf(headerPosition)); ) {
                 if (--headerPosition < 0) {
                     headerPosition = RecyclerView.NO_POSITION;
                     break;
@@ -87,7 +87,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
 
 
             if (headerPosition != RecyclerView.NO_POSITION) {
-                RecyclerView.e_2 adapter2 = parent.getAdapter();
+                RecyclerView.Adapter adapter2 = parent.getAdapter();
                 Integer viewType = null;
                 if (adapter2 != null) {
                     viewType = Integer.valueOf(adapter2.getItemViewType(headerPosition));
@@ -103,26 +103,26 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
             return;
         }
 
-        f_2<Integer, ? extends RecyclerView.c0_2> cachedHeader = currentHeader;
+        Pair<Integer, ? extends RecyclerView.ViewHolder> cachedHeader = currentHeader;
         // A cached header is reused only for the same position and when its holder's s still
         // equals the current view type. Otherwise a new holder is built.
-        boolean hasCachedHeader = (cachedHeader != null && cachedHeader.n == headerPosition);
-        if (!hasCachedHeader || cachedHeader.o == null || cachedHeader.o.s != headerType) {
+        boolean hasCachedHeader = (cachedHeader != null && cachedHeader.getFirst() == headerPosition);
+        if (!hasCachedHeader || cachedHeader.getSecond() == null || cachedHeader.getSecond().getItemViewType() != headerType) {
             // create a new sticky header
 
-            RecyclerView.e_2 adapter2 = parent.getAdapter();
-            RecyclerView.c0_2 headerHolder1 = null;
+            RecyclerView.Adapter adapter2 = parent.getAdapter();
+            RecyclerView.ViewHolder headerHolder1 = null;
 
             if (adapter2 != null) {
                 headerHolder1 = adapter2.createViewHolder((ViewGroup) parent, headerType);
             }
 
             if (headerHolder1 != null) {
-                RecyclerView.e_2 adapter3 = parent.getAdapter();
+                RecyclerView.Adapter adapter3 = parent.getAdapter();
                 if (adapter3 != null) {
                     adapter3.onBindViewHolder(headerHolder1, headerPosition);
                 }
-                View headerView = headerHolder1.n;
+                View headerView = headerHolder1.itemView;
                 tf.b_2.g(headerView, "headerHolder.itemView");
 
                 // Width is exact to the list and height unspecified, both reduced by padding, so
@@ -140,14 +140,14 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
 
                 // Cached only when a holder was created. With no adapter, headerHolder stays null
                 // and drawing stops below.
-                currentHeader = new f_2<>(headerPosition, headerHolder1);
+                currentHeader = new Pair<>(headerPosition, headerHolder1);
             }
             headerHolder = headerHolder1;
         } else {
-            headerHolder = hasCachedHeader ? ((cachedHeader == null) ? null : cachedHeader.o) : null;
+            headerHolder = hasCachedHeader ? ((cachedHeader == null) ? null : cachedHeader.getSecond()) : null;
         }
 
-        View headerView = headerHolder != null ? headerHolder.n : null;
+        View headerView = headerHolder != null ? headerHolder.itemView : null;
         if (headerView == null) {
             return;
         }
@@ -164,7 +164,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
             if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            RecyclerView.N(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
 
             final boolean isViewBelowHeader = bounds.bottom > topSpace0;
             final boolean isViewOverlappingInsetTop = bounds.top <= topSpace0;
@@ -181,7 +181,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
 
         // If the child at the header's bottom edge is itself a header, the pinned one is moved so
         // its bottom meets that child's top.
-        final boolean hasHeader = headerPredicate.g(Integer.valueOf(parent.K(nextHeaderView))).booleanValue();
+        final boolean hasHeader = headerPredicate.invoke(Integer.valueOf(parent.getChildAdapterPosition(nextHeaderView))).booleanValue();
 
         int parentPaddingTop = parent.getPaddingTop();
 

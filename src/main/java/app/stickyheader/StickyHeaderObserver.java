@@ -2,7 +2,7 @@ package app.stickyheader;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class StickyHeaderObserver extends RecyclerView.g_2 {
+public final class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
 
     public final StickyHeaderDecoration decoration;
 
@@ -13,7 +13,7 @@ public final class StickyHeaderObserver extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         decoration.currentHeader = null;
     }
 }

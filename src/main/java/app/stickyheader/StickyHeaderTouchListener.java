@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kk.f_2;
+import kotlin.Pair;
 
 /**
  * Reports presses that land on the pinned header so the list below it does not receive them.
  */
-public final class StickyHeaderTouchListener extends RecyclerView.x_2 {
+public final class StickyHeaderTouchListener extends RecyclerView.SimpleOnItemTouchListener {
 
     public final StickyHeaderDecoration decoration;
 
@@ -23,19 +23,19 @@ public final class StickyHeaderTouchListener extends RecyclerView.x_2 {
      * bottom. With no cached header the bound is 0, so only y <= 0 counts.
      */
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
 
         float pos = motionEvent.getY();
 
-        f_2<Integer, ? extends RecyclerView.c0_2> header = decoration.currentHeader;
-        RecyclerView.c0_2 headerHolder;
+        Pair<Integer, ? extends RecyclerView.ViewHolder> header = decoration.currentHeader;
+        RecyclerView.ViewHolder headerHolder;
         View headerView;
         int headerEndPosition;
 
-        if (header != null && (headerHolder = header.o) != null && (headerView = headerHolder.n) != null) {
+        if (header != null && (headerHolder = header.getSecond()) != null && (headerView = headerHolder.itemView) != null) {
             headerEndPosition = headerView.getBottom();
         } else {
             headerEndPosition = 0;

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind field chooses only the branch in apply. a() and onConfigureTab ignore it and just
  * invoke the captured function.
  */
-public final class ActionAdapter implements nj.g_2,
-	jj.i_2, TabLayoutMediator.TabConfigurationStrategy{
+public final class ActionAdapter implements io.reactivex.functions.Function,
+	io.reactivex.FlowableOnSubscribe, TabLayoutMediator.TabConfigurationStrategy{
 	
     public final int kind;
     public final Function1 captured;
 
     @Override
-    public void a(jj.h_2 emitter){
+    public void subscribe(io.reactivex.FlowableEmitter emitter){
         Function1 tmp0 = this.captured;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(emitter);
@@ -37,20 +37,20 @@ public final class ActionAdapter implements nj.g_2,
 				Intrinsics.checkNotNullParameter(userDetails, "userDetails");
 				// The update is not called here. It is wrapped in a mode-0 BackgroundTask and runs
 				// only when that task is called.
-				return new sj.e_2(new BackgroundTask(tmp0, userDetails));
+				return new io.reactivex.internal.operators.completable.CompletableFromAction(new BackgroundTask(tmp0, userDetails));
 			}case 1:{
 				he.f_2 ref = (he.f_2)p0;
                 Intrinsics.checkNotNullParameter(tmp0, "$update");
                 Intrinsics.checkNotNullParameter(ref, "userRef");
                 Object result = tmp0.invoke(ref);
-                return (jj.f_2)result;
+                return (io.reactivex.CompletableSource)result;
 			}default:{
 				String ss = (String)p0;
                 Intrinsics.checkNotNullParameter(tmp0, "$search");
                 Intrinsics.checkNotNullParameter(ss, "it");
                 
                 Object result = tmp0.invoke(ss);
-                return (yl.a_2)result;
+                return (org.reactivestreams.Publisher)result;
 				
 			}
         }
@@ -61,7 +61,7 @@ public final class ActionAdapter implements nj.g_2,
         Function1 tmp0 = captured;
         Intrinsics.checkNotNullParameter(tmp0, "$titleSupplier");
         // The title supplier gets the tab position, and its result must be a CharSequence.
-        tab.b((CharSequence)tmp0.invoke(index));
+        tab.setText((CharSequence)tmp0.invoke(index));
     }
 	
     public ActionAdapter(Function1 funarg, int mode){

@@ -64,7 +64,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * One Callable that does a different job for each constructor. Each constructor fixes mode and
@@ -179,13 +179,13 @@ public final class BackgroundTask implements Callable{
 		mode = 14;
 	}
 	
-	public BackgroundTask(dg.b_2 holder, dg.g_2 st){
+	public BackgroundTask(com.google.firebase.remoteconfig.FirebaseRemoteConfig holder, com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings st){
 		this.mainNode = holder;
 		this.pair = st;
 		mode = 15;
 	}
 	
-	public BackgroundTask(eg.b_2 holder, eg.c_2 payload){
+	public BackgroundTask(com.google.firebase.remoteconfig.internal.ConfigCacheClient holder, com.google.firebase.remoteconfig.internal.ConfigContainer payload){
 		this.mainNode = holder;
 		this.pair = payload;
 		mode = 16;
@@ -212,7 +212,7 @@ public final class BackgroundTask implements Callable{
                 Intrinsics.checkNotNullParameter(str, "token");
                 FriendsApiHolder hld = sx.apiClient;
                 Objects.requireNonNull(hld);
-				DataResponse em = (DataResponse)hld.api.getFriendInvitation(str).d().b;
+				DataResponse em = (DataResponse)hld.api.getFriendInvitation(str).execute().body();
 				ShareInvitation shareinv = em != null ? (ShareInvitation)em.data : null;
 				// A null body and a body without data both end in the same exception, which names
 				// the token.
@@ -230,7 +230,7 @@ public final class BackgroundTask implements Callable{
 				String sqUser = (String)pair;
 				Intrinsics.checkNotNullParameter(model, "this$0");
 				Intrinsics.checkNotNullParameter(sqUser, "$query");
-				List tmp = (List)model.sydaraApi.search(sqUser, 0, 1500, 1).d().b;
+				List tmp = (List)model.sydaraApi.search(sqUser, 0, 1500, 1).execute().body();
 				// A missing body counts as no results rather than as a failure.
 				if(tmp == null)
 					tmp = EmptyList.INSTANCE;
@@ -328,7 +328,7 @@ public final class BackgroundTask implements Callable{
                 Intrinsics.checkNotNullParameter(str, "token");
                 ShareApiClient apiClient = sh.apiClient;
                 Objects.requireNonNull(apiClient);
-				DataResponse em = (DataResponse)apiClient.api.getShoppingInvitation(str).d().b;
+				DataResponse em = (DataResponse)apiClient.api.getShoppingInvitation(str).execute().body();
 				ShareInvitation invitation = em != null ? (ShareInvitation)em.data : null;
 				// A null body and a body without data both throw, naming the token.
 				if(invitation != null){
@@ -344,7 +344,7 @@ public final class BackgroundTask implements Callable{
 				Intrinsics.checkNotNullParameter(met, "$metaInfo");
 				ShareApiClient client = su.apiClient;
                 Objects.requireNonNull(client);
-				DataResponse resp1 = (DataResponse)client.api.fetchSharedLists(true).d().b;
+				DataResponse resp1 = (DataResponse)client.api.fetchSharedLists(true).execute().body();
 				List invitations = (resp1 != null ? (List)resp1.data : null);
 				// Keeps only invitations for this list's remote id. A null body or null data
 				// yields an empty list.
@@ -376,7 +376,7 @@ public final class BackgroundTask implements Callable{
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 UsersForShoppingListsRequestBody requestBody = new UsersForShoppingListsRequestBody(t4_2.q(Long.valueOf(shoppingListId)));
-                DataResponse response = (DataResponse)apiClient.api.getUsersForShoppingLists(requestBody).d().b;
+                DataResponse response = (DataResponse)apiClient.api.getUsersForShoppingLists(requestBody).execute().body();
                 if (response != null) {
                     List users = (List)response.data;
                     if (users != null) {
@@ -404,12 +404,12 @@ public final class BackgroundTask implements Callable{
                 // Address parts are joined with ", " into one query. The geocoder is asked for at
                 // most one match.
                 List list = t4_2.s(new Object[]{address.postCode, address.state, address.city, address.street, address.streetNumber});
-                String textAddress = lk.j_2.h0(list, ", ", null, null, 0, null, null, 62);
+                String textAddress = kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
                 // This call blocks. Any exception it throws leaves call() unchanged and nothing
                 // saved.
                 List<Address> foundAddress = ((Geocoder)ggt.geocoder.getValue()).getFromLocationName(textAddress, 1);
                 Intrinsics.checkNotNullExpressionValue(foundAddress, "geocoder.getFromLocationName(textAddress, 1)");
-                Address it = lk.j_2.f0(foundAddress);
+                Address it = kotlin.collections.CollectionsKt.firstOrNull(foundAddress);
                 UserAddress userAddress;
                 if (it == null) {
                     userAddress = null;
@@ -434,7 +434,7 @@ public final class BackgroundTask implements Callable{
 				Intrinsics.checkNotNullParameter(location, "$location");
 				LocationManager manager = as.availableLocationRepository;
 				// Returns the body as is, possibly null. Unlike mode 13, nothing is stored.
-				return (AvailableLocation)manager.api.fetchNearest(location.getLatitude(), location.getLongitude()).d().b;
+				return (AvailableLocation)manager.api.fetchNearest(location.getLatitude(), location.getLongitude()).execute().body();
 			}case 11:{
 				AuthToken token = (AuthToken)mainNode;
 				AuthRepository authRepository = (AuthRepository)pair;
@@ -457,10 +457,10 @@ public final class BackgroundTask implements Callable{
                         AuthTokenType temp = AuthTokenType.REFRESH;
                         // 130 is binary 10000010, so the second and eighth arguments, both null,
                         // take their defaults.
-                        c0_2 response = AuthApi.AuthApiDefaults.refreshToken$default(authRepository.getAuthApi(), authRepository.appInfo.clientId, null, "refresh_token", authRepository.generalPrefs.getDeviceId(), refreshToken, authRepository.generalPrefs.getDeviceModel(), authRepository.appInfo.secret, null, 130, null).d();
+                        Response response = AuthApi.AuthApiDefaults.refreshToken$default(authRepository.getAuthApi(), authRepository.appInfo.clientId, null, "refresh_token", authRepository.generalPrefs.getDeviceId(), refreshToken, authRepository.generalPrefs.getDeviceModel(), authRepository.appInfo.secret, null, 130, null).execute();
                         // On 401 the stored auth is cleared and the expiry is announced before
                         // throwing. Callers get an exception, not a token.
-                        if (response.a.p == 401) {
+                        if (response.code() == 401) {
                             authRepository.storeAuthResult(null);
                             authRepository.sessionExpired.e(Unit.INSTANCE);
                             throw new IllegalStateException("Session was expired");
@@ -520,7 +520,7 @@ public final class BackgroundTask implements Callable{
 				Intrinsics.checkNotNullParameter(model, "this$0");
 				Intrinsics.checkNotNullParameter(loc, "$location");
 				LocationManager man = model.locationManager;
-				AvailableLocation location = (AvailableLocation)man.api.fetchNearest(((Location)loc).getLatitude(), ((Location)loc).getLongitude()).d().b;
+				AvailableLocation location = (AvailableLocation)man.api.fetchNearest(((Location)loc).getLatitude(), ((Location)loc).getLongitude()).execute().body();
 				
                 // Only a found location replaces the user's location. Null is still returned to
                 // the caller.
@@ -546,7 +546,7 @@ public final class BackgroundTask implements Callable{
 
 				String sqryl = (String)pair;
 				List loctions;
-				if (sqryl != null && !dl.h_2.z(sqryl)) {
+				if (sqryl != null && !kotlin.text.StringsKt.isBlank(sqryl)) {
 					LocationManager queryManager = model.locationManager;
 					Objects.requireNonNull(queryManager);
 					Intrinsics.checkNotNullParameter(sqryl, "query");
@@ -554,7 +554,7 @@ public final class BackgroundTask implements Callable{
 					// fetched again next time.
 					loctions = queryManager.queryCache.get(sqryl);
 					if (loctions == null) {
-						List<AvailableLocation> fetched = (List)queryManager.api.getLocationsByQuery(sqryl).d().b;
+						List<AvailableLocation> fetched = (List)queryManager.api.getLocationsByQuery(sqryl).execute().body();
 						if (fetched != null) {
 							queryManager.queryCache.put(sqryl, fetched);
 							loctions = fetched;
@@ -569,20 +569,20 @@ public final class BackgroundTask implements Callable{
 				return new LocationSearchState(tmpVar, loctions, (String)pair);
 				
 			}case 15:{
-				dg.b_2 hld = (dg.b_2)mainNode;
+				com.google.firebase.remoteconfig.FirebaseRemoteConfig hld = (com.google.firebase.remoteconfig.FirebaseRemoteConfig)mainNode;
 				
-				dg.g_2 remf = (dg.g_2)pair;
-				com.google.firebase.remoteconfig.internal.b_2 str = hld.i;
+				com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings remf = (com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings)pair;
+				com.google.firebase.remoteconfig.internal.ConfigMetadataClient str = hld.frcMetadata;
                 synchronized (str.b) {
                     // Both keys go in one synchronous commit under the shared lock, so they are
                     // written together.
-                    str.a.edit().putLong("fetch_timeout_in_seconds", remf.a).putLong("minimum_fetch_interval_in_seconds", remf.b).commit();
+                    str.a.edit().putLong("fetch_timeout_in_seconds", remf.getFetchTimeoutInSeconds()).putLong("minimum_fetch_interval_in_seconds", remf.getMinimumFetchIntervalInSeconds()).commit();
                 }
 				return null;
 			}default:{
-				eg.b_2 holder = (eg.b_2)mainNode;
-				eg.c_2 payLoad = (eg.c_2)pair;
-				eg.e_2 str = holder.b;
+				com.google.firebase.remoteconfig.internal.ConfigCacheClient holder = (com.google.firebase.remoteconfig.internal.ConfigCacheClient)mainNode;
+				com.google.firebase.remoteconfig.internal.ConfigContainer payLoad = (com.google.firebase.remoteconfig.internal.ConfigContainer)pair;
+				com.google.firebase.remoteconfig.internal.ConfigStorageClient str = holder.storageClient;
                 synchronized (str) {
 					// The lock on the holder's field serialises writes to this file. The finally
 					// block closes the stream even if the write throws.

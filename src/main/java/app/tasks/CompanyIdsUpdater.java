@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lk.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CompanyIdsUpdater extends Lambda
 	implements Function1{
@@ -34,7 +34,7 @@ public final class CompanyIdsUpdater extends Lambda
 			iterable = EmptyList.INSTANCE;
 		
 		Iterable companies = (Iterable)iterable;
-        Collection destination = (Collection)(new ArrayList(f_2.Y(iterable, 10)));
+        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
         
 		Iterator iterator = companies.iterator();
 		// Sends publisher ids, not company ids, as decimal strings in the same order as the

@@ -11,13 +11,13 @@ import app.account.CachedUserDetails;
 import app.api.UserApi;
 import app.imaging.CoreUtils;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import lk.r_2;
+import kotlin.collections.MapsKt;
 
 import tf.Intrinsics;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Sends preference changes to the backend and mirrors the accepted ones into CachedUserDetails.
@@ -37,7 +37,7 @@ public final class PreferenceRepository {
         Intrinsics.checkNotNullParameter(previous, "previous");
 
         // Mutable copy of the current per-company notification settings
-        Map updatedNotifications = r_2.x(previous.publisherBasedNotificationPreference);
+        Map updatedNotifications = MapsKt.toMutableMap(previous.publisherBasedNotificationPreference);
 
         // Apply the given setting to every listed company
         for (String companySourceId : selectedCompanies) {
@@ -47,7 +47,7 @@ public final class PreferenceRepository {
         final UserRemotePreferences preferences = UserRemotePreferences.copyWithDefaults(previous, null, 0, null, updatedNotifications, false, 23);
         // No request is sent when the rebuilt preferences equal the current ones.
         if (!Intrinsics.areEqual(preferences, previous)) {
-            final c0_2<Unit> response = userApi.updatePreferences(preferences).d();
+            final Response<Unit> response = userApi.updatePreferences(preferences).execute();
             Intrinsics.checkNotNullExpressionValue(response, "response");
             // Only a successful response updates the cached user details.
             CoreUtils.runIfSuccessful(response, new SaveUserDetailsAction(this, preferences));

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 public final class PushSettingUpdater
 	extends Lambda implements Function1{
@@ -37,7 +37,7 @@ public final class PushSettingUpdater
 			UserRemotePreferences.copyWithDefaults(remprefs, null, 0, ses, null, false, 27);
 		// When the setting is already current, no request is sent and nothing is saved.
 		if(!Intrinsics.areEqual(userUpdatedNP, remprefs)){
-			c0_2<Unit> resp = repo.sydaraApi.updateUserPreferences(userUpdatedNP).d();
+			Response<Unit> resp = repo.sydaraApi.updateUserPreferences(userUpdatedNP).execute();
             Intrinsics.checkNotNullExpressionValue(resp, "response");
 
 			// The local copy is written through SaveUserDetailsAction, which is handed to

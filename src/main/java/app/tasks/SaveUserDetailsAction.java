@@ -7,13 +7,13 @@ import java.util.Objects;
 
 import app.account.CachedUserDetails;
 
-import kk.Unit;
+import kotlin.Unit;
 
 import tf.Intrinsics;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful preferences update and writes the new preferences into the cached

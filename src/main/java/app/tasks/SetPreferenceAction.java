@@ -7,15 +7,15 @@ import java.util.Objects;
 
 import app.imaging.CoreUtils;
 
-import kk.Unit;
+import kotlin.Unit;
 
 import tf.Intrinsics;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.c0_2;
+import retrofit2.Response;
 
 /**
  * Applied to each emitted UserDetails. It builds a copy of the preferences with pushEnabled, sends
@@ -42,7 +42,7 @@ public final class SetPreferenceAction extends Lambda implements Function1 {
         // Skips the request when the copy equals the current preferences, so repeated emissions
         // with an unchanged flag make no network call.
         if (!Intrinsics.areEqual(preferences, previous)) {
-            final c0_2<Unit> response = preferenceRepository.userApi.updatePreferences(preferences).d();
+            final Response<Unit> response = preferenceRepository.userApi.updatePreferences(preferences).execute();
             Intrinsics.checkNotNullExpressionValue(response, "response");
             // The cache is written only on success, so a failed request leaves the cached
             // preferences untouched.

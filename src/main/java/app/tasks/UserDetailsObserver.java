@@ -9,14 +9,14 @@ import app.config.AppRemoteConfig;
 import app.follow.FollowedCompanyRepository;
 import app.mapping.UserDetailsMapper;
 
-import kk.Unit;
+import kotlin.Unit;
 
 import tf.Intrinsics;
 
-import tj.o_2;
-import tj.q_2;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableFlatMapCompletableCompletable;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the repositories that observer actions read from. For example, SetPreferenceAction reaches
@@ -32,18 +32,18 @@ public final class UserDetailsObserver {
      * Passes each UserDetails mapped by UserDetailsMapper from the cached stream to action, which
      * is wrapped in ActionAdapter. Work is scheduled on gk.a_2.c.
      */
-    public final jj.b_2 observe(final Function1<? super UserDetails, Unit> action) {
-        ek.a_2 userDetailsStream = userDetailsRepository.userDetailsStream;
+    public final io.reactivex.Completable observe(final Function1<? super UserDetails, Unit> action) {
+        io.reactivex.processors.BehaviorProcessor userDetailsStream = userDetailsRepository.userDetailsStream;
         UserDetailsMapper mapper = UserDetailsMapper.INSTANCE;
         Objects.requireNonNull(userDetailsStream);
-        jj.g_2 userDetails = new o_2<>(userDetailsStream, mapper).B(1L);
+        io.reactivex.Flowable userDetails = new FlowableFilter<>(userDetailsStream, mapper).take(1L);
         ActionAdapter adapter = new ActionAdapter(action, 0);
 
         Objects.requireNonNull(userDetails);
         // Validates the Integer.MAX_VALUE concurrency value before it is handed to the q_2
         // constructor below.
-        pj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-        return new q_2<>(userDetails, adapter, false, Integer.MAX_VALUE).h(gk.a_2.c);
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        return new FlowableFlatMapCompletableCompletable<>(userDetails, adapter, false, Integer.MAX_VALUE).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

@@ -25,12 +25,12 @@ public final class AnnotationSpannable extends SpannableString {
         super(text);
         // Only annotations already present in the source text are processed.
         android.text.Annotation[] annotations = ((android.text.Annotation[]) (getSpans(0, length(), android.text.Annotation.class)));
-        kotlin.jvm.internal.Intrinsics.g(annotations, "annotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotations, "annotations");
         final int length = annotations.length;
         for (int index = 0; index < length; index++) {
             android.text.Annotation annotation = annotations[index];
             l0_2 registry = this.factories;
-            kotlin.jvm.internal.Intrinsics.g(annotation, "annotation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotation, "annotation");
             java.util.Map factoryMap = ((java.util.Map)registry.p);
             java.lang.Object key = annotation.getKey();
             java.util.Map map = ((java.util.Map)factoryMap);
@@ -39,10 +39,10 @@ public final class AnnotationSpannable extends SpannableString {
             // Annotations whose key has no registered factory get no span.
             if (factory != null) {
                 java.lang.CharSequence charSequence = annotation.getValue();
-                kotlin.jvm.internal.Intrinsics.g(charSequence, "annotation.value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "annotation.value");
                 // If a factory throws, for example on an unknown font or a non-numeric size,
                 // building the whole text fails.
-                java.lang.Object span = factory.createSpan(context, dl.k_2.S(charSequence, new java.lang.String[]{ ", " }, false, 0, 6));
+                java.lang.Object span = factory.createSpan(context, kotlin.text.StringsKt.split(charSequence, new java.lang.String[]{ ", " }, false, 0));
                 if (span != null) {
                     // The new span covers the same range as its annotation, and the annotation
                     // itself stays. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside

@@ -34,7 +34,7 @@ public final class ClickSpanFactory extends app.text.SpanFactory {
         public RegistryClickSpan(@org.jetbrains.annotations.NotNull()
         l0_2 registry, int id) {
             super();
-            kotlin.jvm.internal.Intrinsics.h(registry, "registry");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registry, "registry");
             this.registry = registry;
             this.id = id;
         }
@@ -42,7 +42,7 @@ public final class ClickSpanFactory extends app.text.SpanFactory {
         @java.lang.Override()
         public void onClick(@org.jetbrains.annotations.NotNull()
         android.view.View widget) {
-            kotlin.jvm.internal.Intrinsics.h(widget, "widget");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
             l0_2 clickRegistry = this.registry;
             int key = this.id;
             // The hook is looked up by id at click time, so hooks registered after the text was
@@ -62,7 +62,7 @@ public final class ClickSpanFactory extends app.text.SpanFactory {
         android.text.TextPaint ds) {
             // Leaving this empty skips ClickableSpan's default link color and underline, so the
             // clickable text keeps its normal look.
-            kotlin.jvm.internal.Intrinsics.h(ds, "ds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "ds");
         }
     }
 

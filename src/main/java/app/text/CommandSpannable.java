@@ -34,10 +34,10 @@ public final class CommandSpannable extends SpannableStringBuilder {
         // Abbreviated weekday followed by two-digit day, month and year, using the default locale.
         this.dateFormat = new java.text.SimpleDateFormat("EE dd.MM.yy", java.util.Locale.getDefault());
         java.lang.String playStore = this.context.getString(com.sydara.sydara.R.string.command_play_store);
-        kotlin.jvm.internal.Intrinsics.g(playStore, "context.getString(commandNameRes)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playStore, "context.getString(commandNameRes)");
         // Commands are handled in a fixed order: store link, feedback link, date. Each search runs
         // on the text as already changed by the earlier steps.
-        int start = dl.k_2.M(this, playStore, 0, true, 2);
+        int start = kotlin.text.StringsKt.indexOf(this, playStore, 0, true);
         if (start >= 0) {
             app.text.AnnotationSpannable annotationSpannable = app.common.ContextUtilsKt.formatStyledText(this.context, com.sydara.sydara.R.string.play_store_hyperlink);
             // The replacement is styled text, so its spans are copied into this builder along with
@@ -45,23 +45,23 @@ public final class CommandSpannable extends SpannableStringBuilder {
             replace(start, (start + playStore.length()), annotationSpannable);
         }
         java.lang.String feedbackCommand = this.context.getString(com.sydara.sydara.R.string.command_open_feedback);
-        kotlin.jvm.internal.Intrinsics.g(feedbackCommand, "context.getString(commandNameRes)");
-        int commandStart = dl.k_2.M(this, feedbackCommand, 0, true, 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedbackCommand, "context.getString(commandNameRes)");
+        int commandStart = kotlin.text.StringsKt.indexOf(this, feedbackCommand, 0, true);
         if (commandStart >= 0) {
             java.lang.String feedbackHyperlink = this.context.getString(com.sydara.sydara.R.string.hyperlink_open_feedback);
-            kotlin.jvm.internal.Intrinsics.g(feedbackHyperlink, "context.getString(R.stri….hyperlink_open_feedback)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedbackHyperlink, "context.getString(R.stri….hyperlink_open_feedback)");
             replace(commandStart, (commandStart + feedbackCommand.length()), feedbackHyperlink);
             // The link span covers exactly the inserted hyperlink text, measured from where the
             // command started. INCLUSIVE_EXCLUSIVE lets text inserted at its start join the link.
             setSpan(new app.text.FeedbackLinkSpan(this), commandStart, (commandStart + feedbackHyperlink.length()), android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         java.lang.String command = this.context.getString(com.sydara.sydara.R.string.command_date);
-        kotlin.jvm.internal.Intrinsics.g(command, "context.getString(commandNameRes)");
-        int pos = dl.k_2.M(this, command, 0, true, 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(command, "context.getString(commandNameRes)");
+        int pos = kotlin.text.StringsKt.indexOf(this, command, 0, true);
         if (pos >= 0) {
             // The date is taken once, when the text is built, and never refreshed.
             java.lang.String odayDate = this.dateFormat.format(new java.util.Date());
-            kotlin.jvm.internal.Intrinsics.g(odayDate, "dateFormat.format(Date())");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(odayDate, "dateFormat.format(Date())");
             replace(pos, (pos + command.length()), odayDate);
         }
     }

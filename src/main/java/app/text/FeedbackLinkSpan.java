@@ -14,7 +14,7 @@ public final class FeedbackLinkSpan extends ClickableSpan {
     @java.lang.Override()
     public void onClick(@org.jetbrains.annotations.NotNull()
     android.view.View widget) {
-        kotlin.jvm.internal.Intrinsics.h(widget, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         // The callback is read at click time, so one assigned after the span was set still takes
         // effect.
         owner.onFeedbackClick.invoke();

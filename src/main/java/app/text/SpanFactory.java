@@ -25,7 +25,7 @@ public abstract class SpanFactory {
     public final int parseColor(@org.jetbrains.annotations.NotNull()
     java.lang.String colorName, @org.jetbrains.annotations.NotNull()
     android.content.Context context) {
-        kotlin.jvm.internal.Intrinsics.h(colorName, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorName, "<this>");
         // The name is resolved as a color resource and then read as a color value. For example,
         // the param "accent" looks up the color named accent.
         return app.common.ContextUtilsKt.getColorCompat2(context, app.common.ContextUtilsKt.getResourceId(context, colorName, "color"));

@@ -63,12 +63,12 @@ public final class TagSpanFactory extends app.text.SpanFactory {
                 // param is a color resource name, and the optional third is a dp value passed as
                 // the bullet radius.
                 int dpToPxInt = app.common.ContextUtilsKt.dpToPxInt(context, java.lang.Integer.parseInt(params.get(0)));
-                java.lang.String colorParam = (java.lang.String) lk.j_2.g0(params, 1);
+                java.lang.String colorParam = (java.lang.String) kotlin.collections.CollectionsKt.getOrNull(params, 1);
                 java.lang.Integer color = colorParam == null ? null : parseColor(colorParam, context);
-                java.lang.String paramValue = (java.lang.String) lk.j_2.g0(params, 2);
+                java.lang.String paramValue = (java.lang.String) kotlin.collections.CollectionsKt.getOrNull(params, 2);
                 java.lang.Integer gapWidth = null;
                 if (paramValue != null) {
-                    java.lang.Number v = dl.g_2.v(paramValue);
+                    java.lang.Number v = kotlin.text.StringsKt.toIntOrNull(paramValue);
                     if (v != null) {
                         int num = app.common.ContextUtilsKt.dpToPxInt(context, v.intValue());
                         gapWidth = num;
@@ -93,7 +93,7 @@ public final class TagSpanFactory extends app.text.SpanFactory {
             }
             case 7: {
                 int fontId = app.common.ContextUtilsKt.getResourceId(context, params.get(0), "font");
-                android.graphics.Typeface typeface = u0.b_2.a(context, fontId);
+                android.graphics.Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontId);
                 // An unresolvable font fails with IllegalArgumentException rather than returning
                 // no span.
                 if (typeface == null) {
@@ -127,7 +127,7 @@ public final class TagSpanFactory extends app.text.SpanFactory {
                 if (path != null) {
                     // Joins the base URL and the path without doubling the separating slash.
                     java.lang.String baseUrl = app.api.UrlBuilder.baseUrl;
-                    if (dl.h_2.x(baseUrl, "/", false, 2) && dl.h_2.E(path, "/", false, 2)) {
+                    if (kotlin.text.StringsKt.endsWith(baseUrl, "/", false) && kotlin.text.StringsKt.startsWith(path, "/", false)) {
                         path = path.substring(1);
                     }
                     url = kotlin.jvm.internal.Intrinsics.stringPlus(baseUrl, path);

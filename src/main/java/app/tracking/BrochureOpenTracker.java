@@ -4,7 +4,7 @@ import app.common.BackgroundExecutor;
 
 import com.sydara.sydara.v2.api.tracking.BrochureOpenEventModel;
 
-import kk.l_2;
+import kotlin.Unit;
 
 public final class BrochureOpenTracker {
 
@@ -22,17 +22,17 @@ public final class BrochureOpenTracker {
         final BrochureOpenEventModel event =
                 new BrochureOpenEventModel(null, null, null, brochureId, offerStart, offerEnd, brochureType, 7, null);
 
-        final class SendEvent extends vk.i_2 implements uk.a_2 {
+        final class SendEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 try {
                     // A failed request is dropped: it is not retried or reported anywhere.
-                    api.postEvent(event).d();
+                    api.postEvent(event).execute();
                 } catch (Exception e) {
                     // ignore
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
 
             public SendEvent() {

@@ -1,18 +1,18 @@
 package app.tracking;
 
-import bm.o_2;
+import retrofit2.http.POST;
 
 import com.sydara.sydara.v2.api.tracking.BrochureOpenEventModel;
 
-import kk.l_2;
+import kotlin.Unit;
 
 public interface BrochureTrackingApi {
 
     /**
      * Posts one brochure-open event to the relative path "collect".
      */
-    @o_2("collect")
-    zl.b_2<l_2> postEvent(
-            @bm.a_2 BrochureOpenEventModel event
+    @POST("collect")
+    retrofit2.Call<Unit> postEvent(
+            @retrofit2.http.Body BrochureOpenEventModel event
     );
 }

@@ -2,11 +2,10 @@ package app.update;
 
 import android.content.Context;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import appupdate.AppUpdateClient;
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateType;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import appupdate.UpdateComponentHolder;
 import appupdate.UpdateModule;
 
@@ -16,21 +15,21 @@ import com.sydara.sydara.v2.app.AppUpdateState;
 
 import components.UpdateComponent;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.MathUtils;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import subjects.IntSubject;
+import io.reactivex.processors.BehaviorProcessor;
 
 public final class AppUpdateManager {
   public final Context context;
-  public final IntSubject<AppUpdateState> events;
+  public final BehaviorProcessor<AppUpdateState> events;
   public final Lazy managerLazy;
 
   /**
@@ -38,19 +37,19 @@ public final class AppUpdateManager {
    */
   public final boolean isUpdateAllowed(AppUpdateInfo appUpdateInfo, int updateType) {
     return appUpdateInfo.updateAvailability() == 2
-        && appUpdateInfo.getUpdateIntent(AppUpdateType.ofValue(updateType)) != null;
+        && appUpdateInfo.isUpdateTypeAllowed(updateType);
   }
 
   /**
    * The client is created on the first call and reused afterwards.
    */
-  public final AppUpdateClient getManager() {
-    return (AppUpdateClient) managerLazy.getValue();
+  public final com.google.android.play.core.appupdate.AppUpdateManager getManager() {
+    return (com.google.android.play.core.appupdate.AppUpdateManager) managerLazy.getValue();
   }
 
   public AppUpdateManager(Context context) {
     this.context = context;
-    final class ManagerInitializer extends FunctionReference implements Function0 {
+    final class ManagerInitializer extends Lambda implements Function0 {
       @Override
       public Object invoke() {
         Context managerContext = AppUpdateManager.this.context;
@@ -74,7 +73,7 @@ public final class AppUpdateManager {
           }
           component = UpdateComponentHolder.component;
         }
-        return (AppUpdateClient) ((Provider) component.managerProvider).get();
+        return (com.google.android.play.core.appupdate.AppUpdateManager) ((Provider) component.managerProvider).get();
       }
 
       public ManagerInitializer() {
@@ -84,6 +83,6 @@ public final class AppUpdateManager {
 
     // Nothing is built until getManager() is first called.
     managerLazy = MathUtils.lazy(new ManagerInitializer());
-    this.events = new IntSubject();
+    this.events = BehaviorProcessor.create();
   }
 }

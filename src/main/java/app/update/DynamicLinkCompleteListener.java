@@ -8,17 +8,17 @@ import com.sydara.sydara.v2.app.DynamicLinkInfo;
 import dynamiclinkapi.ShortLink;
 
 import dynamiclinks.DynamicLinkResult;
-import dynamiclinks.ShortLinkResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import reactive.Emitter;
+import io.reactivex.SingleEmitter;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import text.matching.NumberParser;
 import text.matching.StringContainsKt;
@@ -30,7 +30,7 @@ import text.matching.StringContainsKt;
 public final class DynamicLinkCompleteListener implements OnCompleteListener {
     // 0 reads a received dynamic link, 1 delivers a newly built short link
     public final int mode;
-    public final Emitter emitter;
+    public final SingleEmitter emitter;
     public final DynamicLinkInteractor interactor;
 
     @Override
@@ -98,7 +98,7 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
                     }
                     // The pending subject is updated before the emitter completes, so its
                     // subscribers see the link no later than this caller does.
-                    interactor.pendingLinkInfo.emit(dynamicLinkInfo);
+                    interactor.pendingLinkInfo.onNext(dynamicLinkInfo);
                     emitter.onSuccess(dynamicLinkInfo);
                 } else {
                     // Mode 0 reports every failed task as this IOException and drops the task's
@@ -119,9 +119,9 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
                     } catch (Exception e) {
                         result = null;
                     }
-                    ShortLinkResult shortLinkResult = (ShortLinkResult) result;
+                    ShortDynamicLink shortLinkResult = (ShortDynamicLink) result;
                     if (shortLinkResult != null) {
-                        shortLinkUri = shortLinkResult.getLink();
+                        shortLinkUri = shortLinkResult.getShortLink();
                     }
                     if (shortLinkUri != null) {
                         emitter.onSuccess(shortLinkUri);
@@ -143,13 +143,13 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
         }
     }
 
-    public DynamicLinkCompleteListener(Emitter emitter, DynamicLinkInteractor dynamicLinkInteractor) {
+    public DynamicLinkCompleteListener(SingleEmitter emitter, DynamicLinkInteractor dynamicLinkInteractor) {
         mode = 0;
         this.emitter = emitter;
         interactor = dynamicLinkInteractor;
     }
 
-    public DynamicLinkCompleteListener(DynamicLinkInteractor dynamicLinkInteractor, Emitter emitter) {
+    public DynamicLinkCompleteListener(DynamicLinkInteractor dynamicLinkInteractor, SingleEmitter emitter) {
         mode = 1;
         interactor = dynamicLinkInteractor;
         this.emitter = emitter;

@@ -11,29 +11,29 @@ import app.sharing.SharingInteractor;
 import com.sydara.sydara.v2.app.DynamicLinkActionType;
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 
-import dynamiclinks.DynamicLinks;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import schedulers.SchedulersIo;
 
-import singles.Create;
-import singles.Just;
 
-import subjects.IntSubject;
+
+
+
+import io.reactivex.processors.BehaviorProcessor;
 
 public final class DynamicLinkInteractor {
     public final Context context;
-    public final DynamicLinks dynamicLinks;
+    public final FirebaseDynamicLinks dynamicLinks;
     public final AccountViewModel userDetailsInteractor;
     public final DynamicLinkHandler friendsInteractor;
     public final SharingInteractor sharedShoppingListInteractor;
-    public final IntSubject<DynamicLinkInfo> pendingLinkInfo;
+    public final BehaviorProcessor<DynamicLinkInfo> pendingLinkInfo;
     public final SimpleDateFormat dateFormat;
 
     /**
@@ -45,9 +45,9 @@ public final class DynamicLinkInteractor {
         if (info.shareToken != null && info.shareToken.length() != 0) {
             return userDetailsInteractor.observeUserDetails()
                     .flatMap(new ActionDispatcher(this, info))
-                    .subscribeOn(SchedulersIo.scheduler);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
-            return new Just<>(info);
+            return new io.reactivex.internal.operators.single.SingleJust<>(info);
         }
     }
 
@@ -61,7 +61,7 @@ public final class DynamicLinkInteractor {
             DynamicLinkActionType actionType = dynamicLinkInfo.actionType;
             if (actionType != null && actionType.isInvitation()) {
                 // Every other field is copied, so only the invitation status changes.
-                this.pendingLinkInfo.emit(
+                this.pendingLinkInfo.onNext(
                         new DynamicLinkInfo(dynamicLinkInfo.actionType, dynamicLinkInfo.itemId,
                                 dynamicLinkInfo.overlayId, dynamicLinkInfo.shareToken, dynamicLinkInfo.token,
                                 dynamicLinkInfo.shoppingListId, invitationStatus, dynamicLinkInfo.email));
@@ -77,7 +77,7 @@ public final class DynamicLinkInteractor {
             String socialDescription,
             String socialImageUrl,
             int minVersion) {
-        return new Create<>(new ShortLinkTask(
+        return new io.reactivex.internal.operators.single.SingleCreate<>(new ShortLinkTask(
                 this, actionType, urlArguments, context, minVersion,
                 socialTitle, socialDescription, socialImageUrl));
     }
@@ -107,12 +107,12 @@ public final class DynamicLinkInteractor {
 
     public final void clearPendingLink() {
         // An empty info is emitted instead of null, so subscribers always receive a value.
-        this.pendingLinkInfo.emit(new DynamicLinkInfo(null, null, null, null, null, null, null, null, 255));
+        this.pendingLinkInfo.onNext(new DynamicLinkInfo(null, null, null, null, null, null, null, null, 255));
     }
 
     public DynamicLinkInteractor(
             Context context,
-            DynamicLinks dynamicLinks,
+            FirebaseDynamicLinks dynamicLinks,
             AccountViewModel userDetailsInteractor,
             DynamicLinkHandler friendsInteractor,
             SharingInteractor sharedShoppingListInteractor) {
@@ -125,7 +125,7 @@ public final class DynamicLinkInteractor {
         this.userDetailsInteractor = userDetailsInteractor;
         this.friendsInteractor = friendsInteractor;
         this.sharedShoppingListInteractor = sharedShoppingListInteractor;
-        this.pendingLinkInfo = new IntSubject();
+        this.pendingLinkInfo = BehaviorProcessor.create();
         // SimpleDateFormat is not thread-safe, so uses of this field must not overlap.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY);
     }

@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.app.AppUpdateState;
 
 import install.StateUpdateListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallStateListener implements StateUpdateListener {
 
@@ -20,7 +20,7 @@ public final class InstallStateListener implements StateUpdateListener {
         Intrinsics.checkNotNullParameter(installState2, "installState");
         // Only c() == 11 emits FLEXIBLE_DOWNLOADED. Every other install state is ignored.
         if (installState2.c() == 11) {
-            receiver.events.emit(AppUpdateState.FLEXIBLE_DOWNLOADED);
+            receiver.events.onNext(AppUpdateState.FLEXIBLE_DOWNLOADED);
         }
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prefs.PreferenceDelegatesKt;
-import app.util.MutablePropertyReference;
-import app.util.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import properties.PreferenceProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores a remote message as JSON in shared preferences.
@@ -27,7 +27,7 @@ public final class RemoteMessageStore {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        MutablePropertyReference kProperty = new MutablePropertyReference(RemoteMessageStore.class, "remoteMessageJson", "getRemoteMessageJson()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl kProperty = new MutablePropertyReference1Impl(RemoteMessageStore.class, "remoteMessageJson", "getRemoteMessageJson()Ljava/lang/String;", 0);
         Objects.requireNonNull(Reflection.INSTANCE);
         kPropertyArr[0] = kProperty;
         properties = kPropertyArr;

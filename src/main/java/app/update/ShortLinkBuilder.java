@@ -4,19 +4,19 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.v2.app.DynamicLinkActionType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dynamiclinks.DynamicLinkBuilder;
+import com.google.firebase.dynamiclinks.DynamicLink;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShortLinkBuilder extends FunctionReference implements Function1 {
+public final class ShortLinkBuilder extends Lambda implements Function1 {
 
     public final DynamicLinkActionType actionType;
     public final String urlArguments;
@@ -28,7 +28,7 @@ public final class ShortLinkBuilder extends FunctionReference implements Functio
 
     @Override
     public Object invoke(Object receiver) {
-        DynamicLinkBuilder dynamicLinkBuilder = (DynamicLinkBuilder) receiver;
+        DynamicLink.Builder dynamicLinkBuilder = (DynamicLink.Builder) receiver;
         Intrinsics.checkNotNullParameter(dynamicLinkBuilder, "$this$shortLinkAsync");
         // urlArguments is appended after "&" as given. It must already be an encoded query string
         // without a leading "&".

@@ -10,24 +10,24 @@ import com.sydara.sydara.v2.app.DynamicLinkActionType;
 import dynamiclinkapi.LinkBuilder;
 import dynamiclinkapi.ShortLinkRequest;
 
-import dynamiclinks.DynamicLinkBuilder;
-import dynamiclinks.DynamicLinks;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import reactive.Emitter;
-import reactive.OnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.TaskImpl;
 
 /**
  * Builds a short dynamic link for each subscriber and passes the result or error to the emitter.
  */
-public final class ShortLinkTask implements OnSubscribe {
+public final class ShortLinkTask implements SingleOnSubscribe {
     public final DynamicLinkInteractor interactor;
     public final DynamicLinkActionType actionType;
     public final String urlArguments;
@@ -38,7 +38,7 @@ public final class ShortLinkTask implements OnSubscribe {
     public final String socialImageUrl;
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         DynamicLinkInteractor interactor = this.interactor;
         DynamicLinkActionType actionType = this.actionType;
         String urlArguments = this.urlArguments;
@@ -52,7 +52,7 @@ public final class ShortLinkTask implements OnSubscribe {
         Intrinsics.checkNotNullParameter(actionType, "$actionType");
         Intrinsics.checkNotNullParameter(urlArguments, "$urlArguments");
         Intrinsics.checkNotNullParameter(context, "$context");
-        DynamicLinks receiver = interactor.dynamicLinks;
+        FirebaseDynamicLinks receiver = interactor.dynamicLinks;
         ShortLinkBuilder builder = new ShortLinkBuilder(
                 actionType,
                 urlArguments,
@@ -63,7 +63,7 @@ public final class ShortLinkTask implements OnSubscribe {
                 socialImageUrl
         );
         Intrinsics.checkParameterIsNotNull(receiver, "$this$shortLinkAsync");
-        DynamicLinkBuilder dynamicLinkBuilder = DynamicLinks.getInstance().createDynamicLink();
+        DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
         Intrinsics.checkExpressionValueIsNotNull(dynamicLinkBuilder, "FirebaseDynamicLinks.get\u2026nce().createDynamicLink()");
         // The builder must fill in every parameter before the checks below read them.
         builder.invoke(dynamicLinkBuilder);

@@ -2,11 +2,11 @@ package app.update;
 
 import android.app.Activity;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import com.sydara.sydara.v2.app.AppUpdateState;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import operations.Operation;
 
@@ -14,7 +14,7 @@ import retry.RetryPolicy;
 
 import ba.ResultProvider;
 
-import updatetasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 public final class UpdateCallback implements OnSuccessListener, ResultProvider.Supplier {
 
@@ -34,10 +34,10 @@ public final class UpdateCallback implements OnSuccessListener, ResultProvider.S
         int installStatus = it.installStatus();
         // Status 11 is reported as FLEXIBLE_DOWNLOADED instead of starting a new flow.
         if (installStatus == 11) {
-            receiver.events.emit(AppUpdateState.FLEXIBLE_DOWNLOADED);
+            receiver.events.onNext(AppUpdateState.FLEXIBLE_DOWNLOADED);
         } else if (it.updateAvailability() == 3) {
             // Availability 3 starts the flow again with update type 1 and this request code.
-            receiver.getManager().startUpdateFlow(it, 1, activity, requestCode);
+            receiver.getManager().startUpdateFlowForResult(it, 1, activity, requestCode);
         }
     }
 

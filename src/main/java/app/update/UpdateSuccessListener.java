@@ -2,11 +2,11 @@ package app.update;
 
 import android.app.Activity;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import updatetasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 public final class UpdateSuccessListener implements OnSuccessListener {
     public final AppUpdateManager owner;
@@ -26,7 +26,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
         Intrinsics.checkNotNullExpressionValue(it, "appUpdateInfo");
         // An update that is not allowed is skipped silently. No event is emitted.
         if (receiver.isUpdateAllowed(it, updateType)) {
-            receiver.getManager().startUpdateFlow(it, updateType, activity, requestCode);
+            receiver.getManager().startUpdateFlowForResult(it, updateType, activity, requestCode);
         }
     }
 

@@ -3,11 +3,11 @@ package app.update;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bl.KProperty;
+import kotlin.reflect.KProperty;
 import app.prefs.PreferenceDelegatesKt;
 import tf.Intrinsics;
-import app.util.MutablePropertyReference1Impl;
-import xk.ReadWriteProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Three string preferences kept in the "user_prefs" file. The key strings are what is persisted,

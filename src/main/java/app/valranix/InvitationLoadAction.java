@@ -7,14 +7,14 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import singles.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
  * Subscribes the load and delivers results on the main thread, because both handlers call LiveData

@@ -18,7 +18,7 @@ import com.sydara.sydara.v2.app.DynamicLinkActionType;
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
 
-import completables.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import java.util.Objects;
 
@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import schedulers.SchedulersIo;
 
-import singles.SingleFromTask;
+
+
 
 /**
  * Holds the pending dynamic link and drives loading, accepting and finishing an invitation; shared
@@ -65,7 +65,7 @@ public final class ValraNixViewModel extends BaseViewModel {
         this.finishedEvent = new ObservableState<>();
         // 255 leaves every constructor argument at its default
         this.dynamicLink = new DynamicLinkInfo(null, null, null, null, null, null, null, null, 255);
-        DynamicLinkInfo dynamicLinkInfo = this.dynamicLinkInteractor.pendingLinkInfo.get();
+        DynamicLinkInfo dynamicLinkInfo = this.dynamicLinkInteractor.pendingLinkInfo.getValue();
         // A missing pending link becomes an empty one, so actionType is null and no load starts.
         if (dynamicLinkInfo == null) {
             dynamicLinkInfo = new DynamicLinkInfo(null, null, null, null, null, null, null, null, 255);
@@ -86,7 +86,7 @@ public final class ValraNixViewModel extends BaseViewModel {
             } else {
                 // The task runs on the IO scheduler; results are moved to the main thread in
                 // InvitationLoadAction.
-                single = new SingleFromTask(new BackgroundTask(sharingInteractor, shareToken), 1).subscribeOn(SchedulersIo.IO);
+                single = new io.reactivex.internal.operators.single.SingleFromCallable(new BackgroundTask(sharingInteractor, shareToken)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
         } else if (actionType == DynamicLinkActionType.FRIEND_REQUEST) {
             DynamicLinkInfo dynamicLink2 = this.dynamicLink;
@@ -97,7 +97,7 @@ public final class ValraNixViewModel extends BaseViewModel {
             if (shareToken2 == null || shareToken2.length() == 0) {
                 single = Single.error(new IllegalStateException("Share token cannot be empty"));
             } else {
-                single = new SingleFromTask(new BackgroundTask(dynamicLinkHandler, shareToken2), 1).subscribeOn(SchedulersIo.IO);
+                single = new io.reactivex.internal.operators.single.SingleFromCallable(new BackgroundTask(dynamicLinkHandler, shareToken2)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
         } else {
             // Any other type starts no load.

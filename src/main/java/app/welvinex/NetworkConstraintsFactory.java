@@ -2,7 +2,7 @@ package app.welvinex;
 
 import androidx.work.NetworkType;
 
-public final class NetworkConstraintsFactory extends vk.i_2 implements uk.a_2 {
+public final class NetworkConstraintsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NetworkConstraintsFactory INSTANCE = new NetworkConstraintsFactory();
 
     public NetworkConstraintsFactory() {
@@ -10,10 +10,10 @@ public final class NetworkConstraintsFactory extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The work may run only while a network connection is available.
-        f2.b_2.a_2 builder = new f2.b_2.a_2();
-        builder.a = NetworkType.CONNECTED;
-        return new f2.b_2(builder);
+        androidx.work.Constraints.Builder builder = new androidx.work.Constraints.Builder();
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        return builder.build();
     }
 }

@@ -3,7 +3,7 @@ package app.welvinex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bl.g_2;
+import kotlin.reflect.KProperty;
 
 import app.clock.Clock;
 
@@ -19,25 +19,25 @@ import java.util.Objects;
 
 import app.prefs.PreferenceDelegatesKt;
 
-import app.util.k_2;
-import app.util.u_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import vk.u_2;
 
 /**
  * Keeps per-list sync data in the shopping_sync_state file under state_<id>, refresh_type_<id> and
  * timestamp_<id>, plus the last scheduled sync time.
  */
 public final class WelviNexStatePrefs {
-    public static final g_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Context context;
     public final Clock clock;
-    public final kk.c_2 prefsLazy;
+    public final kotlin.Lazy prefsLazy;
     public final ShoppingListAccess[] refreshTypes;
-    public final xk.b_2 lastScheduledSyncTimestampProperty;
+    public final kotlin.properties.ReadWriteProperty lastScheduledSyncTimestampProperty;
     public final SyncStatus[] syncStates;
 
     static {
-        g_2[] properties = new g_2[1];
-        k_2 property = new k_2(WelviNexStatePrefs.class, "lastScheduledSyncTimestamp", "getLastScheduledSyncTimestamp()J", 0);
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(WelviNexStatePrefs.class, "lastScheduledSyncTimestamp", "getLastScheduledSyncTimestamp()J", 0);
         Objects.requireNonNull(u_2.a);
         properties[0] = property;
         delegatedProperties = properties;
@@ -47,13 +47,13 @@ public final class WelviNexStatePrefs {
         tf.b_2.h(clock, "clock");
         this.context = context;
         this.clock = clock;
-        final class SyncPrefsSupplier extends vk.i_2 implements uk.a_2 {
+        final class SyncPrefsSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SyncPrefsSupplier() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 return WelviNexStatePrefs.this.context.getSharedPreferences("shopping_sync_state", 0);
             }
         }

@@ -4,9 +4,9 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 public class WorkerCompletionRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final hd.a_2 callback;
+    public final com.google.common.util.concurrent.ListenableFuture callback;
 
-    public WorkerCompletionRunnable(ConstraintTrackingWorker worker, hd.a_2 callback) {
+    public WorkerCompletionRunnable(ConstraintTrackingWorker worker, com.google.common.util.concurrent.ListenableFuture callback) {
         this.worker = worker;
         this.callback = callback;
     }

@@ -2,11 +2,11 @@ package app.worktag;
 
 import android.database.Cursor;
 
-import app.coroutine.EntityInsertionAdapter;
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.SqlDatabase;
-import app.database.CursorQueryHelper;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,28 +15,28 @@ import java.util.List;
  * Maps tag rows to and from the WorkTag table, keyed by work_spec_id.
  */
 public final class WorkTagDao implements WorkTagQueries {
-    public final SqlDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<OverviewCompanyPair> __insertionAdapterOfOverviewCompanyPair;
 
-    public WorkTagDao(final SqlDatabase __db) {
+    public WorkTagDao(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfOverviewCompanyPair = new EntityInsertionAdapter<OverviewCompanyPair>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE makes SQLite skip a row that breaks a table constraint instead of
                 // failing, so adding an existing pair again changes nothing.
                 return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
             }
 
             @Override
-            public void d(SqlStatement stmt, OverviewCompanyPair value) {
+            public void bind(SupportSQLiteStatement stmt, OverviewCompanyPair value) {
                 if (value.tag == null) {
-                    stmt.I(1);
+                    stmt.bindNull(1);
                 } else {
                     stmt.x(1, value.tag);
                 }
                 if (value.workSpecId == null) {
-                    stmt.I(2);
+                    stmt.bindNull(2);
                 } else {
                     stmt.x(2, value.workSpecId);
                 }
@@ -46,14 +46,14 @@ public final class WorkTagDao implements WorkTagQueries {
 
     public List<String> getTags(String workSpecId) {
         // DISTINCT collapses repeated tags. A spec with no rows gives an empty list, never null.
-        final RoomSqlQuery _sql = RoomSqlQuery.d("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
-            _sql.I(1);
+            _sql.bindNull(1);
         } else {
-            _sql.x(1, workSpecId);
+            _sql.bindString(1, workSpecId);
         }
-        this.__db.b();
-        Cursor _cursor = CursorQueryHelper.b(this.__db, _sql, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
         try {
             List<String> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -62,7 +62,7 @@ public final class WorkTagDao implements WorkTagQueries {
             return _result;
         } finally {
             _cursor.close();
-            _sql.G();
+            _sql.release();
         }
     }
 }

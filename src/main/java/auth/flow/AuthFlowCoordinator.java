@@ -19,9 +19,9 @@ public final class AuthFlowCoordinator {
         final Object authDisposable =
 
                 authRepository.loggedOutSignal.g(new SwitchConsumer(router),
-                        pj.a_2.e_4,
-                        pj.a_2.c,
-                        pj.a_2.d);
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
 
         b_2.h(authDisposable, "<this>");
     }

@@ -4,8 +4,8 @@ import com.sydara.sydara.v2.brochure.MediaItemType;
 
 import app.brochure.db.SwitchConsumer;
 import app.media.MediaRepositoryExecutor;
-import uk.Function0;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the overview load for one publisher and returns the subscription, which the caller keeps

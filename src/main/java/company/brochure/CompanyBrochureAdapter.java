@@ -14,10 +14,10 @@ import adapter.ListItem;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView;
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -15,10 +15,10 @@ import app.shopping.categories.CategoryAdapter;
 import app.shoppinglist2.TrackedLiveData;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 import com.sydara.sydara.v2.company.Company;
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public final class CompanyBrochureFragment extends CompanyContentFragment {
    public void initViewModel() {
       super.initViewModel();
       // Both view models come from this one provider and share its store.
-      ViewModelProvider provider = new ViewModelProvider(this.r0());
+      ViewModelProvider provider = new ViewModelProvider(this.requireActivity());
       CompanyBrochureViewModel vm = (CompanyBrochureViewModel)provider.get(CompanyBrochureViewModel.class);
       Intrinsics.checkNotNullExpressionValue(vm, "provider[CompanyBrochureViewModel::class.java]");
       this.companyBrochureViewModel = vm;

@@ -114,7 +114,7 @@ public final class StoreDialogFragment extends ThemedDialogFragment {
          ((ImageButton)btnDismiss).setOnClickListener(new ClickDispatcher(this));
          // The store list gets the same item id and company id; the company id may be 0 on the
          // logo path.
-         FragmentManager fm = this.p();
+         FragmentManager fm = this.getChildFragmentManager();
          FragmentTransaction it = fm.beginTransaction();
          Fragment fragment = (Fragment)(new DrariZaFragment());
          Bundle args = new Bundle();

@@ -1,6 +1,6 @@
 package data.bytes;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 字节集(类型)资源

@@ -13,7 +13,7 @@ import app.shoppinglist2.ObservableState;
 import app.update.DynamicLinkInteractor;
 import app.di.ServiceLocator;
 import app.brochure.db.SwitchConsumer;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.v2.friends.Friend;
 
@@ -21,21 +21,21 @@ import collectionutils.ArrayExtensionsKt;
 
 import java.util.List;
 
-import streams.DataStream;
+import io.reactivex.Flowable;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import share.ShareOption;
 import share.SourceItem;
 
-import subscriptions.Subscriptions;
 
-import intrinsics.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks.ActionDispatcher;
 
@@ -49,7 +49,7 @@ public final class FriendsViewModel extends BaseViewModel {
     /**
      * The cast requires the provider's value to be a DynamicLinkInteractor, or construction fails.
      */
-    public final DynamicLinkInteractor shareRepository = (DynamicLinkInteractor) ((LazyValue) ServiceLocator.cacheStoreProvider).getValue();
+    public final DynamicLinkInteractor shareRepository = (DynamicLinkInteractor) ((Lazy) ServiceLocator.cacheStoreProvider).getValue();
     public final MutableLiveData<List<Friend>> friendsLiveData = new MutableLiveData<>();
     public final ObservableState<Resource<SourceItem>> shareResultLiveData = new ObservableState<>();
     public final ObservableState<Resource<SourceItem>> shareLinkLiveData = new ObservableState<>();
@@ -81,10 +81,10 @@ public final class FriendsViewModel extends BaseViewModel {
         FriendsRepository friendsRepository = friendsDataProvider.friendsRepository;
         // switchMap drops the previous inner load on each new update, so an older, slower load
         // cannot overwrite newer results.
-        DataStream friendsUpdates = friendsRepository.updateProcessor.switchMap(new ActionDispatcher(friendsRepository));
+        Flowable friendsUpdates = friendsRepository.updateProcessor.switchMap(new ActionDispatcher(friendsRepository));
         Intrinsics.checkNotNullExpressionValue(friendsUpdates, "updateProcessor.switchMa\u2026chedulers.io())\n        }");
 
-        DataStream friendsObservable = friendsUpdates.map(new SwitchConsumer(friendsDataProvider));
+        Flowable friendsObservable = friendsUpdates.map(new SwitchConsumer(friendsDataProvider));
         Intrinsics.checkNotNullExpressionValue(friendsObservable, "friendsRepository.getFri\u2026t(friends.size)\n        }");
         class FriendsUpdateHandler extends Lambda implements Function1 {
             FriendsUpdateHandler() {
@@ -99,7 +99,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        Disposable newSubscription = Subscriptions.subscribeStream(
+        Disposable newSubscription = fk.a_2.g(
                 friendsObservable,
                 null,
                 null,

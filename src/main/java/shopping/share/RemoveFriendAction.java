@@ -2,15 +2,15 @@ package shopping.share;
 
 import app.friends.DynamicLinkHandler;
 import app.friends.ResultCallable;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import subscriptions.Subscriptions;
 
-import schedulers.SchedulersIo;
 
-import functions.Function0;
 
-import singles.FromCallableSingle;
+
+import kotlin.jvm.functions.Function0;
+
+
 
 /**
  * Removes the friend with friendId on the IO scheduler. Both callbacks are null, so nothing in
@@ -24,8 +24,8 @@ public final class RemoveFriendAction extends Lambda implements Function0 {
     public Object invoke() {
         DynamicLinkHandler repository = this.viewModel.repository;
         ResultCallable callable = new ResultCallable(repository, friendId);
-        return Subscriptions.subscribe(
-                new FromCallableSingle<>(callable, 1).subscribeOn(SchedulersIo.IO),
+        return fk.a_2.h(
+                new io.reactivex.internal.operators.single.SingleFromCallable<>(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 null,
                 null,
                 3

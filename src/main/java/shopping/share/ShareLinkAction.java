@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.BackgroundTask;
 import app.common.Resource;
 import app.friends.DynamicLinkHandler;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import subscriptions.Subscriptions;
 
-import schedulers.SchedulersIo;
+
+
 
 import share.ShareOption;
 import share.SourceItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import singles.FromCallableSingle;
+
 
 /**
  * Requests a share link and chains into ShareLinkResponseHandler. invoke returns the subscription
@@ -33,8 +33,8 @@ public final class ShareLinkAction extends Lambda implements Function0 {
         BackgroundTask task = new BackgroundTask(repository);
         // The callable runs on the IO scheduler, not on the caller's thread. The response is then
         // handed on with the same result target and share type.
-        return Subscriptions.subscribe(
-                new FromCallableSingle<>(task, 1).subscribeOn(SchedulersIo.IO),
+        return fk.a_2.h(
+                new io.reactivex.internal.operators.single.SingleFromCallable<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 null,
                 new ShareLinkResponseHandler(viewModel, resultLiveData, shareType),
                 1

@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.Resource;
 import app.dispatch.LambdaDispatcher;
 import app.update.DynamicLinkInteractor;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse;
 
 import share.ShareOption;
 import share.SourceItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs with the share-link response. It starts a second task keyed by the response token and

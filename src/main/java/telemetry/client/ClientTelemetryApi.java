@@ -2,39 +2,39 @@ package telemetry.client;
 
 import android.content.Context;
 
-import api.internal.j_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import la.r_2;
-import la.s_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
-import ob.i_2;
+import com.google.android.gms.tasks.Task;
 
-public final class ClientTelemetryApi extends ja.c_2<ja.a_2.d_2.c_2> implements s_2 {
+public final class ClientTelemetryApi extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.internal.TelemetryLoggingOptions> implements TelemetryLoggingClient {
 
     /**
      * Built once in the static block. ClientTelemetryClientFactory creates the service connection
      * for every client of this API.
      */
-    public static final ja.a_2<ja.a_2.d_2.c_2> API;
+    public static final com.google.android.gms.common.api.Api<com.google.android.gms.common.internal.TelemetryLoggingOptions> API;
 
     static {
-        ja.a_2.g_2 clientKey = new ja.a_2.g_2<>();
+        com.google.android.gms.common.api.Api.ClientKey clientKey = new com.google.android.gms.common.api.Api.ClientKey<>();
         ClientTelemetryClientFactory factory = new ClientTelemetryClientFactory();
-        API = new ja.a_2<>("ClientTelemetry.API", factory, clientKey);
+        API = new com.google.android.gms.common.api.Api<>("ClientTelemetry.API", factory, clientKey);
     }
 
     /**
      * Builds one call that carries request and submits it, returning its task.
      */
-    public final i_2<Void> c(final r_2 request) {
-        j_2.a_2 builder = j_2.a();
-        builder.c = new ia.d_2[]{wa.d_2.a};
-        builder.b = false;
-        builder.a = new cg.c_2(request);
-        return b(2, builder.a());
+    public final Task<Void> log(final TelemetryData request) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setFeatures(new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.base.zad.zaa});
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new com.google.android.gms.common.internal.service.zam(request));
+        return doBestEffortWrite(builder.build());
     }
 
     public ClientTelemetryApi(Context context) {
-        super(context, API, ja.a_2.d_2.a, ja.c_2.a_2.b);
+        super(context, API, com.google.android.gms.common.internal.TelemetryLoggingOptions.zaa, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

@@ -8,15 +8,15 @@ import android.os.Looper;
 /**
  * Connects to the telemetry service using the start action from z() and the descriptor from y().
  */
-public final class ClientTelemetryGmsClient extends la.h_2 {
+public final class ClientTelemetryGmsClient extends com.google.android.gms.common.internal.GmsClient {
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 203390000;
     }
 
     @Override
-    public final IInterface s(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // No binder means no service, so the caller gets null.
         if (iBinder == null) {
             return null;
@@ -31,22 +31,22 @@ public final class ClientTelemetryGmsClient extends la.h_2 {
     }
 
     @Override
-    public final ia.d_2[] u() {
-        return wa.d_2.b;
+    public final com.google.android.gms.common.Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zad.zab;
     }
 
     @Override
-    public final String y() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor in ClientTelemetryProxy and in queryLocalInterface above.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String z() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
-    public ClientTelemetryGmsClient(Context context, Looper looper, la.e_2 clientSettings, ka.d_2 connectionCallbacks, ka.h_2 onConnectionFailedListener) {
+    public ClientTelemetryGmsClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

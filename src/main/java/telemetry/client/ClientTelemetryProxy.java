@@ -3,24 +3,24 @@ package telemetry.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import la.r_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 /**
  * Binder proxy for the remote telemetry service. The descriptor must equal the one
  * ClientTelemetryGmsClient returns and checks.
  */
-public final class ClientTelemetryProxy extends wa.b_2 implements ClientTelemetryService {
+public final class ClientTelemetryProxy extends com.google.android.gms.internal.base.zaa implements ClientTelemetryService {
 
     public ClientTelemetryProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 
     @Override
-    public final void sendRequest(r_2 request) {
+    public final void sendRequest(TelemetryData request) {
         try {
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(c);
-            int i = wa.c_2.a;
+            parcel.writeInterfaceToken("com.google.android.gms.common.internal.service.IClientTelemetryService");
+            int i = 0;
             // A 0/1 presence flag comes before the parcelable, so the receiver reads the flag
             // before any request data.
             if (request == null) {
@@ -31,7 +31,7 @@ public final class ClientTelemetryProxy extends wa.b_2 implements ClientTelemetr
             }
             try {
                 // One-way transaction without a reply parcel
-                b.transact(1, parcel, null, 1);
+                asBinder().transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }

@@ -7,7 +7,7 @@ import java.util.Arrays;
  */
 public final class AutoBackendRequest extends BackendRequest {
 
-    public final Iterable<v9.f_2> events;
+    public final Iterable<com.google.android.datatransport.runtime.EventInternal> events;
 
     public final byte[] extras;
 
@@ -17,7 +17,7 @@ public final class AutoBackendRequest extends BackendRequest {
     }
 
     @Override
-    public Iterable<v9.f_2> getEvents() {
+    public Iterable<com.google.android.datatransport.runtime.EventInternal> getEvents() {
         return this.events;
     }
 

@@ -1,6 +1,6 @@
 package transport.backend;
 
-import com.google.android.datatransport.runtime.backends.b_2;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 /**
  * Returned by both factory interfaces; send takes a whole BackendRequest rather than single
@@ -14,7 +14,7 @@ public interface Backend {
      * @param request the request holding the events and extras
      * @return the backend's response
      */
-    b_2 send(BackendRequest request);
+    BackendResponse send(BackendRequest request);
 
     /**
      * Decorates the event with backend specific information
@@ -22,5 +22,5 @@ public interface Backend {
      * @param event the event to decorate
      * @return the decorated event
      */
-    v9.f_2 decorate(v9.f_2 event);
+    com.google.android.datatransport.runtime.EventInternal decorate(com.google.android.datatransport.runtime.EventInternal event);
 }

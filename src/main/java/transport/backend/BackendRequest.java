@@ -5,7 +5,7 @@ package transport.backend;
  */
 public abstract class BackendRequest {
 
-    public abstract Iterable<v9.f_2> getEvents();
+    public abstract Iterable<com.google.android.datatransport.runtime.EventInternal> getEvents();
 
     /**
      * Extras may be null; the Arrays calls in AutoBackendRequest accept null.

@@ -11,7 +11,7 @@ public abstract class CreationContext {
 
     public abstract String getBackendName();
 
-    public abstract ca.a_2 getMonotonicClock();
+    public abstract com.google.android.datatransport.runtime.time.Clock getMonotonicClock();
 
-    public abstract ca.a_2 getWallClock();
+    public abstract com.google.android.datatransport.runtime.time.Clock getWallClock();
 }

@@ -9,14 +9,14 @@ public class RuntimeConfig {
 
     public final Context applicationContext;
 
-    public final ca.a_2 wallClock;
+    public final com.google.android.datatransport.runtime.time.Clock wallClock;
 
-    public final ca.a_2 monotonicClock;
+    public final com.google.android.datatransport.runtime.time.Clock monotonicClock;
 
     /**
-     * Wall clock comes before monotonic clock; both are ca.a_2, so swapping them still compiles.
+     * Wall clock comes before monotonic clock; both are com.google.android.datatransport.runtime.time.Clock, so swapping them still compiles.
      */
-    public RuntimeConfig(Context applicationContext, ca.a_2 wallClock, ca.a_2 monotonicClock) {
+    public RuntimeConfig(Context applicationContext, com.google.android.datatransport.runtime.time.Clock wallClock, com.google.android.datatransport.runtime.time.Clock monotonicClock) {
         this.applicationContext = applicationContext;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;

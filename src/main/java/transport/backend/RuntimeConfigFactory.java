@@ -22,11 +22,11 @@ public final class RuntimeConfigFactory implements jk.a_2 {
         switch (this.variant) {
             case 0:
                 // Wall and monotonic providers feed RuntimeConfig in its constructor order.
-                return new RuntimeConfig(this.applicationContextProvider.get(), (ca.a_2) this.wallClockProvider.get(), (ca.a_2) this.monotonicClockProvider.get());
+                return new RuntimeConfig(this.applicationContextProvider.get(), (com.google.android.datatransport.runtime.time.Clock) this.wallClockProvider.get(), (com.google.android.datatransport.runtime.time.Clock) this.monotonicClockProvider.get());
             default:
                 // For non-zero variants the second and third providers must supply a String and an
                 // Integer, or these casts throw ClassCastException.
-                return new aa.o_2(this.applicationContextProvider.get(), (String) this.wallClockProvider.get(), (Integer) this.monotonicClockProvider.get());
+                return new com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager(this.applicationContextProvider.get(), (String) this.wallClockProvider.get(), (Integer) this.monotonicClockProvider.get());
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.work.impl.WorkDatabase;
 
 import worklog.Logger2;
 
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import app.worktag.Preference2;
-import app.worktag.PreferenceDao;
-import app.worktag.SystemIdInfo;
-import app.worktag.SystemIdInfoDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import workutil.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 public class AlarmScheduler {
     public static final String TAG = Logger2.tag("Alarms");
@@ -25,8 +25,8 @@ public class AlarmScheduler {
      * is taken from the stored counter only on the first call.
      */
     public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String workSpecId, long triggerAtMillis) {
-        WorkDatabase workDatabase = workManagerImpl.database;
-        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.s();
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // Cancel before re-arming so the old trigger time cannot fire alongside the new one.
@@ -38,20 +38,20 @@ public class AlarmScheduler {
         // The class lock keeps two callers in this process from reading the same counter value and
         // sharing an alarm id.
         synchronized (IdGenerator.class) {
-            workDatabase.a();
-            workDatabase.h();
+            workDatabase.assertNotMainThread();
+            workDatabase.beginTransaction();
             try {
-                Long storedId = ((PreferenceDao) workDatabase.r()).getLongValue("next_alarm_manager_id");
+                Long storedId = ((PreferenceDao) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
                 // A missing counter starts at 0. For example, stored 5 gives alarm id 5 and stores
                 // 6 for the next caller.
                 alarmId = storedId != null ? storedId.intValue() : 0;
                 // the stored next id wraps around to 0 after Integer.MAX_VALUE
                 int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
-                ((PreferenceDao) workDatabase.r()).insertPreference(new Preference2("next_alarm_manager_id", nextId));
-                workDatabase.o();
+                ((PreferenceDao) workDatabase.preferenceDao()).insertPreference(new Preference("next_alarm_manager_id", nextId));
+                workDatabase.setTransactionSuccessful();
             } finally {
                 // This runs even when reading or writing the counter throws.
-                workDatabase.i();
+                workDatabase.endTransaction();
             }
         }
         // The mapping is written outside the lock, after the id is reserved.

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * A mapper with three uses, chosen by kind.
  */
-public final class AddressFlowMapper implements nj.g_2 {
+public final class AddressFlowMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final AddressLocationService service;
 
@@ -31,10 +31,10 @@ public final class AddressFlowMapper implements nj.g_2 {
                 tf.b_2.h(addressLocationService, "this$0");
                 tf.b_2.h(l, "it");
                 AddressRepository addressRepository = addressLocationService.userAddressRepository;
-                ek.a_2 saveCompleted = addressRepository.saveCompleted;
+                io.reactivex.processors.BehaviorProcessor saveCompleted = addressRepository.saveCompleted;
                 ShoppingListOverviewHelper overviewHelper = new ShoppingListOverviewHelper(addressRepository);
                 Objects.requireNonNull(saveCompleted);
-                return new vj.b_2<>(saveCompleted, overviewHelper, false);
+                return new io.reactivex.internal.operators.mixed.FlowableSwitchMapMaybe<>(saveCompleted, overviewHelper, false);
             case 1:
                 // Kind 1 reads the user details and maps them with ShoppingListOverviewHelper
                 // built around this address location.
@@ -42,22 +42,22 @@ public final class AddressFlowMapper implements nj.g_2 {
                 AddressLocation addressLocation = (AddressLocation) obj;
                 tf.b_2.h(addressLocationService2, "this$0");
                 tf.b_2.h(addressLocation, "addressLocation");
-                jj.r_2 observeUserDetails = addressLocationService2.userDetailsInteractor.observeUserDetails();
+                io.reactivex.Single observeUserDetails = addressLocationService2.userDetailsInteractor.observeUserDetails();
                 ShoppingListOverviewHelper shoppingListOverviewHelper = new ShoppingListOverviewHelper(addressLocation);
-                return new xj.j_2<>(observeUserDetails, shoppingListOverviewHelper);
+                return new io.reactivex.internal.operators.single.SingleMap<>(observeUserDetails, shoppingListOverviewHelper);
             default:
                 // The default branch takes a pair of user details and address location. It runs
                 // ShoppingActionTask with both on gk.a_2.c.
                 AddressLocationService addressLocationService3 = this.service;
-                kk.f_2 keyValuePair = (kk.f_2) obj;
+                kotlin.Pair keyValuePair = (kotlin.Pair) obj;
                 tf.b_2.h(addressLocationService3, "this$0");
                 tf.b_2.h(keyValuePair, "$dstr$userDetails$addressLocation");
-                UserDetails userDetails = (UserDetails) keyValuePair.n;
-                AddressLocation addressLocation2 = (AddressLocation) keyValuePair.o;
+                UserDetails userDetails = (UserDetails) keyValuePair.getFirst();
+                AddressLocation addressLocation2 = (AddressLocation) keyValuePair.getSecond();
                 tf.b_2.g(userDetails, "userDetails");
                 tf.b_2.g(addressLocation2, "addressLocation");
                 ShoppingActionTask shoppingActionTask = new ShoppingActionTask(addressLocationService3, userDetails, addressLocation2);
-                return new sj.e_2(shoppingActionTask).e().h(gk.a_2.c);
+                return new io.reactivex.internal.operators.completable.CompletableFromAction(shoppingActionTask).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 }

@@ -16,9 +16,9 @@ import java.util.Optional;
  */
 public final class AddressLocationService {
     public final Application application;
-    public final ek.a_2<Optional<List<UserAddress>>> addressesOrNull;
+    public final io.reactivex.processors.BehaviorProcessor<Optional<List<UserAddress>>> addressesOrNull;
     public final LocationManager availableLocationRepository;
-    public final kk.c_2 geocoder;
+    public final kotlin.Lazy geocoder;
     public final AddressRepository userAddressRepository;
     public final AccountViewModel userDetailsInteractor;
 
@@ -38,22 +38,22 @@ public final class AddressLocationService {
         this.geocoder = ia.b0_2.r(new GeocoderFactory());
         // An empty Optional means no address list is cached. A present Optional holds the last
         // loaded list.
-        this.addressesOrNull = new ek.a_2<>();
+        this.addressesOrNull = io.reactivex.processors.BehaviorProcessor.create();
         // Clears the cached addresses once the first user id arrives
-        jj.g_2 userId = accountViewModel.userId;
+        io.reactivex.Flowable userId = accountViewModel.userId;
         Objects.requireNonNull(userId);
         // Only the first id is taken, so later user ids do not clear the cache through this
         // subscription.
-        new tj.j0_2<>(userId, 1L).w(new AddressServiceCallback(this, 1), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+        new io.reactivex.internal.operators.flowable.FlowableTake<>(userId, 1L).subscribe(new AddressServiceCallback(this, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
-    final class GeocoderFactory extends vk.i_2 implements uk.a_2 {
+    final class GeocoderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         GeocoderFactory() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return new Geocoder(AddressLocationService.this.application);
         }
     }

@@ -35,6 +35,6 @@ public final class AddressOrderComparator<T> implements Comparator {
         if (l == null) {
             l = userAddress2.id;
         }
-        return mk.b_2.a(valueOf, l);
+        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, l);
     }
 }

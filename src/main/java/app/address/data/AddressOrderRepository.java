@@ -8,7 +8,7 @@ import java.util.List;
  * getOrder emits the stored order rows; saveOrder writes a list of them.
  */
 public interface AddressOrderRepository {
-    jj.g_2<List<UserAddressOrder>> getOrder();
+    io.reactivex.Flowable<List<UserAddressOrder>> getOrder();
 
     void saveOrder(List<UserAddressOrder> list);
 }

@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import app.coroutine.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 public final class AddressOrderRepositoryImpl implements AddressOrderRepository {
-    public final r_2 database;
-    public final s1.j_2<UserAddressOrder> orderInsertAdapter;
+    public final RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<UserAddressOrder> orderInsertAdapter;
 
-    public AddressOrderRepositoryImpl(r_2 sqlDatabase) {
+    public AddressOrderRepositoryImpl(RoomDatabase sqlDatabase) {
         this.database = sqlDatabase;
         // Rows that clash with an existing row on a unique key are replaced rather than rejected.
-        this.orderInsertAdapter = new s1.j_2(sqlDatabase) {
+        this.orderInsertAdapter = new androidx.room.EntityInsertionAdapter(sqlDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `UserAddressOrder` (`addressId`,`order`) VALUES (?,?)";
             }
 
             @Override
-            public void d(v1.e_2 sqlStatement, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object o) {
                 UserAddressOrder userAddressOrder = (UserAddressOrder) o;
                 // Bind indexes are 1-based and match the two placeholders. The int order is
                 // widened to long.
-                sqlStatement.i0(1, userAddressOrder.getAddressId());
-                sqlStatement.i0(2, (long) userAddressOrder.getOrder());
+                sqlStatement.bindLong(1, userAddressOrder.getAddressId());
+                sqlStatement.bindLong(2, (long) userAddressOrder.getOrder());
             }
         };
     }
@@ -40,23 +40,23 @@ public final class AddressOrderRepositoryImpl implements AddressOrderRepository 
     public void saveOrder(List<UserAddressOrder> list) {
         // o() is only reached if every insert succeeded. i() runs in finally whether or not they
         // did.
-        this.database.b();
-        r_2 db = this.database;
-        db.a();
-        db.h();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            this.orderInsertAdapter.e(list);
-            this.database.o();
+            this.orderInsertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public jj.g_2<List<UserAddressOrder>> getOrder() {
+    public io.reactivex.Flowable<List<UserAddressOrder>> getOrder() {
         // The query has no bind arguments, hence the 0.
-        final v_2 acquire = v_2.d("SELECT * FROM UserAddressOrder", 0);
-        return z_2.a(this.database, false, new String[]{"UserAddressOrder"}, new Callable<List<UserAddressOrder>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM UserAddressOrder", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"UserAddressOrder"}, new Callable<List<UserAddressOrder>>() {
             @Override
             public List<UserAddressOrder> call() {
                 Cursor query = u1.c_2.b(AddressOrderRepositoryImpl.this.database, acquire, false, null);
@@ -79,7 +79,7 @@ public final class AddressOrderRepositoryImpl implements AddressOrderRepository 
 
             @Override
             public void finalize() {
-                acquire.G();
+                acquire.release();
             }
         });
     }

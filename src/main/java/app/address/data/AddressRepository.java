@@ -13,7 +13,7 @@ import app.prefs.AppPreferences;
 public final class AddressRepository {
     public final UserApi api;
     public final AppPreferences prefs;
-    public final ek.a_2<kk.l_2> saveCompleted;
+    public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> saveCompleted;
     public final AddressOrderRepository dao;
 
     public AddressRepository(AppDatabase appDatabase, UserApi userApi, AppPreferences appPreferences) {
@@ -21,18 +21,18 @@ public final class AddressRepository {
         tf.b_2.h(appPreferences, "generalPrefs");
         this.api = userApi;
         this.prefs = appPreferences;
-        kk.l_2 unit = kk.l_2.a;
-        Object[] objArr = ek.a_2.u;
-        ek.a_2 subject = new ek.a_2<>();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object[] objArr = new Object[0];
+        io.reactivex.processors.BehaviorProcessor subject = io.reactivex.processors.BehaviorProcessor.create();
         // Seeded with a value so new subscribers load the addresses right away
-        subject.r.lazySet(unit);
+        subject.onNext(unit);
         this.saveCompleted = subject;
         this.dao = appDatabase.userAddressOrderDao();
     }
 
     public final void saveAddress(UserAddress userAddress) {
         Long l = userAddress.id;
-        zl.b_2<kk.l_2> call;
+        retrofit2.Call<kotlin.Unit> call;
         // An existing id means update; no id means create.
         if (l != null) {
             call = this.api.updateAddress(l, userAddress);
@@ -46,7 +46,7 @@ public final class AddressRepository {
             }
             call = this.api.createAddress(userAddress);
         }
-        zl.c0_2<kk.l_2> execute = call.d();
+        retrofit2.Response<kotlin.Unit> execute = call.execute();
         tf.b_2.g(execute, "call.execute()");
         // RefreshAddressesAction is handed to runIfSuccessful together with the executed response.
         CoreUtils.runIfSuccessful(execute, new RefreshAddressesAction(this));

@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.user.location.AvailableLocation;
  * Both branches ignore the incoming value, whether a Boolean for kind 0 or an AvailableLocation
  * otherwise. Each returns a task that reverse geocodes the captured location.
  */
-public final class LocationFlowMapper implements nj.g_2 {
+public final class LocationFlowMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final AddressLocationService service;
     public final Location location;
@@ -33,7 +33,7 @@ public final class LocationFlowMapper implements nj.g_2 {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 ReverseGeocodeCall reverseGeocodeCall = new ReverseGeocodeCall(addressLocationService, latitude, longitude);
-                return new xj.e_2<>(reverseGeocodeCall, 1);
+                return new io.reactivex.internal.operators.single.SingleFromCallable<>(reverseGeocodeCall);
             default:
                 AddressLocationService addressLocationService2 = this.service;
                 Location location2 = this.location;
@@ -44,7 +44,7 @@ public final class LocationFlowMapper implements nj.g_2 {
                 double latitude2 = location2.getLatitude();
                 double longitude2 = location2.getLongitude();
                 ReverseGeocodeCall reverseGeocodeCall2 = new ReverseGeocodeCall(addressLocationService2, latitude2, longitude2);
-                return new xj.e_2<>(reverseGeocodeCall2, 1);
+                return new io.reactivex.internal.operators.single.SingleFromCallable<>(reverseGeocodeCall2);
         }
     }
 }

@@ -4,7 +4,7 @@ package app.address.data;
  * Emits a unit on saveCompleted so subscribers of the address stream load the list again after a
  * save.
  */
-public final class RefreshAddressesAction extends vk.i_2 implements uk.a_2 {
+public final class RefreshAddressesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AddressRepository repository;
 
     public RefreshAddressesAction(AddressRepository addressRepository) {
@@ -13,10 +13,10 @@ public final class RefreshAddressesAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
-        ek.a_2<kk.l_2> saveCompleted = this.repository.saveCompleted;
-        kk.l_2 unit = kk.l_2.a;
-        saveCompleted.e(unit);
+    public Object invoke() {
+        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> saveCompleted = this.repository.saveCompleted;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        saveCompleted.onNext(unit);
         return unit;
     }
 }

@@ -35,7 +35,7 @@ public final class ReverseGeocodeCall implements Callable<AddressLocation> {
         // IOException below.
         List<Address> fromLocation = ((Geocoder) addressLocationService.geocoder.getValue()).getFromLocation(d, d2, 1);
         if (fromLocation != null) {
-            address = (Address) lk.j_2.g0(fromLocation, 0);
+            address = (Address) kotlin.collections.CollectionsKt.getOrNull(fromLocation, 0);
         }
         if (address == null) {
             throw new IOException("Location not found");
@@ -60,7 +60,7 @@ public final class ReverseGeocodeCall implements Callable<AddressLocation> {
             tf.b_2.g(addressLine, "address.getAddressLine(0)");
             // Only the text before the first comma is kept. For example, "Main St 5, Town" gives
             // "Main St 5".
-            thoroughfare = (String) dl.k_2.S(addressLine, new String[]{","}, false, 0, 6).get(0);
+            thoroughfare = (String) kotlin.text.StringsKt.split(addressLine, new String[]{","}, false, 0).get(0);
         }
         // The coordinates passed in are stored as given, not as the geocoder returns them.
         return new AddressLocation(locality, adminArea, countryName, thoroughfare, subThoroughfare, postalCode, d, d2);

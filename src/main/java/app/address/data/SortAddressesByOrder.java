@@ -22,7 +22,7 @@ public final class SortAddressesByOrder implements Function {
         Iterable list2 = this.order;
         List list = (List) obj;
         tf.b_2.h(list2, "$order");
-        int mapCapacity = dd.v_2.p(lk.f_2.Y(list2, 10));
+        int mapCapacity = dd.v_2.p(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
         // The map capacity never goes below 16.
         if (mapCapacity < 16) {
             mapCapacity = 16;
@@ -33,6 +33,6 @@ public final class SortAddressesByOrder implements Function {
             linkedHashMap.put(((UserAddressOrder) userAddressOrder).getAddressId(), userAddressOrder);
         }
         tf.b_2.g(list, "unsortedAddresses");
-        return lk.j_2.m0(list, new AddressOrderComparator(linkedHashMap));
+        return kotlin.collections.CollectionsKt.sortedWith(list, new AddressOrderComparator(linkedHashMap));
     }
 }

@@ -2,17 +2,17 @@ package app.brochure.cache;
 
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that restarts the activity it was built with each time it is invoked, and returns no
  * result.
  */
-public final class ActivityRefreshAction extends BaseLambda implements NoArgFunction {
+public final class ActivityRefreshAction extends Lambda implements Function0 {
     public final FlipToolActivity activity;
 
     public ActivityRefreshAction(FlipToolActivity flipToolActivity) {
@@ -25,6 +25,6 @@ public final class ActivityRefreshAction extends BaseLambda implements NoArgFunc
         FlipToolActivity flipToolActivity = this.activity;
         FlipToolActivity.Companion companion = FlipToolActivity.Companion;
         flipToolActivity.restart();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

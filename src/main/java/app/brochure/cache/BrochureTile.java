@@ -8,7 +8,7 @@ import app.animation.BrochureOverlayItem;
 import com.sydara.sydara.v2.brochure.BrochurePage;
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
-import lists.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public final class BrochureTile {
      * forces highlighted to false.
      */
     public BrochureTile(int index, BrochurePage brochurePage, int pageWidth, int pageHeight, List hotspots, List links, RectF rectF, boolean highlighted, ImageResolution imageResolution, int defaultsMask) {
-        List hotspotList = (defaultsMask & 16) != 0 ? EmptyItems.INSTANCE : hotspots;
-        List linkList = (defaultsMask & 32) != 0 ? EmptyItems.INSTANCE : links;
+        List hotspotList = (defaultsMask & 16) != 0 ? EmptyList.INSTANCE : hotspots;
+        List linkList = (defaultsMask & 32) != 0 ? EmptyList.INSTANCE : links;
         boolean isHighlighted = (defaultsMask & 128) != 0 ? false : highlighted;
         this.index = index;
         this.page = brochurePage;

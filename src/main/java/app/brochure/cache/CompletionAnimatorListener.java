@@ -5,17 +5,17 @@ import android.animation.ValueAnimator;
 
 import checks.NullChecks;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onComplete when the long-press highlight animation has fully played.
  */
 public final class CompletionAnimatorListener implements Animator.AnimatorListener {
     public final ValueAnimator animator;
-    public final NoArgFunction onComplete;
+    public final Function0 onComplete;
     public final LongPressHighlight state;
 
-    public CompletionAnimatorListener(ValueAnimator valueAnimator, LongPressHighlight longPressHighlight, NoArgFunction onComplete) {
+    public CompletionAnimatorListener(ValueAnimator valueAnimator, LongPressHighlight longPressHighlight, Function0 onComplete) {
         this.animator = valueAnimator;
         this.state = longPressHighlight;
         this.onComplete = onComplete;

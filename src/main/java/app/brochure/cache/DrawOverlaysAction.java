@@ -25,13 +25,13 @@ import java.util.Objects;
  * Per-tile draw callback taking the tile and its page index. The page bitmap goes to one canvas;
  * hotspots, highlight animations and quantity badges go to the other.
  */
-public final class DrawOverlaysAction extends vk.i_2 implements uk.p_2 {
+public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final BrochureView view;
   public final Canvas bitmapCanvas;
   public final Canvas overlayCanvas;
 
   @Override
-  public Object f(Object obj, Object obj2) {
+  public Object invoke(Object obj, Object obj2) {
     BrochureTile brochureTile = (BrochureTile) obj;
     int i2 = ((Number) obj2).intValue();
     tf.b_2.h(brochureTile, "info");
@@ -51,8 +51,8 @@ public final class DrawOverlaysAction extends vk.i_2 implements uk.p_2 {
       BrochureImageCache brochureImageCache = brochureView.pageCache;
       // The bitmap found may be at a different resolution than requested; its actual resolution is
       // compared with the requested one below.
-      kk.f_2 cachedBitmap = brochureImageCache == null ? null : brochureImageCache.findFallbackBitmap(i2, requestType);
-      ImageResolution imageResolution = cachedBitmap == null ? null : (ImageResolution) cachedBitmap.o;
+      kotlin.Pair cachedBitmap = brochureImageCache == null ? null : brochureImageCache.findFallbackBitmap(i2, requestType);
+      ImageResolution imageResolution = cachedBitmap == null ? null : (ImageResolution) cachedBitmap.getSecond();
       PageBitmapLoader pageBitmapLoader = brochureView.pageLoader;
       if (pageBitmapLoader != null) {
         int availableWidth = brochureView.availableWidth;
@@ -87,10 +87,10 @@ public final class DrawOverlaysAction extends vk.i_2 implements uk.p_2 {
       }
       // Without a cached bitmap, no overlays or badges are drawn; highlighted tiles get the
       // load-failed image instead.
-      Bitmap bitmap = cachedBitmap == null ? null : (Bitmap) cachedBitmap.n;
+      Bitmap bitmap = cachedBitmap == null ? null : (Bitmap) cachedBitmap.getFirst();
       if (bitmap != null) {
         canvas.drawBitmap(bitmap, null, rectF, brochureView.imagePaint);
-        ImageResolution imageResolution2 = (ImageResolution) cachedBitmap.o;
+        ImageResolution imageResolution2 = (ImageResolution) cachedBitmap.getSecond();
         // Records the resolution actually drawn; OverlayHitTestAction tests overlays only when
         // this is set and not THUMB.
         brochureTile.resolution = imageResolution2;
@@ -206,7 +206,7 @@ public final class DrawOverlaysAction extends vk.i_2 implements uk.p_2 {
         BrochureView.drawLoadFailedBitmap(brochureView, canvas2, rectF);
       }
     }
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public DrawOverlaysAction(BrochureView brochureView, Canvas canvas, Canvas canvas2) {

@@ -16,7 +16,7 @@ import checks.NullChecks;
 import com.sydara.sydara.v2.brochure.BrochureMode;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 
-import ranges.ClosedFloatRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import ranges.DoubleRange;
 import ranges.FloatRange;
 
@@ -30,10 +30,10 @@ public final class EdgeTapHandler {
     public final RectF bounds;
     public ValueAnimator edgeAnimator;
     public boolean isAnimating;
-    public final ClosedFloatRange<Float> leftRange;
+    public final ClosedFloatingPointRange<Float> leftRange;
     public final Paint paint;
-    public final ClosedFloatRange<Float> rightRange;
-    public final ClosedFloatRange<Double> verticalRange;
+    public final ClosedFloatingPointRange<Float> rightRange;
+    public final ClosedFloatingPointRange<Double> verticalRange;
 
     public EdgeTapHandler(View view) {
         Context context = view.getContext();
@@ -59,7 +59,7 @@ public final class EdgeTapHandler {
         this.bounds = new RectF();
     }
 
-    public final void animateEdge(View view, ClosedFloatRange<Float> range) {
+    public final void animateEdge(View view, ClosedFloatingPointRange<Float> range) {
         // The flash covers the tapped zone horizontally and only the middle band vertically.
         this.bounds.left = ((Number) range.getStart()).floatValue();
         this.bounds.top = (float) ((Number) this.verticalRange.getStart()).doubleValue();
@@ -129,7 +129,7 @@ public final class EdgeTapHandler {
         NullChecks.checkNotNullParameter(brochureView, "brochureView");
         // Taps are ignored when there is no event or the mode is not horizontal.
         if (event != null && brochureView.getMode().isHorizontal()) {
-            ClosedFloatRange<Float> range;
+            ClosedFloatingPointRange<Float> range;
             if (this.leftRange.contains(event.getX()) && MathUtils.rangeContains(this.verticalRange, event.getY())) {
                 // Turns back one page per step. Zero or negative steps turn nothing, but the zone
                 // still flashes.

@@ -8,13 +8,13 @@ import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
 import db.ArrayExtensionsKt;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class FitWidthIndexSearch extends BaseLambda implements SingleArgFunction {
+public final class FitWidthIndexSearch extends Lambda implements Function1 {
     public final int viewWidth;
     public final int viewHeight;
     public final BrochureTile tile;

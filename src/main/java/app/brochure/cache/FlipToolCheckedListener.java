@@ -85,7 +85,7 @@ public final class FlipToolCheckedListener implements CompoundButton.OnCheckedCh
                 UserDetailsObserver userDetailsObserver = shopViewModel.repository;
                 // The preference write is kept in the view model's disposables, so its lifetime
                 // follows the view model. Each toggle starts one write.
-                shopViewModel.disposables.b(fk.a_2.f(userDetailsObserver.execute(new SetPreferenceAction(userDetailsObserver, checked)), null, null, 3));
+                shopViewModel.disposables.add(fk.a_2.f(userDetailsObserver.execute(new SetPreferenceAction(userDetailsObserver, checked)), null, null, 3));
                 return;
             default:
                 boolean isChecked = z;

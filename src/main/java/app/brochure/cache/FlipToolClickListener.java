@@ -59,7 +59,7 @@ public final class FlipToolClickListener implements View.OnClickListener {
                 if (suggestion != null) {
                     BrochureProductLoader productLoader = productInfoViewModel.productLoader;
                     BrochureTag tag = suggestion.tag;
-                    jj.g_2 productInfo;
+                    io.reactivex.Flowable productInfo;
                     if (tag != null) {
                         // The suggestion's index is written into the tag object itself before
                         // loading, so the tag carries that position.
@@ -71,7 +71,7 @@ public final class FlipToolClickListener implements View.OnClickListener {
                         productInfo = RxExtensionsKt.fromCallable$default(null,
                                 new CustomOverlayInfoFunction(suggestion, productLoader, shoppingListId), 1);
                     }
-                    jj.g_2 productInfoOnIo = productInfo.z(gk.a_2.c);
+                    io.reactivex.Flowable productInfoOnIo = productInfo.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     productInfoViewModel.loadProductInfo(productInfoOnIo, false, null);
                 }
                 return;
@@ -137,10 +137,10 @@ public final class FlipToolClickListener implements View.OnClickListener {
                     slider.setStepSize(1.0f);
                     slider.setLabelFormatter(PageLabelFormatter.INSTANCE);
                     slider.addOnChangeListener(new PageSliderListener(inflatedView, pageHandler, this$0));
-                    bc.b_2 jumpDialog = new bc.b_2(this$0, R.style.AlertDialogGreenPositiveButton);
-                    jumpDialog.a.s = inflatedView;
-                    jumpDialog.l(android.R.string.ok, new JumpToPageDialogListener(inflatedView, pageHandler, this$0));
-                    jumpDialog.h();
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder jumpDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$0, R.style.AlertDialogGreenPositiveButton);
+                    jumpDialog.setView(inflatedView);
+                    jumpDialog.setPositiveButton(android.R.string.ok, new JumpToPageDialogListener(inflatedView, pageHandler, this$0));
+                    jumpDialog.show();
                 }
                 return;
         }

@@ -2,11 +2,11 @@ package app.brochure.cache;
 
 import android.graphics.RectF;
 
-public final class HorizontalEdgeGetter extends vk.i_2 implements uk.l_2 {
+public final class HorizontalEdgeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int side;
 
   @Override
-  public Object g(Object obj) {
+  public Object invoke(Object obj) {
     RectF rectF = (RectF) obj;
     tf.b_2.h(rectF, "it");
     // A positive side selects the right edge; zero or negative selects the left.

@@ -31,7 +31,7 @@ public final class JumpToPageDialogListener implements DialogInterface.OnClickLi
       String obj = text.toString();
       if (obj != null) {
         // A null result here means no jump happens and work queued on the page handler is kept.
-        Number v = dl.g_2.v(obj);
+        Number v = kotlin.text.StringsKt.toIntOrNull(obj);
         if (v != null) {
           // Typing 5 sets position 4.
           int intValue = v.intValue();

@@ -7,19 +7,19 @@ import java.util.Map;
 /**
  * Passes the loading map to the listener, if one is set, with the visible page range and scale.
  */
-public final class NotifyLoadingMapAction extends vk.i_2 implements uk.l_2 {
+public final class NotifyLoadingMapAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final BrochureView view;
 
   @Override
-  public Object g(Object obj) {
+  public Object invoke(Object obj) {
     Map map = (Map) obj;
     tf.b_2.h(map, "it");
-    uk.r_2 currentlyLoadingListener = this.view.getCurrentlyLoadingListener();
+    kotlin.jvm.functions.Function4 currentlyLoadingListener = this.view.getCurrentlyLoadingListener();
     if (currentlyLoadingListener != null) {
       // Page range and scale are read when this runs, not when the action was created.
-      currentlyLoadingListener.i(map, Integer.valueOf(this.view.firstVisiblePage), Integer.valueOf(this.view.lastVisiblePage), Float.valueOf(this.view.scale));
+      currentlyLoadingListener.invoke(map, Integer.valueOf(this.view.firstVisiblePage), Integer.valueOf(this.view.lastVisiblePage), Float.valueOf(this.view.scale));
     }
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public NotifyLoadingMapAction(BrochureView brochureView) {

@@ -11,7 +11,7 @@ import com.sydara.sydara.v2.ui.brochure.BrochureView;
 /**
  * No-argument callback that passes an overlay tap to the view's listeners.
  */
-public final class OverlayClickAction extends vk.i_2 implements uk.a_2 {
+public final class OverlayClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final BrochureTag tag;
   public final BrochureView view;
   public final Brochure brochure;
@@ -20,24 +20,24 @@ public final class OverlayClickAction extends vk.i_2 implements uk.a_2 {
   public final RectF bounds;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     // Clickable tags go to the click listener with a final TRUE argument. Other tags go to the
     // long-press listener, which gets no page.
     if (this.tag.isClickable()) {
-      uk.t_2<Brochure, BrochurePage, BrochureTag, Bitmap, RectF, Boolean, kk.l_2> onOverlayClickListener = this.view.getOnOverlayClickListener();
+      kotlin.jvm.functions.Function6<Brochure, BrochurePage, BrochureTag, Bitmap, RectF, Boolean, kotlin.Unit> onOverlayClickListener = this.view.getOnOverlayClickListener();
       // Returns null instead of the normal result when no listener is set.
       if (onOverlayClickListener == null) {
         return null;
       }
-      onOverlayClickListener.c(this.brochure, this.page, this.tag, this.bitmap, this.bounds, Boolean.TRUE);
-      return kk.l_2.a;
+      onOverlayClickListener.invoke(this.brochure, this.page, this.tag, this.bitmap, this.bounds, Boolean.TRUE);
+      return kotlin.Unit.INSTANCE;
     }
-    uk.r_2<Brochure, BrochureTag, Bitmap, RectF, kk.l_2> onOverlayLongPressListener = this.view.getOnOverlayLongPressListener();
+    kotlin.jvm.functions.Function4<Brochure, BrochureTag, Bitmap, RectF, kotlin.Unit> onOverlayLongPressListener = this.view.getOnOverlayLongPressListener();
     if (onOverlayLongPressListener == null) {
       return null;
     }
-    onOverlayLongPressListener.i(this.brochure, this.tag, this.bitmap, this.bounds);
-    return kk.l_2.a;
+    onOverlayLongPressListener.invoke(this.brochure, this.tag, this.bitmap, this.bounds);
+    return kotlin.Unit.INSTANCE;
   }
 
   public OverlayClickAction(BrochureTag brochureTag, BrochureView brochureView, Brochure brochure, BrochurePage brochurePage, Bitmap bitmap, RectF rectF) {

@@ -19,18 +19,18 @@ import java.util.Objects;
  * Per-tile hit test for a tap at (x, y). Results go into the shared holders; the first overlay hit
  * across tiles wins, while a later badge or comment hit replaces an earlier one.
  */
-public final class OverlayHitTestAction extends vk.i_2 implements uk.p_2 {
+public final class OverlayHitTestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final BrochureView view;
   public final float x;
   public final float y;
-  public final vk.t_2<BrochureOverlayItem> overlayResult;
-  public final vk.t_2<Bitmap> bitmapResult;
-  public final vk.t_2<BrochurePage> pageResult;
-  public final vk.q_2 overlayFlagResult;
-  public final vk.t_2<BrochureItemLayout> drawingInfoResult;
+  public final kotlin.jvm.internal.Ref.ObjectRef<BrochureOverlayItem> overlayResult;
+  public final kotlin.jvm.internal.Ref.ObjectRef<Bitmap> bitmapResult;
+  public final kotlin.jvm.internal.Ref.ObjectRef<BrochurePage> pageResult;
+  public final kotlin.jvm.internal.Ref.BooleanRef overlayFlagResult;
+  public final kotlin.jvm.internal.Ref.ObjectRef<BrochureItemLayout> drawingInfoResult;
 
   @Override
-  public Object f(Object obj, Object obj2) {
+  public Object invoke(Object obj, Object obj2) {
     BrochureTile brochureTile = (BrochureTile) obj;
     int i2 = ((Number) obj2).intValue();
     tf.b_2.h(brochureTile, "info");
@@ -99,23 +99,23 @@ public final class OverlayHitTestAction extends vk.i_2 implements uk.p_2 {
         }
       }
       BrochureImageCache brochureImageCache = this.view.pageCache;
-      kk.f_2 cachedBitmap;
+      kotlin.Pair cachedBitmap;
       Bitmap bitmap;
       // Always looks up MEDIUM, whatever resolution the tile was drawn at; without a bitmap, no
       // overlay result is set.
       if (brochureImageCache != null && (cachedBitmap = brochureImageCache.findFallbackBitmap(i2, ImageResolution.MEDIUM)) != null) {
-        bitmap = (Bitmap) cachedBitmap.n;
+        bitmap = (Bitmap) cachedBitmap.getFirst();
       } else {
         bitmap = null;
       }
       // Filtered hotspots never produce a result.
       if (!(itemAtPositionIfPressed == null || itemAtPositionIfPressed.isInFilter()) && bitmap != null) {
         // Only the first tile with a hit fills the results; later tiles leave them unchanged.
-        if (this.overlayResult.n == null) {
-          this.overlayResult.n = itemAtPositionIfPressed;
-          this.bitmapResult.n = bitmap;
-          this.pageResult.n = brochureTile.page;
-          this.overlayFlagResult.n = z;
+        if (this.overlayResult.element == null) {
+          this.overlayResult.element = itemAtPositionIfPressed;
+          this.bitmapResult.element = bitmap;
+          this.pageResult.element = brochureTile.page;
+          this.overlayFlagResult.element = z;
         }
       }
     }
@@ -137,7 +137,7 @@ public final class OverlayHitTestAction extends vk.i_2 implements uk.p_2 {
     } while (!((BrochureItemLayout) obj3).quantityBackgroundRect.contains(x, y));
     BrochureItemLayout quantityHit = (BrochureItemLayout) obj3;
     if (quantityHit != null) {
-      this.drawingInfoResult.n = quantityHit;
+      this.drawingInfoResult.element = quantityHit;
     }
     // The comment test runs after the badge test, so a comment hit overrides a badge hit in the
     // same tile.
@@ -158,13 +158,13 @@ public final class OverlayHitTestAction extends vk.i_2 implements uk.p_2 {
     } while (!((BrochureItemLayout) obj4).commentBackgroundRect.contains(x2, y2));
     BrochureItemLayout commentHit = (BrochureItemLayout) obj4;
     if (commentHit != null) {
-      this.drawingInfoResult.n = commentHit;
+      this.drawingInfoResult.element = commentHit;
     }
-    return kk.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
-  public OverlayHitTestAction(BrochureView brochureView, float x, float y, vk.t_2<BrochureOverlayItem> objectRef, vk.t_2<Bitmap> objectRef2,
-      vk.t_2<BrochurePage> objectRef3, vk.q_2 booleanRef, vk.t_2<BrochureItemLayout> objectRef4) {
+  public OverlayHitTestAction(BrochureView brochureView, float x, float y, kotlin.jvm.internal.Ref.ObjectRef<BrochureOverlayItem> objectRef, kotlin.jvm.internal.Ref.ObjectRef<Bitmap> objectRef2,
+      kotlin.jvm.internal.Ref.ObjectRef<BrochurePage> objectRef3, kotlin.jvm.internal.Ref.BooleanRef booleanRef, kotlin.jvm.internal.Ref.ObjectRef<BrochureItemLayout> objectRef4) {
     super(2);
     this.view = brochureView;
     this.x = x;

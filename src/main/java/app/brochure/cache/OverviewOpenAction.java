@@ -3,13 +3,13 @@ package app.brochure.cache;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class OverviewOpenAction extends BaseLambda implements NoArgFunction {
+public final class OverviewOpenAction extends Lambda implements Function0 {
     public final FlipToolActivity activity;
     public final BrochureOverview overview;
 
@@ -31,6 +31,6 @@ public final class OverviewOpenAction extends BaseLambda implements NoArgFunctio
             // page count and headline.
             FlipToolActivity.launch$default(flipToolActivity, FlipToolActivity.ContentState.BROCHURE_OVERVIEW, brochureOverview.getPublisherName(), brochureOverview.getType(), null, null, brochureOverview.getPageCount(), true, null, brochureOverview.getHeadline(), resumed, brochureOverview, null, 2048, null);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import loading.LoadOptions;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import ranges.IndexRange;
 
-import requests.ImageRequest;
+import com.bumptech.glide.request.Request;
 
-import target.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -34,13 +34,13 @@ import java.util.Set;
  * positions being loaded are tracked per resolution.
  */
 public final class PageBitmapLoader {
-    public SingleArgFunction<? super Map<ImageResolution, ? extends Set<Integer>>, NoResult> onLoadedListener;
+    public Function1<? super Map<ImageResolution, ? extends Set<Integer>>, Unit> onLoadedListener;
     public final BrochureView brochureView;
     public final RequestManager glideRequestManager;
     public final List<BrochureTile> imageInfos;
     public final Map<ImageResolution, Set<Integer>> loadedPages;
     public boolean loadingEnabled;
-    public final Map<String, SizedTarget<Bitmap>> pendingTargets;
+    public final Map<String, SimpleTarget<Bitmap>> pendingTargets;
     public final ImageResolution[] resolutions;
     public final BrochureImageCache sizeCalculator;
 
@@ -79,11 +79,11 @@ public final class PageBitmapLoader {
         }
         // Nothing is requested when the cache already holds this position at this resolution.
         if (!this.sizeCalculator.hasBitmap(position, resolution)) {
-            SizedTarget<Bitmap> pending = this.pendingTargets.get(url);
-            ImageRequest request;
+            SimpleTarget<Bitmap> pending = this.pendingTargets.get(url);
+            Request request;
             // An unfinished request for the same URL is left alone. A missing or completed one is
             // replaced by a new request.
-            boolean isRunning = pending != null && (request = pending.request) != null && !request.isComplete();
+            boolean isRunning = pending != null && (request = pending.getRequest()) != null && !request.isComplete();
             if (!isRunning) {
                 Set<Integer> set = this.loadedPages.get(resolution);
                 // The listener is notified only when the position newly joins the loaded set for
@@ -96,7 +96,7 @@ public final class PageBitmapLoader {
                     if (positions != null) {
                         positions.add(position);
                     }
-                    SingleArgFunction listener = this.onLoadedListener;
+                    Function1 listener = this.onLoadedListener;
                     if (listener != null) {
                         listener.invoke(this.loadedPages);
                     }
@@ -104,10 +104,9 @@ public final class PageBitmapLoader {
                 // The target removes the position again once its load ends.
                 RemoveLoadedPageAction onLoaded = new RemoveLoadedPageAction(this, resolution, position);
                 PageBitmapTarget target = new PageBitmapTarget(this, position, resolution, url, onLoaded);
-                RequestBuilder builder = this.glideRequestManager.h();
-                builder.S = url;
-                builder.W = true;
-                ((RequestBuilder) builder.r(LoadOptions.TIMEOUT, 5000)).B(target);
+                RequestBuilder builder = this.glideRequestManager.asBitmap();
+                builder = builder.load(url);
+                ((RequestBuilder) builder.set(HttpGlideUrlLoader.TIMEOUT, 5000)).into(target);
                 // Keyed by the same URL that the target removes when its load ends.
                 this.pendingTargets.put(url, target);
             }

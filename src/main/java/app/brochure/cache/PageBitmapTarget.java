@@ -10,14 +10,14 @@ import checks.NullChecks;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import target.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Map;
 import java.util.Objects;
@@ -26,14 +26,14 @@ import java.util.Objects;
  * Receives one page bitmap load. Every outcome removes its cacheKey from pendingTargets and runs
  * onLoaded, so the same URL can be requested again.
  */
-public final class PageBitmapTarget extends SizedTarget<Bitmap> {
+public final class PageBitmapTarget extends SimpleTarget<Bitmap> {
     public final String cacheKey;
     public final PageBitmapLoader loader;
-    public final NoArgFunction<NoResult> onLoaded;
+    public final Function0<Unit> onLoaded;
     public final int position;
     public final ImageResolution resolutionType;
 
-    public PageBitmapTarget(PageBitmapLoader pageBitmapLoader, int position, ImageResolution imageResolution, String str, NoArgFunction<NoResult> onLoaded) {
+    public PageBitmapTarget(PageBitmapLoader pageBitmapLoader, int position, ImageResolution imageResolution, String str, Function0<Unit> onLoaded) {
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
         this.loader = pageBitmapLoader;
         this.position = position;
@@ -57,7 +57,7 @@ public final class PageBitmapTarget extends SizedTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object resource, ResourceTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         NullChecks.checkNotNullParameter(bitmap, "resource");
         BrochureView brochureView = this.loader.brochureView;
@@ -78,7 +78,7 @@ public final class PageBitmapTarget extends SizedTarget<Bitmap> {
                 // usedBytes changes by the size difference. Replacing a 2,000,000-byte bitmap with
                 // a 3,000,000-byte one adds 1,000,000.
                 brochureImageCache.usedBytes = ImageUtils.getBitmapSize(bitmap) - ImageUtils.getBitmapSize(previous) + usedBytes;
-                SingleArgFunction listener = brochureImageCache.onSizeChanged;
+                Function1 listener = brochureImageCache.onSizeChanged;
                 if (listener != null) {
                     listener.invoke(brochureImageCache);
                 }

@@ -5,11 +5,11 @@ import android.graphics.RectF;
 /**
  * Single-argument function returning a rectangle's height as a boxed Float.
  */
-public final class RectHeightGetter extends vk.i_2 implements uk.l_2 {
+public final class RectHeightGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final RectHeightGetter INSTANCE = new RectHeightGetter();
 
   @Override
-  public Object g(Object obj) {
+  public Object invoke(Object obj) {
     RectF rectF = (RectF) obj;
     tf.b_2.h(rectF, "it");
     return Float.valueOf(rectF.height());

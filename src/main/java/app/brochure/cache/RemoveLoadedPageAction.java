@@ -2,12 +2,12 @@ package app.brochure.cache;
 
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Runs when a page load ends, whether it succeeded or failed. It drops the position from the
  * loaded set for its resolution.
  */
-public final class RemoveLoadedPageAction extends BaseLambda implements NoArgFunction {
+public final class RemoveLoadedPageAction extends Lambda implements Function0 {
     public final PageBitmapLoader loader;
     public final int position;
     public final ImageResolution resolutionType;
@@ -40,12 +40,12 @@ public final class RemoveLoadedPageAction extends BaseLambda implements NoArgFun
                 loadedSet.remove(Integer.valueOf(this.position));
             }
             PageBitmapLoader pageBitmapLoader = this.loader;
-            SingleArgFunction<? super Map<ImageResolution, ? extends Set<Integer>>, NoResult> listener = pageBitmapLoader.onLoadedListener;
+            Function1<? super Map<ImageResolution, ? extends Set<Integer>>, Unit> listener = pageBitmapLoader.onLoadedListener;
             if (listener != null) {
                 // The listener receives the whole live map, not just the changed resolution.
                 listener.invoke(pageBitmapLoader.loadedPages);
             }
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

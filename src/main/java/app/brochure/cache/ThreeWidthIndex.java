@@ -2,14 +2,14 @@ package app.brochure.cache;
 
 import checks.NullChecks;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 // Always selects the width at index 3.
-public final class ThreeWidthIndex extends BaseLambda implements SingleArgFunction {
+public final class ThreeWidthIndex extends Lambda implements Function1 {
     public static final ThreeWidthIndex INSTANCE = new ThreeWidthIndex();
 
     public ThreeWidthIndex() {

@@ -2,14 +2,14 @@ package app.brochure.cache;
 
 import checks.NullChecks;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 // Always selects the width at index 0.
-public final class ZeroWidthIndex extends BaseLambda implements SingleArgFunction {
+public final class ZeroWidthIndex extends Lambda implements Function1 {
     public static final ZeroWidthIndex INSTANCE = new ZeroWidthIndex();
 
     public ZeroWidthIndex() {

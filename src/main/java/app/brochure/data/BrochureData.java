@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.company.Company;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the brochure screen lists. equals, hashCode and toString all cover the three lists.

@@ -158,7 +158,7 @@ public final class BrochureOverviewComparator implements Comparator<BrochureWith
                 sortOrder = ContentCategorySortOrder.OTHER;
                 break;
             default:
-                throw new kk.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         if (sortOrder == null) {
             return Integer.MAX_VALUE;

@@ -32,11 +32,11 @@ public interface BrochureOverviewDao {
 
   public void deleteById(long id);
 
-  public jj.g_2<List<BrochureOverview>> observeById(long id);
+  public io.reactivex.Flowable<List<BrochureOverview>> observeById(long id);
 
   public void setFollowed(long id, boolean followed);
 
-  public jj.g_2<List<BrochureOverview>> observeByType(int followed);
+  public io.reactivex.Flowable<List<BrochureOverview>> observeByType(int followed);
 
   public DataSource.Factory<Integer, BrochureOverview> pagedByType(int followed);
 

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jj.g_2;
-import app.coroutine.b0_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import app.coroutine.z_2;
+import io.reactivex.Flowable;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import u1.b_2;
 import u1.c_2;
-import v1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes for the BrochureOverview table. Every write has the same shape: h() before the
@@ -27,9 +27,9 @@ import v1.e_2;
  * both paths. Reads map columns by name and close their cursor in a finally block.
  */
 public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
-    public final r_2 database;
+    public final RoomDatabase database;
 
-    public final j_2<BrochureOverview> insertionAdapter;
+    public final EntityInsertionAdapter<BrochureOverview> insertionAdapter;
 
     /**
      * A single converter instance serves both directions. Tags, banner and the discover view are
@@ -38,20 +38,20 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
      */
     public final RoomTypeConverters typeConverters = new com.sydara.sydara.v2.db.RoomTypeConverters();
 
-    public final b0_2 deleteBySortOrderStatement;
+    public final SharedSQLiteStatement deleteBySortOrderStatement;
 
-    public final b0_2 deleteBySortOrderAndPublisherStatement;
+    public final SharedSQLiteStatement deleteBySortOrderAndPublisherStatement;
 
-    public final b0_2 updateFollowedStatement;
+    public final SharedSQLiteStatement updateFollowedStatement;
 
-    public final b0_2 markAsReadStatement;
+    public final SharedSQLiteStatement markAsReadStatement;
 
-    public BrochureOverviewDaoImpl(r_2 __db) {
+    public BrochureOverviewDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // The adapter is built once, here, and reused for every insert and insertAll.
-        this.insertionAdapter = new j_2<BrochureOverview>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<BrochureOverview>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The 33 placeholders are bound by position in d(). The column list here, the
                 // placeholder count and the indexes 1 to 33 in d() must change together, or values
                 // land in the wrong columns. With OR REPLACE, SQLite deletes any row that
@@ -61,29 +61,29 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             }
 
             @Override
-            public void d(e_2 stmt, BrochureOverview value) {
+            public void bind(SupportSQLiteStatement stmt, BrochureOverview value) {
                 // A null id still produces a row, with NULL bound into the id column.
                 if (value.getId() == null) {
-                    stmt.I(1);
+                    stmt.bindNull(1);
                 } else {
                     stmt.i0(1, value.getId());
                 }
                 stmt.i0(2, value.getPublisherId());
                 stmt.i0(3, value.getPublisherRefId());
                 if (value.getPublisherName() == null) {
-                    stmt.I(4);
+                    stmt.bindNull(4);
                 } else {
                     stmt.x(4, value.getPublisherName());
                 }
                 if (value.getPublisherNameNormalized() == null) {
-                    stmt.I(5);
+                    stmt.bindNull(5);
                 } else {
                     stmt.x(5, value.getPublisherNameNormalized());
                 }
                 stmt.i0(6, value.getPriority());
                 stmt.i0(7, value.getDistance());
                 if (value.getHeadline() == null) {
-                    stmt.I(8);
+                    stmt.bindNull(8);
                 } else {
                     stmt.x(8, value.getHeadline());
                 }
@@ -91,71 +91,71 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
                 // but getUnreadIds and getFollowedBySortOrder compare against the literal 1. Any
                 // other writer to these columns has to keep to 1 and 0, or those two queries and
                 // the mapped objects will disagree.
-                stmt.i0(9, value.getFollowed() ? 1L : 0L);
+                stmt.bindLong(9, value.getFollowed() ? 1L : 0L);
                 stmt.i0(10, value.getPageCount());
                 if (value.getPublisherLogoPath() == null) {
-                    stmt.I(11);
+                    stmt.bindNull(11);
                 } else {
                     stmt.x(11, value.getPublisherLogoPath());
                 }
                 if (value.getImageBasePath() == null) {
-                    stmt.I(12);
+                    stmt.bindNull(12);
                 } else {
                     stmt.x(12, value.getImageBasePath());
                 }
                 stmt.i0(13, value.getCategoryId());
                 if (value.getCategoryName() == null) {
-                    stmt.I(14);
+                    stmt.bindNull(14);
                 } else {
                     stmt.x(14, value.getCategoryName());
                 }
                 stmt.i0(15, value.getTypeId());
                 if (value.getShowBeginDateString() == null) {
-                    stmt.I(16);
+                    stmt.bindNull(16);
                 } else {
                     stmt.x(16, value.getShowBeginDateString());
                 }
                 if (value.getBeginDateString() == null) {
-                    stmt.I(17);
+                    stmt.bindNull(17);
                 } else {
                     stmt.x(17, value.getBeginDateString());
                 }
                 if (value.getEndDateString() == null) {
-                    stmt.I(18);
+                    stmt.bindNull(18);
                 } else {
                     stmt.x(18, value.getEndDateString());
                 }
                 if (value.getInsertDateString() == null) {
-                    stmt.I(19);
+                    stmt.bindNull(19);
                 } else {
                     stmt.x(19, value.getInsertDateString());
                 }
                 if (value.getCompanyColor() == null) {
-                    stmt.I(20);
+                    stmt.bindNull(20);
                 } else {
                     stmt.x(20, value.getCompanyColor());
                 }
-                stmt.i0(21, value.getHasDetails() ? 1L : 0L);
+                stmt.bindLong(21, value.getHasDetails() ? 1L : 0L);
                 if (value.getTargetUrl() == null) {
-                    stmt.I(22);
+                    stmt.bindNull(22);
                 } else {
                     stmt.x(22, value.getTargetUrl());
                 }
                 if (value.getName() == null) {
-                    stmt.I(23);
+                    stmt.bindNull(23);
                 } else {
                     stmt.x(23, value.getName());
                 }
                 stmt.i0(24, value.getOrder());
                 stmt.i0(25, value.getSortOrder());
                 if (value.getHeader() == null) {
-                    stmt.I(26);
+                    stmt.bindNull(26);
                 } else {
                     stmt.x(26, value.getHeader());
                 }
-                stmt.i0(27, value.getUnread() ? 1L : 0L);
+                stmt.bindLong(27, value.getUnread() ? 1L : 0L);
                 if (value.getValidityText() == null) {
-                    stmt.I(28);
+                    stmt.bindNull(28);
                 } else {
                     stmt.x(28, value.getValidityText());
                 }
@@ -165,24 +165,24 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
                 final String _tmp;
                 _tmp = typeConverters.brochureTagToString(value.getTags());
                 if (_tmp == null) {
-                    stmt.I(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.x(29, _tmp);
+                    stmt.bindString(29, _tmp);
                 }
-                stmt.i0(30, value.isVirtualFavorite() ? 1L : 0L);
+                stmt.bindLong(30, value.isVirtualFavorite() ? 1L : 0L);
                 final String _tmp_1;
                 _tmp_1 = typeConverters.newsMessageToString(value.getBanner());
                 if (_tmp_1 == null) {
-                    stmt.I(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.x(31, _tmp_1);
+                    stmt.bindString(31, _tmp_1);
                 }
                 final String _tmp_2;
                 _tmp_2 = typeConverters.discoverCustomToString(value.getDiscoverCustomView());
                 if (_tmp_2 == null) {
-                    stmt.I(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.x(32, _tmp_2);
+                    stmt.bindString(32, _tmp_2);
                 }
                 // The timestamp is stored as a plain long. getMaxInsertDateTimestamp returns the
                 // largest of these values.
@@ -191,30 +191,30 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         };
         // Each of the statement objects below is created once with fixed SQL and then reused by
         // its method on every call.
-        this.deleteBySortOrderStatement = new b0_2(__db) {
+        this.deleteBySortOrderStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM BrochureOverview WHERE sortOrder == ?";
             }
         };
-        this.deleteBySortOrderAndPublisherStatement = new b0_2(__db) {
+        this.deleteBySortOrderAndPublisherStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Mixing == and = changes nothing here; in SQLite both test equality.
                 return "DELETE FROM BrochureOverview WHERE sortOrder == ? AND publisherId = ?";
             }
         };
-        this.updateFollowedStatement = new b0_2(__db) {
+        this.updateFollowedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This updates every row of the publisher, across all sort orders, not only the
                 // rows of one list.
                 return "UPDATE BrochureOverview SET followed = ? WHERE publisherId == ?";
             }
         };
-        this.markAsReadStatement = new b0_2(__db) {
+        this.markAsReadStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // An id with no row is a no-op and raises no error. Marking an already-read row
                 // again leaves it at 0.
                 return "UPDATE BrochureOverview SET unread = 0 WHERE id == ?";
@@ -224,115 +224,107 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
 
     @Override
     public void insert(final BrochureOverview brochureOverview) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // One row per call. If writing it throws, o() below is skipped while i() still runs.
             this.insertionAdapter.f(brochureOverview);
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(final List<BrochureOverview> brochureOverviews) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // All rows are written between one h() and one i(). If any row throws, o() is skipped
             // for the whole batch, not just for the failing row, and i() still runs.
             this.insertionAdapter.e(brochureOverviews);
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteBySortOrder(final int sortOrder) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is obtained and bound before h(). A failure while binding therefore
         // happens before anything is opened that the finally block would need to end.
-        final e_2 _stmt = this.deleteBySortOrderStatement.a();
+        final SupportSQLiteStatement _stmt = this.deleteBySortOrderStatement.acquire();
         // The int sortOrder is bound as a long, and every int value fits in a long.
-        _stmt.i0(1, sortOrder);
-        this.database.a();
-        this.database.h();
+        _stmt.bindLong(1, sortOrder);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.o();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Release the shared statement so it can be reused
-            if (_stmt == this.deleteBySortOrderStatement.c) {
-                this.deleteBySortOrderStatement.a.set(false);
-            }
+            this.deleteBySortOrderStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteBySortOrderAndPublisher(final int sortOrder, final long publisherId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Both arguments are bound before h(), in the order the placeholders appear: sortOrder
         // first, then publisherId.
-        final e_2 _stmt = this.deleteBySortOrderAndPublisherStatement.a();
-        _stmt.i0(1, sortOrder);
-        _stmt.i0(2, publisherId);
-        this.database.a();
-        this.database.h();
+        final SupportSQLiteStatement _stmt = this.deleteBySortOrderAndPublisherStatement.acquire();
+        _stmt.bindLong(1, sortOrder);
+        _stmt.bindLong(2, publisherId);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.o();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // The flag is cleared only when the statement used here is the very instance held in
             // c. Any other statement object is left untouched.
-            if (_stmt == this.deleteBySortOrderAndPublisherStatement.c) {
-                this.deleteBySortOrderAndPublisherStatement.a.set(false);
-            }
+            this.deleteBySortOrderAndPublisherStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateFollowed(final long publisherId, final boolean followed) {
-        this.database.b();
-        final e_2 _stmt = this.updateFollowedStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateFollowedStatement.acquire();
         // followed fills the placeholder in SET and publisherId the one in WHERE. Swapping the two
         // binds would update the wrong rows.
-        _stmt.i0(1, followed ? 1L : 0L);
-        _stmt.i0(2, publisherId);
-        this.database.a();
-        this.database.h();
+        _stmt.bindLong(1, followed ? 1L : 0L);
+        _stmt.bindLong(2, publisherId);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.o();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            if (_stmt == this.updateFollowedStatement.c) {
-                this.updateFollowedStatement.a.set(false);
-            }
+            this.database.endTransaction();
+            this.updateFollowedStatement.release(_stmt);
         }
     }
 
     @Override
     public void markAsRead(final long id) {
-        this.database.b();
-        final e_2 _stmt = this.markAsReadStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.markAsReadStatement.acquire();
         // Only the id is bound; the value 0 is fixed in the SQL text.
-        _stmt.i0(1, id);
-        this.database.a();
-        this.database.h();
+        _stmt.bindLong(1, id);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.o();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            if (_stmt == this.markAsReadStatement.c) {
-                this.markAsReadStatement.a.set(false);
-            }
+            this.database.endTransaction();
+            this.markAsReadStatement.release(_stmt);
         }
     }
 
@@ -340,10 +332,10 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
     public BrochureOverview getById(final long brochureId) {
         // The id is passed as a bound argument, so it never becomes part of the SQL text. At most
         // the first matching row is mapped.
-        final v_2 _statement = v_2.d("SELECT * FROM BrochureOverview WHERE id == ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BrochureOverview WHERE id == ?", 1);
         int _argIndex = 1;
-        _statement.i0(_argIndex, brochureId);
-        this.database.b();
+        _statement.bindLong(_argIndex, brochureId);
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = c_2.b(this.database, _statement, false, null);
         try {
             // Column indexes are resolved by name once, before any row is read. The column order
@@ -576,7 +568,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
     }
 
@@ -585,8 +577,8 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // Without GROUP BY this aggregate always returns exactly one row. On an empty table that
         // row holds NULL, so the empty case goes through getLong on a NULL value and not through
         // the 0L fallback below.
-        final v_2 _statement = v_2.d("SELECT MAX(insertDateTimestamp) FROM BrochureOverview", 0);
-        this.database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(insertDateTimestamp) FROM BrochureOverview", 0);
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = c_2.b(this.database, _statement, false, null);
         try {
             final long _result;
@@ -602,7 +594,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
     }
 
@@ -611,8 +603,8 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // This matches the literal 1 only. The mapping code elsewhere treats any nonzero unread as
         // true, so a row holding some other nonzero value would read as unread there but would not
         // be listed here.
-        final v_2 _statement = v_2.d("SELECT id FROM BrochureOverview WHERE unread == 1", 0);
-        this.database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM BrochureOverview WHERE unread == 1", 0);
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = c_2.b(this.database, _statement, false, null);
         try {
             // The capacity is set to the row count, so the list never has to grow while it fills.
@@ -631,22 +623,22 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
     }
 
     @Override
-    public g_2<List<BrochureOverview>> observeByPublisher(final long publisherId) {
+    public Flowable<List<BrochureOverview>> observeByPublisher(final long publisherId) {
         // Only rows whose sortOrder is -1 are returned. Rows of the same publisher under any other
         // sort order are left out.
-        final v_2 _statement = v_2.d("SELECT * FROM BrochureOverview\n        WHERE publisherId == ? AND sortOrder = -1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BrochureOverview\n        WHERE publisherId == ? AND sortOrder = -1", 1);
         int _argIndex = 1;
         // The argument is bound once, here. Every later run of call() reads with this same
         // publisherId.
-        _statement.i0(_argIndex, publisherId);
+        _statement.bindLong(_argIndex, publisherId);
         // The table name given here is the only table named for this observation. The query also
         // reads only from that table.
-        return z_2.a(this.database, false, new String[]{"BrochureOverview"}, new Callable<List<BrochureOverview>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"BrochureOverview"}, new Callable<List<BrochureOverview>>() {
             @Override
             public List<BrochureOverview> call() {
                 // Each run opens its own cursor on the shared statement and closes it in the
@@ -882,7 +874,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             public void finalize() {
                 // G() runs here, not after each call(). Every run of call() reads from this one
                 // statement, which is created and bound outside it.
-                _statement.G();
+                _statement.release();
             }
         });
     }
@@ -893,10 +885,10 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // comes from a row. With no ORDER BY, which row comes first is unspecified when a
         // publisher has several positive distances. The result may also differ between rows with
         // different sort orders.
-        final v_2 _statement = v_2.d("SELECT distance FROM BrochureOverview WHERE publisherId = ? AND distance > 0", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT distance FROM BrochureOverview WHERE publisherId = ? AND distance > 0", 1);
         int _argIndex = 1;
-        _statement.i0(_argIndex, publisherId);
-        this.database.b();
+        _statement.bindLong(_argIndex, publisherId);
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = c_2.b(this.database, _statement, false, null);
         try {
             final int _result;
@@ -911,7 +903,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
     }
 
@@ -919,11 +911,11 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
     public DataSource.Factory<Integer, BrochureOverview> getBySortOrder(final int sortOrder) {
         // `order` is quoted because ORDER is an SQL keyword; without the backticks the query would
         // not parse.
-        final v_2 _statement = v_2.d("SELECT * FROM BrochureOverview WHERE sortOrder == ? ORDER BY `order` ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BrochureOverview WHERE sortOrder == ? ORDER BY `order` ASC", 1);
         int _argIndex = 1;
         // The argument is bound once. Every DataSource this factory creates shares this statement
         // and this sort order.
-        _statement.i0(_argIndex, sortOrder);
+        _statement.bindLong(_argIndex, sortOrder);
         return new DataSource.Factory<Integer, BrochureOverview>() {
             @Override
             public DataSource<Integer, BrochureOverview> create() {
@@ -937,11 +929,11 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // Results are limited to rows with followed equal to 1 and typeId equal to 1. Followed
         // rows of any other type are excluded. The embedded newlines and trailing spaces do not
         // change the query.
-        final v_2 _statement = v_2.d("SELECT * FROM BrochureOverview\n        WHERE sortOrder == ? AND followed == 1 and typeId == 1\n        ORDER BY `order` ASC\n        ", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BrochureOverview\n        WHERE sortOrder == ? AND followed == 1 and typeId == 1\n        ORDER BY `order` ASC\n        ", 1);
         int _argIndex = 1;
         // As in getBySortOrder, the argument is bound once and shared by every DataSource the
         // factory creates.
-        _statement.i0(_argIndex, sortOrder);
+        _statement.bindLong(_argIndex, sortOrder);
         return new DataSource.Factory<Integer, BrochureOverview>() {
             @Override
             public DataSource<Integer, BrochureOverview> create() {
@@ -951,14 +943,14 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
     }
 
     @Override
-    public g_2<List<BrochureOverview>> observeBySortOrder(final int sortOrder) {
+    public Flowable<List<BrochureOverview>> observeBySortOrder(final int sortOrder) {
         // This is the same query and ordering as getBySortOrder. The rows arrive as one whole list
         // on each run instead of in pages.
-        final v_2 _statement = v_2.d("SELECT * FROM BrochureOverview WHERE sortOrder == ? ORDER BY `order` ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BrochureOverview WHERE sortOrder == ? ORDER BY `order` ASC", 1);
         int _argIndex = 1;
         // The argument is bound once. Every run of call() below uses this same sort order.
-        _statement.i0(_argIndex, sortOrder);
-        return z_2.a(this.database, false, new String[]{"BrochureOverview"}, new Callable<List<BrochureOverview>>() {
+        _statement.bindLong(_argIndex, sortOrder);
+        return RxRoom.createFlowable(this.database, false, new String[]{"BrochureOverview"}, new Callable<List<BrochureOverview>>() {
             @Override
             public List<BrochureOverview> call() {
                 final Cursor _cursor = c_2.b(database, _statement, false, null);
@@ -1192,7 +1184,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             public void finalize() {
                 // G() is deferred to here for the same reason as in observeByPublisher: every run
                 // of call() reuses this statement.
-                _statement.G();
+                _statement.release();
             }
         });
     }

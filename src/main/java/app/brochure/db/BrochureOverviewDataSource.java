@@ -22,8 +22,8 @@ public class BrochureOverviewDataSource extends LimitOffsetDataSource<BrochureOv
 
     public BrochureOverviewDataSource(
             BrochureOverviewDaoImpl.OverviewSourceFactory owner,
-            s1.r_2 rdb,
-            s1.v_2 sqQuery,
+            androidx.room.RoomDatabase rdb,
+            androidx.room.RoomSQLiteQuery sqQuery,
             boolean inTransaction,
             boolean countQuery,
             String... tables

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 
 import tf.Intrinsics;
 
-public final class BrochureOverviewLoader implements jj.u_2, nj.g_2 {
+public final class BrochureOverviewLoader implements io.reactivex.SingleOnSubscribe, io.reactivex.functions.Function {
     public final BrochureOverviewSource owner;
     public final long brochureId;
 
@@ -15,19 +15,19 @@ public final class BrochureOverviewLoader implements jj.u_2, nj.g_2 {
     }
 
     @Override
-    public final void a(jj.s_2 completionSink) throws Exception {
+    public final void subscribe(io.reactivex.SingleEmitter completionSink) throws Exception {
         BrochureOverviewSource owner = this.owner;
         long id = this.brochureId;
         Intrinsics.h(owner, "this$0");
         BrochureOverview overviewInDb = owner.overviewDao.getOverview(id);
         if (overviewInDb != null) {
-            ((xj.a_2.a_3) completionSink).b(overviewInDb);
+            completionSink.onSuccess(overviewInDb);
             return;
         }
-        Brochure brochureFromApi = (Brochure) owner.api.getBrochure(id).d().b;
+        Brochure brochureFromApi = (Brochure) owner.api.getBrochure(id).execute().body();
         if (brochureFromApi != null) {
             BrochureOverview overview = brochureFromApi.toOverview();
-            ((xj.a_2.a_3) completionSink).b(overview);
+            completionSink.onSuccess(overview);
             owner.overviewDao.insertOverview(brochureFromApi.toOverview());
         }
     }
@@ -40,11 +40,11 @@ public final class BrochureOverviewLoader implements jj.u_2, nj.g_2 {
         Intrinsics.h(owner, "this$0");
         Intrinsics.h(loaded, "alreadyLoaded");
         // Fetches the overviews only when they were not loaded before
-        jj.b_2 result;
+        io.reactivex.Completable result;
         if (loaded) {
-            result = sj.d_2.a;
+            result = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else {
-            result = new sj.e_2(new BrochureOverviewTask(owner, brochureId)).e().h(gk.a_2.c);
+            result = new io.reactivex.internal.operators.completable.CompletableFromAction(new BrochureOverviewTask(owner, brochureId)).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return result;
     }

@@ -47,7 +47,7 @@ class BrochureOverviewSource(context: Context,
                              private val followedCompanyRepository: FollowedCompanyRepository,
                              private val discoverSchemaHelper: BrochureLookup,
                              settingsRepository: SettingsStore) : ItemListManager<BrochureOverview>(context, db, api) {
-    val pendingCount: ek.a_2<Int> = ek.a_2.E(0)
+    val pendingCount: io.reactivex.processors.BehaviorProcessor<Int> = io.reactivex.processors.BehaviorProcessor.createDefault(0)
     private var cutoffTimestamp = 0L
 
     var sortOrder: BrochureOverviewSortOrder = settingsRepository.defaultSortOrder
@@ -183,7 +183,7 @@ class BrochureOverviewSource(context: Context,
         }
 
         // Emits 0 whenever the conditions fail, so a stale count is cleared.
-        pendingCount.e(newItemCount)
+        pendingCount.onNext(newItemCount)
     }
 
     override fun applyPrevious(item: BrochureOverview, prevItem: BrochureOverview): BrochureOverview {

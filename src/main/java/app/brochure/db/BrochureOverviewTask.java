@@ -11,14 +11,14 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 
 import java.util.List;
 
-import kk.Unit;
+import kotlin.Unit;
 import tf.Intrinsics;
 
 /**
  * One action type for two jobs. The constructor fixes kind, and id is a brochure id for the sync
  * and an address id for the delete.
  */
-public final class BrochureOverviewTask implements nj.a_2 {
+public final class BrochureOverviewTask implements io.reactivex.functions.Action {
 
     public final int kind;
     public final Object target;
@@ -40,9 +40,9 @@ public final class BrochureOverviewTask implements nj.a_2 {
         { case TASK_SYNC_BROCHURES : {
                 BrochureOverviewSource owner = (BrochureOverviewSource)target;
                 Intrinsics.h(owner, "this$0");
-                zl.c0_2<List<BrochureOverview>> response = owner.api
+                retrofit2.Response<List<BrochureOverview>> response = owner.api
                         .listMediaItems(MediaItemType.BROCHURE.getId(), null, id, null, null)
-                        .d();
+                        .execute();
                 Intrinsics.g(response, "api\n                    \u2026               .execute()");
                 Iterable list = CoreUtils.unwrapResponseBody(response);
                 // Each fetched overview gets a validity label built from its begin and end dates,
@@ -56,7 +56,7 @@ public final class BrochureOverviewTask implements nj.a_2 {
                     brochure.setSortOrder(-1);
                 }
 
-                List sorted = lk.j_2.m0(list, new BrochureOverviewComparator());
+                List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new BrochureOverviewComparator());
 
                 // Delete runs before insert so rows from an earlier sync of this id do not linger.
                 // If the request fails earlier, the stored rows stay untouched.
@@ -72,7 +72,7 @@ public final class BrochureOverviewTask implements nj.a_2 {
                 AddressLocationService service = (AddressLocationService)target;
                 Intrinsics.h(service, "this$0");
                 AddressRepository repository = service.userAddressRepository;
-                zl.c0_2<Unit> response = repository.api.deleteUserAddress(id).d();
+                retrofit2.Response<Unit> response = repository.api.deleteUserAddress(id).execute();
                 Intrinsics.g(response, "remoteApi.deleteUserAddress(id).execute()");
                 CoreUtils.runIfSuccessful(response, new RefreshAddressesAction(repository));
             }

@@ -2,8 +2,8 @@ package app.brochure.db;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
 
-import uk.Function1;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches sort orders whose getFollowed() is false. The shared INSTANCE holds no state.

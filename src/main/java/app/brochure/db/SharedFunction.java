@@ -22,12 +22,12 @@ import java.util.logging.Logger;
 
 import tf.Intrinsics;
 import x.m1_2;
-import zd.v_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 // Shared callback instances; the behaviour of apply and f depends on kind
-public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
-        s9.h_2, aa.j_2.b_2, cg.f_2.a_2, ae.a_2.a_3,
-        s9.e_2, je.c_2.a_2.a_3, ob.h_2 {
+public final class SharedFunction implements io.reactivex.functions.BiFunction, io.reactivex.functions.Function, io.reactivex.functions.Predicate,
+        com.google.android.datatransport.TransportScheduleCallback, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser,
+        com.google.android.datatransport.Transformer, je.c_2.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
 
     /**
      * Selects the branch in apply and f. Other methods behave the same for every kind.
@@ -56,11 +56,11 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
     public static final SharedFunction UNUSED_MAPPER_16 = new SharedFunction(16);
 
     @Override
-    public final void e(Exception exception) {
+    public final void onSchedule(Exception exception) {
     }
 
     @Override
-    public final Object f(Object fromDb, Object unit) {
+    public final Object apply(Object fromDb, Object unit) {
         switch(kind)
         {
             case 0: return (List)fromDb;
@@ -69,13 +69,13 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
     }
 
     @Override
-    public final ob.i_2 h(Object event) {
+    public final com.google.android.gms.tasks.Task then(Object event) {
         // Returns the same result for any event.
-        return ob.l_2.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override
-    public final boolean a(Object it) {
+    public final boolean test(Object it) {
         // Accepts only lists with a positive id, whatever the kind. Ids 0 and below are rejected.
         return ((ShoppingList)it).getListId() > 0;
     }
@@ -91,7 +91,7 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
             }
 
             case 2:
-                return (String) ob.l_2.a(FirebaseMessaging.c().e());
+                return (String) com.google.android.gms.tasks.Tasks.await(FirebaseMessaging.getInstance().getToken());
 
             case 3: {
                 List shoppingLists = (List) input;
@@ -120,14 +120,14 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
             case 4: {
                 List companies = (List) input;
                 Intrinsics.h(companies, "companies");
-                ArrayList ids = new ArrayList(lk.f_2.Y(companies, 10));
+                ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(companies, 10));
                 for (Object obj : companies)
                 {
                     Company company = (Company) obj;
                     // A company with a null id fails on unboxing.
                     ids.add(Long.valueOf(company.getId().longValue()));
                 }
-                return lk.j_2.u0(ids);
+                return kotlin.collections.CollectionsKt.toSet(ids);
             }
 
             case 7: {
@@ -146,8 +146,8 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
             // cause.
             case 10: {
                 Throwable throwable = (Throwable) input;
-                final s9.b_2 lockTimeout = aa.j_2.r;
-                throw new ba.a_2(
+                final com.google.android.datatransport.Encoding lockTimeout = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
+                throw new com.google.android.datatransport.runtime.synchronization.SynchronizationException(
                         "Timed out while trying to acquire the lock.",
                         throwable
                 );
@@ -155,41 +155,41 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
 
             case 13:
             {
-                v_2 event = (v_2) input;
+                CrashlyticsReport event = (CrashlyticsReport) input;
                 // UTF-8 is named explicitly so the bytes do not depend on the platform default
                 // charset.
-                return de.a_2.b.g(event).getBytes(Charset.forName("UTF-8"));
+                return new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform().reportToJson(event).getBytes(Charset.forName("UTF-8"));
             }
 
             // Handles kinds 0, 5, 6, 9, 11, 12, 14, 15 and 16, since none has its own case above.
             default: {
-                bg.i_2 message = (bg.i_2) input;
+                com.google.protobuf.MessageLite message = (com.google.protobuf.MessageLite) input;
                 Objects.requireNonNull(message);
                 try {
-                    int size = message.b();
+                    int size = message.getSerializedSize();
                     // The buffer is sized from b(). A nonzero a0() after writing raises the error
                     // below.
                     final byte[] result = new byte[size];
-                    Logger logger = vg.h_2.b;
-                    vg.h_2.b_2 output = new vg.h_2.b_2(result, 0, size);
-                    message.m(output);
-                    if (output.a0() != 0) {
+                    Logger logger = Logger.getLogger(com.google.protobuf.CodedOutputStream.class.getName());
+                    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(result, 0, size);
+                    message.writeTo(output);
+                    if (output.spaceLeft() != 0) {
                         throw new IllegalStateException("Did not write as much data as expected.");
                     }
                     return result;
                 } catch (IOException e) {
                     // The checked IOException is rethrown unchecked because apply callers get no
                     // typed error.
-                    throw new RuntimeException(message.p("byte array"), e);
+                    throw new RuntimeException("Serializing " + message.getClass().getName() + " to a byte array threw an IOException (should never happen).", e);
                 }
             }
         }
     }
 
     @Override
-    public final Object c(JsonReader reader) throws IOException
+    public final Object parse(JsonReader reader) throws IOException
     {
-        bf.a_2 encoder = ae.a_2.a;
+        com.google.firebase.encoders.DataEncoder encoder = com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
 
         // Reads a JSON object with "filename" and Base64 "contents" fields
         final JsonReader reader2 = (JsonReader) reader;
@@ -228,11 +228,11 @@ public final class SharedFunction implements nj.b_2, nj.g_2, nj.i_2,
         if (!missingProperties.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingProperties);
         }
-        return new zd.e_2(filename, contents, null);
+        return CrashlyticsReport.FilesPayload.File.builder().setFilename(filename).setContents(contents).build();
     }
 
     @Override
-    public final String d(Object context) {
+    public final String extract(Object context) {
         final ApplicationInfo appInfo = ((Context) context).getApplicationInfo();
         return appInfo != null ? String.valueOf(appInfo.minSdkVersion) : "";
     }

@@ -1,6 +1,6 @@
 package app.brochure.db;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.UrlBuilder;
 import app.account.AccountViewModel;
@@ -60,7 +60,7 @@ import java.util.Optional;
 import java.util.Set;
 
 /* One consumer class for many callbacks; kind selects which target and action a value is handed to. */
-public final class SwitchConsumer implements nj.e_2 {
+public final class SwitchConsumer implements io.reactivex.functions.Consumer {
     /**
      * Each constructor sets kind together with exactly one target type, so the casts in g match
      * the target. Kind 23 has no case label and is handled by the default branch.
@@ -73,7 +73,7 @@ public final class SwitchConsumer implements nj.e_2 {
      * wrong type for the kind throws ClassCastException.
      */
     @Override
-    public final void g(Object object) {
+    public final void accept(Object object) {
         switch (this.kind) {
             case 0: {
                 ((BrochureOverviewRepository) this.target).updateValidityTexts((List) object);
@@ -102,11 +102,11 @@ public final class SwitchConsumer implements nj.e_2 {
             }
             case 2: {
                 RefreshHandler refreshHandler = (RefreshHandler) this.target;
-                yl.c_2 event = (yl.c_2) object;
+                org.reactivestreams.Subscription event = (org.reactivestreams.Subscription) object;
                 Intrinsics.checkNotNullParameter(refreshHandler, "this$0");
                 // The event content is not read. A retry starts only when refreshFailed holds
                 // true; a null or false value does nothing.
-                if (Intrinsics.areEqual(refreshHandler.refreshFailed.F(), (Object) true)) {
+                if (Intrinsics.areEqual(refreshHandler.refreshFailed.getValue(), (Object) true)) {
                     refreshHandler.refreshFromApi();
                 }
                 break;
@@ -114,7 +114,7 @@ public final class SwitchConsumer implements nj.e_2 {
             case 3: {
                 ConfigurationRepository configurationRepository = (ConfigurationRepository) this.target;
                 AppConfiguration configuration = (AppConfiguration) object;
-                bl.g_2[] delegates = ConfigurationRepository.delegates;
+                kotlin.reflect.KProperty[] delegates = ConfigurationRepository.delegates;
                 Intrinsics.checkNotNullParameter(configurationRepository, "this$0");
                 Optional configOpt = ImageUtils.toOptional(configuration);
                 // The same Optional goes to configState and then to applyConfiguration.
@@ -151,7 +151,7 @@ public final class SwitchConsumer implements nj.e_2 {
                     // String.valueOf stores the value as text. A null object becomes the
                     // four-letter text "null", not an absent value.
                     String startMessage = String.valueOf(appConfig.startMessageDialogBackend);
-                    appPrefs.startMessageBackEnd.b(appPrefs, AppPreferences.PROPERTIES[12], startMessage);
+                    appPrefs.startMessageBackEnd.setValue(appPrefs, AppPreferences.PROPERTIES[12], startMessage);
                     AppUpdateManager appUpdateManager = appUpdateBinder.appUpdateInteractor;
                     int updateType = appConfig.appUpdateType;
                     Objects.requireNonNull(appUpdateManager);
@@ -177,14 +177,14 @@ public final class SwitchConsumer implements nj.e_2 {
                     // Only a flexible update registers an InstallStateListener, and it is
                     // registered before the update info is requested.
                     if (realState == AppUpdateState.FLEXIBLE_NEEDED) {
-                        appUpdateManager.getManager().d(new InstallStateListener(appUpdateManager));
+                        appUpdateManager.getManager().registerListener(new InstallStateListener(appUpdateManager));
                     }
-                    gd.i_2 updateInfoTask = appUpdateManager.getManager().c();
+                    com.google.android.play.core.tasks.Task updateInfoTask = appUpdateManager.getManager().getAppUpdateInfo();
                     // The resolved state goes into the dispatcher, so the reply to the info
                     // request is handled against that state.
                     ActionDispatcher actionDispatcher = new ActionDispatcher(appUpdateManager, realState);
                     Objects.requireNonNull(updateInfoTask);
-                    updateInfoTask.b(gd.d_2.a, actionDispatcher);
+                    updateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, actionDispatcher);
                 }
                 break;
             }
@@ -233,9 +233,9 @@ public final class SwitchConsumer implements nj.e_2 {
                 break;
             }
             case 9: {
-                w_2 data = (w_2) this.target;
+                MutableLiveData data = (MutableLiveData) this.target;
                 Intrinsics.checkNotNullParameter(data, "$data");
-                data.j(object);
+                data.postValue(object);
                 break;
             }
             case 10: {
@@ -250,7 +250,7 @@ public final class SwitchConsumer implements nj.e_2 {
                 CompanyBrochureViewModel companyBrochureViewModel = (CompanyBrochureViewModel) this.target;
                 BrochureData brochureData = (BrochureData) object;
                 Intrinsics.checkNotNullParameter(companyBrochureViewModel, "this$0");
-                companyBrochureViewModel.brochures.j(brochureData);
+                companyBrochureViewModel.brochures.postValue(brochureData);
                 break;
             }
             case 12: {
@@ -269,7 +269,7 @@ public final class SwitchConsumer implements nj.e_2 {
             }
             case 14: {
                 ValraNixViewModel valraNixViewModel = (ValraNixViewModel) this.target;
-                lj.c_2 event = (lj.c_2) object;
+                io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) object;
                 Intrinsics.checkNotNullParameter(valraNixViewModel, "this$0");
                 // The invitation event content is not read; every event resets the result to
                 // Loading.
@@ -280,14 +280,14 @@ public final class SwitchConsumer implements nj.e_2 {
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) this.target;
                 RemoteMessage next = (RemoteMessage) object;
                 Intrinsics.checkNotNullParameter(accountSettingsViewModel, "this$0");
-                accountSettingsViewModel.remoteMessage.j(next);
+                accountSettingsViewModel.remoteMessage.postValue(next);
                 break;
             }
             case 16: {
                 ImageUploadViewModel imageUploadViewModel = (ImageUploadViewModel) this.target;
                 Integer num = (Integer) object;
                 Intrinsics.checkNotNullParameter(imageUploadViewModel, "this$0");
-                imageUploadViewModel.uploadState.j(num);
+                imageUploadViewModel.uploadState.postValue(num);
                 break;
             }
             case 17: {
@@ -299,7 +299,7 @@ public final class SwitchConsumer implements nj.e_2 {
             }
             case 18: {
                 Router router = (Router) this.target;
-                kk.l_2 unit = (kk.l_2) object;
+                kotlin.Unit unit = (kotlin.Unit) object;
                 Intrinsics.checkNotNullParameter(router, "$router");
                 // The emitted value is not read; every emission navigates to the account details
                 // section.
@@ -310,11 +310,11 @@ public final class SwitchConsumer implements nj.e_2 {
                 ShoppingListViewModel shoppingListViewModel = (ShoppingListViewModel) this.target;
                 UserDetails userDetails2 = (UserDetails) object;
                 Intrinsics.checkNotNullParameter(shoppingListViewModel, "this$0");
-                w_2 lists = shoppingListViewModel.lists;
+                MutableLiveData lists = shoppingListViewModel.lists;
                 // FRIENDS is offered only when the user has at least one friend. For example, zero
                 // friends gives QR_CODE, TEXT, WHATSAPP and null in the last slot.
                 List list6 = db.t4_2.s(new ShareOption[]{ShareOption.QR_CODE, ShareOption.TEXT, ShareOption.WHATSAPP, userDetails2.numberOfFriends > 0 ? ShareOption.FRIENDS : null});
-                lists.j(list6);
+                lists.postValue(list6);
                 break;
             }
             case 20: {
@@ -336,7 +336,7 @@ public final class SwitchConsumer implements nj.e_2 {
             }
             case 22: {
                 AccountViewModel accountViewModel2 = (AccountViewModel) this.target;
-                kk.l_2 unit2 = (kk.l_2) object;
+                kotlin.Unit unit2 = (kotlin.Unit) object;
                 Intrinsics.checkNotNullParameter(accountViewModel2, "this$0");
                 CachedUserDetails cachedUserDetails3 = accountViewModel2.repository;
                 // The cached details and registerDataPref are reset before the background fetch is
@@ -344,25 +344,25 @@ public final class SwitchConsumer implements nj.e_2 {
                 cachedUserDetails3.setUserDetails(null);
                 cachedUserDetails3.detailsLiveData.e(cachedUserDetails3.defaultDetails);
                 UserPrefs userPrefs = accountViewModel2.repository.userPrefs;
-                userPrefs.registerDataPref.b(userPrefs, UserPrefs.delegates[2], null);
+                userPrefs.registerDataPref.setValue(userPrefs, UserPrefs.delegates[2], null);
                 BackgroundExecutor.runInBackground(new FetchDetailsAction(accountViewModel2, true));
                 break;
             }
             default: {
-                uk.l_2 action = (uk.l_2) this.target;
+                kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1) this.target;
                 Either either = (Either) object;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 Intrinsics.checkNotNullExpressionValue(either, "result");
                 // Only Right results reach the action; Left results are dropped without notice.
                 if (either instanceof Either.Right) {
-                    action.g(((Either.Right) either).value);
+                    action.invoke(((Either.Right) either).value);
                 }
                 break;
             }
         }
     }
 
-    public SwitchConsumer(w_2 object) {
+    public SwitchConsumer(MutableLiveData object) {
         this.kind = 9;
         this.target = object;
     }
@@ -460,7 +460,7 @@ public final class SwitchConsumer implements nj.e_2 {
     /**
      * Kind 23 has no case label of its own, so the default branch serves this target.
      */
-    public SwitchConsumer(uk.l_2 object) {
+    public SwitchConsumer(kotlin.jvm.functions.Function1 object) {
         this.kind = 23;
         this.target = object;
     }

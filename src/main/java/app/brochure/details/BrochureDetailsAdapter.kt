@@ -31,9 +31,9 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemConfig
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingItemQuantityView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import io.reactivex.subjects.BehaviorSubject
 import model.Identifiable
 import util.DateUtils2
 
@@ -137,14 +137,14 @@ class BrochureDetailsAdapter(
                     // Holders are recycled between landscape and other spans, so the text
                     // container's constraints and margins are rewritten on every bind.
                     if (item.span == ProductElementType.LANDSCAPE.span) {
-                        params.q = ConstraintLayout.LayoutParams.UNSET
-                        params.p = landscapeGuideline.id
+                        params.startToStart = ConstraintLayout.LayoutParams.UNSET
+                        params.startToEnd = landscapeGuideline.id
                         params.marginEnd = context.dpToPxInt(8)
                         params.marginStart = 0
                     } else {
-                        params.q = ConstraintLayout.LayoutParams.PARENT_ID
-                        params.s = ConstraintLayout.LayoutParams.PARENT_ID
-                        params.p = ConstraintLayout.LayoutParams.UNSET
+                        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        params.startToEnd = ConstraintLayout.LayoutParams.UNSET
                         params.marginEnd = 0
                         params.marginStart = context.dpToPxInt(8)
                     }

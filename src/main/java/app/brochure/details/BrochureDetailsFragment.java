@@ -57,7 +57,7 @@ import app.shoppinglist2.BundleArguments;
 
 import app.shoppinglist.ui.ShoppingListViewModel2;
 
-import xc.s_2;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Bottom sheet for one brochure's products. It wires the adapter callbacks to the shopping list,
@@ -170,7 +170,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 BrochureTag tag = (BrochureTag) o1;
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 ProductInfoActivity.Companion companion = ProductInfoActivity.Companion;
-                Context context = BrochureDetailsFragment.this.t0();
+                Context context = BrochureDetailsFragment.this.requireContext();
                 long shoppingListId = BrochureDetailsFragment.this.getShoppingListId();
                 // Opens product info for the tag's product id and tag id in REGULAR mode, carrying
                 // the current shopping list id.
@@ -271,11 +271,11 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                     }
                     // The result key is "brochure_details", and the receiver must listen on the
                     // same key.
-                    s_2.v(fragment, "brochure_details", bundle == null ? a_2.a() : bundle);
-                    fragment.V0();
+                    FragmentKt.setFragmentResult(fragment, "brochure_details", bundle == null ? a_2.a() : bundle);
+                    fragment.dismiss();
                 } else {
                     FlipToolActivity.Companion companion = FlipToolActivity.Companion;
-                    Context context = fragment.t0();
+                    Context context = fragment.requireContext();
                     long brochureId = brochure.getId();
                     long shoppingListId = fragment.getShoppingListId();
                     // A null page starts the flip tool at page 0.
@@ -295,7 +295,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
         getFilterViewModel().loadBrochures(ShoppingListSummary.ItemKind.PUBLISHER, ((Number) this.publisherId$delegate.getValue()).longValue());
         // The view must already exist here. A null view gives a null RecyclerView, and setAdapter
         // then throws.
-        View view = this.T;
+        View view = this.getView();
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rv_brochure_details));
         BrochureDetailsAdapter brochureDetailsAdapter2 = this.adapter;
         // The adapter was assigned just above, so the throw after this block is not reached on
@@ -305,7 +305,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
             // The grid has 6 spans, and each item takes its SpanItem.span of them. For example,
             // span 2 puts three items in a row, 3 puts two, and 6 puts one.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 6);
-            gridLayoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i10) {
                     DraggableListAdapter listAdapter = BrochureDetailsFragment.this.adapter;
@@ -317,7 +317,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                     // throw.
                     return ((BrochureDetailsAdapter.SpanItem) (ListItem) listAdapter.items.get(i10)).span;
                 }
-            };
+            });
             recyclerView.setLayoutManager(gridLayoutManager);
             return;
         }

@@ -40,7 +40,7 @@ class ScreenObserver(
         if (brochures == null) {
             brochures = emptyList()
         }
-        adapter.stateSubject.e(BrochureDetailsAdapter.BrochureDetailsState(actual, brochures))
+        adapter.stateSubject.onNext(BrochureDetailsAdapter.BrochureDetailsState(actual, brochures))
         // brochureOpened is one-shot: scroll to the top once, then clear it so later updates keep
         // the scroll position.
         if (fragment.brochureOpened) {
@@ -60,7 +60,7 @@ class ScreenObserver(
             if (brochure != null) {
                 val adapter = fragment.brochureDetailsAdapter
                 val brochures = actual.value as List<Brochure>
-                adapter.stateSubject.e(BrochureDetailsAdapter.BrochureDetailsState(brochure, brochures))
+                adapter.stateSubject.onNext(BrochureDetailsAdapter.BrochureDetailsState(brochure, brochures))
             }
         }
         return

@@ -32,8 +32,8 @@ import app.imaging.ImageUtils;
 import app.shoppinglist.ui.ProductSearchSheetFragment;
 import app.shoppinglist.ui.ShoppingListViewModel2;
 import app.shoppinglist2.ParcelablePropertyGetter;
-import app.util.FunctionReference;
-import app.util.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import chat.ClickDispatcher;
 
@@ -51,19 +51,19 @@ import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewMod
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import helpers.MathUtils;
 
 import java.util.Collection;
 import java.util.Objects;
 
-import lang.KeyValuePair;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 // 账本方案选择面板。
 public final class BrochureChooserFragment extends BaseBottomSheetDialog {
@@ -128,11 +128,11 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 .catalogState.f(owner, new ShoppingListObserver(this, ZERO_INDEX));
 
         ShoppingCatalogSearchViewModel catalogSearchViewModel = (ShoppingCatalogSearchViewModel) this.catalogViewModel.getValue();
-        LiveDataExtensionsKt.distinctUntilChanged(catalogSearchViewModel.products).f(owner, new ShoppingListObserver(this, 1));
+        LiveDataExtensionsKt.distinctUntilChanged(catalogSearchViewModel.products).observe(owner, new ShoppingListObserver(this, 1));
 
         BrochureListViewModel brochureListViewModel = (BrochureListViewModel) this.brochuresViewModel.getValue();
         // Unlike the other three, this stream is registered against N() rather than owner.
-        brochureListViewModel.brochuresLiveData.f(this.N(), new ShoppingListObserver(this, 2));
+        brochureListViewModel.brochuresLiveData.f(this.getViewLifecycleOwner(), new ShoppingListObserver(this, 2));
 
         this.getShoppingListViewModel()
                 .itemState.f(owner, new ShoppingListObserver(this, 3));
@@ -145,7 +145,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
     @Override
     public void onAfterSetup() {
         // 为面板上的添加方案按钮设置点击监听
-        View rootView = this.T;
+        View rootView = this.getView();
         ((MaterialButton)(rootView == null ? null : rootView.findViewById(R.id.btn_add_publisher)))
                 .setOnClickListener(new ClickDispatcher(this));
     }
@@ -153,7 +153,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
     // 目录商品不为空、方案列表已加载成功且尚未投递过时，向根视图投递一次任务
     public final void scheduleProductSearch() {
         ShoppingCatalogSearchViewModel catalogSearchViewModel = (ShoppingCatalogSearchViewModel) this.catalogViewModel.getValue();
-        Collection products = catalogSearchViewModel.products.d();
+        Collection products = catalogSearchViewModel.products.getValue();
         boolean isEmpty;
         // Null and empty product lists are treated alike, and nothing is posted for either.
         if (products != null && !products.isEmpty()) {
@@ -168,7 +168,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             // scrollPosted but never sets it, so every qualifying call posts again until it
             // becomes true.
             if (brochureListViewModel.brochuresLiveData.d() instanceof Resource.Success && !this.scrollPosted) {
-                View rootView = this.T;
+                View rootView = this.getView();
                 // If there is no root view, the call is dropped and not retried.
                 if (rootView != null) {
                     rootView.post(new DispatchRunnable(this));
@@ -179,12 +179,12 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
 
     // 在布局被创建后执行
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameter(view, "view");
-        super.j0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // 添加方案的标题
-        View rootView = this.T;
+        View rootView = this.getView();
         View targetView;
         if (rootView == null) {
             targetView = null;
@@ -203,7 +203,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         // mode 为 FULL 时才显示
         targetView.setVisibility(isFullMode ? 0 : 8);
         // "添加方案" 按钮同样只在 mode 为 FULL 时显示
-        rootView = this.T;
+        rootView = this.getView();
         if (rootView == null) {
             targetView = null;
         } else {
@@ -218,7 +218,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         // 创建列表适配器 brochuresAdapter
         BrochureAdapter brochureAdapter = new BrochureAdapter();
         // 点击方案时关闭面板并打开方案详情
-        final class Destructure extends FunctionReference implements Function1 {
+        final class Destructure extends Lambda implements Function1 {
             public Destructure() {
                 super(1);
             }
@@ -227,22 +227,22 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             public Object invoke(Object arg) {
                 final BrochureOverview brochure = (BrochureOverview)arg;
                 Intrinsics.checkParameter(brochure, "brochure");
-                BrochureChooserFragment.this.V0();
-                FragmentManager fragmentManager = BrochureChooserFragment.this.B();
+                BrochureChooserFragment.this.dismiss();
+                FragmentManager fragmentManager = BrochureChooserFragment.this.getParentFragmentManager();
                 // The id comes from ListArgs, not from the loaded shoppingList, so it is available
                 // before any summary arrives.
                 long shoppingListId = BrochureChooserFragment.this.getArgs2().shoppingListId;
                 Intrinsics.checkParameter(fragmentManager, "fragmentManager");
                 Intrinsics.checkParameter(brochure, "brochureOverview");
                 BrochureDetailsFragment detailsFragment = new BrochureDetailsFragment();
-                KeyValuePair[] pairs = new KeyValuePair[5];
-                pairs[0] = new KeyValuePair("arg_shopping_list_id", shoppingListId);
-                pairs[1] = new KeyValuePair("arg_brochure_id", brochure.getId());
-                pairs[2] = new KeyValuePair("arg_publisher_id", brochure.getPublisherId());
-                pairs[3] = new KeyValuePair("arg_publisher_logo", brochure.getPublisherLogoUrl());
-                pairs[4] = new KeyValuePair("arg_publisher_name", brochure.getPublisherName());
-                detailsFragment.z0(ImageUtils.toBundle(pairs));
-                detailsFragment.U0(fragmentManager, "brochure_details_dialog_fragment");
+                Pair[] pairs = new Pair[5];
+                pairs[0] = new Pair("arg_shopping_list_id", shoppingListId);
+                pairs[1] = new Pair("arg_brochure_id", brochure.getId());
+                pairs[2] = new Pair("arg_publisher_id", brochure.getPublisherId());
+                pairs[3] = new Pair("arg_publisher_logo", brochure.getPublisherLogoUrl());
+                pairs[4] = new Pair("arg_publisher_name", brochure.getPublisherName());
+                detailsFragment.setArguments(ImageUtils.toBundle(pairs));
+                detailsFragment.show(fragmentManager, "brochure_details_dialog_fragment");
                 return Unit.INSTANCE;
             }
         }
@@ -250,7 +250,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         this.brochuresAdapter = brochureAdapter;
 
         // 创建列表适配器 categoryAdapter
-        Context context = this.t0();
+        Context context = this.requireContext();
         // Uses whatever summary is cached right now. If none has arrived yet, the adapter gets a
         // null company.
         ShoppingListSummary summary = this.getShoppingListViewModel().catalogState.d();
@@ -262,7 +262,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         }
         CatalogAdapter catalogAdapter = new CatalogAdapter(context, company);
         // 分类条目 onSearchClick 事件响应回调
-        final class Destructure2 extends FunctionReference implements Function1 {
+        final class Destructure2 extends Lambda implements Function1 {
             public Destructure2() {
                 super(1);
             }
@@ -271,24 +271,24 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             public Object invoke(Object arg) {
                 final ShoppingCatalogProduct product = (ShoppingCatalogProduct)arg;
                 Intrinsics.checkParameter(product, "product");
-                FragmentManager fragmentManager = BrochureChooserFragment.this.B();
+                FragmentManager fragmentManager = BrochureChooserFragment.this.getParentFragmentManager();
                 // Searches under the view model's active publisher, not under a brochure's
                 // publisher.
                 long publisherId = BrochureChooserFragment.this.getShoppingListViewModel().getActivePublisherId();
                 Intrinsics.checkParameter(fragmentManager, "fragmentManager");
                 Intrinsics.checkParameter(product, "product");
                 ProductSearchSheetFragment searchFragment = new ProductSearchSheetFragment();
-                KeyValuePair[] pairs = new KeyValuePair[2];
-                pairs[0] = new KeyValuePair("arg_publisher_id", publisherId);
-                pairs[1] = new KeyValuePair("normalized_name", product.getNormalizedName());
-                searchFragment.z0(ImageUtils.toBundle(pairs));
-                searchFragment.U0(fragmentManager, "search_product_dialog_fragment");
+                Pair[] pairs = new Pair[2];
+                pairs[0] = new Pair("arg_publisher_id", publisherId);
+                pairs[1] = new Pair("normalized_name", product.getNormalizedName());
+                searchFragment.setArguments(ImageUtils.toBundle(pairs));
+                searchFragment.show(fragmentManager, "search_product_dialog_fragment");
                 return Unit.INSTANCE;
             }
         }
         catalogAdapter.onSearchClick = new Destructure2();
         // 分类条目数量改变事件响应回调
-        final class Destructure3 extends FunctionReference implements PageOpenCallback {
+        final class Destructure3 extends Lambda implements Function2 {
             public Destructure3() {
                 super(2);
             }
@@ -304,7 +304,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         }
         catalogAdapter.onQuantityChange = new Destructure3();
         // 删除分类条目事件响应回调
-        final class Destructure4 extends FunctionReference implements PageOpenCallback {
+        final class Destructure4 extends Lambda implements Function2 {
             public Destructure4() {
                 super(2);
             }
@@ -330,7 +330,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             }
         }
         catalogAdapter.onDeleteItem = new Destructure4();
-        final class Destructure5 extends FunctionReference implements Function3 {
+        final class Destructure5 extends Lambda implements Function3 {
             public Destructure5() {
                 super(3);
             }
@@ -342,7 +342,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 RectF drawableRect = (RectF)arg3;
                 Intrinsics.checkParameter(product, "product");
                 Intrinsics.checkParameter(drawableRect, "drawableRect");
-                Context context = BrochureChooserFragment.this.q();
+                Context context = BrochureChooserFragment.this.getContext();
                 // q() can be null once the fragment is detached. In that case the vibration is
                 // skipped but the toggle still runs.
                 if (context != null) {
@@ -355,7 +355,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         }
         catalogAdapter.onAddProduct = new Destructure5();
         // 点击产品时，打开产品信息页
-        final class Destructure6 extends FunctionReference implements Function1 {
+        final class Destructure6 extends Lambda implements Function1 {
             public Destructure6() {
                 super(1);
             }
@@ -370,7 +370,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 // opens by normalized name through an explicit Intent.
                 if (product.getShoppingItem() != null) {
                     companion = ProductInfoActivity.Companion;
-                    activityContext = BrochureChooserFragment.this.t0();
+                    activityContext = BrochureChooserFragment.this.requireContext();
                     long shoppingListId = BrochureChooserFragment.this.getArgs2().shoppingListId;
                     ShoppingItem shoppingItem = product.getShoppingItem();
                     long shoppingItemId = shoppingItem.getShoppingItemId();
@@ -379,7 +379,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                     ProductInfoActivity.Companion.start(companion, activityContext, 0L, 0L, shoppingListId, shoppingItemId, false, null, 102);
                 } else {
                     companion = ProductInfoActivity.Companion;
-                    activityContext = BrochureChooserFragment.this.t0();
+                    activityContext = BrochureChooserFragment.this.requireContext();
                     String normalizedName = product.getNormalizedName();
                     long fromShoppingListId = BrochureChooserFragment.this.getArgs2().shoppingListId;
                     ShoppingListSummary shoppingList = BrochureChooserFragment.this.shoppingList;
@@ -412,7 +412,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             }
         }
         catalogAdapter.onProductClick = new Destructure6();
-        final class Destructure7 extends FunctionReference implements Function1 {
+        final class Destructure7 extends Lambda implements Function1 {
             public Destructure7() {
                 super(1);
             }
@@ -422,7 +422,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 // This is the adapter position. ScrollToCategoryRunnable derives the grid row from
                 // it.
                 int position = ((Number)arg).intValue();
-                View rootView = BrochureChooserFragment.this.T;
+                View rootView = BrochureChooserFragment.this.getView();
                 NestedScrollView foundScrollView;
                 if (rootView == null) {
                     foundScrollView = null;
@@ -432,7 +432,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
 
                 NestedScrollView scrollView = foundScrollView;
 
-                View listRootView = BrochureChooserFragment.this.T;
+                View listRootView = BrochureChooserFragment.this.getView();
                 RecyclerView categoriesView = null;
                 if (listRootView != null) {
                     categoriesView = (RecyclerView)listRootView.findViewById(R.id.rv_catalog_categories);
@@ -451,7 +451,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         this.categoryAdapter = catalogAdapter;
 
         // 最近方案列表
-        View listRoot = this.T;
+        View listRoot = this.getView();
         RecyclerView latestBrochuresView;
         if (listRoot == null) {
             latestBrochuresView = null;
@@ -471,7 +471,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
 
         recyclerView.setAdapter(latestAdapter);
         // 分类列表
-        listRoot = this.T;
+        listRoot = this.getView();
         RecyclerView categoriesRecyclerView;
         if (listRoot == null) {
             categoriesRecyclerView = null;
@@ -500,16 +500,16 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
     @Override
     public void configureBehavior(BottomSheetBehavior<FrameLayout> bottomSheetBehavior) {
         super.configureBehavior(bottomSheetBehavior);
-        bottomSheetBehavior.G(6);
+        bottomSheetBehavior.setState(6);
         Point screenSize = new Point();
-        Display defaultDisplay = this.r0().getWindowManager().getDefaultDisplay();
+        Display defaultDisplay = this.requireActivity().getWindowManager().getDefaultDisplay();
         // getRealSize includes the system bar areas, so screenSize.y is the full display height.
         defaultDisplay.getRealSize(screenSize);
         // Example: at density 3, 300 dp is 900 px; on a 2400 px screen the ratio is 0.375.
-        float sheetHeight = ContextUtilsKt.dpToPx(t0(), 300);
+        float sheetHeight = ContextUtilsKt.dpToPx(requireContext(), 300);
         float h = (float)screenSize.y;
         float ratio = this.computePeekHeight(sheetHeight, h);
-        bottomSheetBehavior.D(ratio);
+        bottomSheetBehavior.setHalfExpandedRatio(ratio);
     }
 
     /**

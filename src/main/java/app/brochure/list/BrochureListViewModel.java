@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BrochureListViewModel extends BaseViewModel {
     public final MutableLiveData<Resource<List<BrochureOverview>>> brochuresLiveData = new MutableLiveData<>();
-    public lj.c_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final ShoppingListBrochureSources repository = ((ShoppingListBrochureSources) ((Lazy) ServiceLocator.backgroundProvider).getValue());
 
     public BrochureListViewModel(Application application) {
@@ -43,21 +43,21 @@ public final class BrochureListViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.f();
+        this.disposables.dispose();
         // disposable stays null until loadBrochures has run once, hence the check.
-        lj.c_2 disposable2 = this.disposable;
+        io.reactivex.disposables.Disposable disposable2 = this.disposable;
         if (disposable2 != null) {
-            disposable2.f();
+            disposable2.dispose();
         }
     }
 
     public final void loadBrochures(ShoppingListSummary.ItemKind itemKind, Long l) {
-        jj.g_2 observable;
+        io.reactivex.Flowable observable;
         // The previous load's handle is handled here while it is still reachable, before it is
         // replaced at the end of this method.
-        lj.c_2 disposable2 = this.disposable;
+        io.reactivex.disposables.Disposable disposable2 = this.disposable;
         if (disposable2 != null) {
-            disposable2.f();
+            disposable2.dispose();
         }
         ShoppingListBrochureSources shoppingListBrochureSources = this.repository;
         // Kinds 0 and 3 show the followed brochures, kinds 1 and 5 to 8 the brochures for the given id
@@ -66,8 +66,8 @@ public final class BrochureListViewModel extends BaseViewModel {
             case 3:
                 {
                     BrochureOverviewRepository brochureRepository = shoppingListBrochureSources.brochureRepository;
-                    jj.g_2 followedBrochures = brochureRepository.dao.getBrochuresFlowable(BrochureOverviewSortOrder.FOLLOWED_BROCHURES.ordinal()).m(new PrepareBrochuresFunction(brochureRepository));
-                    observable = followedBrochures.A(new FollowedBrochuresMapper(shoppingListBrochureSources));
+                    io.reactivex.Flowable followedBrochures = brochureRepository.dao.getBrochuresFlowable(BrochureOverviewSortOrder.FOLLOWED_BROCHURES.ordinal()).doOnNext(new PrepareBrochuresFunction(brochureRepository));
+                    observable = followedBrochures.switchMap(new FollowedBrochuresMapper(shoppingListBrochureSources));
                     break;
                 }
             case 1:
@@ -78,27 +78,27 @@ public final class BrochureListViewModel extends BaseViewModel {
                 // A missing or non-positive id gives an empty list without touching the source;
                 // null and 0 behave the same.
                 if (l == null || l.longValue() <= 0) {
-                    observable = new tj.z_2<>(EmptyList.INSTANCE);
+                    observable = new io.reactivex.internal.operators.flowable.FlowableJust<>(EmptyList.INSTANCE);
                     break;
                 } else {
                     BrochureOverviewSource brochureSource = shoppingListBrochureSources.brochureSource;
                     long id = l;
-                    jj.g_2 getFromDb = brochureSource.dao.getLatestBrochures(id);
+                    io.reactivex.Flowable getFromDb = brochureSource.dao.getLatestBrochures(id);
                     // Whether the id is in loadedIds is read now, when loadBrochures is called,
                     // not later when the stream runs.
-                    jj.g_2 loaded = jj.g_2.q(brochureSource.loadedIds.contains(id));
+                    io.reactivex.Flowable loaded = io.reactivex.Flowable.just(brochureSource.loadedIds.contains(id));
                     BrochureOverviewLoader loader = new BrochureOverviewLoader(brochureSource, id, 1);
-                    jj.r_2 refresh = new vj.a_2<>(loaded, loader, false).i(Unit.INSTANCE);
+                    io.reactivex.Single refresh = new io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable<>(loaded, loader, false).toSingleDefault(Unit.INSTANCE);
                     // The stored brochures are combined with the loader's result, keeping the stored ones
-                    observable = jj.g_2.h(getFromDb, refresh instanceof qj.b_2 ? ((qj.b_2) refresh).b() : new xj.n_2<>(refresh), FromDbCombiner.INSTANCE);
+                    observable = io.reactivex.Flowable.combineLatest(getFromDb, refresh instanceof io.reactivex.internal.fuseable.FuseToFlowable ? ((io.reactivex.internal.fuseable.FuseToFlowable) refresh).fuseToFlowable() : new io.reactivex.internal.operators.single.SingleToFlowable<>(refresh), FromDbCombiner.INSTANCE);
                     break;
                 }
             // Kinds not listed above always show an empty list.
             default:
-                observable = new tj.z_2<>(EmptyList.INSTANCE);
+                observable = new io.reactivex.internal.operators.flowable.FlowableJust<>(EmptyList.INSTANCE);
                 break;
         }
-        jj.g_2 stream = observable.t(EmptyList.INSTANCE).r(ChatFunctions.chatListWrapper).v(new Resource.Empty<>());
+        io.reactivex.Flowable stream = observable.onErrorReturnItem(EmptyList.INSTANCE).map(ChatFunctions.chatListWrapper).startWith(new Resource.Empty<>());
         // Posts each emitted Resource to brochuresLiveData; the returned handle is kept so the
         // next load or onCleared can reach it.
         final class PublishResult extends Lambda implements Function1 {

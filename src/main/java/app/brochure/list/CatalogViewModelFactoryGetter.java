@@ -2,19 +2,19 @@ package app.brochure.list;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory from r0().m(). It is evaluated only on the first lazy access.
  */
-public final class CatalogViewModelFactoryGetter extends FunctionReference implements Function0 {
+public final class CatalogViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return this.fragment.r0().m();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public CatalogViewModelFactoryGetter(Fragment fragment) {

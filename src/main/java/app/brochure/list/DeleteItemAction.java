@@ -1,18 +1,18 @@
 package app.brochure.list;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The confirm action of the delete dialog. It holds the fragment and the item, and removes the
  * item only when invoked.
  */
-public final class DeleteItemAction extends FunctionReference implements Function0 {
+public final class DeleteItemAction extends Lambda implements Function0 {
     public final BrochureChooserFragment fragment;
     public final ShoppingItem item;
 

@@ -28,7 +28,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
                 int dx = 0 - this.scrollView.getScrollX();
                 int dy = MathUtils.roundToInt(targetY) - this.scrollView.getScrollY();
                 // B 方法跟 scrollBy 类似
-                scrollView.B(dx, dy, 250, false);
+                scrollView.smoothScrollBy(dx, dy, 250);
             }
         }
 

@@ -2,9 +2,9 @@ package app.brochure.list;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import viewmodels.ViewModelStoreUtils;
 
@@ -12,7 +12,7 @@ import viewmodels.ViewModelStoreUtils;
  * Supplies the ViewModelStore for this fragment to createViewModelLazy. It is invoked only when
  * the view model is first resolved.
  */
-public final class ShoppingViewModelStoreGetter extends FunctionReference implements Function0 {
+public final class ShoppingViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

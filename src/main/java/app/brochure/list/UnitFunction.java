@@ -1,15 +1,15 @@
 package app.brochure.list;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A stateless no-op that returns Unit. Use the shared INSTANCE instead of creating new ones.
  */
-public final class UnitFunction extends FunctionReference implements Function0 {
+public final class UnitFunction extends Lambda implements Function0 {
     public static final UnitFunction INSTANCE = new UnitFunction();
 
     @Override

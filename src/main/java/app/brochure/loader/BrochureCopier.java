@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed;
 import java.util.Objects;
 
 import app.config.AppRemoteConfig;
-import nj.Function;
+import io.reactivex.functions.Function;
 import tf.Intrinsics;
 
 /**

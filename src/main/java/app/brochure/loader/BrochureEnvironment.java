@@ -19,7 +19,7 @@ public final class BrochureEnvironment {
    public final SettingsStore settings;
    public final BrochureOpenTracker tracker;
    public final AppRemoteConfig remoteConfig;
-   public final ek.c_2<LoadState> brochureUpdates;
+   public final io.reactivex.processors.PublishProcessor<LoadState> brochureUpdates;
 
    public BrochureEnvironment(Context context, BrochureRepository brochureRepository, SettingsStore settingsRepository, ShoppingListBuilder shoppingListInteractor, BrochureOpenTracker trackingApiClient, AppRemoteConfig remoteConfig) {
       Intrinsics.h(brochureRepository, "brochureRepository");
@@ -33,7 +33,7 @@ public final class BrochureEnvironment {
       this.shoppingListInteractor = shoppingListInteractor;
       this.tracker = trackingApiClient;
       this.remoteConfig = remoteConfig;
-      this.brochureUpdates = new ek.c_2<>();
+      this.brochureUpdates = io.reactivex.processors.PublishProcessor.create();
    }
 
    /**

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kk.Pair;
-import lk.r_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import tf.Intrinsics;
 
 public final class BrochureLookup {
@@ -28,18 +28,18 @@ public final class BrochureLookup {
       // Every item type of every view type becomes a key pointing back to its view type.
       for (BrochureViewType type : types) {
          Iterable itemTypes = type.getItemTypes();
-         Collection typePairs = new ArrayList<>(lk.f_2.Y(itemTypes, 10));
+         Collection typePairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemTypes, 10));
 
          for (Number number : (Iterable<Number>) itemTypes) {
             Integer itemType = number.intValue();
             typePairs.add(new Pair<>(itemType, type));
          }
 
-         lk.h_2.b0(pairs, typePairs);
+         kotlin.collections.CollectionsKt.addAll(pairs, typePairs);
       }
 
       HashMap map = new HashMap<>();
-      r_2.w(pairs, map);
+      MapsKt.toMap(pairs, map);
       this.typeById = map;
       BrochureViewType[] layoutTypes = BrochureViewType.values();
       int capacity = v_2.p(layoutTypes.length);

@@ -1,12 +1,12 @@
 package app.brochure.loader;
 
-import gj.a0_2;
-import gj.s_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
 
 public final class BrochureProgressHelper {
-   public static final void applyProgress(long value, s_2 source, a0_2 target, String text) {
+   public static final void applyProgress(long value, JsonAdapter source, JsonWriter target, String text) throws java.io.IOException {
       // The source call runs before the text is set on target.
-      source.f(target, value);
-      target.G(text);
+      source.toJson(target, value);
+      target.name(text);
    }
 }

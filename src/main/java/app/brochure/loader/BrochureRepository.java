@@ -29,7 +29,7 @@ public final class BrochureRepository {
       } else {
          brochure = this.brochureCache.get(id);
          if (brochure == null) {
-            Brochure loaded = (Brochure) this.api.getMediaDetails(id).d().b;
+            Brochure loaded = (Brochure) this.api.getMediaDetails(id).execute().body();
             // Null results are not cached, so the next call for that id queries the API again.
             if (loaded != null) {
                brochure = loaded;

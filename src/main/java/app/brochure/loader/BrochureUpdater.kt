@@ -9,9 +9,9 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.Brochure
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
-import jj.h_2
+import io.reactivex.FlowableEmitter
 import kotlin.jvm.internal.Ref
-import nj.e_2
+import io.reactivex.functions.Consumer
 import shoppinglist.ShoppingList
 import span.SavedPriceSpan
 import util.normalizeWhitespace
@@ -23,10 +23,10 @@ import util.normalizeWhitespace
 class BrochureUpdater(
   private val current: Ref.ObjectRef<Brochure?>,
   private val brochureEnvironment: BrochureEnvironment,
-  private val emitter: h_2<Brochure>,
-) : e_2<ShoppingList> {
+  private val emitter: FlowableEmitter<Brochure>,
+) : Consumer<ShoppingList> {
 
-  override fun g(shoppingList: ShoppingList) {
+  override fun accept(shoppingList: ShoppingList) {
     val brochure: Brochure = current.element
         ?: return
     val brochureId = brochure.id
@@ -136,7 +136,7 @@ class BrochureUpdater(
         shoppingListConfig = flipToolConfig)
 
     // current is updated only after this call, so the next list builds on this copy.
-    emitter.e(newBrochure)
+    emitter.onNext(newBrochure)
     current.element = newBrochure
     //endregion
   }

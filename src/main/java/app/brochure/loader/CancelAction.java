@@ -1,7 +1,7 @@
 package app.brochure.loader;
 
-import lj.Disposable;
-import nj.Cancellable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 import tf.Intrinsics;
 
 public final class CancelAction implements Cancellable {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the same number as both id arguments of the notification dialog.
  */
-public final class BrochureIdHandler extends Lambda implements Function1<Number, Unit> {
+public final class BrochureIdHandler extends Lambda<Unit> implements Function1<Number, Unit> {
 
    public BrochureIdHandler(BrochureOverviewFragment fragment) {
       super(1);

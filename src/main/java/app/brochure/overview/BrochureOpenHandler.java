@@ -49,7 +49,7 @@ public final class BrochureOpenHandler extends Lambda implements Function1<Broch
 
       // This emission passes the 1000 ms timed stage, so openBrochureEvent fires later. Tracking
       // below happens right away.
-      this.viewModel.previewSubject.e(new BrochurePreviewItem(overview, this.previewView));
+      this.viewModel.previewSubject.onNext(new BrochurePreviewItem(overview, this.previewView));
       BrochureOpenTracker tracker = this.viewModel.brochureTracker;
       Objects.requireNonNull(tracker);
       Intrinsics.checkNotNullParameter(overview, "overview");

@@ -206,28 +206,22 @@ public final class BrochureOverviewAdapter extends RecyclerView.Adapter<Recycler
             Context context = adapter.context;
             // A new spinner is built on every bind so each row animates its own placeholder.
             CircularProgressDrawable spinner = new CircularProgressDrawable(context);
-            CircularProgressDrawable.Ring state = spinner.n;
             float strokeWidth = 5.0F;
-            state.h = strokeWidth;
-            state.b.setStrokeWidth(strokeWidth);
+            spinner.setStrokeWidth(strokeWidth);
             // Invalidated after each change so the drawable redraws with the new values. It is
             // started before being handed to Glide.
             spinner.invalidateSelf();
-            spinner.n.q = 30.0F;
+            spinner.setCenterRadius(30.0F);
             spinner.invalidateSelf();
             spinner.start();
-            RequestBuilder builder = adapter.glide.l();
-            builder.S = imageUrl;
-            builder.W = true;
+            RequestBuilder builder = adapter.glide.asDrawable();
+            builder = builder.load(imageUrl);
             // Immediate priority makes product images load ahead of lower-priority Glide requests.
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) builder.priority(Priority.IMMEDIATE)).o(spinner);
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) builder.priority(Priority.IMMEDIATE)).placeholder(spinner);
             ProductImageListener listener = new ProductImageListener(adapter, tag);
-            request.T = null;
-            ArrayList listeners = new ArrayList<>();
-            request.T = listeners;
+            request = request.listener(listener);
             // The listener list is replaced by a fresh one holding only this row's
             // ProductImageListener.
-            listeners.add(listener);
             request.into(imageView);
 
             // A null tag clears the name and price, so a recycled row keeps no old values.

@@ -61,7 +61,7 @@ public final class BrochureOverviewDataObserver implements Observer {
     /**
      * Kind 1. The holder keeps the last first-item id across deliveries.
      */
-    public BrochureOverviewDataObserver(vk.t_2 firstItemId, BrochureOverviewFragment brochureOverviewFragment, BrochureOverviewSortOrder brochureOverviewSortOrder) {
+    public BrochureOverviewDataObserver(kotlin.jvm.internal.Ref.ObjectRef firstItemId, BrochureOverviewFragment brochureOverviewFragment, BrochureOverviewSortOrder brochureOverviewSortOrder) {
         this.kind = 1;
         this.first = brochureOverviewFragment;
         this.second = firstItemId;
@@ -71,7 +71,7 @@ public final class BrochureOverviewDataObserver implements Observer {
     /**
      * Kind 2, for company offers.
      */
-    public BrochureOverviewDataObserver(vk.t_2 firstItemId, CompanyOffersFragment companyOffersFragment, CompanyOffersAdapter companyOffersAdapter) {
+    public BrochureOverviewDataObserver(kotlin.jvm.internal.Ref.ObjectRef firstItemId, CompanyOffersFragment companyOffersFragment, CompanyOffersAdapter companyOffersAdapter) {
         this.kind = 2;
         this.first = firstItemId;
         this.second = companyOffersFragment;
@@ -118,7 +118,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                         brochureOverviewAdapter4.onAction = new RetryLoadAction(brochureOverviewFragment);
                         brochureOverviewAdapter4.onIdChanged = new BrochureIdHandler(brochureOverviewFragment);
                         List<BrochureOverview> overviews = brochureOverviewFragment.getOverviewViewModel().overviewList.d();
-                        brochureOverviewAdapter4.setBrochures(overviews == null ? lk.l_2.n : overviews);
+                        brochureOverviewAdapter4.setBrochures(overviews == null ? kotlin.collections.CollectionsKt.emptyList() : overviews);
                         newAdapter = brochureOverviewAdapter4;
                         break;
                     default:
@@ -140,21 +140,21 @@ public final class BrochureOverviewDataObserver implements Observer {
                 ((IndexFastScrollRecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_brochures))).setAdapter(brochureOverviewFragment.adapter);
                 // A fresh holder per source means first-item tracking restarts whenever the source
                 // is swapped.
-                vk.t_2 firstItemId = new vk.t_2<>();
+                kotlin.jvm.internal.Ref.ObjectRef firstItemId = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 liveData.observe(lifecycleOwner, new BrochureOverviewDataObserver(firstItemId, brochureOverviewFragment, brochureOverviewSortOrder));
                 return;
             case 1:
-                vk.t_2 brochureFirstItemId = (vk.t_2) this.second;
+                kotlin.jvm.internal.Ref.ObjectRef brochureFirstItemId = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
                 BrochureOverviewFragment brochureOverviewFragment2 = (BrochureOverviewFragment) this.first;
                 BrochureOverviewSortOrder brochureOverviewSortOrder2 = (BrochureOverviewSortOrder) this.third;
                 PagedList pagedList = (PagedList) obj;
                 // Scroll-to-top is requested only when the first item's id changes to a non-null
                 // value. For example, ids 7 then 7 do nothing, and 7 then 9 request it once. An
                 // empty page or unloaded first slot leaves the stored id alone.
-                BrochureOverview brochureOverview = (BrochureOverview) lk.j_2.g0(pagedList, 0);
+                BrochureOverview brochureOverview = (BrochureOverview) kotlin.collections.CollectionsKt.getOrNull(pagedList, 0);
                 Long firstId = brochureOverview == null ? null : brochureOverview.getId();
-                if (!tf.b_2.b(brochureFirstItemId.n, firstId) && firstId != null) {
-                    brochureFirstItemId.n = firstId;
+                if (!tf.b_2.b(brochureFirstItemId.element, firstId) && firstId != null) {
+                    brochureFirstItemId.element = firstId;
                     brochureOverviewFragment2.scrollToTopPending = true;
                 }
                 BrochureOverviewViewModel overviewViewModel = brochureOverviewFragment2.getOverviewViewModel();
@@ -165,7 +165,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                 AppConfiguration configuration = optional == null ? null : ImageUtils.getOrNull(optional);
                 Map announcements = configuration == null ? null : configuration.announcements;
                 if (announcements == null) {
-                    announcements = lk.m_2.n;
+                    announcements = kotlin.collections.MapsKt.emptyMap();
                 }
                 // Set when some followed publishers have no item in the loaded list
                 boolean missingFollowed = false;
@@ -177,19 +177,19 @@ public final class BrochureOverviewDataObserver implements Observer {
                     List<Company> followedCompanies = (List) brochureOverviewPreferences.followedCompaniesRepository.getValue();
                     Collection remainingPublisherIds = null;
                     if (followedCompanies != null) {
-                        ArrayList arrayList = new ArrayList(lk.f_2.Y(followedCompanies, 10));
+                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(followedCompanies, 10));
                         for (Company company : followedCompanies) {
                             arrayList.add(Long.valueOf(company.getPublisherId()));
                         }
-                        remainingPublisherIds = lk.j_2.t0(arrayList);
+                        remainingPublisherIds = kotlin.collections.CollectionsKt.toMutableSet(arrayList);
                     }
                     // Without followed companies, nothing counts as missing.
                     if (remainingPublisherIds != null) {
-                        ArrayList arrayList2 = new ArrayList(lk.f_2.Y(pagedList, 10));
+                        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pagedList, 10));
                         for (Object obj2 : pagedList) {
                             arrayList2.add(obj2 == null ? null : Long.valueOf(((BrochureOverview) obj2).getPublisherId()));
                         }
-                        vk.w_2.a(remainingPublisherIds).removeAll(arrayList2);
+                        kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(remainingPublisherIds).removeAll(arrayList2);
                     }
                     if (remainingPublisherIds != null && !remainingPublisherIds.isEmpty()) {
                         noneMissing = false;
@@ -239,15 +239,15 @@ public final class BrochureOverviewDataObserver implements Observer {
                 }
                 return;
             default:
-                vk.t_2 offerFirstItemId = (vk.t_2) this.first;
+                kotlin.jvm.internal.Ref.ObjectRef offerFirstItemId = (kotlin.jvm.internal.Ref.ObjectRef) this.first;
                 CompanyOffersFragment companyOffersFragment = (CompanyOffersFragment) this.second;
                 CompanyOffersAdapter companyOffersAdapter = (CompanyOffersAdapter) this.third;
                 PagedList pagedList2 = (PagedList) obj;
-                CompanyOffer companyOffer = (CompanyOffer) lk.j_2.g0(pagedList2, 0);
+                CompanyOffer companyOffer = (CompanyOffer) kotlin.collections.CollectionsKt.getOrNull(pagedList2, 0);
                 Long firstOfferId = companyOffer == null ? null : companyOffer.getId();
                 // Same first-item rule as kind 1, setting scrollPending on the offers fragment.
-                if (!tf.b_2.b(offerFirstItemId.n, firstOfferId) && firstOfferId != null) {
-                    offerFirstItemId.n = firstOfferId;
+                if (!tf.b_2.b(offerFirstItemId.element, firstOfferId) && firstOfferId != null) {
+                    offerFirstItemId.element = firstOfferId;
                     companyOffersFragment.scrollPending = true;
                 }
                 companyOffersAdapter.submitList(pagedList2);

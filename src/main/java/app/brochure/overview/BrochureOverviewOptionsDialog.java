@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.brochure.db.BrochureOverviewSortConfig;
 import app.main.MainViewModel;
@@ -32,10 +32,10 @@ import java.util.List;
  * Bottom sheet with spinners for valid filter, favorites sort and display type, a company logo
  * row, and sort and done buttons. Done reads the spinners back and saves them.
  */
-public final class BrochureOverviewOptionsDialog extends com.google.android.material.bottomsheet.b_2 {
+public final class BrochureOverviewOptionsDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
-    public final kk.c_2 overviewViewModel;
-    public final kk.c_2 companyViewModel;
+    public final kotlin.Lazy overviewViewModel;
+    public final kotlin.Lazy companyViewModel;
     public BrochureOverviewDisplayType currentDisplayType;
     public BrochureOverviewValidFilter currentValidFilter;
     public BrochureOverviewSortFavorites currentSortFavorites;
@@ -47,20 +47,20 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
     public static final int ZERO_ID = 0;
 
     @Override
-    public void T0(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         tf.b_2.h(dialog, "dialog");
 
         // Only a bottom-sheet dialog passes this cast; any other Dialog throws ClassCastException.
-        com.google.android.material.bottomsheet.a_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetDialog));
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         tf.b_2.h(view, "view");
 
         // With no config in filterState, the defaults are LINEAR, FAVORITES and ALL.
-        BrochureOverviewSortConfig filterConfig = getOverviewViewModel().filterState.d();
+        BrochureOverviewSortConfig filterConfig = getOverviewViewModel().filterState.getValue();
         currentDisplayType = filterConfig != null ? filterConfig.displayType : null;
         if (currentDisplayType == null) currentDisplayType = BrochureOverviewDisplayType.LINEAR;
 
@@ -78,7 +78,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
 
         for (int size = filterOptions.length; index < size; ++index) {
             BrochureOverviewValidFilter instance = (BrochureOverviewValidFilter) filterOptions[index];
-            Context current = q();
+            Context current = getContext();
             // Without a context the label is null but is still added, keeping positions aligned
             // with ordinals.
             String displayName = current == null
@@ -88,13 +88,13 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             destination.add(displayName);
         }
 
-        View rootLayout = this.T;
-        androidx.appcompat.widget.v_2 spinnerFilter = (Spinner) (rootLayout == null
+        View rootLayout = this.getView();
+        androidx.appcompat.widget.AppCompatSpinner spinnerFilter = (Spinner) (rootLayout == null
             ? null
             : rootLayout.findViewById(R.id.spinner_overview_filter));
 
         ArrayAdapter adapter = new ArrayAdapter(
-            t0(),
+            requireContext(),
             android.R.layout.simple_spinner_item,
             (List) destination
         );
@@ -102,7 +102,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerFilter.setAdapter(adapter);
 
-        View spinnerFilterContainer = this.T;
+        View spinnerFilterContainer = this.getView();
         android.widget.Spinner filterSpinner = (Spinner) (spinnerFilterContainer == null
             ? null
             : spinnerFilterContainer.findViewById(R.id.spinner_overview_filter));
@@ -125,7 +125,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
 
         for (int size = categories.length; index < size; ++index) {
             BrochureOverviewSortFavorites favoriteSpec = (BrochureOverviewSortFavorites) categories[index];
-            Context current = q();
+            Context current = getContext();
 
             String sortGroupName = current == null
                 ? null
@@ -134,13 +134,13 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             destination.add(sortGroupName);
         }
 
-        View spinnerSortContainer = this.T;
-        androidx.appcompat.widget.v_2 spinnerFavoriteSort = (Spinner) (spinnerSortContainer == null
+        View spinnerSortContainer = this.getView();
+        androidx.appcompat.widget.AppCompatSpinner spinnerFavoriteSort = (Spinner) (spinnerSortContainer == null
             ? null
             : spinnerSortContainer.findViewById(R.id.spinner_overview_sort));
 
         ArrayAdapter adapterSort = new ArrayAdapter(
-            t0(),
+            requireContext(),
             android.R.layout.simple_spinner_item,
             (List) destination
         );
@@ -148,7 +148,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         adapterSort.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerFavoriteSort.setAdapter(adapterSort);
 
-        View spinnerFavoriteSortContainer = this.T;
+        View spinnerFavoriteSortContainer = this.getView();
 
         android.widget.Spinner favoriteSortSpinner = (Spinner) (spinnerFavoriteSortContainer == null
             ? null
@@ -178,11 +178,11 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             }
         }
 
-        destination = new ArrayList(lk.f_2.Y(filteredTypeOptions, 10));
+        destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredTypeOptions, 10));
 
         for (Object displayTypeOption : (Iterable) filteredTypeOptions) {
             BrochureOverviewDisplayType displayType = (BrochureOverviewDisplayType) displayTypeOption;
-            Context current = q();
+            Context current = getContext();
 
             String displayName = current == null
                 ? null
@@ -191,13 +191,13 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             destination.add(displayName);
         }
 
-        View spinnerDisplayTypeContainer = this.T;
-        androidx.appcompat.widget.v_2 spinnerDisplayType = (Spinner) (spinnerDisplayTypeContainer == null
+        View spinnerDisplayTypeContainer = this.getView();
+        androidx.appcompat.widget.AppCompatSpinner spinnerDisplayType = (Spinner) (spinnerDisplayTypeContainer == null
             ? null
             : spinnerDisplayTypeContainer.findViewById(R.id.spinner_overview_display_type));
 
         ArrayAdapter adapterDisplayType = new ArrayAdapter(
-            t0(),
+            requireContext(),
             android.R.layout.simple_spinner_item,
             (List) destination
         );
@@ -205,7 +205,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         adapterDisplayType.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerDisplayType.setAdapter(adapterDisplayType);
 
-        View spinnerDisplayTypeContent = this.T;
+        View spinnerDisplayTypeContent = this.getView();
         android.widget.Spinner displayTypeSpinner = (Spinner) (spinnerDisplayTypeContent == null
             ? null
             : spinnerDisplayTypeContent.findViewById(R.id.spinner_overview_display_type));
@@ -221,50 +221,50 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             currentDisplayType.ordinal()
         );
 
-        View sortCompaniesButton = this.T;
+        View sortCompaniesButton = this.getView();
         ((MaterialButton) (sortCompaniesButton == null
             ? null
             : sortCompaniesButton.findViewById(R.id.btn_sort_companies))
         ).setOnClickListener(new OverviewOptionsClickListener(this, ZERO_ID));
 
         // Tapping a company logo opens that company and then closes the sheet.
-        final class CompanyClickHandler extends vk.i_2 implements uk.l_2 {
+        final class CompanyClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             CompanyClickHandler() {
                 super(1);
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 Company company = (Company) o;
                 tf.b_2.h(company, "company");
 
                 BrochureOverviewOptionsDialog.this.getCompanyViewModel().openCompany(company);
-                BrochureOverviewOptionsDialog.this.V0();
-                return kk.l_2.a;
+                BrochureOverviewOptionsDialog.this.dismiss();
+                return kotlin.Unit.INSTANCE;
             }
 
         }
 
         // "Add more" opens the company picker in toggle-follow mode on this dialog's child
         // fragment manager.
-        final class AddMoreClickHandler extends vk.i_2 implements uk.a_2 {
+        final class AddMoreClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             AddMoreClickHandler() {
                 super(0);
             }
 
             @Override
-            public Object a() {
-                FragmentManager manager = BrochureOverviewOptionsDialog.this.p();
+            public Object invoke() {
+                FragmentManager manager = BrochureOverviewOptionsDialog.this.getChildFragmentManager();
                 tf.b_2.g(manager, "childFragmentManager");
                 CompanyPickerDialog.show(manager, CompanyPickerDialog.Mode.ToggleFollowAction.INSTANCE);
-                return kk.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
         }
 
-        View groupContainer = this.T;
+        View groupContainer = this.getView();
         CompanyLogosView companyLogos = (CompanyLogosView) (groupContainer == null
             ? null
             : groupContainer.findViewById(R.id.overview_companies));
@@ -275,11 +275,11 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         // ObserverDispatcher.
         companyLogos.updateCompanies(getCompanyViewModel().companies.d(), null);
         getCompanyViewModel().companies.f(
-            N(),
+            getViewLifecycleOwner(),
             new ObserverDispatcher(this)
         );
 
-        View doneButtonContainer = this.T;
+        View doneButtonContainer = this.getView();
         ((MaterialButton) (doneButtonContainer == null
             ? null
             : doneButtonContainer.findViewById(R.id.btn_done))
@@ -289,7 +289,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         tf.b_2.h(inflater, "inflater");
 
         // attachToRoot is false because the fragment attaches the returned view itself.
@@ -313,14 +313,14 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
      */
     public BrochureOverviewOptionsDialog() {
         super();
-        this.overviewViewModel = z0_2.a(
+        this.overviewViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             vk.u_2.a(BrochureOverviewViewModel.class),
             new OverviewStoreProvider(this),
             new OverviewFactoryProvider(this)
         );
 
-        this.companyViewModel = z0_2.a(
+        this.companyViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             vk.u_2.a(MainViewModel.class),
             new DrariZaProvider(this),

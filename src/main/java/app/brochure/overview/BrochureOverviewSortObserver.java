@@ -56,18 +56,18 @@ public final class BrochureOverviewSortObserver implements Observer {
                     // changed. For example, 25 items gives range (0, 25).
                     if (brochureOverviewAdapter.displayType != brochureOverviewDisplayType) {
                         brochureOverviewAdapter.displayType = brochureOverviewDisplayType;
-                        brochureOverviewAdapter.updateCallback.a.notifyItemRangeChanged(0, brochureOverviewAdapter.getItemCount(), null);
+                        brochureOverviewAdapter.updateCallback.onChanged(0, brochureOverviewAdapter.getItemCount(), null);
                     }
                     BrochureOverviewValidFilter brochureOverviewValidFilter = brochureOverviewSortConfig.validFilter;
                     // The valid filter and the favourites sort only mark position 0 as changed.
                     if (brochureOverviewAdapter.validFilter != brochureOverviewValidFilter) {
                         brochureOverviewAdapter.validFilter = brochureOverviewValidFilter;
-                        brochureOverviewAdapter.updateCallback.a.notifyItemRangeChanged(0, 1, null);
+                        brochureOverviewAdapter.updateCallback.onChanged(0, 1, null);
                     }
                     BrochureOverviewSortFavorites brochureOverviewSortFavorites = brochureOverviewSortConfig.sortFavorites;
                     if (brochureOverviewAdapter.sortFavorites != brochureOverviewSortFavorites) {
                         brochureOverviewAdapter.sortFavorites = brochureOverviewSortFavorites;
-                        brochureOverviewAdapter.updateCallback.a.notifyItemRangeChanged(0, 1, null);
+                        brochureOverviewAdapter.updateCallback.onChanged(0, 1, null);
                     }
                 }
                 // The repository gets the sort and filter values on every delivery, whether or not
@@ -97,7 +97,7 @@ public final class BrochureOverviewSortObserver implements Observer {
                 // uses a single-column list. A new layout manager is set on every change.
                 if (brochureOverviewSortOrder == BrochureOverviewSortOrder.DISCOVER) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(brochureOverviewFragment2.q(), 2);
-                    gridLayoutManager.K = new BrochureSpanSizeLookup(brochureOverviewFragment2);
+                    gridLayoutManager.setSpanSizeLookup(new BrochureSpanSizeLookup(brochureOverviewFragment2));
                     layoutManager = gridLayoutManager;
                 } else {
                     layoutManager = new LinearLayoutManager(brochureOverviewFragment2.q());
@@ -141,7 +141,7 @@ public final class BrochureOverviewSortObserver implements Observer {
                     brochureOverviewFragment2.getOverviewViewModel().pagedOverviews.observe(lifecycleOwner, new BrochureOverviewDataObserver(brochureOverviewFragment2, lifecycleOwner, brochureOverviewSortOrder));
                 }
                 // When no badge count is available, 0 is passed to the toast.
-                Number number = (Integer) brochureOverviewViewModel2.badgeCount.d();
+                Number number = (Integer) brochureOverviewViewModel2.badgeCount.getValue();
                 if (number == null) {
                     number = 0;
                 }

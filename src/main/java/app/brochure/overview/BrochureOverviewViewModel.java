@@ -62,7 +62,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     public final BrochureOverviewPreferences overviewFilterStore;
     public final RateUsManager rateUsStorage;
     public final MutableLiveData<BrochureOverviewSortOrder> sortOrder;
-    public final ek.c_2<BrochurePreviewItem> previewSubject;
+    public final io.reactivex.processors.PublishProcessor<BrochurePreviewItem> previewSubject;
     public final MutableLiveData<LiveData<PagedList<BrochureOverview>>> pagedOverviews = new MutableLiveData<>();
     public final MutableLiveData<List<BrochureOverview>> overviewList = new MutableLiveData<>();
     public final MutableLiveData<LiveData<PagedList<NewsMessage>>> pagedNews = new MutableLiveData<>();
@@ -86,33 +86,33 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         newsDao = appDb.categoryDao();
 
         overviewRepository = locator.getOverviewSource();
-        newsRepository = (NewsMessageRepository) ((kk.h_2) ServiceLocator.newsRepositoryLazy).getValue();
+        newsRepository = (NewsMessageRepository) ((kotlin.Lazy) ServiceLocator.newsRepositoryLazy).getValue();
         bitmapCache = locator.getBrochureRepository();
         companyRepository3 = locator.getAccountViewModel();
-        brochureTracker = (BrochureOpenTracker) ((kk.h_2) ServiceLocator.brochureTrackerLazy).getValue();
+        brochureTracker = (BrochureOpenTracker) ((kotlin.Lazy) ServiceLocator.brochureTrackerLazy).getValue();
         preferences = locator.getSettingsStore();
-        overviewFilterStore = (BrochureOverviewPreferences) ((kk.h_2) ServiceLocator.overviewPreferencesLazy).getValue();
+        overviewFilterStore = (BrochureOverviewPreferences) ((kotlin.Lazy) ServiceLocator.overviewPreferencesLazy).getValue();
         rateUsStorage = locator.getRateUsManager();
         // Seeded from the default sort order. getSortOrder falls back to that same default while
         // this holds no value.
         sortOrder = new MutableLiveData<>(preferences.getDefaultSortOrder());
         preferences.getDefaultSortOrder();
-        previewSubject = new ek.c_2<>();
+        previewSubject = io.reactivex.processors.PublishProcessor.create();
 
         // isOverviewLoading depends on the busy state of both the overview source and the news
         // repository, not on the overview source alone.
-        jj.g_2 combined = jj.g_2.h(overviewRepository.busy, newsRepository.busy, new ActionDispatcher(this)).l();
+        io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(overviewRepository.busy, newsRepository.busy, new ActionDispatcher(this)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026 }.distinctUntilChanged()");
-        isOverviewLoading = new androidx.lifecycle.t_2<>(combined);
-        combined = jj.g_2.h(overviewRepository.failed, newsRepository.failed, new ActionDispatcher(this)).l();
+        isOverviewLoading = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(combined);
+        combined = io.reactivex.Flowable.combineLatest(overviewRepository.failed, newsRepository.failed, new ActionDispatcher(this)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026 }.distinctUntilChanged()");
-        isNewsLoading = new androidx.lifecycle.t_2<>(combined);
+        isNewsLoading = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(combined);
 
         // On every construction, each sort order that passes NotFollowedPredicate gets its
         // favorites filter reset to ALL. A filter picked earlier for those orders does not carry
         // over.
-        cl.c_2 filteredOrders = (cl.c_2) cl.e_2.v(lk.d_2.v(BrochureOverviewSortOrder.values()), NotFollowedPredicate.INSTANCE);
-        cl.c_2$a iterator = new cl.c_2$a(filteredOrders);
+        kotlin.sequences.FilteringSequence filteredOrders = (kotlin.sequences.FilteringSequence) kotlin.sequences.SequencesKt.filter(kotlin.collections.ArraysKt.asSequence(BrochureOverviewSortOrder.values()), NotFollowedPredicate.INSTANCE);
+        java.util.Iterator iterator = filteredOrders.iterator();
 
         while (iterator.hasNext()) {
             BrochureOverviewSortOrder order = (BrochureOverviewSortOrder) iterator.next();
@@ -144,8 +144,8 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         BrochureOverviewValidFilter validFilter = overviewFilterStore.getFavoritesFilter(getSortOrder());
         BrochureOverviewSortFavorites sortFavorites = overviewFilterStore.getSortFavorites();
         BrochureOverviewSortConfig sortConfig = new BrochureOverviewSortConfig(sortFavorites, validFilter, overviewFilterStore.getDisplayType(getSortOrder()), false);
-        this.filterState.j(sortConfig);
-        badgeCount = new androidx.lifecycle.t_2<>(overviewRepository.pendingCount);
+        this.filterState.postValue(sortConfig);
+        badgeCount = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(overviewRepository.pendingCount);
 
         // Watches followed companies mapped with Mappers.FOLLOWED_COMPANIES and passes each result
         // to FollowedCompaniesHandler.
@@ -153,7 +153,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             @Override
             public Object invoke() {
                 CompanyFollowManager followManager = BrochureOverviewViewModel.this.followManager;
-                jj.g_2 followed = followManager.followedCompanies.r(Mappers.FOLLOWED_COMPANIES).l().A(new ActionDispatcher(followManager)).z(gk.a_2.c);
+                io.reactivex.Flowable followed = followManager.followedCompanies.map(Mappers.FOLLOWED_COMPANIES).distinctUntilChanged().switchMap(new ActionDispatcher(followManager)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 Intrinsics.checkNotNullExpressionValue(followed, "followedCompanies.map { \u2026scribeOn(Schedulers.io())");
                 return fk.a_2.g(followed, null, null, new FollowedCompaniesHandler(BrochureOverviewViewModel.this), 3);
             }
@@ -169,7 +169,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             @Override
             public Object invoke() {
                 BrochureOverviewViewModel viewModel = BrochureOverviewViewModel.this;
-                return viewModel.companyRepository3.userId.w(new SwitchConsumer(viewModel), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+                return viewModel.companyRepository3.userId.subscribe(new SwitchConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public CompanyObserveTask() {
@@ -183,13 +183,13 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         final class DebouncedPreviewTask extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ek.c_2<BrochurePreviewItem> subject = previewSubject;
+                io.reactivex.processors.PublishProcessor<BrochurePreviewItem> subject = previewSubject;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Objects.requireNonNull(subject);
-                jj.q_2 scheduler = gk.a_2.b;
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                return fk.a_2.g(new tj.n0_2<>(subject, 1000L, unit, scheduler), null, null, new PreviewResultForwarder(BrochureOverviewViewModel.this), 3);
+                return fk.a_2.g(new io.reactivex.internal.operators.flowable.FlowableThrottleFirstTimed<>(subject, 1000L, unit, scheduler), null, null, new PreviewResultForwarder(BrochureOverviewViewModel.this), 3);
             }
 
             public DebouncedPreviewTask() {
@@ -255,7 +255,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             BrochureOverviewSortFavorites sortFavorites = this.overviewFilterStore.getSortFavorites();
             BrochureOverviewValidFilter validFilter = this.overviewFilterStore.getFavoritesFilter(order);
             BrochureOverviewSortConfig sortConfig = new BrochureOverviewSortConfig(sortFavorites, validFilter, this.overviewFilterStore.getDisplayType(order), false);
-            this.filterState.j(sortConfig);
+            this.filterState.postValue(sortConfig);
             BrochureOverviewSource overviewRepository = this.overviewRepository;
             Objects.requireNonNull(overviewRepository);
             // The source's flags are cleared only when its own order actually changes, and before
@@ -300,8 +300,8 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
      * BrochureOpenHandler.
      */
     public final void openByUrlOrId(final String targetUrl, final long id, final BrochurePreviewImgView previewImgView, final boolean openId) {
-        if (!(targetUrl == null || dl.h_2.z(targetUrl)) && !openId) {
-            openUrlEvent.m(targetUrl);
+        if (!(targetUrl == null || kotlin.text.StringsKt.isBlank(targetUrl)) && !openId) {
+            openUrlEvent.setValue(targetUrl);
         } else {
 
             final class BrochureUrlTask extends Lambda implements Function0 {
@@ -309,7 +309,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
                 public Object invoke() {
                     BrochureOverviewSource brochureOverviewSource = overviewRepository;
                     BrochureOverviewLoader databaseLoader = new BrochureOverviewLoader(brochureOverviewSource, id, 0);
-                    return fk.a_2.h(new xj.a_2<>(databaseLoader).k(gk.a_2.c), null, new BrochureOpenHandler(previewImgView, BrochureOverviewViewModel.this), 1);
+                    return fk.a_2.h(new io.reactivex.internal.operators.single.SingleCreate<>(databaseLoader).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new BrochureOpenHandler(previewImgView, BrochureOverviewViewModel.this), 1);
                 }
 
                 public BrochureUrlTask() {

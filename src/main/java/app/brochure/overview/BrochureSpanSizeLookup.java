@@ -12,7 +12,7 @@ import java.util.Map;
  * The span size for each position comes from the BrochureViewType registered for that item's view
  * type in the fragment settings.
  */
-public final class BrochureSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class BrochureSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final BrochureOverviewFragment fragment;
 
@@ -23,12 +23,12 @@ public final class BrochureSpanSizeLookup extends GridLayoutManager.c_2 {
 
 
     @Override
-    public int e(int position) {
+    public int getSpanSize(int position) {
         Integer spanSize = null;
 
         // With no adapter yet, or a view type missing from settings.viewTypes, the size falls back
         // to 1 below.
-        RecyclerView.e_2 viewAdapter = fragment.adapter;
+        RecyclerView.Adapter viewAdapter = fragment.adapter;
         if (viewAdapter != null) {
             int viewType = viewAdapter.getItemViewType(position);
 

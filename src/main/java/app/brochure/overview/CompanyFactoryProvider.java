@@ -3,19 +3,19 @@ package app.brochure.overview;
 /**
  * Supplies the view model factory taken from the fragment's r0() result.
  */
-public final class CompanyFactoryProvider extends vk.i_2 implements uk.a_2 {
+public final class CompanyFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public CompanyFactoryProvider(androidx.fragment.app.n_2 fragment) {
+    public CompanyFactoryProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
 
     @Override
-    public Object a() {
-        Object factory = fragment.r0().m();
+    public Object invoke() {
+        Object factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -6,18 +6,18 @@ import app.util.ViewModelStoreUtils;
  * Supplies the view model store from ViewModelStoreUtils.getActivityViewModelStore for the company
  * view model.
  */
-public final class DrariZaProvider extends vk.i_2 implements uk.a_2 {
+public final class DrariZaProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DrariZaProvider(androidx.fragment.app.n_2 fragment) {
+    public DrariZaProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Object viewModelStore = ViewModelStoreUtils.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
         return viewModelStore;
     }

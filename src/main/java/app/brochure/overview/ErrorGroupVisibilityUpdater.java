@@ -10,7 +10,7 @@ import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment;
 /**
  * Shows the error-message group while isNewsLoading is true and hides it otherwise.
  */
-public final class ErrorGroupVisibilityUpdater extends vk.i_2 implements uk.a_2 {
+public final class ErrorGroupVisibilityUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final BrochureOverviewFragment fragment;
 
@@ -21,7 +21,7 @@ public final class ErrorGroupVisibilityUpdater extends vk.i_2 implements uk.a_2 
 
 
     @Override
-    public Object a() {
+    public Object invoke() {
         View fragmentView = fragment.T;
         Group msgGroup = (Group) (
             fragmentView == null
@@ -37,6 +37,6 @@ public final class ErrorGroupVisibilityUpdater extends vk.i_2 implements uk.a_2 
             msgGroup.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
 
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

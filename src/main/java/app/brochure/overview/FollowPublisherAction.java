@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment;
  * Toggles following for the message's publisher by passing the inverse of the item's current
  * isFollowed flag.
  */
-public final class FollowPublisherAction extends vk.i_2 implements uk.l_2 {
+public final class FollowPublisherAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BrochureOverviewFragment fragment;
 
@@ -17,7 +17,7 @@ public final class FollowPublisherAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         NewsMessage item = (NewsMessage) o;
         tf.b_2.h(item, "item");
 
@@ -26,7 +26,7 @@ public final class FollowPublisherAction extends vk.i_2 implements uk.l_2 {
             !item.isFollowed()
         );
 
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * Runs after followed items load. It gives the adapter the companies that have no loaded item of
  * the current type, then refreshes search suggestions.
  */
-public final class FollowedBrochuresCallback extends vk.i_2 implements uk.a_2 {
+public final class FollowedBrochuresCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BrochureOverviewFragment fragment;
     public final BrochureOverviewSortOrder sortOrder;
     public final PagedList<BrochureOverview> brochures;
@@ -32,7 +32,7 @@ public final class FollowedBrochuresCallback extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BrochureOverviewFragment fragment = this.fragment;
         BrochureOverviewSortOrder sortOrder = this.sortOrder;
         PagedList<BrochureOverview> brochures = this.brochures;
@@ -66,7 +66,7 @@ public final class FollowedBrochuresCallback extends vk.i_2 implements uk.a_2 {
                         arrayList2.add(publisherId);
                     }
                 }
-                Set set = lk.j_2.u0(arrayList2);
+                Set set = kotlin.collections.CollectionsKt.toSet(arrayList2);
                 // Companies that have no listed item of the current type
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj2 : companies) {
@@ -79,13 +79,13 @@ public final class FollowedBrochuresCallback extends vk.i_2 implements uk.a_2 {
                 // example, 3 companies replaced by 5 passes 3 and 5, offset by the differ's item
                 // count.
                 int size = adapter4.companies.size();
-                adapter4.companies = lk.j_2.s0(arrayList3);
+                adapter4.companies = kotlin.collections.CollectionsKt.toMutableList(arrayList3);
                 int size2 = arrayList3.size();
                 adapter4.notifyRangeUpdated(adapter4.differ.getItemCount(), size, size2);
             }
         }
         // Runs even when there is no suitable adapter or company list.
         fragment.updateSearchSuggestions();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

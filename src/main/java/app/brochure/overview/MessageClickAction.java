@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment;
 /**
  * Opens the company behind a tapped news message through the main view model.
  */
-public final class MessageClickAction extends vk.i_2 implements uk.l_2 {
+public final class MessageClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BrochureOverviewFragment fragment;
 
@@ -16,12 +16,12 @@ public final class MessageClickAction extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         NewsMessage it = (NewsMessage) o;
         tf.b_2.h(it, "it");
 
         fragment.getMainViewModel().openNewsCompany(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

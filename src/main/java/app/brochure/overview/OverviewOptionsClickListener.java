@@ -32,8 +32,8 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                 {
                     BrochureOverviewOptionsDialog dialog = sheet;
                     tf.b_2.h(dialog, "this$0");
-                    dialog.getOverviewViewModel().sortCompaniesEvent.j(kk.l_2.a);
-                    dialog.V0();
+                    dialog.getOverviewViewModel().sortCompaniesEvent.j(kotlin.Unit.INSTANCE);
+                    dialog.dismiss();
                     return;
                 }
             default:
@@ -42,7 +42,7 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                     tf.b_2.h(dialog, "this$0");
 
                     // Spinner positions map onto the enum ordinals.
-                    View sortContainer = dialog.T;
+                    View sortContainer = dialog.getView();
                     int sortPosition = ((Spinner) (sortContainer == null ? null
                             : sortContainer.findViewById(R.id.spinner_overview_sort))).getSelectedItemPosition();
                     // FAVORITES is the fallback. Only a position equal to DATE's ordinal switches
@@ -55,7 +55,7 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                         }
                     }
 
-                    View filterContainer = dialog.T;
+                    View filterContainer = dialog.getView();
                     int filterPosition = ((Spinner) (filterContainer == null ? null
                             : filterContainer.findViewById(R.id.spinner_overview_filter))).getSelectedItemPosition();
                     // ALL is the fallback. A position equal to the ordinal of VALID_TODAY, ENDING
@@ -79,7 +79,7 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                         }
                     }
 
-                    View displayTypeContainer = dialog.T;
+                    View displayTypeContainer = dialog.getView();
                     int displayTypePosition = ((Spinner) (displayTypeContainer == null ? null
                             : displayTypeContainer.findViewById(R.id.spinner_overview_display_type))).getSelectedItemPosition();
                     // LINEAR is the fallback. Positions equal to LINEAR_LARGE's or
@@ -113,14 +113,14 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
 
                     // changed is true when any of the three new selections differs from the
                     // current config, and it travels inside the new config.
-                    BrochureOverviewSortConfig config = viewModel.filterState.d();
+                    BrochureOverviewSortConfig config = viewModel.filterState.getValue();
                     boolean changed = sortFavorites != (config != null ? config.sortFavorites : null)
                             || validFilter != config.validFilter
                             || displayType != config.displayType;
                     // The new state is published only after all three choices are written to
                     // preferences.
-                    viewModel.filterState.j(new BrochureOverviewSortConfig(sortFavorites, validFilter, displayType, changed));
-                    dialog.V0();
+                    viewModel.filterState.postValue(new BrochureOverviewSortConfig(sortFavorites, validFilter, displayType, changed));
+                    dialog.dismiss();
                     return;
                 }
         }

@@ -6,18 +6,18 @@ import app.util.ViewModelStoreUtils;
  * Supplies the view model store from ViewModelStoreUtils.getActivityViewModelStore for the
  * overview view model.
  */
-public final class OverviewStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class OverviewStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public OverviewStoreProvider(androidx.fragment.app.n_2 fragment) {
+    public OverviewStoreProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Object viewModelStore = ViewModelStoreUtils.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
         return viewModelStore;
     }

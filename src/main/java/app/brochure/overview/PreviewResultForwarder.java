@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Last step of the timed preview stream. It publishes each item to openBrochureEvent.
  */
-public final class PreviewResultForwarder extends Lambda implements Function1<BrochurePreviewItem, Unit> {
+public final class PreviewResultForwarder extends Lambda<Unit> implements Function1<BrochurePreviewItem, Unit> {
 
    public PreviewResultForwarder(BrochureOverviewViewModel viewModel) {
       super(1);
@@ -16,7 +16,7 @@ public final class PreviewResultForwarder extends Lambda implements Function1<Br
 
    @Override
    public Unit invoke(BrochurePreviewItem item) {
-      viewModel.openBrochureEvent.j(item);
+      viewModel.openBrochureEvent.postValue(item);
       return Unit.INSTANCE;
    }
 

@@ -20,7 +20,7 @@ public final class RefreshStartRunnable implements Runnable {
         LiveData liveData = this.data;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         // Nothing changes when the check against Boolean.TRUE holds.
-        if (!tf.b_2.b(liveData.d(), Boolean.TRUE)) {
+        if (!tf.b_2.b(liveData.getValue(), Boolean.TRUE)) {
             // Swipe is disabled first, so a second pull can't start while the spinner is shown.
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setRefreshing(true);

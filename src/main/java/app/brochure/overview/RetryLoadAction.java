@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry does not reload directly. It emits reloadEvent, and observers of that event do the reload.
  */
-public final class RetryLoadAction extends Lambda implements Function0<Unit> {
+public final class RetryLoadAction extends Lambda<Unit> implements Function0<Unit> {
 
    public RetryLoadAction(BrochureOverviewFragment fragment) {
       super(0);

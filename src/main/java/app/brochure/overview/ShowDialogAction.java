@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the company picker in toggle-follow mode. It uses the child fragment manager, so the
  * dialog is attached to this fragment.
  */
-public final class ShowDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
    public ShowDialogAction(BrochureOverviewFragment fragment) {
       super(0);

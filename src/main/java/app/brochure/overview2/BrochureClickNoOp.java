@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 /**
  * The default onBrochureLongClick until a real handler is assigned. The brochure is ignored.
  */
-public final class BrochureClickNoOp extends vk.i_2 implements uk.l_2 {
+public final class BrochureClickNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BrochureClickNoOp INSTANCE = new BrochureClickNoOp();
 
     public BrochureClickNoOp() {
@@ -13,8 +13,8 @@ public final class BrochureClickNoOp extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         tf.b_2.h((BrochureOverview) value, "it");
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

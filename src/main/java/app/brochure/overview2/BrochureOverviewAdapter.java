@@ -47,10 +47,10 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
     public boolean expanded;
     public boolean hasExtraHeader;
     public boolean isLoading;
-    public uk.l_2<? super BrochureOverview, kk.l_2> onBrochureClick;
-    public uk.l_2<? super Company, kk.l_2> onCompanyClick;
-    public uk.l_2<? super BrochureOverview, kk.l_2> onBrochureLongClick;
-    public uk.l_2<? super Boolean, kk.l_2> onExpandToggle;
+    public kotlin.jvm.functions.Function1<? super BrochureOverview, kotlin.Unit> onBrochureClick;
+    public kotlin.jvm.functions.Function1<? super Company, kotlin.Unit> onCompanyClick;
+    public kotlin.jvm.functions.Function1<? super BrochureOverview, kotlin.Unit> onBrochureLongClick;
+    public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onExpandToggle;
     public final BrochureOverviewSortOrder sortOrder;
     public CommandSpannable statusMessage;
     public final AdapterListUpdateCallback updateCallback;
@@ -79,21 +79,21 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
         tf.b_2.g(Glide.with(activity), "with(activity)");
         // Each setting falls back on its own when the filter state or the value is null: LINEAR
         // display, ALL filter, DATE favourite sort.
-        BrochureOverviewSortConfig sortConfig = viewModel.filterState.d();
+        BrochureOverviewSortConfig sortConfig = viewModel.filterState.getValue();
         if (sortConfig != null) {
             brochureOverviewDisplayType = sortConfig.displayType;
         } else {
             brochureOverviewDisplayType = null;
         }
         this.displayType = brochureOverviewDisplayType == null ? BrochureOverviewDisplayType.LINEAR : brochureOverviewDisplayType;
-        BrochureOverviewSortConfig sortConfig2 = viewModel.filterState.d();
+        BrochureOverviewSortConfig sortConfig2 = viewModel.filterState.getValue();
         if (sortConfig2 != null) {
             brochureOverviewValidFilter = sortConfig2.validFilter;
         } else {
             brochureOverviewValidFilter = null;
         }
         this.validFilter = brochureOverviewValidFilter == null ? BrochureOverviewValidFilter.ALL : brochureOverviewValidFilter;
-        BrochureOverviewSortConfig sortConfig3 = viewModel.filterState.d();
+        BrochureOverviewSortConfig sortConfig3 = viewModel.filterState.getValue();
         if (sortConfig3 == null) {
             brochureOverviewSortFavorites = null;
         } else {
@@ -169,7 +169,7 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
                 i = 4;
                 break;
             default:
-                throw new kk.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return i;
     }
@@ -279,11 +279,11 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
             if (commandSpannable2 == null) {
                 list = null;
             } else {
-                list = dl.k_2.O(commandSpannable2);
+                list = kotlin.text.StringsKt.lines(commandSpannable2);
             }
             // A null message gives lk.l_2.n here, so size() below still has a list to read.
             if (list == null) {
-                list = lk.l_2.n;
+                list = kotlin.collections.CollectionsKt.emptyList();
             }
             this.statusMessageView.setText(BrochureOverviewAdapter.this.statusMessage);
             // Collapsed shows one line, and expanded lifts the limit.

@@ -40,7 +40,7 @@ import com.google.android.material.button.MaterialButton
 import dates.isSameDayAs
 import dates.isToday
 import dates.isYesterday
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -556,7 +556,7 @@ class BrochureOverviewAdapter2(
     ).toList()
     private val headerColor = activity.getColorCompat(R.color.textColorPrimary2)
     private val publisherLabelCache: MutableMap<String, CharSequence> = mutableMapOf()
-    private val boldTypeface = FontLoader.getFont(activity, R.font.source_sans_pro_bold)
+    private val boldTypeface = ResourcesCompat.getFont(activity, R.font.source_sans_pro_bold)
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances must stay on one thread. This
      * pattern gives the full weekday, the literal ", den ", then the day, month and year as

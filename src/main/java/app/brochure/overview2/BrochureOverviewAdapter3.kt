@@ -29,7 +29,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType
 import com.sydara.sydara.v2.ui.brochure.overview.BrochurePreviewImgView
 import com.google.android.material.button.MaterialButton
-import lk.j_2
+import kotlin.collections.first
 
 // рекламки
 class BrochureOverviewAdapter3(
@@ -40,7 +40,7 @@ class BrochureOverviewAdapter3(
         val discoverSchemaHelper: BrochureLookup
 ) : BrochureOverviewAdapter(activity, brochureOverviewViewModel) {
 
-    override fun getHeaderAwareItemCount(): Int = j_2.e0(BrochureViewType.FeedbackPromptBanner.positions)
+    override fun getHeaderAwareItemCount(): Int = BrochureViewType.FeedbackPromptBanner.positions.first()
 
     override fun getItemViewType(position: Int): Int {
         // Read once so the last-row check below compares against the count at the time of this

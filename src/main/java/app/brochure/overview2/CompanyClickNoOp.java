@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.company.Company;
 /**
  * The default onCompanyClick. It does nothing with the company it receives.
  */
-public final class CompanyClickNoOp extends vk.i_2 implements uk.l_2 {
+public final class CompanyClickNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CompanyClickNoOp INSTANCE = new CompanyClickNoOp();
 
     public CompanyClickNoOp() {
@@ -13,8 +13,8 @@ public final class CompanyClickNoOp extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         tf.b_2.h((Company) value, "it");
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.ui.chat.feedback.FeedbackChatActivity;
 /**
  * Launches the feedback chat from the owning adapter's activity each time it is invoked.
  */
-public final class OpenFeedbackChatAction extends vk.i_2 implements uk.a_2 {
+public final class OpenFeedbackChatAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BrochureOverviewAdapter owner;
 
     public OpenFeedbackChatAction(BrochureOverviewAdapter brochureOverviewAdapter) {
@@ -14,8 +14,8 @@ public final class OpenFeedbackChatAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         FeedbackChatActivity.Companion.launch$default(FeedbackChatActivity.Companion, this.owner.activity, null, false, 6);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.brochure.overview2;
 /**
  * The default onExpandToggle. Unboxing still throws on a null argument.
  */
-public final class ToggleNoOp extends vk.i_2 implements uk.l_2 {
+public final class ToggleNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ToggleNoOp INSTANCE = new ToggleNoOp();
 
     public ToggleNoOp() {
@@ -11,8 +11,8 @@ public final class ToggleNoOp extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.brochure.loader.BrochureRepository;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.shoppinglist3.ShoppingList;
 import app.shoppinglist3.ShoppingListBuilder;
@@ -75,10 +75,10 @@ public final class BrochureProductLoader {
      * Emits the product info and every later update for one tag. isHighlighted is passed on as the
      * emitter's showSourceBrochure, and the work is subscribed on the IO scheduler.
      */
-    public final Observable<ProductInfo> getProductInfo(long brochureId, long tagId, long shoppingListId,
+    public final Flowable<ProductInfo> getProductInfo(long brochureId, long tagId, long shoppingListId,
         boolean isHighlighted) {
         return RxExtensionsKt.createFlowable(null, new ProductInfoEmitter(brochureId, this, tagId, isHighlighted, shoppingListId), 1)
-            .subscribeOn(Schedulers.IO);
+            .subscribeOn(Schedulers.io());
     }
 
     /**

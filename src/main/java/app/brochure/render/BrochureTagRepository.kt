@@ -23,7 +23,7 @@ internal class BrochureTagRepository(
    * IllegalStateException.
    */
   fun getTag(tagId: Long): BrochureTag = tagCache[tagId]
-    ?: sydaraApi.getOverlayData(tagId).execute().body?.also { tagCache.put(tagId, it) }
+    ?: sydaraApi.getOverlayData(tagId).execute().body()?.also { tagCache.put(tagId, it) }
     ?: throw IllegalStateException()
 
   /**

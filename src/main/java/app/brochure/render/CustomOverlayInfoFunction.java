@@ -8,11 +8,11 @@ import com.sydara.sydara.v2.brochure.product.BrochureTag;
 import com.sydara.sydara.v2.brochure.product.BrochureTagType;
 import com.sydara.sydara.v2.brochure.product.ProductCurrency;
 
-import coroutines.CoroutineBuilders;
+
 
 import app.imaging.ImageUtils;
 
-import jobs.Job;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loader.DisposeAction;
+
 
 import math.MathUtils;
 
 import app.brochure.overlay.BrochureOverlayData;
 import app.brochure.overlay.QuickAddSuggestion;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Builds product info for an area the user selected on a page. It throws IllegalStateException
@@ -50,7 +50,7 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
 
     @Override
     public Object invoke(Object value) {
-        ObservableEmitter emitter = (ObservableEmitter)value;
+        FlowableEmitter emitter = (FlowableEmitter)value;
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Brochure brochure = overlayData.brochure;
         if (brochure == null) {
@@ -96,10 +96,10 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
         // Emitted before the list is observed, so subscribers get the info without waiting for the
         // list.
         emitter.onNext(v2productInfoForSending);
-        Job shoppingListJob = CoroutineBuilders.launch(loader.shoppingListInteractor.observeShoppingList(shoppingListId, brochure.publisherId),
+        Disposable shoppingListJob = fk.a_2.g(loader.shoppingListInteractor.observeShoppingList(shoppingListId, brochure.publisherId),
             null, null, new ShoppingListCallback(loader, productInfo, emitter), 3);
         // Only the list job is cancelled, because no external images are loaded here.
-        emitter.setCancellable(new DisposeAction(shoppingListJob, 1));
+        emitter.setCancellable(new app.brochure.loader.CancelAction(shoppingListJob, 1));
         return Unit.INSTANCE;
     }
 

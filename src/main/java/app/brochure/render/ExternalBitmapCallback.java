@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Each update copies the info with the new screenshot and image list. The holder is replaced, so
@@ -19,9 +19,9 @@ import reactive.ObservableEmitter;
 public final class ExternalBitmapCallback extends Lambda implements Function2 {
 
     public final ObjectRef<ProductInfo> tagRef;
-    public final ObservableEmitter<ProductInfo> emitter;
+    public final FlowableEmitter<ProductInfo> emitter;
 
-    public ExternalBitmapCallback(ObjectRef<ProductInfo> tagRef, ObservableEmitter<ProductInfo> emitter) {
+    public ExternalBitmapCallback(ObjectRef<ProductInfo> tagRef, FlowableEmitter<ProductInfo> emitter) {
         super(2);
         this.tagRef = tagRef;
         this.emitter = emitter;

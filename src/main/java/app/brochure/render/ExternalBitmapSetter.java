@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Unlike ExternalBitmapCallback, this does not check the holder for null. The holder must be set
@@ -19,9 +19,9 @@ import reactive.ObservableEmitter;
 public final class ExternalBitmapSetter extends Lambda implements Function2 {
 
     public final ObjectRef<ProductInfo> infoRef;
-    public final ObservableEmitter<ProductInfo> emitter;
+    public final FlowableEmitter<ProductInfo> emitter;
 
-    public ExternalBitmapSetter(ObjectRef<ProductInfo> infoRef, ObservableEmitter<ProductInfo> emitter) {
+    public ExternalBitmapSetter(ObjectRef<ProductInfo> infoRef, FlowableEmitter<ProductInfo> emitter) {
         super(2);
         this.infoRef = infoRef;
         this.emitter = emitter;

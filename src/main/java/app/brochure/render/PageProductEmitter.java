@@ -6,11 +6,11 @@ import com.sydara.sydara.v2.brochure.Brochure;
 import com.sydara.sydara.v2.brochure.BrochurePage;
 import com.sydara.sydara.v2.brochure.product.BrochureTag;
 
-import coroutines.CoroutineBuilders;
+
 
 import app.imaging.ImageUtils;
 
-import jobs.Job;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Builds product info from a page bitmap already in hand. The preview is cropped from the tag's
@@ -53,7 +53,7 @@ public final class PageProductEmitter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ObservableEmitter emitter = (ObservableEmitter)value;
+        FlowableEmitter emitter = (FlowableEmitter)value;
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Bitmap previewImage = tag.cropBitmap(bitmap);
         Bitmap logoCrop = loader.productImageRepository.loadTagBitmap(tag);
@@ -67,7 +67,7 @@ public final class PageProductEmitter extends Lambda implements Function1 {
             brochure.publisherName, null, 1184);
         // Set before the list job and image loader start, since both read the holder.
         productRef.element = infoVal;
-        Job shoppingListJob = CoroutineBuilders.launch(
+        Disposable shoppingListJob = fk.a_2.g(
             loader.shoppingListInteractor.observeShoppingList(shoppingListId, brochure.publisherId),
             null, null, new ShoppingListUpdateCallback(loader, productRef, emitter), 3);
         ProductInfo infoValOut=(ProductInfo) productRef.element;

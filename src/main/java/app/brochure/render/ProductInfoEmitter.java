@@ -7,14 +7,14 @@ import com.sydara.sydara.v2.brochure.BrochurePage;
 import com.sydara.sydara.v2.brochure.product.BrochureTag;
 import com.sydara.sydara.v2.company.Company;
 
-import coroutines.CoroutineBuilders;
+
 
 import app.imaging.ImageUtils;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jobs.Job;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Body of the flowable built by getProductInfo. It emits a first info, then updates from the
@@ -53,7 +53,7 @@ public final class ProductInfoEmitter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ObservableEmitter emitter = (ObservableEmitter)value;
+        FlowableEmitter emitter = (FlowableEmitter)value;
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Brochure brochure;
         BrochureTag brochureTag;
@@ -132,7 +132,7 @@ public final class ProductInfoEmitter extends Lambda implements Function1 {
             noExternalImages, showSourceBrochure, null, (externalCount > maxExternal ? maxExternal : externalCount) + 1,
             companyNamePassed, null, 1152);
 
-        Job blockAdapter = CoroutineBuilders.launch(loader.shoppingListInteractor.observeShoppingList(shoppingListId, publisherIdPassed),
+        Disposable blockAdapter = fk.a_2.g(loader.shoppingListInteractor.observeShoppingList(shoppingListId, publisherIdPassed),
             null, null, new ShoppingListLoadCallback((ObjectRef<ProductInfo>)infoRef, loader, emitter), 3);
 
         ProductInfo productInfo = (ProductInfo) infoRef.element;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 import app.shoppinglist3.ShoppingList;
 
@@ -17,11 +17,11 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
 
     public final BrochureProductLoader loader;
     public final ProductInfo info;
-    public final ObservableEmitter<ProductInfo> emitter;
+    public final FlowableEmitter<ProductInfo> emitter;
 
     public ShoppingListCallback(BrochureProductLoader loader,
         ProductInfo info,
-        ObservableEmitter<ProductInfo> emitter) {
+        FlowableEmitter<ProductInfo> emitter) {
         super(1);
         this.loader = loader;
         this.info = info;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 import app.shoppinglist3.ShoppingList;
 
@@ -18,11 +18,11 @@ public final class ShoppingListLoadCallback extends Lambda implements Function1 
 
     public final ObjectRef<ProductInfo> infoRef;
     public final BrochureProductLoader loader;
-    public final ObservableEmitter<ProductInfo> emitter;
+    public final FlowableEmitter<ProductInfo> emitter;
 
     public ShoppingListLoadCallback(ObjectRef<ProductInfo> infoRef,
         BrochureProductLoader loader,
-        ObservableEmitter<ProductInfo> emitter) {
+        FlowableEmitter<ProductInfo> emitter) {
         super(1);
         this.infoRef = infoRef;
         this.loader = loader;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import reactive.ObservableEmitter;
+import io.reactivex.FlowableEmitter;
 
 import app.shoppinglist3.ShoppingList;
 
@@ -18,11 +18,11 @@ public final class ShoppingListUpdateCallback extends Lambda implements Function
 
     public final BrochureProductLoader loader;
     public final ObjectRef<ProductInfo> infoRef;
-    public final ObservableEmitter<ProductInfo> emitter;
+    public final FlowableEmitter<ProductInfo> emitter;
 
     public ShoppingListUpdateCallback(BrochureProductLoader loader,
         ObjectRef<ProductInfo> info,
-        ObservableEmitter<ProductInfo> emitter) {
+        FlowableEmitter<ProductInfo> emitter) {
         super(1);
         this.loader = loader;
         this.infoRef = info;

@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // The caller's listener runs before the dialog closes.
                 listener.invoke();
-                final f.j_2 dialog = this$2.dialog;
+                final androidx.appcompat.app.AlertDialog dialog = this$2.dialog;
                 // When no dialog is held there is nothing to dismiss; the listener has already
                 // run.
                 if (dialog != null) {

@@ -6,9 +6,9 @@ import app.shoppinglist.db.ShoppingCatalogInteractor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import schedulers.SchedulerProvider;
-import singles.CallableSingle;
-import subscribers.SingleSubscribers;
+
+
+
 
 /**
  * Runs the interactor's catalog query (variant 0) on a background scheduler and subscribes to it.
@@ -31,6 +31,6 @@ public final class CatalogPublicProductsLoader extends Lambda<Object> implements
         CatalogRunnable catalogRunnable = new CatalogRunnable(shoppingCatalogInteractor, 0);
         // The query runs on the background scheduler, and mask 3 leaves both callbacks at their
         // defaults.
-        return SingleSubscribers.subscribe$default(new CallableSingle(catalogRunnable).subscribeOn(SchedulerProvider.BACKGROUND), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(catalogRunnable).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

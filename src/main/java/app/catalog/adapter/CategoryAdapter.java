@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import uk.p_2;
-import uk.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for the shopping catalog categories (and their products).
@@ -36,9 +36,9 @@ import uk.q_2;
 public final class CategoryAdapter extends app.shopping.categories.CategoryAdapter {
 
     public final ShoppingCatalogSearchViewModel viewModel;
-    public uk.l_2<? super ShoppingCatalogProduct, kk.l_2> onItemClick;
-    public q_2<? super ShoppingCatalogProduct, ? super Drawable, ? super RectF, kk.l_2> onIconClick;
-    public p_2<? super ShoppingCatalogProduct, ? super Integer, kk.l_2> onQuantityClick;
+    public kotlin.jvm.functions.Function1<? super ShoppingCatalogProduct, kotlin.Unit> onItemClick;
+    public Function3<? super ShoppingCatalogProduct, ? super Drawable, ? super RectF, kotlin.Unit> onIconClick;
+    public Function2<? super ShoppingCatalogProduct, ? super Integer, kotlin.Unit> onQuantityClick;
 
     public CategoryAdapter(Context context, ShoppingCatalogSearchViewModel catalogViewModel) {
         super(context);
@@ -54,11 +54,11 @@ public final class CategoryAdapter extends app.shopping.categories.CategoryAdapt
     }
 
     @Override
-    public RecyclerView.c0_2 createItemViewHolder(ViewGroup parentView, ListItem viewItem) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parentView, ListItem viewItem) {
         tf.b_2.h(parentView, "parent");
         tf.b_2.h(viewItem, "item");
 
-        RecyclerView.c0_2 item0;
+        RecyclerView.ViewHolder item0;
         // SpecialHeaderItem maps to a divider and CategoryItem to a category row. Any other item
         // type throws IllegalStateException.
         if (viewItem instanceof SpecialHeaderItem) {
@@ -74,7 +74,7 @@ public final class CategoryAdapter extends app.shopping.categories.CategoryAdapt
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         tf.b_2.h(holder, "holder");
 
         if (holder instanceof DividerViewHolder) {
@@ -92,7 +92,7 @@ public final class CategoryAdapter extends app.shopping.categories.CategoryAdapt
     }
 
     @Override
-    public void onPartialBind(RecyclerView.c0_2 holder, int position, List<Object> payloads) {
+    public void onPartialBind(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // Dividers are recoloured on every partial bind, whatever the payloads hold.
         if (holder instanceof DividerViewHolder) {
             DividerViewHolder dividerViewHolder = (DividerViewHolder) holder;

@@ -5,24 +5,24 @@ import android.graphics.drawable.Drawable;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 
-import uk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * No-op default for icon clicks. Only the rect argument is checked; product and drawable are
  * ignored.
  */
-public final class DefaultIconClick extends vk.i_2 implements q_2 {
+public final class DefaultIconClick extends kotlin.jvm.internal.Lambda implements Function3 {
     public static final DefaultIconClick INSTANCE = new DefaultIconClick();
 
     public DefaultIconClick() { super(3); }
 
     @Override
-    public Object d(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         ShoppingCatalogProduct product = (ShoppingCatalogProduct) p1;
         Drawable drawable = (Drawable) p2;
 
         tf.b_2.h((RectF) p3, "$noName_2");
 
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.catalog.adapter;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 
-import uk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * No-op default for quantity clicks. The count is still unboxed, so a null argument throws.
  */
-public final class DefaultQuantityClick extends vk.i_2 implements p_2 {
+public final class DefaultQuantityClick extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final DefaultQuantityClick INSTANCE = new DefaultQuantityClick();
 
     public DefaultQuantityClick() { super(2); }
 
     @Override
-    public Object f(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         ShoppingCatalogProduct product = (ShoppingCatalogProduct) p1;
         int n = ((Number) p2).intValue();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

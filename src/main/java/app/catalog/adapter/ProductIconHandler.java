@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 
-import uk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards icon clicks with the icon drawable and its on-screen rect. The adapter's current
  * callback is read on each call.
  */
-public final class ProductIconHandler extends vk.i_2 implements q_2 {
+public final class ProductIconHandler extends kotlin.jvm.internal.Lambda implements Function3 {
     public ProductIconHandler(CategoryAdapter adapter) {
         super(3);
         this.adapter = adapter;
     }
 
     @Override
-    public Object d(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         ShoppingCatalogProduct product = (ShoppingCatalogProduct) p1;
         Drawable drawable = (Drawable) p2;
         RectF rectF = (RectF) p3;
@@ -27,7 +27,7 @@ public final class ProductIconHandler extends vk.i_2 implements q_2 {
         tf.b_2.h(rectF, "iconScreenRect");
 
         adapter.onIconClick.d(product, drawable, rectF);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final CategoryAdapter adapter;

@@ -1,6 +1,6 @@
 package app.chat.feedback;
 
-import aa.j_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import app.address.data.SortAddressesByOrder;
 
@@ -32,7 +32,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import jj.q_2;
+import io.reactivex.Scheduler;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,9 +40,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.f_2;
-import nj.g_2;
-import nj.i_2;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.brochure.loader.BrochureOverviewComparator;
 
@@ -50,18 +50,18 @@ import app.shopping.search.SearchResult2;
 
 import shoppinglist.ShoppingList;
 
-import tj.z_2;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import util.Strings;
 
-import zd.m_2;
-import zd.v_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One class serves as many small stream functions, and `kind` picks the behaviour inside each
  * method. A kind not listed in a method's switch falls into that method's default branch.
  */
-public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f_2.a_2, ae.a_2.a_3 {
+public final class ChatFunctions implements Function, Predicate, io.reactivex.functions.BiFunction, Function3, SQLiteEventStore.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser {
     public ChatFunctions(int i10) {
         this.kind = i10;
     }
@@ -75,15 +75,15 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
                 // A batch with more messages pending is held for 1000 ms, and the last batch for
                 // 300 ms. The single batch is then re-emitted after that delay.
                 long delay = batch.hasMore ? 1000L : 300L;
-                int ignored = jj.g_2.n;
-                z_2 just = new z_2<>(batch);
+                int ignored = io.reactivex.Flowable.bufferSize();
+                FlowableJust just = new FlowableJust<>(batch);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                q_2 scheduler = gk.a_2.b;
+                Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The delay is clamped at zero. With the two constants above, it always stays at
                 // 300 or 1000 ms.
-                return new tj.g_2<>(just, Math.max(0L, delay), unit, scheduler, false);
+                return new io.reactivex.internal.operators.flowable.FlowableDelay<>(just, Math.max(0L, delay), unit, scheduler, false);
             case 1:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -104,14 +104,14 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
                 return Unit.INSTANCE;
             case 11:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                s9.b_2 cursorHelper2 = j_2.r;
+                com.google.android.datatransport.Encoding cursorHelper2 = SQLiteEventStore.PROTOBUF_ENCODING;
                 // The join with events keeps only transport contexts that have at least one event.
                 // DISTINCT collapses the duplicate rows the join produces, so a context with many
                 // events appears once.
-                return (List) j_2.Y(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CursorFunctions.readTransportContexts);
+                return (List) SQLiteEventStore.tryWithCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CursorFunctions.readTransportContexts);
             default:
                 Cursor cursor = (Cursor) obj;
-                s9.b_2 cursorHelper = j_2.r;
+                com.google.android.datatransport.Encoding cursorHelper = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Reads the first column of the next row as a Long. Returns null when the cursor
                 // has no further row.
                 if (cursor.moveToNext()) {
@@ -122,7 +122,7 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
     }
 
     @Override
-    public Object f(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         switch (kind) {
             case 4:
                 List<ShoppingCatalogProduct> list = (List) obj;
@@ -186,7 +186,7 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
     }
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Optional optional = (Optional) obj;
         Intrinsics.checkNotNullParameter(optional, "it");
         // Keeps only Optionals that hold a value.
@@ -194,7 +194,7 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
     }
 
     @Override
-    public String d(Object obj) {
+    public String extract(Object obj) {
         Context context = (Context) obj;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // Yields an empty string when the platform reports no installer for this package.
@@ -202,8 +202,8 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
     }
 
     @Override
-    public Object c(JsonReader jsonReader) throws IOException {
-        bf.a_2 reader = ae.a_2.a;
+    public Object parse(JsonReader jsonReader) throws IOException {
+        com.google.firebase.encoders.DataEncoder reader = com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         jsonReader.beginObject();
         String str = null;
         Long l10 = null;
@@ -224,7 +224,7 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
                     break;
                 case "uuid":
                     // Flag 2 is Base64.NO_WRAP. The uuid is optional and stays null when absent.
-                    str2 = new String(Base64.decode(jsonReader.nextString(), 2), v_2.a);
+                    str2 = new String(Base64.decode(jsonReader.nextString(), 2), StandardCharsets.UTF_8);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -243,13 +243,13 @@ public final class ChatFunctions implements g_2, i_2, nj.b_2, f_2, j_2.b_2, cg.f
             concat = Strings.concat(concat, " name");
         }
         if (concat.isEmpty()) {
-            return new m_2(l10, l11, str, str2, null);
+            return CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder().setBaseAddress(l10).setSize(l11).setName(str).setUuid(str2).build();
         }
         throw new IllegalStateException(Strings.concat("Missing required properties:", concat));
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         Optional optional = (Optional) obj;
         List list = (List) obj2;
         List list2 = (List) obj3;

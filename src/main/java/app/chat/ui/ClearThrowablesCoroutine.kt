@@ -1,11 +1,11 @@
 package app.chat.ui
 
-import app.repository.Repositories
+import com.chuckerteam.chucker.internal.data.repository.RepositoryProvider
 
 suspend fun clearThrowables(): Unit {
     // checkNotNull throws IllegalStateException with this message when the repository was never
     // initialized.
-    val repository = checkNotNull(Repositories.throwableRepository) {
+    val repository = checkNotNull(RepositoryProvider.throwable()) {
         "You can't access the throwable repository if you don't initialize it!"
     }
     repository.deleteAllThrowables()

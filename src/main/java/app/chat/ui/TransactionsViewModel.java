@@ -3,64 +3,64 @@ package app.chat.ui;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import text.matching.h_2;
 
 import java.util.List;
 
-public final class TransactionsViewModel extends h0_2 {
+public final class TransactionsViewModel extends ViewModel {
 
-    public final w_2<String> searchQuery;
-    public final LiveData<List<z3.b_2>> transactions;
-    public final LiveData<List<z3.d_2>> summaries;
+    public final MutableLiveData<String> searchQuery;
+    public final LiveData<List<com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple>> transactions;
+    public final LiveData<List<com.chuckerteam.chucker.internal.data.entity.RecordedThrowableTuple>> summaries;
 
     public TransactionsViewModel() {
         // The initial empty query makes the first emission load every transaction.
-        this.searchQuery = new w_2<String>("");
+        this.searchQuery = new MutableLiveData<String>("");
         SearchQueryFunction function = new SearchQueryFunction();
 
-        u_2<List<z3.b_2>> localLiveData = new u_2<List<z3.b_2>>();
+        MediatorLiveData<List<com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple>> localLiveData = new MediatorLiveData<List<com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple>>();
         // Re-runs the search each time the query changes.
-        localLiveData.n(searchQuery, new g0_2(function, localLiveData));
+        localLiveData.addSource(Transformations.switchMap(searchQuery, function), localLiveData::setValue);
 
         this.transactions = localLiveData;
 
         // The throwable repository must already be set up, as BaseChuckerActivity.onCreate does,
         // or construction throws.
-        b4.d_2 repository = b4.e_2.b;
+        com.chuckerteam.chucker.internal.data.repository.RecordedThrowableRepository repository = com.chuckerteam.chucker.internal.data.repository.RepositoryProvider.INSTANCE.throwable();
         if (repository == null) {
             throw new IllegalStateException("You can't access the throwable repository if you don't initialize it!");
         } else {
-            this.summaries = repository.b();
+            this.summaries = repository.getSortedThrowablesTuples();
         }
     }
 
-    public static final class SearchQueryFunction<I, O> implements n.a_2 {
+    public static final class SearchQueryFunction<I, O> implements androidx.arch.core.util.Function {
 
         @Override
         public Object apply(Object input) {
             String searchQuery = (String) input;
 
-            LiveData<List<z3.b_2>> searchResults;
+            LiveData<List<com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple>> searchResults;
 
-            b4.b_2 repository = b4.e_2.a;
+            com.chuckerteam.chucker.internal.data.repository.HttpTransactionRepository repository = com.chuckerteam.chucker.internal.data.repository.RepositoryProvider.INSTANCE.transaction();
             if (repository == null) {
                 throw new IllegalStateException("You can't access the transaction repository if you don't initialize it!");
             }
             // A null or blank query returns the full list.
             boolean theSearchQueryIsEmpty = searchQuery == null || h_2.z(searchQuery);
             if (theSearchQueryIsEmpty) {
-                searchResults = repository.a();
+                searchResults = repository.getSortedTransactionTuples();
             } else {
                 // A query of digits only goes in the first argument, any other text in the second,
                 // with the other left empty.
                 searchResults = TextUtils.isDigitsOnly(searchQuery)
-                        ? repository.b(searchQuery, "")
-                        : repository.b("", searchQuery);
+                        ? repository.getFilteredTransactionTuples(searchQuery, "")
+                        : repository.getFilteredTransactionTuples("", searchQuery);
             }
 
             return searchResults;

@@ -18,20 +18,20 @@ import com.sydara.sydara.v2.ui.company.CompanyDisplayType;
 
 import java.util.List;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import uk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows section headers and followable company rows from items. Each row's view type is the
  * ordinal of its sectionViewType.
  */
 public final class CompanyListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public uk.l_2<? super Company, l_2> onToggleFollow;
+    public kotlin.jvm.functions.Function1<? super Company, Unit> onToggleFollow;
     public final CompanyViewModel viewModel;
     public final CompanyDisplayType displayType;
-    public p_2<? super CompanyDisplayType, ? super Company, l_2> onCompanyClick;
-    public List<SectionModel> items = lk.l_2.n;
+    public Function2<? super CompanyDisplayType, ? super Company, Unit> onCompanyClick;
+    public List<SectionModel> items = kotlin.collections.CollectionsKt.emptyList();
 
     @Override
     public int getItemViewType(int i) {
@@ -76,7 +76,7 @@ public final class CompanyListAdapter2 extends RecyclerView.Adapter<RecyclerView
         super.onBindViewHolder(viewHolder2, i, list);
     }
 
-    public CompanyListAdapter2(CompanyViewModel companyViewModel, CompanyDisplayType companyDisplayType, p_2<? super CompanyDisplayType, ? super Company, l_2> pageOpenCallback, uk.l_2<? super Company, l_2> function1) {
+    public CompanyListAdapter2(CompanyViewModel companyViewModel, CompanyDisplayType companyDisplayType, Function2<? super CompanyDisplayType, ? super Company, Unit> pageOpenCallback, kotlin.jvm.functions.Function1<? super Company, Unit> function1) {
         this.viewModel = companyViewModel;
         this.displayType = companyDisplayType;
         this.onCompanyClick = pageOpenCallback;
@@ -100,7 +100,7 @@ public final class CompanyListAdapter2 extends RecyclerView.Adapter<RecyclerView
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_company_category, viewGroup, false);
             return new FollowableCompanyViewHolder(inflate2, this.displayType, this.onCompanyClick, this.onToggleFollow, this.viewModel);
         } else {
-            throw new kk.d_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

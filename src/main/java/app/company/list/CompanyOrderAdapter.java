@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import uk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Company list with an order-control row in front. The ordering flag switches which control
@@ -34,7 +34,7 @@ import uk.p_2;
 public final class CompanyOrderAdapter extends CompanyListAdapter {
     public boolean ordering;
     public final CompanyViewModel viewModel2;
-    public final uk.a_2<l_2> onAddMoreClick;
+    public final kotlin.jvm.functions.Function0<Unit> onAddMoreClick;
 
     public final class OrderViewHolder extends CompanyLogoViewHolder {
         public final MaterialButton startOrderButton;
@@ -68,7 +68,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
                 }
             }
             // pairs each company with its 1-based position
-            ArrayList arrayList = new ArrayList(lk.f_2.Y(companies, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(companies, 10));
             int i = 0;
             for (Object obj2 : companies) {
                 int i2 = i + 1;
@@ -77,7 +77,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
                     db.t4_2.E();
                     throw null;
                 }
-                arrayList.add(new kk.f_2(((CompanyListAdapter.CompanyItem) obj2).company, Integer.valueOf(i2)));
+                arrayList.add(new kotlin.Pair(((CompanyListAdapter.CompanyItem) obj2).company, Integer.valueOf(i2)));
                 i = i2;
             }
             CompanyViewModel companyViewModel = this.viewModel2;
@@ -115,7 +115,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
         // The marker always takes position 0, so companies start at position 1.
         items.add(OrderMarkerItem.INSTANCE);
 
-        ArrayList arrayList = new ArrayList(lk.f_2.Y(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Company company : list) {
             arrayList.add(new CompanyListAdapter.CompanyItem(company));
         }
@@ -130,10 +130,10 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
     }
 
     public CompanyOrderAdapter(CompanyViewModel companyViewModel, CompanyDisplayType companyDisplayType,
-            p_2<? super CompanyDisplayType, ? super Company, l_2> pageOpenCallback,
-            uk.l_2<? super Company, l_2> function1,
-            uk.l_2<? super Company, l_2> function12,
-            uk.a_2<l_2> function0,
+            Function2<? super CompanyDisplayType, ? super Company, Unit> pageOpenCallback,
+            kotlin.jvm.functions.Function1<? super Company, Unit> function1,
+            kotlin.jvm.functions.Function1<? super Company, Unit> function12,
+            kotlin.jvm.functions.Function0<Unit> function0,
             RecyclerView recyclerView) {
         super(companyViewModel, companyDisplayType, pageOpenCallback, function1, function12, recyclerView);
         this.viewModel2 = companyViewModel;

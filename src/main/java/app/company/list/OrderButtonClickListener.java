@@ -19,7 +19,7 @@ public final class OrderButtonClickListener implements View.OnClickListener {
             adapter.viewModel2.setRefreshing(false);
             return;
         default:
-            adapter.onAddMoreClick.a();
+            adapter.onAddMoreClick.invoke();
             return;
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Callback that shows a decoded bitmap in the offer row's image view.
  */
-public final class BitmapSetterLambda extends vk.i_2 implements uk.l_2 {
+public final class BitmapSetterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final CompanyOffersAdapter.OfferViewHolder viewHolder;
 
    public BitmapSetterLambda(CompanyOffersAdapter.OfferViewHolder viewHolder) {
@@ -14,9 +14,9 @@ public final class BitmapSetterLambda extends vk.i_2 implements uk.l_2 {
    }
 
    @Override
-   public Object g(Object o) {
+   public Object invoke(Object o) {
       Bitmap it = (Bitmap) o;
       this.viewHolder.imageView.setImageBitmap(it);
-      return kk.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

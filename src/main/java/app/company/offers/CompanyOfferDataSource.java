@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.CursorColumnHelper;
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.SqlDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Paging source for company offers. Room's LimitOffsetDataSource runs the query with LIMIT and
@@ -25,7 +25,7 @@ public class CompanyOfferDataSource extends LimitOffsetDataSource<CompanyOffer> 
      * listed tables and invalidates this source when any of them changes, so every table the query
      * reads belongs in that list.
      */
-    public CompanyOfferDataSource(CompanyOfferQueries.CompanyOfferQuery companyOfferQuery, SqlDatabase db, RoomSqlQuery sqLiteQuery, boolean inTransaction, boolean useDistinctCount, String... tables) {
+    public CompanyOfferDataSource(CompanyOfferQueries.CompanyOfferQuery companyOfferQuery, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean useDistinctCount, String... tables) {
         super(db, sqLiteQuery, inTransaction, useDistinctCount, tables);
     }
 

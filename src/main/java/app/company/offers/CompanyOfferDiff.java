@@ -1,6 +1,6 @@
 package app.company.offers;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.sydara.sydara.v2.company.CompanyOffer;
 
@@ -9,16 +9,16 @@ import com.sydara.sydara.v2.company.CompanyOffer;
  * are equal.
  */
 public final class CompanyOfferDiff {
-    public static final m_2.e_2<CompanyOffer> ITEM_CALLBACK = new m_2.e_2<CompanyOffer>() {
+    public static final DiffUtil.ItemCallback<CompanyOffer> ITEM_CALLBACK = new DiffUtil.ItemCallback<CompanyOffer>() {
         @Override
-        public boolean a(CompanyOffer oldItem, CompanyOffer newItem) {
+        public boolean areContentsTheSame(CompanyOffer oldItem, CompanyOffer newItem) {
             tf.b_2.h(oldItem, "oldItem");
             tf.b_2.h(newItem, "newItem");
             return tf.b_2.b(oldItem, newItem);
         }
 
         @Override
-        public boolean b(CompanyOffer oldItem, CompanyOffer newItem) {
+        public boolean areItemsTheSame(CompanyOffer oldItem, CompanyOffer newItem) {
             tf.b_2.h(oldItem, "oldItem");
             tf.b_2.h(newItem, "newItem");
             // Both ids must be non-null because they are unboxed for the comparison.

@@ -3,7 +3,7 @@ package app.company.offers;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
 import com.sydara.sydara.v2.company.CompanyOffer;
@@ -18,17 +18,17 @@ import app.shoppinglist2.PagedViewModel;
  */
 public final class CompanyOffersViewModel extends PagedViewModel {
     public final CompanyOfferDao offerDao;
-    public final w_2<LiveData<PagedList<CompanyOffer>>> offersLiveData;
+    public final MutableLiveData<LiveData<PagedList<CompanyOffer>>> offersLiveData;
     public final OffersPagingSource offersSource;
 
     public CompanyOffersViewModel(Application application) {
         super(application);
         tf.b_2.h(application, "app");
-        this.offersLiveData = new w_2<>();
+        this.offersLiveData = new MutableLiveData<>();
         AppDatabase database = ServiceLocator.INSTANCE.getDatabase();
         tf.b_2.g(database, "Locator.appDb");
         this.offerDao = database.userDao();
         // Shared instance, so its publisherId is seen by every user of the source.
-        this.offersSource = (OffersPagingSource) ((kk.h_2) ServiceLocator.offersSource$delegate).getValue();
+        this.offersSource = (OffersPagingSource) ((kotlin.Lazy) ServiceLocator.offersSource$delegate).getValue();
     }
 }

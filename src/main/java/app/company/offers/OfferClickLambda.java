@@ -3,7 +3,7 @@ package app.company.offers;
 import com.sydara.sydara.ProductInfoActivity;
 import com.sydara.sydara.v2.company.CompanyOffer;
 
-public final class OfferClickLambda extends vk.i_2 implements uk.l_2 {
+public final class OfferClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final CompanyOffersFragment fragment;
 
    public OfferClickLambda(CompanyOffersFragment fragment) {
@@ -12,12 +12,12 @@ public final class OfferClickLambda extends vk.i_2 implements uk.l_2 {
    }
 
    @Override
-   public Object g(Object o) {
+   public Object invoke(Object o) {
       CompanyOffer it = (CompanyOffer) o;
       tf.b_2.h(it, "it");
       // Opens product info for the offer's item and file detail. 120 = 8+16+32+64 sends both 0L
       // values, false and null to their defaults.
       ProductInfoActivity.Companion.start$default(ProductInfoActivity.companion, this.fragment.t0(), it.getItemId(), it.getItemFileDetailId(), 0L, 0L, false, null, 120);
-      return kk.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import com.sydara.sydara.R;
  * Switches rv_content's adapter. With true it shows a new section adapter built from no offers.
  * With false it puts back the offers adapter held here.
  */
-public final class OfferVisibilityLambda extends vk.i_2 implements uk.l_2 {
+public final class OfferVisibilityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final CompanyOffersFragment fragment;
    public final CompanyOffersAdapter adapter;
 
@@ -24,7 +24,7 @@ public final class OfferVisibilityLambda extends vk.i_2 implements uk.l_2 {
    }
 
    @Override
-   public Object g(Object o) {
+   public Object invoke(Object o) {
       boolean show = (Boolean) o;
       View missingView = null;
       if (show) {
@@ -36,7 +36,7 @@ public final class OfferVisibilityLambda extends vk.i_2 implements uk.l_2 {
          OfferSectionAdapter sectionAdapter = new OfferSectionAdapter(viewModel);
          View rootView = this.fragment.T;
          ((RecyclerView)(rootView != null ? rootView.findViewById(R.id.rv_content) : missingView)).setAdapter(sectionAdapter);
-         lk.l_2 offers = lk.l_2.n;
+         java.util.List offers = kotlin.collections.CollectionsKt.emptyList();
          tf.b_2.h(offers, "offers");
          sectionAdapter.o(sectionAdapter.createItems(offers, 2));
       } else {
@@ -49,6 +49,6 @@ public final class OfferVisibilityLambda extends vk.i_2 implements uk.l_2 {
          }
       }
 
-      return kk.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Any range event routed here scrolls the list back to the top. Positions and counts are ignored.
  */
-public final class OffersDataObserver extends RecyclerView.g_2 {
+public final class OffersDataObserver extends RecyclerView.AdapterDataObserver {
    public final CompanyOffersFragment owner;
 
    public OffersDataObserver(CompanyOffersFragment owner) {
@@ -14,12 +14,12 @@ public final class OffersDataObserver extends RecyclerView.g_2 {
    }
 
    @Override
-   public void e(int positionStart, int itemCount, int payload) {
+   public void onItemRangeMoved(int positionStart, int itemCount, int payload) {
       CompanyOffersFragment.access$scrollToTop(this.owner);
    }
 
    @Override
-   public void d(int positionStart, int itemCount) {
+   public void onItemRangeInserted(int positionStart, int itemCount) {
       CompanyOffersFragment.access$scrollToTop(this.owner);
    }
 }

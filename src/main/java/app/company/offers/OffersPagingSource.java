@@ -44,7 +44,7 @@ public class OffersPagingSource extends ItemListManager {
    @Override
    public List<CompanyOffer> fetchItems(int first, int maxResults) {
       // first and maxResults go to the API unchanged.
-      return (List) this.api.getCompanyOffers(this.publisherId, first, maxResults).d().b;
+      return (List) this.api.getCompanyOffers(this.publisherId, first, maxResults).execute().body();
    }
 
    @Override

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import viewmodel.ViewModelStoreUtils;
 
-import app.util.FunctionReference;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so CompanyViewModel lives as long as the activity rather
  * than this fragment.
  */
-public final class CompaniesViewModelStoreProvider extends FunctionReference implements Function0 {
+public final class CompaniesViewModelStoreProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public CompaniesViewModelStoreProvider(Fragment fragment) {

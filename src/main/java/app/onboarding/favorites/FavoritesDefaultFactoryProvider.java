@@ -2,13 +2,13 @@ package app.onboarding.favorites;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FunctionReference;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory used to create OnboardingViewModel when the store has no instance.
  */
-public final class FavoritesDefaultFactoryProvider extends FunctionReference implements Function0 {
+public final class FavoritesDefaultFactoryProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public FavoritesDefaultFactoryProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FavoritesDefaultFactoryProvider extends FunctionReference imp
 
   @Override
   public Object invoke() {
-    Object factory = this.fragment.r0().m();
+    Object factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     return factory;
   }
 }

@@ -14,7 +14,7 @@ import collections.ArrayExtensionsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two streams, chosen by kind. Kind 0 takes the remaining-follow count as a
@@ -46,20 +46,20 @@ public final class FavoritesUiObserver implements Observer {
         // With nothing left to follow, done shows and the counter button hides. Otherwise the
         // counter shows the remaining number and done hides.
         if (count <= 0) {
-          View view = fragment.T;
+          View view = fragment.getView();
           View btn_onboarding_favorites_done = view == null ? null : view.findViewById(R.id.btn_onboarding_favorites_done);
           btn_onboarding_favorites_done.setVisibility(View.VISIBLE);
-          View view2 = fragment.T;
+          View view2 = fragment.getView();
           hiddenButton = view2 == null ? null : view2.findViewById(R.id.btn_onboarding_favorites_left);
           Intrinsics.checkNotNullExpressionValue(hiddenButton, "btn_onboarding_favorites_left");
         } else {
-          View view = fragment.T;
+          View view = fragment.getView();
           View btn_onboarding_favorites_left = view == null ? null : view.findViewById(R.id.btn_onboarding_favorites_left);
           btn_onboarding_favorites_left.setVisibility(View.VISIBLE);
-          View view2 = fragment.T;
+          View view2 = fragment.getView();
           MaterialButton btn_onboarding_favorites_left_2 = (MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_onboarding_favorites_left));
           btn_onboarding_favorites_left_2.setText(fragment.L(R.string.onboarding_favorites_left, longValue));
-          View view3 = fragment.T;
+          View view3 = fragment.getView();
           hiddenButton = view3 == null ? null : view3.findViewById(R.id.btn_onboarding_favorites_done);
           Intrinsics.checkNotNullExpressionValue(hiddenButton, "btn_onboarding_favorites_done");
         }
@@ -91,7 +91,7 @@ public final class FavoritesUiObserver implements Observer {
 		// Goal minus followed, clamped at 0: a goal of 5 with 7 followed posts 0. The fragment
 		// observes timestamp with kind 0, so this value drives the buttons.
 		long remaining = getViewModel.settings.getFavoritesGoal() - numFollowing;
-        getViewModel.timestamp.m(Long.valueOf(remaining >= 0 ? remaining : 0L));
+        getViewModel.timestamp.setValue(Long.valueOf(remaining >= 0 ? remaining : 0L));
         break;
     }
   }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -27,8 +27,8 @@ import collections.ArrayExtensionsKt;
 
 import java.util.List;
 
-import core.Lazy;
-import intrinsics.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding page where the user follows companies. It hosts the company list and a done/next
@@ -62,8 +62,8 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
 
   @Override
   public void setupViews() {
-	FragmentManager fragmentManager = p();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+	FragmentManager fragmentManager = getChildFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     CompanyDisplayType displayType = CompanyDisplayType.ONBOARDING;
     CompanySort sortOrder = CompanySort.TOP_RETAILERS;
     Intrinsics.checkNotNullParameter(displayType, "displayType");
@@ -73,12 +73,12 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
     // Onboarding display type, opening on the top-retailers tab.
     bundle.putSerializable("display_type", displayType);
     bundle.putSerializable("initial_tab", sortOrder);
-    fragment.z0(bundle);
+    fragment.setArguments(bundle);
     
-	transaction.h(R.id.fl_onboarding_companies, fragment, null);
-    transaction.k();
+	transaction.replace(R.id.fl_onboarding_companies, fragment, null);
+    transaction.commit();
     
-	View view = T;
+	View view = getView();
     MaterialButton btn_onboarding_favorites_done = 
         view == null ? null : view.findViewById(R.id.btn_onboarding_favorites_done);
     Button btn_onboarding_favorites_done_2 = btn_onboarding_favorites_done;
@@ -115,7 +115,7 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
     
 	OnboardingViewModel onboardingVm = getViewModel();
 	// Kind 0 makes the observer treat timestamp values as the remaining-follow count.
-	onboardingVm.timestamp.f(lifecycleOwner, 
+	onboardingVm.timestamp.observe(lifecycleOwner, 
 		new FavoritesUiObserver(this, 0));
   }
 }

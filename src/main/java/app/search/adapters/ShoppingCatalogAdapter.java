@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ViewExtensionsKt;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
@@ -61,7 +61,7 @@ public final class ShoppingCatalogAdapter extends ProductListAdapter {
         // Tint and image are set on every bind because holders are recycled between products.
         holder2.imageView.setImageTintList(holder2.context.getColorStateList(R.color.colorPrimaryLight));
         ImageView imageView = holder2.imageView;
-        h_2 glide = holder2.getGlide();
+        RequestManager glide = holder2.getGlide();
         ViewExtensionsKt.bindCategoryImage(imageView, glide, product.getCachedImagePath(), product.getName(), product.getNormalizedName(), null);
     }
 

@@ -13,7 +13,7 @@ import adapter.DraggableListAdapter;
 import adapter.ListItem;
 
 import app.catalog.adapter.ActionClickListener;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
@@ -22,15 +22,15 @@ import com.sydara.sydara.v2.ui.base.view.FollowStatusButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.matching.StringSplitKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists companies and filters them by name. companies is the full, unfiltered source; the

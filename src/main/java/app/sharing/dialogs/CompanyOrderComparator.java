@@ -34,7 +34,7 @@ public final class CompanyOrderComparator<T>      implements Comparator {
             order2 = Integer.valueOf(Integer.MAX_VALUE - (int) company2.getClickCount());
         }
 
-        return mk.b_2.a(num, order2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(num, order2);
     }
 
     public CompanyOrderComparator(String        string, CompanyPickerDialog        dialog) {

@@ -40,13 +40,13 @@ public final class GuestNameObserver implements Observer {
                 UserDetails userDetails = (UserDetails) obj;
                 GuestNameDialog.Companion companion = GuestNameDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View view = fragment.T;
+                View view = fragment.getView();
                 // Both fields are refilled on every UserDetails emission, so they follow the
                 // latest name and surname.
                 View firstNameView = view == null ? null : view.findViewById(R.id.et_guest_first_name);
                 Intrinsics.checkNotNullExpressionValue(firstNameView, "et_guest_first_name");
                 ViewExtensionsKt.setTextIfChanged((EditText) firstNameView, userDetails.name);
-                View view2 = fragment.T;
+                View view2 = fragment.getView();
                 View lastNameView = view2 != null ? view2.findViewById(R.id.et_guest_last_name) : null;
                 Intrinsics.checkNotNullExpressionValue(lastNameView, "et_guest_last_name");
                 ViewExtensionsKt.setTextIfChanged((EditText) lastNameView, userDetails.surname);

@@ -14,7 +14,7 @@ import com.sydara.sydara.R;
 import java.util.List;
 
 // One observer type shared by several screens; kind selects which owner it serves.
-public final class LiveDataObserver implements androidx.lifecycle.x_2 {
+public final class LiveDataObserver implements androidx.lifecycle.Observer {
 
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class LiveDataObserver implements androidx.lifecycle.x_2 {
      * the invitations fragment, so a new kind needs its own branch before the final else.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int i10 = kind;
 
         if (i10 == 0) {
@@ -47,12 +47,12 @@ public final class LiveDataObserver implements androidx.lifecycle.x_2 {
             }
         } else if (i10 == 1) {
             ShareFriendsDialogFragment this$02 = (ShareFriendsDialogFragment) owner;
-            kk.l_2 it                    = (kk.l_2) value;
+            kotlin.Unit it                    = (kotlin.Unit) value;
             final int REQUEST_CODE         = ShareFriendsDialogFragment.REQUEST_CODE;
             {
                 tf.b_2.h(this$02, "this$0");
                 // Runs on every emission; the emitted value itself is never read.
-                this$02.O0(false, false);
+                this$02.dismiss();
             }
         } else if (i10 == 2) {
             InvitedUsersAdapter this$03     = (InvitedUsersAdapter) owner;

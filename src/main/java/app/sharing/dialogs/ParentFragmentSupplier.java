@@ -2,8 +2,8 @@ package app.sharing.dialogs;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The fragment itself serves as the owner, so models are scoped to that fragment.

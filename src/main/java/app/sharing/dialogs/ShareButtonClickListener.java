@@ -24,7 +24,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
                 ShoppingListShareOptionsDialog.COMPANION.show(dialog, currentList.localOwnerUserDetails, currentList.getListId());
             }
         } else {
-            dialog.V0();
+            dialog.dismiss();
         }
     }
 

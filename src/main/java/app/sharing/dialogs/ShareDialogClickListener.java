@@ -110,7 +110,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     throw null;
                 }
                 shoppingListViewModel5.messageEvent.j(Unit.INSTANCE);
-                friendShareSettingsDialog2.O0(false, false);
+                friendShareSettingsDialog2.dismiss();
                 return;
         }
     }

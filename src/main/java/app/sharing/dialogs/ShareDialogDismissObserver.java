@@ -29,28 +29,28 @@ public final class ShareDialogDismissObserver implements Observer {
                 Unit unit = (Unit) obj;
                 int zero = FriendShareSettingsDialog.ZERO;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.O0(false, false);
+                dialogFragment.dismiss();
                 return;
             case 1:
                 DialogFragment dialogFragment2 = this.dialog;
                 Unit unit2 = (Unit) obj;
                 int zero2 = FriendShareSettingsDialog.ZERO;
                 Intrinsics.checkNotNullParameter(dialogFragment2, "this$0");
-                dialogFragment2.O0(false, false);
+                dialogFragment2.dismiss();
                 return;
             case 2:
                 DialogFragment dialogFragment3 = this.dialog;
                 Unit unit3 = (Unit) obj;
                 int zero3 = FriendShareSettingsDialog.ZERO;
                 Intrinsics.checkNotNullParameter(dialogFragment3, "this$0");
-                dialogFragment3.O0(false, false);
+                dialogFragment3.dismiss();
                 return;
             default:
                 DialogFragment dialogFragment4 = this.dialog;
                 Unit unit4 = (Unit) obj;
                 int zero4 = FriendShareSettingsDialog.ZERO;
                 Intrinsics.checkNotNullParameter(dialogFragment4, "this$0");
-                dialogFragment4.O0(false, false);
+                dialogFragment4.dismiss();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.sharing.dialogs;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call makes a new dialog. INSTANCE carries no state, so one shared instance is enough.

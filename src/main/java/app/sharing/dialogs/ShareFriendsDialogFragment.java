@@ -80,10 +80,10 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_share_friends, viewGroup, false);
-        Dialog dialog = this.w0;
+        Dialog dialog = this.getDialog();
         // The window is adjusted only when both the dialog and its window exist.
         if (!(dialog == null || (dialog == null ? null : dialog.getWindow()) == null)) {
-            Dialog dialog2 = this.w0;
+            Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 Window window = dialog2.getWindow();
                 if (window != null) {
@@ -92,7 +92,7 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
             }
-            Dialog dialog3 = this.w0;
+            Dialog dialog3 = this.getDialog();
             if (dialog3 != null) {
                 Window window2 = dialog3.getWindow();
                 if (window2 != null) {
@@ -101,7 +101,7 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
                     window2.requestFeature(1);
                 }
             }
-            Dialog dialog4 = this.w0;
+            Dialog dialog4 = this.getDialog();
             if (dialog4 != null) {
                 Window window3 = dialog4.getWindow();
                 if (window3 != null) {
@@ -122,7 +122,7 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
         ViewExtensionsKt.setDialogWidthPercent(this, 90);
         ((FriendsViewModel) this.friendsViewModel.getValue()).loadFriends();
         ShareFriendsAdapter shareFriendsAdapter = new ShareFriendsAdapter((ShoppingListViewModel) this.shareShoppingListViewModel.getValue());
-        View view2 = this.T;
+        View view2 = this.getView();
         View view3 = null;
         if (view2 == null) {
             recyclerView = null;
@@ -143,7 +143,7 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
         shoppingListViewModel.users.observe(owner, new SharedUsersObserver(shareFriendsAdapter, 0));
         shoppingListViewModel.shareStatus.observe(owner, new SharedUsersObserver(shareFriendsAdapter, 1));
         shoppingListViewModel.messageEvent.observe(owner, new LiveDataObserver(this));
-        View view4 = this.T;
+        View view4 = this.getView();
         if (view4 != null) {
             view3 = view4.findViewById(R.id.btn_done);
         }

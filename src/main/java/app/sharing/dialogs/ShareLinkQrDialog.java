@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import barcode.BarcodeFormat;
-import barcode.MultiFormatWriter;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import checks.Intrinsics;
 import com.sydara.sydara.R;
 import app.common.ViewExtensionsKt;
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Shows the "link" argument as a 1000 by 1000 QR code. An optional "title_res" string resource
@@ -71,8 +71,8 @@ public final class ShareLinkQrDialog extends DialogFragment {
                     throw new WriterException(e);
                 }
 
-                int width = result.width;
-                int height = result.height;
+                int width = result.getWidth();
+                int height = result.getHeight();
                 // Row-major buffer: a module at (x, y) is stored at y * width + x. A 1000 by 1000
                 // matrix needs 1,000,000 ints.
                 int[] pixels = new int[width * height];

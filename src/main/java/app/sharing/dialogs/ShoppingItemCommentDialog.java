@@ -17,9 +17,9 @@ import com.sydara.sydara.v2.ui.base.MinimizedSpeechRecognitionView;
 import com.sydara.sydara.v2.ui.base.SpeechRecognitionView;
 import com.google.android.material.button.MaterialButton;
 import app.common.ViewExtensionsKt;
-import core.Unit;
-import functions.Function3;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import shoppinglist.CurrentShoppingListViewModel;
 import app.shoppinglist.ui.MultiActionClickListener;
 

@@ -95,7 +95,7 @@ public final class ShoppingListObserver implements Observer {
             default: {
                 ShoppingListShareDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.V0();
+                dialog.dismiss();
                 return;
             }
         }

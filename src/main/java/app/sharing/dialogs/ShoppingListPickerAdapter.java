@@ -14,7 +14,7 @@ import app.brochure.cache.FlipToolCheckedListener;
 import app.common.ContextUtilsKt;
 import app.common.ViewExtensionsKt;
 import app.shoppinglist.ShoppingListOverview;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import chat.ClickDispatcher;
 
@@ -28,13 +28,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice picker over shopping lists. When the new-list row is present it sits at position 0

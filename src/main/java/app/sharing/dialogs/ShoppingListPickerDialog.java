@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import support.CheckedCollections;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Wraps an alert dialog built from the picker layout, which holds the shopping lists, a
@@ -43,9 +43,9 @@ public final class ShoppingListPickerDialog {
 
     public final BaseActivity activity;
 
-    public final bc.b_2 dialogBuilder;
+    public final com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder;
 
-    public androidx.appcompat.app.d_2 dialog;
+    public AlertDialog dialog;
 
     public final CheckBox rememberChoiceCheckBox;
 
@@ -94,21 +94,21 @@ public final class ShoppingListPickerDialog {
 
     public final void createDialog() {
         // dialog is assigned only here.
-        dialog = dialogBuilder.h();
+        dialog = dialogBuilder.show();
     }
 
     /**
      * The handler receives the picked overview, the new-list name and the remember flag.
      */
-    public final void setDoneListener(uk.q_2<? super ShoppingListOverview, ? super String, ? super Boolean, kk.l_2> function3) {
+    public final void setDoneListener(kotlin.jvm.functions.Function3<? super ShoppingListOverview, ? super String, ? super Boolean, kotlin.Unit> function3) {
         final Button materialButton = doneButton;
 
-        final class DoneAction extends vk.i_2 implements uk.a_2 {
+        final class DoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             final ShoppingListPickerDialog owner;
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 ShoppingListItemViewModel shopping_list_item_view_model = owner.viewModel;
                 if (shopping_list_item_view_model != null) {
                     // The checkbox state is saved before the handler runs, so a later bindOptions
@@ -116,7 +116,7 @@ public final class ShoppingListPickerDialog {
                     shopping_list_item_view_model.pendingFlag =
                             Boolean.valueOf(owner.rememberChoiceCheckBox.isChecked());
                 }
-                uk.q_2           handler = function3;
+                kotlin.jvm.functions.Function3           handler = function3;
                 ShoppingListPickerAdapter shopping_list_picker_adapter = owner.contentAdapter;
                 // A click before showLists has run ends in a throw, because contentAdapter is set
                 // only there.
@@ -132,10 +132,10 @@ public final class ShoppingListPickerDialog {
                     // index 2.
                     i2 = i - 1;
                 }
-                Object obj = lk.j_2.g0(shopping_list_picker_adapter.overviews, i2);
-                handler.d(obj, shopping_list_picker_adapter.newListName,
+                Object obj = kotlin.collections.CollectionsKt.getOrNull(shopping_list_picker_adapter.overviews, i2);
+                handler.invoke(obj, shopping_list_picker_adapter.newListName,
                         Boolean.valueOf(owner.rememberChoiceCheckBox.isChecked()));
-                return kk.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             DoneAction(ShoppingListPickerDialog shoppinglistpickerdialog0) {
@@ -151,9 +151,8 @@ public final class ShoppingListPickerDialog {
     public final void setTitle(int i) {
         // The resolved title goes onto the builder. This method does not touch a dialog that has
         // already been built.
-        AlertController.b_2 alert_controller_b = dialogBuilder.a;
+        dialogBuilder.setTitle(i);
 
-        alert_controller_b.d = alert_controller_b.a.getText(i);
     }
 
     /**
@@ -162,7 +161,7 @@ public final class ShoppingListPickerDialog {
      * editable are always dropped.
      */
     public final void showLists(List<ShoppingListOverview>        list, Long        long0, Long        long1, String        s, String        s1, Long        long2, Long        long3) {
-        Collection mutable_list = CheckedCollections.newCollection(list, "lists");
+        Collection mutable_list = TypeIntrinsics.asMutableCollection(list, "lists");
         Iterator<ShoppingListOverview> iterator = list.iterator();
         while (iterator.hasNext()) {
             Object                    obj                    = iterator.next();
@@ -197,7 +196,7 @@ public final class ShoppingListPickerDialog {
         }
         // The comparator takes (selected, default, publisher), which is a different order from
         // this method's parameters.
-        List lsit              = lk.j_2.m0(mutable_list, new ListOrderComparator<>(long3, long2, long0));
+        List lsit              = kotlin.collections.CollectionsKt.sortedWith(mutable_list, new ListOrderComparator<>(long3, long2, long0));
         ShoppingListPickerAdapter adapter = new ShoppingListPickerAdapter(activity, lsit, long0, long1, s, s1);
         contentAdapter = adapter;
         recyclerView.setAdapter(adapter);
@@ -347,7 +346,7 @@ public final class ShoppingListPickerDialog {
             // The ranks are passed in swapped order so that higher ranks sort first. For example,
             // selected (5) against a publisher list (3) compares 3 with 5, which is negative, so
             // the selected list comes first.
-            return mk.b_2.a(Integer.valueOf(selection_order2), Integer.valueOf(selection_order1));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(selection_order2), Integer.valueOf(selection_order1));
         }
 
         public ListOrderComparator(Long        long0, Long        long1, Long        long2) {
@@ -358,14 +357,14 @@ public final class ShoppingListPickerDialog {
     }
 
 
-    public static final class PickerSelectionHandler      extends vk.i_2 implements uk.q_2 {
+    public static final class PickerSelectionHandler      extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public final ShoppingListItemViewModel viewModel;
 
         public final ShoppingListAddRequest request;
 
         @Override
-        public Object d(Object object0, Object object1, Object object2) {
+        public Object invoke(Object object0, Object object1, Object object2) {
             ShoppingListOverview      shopping_list_overview = (ShoppingListOverview) object0;
             String                    s                      = (String) object1;
             boolean                   z                      = (Boolean) object2;
@@ -381,7 +380,7 @@ public final class ShoppingListPickerDialog {
 
             shopping_list_item_view_model.i(this.request, listId, z, s,
                     CompanyMode.COMPANY);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public PickerSelectionHandler(ShoppingListItemViewModel shoppingListItemViewModel, ShoppingListAddRequest        shopping_list_add_request) {
@@ -394,12 +393,12 @@ public final class ShoppingListPickerDialog {
 
     public ShoppingListPickerDialog(BaseActivity baseActivity) {
         activity = baseActivity;
-        dialogBuilder = new bc.b_2(baseActivity, R.style.AlertDialog);
+        dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(baseActivity, R.style.AlertDialog);
         // The layout is inflated without a parent and set as the builder's view. Every child view
         // is looked up here once, so each of these ids must exist in that layout.
         View inflate = LayoutInflater.from(baseActivity)
                 .inflate(R.layout.layout_shopping_list_picker, null);
-        dialogBuilder.a.s = inflate;
+        dialogBuilder.setView(inflate);
         View              view                    = inflate.findViewById(R.id.checkbox_remember_choice);
         tf.b_2.g(view, "dialogView.findViewById(\u2026checkbox_remember_choice)");
         rememberChoiceCheckBox = (CheckBox) view;
@@ -416,19 +415,19 @@ public final class ShoppingListPickerDialog {
         tf.b_2.g(view6, "dialogView.findViewById(R.id.btn_new_list)");
         final Button materialButton         = (MaterialButton) view6;
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.g(new androidx.recyclerview.widget.n_2(baseActivity, 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(baseActivity, 1));
         // The view model is obtained through a provider built on the activity, so it is scoped to
         // that activity rather than to this dialog.
-        h0_2 view_model = new j0_2(baseActivity).a(ShoppingListViewModel2.class);
+        ViewModel view_model = new ViewModelProvider(baseActivity).get(ShoppingListViewModel2.class);
         tf.b_2.g(view_model, "ViewModelProvider(activi\u2026istViewModel::class.java]");
         final ShoppingListViewModel2 shopping_list_view_model = (ShoppingListViewModel2) view_model;
 
-        final class CreateListAction extends vk.i_2 implements uk.a_2 {
+        final class CreateListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             final ShoppingListPickerDialog owner;
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 ShoppingListCreationDialog.Companion shopping_list_creation_dialog$_companion = ShoppingListCreationDialog.COMPANION;
                 ShoppingListCreationDialog.CreationType shopping_list_creation_dialog$_creationtype = ShoppingListCreationDialog.CreationType.CREATION;
                 BaseActivity              base_activity            = owner.activity;
@@ -437,7 +436,7 @@ public final class ShoppingListPickerDialog {
                 // The current checkbox state is passed to the creation dialog, so the remember
                 // choice carries over to the new list.
                 ShoppingListCreationDialog.Companion.show(shopping_list_creation_dialog$_companion, shopping_list_creation_dialog$_creationtype, fragmentManager, null, owner.rememberChoiceCheckBox.isChecked(), 4);
-                return kk.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             CreateListAction(ShoppingListPickerDialog shoppinglistpickerdialog) {

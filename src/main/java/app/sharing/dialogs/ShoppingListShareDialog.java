@@ -24,27 +24,27 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
-import core.Lazy;
-import core.Unit;
-import disposables.Subscription;
-import functions.Function1;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import keys.KeySelector;
 import app.shoppinglist3.ShoppingList;
 import app.main.MainViewModel;
 import mapping.ResultMapper;
-import operators.ComparingStream;
-import operators.MappingStream;
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 import repository.RepositoryFunction;
 import repository.ShoppingListRepository;
-import rxfunctions.FunctionSupport;
-import schedulers.SchedulerPool;
+
+
 import shoppinglist.CurrentShoppingListViewModel;
 import shoppinglist.SharedUsersCallback;
 import shoppinglist.ShoppingListViewModel;
-import streams.DataStream;
-import subscribers.SubscriptionHelper;
+import io.reactivex.Flowable;
+
 import users.UserNames;
 
 /**
@@ -110,21 +110,21 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             // Clears the old users first so the adapter does not show another list's users while
             // the new stream is pending.
             listModel.sharedUsers.j(EmptyCollections.LIST);
-            Subscription previous = listModel.sharedUsersSubscription;
+            Disposable previous = listModel.sharedUsersSubscription;
             // Cancelling the previous subscription keeps a single list feeding sharedUsers.
             if (previous != null) {
-                previous.cancel();
+                previous.dispose();
             }
             ShoppingListRepository repository = listModel.shoppingListRepository;
-            DataStream usersStream = repository.source.observe(listId);
+            Flowable usersStream = repository.source.observe(listId);
             KeySelector keySelector = KeySelector.INSTANCE;
-            FunctionSupport.Equality equality = FunctionSupport.Equality.INSTANCE;
-            ComparingStream comparing = new ComparingStream<>(usersStream, keySelector, equality);
+            io.reactivex.functions.BiPredicate equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate();
+            FlowableDistinctUntilChanged comparing = new FlowableDistinctUntilChanged<>(usersStream, keySelector, equality);
             ResultMapper mapper = ResultMapper.INSTANCE;
-            DataStream sharedUsers = new MappingStream<>(comparing, mapper)
-                    .transform(new RepositoryFunction(repository, 1)).subscribeOn(SchedulerPool.IO);
+            Flowable sharedUsers = new FlowableMap<>(comparing, mapper)
+                    .switchMap(new RepositoryFunction(repository, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             Intrinsics.checkNotNullExpressionValue(sharedUsers, "shoppingListRepository.g\u2026scribeOn(Schedulers.io())");
-            Subscription subscription = SubscriptionHelper.subscribe(sharedUsers, null, null,
+            Disposable subscription = fk.a_2.g(sharedUsers, null, null,
                     new SharedUsersCallback(listModel), 3);
             listModel.subscriptions.add(subscription);
             // The subscription is kept so the next opening can cancel it.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.shoppinglist.ui.ShoppingListViewModel2;
 
@@ -18,7 +18,7 @@ import viewmodel.ViewModelStoreUtils;
 /**
  * A bottom sheet offering delete options for the summary whose key is stored under "summary_key".
  */
-public final class ShoppingSummaryDeleteDialog extends com.google.android.material.bottomsheet.b_2 {
+public final class ShoppingSummaryDeleteDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static final int NO_ARG = 0;
 
@@ -26,18 +26,18 @@ public final class ShoppingSummaryDeleteDialog extends com.google.android.materi
      * The view model is resolved from the activity's store and factory, so deletions go to the
      * same ShoppingListViewModel2 instance the activity uses.
      */
-    public final kk.c_2 viewModel =
-            z0_2.a(this, vk.u_2.a(ShoppingListViewModel2.class),
+    public final kotlin.Lazy viewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(ShoppingListViewModel2.class),
                 new DeleteDialogStoreProvider(this),
                 new DeleteDialogFactoryProvider(this));
 
     @Override
-    public void j0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         tf.b_2.h(view, "view");
-        View root_view = T;
+        View root_view = getView();
         ((MaterialButton) (root_view == null ? null : root_view.findViewById(R.id.btn_action_ok)))
                 .setOnClickListener(new DeleteOptionsClickListener(this, 0));
-        View root_view2 = T;
+        View root_view2 = getView();
         ((MaterialButton) (root_view2 == null ? null : root_view2.findViewById(R.id.btn_cancel)))
                 .setOnClickListener(new DeleteOptionsClickListener(this, 1));
     }
@@ -50,10 +50,10 @@ public final class ShoppingSummaryDeleteDialog extends com.google.android.materi
         // it delete with key 0.
         String s = "summary_key";
         arguments.putLong(s, mSummaryKeyToDelete);
-        dialog.z0(arguments);
+        dialog.setArguments(arguments);
         String s2 = "shopping_summary_deletion";
         // The fragment tag is "shopping_summary_deletion".
-        dialog.U0(fragmentManager, s2);
+        dialog.show(fragmentManager, s2);
     }
 
 
@@ -62,7 +62,7 @@ public final class ShoppingSummaryDeleteDialog extends com.google.android.materi
     }
 
     @Override
-    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle        bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle        bundle) {
         tf.b_2.h(layoutInflater, "inflater");
         // attachToRoot is false because the fragment adds the view itself; viewGroup only supplies
         // layout params.
@@ -70,16 +70,16 @@ public final class ShoppingSummaryDeleteDialog extends com.google.android.materi
     }
 
     // Supplies the activity's view model factory.
-    public static final class DeleteDialogFactoryProvider      extends vk.i_2 implements uk.a_2 {
+    public static final class DeleteDialogFactoryProvider      extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final androidx.fragment.app.n_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
         @Override
-        public final Object a() {
-            return fragment.r0().m();
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
-        public DeleteDialogFactoryProvider(androidx.fragment.app.n_2 n0) {
+        public DeleteDialogFactoryProvider(androidx.fragment.app.Fragment n0) {
             super(0);
             fragment = n0;
         }
@@ -87,16 +87,16 @@ public final class ShoppingSummaryDeleteDialog extends com.google.android.materi
 
 
     // Supplies the activity's view model store, so the view model is shared with the activity.
-    public static final class DeleteDialogStoreProvider      extends vk.i_2 implements uk.a_2 {
+    public static final class DeleteDialogStoreProvider      extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final androidx.fragment.app.n_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ViewModelStoreUtils.activityViewModelStore(fragment, "requireActivity().viewModelStore");
         }
 
-        public DeleteDialogStoreProvider(androidx.fragment.app.n_2 n0) {
+        public DeleteDialogStoreProvider(androidx.fragment.app.Fragment n0) {
             super(0);
             fragment = n0;
         }

@@ -8,13 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
-import reactive.IntSubject;
+import io.reactivex.processors.BehaviorProcessor;
 
 public final class CommentRepository {
     public final ShoppingItemCommentRepository apiClient;
     public final CommentDao commentDao;
 
-    public final IntSubject<Unit> stateFlow;
+    public final BehaviorProcessor<Unit> stateFlow;
 
     /**
      * Concurrent map so callers on different threads can add and remove entries without outside
@@ -26,8 +26,8 @@ public final class CommentRepository {
         this.apiClient = apiClient;
         this.commentDao = commentDao;
         // The subject starts out holding Unit as its current value.
-        IntSubject<Unit> subject = new IntSubject<>();
-        subject.value.lazySet(Unit.INSTANCE);
+        BehaviorProcessor<Unit> subject = BehaviorProcessor.create();
+        subject.onNext(Unit.INSTANCE);
         this.stateFlow = subject;
         this.pendingRequests = new ConcurrentHashMap<>();
     }

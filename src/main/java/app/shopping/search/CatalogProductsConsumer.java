@@ -8,16 +8,16 @@ import java.util.List;
  * Forwards each catalog product list to catalogProductsSubject, which observeCatalogProducts reads
  * from. The list is passed on as the same reference it arrived as.
  */
-public final class CatalogProductsConsumer extends vk.i_2 implements uk.l_2 {
+public final class CatalogProductsConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SearchDataSource searchDataSource;
 
     @Override
-    public Object g(final Object value) {
+    public Object invoke(final Object value) {
         final List<? extends ShoppingCatalogProduct> list = (List<? extends ShoppingCatalogProduct>) value;
         tf.b_2.h(list, "it");
-        this.searchDataSource.catalogProductsSubject.e(list);
-        return kk.l_2.a;
+        this.searchDataSource.catalogProductsSubject.onNext(list);
+        return kotlin.Unit.INSTANCE;
     }
 
     public CatalogProductsConsumer(final SearchDataSource searchDataSource) {

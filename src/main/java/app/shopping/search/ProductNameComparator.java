@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ProductNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return mk.b_2.a(((ShoppingCatalogProduct) t).getName(), ((ShoppingCatalogProduct)t2).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShoppingCatalogProduct) t).getName(), ((ShoppingCatalogProduct)t2).getName());
     }
 }

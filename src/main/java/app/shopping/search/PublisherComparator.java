@@ -21,6 +21,6 @@ public final class PublisherComparator<T> implements Comparator<T> {
         // The arguments are reversed, with t2 before t, to get the order described above. Swapping
         // them would sort the publisher's messages last. Only the publisher match is compared, so
         // messages on the same side have no further order.
-        return mk.b_2.a(((NewsMessage) t2).getPublisherId() == publisherId, ((NewsMessage) t).getPublisherId() == publisherId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((NewsMessage) t2).getPublisherId() == publisherId, ((NewsMessage) t).getPublisherId() == publisherId);
     }
 }

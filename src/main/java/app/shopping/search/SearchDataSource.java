@@ -43,17 +43,17 @@ public final class SearchDataSource {
     /**
      * Subject holding the current shopping list.
      */
-    public final hk.a_2<ShoppingList> shoppingListSubject;
+    public final io.reactivex.subjects.BehaviorSubject<ShoppingList> shoppingListSubject;
 
     /**
      * Subject holding the current catalog products.
      */
-    public final hk.a_2<List<ShoppingCatalogProduct>> catalogProductsSubject;
+    public final io.reactivex.subjects.BehaviorSubject<List<ShoppingCatalogProduct>> catalogProductsSubject;
 
     /**
      * Disposables held by this data source.
      */
-    public lj.b_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
 
     public SearchDataSource(final ShoppingListSyncManager shoppingListRepository, final CatalogRepository catalogRepository, final UserApi backendApi) {
         tf.b_2.h(shoppingListRepository, "shoppingListRepository");
@@ -67,18 +67,18 @@ public final class SearchDataSource {
         this.searchCache = new LruCache<>(3);
         // Both subjects start empty. They only receive values through ShoppingListConsumer and
         // CatalogProductsConsumer.
-        this.shoppingListSubject = new hk.a_2<>();
-        this.catalogProductsSubject = new hk.a_2<>();
-        this.disposable = new lj.b_2(0);
+        this.shoppingListSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.catalogProductsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
      * Create the filtered stream of the catalog products, keeping only the latest value.
      */
-    public final jj.g_2<List<ShoppingCatalogProduct>> observeCatalogProducts() {
+    public final io.reactivex.Flowable<List<ShoppingCatalogProduct>> observeCatalogProducts() {
         // chatListFilter decides which product lists reach subscribers. Changing it changes what
         // every caller of this stream sees.
-        final jj.g_2<List<ShoppingCatalogProduct>> observable = this.catalogProductsSubject.f(ChatFunctions.chatListFilter).i(jj.a_2.LATEST);
+        final io.reactivex.Flowable<List<ShoppingCatalogProduct>> observable = this.catalogProductsSubject.filter(ChatFunctions.chatListFilter).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         tf.b_2.g(observable, "currentCatalogProducts.f\u2026kpressureStrategy.LATEST)");
         return observable;
     }
@@ -86,10 +86,10 @@ public final class SearchDataSource {
     /**
      * Create the filtered stream of the shopping list, keeping only the latest value.
      */
-    public final jj.g_2<ShoppingList> observeShoppingList() {
+    public final io.reactivex.Flowable<ShoppingList> observeShoppingList() {
         // The filter used here is SharedFunction.BYTE_ARRAY_WRITER. Every shopping list passed to
         // shoppingListSubject goes through it before reaching subscribers.
-        final jj.g_2<ShoppingList> i = this.shoppingListSubject.f(SharedFunction.BYTE_ARRAY_WRITER).i(jj.a_2.LATEST);
+        final io.reactivex.Flowable<ShoppingList> i = this.shoppingListSubject.filter(SharedFunction.BYTE_ARRAY_WRITER).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         tf.b_2.g(i, "currentShoppingList.filt\u2026kpressureStrategy.LATEST)");
         return i;
     }

@@ -55,7 +55,7 @@ public final class SearchResultCallable implements Callable {
 
         // Search for the normalized name of the first product, or for the
         // query text itself if there is no product or the name is empty.
-        final ShoppingCatalogProduct firstProduct = (ShoppingCatalogProduct) lk.j_2.f0(queriedProducts);
+        final ShoppingCatalogProduct firstProduct = (ShoppingCatalogProduct) kotlin.collections.CollectionsKt.firstOrNull(queriedProducts);
         String searchQuery = firstProduct == null ? null : firstProduct.getNormalizedName();
         // A missing product name and an empty one both fall back to the raw query. The cache key
         // and the backend request therefore always use the same text.
@@ -72,17 +72,17 @@ public final class SearchResultCallable implements Callable {
         if ((list = dataSource.searchCache.get(searchQuery)) == null || list.isEmpty()) {
             try {
                 final List<NewsMessage> foundMessages = ((List<NewsMessage>) dataSource.backendApi.getNewsForQuery(searchQuery)
-                        .d()
-                        .b);
+                        .execute()
+                        .body());
                 // Only a non-null response is cached. A null response or any exception gives the
                 // shared fallback list without caching, so a failed request does not block a later
                 // retry of the same query.
                 if (foundMessages != null) {
                     dataSource.searchCache.put(searchQuery, foundMessages);
                 }
-                list = foundMessages != null ? foundMessages : lk.l_2.n;
+                list = foundMessages != null ? foundMessages : kotlin.collections.CollectionsKt.emptyList();
             } catch (final Exception e) {
-                list = lk.l_2.n;
+                list = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
             tf.b_2.g(list, "{\n            fromCache\n        }");
@@ -100,7 +100,7 @@ public final class SearchResultCallable implements Callable {
             }
             messages = publisherMessages;
         } else {
-            messages = lk.j_2.m0(list2, new PublisherComparator<>(publisherId));
+            messages = kotlin.collections.CollectionsKt.sortedWith(list2, new PublisherComparator<>(publisherId));
         }
         // The result carries the original query and products even when the search used the
         // product's normalized name instead.

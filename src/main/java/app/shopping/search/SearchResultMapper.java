@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Turns a pair of queried and found product lists into a CompanyProductsResult for one publisher.
  */
-public final class SearchResultMapper implements nj.g_2 {
+public final class SearchResultMapper implements io.reactivex.functions.Function {
 
     public final ShoppingSearchUseCase owner;
 
@@ -26,12 +26,12 @@ public final class SearchResultMapper implements nj.g_2 {
         final ShoppingSearchUseCase owner = this.owner;
         final long publisherId = this.publisherId;
         final String query = this.query;
-        final kk.f_2 keyValuePair = (kk.f_2) o;
+        final kotlin.Pair keyValuePair = (kotlin.Pair) o;
         tf.b_2.h(owner, "this$0");
         tf.b_2.h(query, "$query");
         tf.b_2.h(keyValuePair, "$dstr$queried$found");
-        final List list = (List) keyValuePair.n;
-        final List list2 = (List) keyValuePair.o;
+        final List list = (List) keyValuePair.getFirst();
+        final List list2 = (List) keyValuePair.getSecond();
         // The company is looked up on every call and passed on as returned, without a null check.
         final Company company = owner.companyRepository.getCompanyById(publisherId);
         tf.b_2.g(list, "queried");

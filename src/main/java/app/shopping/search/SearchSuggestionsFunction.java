@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Maps a product list to the search results for one query. The queried products are shown at once,
  * followed by the products-and-news result.
  */
-public final class SearchSuggestionsFunction implements nj.g_2 {
+public final class SearchSuggestionsFunction implements io.reactivex.functions.Function {
 
     public final ShoppingSearchUseCase owner;
 
@@ -63,12 +63,12 @@ public final class SearchSuggestionsFunction implements nj.g_2 {
 
         // Emit the search result no earlier than 300ms after the start,
         // starting with the queried products as the loading state.
-        final jj.g_2 minLoading = jj.g_2.C(300L, TimeUnit.MILLISECONDS);
+        final io.reactivex.Flowable minLoading = io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS);
         // The callable receives the unchanged query and products. It picks the search text itself,
         // using the first product's normalized name when there is one.
-        final tj.t_2 source = new tj.t_2<>(new SearchResultCallable(list, query, owner, company, colorScheme, filterByPublisher, publisherId));
-        final jj.g_2 searchFlowable = dk.a_2.b(source);
+        final io.reactivex.internal.operators.flowable.FlowableFromCallable source = new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(new SearchResultCallable(list, query, owner, company, colorScheme, filterByPublisher, publisherId));
+        final io.reactivex.Flowable searchFlowable = io.reactivex.plugins.RxJavaPlugins.onAssembly(source);
         tf.b_2.g(searchFlowable, "fromCallable<ShoppingSug\u2026y, colorScheme)\n        }");
-        return jj.g_2.D(searchFlowable, minLoading, ChatFunctions.passThroughResult).v(queriedProductsResult);
+        return io.reactivex.Flowable.zip(searchFlowable, minLoading, ChatFunctions.passThroughResult).startWith(queriedProductsResult);
     }
 }

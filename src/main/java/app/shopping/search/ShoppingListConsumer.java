@@ -6,16 +6,16 @@ import app.shoppinglist3.ShoppingList;
  * Pushes each emitted shopping list into shoppingListSubject. That is the only source for
  * observeShoppingList shown here.
  */
-public final class ShoppingListConsumer extends vk.i_2 implements uk.l_2 {
+public final class ShoppingListConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SearchDataSource searchDataSource;
 
     @Override
-    public Object g(final Object value) {
+    public Object invoke(final Object value) {
         final ShoppingList shoppingList = (ShoppingList) value;
         tf.b_2.h(shoppingList, "it");
-        this.searchDataSource.shoppingListSubject.e(shoppingList);
-        return kk.l_2.a;
+        this.searchDataSource.shoppingListSubject.onNext(shoppingList);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShoppingListConsumer(final SearchDataSource searchDataSource) {

@@ -23,12 +23,12 @@ class ShoppingSearchUseCase(
     fun loadCatalogProducts(
         query: String,
         companyId: Long
-    ): jj.g_2<List<ShoppingCatalogProduct>> {
+    ): io.reactivex.Flowable<List<ShoppingCatalogProduct>> {
         val shoppingList = searchRepository.observeShoppingList()
         val products = searchRepository.observeCatalogProducts()
-            .r(ProductFilterTask(query, 6))
+            .map(ProductFilterTask(query, 6))
         return catalogInteractor.combineWithShoppingList2(shoppingList, products, companyId)
-            .r(ProductMatcher(companyId, 2))
+            .map(ProductMatcher(companyId, 2))
     }
 
     fun queryProducts(
@@ -36,11 +36,11 @@ class ShoppingSearchUseCase(
         companyId: Long,
         screen: CompanyMode,
         filterName: String?
-    ): jj.g_2<List<ShoppingCatalogProduct>> {
+    ): io.reactivex.Flowable<List<ShoppingCatalogProduct>> {
         // filterName picks the source. Null offers the raw query as a custom product. With a
         // positive company id, company and store-wide results are combined. Otherwise only
         // store-wide results are used, one per name.
-        val baseProductsObservable: jj.g_2<List<ShoppingCatalogProduct>> = when {
+        val baseProductsObservable: io.reactivex.Flowable<List<ShoppingCatalogProduct>> = when {
             // Without a filter the query itself is offered as a new product,
             // plus a copy bound to the company when one is given
             filterName == null -> {
@@ -55,12 +55,12 @@ class ShoppingSearchUseCase(
 
                 // When the company-bound entry exists, it is listed before the plain query
                 // product.
-                tj.z_2(listOfNotNull(productToEdit, queryProduct))
+                io.reactivex.internal.operators.flowable.FlowableJust(listOfNotNull(productToEdit, queryProduct))
             }
 
             // Company results come first, then results for companyId 0. Names repeated across both
             // lists are kept here, unlike in the branch below.
-            companyId > 0 -> jj.g_2.h(
+            companyId > 0 -> io.reactivex.Flowable.combineLatest(
                 loadCatalogProducts(filterName, companyId),
                 loadCatalogProducts(filterName, 0),
                 { products, storeProducts ->
@@ -69,10 +69,10 @@ class ShoppingSearchUseCase(
             )
 
             else -> loadCatalogProducts(filterName, 0)
-                .r { it.distinctBy(ShoppingCatalogProduct::name) }
+                .map { it.distinctBy(ShoppingCatalogProduct::name) }
         }
 
-        return baseProductsObservable.r(PublisherSyncTask(screen, companyId))
+        return baseProductsObservable.map(PublisherSyncTask(screen, companyId))
     }
 
     fun searchProducts(
@@ -81,10 +81,10 @@ class ShoppingSearchUseCase(
         companyId: Long,
         shoppingListType: CompanyMode,
         isBranchUnknown: Boolean = false
-    ): jj.g_2<SearchResult2> {
+    ): io.reactivex.Flowable<SearchResult2> {
         return queryProducts(query, companyId, shoppingListType, filterName)
-            .s(gk.a_2.c)
-            .A(SearchSuggestionsFunction(this, query, isBranchUnknown, companyId))
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .switchMap(SearchSuggestionsFunction(this, query, isBranchUnknown, companyId))
     }
 
 }

@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
-public final class CatalogProductItemUpdater extends vk.i_2 implements uk.l_2 {
+public final class CatalogProductItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ShoppingCatalogProduct product;
     public final Company company;
     public final ShoppingListAddRequest request;
@@ -20,7 +20,7 @@ public final class CatalogProductItemUpdater extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ShoppingItem item = (ShoppingItem) o;
         tf.b_2.h(item, "item");
         item.setItemType(this.product.getUserCreated() ? BrochureTagType.CUSTOM_TEXT_ONLY : BrochureTagType.CATALOG_PRODUCT);
@@ -61,6 +61,6 @@ public final class CatalogProductItemUpdater extends vk.i_2 implements uk.l_2 {
         item.setCompanyColor((company == null || (companyColor = company.getCompanyColor()) == null) ? null : companyColor.parsedColor);
         // Always marked as a user price for catalog products.
         item.setUserPrice(true);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

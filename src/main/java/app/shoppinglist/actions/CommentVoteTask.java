@@ -7,14 +7,14 @@ import app.shoppinglist.sync.ShoppingItemCommentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Sends a checked state for an item comment and mirrors it locally once the server accepts it.
  */
-public final class CommentVoteTask implements a_2 {
+public final class CommentVoteTask implements Action {
 
     public final ShoppingListSyncManager syncManager;
     public final long listRemoteId;

@@ -8,7 +8,7 @@ import app.shoppinglist.sync.ShoppingListSync;
 
 import java.util.Objects;
 
-public final class DeleteShoppingListTask extends vk.i_2 implements uk.a_2 {
+public final class DeleteShoppingListTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingItemRepository repository;
     public final ShoppingList shoppingList;
 
@@ -19,7 +19,7 @@ public final class DeleteShoppingListTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         boolean deleted;
         ShoppingListSync shoppingListSync = this.repository.apiClient;
         ShoppingList shoppingList = this.shoppingList;
@@ -29,9 +29,9 @@ public final class DeleteShoppingListTask extends vk.i_2 implements uk.a_2 {
         // The owner deletes through the list API, while anyone the list was shared with goes
         // through the shared-list API.
         if (shoppingList.entity.isOriginalOwner()) {
-            deleted = shoppingListSync.shoppingListApi.deleteList(deleteShoppingEntityBody).d().a();
+            deleted = shoppingListSync.shoppingListApi.deleteList(deleteShoppingEntityBody).execute().isSuccessful();
         } else {
-            deleted = shoppingListSync.sharedListApi.deleteList(deleteShoppingEntityBody).d().a();
+            deleted = shoppingListSync.sharedListApi.deleteList(deleteShoppingEntityBody).execute().isSuccessful();
         }
         // Local comments are cleared only after a confirmed deletion and are keyed by the local
         // list id, not the remote id.

@@ -6,14 +6,14 @@ import db.ArrayExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Type 0 toggles an item's completed flag; any other type deletes the item.
  */
-public final class ItemActionTask implements a_2 {
+public final class ItemActionTask implements Action {
 
     public final int type;
     public final ShoppingListSyncManager syncManager;

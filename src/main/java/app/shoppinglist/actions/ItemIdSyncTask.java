@@ -46,7 +46,7 @@ public final class ItemIdSyncTask implements Runnable {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         // Copied item infos keyed by their original remote id
-        int capacity = dd.v_2.p(lk.f_2.Y(copiedInfos, 10));
+        int capacity = dd.v_2.p(kotlin.collections.CollectionsKt.collectionSizeOrDefault(copiedInfos, 10));
         LinkedHashMap infosById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator infoIterator = copiedInfos.iterator();
         while (infoIterator.hasNext()) {

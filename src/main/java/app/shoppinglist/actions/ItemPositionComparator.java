@@ -12,6 +12,6 @@ public final class ItemPositionComparator<T> implements Comparator {
    */
   @Override
   public final int compare(Object first, Object second) {
-    return mk.b_2.a(((ShoppingItemComment) second).getPosition(), ((ShoppingItemComment) first).getPosition());
+    return kotlin.comparisons.ComparisonsKt.compareValues(((ShoppingItemComment) second).getPosition(), ((ShoppingItemComment) first).getPosition());
   }
 }

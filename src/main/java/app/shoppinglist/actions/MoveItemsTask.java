@@ -9,14 +9,14 @@ import app.shoppinglist3.ShoppingList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Copies items from one list to another: all items of a summary (type 0) or a single item (type
  * 1). The move flag goes to copyItems unchanged, so the two types differ only in which items they
  * pass.
  */
-public final class MoveItemsTask implements a_2 {
+public final class MoveItemsTask implements Action {
 
     public final int type;
     public final ShoppingListSyncManager syncManager;

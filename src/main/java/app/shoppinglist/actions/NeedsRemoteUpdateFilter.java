@@ -2,7 +2,7 @@ package app.shoppinglist.actions;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
-public final class NeedsRemoteUpdateFilter extends vk.i_2 implements uk.l_2 {
+public final class NeedsRemoteUpdateFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NeedsRemoteUpdateFilter INSTANCE = new NeedsRemoteUpdateFilter();
 
     public NeedsRemoteUpdateFilter() {
@@ -10,11 +10,11 @@ public final class NeedsRemoteUpdateFilter extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
-        kk.f_2 keyValuePair = (kk.f_2) o;
+    public Object invoke(Object o) {
+        kotlin.Pair keyValuePair = (kotlin.Pair) o;
         tf.b_2.h(keyValuePair, "$dstr$remoteItem$dbItem");
-        ShoppingItem remoteItem = (ShoppingItem) keyValuePair.n;
-        ShoppingItem dbItem = (ShoppingItem) keyValuePair.o;
+        ShoppingItem remoteItem = (ShoppingItem) keyValuePair.getFirst();
+        ShoppingItem dbItem = (ShoppingItem) keyValuePair.getSecond();
         // Equal versions are skipped. Remote 5 against stored 5 gives false, remote 6 against
         // stored 5 gives true, and an item with no stored copy always gives true.
         if (dbItem != null && remoteItem.getRemoteVersion() <= dbItem.getRemoteVersion()) {

@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
 import java.util.Set;
 
-public final class NewRemoteItemFilter extends vk.i_2 implements uk.l_2 {
+public final class NewRemoteItemFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Set<Long> knownRemoteIds;
 
     public NewRemoteItemFilter(Set<Long> set) {
@@ -13,7 +13,7 @@ public final class NewRemoteItemFilter extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ShoppingItem it = (ShoppingItem) o;
         tf.b_2.h(it, "it");
         // Remote ids of zero or below never count as new, whatever the set holds.

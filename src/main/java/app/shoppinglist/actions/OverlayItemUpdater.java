@@ -15,7 +15,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
 import ia.b0_2;
 
-public final class OverlayItemUpdater extends vk.i_2 implements uk.l_2 {
+public final class OverlayItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ShoppingItemRepository repository;
     public final ShoppingListAddRequest request;
     public final Company company;
@@ -28,7 +28,7 @@ public final class OverlayItemUpdater extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ShoppingItem item = (ShoppingItem) o;
         tf.b_2.h(item, "item");
         // Must run first: the setters below overwrite the type, image and overlay info that it may
@@ -40,7 +40,7 @@ public final class OverlayItemUpdater extends vk.i_2 implements uk.l_2 {
 
         // If the overlay data is null, return immediately
         if (overlayData == null) {
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // The names are crossed on purpose. The selection rectangle comes from overlayBounds and
@@ -64,7 +64,7 @@ public final class OverlayItemUpdater extends vk.i_2 implements uk.l_2 {
                 "&PH=" + overlayBounds.height();
         String baseUrl;
         // Avoid a double slash between the base URL and the path
-        if (dl.h_2.x(UrlBuilder.baseUrl, "/", false, 2) && dl.h_2.E(path, "/", false, 2)) {
+        if (kotlin.text.StringsKt.endsWith(UrlBuilder.baseUrl, "/", false) && kotlin.text.StringsKt.startsWith(path, "/", false)) {
             baseUrl = UrlBuilder.baseUrl;
             path = path.substring(1);
         } else {
@@ -84,6 +84,6 @@ public final class OverlayItemUpdater extends vk.i_2 implements uk.l_2 {
                 null));
         item.setUserPrice(true);
         
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.util.DateUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Date;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Posts a new item comment to the server and stores it locally only after the server returns its
  * id.
  */
-public final class PostCommentTask implements a_2 {
+public final class PostCommentTask implements Action {
 
     public final ShoppingListSyncManager syncManager;
     public final ShoppingList shoppingList;
@@ -67,7 +67,7 @@ public final class PostCommentTask implements a_2 {
         ShoppingItemCommentApi api = shoppingItemCommentRepository.api;
         // The original owner and shared members post to different endpoints. The call blocks until
         // the response arrives, and a null body yields no id.
-        DataResponse dataResponse = (DataResponse) (isOriginalOwner ? api.addShoppingListComment(remoteId, createShoppingItemCommentBody) : api.addSharedComment(remoteId, createShoppingItemCommentBody)).execute().body;
+        DataResponse dataResponse = (DataResponse) (isOriginalOwner ? api.addShoppingListComment(remoteId, createShoppingItemCommentBody) : api.addSharedComment(remoteId, createShoppingItemCommentBody)).execute().body();
         Long responseId = dataResponse != null ? (Long) dataResponse.successfulData : null;
         // Only an id above zero counts as created. Null, 0 or a negative id means nothing is
         // stored locally.

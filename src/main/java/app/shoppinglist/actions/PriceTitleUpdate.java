@@ -8,8 +8,8 @@ import app.shoppinglist.db.CatalogRepository;
 
 import java.util.Objects;
 
-import jj.c_2;
-import jj.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * Applies an edit made through a brochure tag. It updates the shopping item according to the tag
  * type, saves the note for the product type, then writes the price and note back onto the tag.
  */
-public final class PriceTitleUpdate implements e_2 {
+public final class PriceTitleUpdate implements CompletableOnSubscribe {
 
     public final BrochureTag tag;
     public final ShoppingItem item;
@@ -39,7 +39,7 @@ public final class PriceTitleUpdate implements e_2 {
     }
 
     @Override
-    public final void b(c_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         BrochureTag brochureTag = this.tag;
         ShoppingItem shoppingItem = this.item;
         ShoppingListSyncManager shoppingListSyncManager = this.syncManager;
@@ -110,6 +110,6 @@ public final class PriceTitleUpdate implements e_2 {
             brochureTag.price = price;
         }
         brochureTag.note = note;
-        ((sj.b_2.a_2) emitter).a();
+        emitter.onComplete();
     }
 }

@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemOverlayInfo;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
-public final class ProductItemUpdater extends vk.i_2 implements uk.l_2 {
+public final class ProductItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ShoppingItemRepository repository;
     public final ShoppingListAddRequest request;
     public final Company company;
@@ -23,7 +23,7 @@ public final class ProductItemUpdater extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ShoppingItem item = (ShoppingItem) o;
         tf.b_2.h(item, "item");
         // Runs first so that the image, type, user price and overlay info below take precedence.
@@ -35,6 +35,6 @@ public final class ProductItemUpdater extends vk.i_2 implements uk.l_2 {
         item.setUserPrice(this.productInfo.brochureTag.selected);
         // Only the tag id is meaningful here; the position and size values are all zero.
         item.setOverlayInfo(new ShoppingItemOverlayInfo(this.productInfo.brochureTag.tagId, 0, 0, 0, 0, 0, 0, 126, null));
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
 import java.util.Map;
 
-public final class RemoteItemPairer extends vk.i_2 implements uk.l_2 {
+public final class RemoteItemPairer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Map<Long, ShoppingItem> itemsByRemoteId;
 
     public RemoteItemPairer(Map<Long, ShoppingItem> map) {
@@ -13,10 +13,10 @@ public final class RemoteItemPairer extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         ShoppingItem remoteItem = (ShoppingItem) o;
         tf.b_2.h(remoteItem, "remoteItem");
         Object dbItem = this.itemsByRemoteId.get(remoteItem.getRemoteShoppingItemId());
-        return new kk.f_2<>(remoteItem, dbItem);
+        return new kotlin.Pair<>(remoteItem, dbItem);
     }
 }

@@ -8,7 +8,7 @@ import app.shoppinglist3.ShoppingList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Removes items from a list, narrowed to one summary group and, by the flags, to expired or
  * completed items.
  */
-public final class RemoveItemsTask implements a_2 {
+public final class RemoveItemsTask implements Action {
 
     public final long summaryKey;
     public final ShoppingList list;

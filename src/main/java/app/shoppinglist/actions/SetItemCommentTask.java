@@ -6,7 +6,7 @@ import app.shoppinglist.sync.ShoppingListSync;
 
 import java.util.Objects;
 
-public final class SetItemCommentTask extends vk.i_2 implements uk.a_2 {
+public final class SetItemCommentTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingItemRepository repository;
     public final ShoppingItem item;
     public final String comment;
@@ -19,7 +19,7 @@ public final class SetItemCommentTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListSync shoppingListSync = this.repository.apiClient;
         ShoppingItem shoppingItem = this.item;
         String comment = this.comment;

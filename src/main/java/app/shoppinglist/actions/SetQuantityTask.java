@@ -4,14 +4,14 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Sets an item's quantity locally, then syncs the item.
  */
-public final class SetQuantityTask implements a_2 {
+public final class SetQuantityTask implements Action {
 
     public final ShoppingListSyncManager syncManager;
     public final ShoppingItem item;

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * One runnable for four jobs: the constructor fixes type 0 to 3 and run dispatches on it. The
  * fields are untyped, so each case casts them back to what its constructor stored.
  */
-public final class ShoppingActionTask implements a_2 {
+public final class ShoppingActionTask implements Action {
 
     public final int type;
     public final Object target;

@@ -32,15 +32,15 @@ import mappers.ListMappers;
  * items. Every item write goes through the tasks built below.
  */
 public final class ShoppingListSyncManager {
-  public final kk.c_2<ShoppingListBuilder> shoppingListInteractorLazy;
-  public final kk.c_2 shoppingListInteractor;
+  public final kotlin.Lazy<ShoppingListBuilder> shoppingListInteractorLazy;
+  public final kotlin.Lazy shoppingListInteractor;
   public final CatalogRepository shoppingCatalogRepository;
-  public final ek.c_2<ShoppingItem> itemSubject;
+  public final io.reactivex.processors.PublishProcessor<ShoppingItem> itemSubject;
   public final CommentRepository shoppingItemCommentRepository;
   public final ShoppingItemRepository shoppingItemRepository;
   public final CompanyViewModel companyRepository;
 
-  public ShoppingListSyncManager(kk.c_2<ShoppingListBuilder> shoppingListInteractorLazy, CatalogRepository shoppingCatalogRepository, ShoppingItemRepository shoppingItemRepository, CompanyViewModel companyRepository, CommentRepository shoppingItemCommentRepository) {
+  public ShoppingListSyncManager(kotlin.Lazy<ShoppingListBuilder> shoppingListInteractorLazy, CatalogRepository shoppingCatalogRepository, ShoppingItemRepository shoppingItemRepository, CompanyViewModel companyRepository, CommentRepository shoppingItemCommentRepository) {
     tf.b_2.h(shoppingListInteractorLazy, "shoppingListInteractorLazy");
     tf.b_2.h(shoppingCatalogRepository, "shoppingCatalogRepository");
     tf.b_2.h(shoppingItemRepository, "shoppingItemRepository");
@@ -53,9 +53,9 @@ public final class ShoppingListSyncManager {
     this.shoppingItemCommentRepository = shoppingItemCommentRepository;
     // Reads shoppingListInteractorLazy each time a() is called, so no interactor is fetched while
     // this manager is being constructed.
-    final class InteractorProvider extends vk.i_2 implements uk.a_2 {
+    final class InteractorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       @Override
-      public Object a() {
+      public Object invoke() {
         return (ShoppingListBuilder) ShoppingListSyncManager.this.shoppingListInteractorLazy.getValue();
       }
 
@@ -64,7 +64,7 @@ public final class ShoppingListSyncManager {
       }
     }
     this.shoppingListInteractor = b0_2.r(new InteractorProvider());
-    this.itemSubject = new ek.c_2<>();
+    this.itemSubject = io.reactivex.processors.PublishProcessor.create();
   }
 
   /**
@@ -118,11 +118,11 @@ public final class ShoppingListSyncManager {
    * that item has a quantity above zero, the requested quantity is added to it; otherwise the item
    * is added to a list. Every path ends with the request marked SUCCESS.
    */
-  public final jj.r_2<ShoppingListAddRequest> addShoppingItem(ShoppingListAddRequest request) {
+  public final io.reactivex.Single<ShoppingListAddRequest> addShoppingItem(ShoppingListAddRequest request) {
     BrochureTag brochureTag;
     ShoppingItem shoppingItem;
     tf.b_2.h(request, "request");
-    jj.r_2 shoppingItemByCatalogProduct;
+    io.reactivex.Single shoppingItemByCatalogProduct;
     
     // Handle BrochureTag and ShoppingItem cases
     ProductInfo productInfo = request.productInfo;
@@ -161,51 +161,51 @@ public final class ShoppingListSyncManager {
       // A quantity of zero or below writes nothing and returns the SUCCESS copy.
       if (request.quantity < 1) {
         // Nothing to add, emit the updated request as it is
-        jj.r_2 just = new xj.e_2<>(updatedRequest);
+        io.reactivex.Single just = new io.reactivex.internal.operators.single.SingleJust<>(updatedRequest);
         shoppingItemByCatalogProduct = just;
       } else {
         // Only ids above zero count as a chosen list. Zero, the default from createItemRequest
         // mask bit 1, falls back to type and name.
         if (request.requestedShoppingListId > 0L) {
           // Use the requested shopping list
-          shoppingItemByCatalogProduct = ShoppingListBuilder.observeShoppingListWithDefaults((ShoppingListBuilder)this.shoppingListInteractor.getValue(), request.requestedShoppingListId, null, 2).r(ListMappers.mapper).p();
+          shoppingItemByCatalogProduct = ShoppingListBuilder.observeShoppingListWithDefaults((ShoppingListBuilder)this.shoppingListInteractor.getValue(), request.requestedShoppingListId, null, 2).map(ListMappers.mapper).firstOrError();
         } else {
           // Otherwise resolve the list by type and name
-          jj.r_2 metaInfo = ((ShoppingListBuilder)this.shoppingListInteractor.getValue()).observeMetaInfo(request.requestedListType, request.requestedListName);
+          io.reactivex.Single metaInfo = ((ShoppingListBuilder)this.shoppingListInteractor.getValue()).observeMetaInfo(request.requestedListType, request.requestedListName);
           shoppingItemByCatalogProduct = metaInfo;
         }
-        shoppingItemByCatalogProduct = shoppingItemByCatalogProduct.f(new AddRequestFunction(request, this, updatedRequest));
+        shoppingItemByCatalogProduct = shoppingItemByCatalogProduct.flatMap(new AddRequestFunction(request, this, updatedRequest));
       }
     }
 
     // ActionConsumer is attached after all branches, so it applies to the increment, no-op and
     // new-item paths alike.
-    jj.r_2 result = shoppingItemByCatalogProduct.d(new ActionConsumer(request, this));
+    io.reactivex.Single result = shoppingItemByCatalogProduct.doOnSuccess(new ActionConsumer(request, this));
     return result;
   }
 
-  public final jj.b_2 removeItem(ShoppingItem item) {
+  public final io.reactivex.Completable removeItem(ShoppingItem item) {
     tf.b_2.h(item, "item");
-    sj.e_2 action = new sj.e_2(new ItemActionTask(this, item, 1));
-    jj.b_2 fromAction = action.h(gk.a_2.c);
+    io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new ItemActionTask(this, item, 1));
+    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
     return fromAction;
   }
 
-  public final jj.b_2 updateItemsState(List<ShoppingItem> items, ShoppingItemDisplayState state) {
+  public final io.reactivex.Completable updateItemsState(List<ShoppingItem> items, ShoppingItemDisplayState state) {
     tf.b_2.h(items, "items");
     tf.b_2.h(state, "state");
-    sj.e_2 action = new sj.e_2(new ShoppingActionTask(this, items, state));
-    jj.b_2 fromAction = action.h(gk.a_2.c);
+    io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new ShoppingActionTask(this, items, state));
+    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
     return fromAction;
   }
 
   /**
    * quantity is the absolute value to store.
    */
-  public final jj.b_2 updateItemQuantity(ShoppingItem item, int quantity) {
+  public final io.reactivex.Completable updateItemQuantity(ShoppingItem item, int quantity) {
     tf.b_2.h(item, "item");
-    sj.e_2 action = new sj.e_2(new SetQuantityTask(this, item, quantity));
-    jj.b_2 fromAction = action.h(gk.a_2.c);
+    io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new SetQuantityTask(this, item, quantity));
+    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
     return fromAction;
   }
 }

@@ -6,7 +6,7 @@ import app.shoppinglist.sync.ShoppingListSync;
 
 import java.util.Objects;
 
-public final class ToggleItemCompletedTask extends vk.i_2 implements uk.a_2 {
+public final class ToggleItemCompletedTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingItemRepository repository;
     public final ShoppingItem item;
 
@@ -17,7 +17,7 @@ public final class ToggleItemCompletedTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListSync shoppingListSync = this.repository.apiClient;
         ShoppingItem shoppingItem = this.item;
         Objects.requireNonNull(shoppingListSync);

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class UpdateItemOrderTask extends vk.i_2 implements uk.a_2 {
+public final class UpdateItemOrderTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingItemRepository repository;
     public final ShoppingList shoppingList;
-    public final List<kk.f_2<ShoppingItem, Integer>> order;
+    public final List<kotlin.Pair<ShoppingItem, Integer>> order;
 
-    public UpdateItemOrderTask(ShoppingItemRepository shoppingItemRepository, ShoppingList shoppingList, List<kk.f_2<ShoppingItem, Integer>> list) {
+    public UpdateItemOrderTask(ShoppingItemRepository shoppingItemRepository, ShoppingList shoppingList, List<kotlin.Pair<ShoppingItem, Integer>> list) {
         super(0);
         this.repository = shoppingItemRepository;
         this.shoppingList = shoppingList;
@@ -25,28 +25,28 @@ public final class UpdateItemOrderTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         boolean updated;
         ShoppingListSync shoppingListSync = this.repository.apiClient;
         ShoppingList shoppingList = this.shoppingList;
-        List<kk.f_2<ShoppingItem, Integer>> list = this.order;
+        List<kotlin.Pair<ShoppingItem, Integer>> list = this.order;
         Objects.requireNonNull(shoppingListSync);
         tf.b_2.h(shoppingList, "shoppingList");
         tf.b_2.h(list, "order");
-        ArrayList<UpdateItemOrderRequest> arrayList = new ArrayList<>(lk.f_2.Y(list, 10));
+        ArrayList<UpdateItemOrderRequest> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // Pairs are sent in list order and keyed by remote item id. An empty list still sends a
         // request with no entries.
-        for (kk.f_2 keyValuePair : list) {
-            ShoppingItem item = (ShoppingItem) keyValuePair.n;
-            int position = ((Number) keyValuePair.o).intValue();
+        for (kotlin.Pair keyValuePair : list) {
+            ShoppingItem item = (ShoppingItem) keyValuePair.getFirst();
+            int position = ((Number) keyValuePair.getSecond()).intValue();
             arrayList.add(new UpdateItemOrderRequest(item.getRemoteShoppingItemId(), position));
         }
         UpdateListItemsOrderRequest updateListItemsOrderRequest = new UpdateListItemsOrderRequest(shoppingList.getRemoteId(), arrayList);
         // Owners use the list API; other users use the shared-list API.
         if (shoppingList.isOriginalOwner()) {
-            updated = shoppingListSync.shoppingListApi.updateItemsOrder(updateListItemsOrderRequest).d().a();
+            updated = shoppingListSync.shoppingListApi.updateItemsOrder(updateListItemsOrderRequest).execute().isSuccessful();
         } else {
-            updated = shoppingListSync.sharedListApi.updateItemsOrder(updateListItemsOrderRequest).d().a();
+            updated = shoppingListSync.sharedListApi.updateItemsOrder(updateListItemsOrderRequest).execute().isSuccessful();
         }
         return Boolean.valueOf(updated);
     }

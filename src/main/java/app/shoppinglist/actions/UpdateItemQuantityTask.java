@@ -2,7 +2,7 @@ package app.shoppinglist.actions;
 
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
-public final class UpdateItemQuantityTask extends vk.i_2 implements uk.a_2 {
+public final class UpdateItemQuantityTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShoppingItemRepository repository;
     public final ShoppingItem item;
     public final int quantity;
@@ -15,7 +15,7 @@ public final class UpdateItemQuantityTask extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Forwards the item and quantity unchanged and returns the API client's result as it is.
         return this.repository.apiClient.updateQuantity(this.item, this.quantity);
     }

@@ -75,7 +75,7 @@ public final class CatalogRepository extends InitOnce {
             } catch( Exception ex ) {
                 try {
                     // Reporting is guarded so that a failing reporter cannot abort the download.
-                    td.f_2.a().b( ex );
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException( ex );
                 } catch( Exception ignored ) {
                     // error reporting is best effort
                 }
@@ -204,7 +204,7 @@ public final class CatalogRepository extends InitOnce {
         }
     }
 
-    public final jj.g_2<List<ShoppingCatalogProduct>> withImages( final jj.g_2<List<ShoppingCatalogProduct>> flowable ) {
-        return flowable.r( new ShoppingImageMapper( this.imageRepository, 1 ) );
+    public final io.reactivex.Flowable<List<ShoppingCatalogProduct>> withImages( final io.reactivex.Flowable<List<ShoppingCatalogProduct>> flowable ) {
+        return flowable.map( new ShoppingImageMapper( this.imageRepository, 1 ) );
     }
 }

@@ -1,7 +1,7 @@
 package app.shoppinglist.db;
 
 /* Action bound to the catalog store; mode 0 resets it, any other mode loads it. */
-public final class CatalogRunnable implements nj.a_2 {
+public final class CatalogRunnable implements io.reactivex.functions.Action {
 
     public final int mode;
 

@@ -37,22 +37,22 @@ public final class ShoppingCatalogInteractor {
     /**
      * One shopping-list stream feeds all four catalog streams, and each is matched against listId.
      */
-    public final jj.g_2<List<ShoppingCatalogSection>> loadCatalog( final long companyId, final long listId ) {
-        final jj.g_2 shoppingList = ShoppingListBuilder.observeShoppingListWithDefaults$default( this.shoppingListInteractor, companyId, null, 2 );
+    public final io.reactivex.Flowable<List<ShoppingCatalogSection>> loadCatalog( final long companyId, final long listId ) {
+        final io.reactivex.Flowable shoppingList = ShoppingListBuilder.observeShoppingListWithDefaults$default( this.shoppingListInteractor, companyId, null, 2 );
         // The order is filter, merge, then collect to a list; reordering the steps changes what
         // gets merged.
-        final jj.g_2 history = combineWithShoppingList( shoppingList, this.repository.catalogDao.observeUnchecked(), listId ).r( ProductsWithoutQuantity.instance ).u( MergeProducts.instance ).r( AsList.instance );
+        final io.reactivex.Flowable history = combineWithShoppingList( shoppingList, this.repository.catalogDao.observeUnchecked(), listId ).map( ProductsWithoutQuantity.instance ).scan( MergeProducts.instance ).map( AsList.instance );
         // Only favorites and checked get images attached; history and names stay without them.
-        final jj.g_2<List<ShoppingCatalogProduct>> favorites = combineWithShoppingList( shoppingList, this.repository.withImages( this.repository.catalogDao.observeFavorites() ), listId );
-        final jj.g_2<List<ShoppingCatalogProduct>> names = combineWithShoppingList( shoppingList, this.repository.catalogDao.observeNames(), listId );
-        final jj.g_2<List<ShoppingCatalogProduct>> checked = combineWithShoppingList( shoppingList, this.repository.withImages( this.repository.catalogDao.observeChecked() ), listId );
+        final io.reactivex.Flowable<List<ShoppingCatalogProduct>> favorites = combineWithShoppingList( shoppingList, this.repository.withImages( this.repository.catalogDao.observeFavorites() ), listId );
+        final io.reactivex.Flowable<List<ShoppingCatalogProduct>> names = combineWithShoppingList( shoppingList, this.repository.catalogDao.observeNames(), listId );
+        final io.reactivex.Flowable<List<ShoppingCatalogProduct>> checked = combineWithShoppingList( shoppingList, this.repository.withImages( this.repository.catalogDao.observeChecked() ), listId );
         // Sections reach the combiner as history, favorites, names, checked, and the combiner
         // relies on that order.
-        return jj.g_2.f( new pj.a_2.c_2<>( new PublisherSyncTask( this, listId ) ), history, favorites, names, checked );
+        return io.reactivex.Flowable.combineLatest( history, favorites, names, checked, new PublisherSyncTask( this, listId ) );
     }
 
-    public final jj.g_2<List<ShoppingCatalogProduct>> combineWithShoppingList( final jj.g_2<ShoppingList> shoppingList, final jj.g_2<List<ShoppingCatalogProduct>> catalog, final long listId ) {
-        return jj.g_2.h( shoppingList, catalog, new ProductMatcher( listId, 1 ) );
+    public final io.reactivex.Flowable<List<ShoppingCatalogProduct>> combineWithShoppingList( final io.reactivex.Flowable<ShoppingList> shoppingList, final io.reactivex.Flowable<List<ShoppingCatalogProduct>> catalog, final long listId ) {
+        return io.reactivex.Flowable.combineLatest( shoppingList, catalog, new ProductMatcher( listId, 1 ) );
     }
 
     public final ShoppingCatalogSection createSection( ShoppingCatalogSection.ShoppingCatalogSectionType type, int nameRes, int aPosition, Integer color, List<ShoppingCatalogProduct> aProductItems ) {

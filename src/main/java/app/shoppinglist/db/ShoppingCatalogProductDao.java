@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jj.g_2;
-import app.coroutine.b0_2;
-import app.coroutine.i_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import app.coroutine.z_2;
+import io.reactivex.Flowable;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import u1.b_2;
 import u1.c_2;
-import v1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes ShoppingCatalogProduct rows. Every write has the same shape: a(), then h(),
@@ -28,9 +28,9 @@ import v1.e_2;
  * both SQL strings.
  */
 public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
-  public final r_2 database;
+  public final RoomDatabase database;
   
-  public final j_2<ShoppingCatalogProduct> insertAdapter;
+  public final EntityInsertionAdapter<ShoppingCatalogProduct> insertAdapter;
   
   /**
    * A single converter instance serves both adapters and all readers, so comments are written and
@@ -38,30 +38,30 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
    */
   public final RoomTypeConverters typeConverters = new RoomTypeConverters();
   
-  public final i_2<ShoppingCatalogProduct> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<ShoppingCatalogProduct> updateAdapter;
   
-  public final b0_2 resetPopularityStatement;
+  public final SharedSQLiteStatement resetPopularityStatement;
   
-  public final b0_2 updatePopularityStatement;
+  public final SharedSQLiteStatement updatePopularityStatement;
   
-  public final b0_2 updateLastUsedStatement;
+  public final SharedSQLiteStatement updateLastUsedStatement;
   
-  public final b0_2 resetLastUsedStatement;
+  public final SharedSQLiteStatement resetLastUsedStatement;
   
-  public final b0_2 deleteUserCreatedStatement;
+  public final SharedSQLiteStatement deleteUserCreatedStatement;
   
-  public final b0_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
   
   /**
    * Each statement is built once here with fixed SQL; only the bound arguments change from call to
    * call.
    */
-  public ShoppingCatalogProductDao(r_2 __db) {
+  public ShoppingCatalogProductDao(RoomDatabase __db) {
     super(0);
     this.database = __db;
-    this.insertAdapter = new j_2<ShoppingCatalogProduct>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<ShoppingCatalogProduct>(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // An id of 0 is bound through nullif, so it is written as NULL rather than as a literal
           // 0. Any other id is written as given, and OR REPLACE then overwrites a row that clashes
           // with it on a primary key or unique constraint.
@@ -69,29 +69,29 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
         }
         
         @Override
-        public void d(e_2 stmt, ShoppingCatalogProduct value) {
+        public void bind(SupportSQLiteStatement stmt, ShoppingCatalogProduct value) {
           if (value.getName() == null) {
-            stmt.I(1);
+            stmt.bindNull(1);
           } else {
             stmt.x(1, value.getName());
           }
           if (value.getNormalizedName() == null) {
-            stmt.I(2);
+            stmt.bindNull(2);
           } else {
             stmt.x(2, value.getNormalizedName());
           }
           if (value.getCategory() == null) {
-            stmt.I(3);
+            stmt.bindNull(3);
           } else {
             stmt.x(3, value.getCategory());
           }
           if (value.getCategoryNormalized() == null) {
-            stmt.I(4);
+            stmt.bindNull(4);
           } else {
             stmt.x(4, value.getCategoryNormalized());
           }
           if (value.getImagePath() == null) {
-            stmt.I(5);
+            stmt.bindNull(5);
           } else {
             stmt.x(5, value.getImagePath());
           }
@@ -101,9 +101,9 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           // converter yields null, the column is written as NULL.
           String _tmp = typeConverters.listToString(value.getComments());
           if (_tmp == null) {
-            stmt.I(8);
+            stmt.bindNull(8);
           } else {
-            stmt.x(8, _tmp);
+            stmt.bindString(8, _tmp);
           }
           stmt.i0(9, value.getLastUsedTimestamp());
           stmt.i0(10, value.getBrochureId());
@@ -111,50 +111,50 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           // Price is the only numeric field with a NULL branch. A missing price is stored as NULL
           // rather than 0 and reads back as null.
           if (value.getPrice() == null) {
-            stmt.I(12);
+            stmt.bindNull(12);
           } else {
             stmt.L(12, value.getPrice());
           }
           // Booleans are stored as 1 or 0 and nothing else. The userCreated == 1 and userCreated
           // == 0 filters in the queries and the delete statement depend on that.
           final int _tmp_1 = value.getUserCreated() ? 1 : 0;
-          stmt.i0(13, _tmp_1);
+          stmt.bindLong(13, _tmp_1);
           stmt.i0(14, value.getPopularityRank());
         }
       };
-    this.updateAdapter = new i_2<ShoppingCatalogProduct>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShoppingCatalogProduct>(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // Rows are matched by id, and an id that is not in the table changes nothing. If a
           // constraint is violated, OR ABORT stops this statement and backs out its own changes.
           return "UPDATE OR ABORT `ShoppingCatalogProduct` SET `name` = ?,`normalizedName` = ?,`category` = ?,`categoryNormalized` = ?,`imagePath` = ?,`id` = ?,`categoryId` = ?,`comments` = ?,`lastUsedTimestamp` = ?,`brochureId` = ?,`page` = ?,`price` = ?,`userCreated` = ?,`popularityRank` = ? WHERE `id` = ?";
         }
         
         @Override
-        public void d(e_2 stmt, ShoppingCatalogProduct value) {
+        public void bind(SupportSQLiteStatement stmt, ShoppingCatalogProduct value) {
           // Same slot order as the insert adapter, plus slot 15 for the WHERE clause.
           if (value.getName() == null) {
-            stmt.I(1);
+            stmt.bindNull(1);
           } else {
             stmt.x(1, value.getName());
           }
           if (value.getNormalizedName() == null) {
-            stmt.I(2);
+            stmt.bindNull(2);
           } else {
             stmt.x(2, value.getNormalizedName());
           }
           if (value.getCategory() == null) {
-            stmt.I(3);
+            stmt.bindNull(3);
           } else {
             stmt.x(3, value.getCategory());
           }
           if (value.getCategoryNormalized() == null) {
-            stmt.I(4);
+            stmt.bindNull(4);
           } else {
             stmt.x(4, value.getCategoryNormalized());
           }
           if (value.getImagePath() == null) {
-            stmt.I(5);
+            stmt.bindNull(5);
           } else {
             stmt.x(5, value.getImagePath());
           }
@@ -162,20 +162,20 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           stmt.i0(7, value.getCategoryId());
           String _tmp = typeConverters.listToString(value.getComments());
           if (_tmp == null) {
-            stmt.I(8);
+            stmt.bindNull(8);
           } else {
-            stmt.x(8, _tmp);
+            stmt.bindString(8, _tmp);
           }
           stmt.i0(9, value.getLastUsedTimestamp());
           stmt.i0(10, value.getBrochureId());
           stmt.i0(11, value.getPage());
           if (value.getPrice() == null) {
-            stmt.I(12);
+            stmt.bindNull(12);
           } else {
             stmt.L(12, value.getPrice());
           }
           final int _tmp_1 = value.getUserCreated() ? 1 : 0;
-          stmt.i0(13, _tmp_1);
+          stmt.bindLong(13, _tmp_1);
           stmt.i0(14, value.getPopularityRank());
           // Slot 15 is the WHERE id and repeats the value bound in slot 6. This statement
           // therefore never moves a row to another id, and id 0 is not mapped to NULL here as it
@@ -183,26 +183,26 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           stmt.i0(15, value.getId());
         }
       };
-    this.resetPopularityStatement = new b0_2(__db) {
+    this.resetPopularityStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // 0 means "not ranked": observeFavorites keeps only ranks above 0, so this empties that
           // list.
           final String _query = "UPDATE ShoppingCatalogProduct SET popularityRank = 0";
           return _query;
         }
       };
-    this.updatePopularityStatement = new b0_2(__db) {
+    this.updatePopularityStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // Matched by normalizedName, so every row with that name receives the rank.
           final String _query = "UPDATE ShoppingCatalogProduct SET popularityRank = ? WHERE normalizedName = ?";
           return _query;
         }
       };
-    this.updateLastUsedStatement = new b0_2(__db) {
+    this.updateLastUsedStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // In SQLite "==" is the same equality test as "=". A NULL name never matches.
           final String _query = "UPDATE ShoppingCatalogProduct\n"
                   + "            SET lastUsedTimestamp = ?\n"
@@ -210,26 +210,26 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           return _query;
         }
       };
-    this.resetLastUsedStatement = new b0_2(__db) {
+    this.resetLastUsedStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // observeUnchecked keeps only lastUsedTimestamp > 0, so after this it emits an empty
           // list. The rows themselves stay.
           final String _query = "UPDATE ShoppingCatalogProduct SET lastUsedTimestamp = 0";
           return _query;
         }
       };
-    this.deleteUserCreatedStatement = new b0_2(__db) {
+    this.deleteUserCreatedStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // Removes only rows written with userCreated 1; rows with 0 are kept.
           final String _query = "DELETE FROM ShoppingCatalogProduct WHERE userCreated == 1";
           return _query;
         }
       };
-    this.deleteAllStatement = new b0_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String b() {
+        public String createQuery() {
           // There is no WHERE clause, so every row goes, user-created or not.
           final String _query = "DELETE FROM ShoppingCatalogProduct";
           return _query;
@@ -241,188 +241,188 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
   @Override
   public void updatePair(final String first, final String second) {
     // If the inherited body throws, o() is skipped and i() still runs.
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       super.updatePair(first, second);
-      this.database.o();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateProduct(final ShoppingCatalogProduct value) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       this.insertAdapter.f(value);
-      this.database.o();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertProducts(final List<ShoppingCatalogProduct> items) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       this.insertAdapter.e(items);
-      this.database.o();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertName(final String normalizedName, final int popularityRank) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // Arguments are bound before a() and h(), so a binding error throws before the write bracket
     // is entered.
-    final e_2 _stmt = this.updatePopularityStatement.a();
+    final SupportSQLiteStatement _stmt = this.updatePopularityStatement.acquire();
     int _argIndex = 1;
-    _stmt.i0(_argIndex, popularityRank);
+    _stmt.bindLong(_argIndex, popularityRank);
     _argIndex = 2;
     if (normalizedName == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, normalizedName);
+      _stmt.bindString(_argIndex, normalizedName);
     }
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.B();
-      this.database.o();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
       // Runs after i() on every path, so c(_stmt) is reached even when B() throws. The other
       // single-statement writers keep the same order.
-      updatePopularityStatement.c(_stmt);
+      updatePopularityStatement.release(_stmt);
     }
   }
 
   // Runs the inherited implementation inside a single transaction.
   @Override
   public void updateList(final List<String> values) {
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       super.updateList(values);
-      this.database.o();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int updateCount(final String normalizedName, final long lastUsedTimestamp) {
-    this.database.b();
-    final e_2 _stmt = this.updateLastUsedStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateLastUsedStatement.acquire();
     int _argIndex = 1;
-    _stmt.i0(_argIndex, lastUsedTimestamp);
+    _stmt.bindLong(_argIndex, lastUsedTimestamp);
     _argIndex = 2;
     if (normalizedName == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, normalizedName);
+      _stmt.bindString(_argIndex, normalizedName);
     }
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.B();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       // The value is returned from inside try, after o() has run. The finally block still calls
       // i() and c(_stmt) before the caller receives it.
       return _result;
     } finally {
-      this.database.i();
-      updateLastUsedStatement.c(_stmt);
+      this.database.endTransaction();
+      updateLastUsedStatement.release(_stmt);
     }
   }
 
   @Override
   public void saveProduct(final ShoppingCatalogProduct value) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       this.updateAdapter.e(value);
-      this.database.o();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void removeAll() {
-    this.database.b();
-    final e_2 _stmt = this.deleteAllStatement.a();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.B();
-      this.database.o();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      deleteAllStatement.c(_stmt);
+      this.database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearNames() {
-    this.database.b();
-    final e_2 _stmt = this.resetPopularityStatement.a();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.resetPopularityStatement.acquire();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.B();
-      this.database.o();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      resetPopularityStatement.c(_stmt);
+      this.database.endTransaction();
+      resetPopularityStatement.release(_stmt);
     }
   }
 
   @Override
   public void reset() {
-    this.database.b();
-    final e_2 _stmt = this.resetLastUsedStatement.a();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.resetLastUsedStatement.acquire();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.B();
-      this.database.o();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      resetLastUsedStatement.c(_stmt);
+      this.database.endTransaction();
+      resetLastUsedStatement.release(_stmt);
     }
   }
 
   @Override
   public void loadCatalog() {
-    this.database.b();
-    final e_2 _stmt = this.deleteUserCreatedStatement.a();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteUserCreatedStatement.acquire();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.B();
-      this.database.o();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      deleteUserCreatedStatement.c(_stmt);
+      this.database.endTransaction();
+      deleteUserCreatedStatement.release(_stmt);
     }
   }
 
   @Override
-  public g_2<List<ShoppingCatalogProduct>> observeAll() {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct", 0);
+  public Flowable<List<ShoppingCatalogProduct>> observeAll() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct", 0);
     // _sql is captured by the Callable and read by every call(). It is passed to G() only in
     // finalize, never in call(), so call() can run again on the same query object. The readers
     // below follow the same pattern.
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
       @Override
       public List<ShoppingCatalogProduct> call() {
         // The cursor is closed in finally on every call, including when a column read throws.
@@ -540,15 +540,15 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
       // G() waits for finalize because _sql has to outlive each individual call().
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }
 
   @Override
-  public g_2<List<ShoppingCatalogProduct>> observeChecked() {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE userCreated == 0", 0);
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
+  public Flowable<List<ShoppingCatalogProduct>> observeChecked() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE userCreated == 0", 0);
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
       @Override
       public List<ShoppingCatalogProduct> call() {
         final Cursor _cursor = c_2.b(database, _sql, false, null);
@@ -653,15 +653,15 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }
 
   @Override
-  public g_2<List<ShoppingCatalogProduct>> observeUnchecked() {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE lastUsedTimestamp > 0 ORDER BY lastUsedTimestamp DESC, name", 0);
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
+  public Flowable<List<ShoppingCatalogProduct>> observeUnchecked() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE lastUsedTimestamp > 0 ORDER BY lastUsedTimestamp DESC, name", 0);
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
       @Override
       public List<ShoppingCatalogProduct> call() {
         final Cursor _cursor = c_2.b(database, _sql, false, null);
@@ -766,15 +766,15 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }
 
   @Override
-  public g_2<List<ShoppingCatalogProduct>> observeFavorites() {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE popularityRank > 0 ORDER BY popularityRank ASC", 0);
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
+  public Flowable<List<ShoppingCatalogProduct>> observeFavorites() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE popularityRank > 0 ORDER BY popularityRank ASC", 0);
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
       @Override
       public List<ShoppingCatalogProduct> call() {
         final Cursor _cursor = c_2.b(database, _sql, false, null);
@@ -879,23 +879,23 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }
 
   @Override
   public ShoppingCatalogProduct findProduct(final String normalizedName) {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE normalizedName == ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE normalizedName == ?", 1);
     int _argIndex = 1;
     if (normalizedName == null) {
-      _sql.I(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.x(_argIndex, normalizedName);
+      _sql.bindString(_argIndex, normalizedName);
     }
     // Unlike the observe methods, this runs the query once, directly in this call, with no
     // Callable.
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(database, _sql, false, null);
     try {
       final int _cursorIndexOfName = b_2.b(_cursor, "name");
@@ -994,14 +994,14 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
     } finally {
       _cursor.close();
       // _sql is used for a single query here, so G() follows the cursor close in the same finally.
-      _sql.G();
+      _sql.release();
     }
   }
 
   @Override
-  public g_2<List<ShoppingCatalogProduct>> observeNames() {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE userCreated == 1 ORDER BY name", 0);
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
+  public Flowable<List<ShoppingCatalogProduct>> observeNames() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE userCreated == 1 ORDER BY name", 0);
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<List<ShoppingCatalogProduct>>() {
       @Override
       public List<ShoppingCatalogProduct> call() {
         final Cursor _cursor = c_2.b(database, _sql, false, null);
@@ -1106,18 +1106,18 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }
 
   @Override
-  public g_2<ShoppingCatalogProduct> observeProduct(final String normalizedName) {
-    final v_2 _sql = v_2.d("SELECT * FROM ShoppingCatalogProduct WHERE normalizedName == ?", 1);
+  public Flowable<ShoppingCatalogProduct> observeProduct(final String normalizedName) {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingCatalogProduct WHERE normalizedName == ?", 1);
     int _argIndex = 1;
     // Bound with no null branch, unlike findProduct.
-    _sql.x(_argIndex, normalizedName);
-    return z_2.a(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<ShoppingCatalogProduct>() {
+    _sql.bindString(_argIndex, normalizedName);
+    return RxRoom.createFlowable(database, false, new String[]{"ShoppingCatalogProduct"}, new Callable<ShoppingCatalogProduct>() {
       @Override
       public ShoppingCatalogProduct call() {
         final Cursor _cursor = c_2.b(database, _sql, false, null);
@@ -1224,7 +1224,7 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
       @Override
       public void finalize() {
-        _sql.G();
+        _sql.release();
       }
     });
   }

@@ -9,13 +9,13 @@ abstract class ShoppingCatalogStore(version: Int) {
 
     abstract fun setCallback(callback: mg.a_2)
     abstract fun reset()
-    abstract fun observeAll(): jj.g_2<List<ShoppingCatalogProduct>>
-    abstract fun observeUnchecked(): jj.g_2<List<ShoppingCatalogProduct>>
-    abstract fun observeChecked(): jj.g_2<List<ShoppingCatalogProduct>>
-    abstract fun observeFavorites(): jj.g_2<List<ShoppingCatalogProduct>>
+    abstract fun observeAll(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
+    abstract fun observeUnchecked(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
+    abstract fun observeChecked(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
+    abstract fun observeFavorites(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
     abstract fun findProduct(name: String): ShoppingCatalogProduct?
-    abstract fun observeNames(): jj.g_2<List<ShoppingCatalogProduct>>
-    abstract fun observeProduct(name: String): jj.g_2<ShoppingCatalogProduct>
+    abstract fun observeNames(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
+    abstract fun observeProduct(name: String): io.reactivex.Flowable<ShoppingCatalogProduct>
     abstract fun insertProducts(products: List<ShoppingCatalogProduct>)
     abstract fun saveProduct(product: ShoppingCatalogProduct)
     abstract fun updateProduct(product: ShoppingCatalogProduct)

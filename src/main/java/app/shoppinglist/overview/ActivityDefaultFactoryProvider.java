@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Factory supplier paired with ActivityViewModelStoreProvider in createViewModelLazy.
  */
-public final class ActivityDefaultFactoryProvider extends vk.i_2 implements uk.a_2 {
+public final class ActivityDefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public ActivityDefaultFactoryProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ActivityDefaultFactoryProvider extends vk.i_2 implements uk.a
    }
 
    @Override
-   public Object a() {
-      return this.fragment.r0().m();
+   public Object invoke() {
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

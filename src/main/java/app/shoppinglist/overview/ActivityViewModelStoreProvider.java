@@ -8,7 +8,7 @@ import app.util.ViewModelStoreUtils;
  * Supplies a store through ViewModelStoreUtils.activityViewModelStore rather than the fragment's
  * own store.
  */
-public final class ActivityViewModelStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreProvider extends vk.i_2 implements uk.a
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

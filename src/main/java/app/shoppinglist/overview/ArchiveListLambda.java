@@ -5,7 +5,7 @@ import app.shoppinglist.ShoppingListOverview;
 /**
  * Forwards one overview to onOverviewClick. It is scheduled to run after the green-tint delay.
  */
-public final class ArchiveListLambda extends vk.i_2 implements uk.a_2 {
+public final class ArchiveListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ArchiveListLambda(ShoppingListOverviewAdapter fragment, ShoppingListOverview shoppingList) {
         super(0);
         this.fragment = fragment;
@@ -16,8 +16,8 @@ public final class ArchiveListLambda extends vk.i_2 implements uk.a_2 {
     public final ShoppingListOverview shoppingList;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.fragment.onOverviewClick.g(this.shoppingList);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

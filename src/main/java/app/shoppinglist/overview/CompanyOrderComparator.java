@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CompanyOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return mk.b_2.a(((Company) obj).getOrder(), ((Company) obj2).getOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Company) obj).getOrder(), ((Company) obj2).getOrder());
     }
 }

@@ -12,7 +12,7 @@ import app.shoppinglist.ShoppingListOverview;
 /**
  * Opens a company's shopping list screen for the row's list.
  */
-public final class CompanySelectedHandler extends vk.i_2 implements uk.l_2 {
+public final class CompanySelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public CompanySelectedHandler(ShoppingListOverviewAdapter.OverviewViewHolder viewModel, CompanyLogosView view) {
         super(1);
         this.viewModel = viewModel;
@@ -23,7 +23,7 @@ public final class CompanySelectedHandler extends vk.i_2 implements uk.l_2 {
     public final CompanyLogosView view;
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Company company = (Company) obj;
         tf.b_2.h(company, "company");
         ShoppingListOverview shoppingListOverview = this.viewModel.overview;
@@ -38,6 +38,6 @@ public final class CompanySelectedHandler extends vk.i_2 implements uk.l_2 {
             ShoppingListActivity.Launcher.start$default(launcher, context, company.getPublisherId(), company.getId(),
                     shoppingListOverview.id, null, false, false, false, 240);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

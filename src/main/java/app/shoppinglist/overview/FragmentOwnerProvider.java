@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the fragment itself, so its own store is used.
  */
-public final class FragmentOwnerProvider extends vk.i_2 implements uk.a_2 {
+public final class FragmentOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public FragmentOwnerProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class FragmentOwnerProvider extends vk.i_2 implements uk.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return this.fragment;
    }
 }

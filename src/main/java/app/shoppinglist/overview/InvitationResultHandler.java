@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
  * Callback for the guest-name dialog. The invitation is accepted only after the dialog reports its
  * result.
  */
-public final class InvitationResultHandler extends vk.i_2 implements uk.l_2 {
+public final class InvitationResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public InvitationResultHandler(ShoppingListInvitationsFragment fragment, ShareInvitation invitation) {
         super(1);
         this.fragment = fragment;
@@ -17,15 +17,15 @@ public final class InvitationResultHandler extends vk.i_2 implements uk.l_2 {
     public final ShareInvitation invitation;
 
     @Override
-    public Object g(Object obj) {
-        Object obj2 = ((kk.g_2) obj).n;
+    public Object invoke(Object obj) {
+        Object obj2 = ((kotlin.Result) obj).n;
         ShoppingListInvitationsFragment receiver = fragment;
         ShareInvitation invitation = this.invitation;
         // A result whose value is a kk.g_2.a_2 leaves the invitation unaccepted. Any other value
         // accepts it.
-        if (!(obj2 instanceof kk.g_2.a_2)) {
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             ShoppingListInvitationsFragment.InvitationAcceptHandler.acceptInvitation(receiver, invitation);
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

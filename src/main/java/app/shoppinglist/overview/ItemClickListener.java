@@ -54,11 +54,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Only overviews of type UNDEFINED may be copied. Any other type gets an
                     // explanatory dialog instead.
                     if (shoppingListOverview.type != CompanyMode.UNDEFINED) {
-                        bc.b_2 builder = new bc.b_2(viewModel2.adapter.activity, R.style.AlertDialog);
-                        builder.n(R.string.shopping_list_copy_forbidden_title);
-                        builder.i(R.string.shopping_list_copy_forbidden_message);
-                        builder.l(android.R.string.ok, NoOpDialogListener.INSTANCE);
-                        builder.h();
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(viewModel2.adapter.activity, R.style.AlertDialog);
+                        builder.setTitle(R.string.shopping_list_copy_forbidden_title);
+                        builder.setMessage(R.string.shopping_list_copy_forbidden_message);
+                        builder.setPositiveButton(android.R.string.ok, NoOpDialogListener.INSTANCE);
+                        builder.show();
                         return;
                     }
                     Long l = shoppingListOverview.id;
@@ -72,8 +72,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // CopyOverviewDialog receives as arguments.
                     bundle.putLong("overview_id", l == null ? 0 : l.longValue());
                     bundle.putString("overview_name", str == null ? "" : str);
-                    copyOverviewDialog.z0(bundle);
-                    copyOverviewDialog.U0(fragmentManager, "shopping_list_copy_dialog_fragment");
+                    copyOverviewDialog.setArguments(bundle);
+                    copyOverviewDialog.show(fragmentManager, "shopping_list_copy_dialog_fragment");
                     return;
                 }
                 // Nothing happens for a holder with no overview bound.

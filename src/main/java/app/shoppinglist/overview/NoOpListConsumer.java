@@ -5,7 +5,7 @@ import app.shoppinglist.ShoppingListOverview;
 /**
  * Accepts an overview and ignores it. A single shared instance is used.
  */
-public final class NoOpListConsumer extends vk.i_2 implements uk.l_2 {
+public final class NoOpListConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpListConsumer INSTANCE = new NoOpListConsumer();
 
     public NoOpListConsumer() {
@@ -13,8 +13,8 @@ public final class NoOpListConsumer extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         tf.b_2.h((ShoppingListOverview) obj, "it");
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.shoppinglist.overview;
 /**
  * Default accept callback; it ignores the invitation.
  */
-public final class OnAcceptInvitationNoOp extends vk.i_2 implements uk.l_2 {
+public final class OnAcceptInvitationNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final OnAcceptInvitationNoOp INSTANCE = new OnAcceptInvitationNoOp();
 
    public OnAcceptInvitationNoOp() {
@@ -11,7 +11,7 @@ public final class OnAcceptInvitationNoOp extends vk.i_2 implements uk.l_2 {
    }
 
    @Override
-   public Object g(Object invitation) {
-      return kk.l_2.a;
+   public Object invoke(Object invitation) {
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Applies a new ordering of shopping lists. The map goes from list id to position.
  */
-public final class OrderedShoppingListsLambda extends vk.i_2 implements uk.a_2 {
+public final class OrderedShoppingListsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The map is stored by reference. Changes made to it before a() runs reach the action built
      * from it.
@@ -23,7 +23,7 @@ public final class OrderedShoppingListsLambda extends vk.i_2 implements uk.a_2 {
     public final Map<Long, Integer> orderById;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListRepository repository = viewModel.repository;
         Map<Long, Integer> orderById = this.orderById;
         // Fails with a NullPointerException before any work is scheduled if the view model has no
@@ -31,6 +31,6 @@ public final class OrderedShoppingListsLambda extends vk.i_2 implements uk.a_2 {
         Objects.requireNonNull(repository);
         tf.b_2.h(orderById, "orderById");
         UpdateListOrderAction action = new UpdateListOrderAction(repository, orderById);
-        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

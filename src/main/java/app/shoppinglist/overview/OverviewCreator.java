@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.shoppinglist.CompanyMode;
  * Deferred creation of an overview for one company. Nothing runs until a() is called, and each
  * call starts a new load.
  */
-public final class OverviewCreator extends vk.i_2 implements uk.a_2 {
+public final class OverviewCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final ShoppingListOverviewViewModel $viewModel;
    public final long $companyId;
    public final String $overviewName;
@@ -23,13 +23,13 @@ public final class OverviewCreator extends vk.i_2 implements uk.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       ShoppingListOverviewInteractor interactor = this.$viewModel.overviewRepository;
       long companyId = this.$companyId;
       String overviewName = this.$overviewName;
       // The mode is always UNDEFINED, whatever the caller passes.
       CompanyMode mode = CompanyMode.UNDEFINED;
       boolean pinned = this.$pinned;
-      return fk.a_2.h(interactor.shoppingListRepository.loadByCompanyId(companyId).p().f(new OverviewMapper(interactor, overviewName, pinned, mode)).k(gk.a_2.c), null, null, 3);
+      return fk.a_2.h(interactor.shoppingListRepository.loadByCompanyId(companyId).firstOrError().flatMap(new OverviewMapper(interactor, overviewName, pinned, mode)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
    }
 }

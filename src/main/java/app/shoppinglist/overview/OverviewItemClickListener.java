@@ -50,7 +50,7 @@ public final class OverviewItemClickListener implements View.OnClickListener {
             }
 
             // Rebinding the row makes onBindViewHolder apply the toggled state.
-            this.adapter.notifyItemChanged(this.holder.f());
+            this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
          }
          return;
       }

@@ -7,7 +7,7 @@ import app.shoppinglist3.ShoppingListRepository;
  * Supplies the shopping-list overviews for the overview screen. The chain is built only when a()
  * runs, never at construction.
  */
-public final class OverviewShoppingListsLambda extends vk.i_2 implements uk.a_2 {
+public final class OverviewShoppingListsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public OverviewShoppingListsLambda(ShoppingListOverviewViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
@@ -16,10 +16,10 @@ public final class OverviewShoppingListsLambda extends vk.i_2 implements uk.a_2 
     public final ShoppingListOverviewViewModel viewModel;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Reads the repository at call time, so each call uses whatever repository the view model
         // holds then.
         ShoppingListRepository repository = viewModel.repository;
-        return fk.a_2.f(repository.dataSource.getOverviews().g(new ShoppingListFunction(repository, 0)), null, null, 3);
+        return fk.a_2.f(repository.dataSource.getOverviews().flatMapCompletable(new ShoppingListFunction(repository, 0)), null, null, 3);
     }
 }

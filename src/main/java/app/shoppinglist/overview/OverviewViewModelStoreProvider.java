@@ -8,7 +8,7 @@ import app.util.ViewModelStoreUtils;
  * Same store lookup as ActivityViewModelStoreProvider, used for the ShoppingListViewModel
  * delegate.
  */
-public final class OverviewViewModelStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class OverviewViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public OverviewViewModelStoreProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class OverviewViewModelStoreProvider extends vk.i_2 implements uk.a
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return ViewModelStoreUtils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

@@ -3,7 +3,7 @@ package app.shoppinglist.overview;
 /**
  * Opens the bound shopping list through the view holder.
  */
-public final class ReloadLambda extends vk.i_2 implements uk.a_2 {
+public final class ReloadLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ReloadLambda(ShoppingListOverviewAdapter.OverviewViewHolder viewModel) {
         super(0);
         this.viewModel = viewModel;
@@ -12,8 +12,8 @@ public final class ReloadLambda extends vk.i_2 implements uk.a_2 {
     public final ShoppingListOverviewAdapter.OverviewViewHolder viewModel;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         viewModel.openShoppingList();
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ import java.util.Set;
  * accept/decline are forwarded to replaceable callbacks.
  */
 public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvitationAdapter.InvitationViewHolder> {
-   public uk.l_2<? super ShareInvitation, kk.l_2> onAcceptClick;
-   public uk.l_2<? super ShareInvitation, kk.l_2> onDeclineClick;
+   public kotlin.jvm.functions.Function1<? super ShareInvitation, kotlin.Unit> onAcceptClick;
+   public kotlin.jvm.functions.Function1<? super ShareInvitation, kotlin.Unit> onDeclineClick;
    public List<ShareInvitation> invitations;
    public final Context context;
    /**
@@ -47,7 +47,6 @@ public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvi
       holder.invitation = invitation;
       boolean expanded = this.selectedIds.contains(invitation.id);
       Context context = this.context;
-      Object colorLock = t0.a_2.a;
       // Every visual property is set on each bind because a recycled holder keeps the previous
       // row's state.
       int color = context.getColor(R.color.shoppingListOverviewActiveBackground);
@@ -88,7 +87,7 @@ public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvi
       }
 
       // Falls back to lk.l_2.n when the list or its items are null.
-      companyLogos.updateCompanies(companies, items == null ? lk.l_2.n : items);
+      companyLogos.updateCompanies(companies, items == null ? kotlin.collections.CollectionsKt.emptyList() : items);
       // companies must be non-null. Logos show only for an expanded row with at least one company.
       companyLogos.setVisibility(!companies.isEmpty() && expanded ? 0 : 8);
       View readOnlyIndicator = holder.readOnlyIndicator;
@@ -113,7 +112,7 @@ public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvi
       // No-op defaults let clicks arrive before the owner sets real callbacks.
       this.onAcceptClick = OnAcceptInvitationNoOp.INSTANCE;
       this.onDeclineClick = OnDeclineInvitationNoOp.INSTANCE;
-      this.invitations = lk.l_2.n;
+      this.invitations = kotlin.collections.CollectionsKt.emptyList();
       this.selectedIds = new LinkedHashSet<>();
    }
 

@@ -82,12 +82,12 @@ public final class ShoppingListButtonClickListener implements View.OnClickListen
                 Activity activity = fragment2.activity;
                 ShoppingListOverview shoppingListOverview2 = viewModel2.overview;
                 if (shoppingListOverview2 != null) {
-                    bc.b_2 builder = new bc.b_2(activity, 0);
-                    builder.i(R.string.shopping_list_confirm_delete);
-                    builder.l(R.string.action_yes, new DrawerDialogClickListener(fragment2, shoppingListOverview2));
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
+                    builder.setMessage(R.string.shopping_list_confirm_delete);
+                    builder.setPositiveButton(R.string.action_yes, new DrawerDialogClickListener(fragment2, shoppingListOverview2));
                     // The "no" button has a null listener and takes no action of its own.
-                    builder.j(R.string.action_no, null);
-                    builder.h();
+                    builder.setNegativeButton(R.string.action_no, null);
+                    builder.show();
                     return;
                 }
                 return;

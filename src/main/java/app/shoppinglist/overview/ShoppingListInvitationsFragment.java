@@ -36,11 +36,11 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
      * Despite the field names, invitationsViewModel resolves to ShoppingListViewModel and
      * shoppingListViewModel resolves to MainViewModel.
      */
-    public final kk.c_2 invitationsViewModel;
-    public final kk.c_2 shoppingListViewModel;
-    public final kk.c_2 snackbarHelper;
+    public final kotlin.Lazy invitationsViewModel;
+    public final kotlin.Lazy shoppingListViewModel;
+    public final kotlin.Lazy snackbarHelper;
 
-    public static final class ActivityFactoryOwner extends vk.i_2 implements uk.a_2 {
+    public static final class ActivityFactoryOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment activity;
 
         public ActivityFactoryOwner(Fragment activity) {
@@ -49,12 +49,12 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
-            return activity.r0().m();
+        public Object invoke() {
+            return activity.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
-    public static final class ActivityFactoryProvider extends vk.i_2 implements uk.a_2 {
+    public static final class ActivityFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment activity;
 
         public ActivityFactoryProvider(Fragment activity) {
@@ -63,12 +63,12 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
-            return activity.r0().m();
+        public Object invoke() {
+            return activity.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
-    public static final class ActivityStoreOwner extends vk.i_2 implements uk.a_2 {
+    public static final class ActivityStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment activity;
 
         public ActivityStoreOwner(Fragment activity) {
@@ -77,12 +77,12 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ViewModelStoreUtils.requireViewModelStore(activity, "requireActivity().viewModelStore");
         }
     }
 
-    public static final class ActivityStoreProvider extends vk.i_2 implements uk.a_2 {
+    public static final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment activity;
 
         public ActivityStoreProvider(Fragment activity) {
@@ -91,7 +91,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ViewModelStoreUtils.requireViewModelStore(activity, "requireActivity().viewModelStore");
         }
     }
@@ -105,18 +105,18 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
 
     @Override
     public void setupViews() {
-        ShareInvitationAdapter invitationAdapter = new ShareInvitationAdapter(r0());
+        ShareInvitationAdapter invitationAdapter = new ShareInvitationAdapter(requireActivity());
         InvitationAcceptHandler acceptHandler = new InvitationAcceptHandler(this);
         tf.b_2.h(acceptHandler, "<set-?>");
         invitationAdapter.onAcceptClick = acceptHandler;
         // Declining reuses AcceptShareInvitation with false. The list selection stays unchanged.
-        final class DeclineInvitationHandler extends vk.i_2 implements uk.l_2 {
+        final class DeclineInvitationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public DeclineInvitationHandler() {
                 super(1);
             }
 
             @Override
-            public Object g(Object obj) {
+            public Object invoke(Object obj) {
                 ShareInvitation invitation = (ShareInvitation) obj;
                 tf.b_2.h(invitation, "it");
                 ShoppingListInvitationsFragment fragment = ShoppingListInvitationsFragment.this;
@@ -126,21 +126,21 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
                 tf.b_2.h(invitation, "invitation");
                 viewModel.addDisposable(new AcceptShareInvitation(viewModel, invitation, false));
                 ((SnackbarHelper) fragment.snackbarHelper.getValue()).dismiss((int) invitation.id);
-                return kk.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         DeclineInvitationHandler onDeclineClick = new DeclineInvitationHandler();
         tf.b_2.h(onDeclineClick, "<set-?>");
         invitationAdapter.onDeclineClick = onDeclineClick;
         this.invitationsAdapter = invitationAdapter;
-        View view = T;
+        View view = getView();
         RecyclerView rv_shopping_list_invitations = (RecyclerView) (view == null ? null
                 : view.findViewById(R.id.rv_shopping_list_invitations));
         rv_shopping_list_invitations.setLayoutManager(new LinearLayoutManager(rv_shopping_list_invitations.getContext()));
         ShareInvitationAdapter shareInvitationAdapter = this.invitationsAdapter;
         if (shareInvitationAdapter != null) {
             rv_shopping_list_invitations.setAdapter(shareInvitationAdapter);
-            View view2 = T;
+            View view2 = getView();
             SwipeRefreshLayout swipe_refresh_shopping_invitations = (SwipeRefreshLayout) (view2 != null
                     ? view2.findViewById(R.id.swipe_refresh_shopping_invitations) : null);
             // The layout is passed along with this fragment so the refresh action can reach the
@@ -155,7 +155,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
     /**
      * Accepts an invitation. If the user has no name yet, the guest-name dialog runs first.
      */
-    public static final class InvitationAcceptHandler extends vk.i_2 implements uk.l_2 {
+    public static final class InvitationAcceptHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final ShoppingListInvitationsFragment fragment;
 
         public InvitationAcceptHandler(ShoppingListInvitationsFragment fragment) {
@@ -177,13 +177,13 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             ShareInvitation invitation = (ShareInvitation) obj;
             tf.b_2.h(invitation, "invitation");
             UserDetails d = ((MainViewModel) this.fragment.shoppingListViewModel.getValue()).userDetails.d();
             // A null user or a null name both lead to the dialog path. Acceptance then depends on
             // the dialog's result.
-            if ((d != null ? UserProfile.UserProfileDefaults.getName$default(d, this.fragment.t0(), null, 2, null) : null) != null) {
+            if ((d != null ? UserProfile.UserProfileDefaults.getName$default(d, this.fragment.requireContext(), null, 2, null) : null) != null) {
                 acceptInvitation(this.fragment, invitation);
             } else {
                 GuestNameDialog.Companion companion = GuestNameDialog.Companion;
@@ -191,7 +191,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
                 GuestNameDialog.Companion.show$default(companion, fragment, 0, false, new InvitationResultHandler(fragment, invitation), 6);
             }
             ((SnackbarHelper) this.fragment.snackbarHelper.getValue()).dismiss((int) invitation.id);
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -202,14 +202,14 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         this.invitationsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(ShoppingListViewModel.class), new ActivityStoreOwner(this), new ActivityFactoryOwner(this));
         this.shoppingListViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(MainViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
         // The SnackbarHelper is built when this factory runs, not when the constructor runs.
-        final class SnackbarHelperFactory extends vk.i_2 implements uk.a_2 {
+        final class SnackbarHelperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SnackbarHelperFactory() {
                 super(0);
             }
 
             @Override
-            public Object a() {
-                Context context = ShoppingListInvitationsFragment.this.t0();
+            public Object invoke() {
+                Context context = ShoppingListInvitationsFragment.this.requireContext();
                 return new SnackbarHelper(context);
             }
         }

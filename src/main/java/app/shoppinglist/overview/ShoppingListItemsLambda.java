@@ -9,7 +9,7 @@ import java.util.Objects;
  * Runs OverviewListAction for one overview. The overview is captured when the lambda is created,
  * not read when it runs.
  */
-public final class ShoppingListItemsLambda extends vk.i_2 implements uk.a_2 {
+public final class ShoppingListItemsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ShoppingListItemsLambda(ShoppingListOverviewViewModel viewModel, ShoppingListOverview list) {
         super(0);
         this.viewModel = viewModel;
@@ -20,7 +20,7 @@ public final class ShoppingListItemsLambda extends vk.i_2 implements uk.a_2 {
     public final ShoppingListOverview list;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListRepository repository = viewModel.repository;
         ShoppingListOverview list = this.list;
         // Fails with a NullPointerException before the action is built if the repository is
@@ -28,6 +28,6 @@ public final class ShoppingListItemsLambda extends vk.i_2 implements uk.a_2 {
         Objects.requireNonNull(repository);
         tf.b_2.h(list, "list");
         OverviewListAction action = new OverviewListAction(list, repository);
-        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -31,10 +31,10 @@ import java.util.List;
 public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
    public static final int FLAGS;
    public ShoppingListOverviewAdapter overviewAdapter;
-   public final kk.c_2 viewModelDelegate$delegate;
-   public final kk.c_2 companySelectionViewModel$delegate;
-   public final kk.c_2 sharedViewModel$delegate;
-   public final kk.c_2 overviewType$delegate;
+   public final kotlin.Lazy viewModelDelegate$delegate;
+   public final kotlin.Lazy companySelectionViewModel$delegate;
+   public final kotlin.Lazy sharedViewModel$delegate;
+   public final kotlin.Lazy overviewType$delegate;
    public final CompanyJsonAdapter companyJsonAdapter;
 
    static {
@@ -47,7 +47,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       // dereferenced without a null check.
       ShoppingListOverviewViewModel viewModel = this.getViewModel();
       ShoppingListOverviewType type = (ShoppingListOverviewType) this.overviewType$delegate.getValue();
-      View root = this.T;
+      View root = this.getView();
       View listView;
       if (root == null) {
          listView = null;
@@ -60,13 +60,13 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
 
       // Each click looks up the view model at click time and hands it an OverviewClickTask through
       // addDisposable.
-      final class OverviewClickHandler extends vk.i_2 implements uk.l_2 {
+      final class OverviewClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          @Override
-         public Object g(Object item) {
+         public Object invoke(Object item) {
             ShoppingListOverview overview = (ShoppingListOverview) item;
             ShoppingListOverviewViewModel clickViewModel = ShoppingListOverviewFragment2.this.getViewModel();
             clickViewModel.addDisposable(new OverviewClickTask(clickViewModel, overview));
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public OverviewClickHandler() {
@@ -76,7 +76,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
 
       adapter.onOverviewClick = new OverviewClickHandler();
       this.overviewAdapter = adapter;
-      View listRoot = this.T;
+      View listRoot = this.getView();
       RecyclerView overviewList = (RecyclerView) (listRoot == null ? null
             : listRoot.findViewById(R.id.rv_shopping_list_overviews));
       ShoppingListOverviewAdapter currentAdapter = this.overviewAdapter;
@@ -86,7 +86,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       }
 
       overviewList.setAdapter(currentAdapter);
-      View refreshRoot = this.T;
+      View refreshRoot = this.getView();
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (refreshRoot != null
             ? refreshRoot.findViewById(R.id.swipe_refresh_shopping_overviews) : null);
       refreshLayout.setOnRefreshListener(new ActionDispatcher(this, refreshLayout));
@@ -97,12 +97,12 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       ShoppingListOverviewViewModel viewModel = this.getViewModel();
       ShoppingListOverviewType type = (ShoppingListOverviewType) this.overviewType$delegate.getValue();
       // Overviews are reset to lk.l_2.n before a new load for this page's type is started.
-      viewModel.overviews.m(lk.l_2.n);
+      viewModel.overviews.m(kotlin.collections.CollectionsKt.emptyList());
       // Only the latest load is kept. The previous activeJob gets f() before the field is
       // overwritten, and onCleared does the same for the last one.
-      lj.c_2 activeJob = viewModel.activeJob;
+      io.reactivex.disposables.Disposable activeJob = viewModel.activeJob;
       if (activeJob != null) {
-         activeJob.f();
+         activeJob.dispose();
       }
 
       // observeLifecycle can run more than once, so the job is replaced rather than added.
@@ -116,7 +116,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
    public final void onCompanySelected(Company company, ShoppingListOverview overview) {
       if (overview != null) {
          // overview.id opens the existing list that is restricted to this company.
-         ShoppingListActivity.Launcher.start$default(ShoppingListActivity.Companion, this.t0(), company.getPublisherId(), company.getId(), overview.id, null, false, false, false, 240);
+         ShoppingListActivity.Launcher.start$default(ShoppingListActivity.Companion, this.requireContext(), company.getPublisherId(), company.getId(), overview.id, null, false, false, false, 240);
       } else {
          ShoppingListViewModel2 selectionViewModel = (ShoppingListViewModel2) this.companySelectionViewModel$delegate.getValue();
          selectionViewModel.addDisposable(new AddCompanyToListAction(selectionViewModel, company));
@@ -136,19 +136,19 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       // The key must match the one ShoppingListOverviewPagerAdapter writes. A missing argument
       // yields ACTIVE.
       this.overviewType$delegate = this.argumentDelegates().argument("overview_type", ShoppingListOverviewType.ACTIVE);
-      gj.d0_2 moshi = ServiceLocator.INSTANCE.getMoshi();
+      com.squareup.moshi.Moshi moshi = ServiceLocator.INSTANCE.getMoshi();
       this.companyJsonAdapter = new CompanyJsonAdapter(moshi);
    }
 
    @Override
-   public void V(Bundle savedState) {
-      super.V(savedState);
+   public void onCreate(Bundle savedState) {
+      super.onCreate(savedState);
 
       // The request key "selecting company" and the bundle key "selected_company" must match
       // whatever sends the result.
-      final class CompanySelectionListener extends vk.i_2 implements uk.p_2 {
+      final class CompanySelectionListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
          @Override
-         public Object f(Object requestKey, Object result) {
+         public Object invoke(Object requestKey, Object result) {
             Bundle resultBundle = (Bundle) result;
             String json = resultBundle.getString("selected_company");
             ShoppingListOverview selectedOverview = null;
@@ -157,7 +157,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
             if (json == null) {
                company = null;
             } else {
-               company = (Company) ShoppingListOverviewFragment2.this.companyJsonAdapter.b(json);
+               company = (Company) ShoppingListOverviewFragment2.this.companyJsonAdapter.fromJson(json);
             }
 
             if (company != null) {
@@ -187,7 +187,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
                fragment.onCompanySelected(company, selectedOverview);
             }
 
-            return kk.l_2.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public CompanySelectionListener() {
@@ -195,7 +195,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
          }
       }
 
-      xc.s_2.w(this, "selecting company", new CompanySelectionListener());
+      androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "selecting company", new CompanySelectionListener());
    }
 
    /**

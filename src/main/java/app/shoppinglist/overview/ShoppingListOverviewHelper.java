@@ -37,8 +37,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import xd.SessionReportingCoordinator;
-import xd.Utils;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 /**
  * One object serving many callback interfaces. The constructor picks `kind` and `captured`, and
@@ -46,9 +46,9 @@ import xd.Utils;
  * into its default branch, which casts `captured` to that branch's type.
  */
 public final class ShoppingListOverviewHelper implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-        SwipeRefreshLayout.OnRefreshListener, nj.Function, ba.SynchronizationGuard.CriticalSection,
-        aa.SQLiteEventStore.Function, aa.SQLiteEventStore.Producer, ob.Continuation, hf.Deferred.DeferredHandler,
-        ob.SuccessContinuation {
+        SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Function, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Producer, com.google.android.gms.tasks.Continuation, com.google.firebase.inject.Deferred.DeferredHandler,
+        com.google.android.gms.tasks.SuccessContinuation {
     // Selects which behaviour this instance implements for the captured object.
     public final int kind;
     public final Object captured;
@@ -69,7 +69,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         UserDetails details = (UserDetails) input;
                         tf.Intrinsics.checkNotNullParameter(addressLocation, "$addressLocation");
                         tf.Intrinsics.checkNotNullParameter(details, "userDetails");
-                        return new kk.Pair<>(details, addressLocation);
+                        return new kotlin.Pair<>(details, addressLocation);
                     }
                 // Kind 3 runs the repository task on the IO scheduler as a Maybe. ALWAYS_TRUE
                 // turns every error into an empty completion, so subscribers never see a failure
@@ -77,21 +77,21 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                 case 3:
                     {
                         app.address.data.AddressRepository repository = (app.address.data.AddressRepository) captured;
-                        kk.Unit unit = (kk.Unit) input;
+                        kotlin.Unit unit = (kotlin.Unit) input;
                         tf.Intrinsics.checkNotNullParameter(repository, "this$0");
                         tf.Intrinsics.checkNotNullParameter(unit, "it");
                         app.api.BackgroundTask task = new app.api.BackgroundTask(repository);
-                        jj.Single single = new xj.SingleFromSource<>(task, 1).subscribeOn(gk.Schedulers.IO);
-                        jj.Maybe maybe;
+                        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleFromCallable<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        io.reactivex.Maybe maybe;
                         // A Single that can supply its own Maybe is fused rather than wrapped.
-                        if (single instanceof qj.FuseToMaybe) {
-                            maybe = ((qj.FuseToMaybe) single).fuseToMaybe();
+                        if (single instanceof io.reactivex.internal.fuseable.FuseToMaybe) {
+                            maybe = ((io.reactivex.internal.fuseable.FuseToMaybe) single).fuseToMaybe();
                         } else {
-                            maybe = new uj.MaybeFromSingle<>(single);
+                            maybe = new io.reactivex.internal.operators.maybe.MaybeFromSingle<>(single);
                         }
                         Objects.requireNonNull(maybe);
-                        nj.Predicate alwaysTrue = pj.Functions.ALWAYS_TRUE;
-                        return new uj.MaybeOnErrorComplete<>(maybe, alwaysTrue);
+                        io.reactivex.functions.Predicate alwaysTrue = io.reactivex.internal.functions.Functions.alwaysTrue();
+                        return new io.reactivex.internal.operators.maybe.MaybeOnErrorComplete<>(maybe, alwaysTrue);
                     }
                 case 4:
                     {
@@ -102,15 +102,15 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         tf.Intrinsics.checkNotNullParameter(repository, "this$0");
                         tf.Intrinsics.checkNotNullParameter(initialToken, "initialToken");
                         app.tasks.AuthTokenTask task = new app.tasks.AuthTokenTask(initialToken, repository);
-                        return new xj.SingleFromSource<>(task, 1);
+                        return new io.reactivex.internal.operators.single.SingleFromCallable<>(task);
                     }
                 case 5:
                     {
                         // Kind 5 POSTs the batch as gzip-compressed JSON. Open and encode failures
                         // come back as 500 or 400 responses instead of being thrown, while errors
                         // after the request is sent still propagate.
-                        t9.CctTransportBackend backend = (t9.CctTransportBackend) captured;
-                        t9.CctTransportBackend.HttpRequest request = (t9.CctTransportBackend.HttpRequest) input;
+                        com.google.android.datatransport.cct.CctTransportBackend backend = (com.google.android.datatransport.cct.CctTransportBackend) captured;
+                        com.google.android.datatransport.cct.CctTransportBackend.HttpRequest request = (com.google.android.datatransport.cct.CctTransportBackend.HttpRequest) input;
                         Objects.requireNonNull(backend);
                         app.imaging.LogHelper.debug("CctTransportBackend", "Making request to: %s", request.url);
                         HttpURLConnection connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(request.url.openConnection());
@@ -154,15 +154,15 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                     } catch (ConnectException | UnknownHostException ex) {
                                         connectError = ex;
                                         break openFailed;
-                                    } catch (bf.EncodingException | IOException ex) {
+                                    } catch (com.google.firebase.encoders.EncodingException | IOException ex) {
                                         encodeError = ex;
                                         break encodeFailed;
                                     }
                                     try {
-                                        bf.DataEncoder encoder = backend.dataEncoder;
-                                        u9.BatchedLogRequest body = request.requestBody;
+                                        com.google.firebase.encoders.DataEncoder encoder = backend.dataEncoder;
+                                        com.google.android.datatransport.cct.internal.BatchedLogRequest body = request.requestBody;
                                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                                        ((df.JsonDataEncoder) encoder).encode(body, writer);
+                                        ((com.google.firebase.encoders.DataEncoder) encoder).encode(body, writer);
                                     } catch (Throwable ex) {
                                         // The gzip stream is closed before rethrowing, and any
                                         // close error is attached as suppressed so the encode
@@ -199,7 +199,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                         } catch (ConnectException | UnknownHostException ex) {
                                             connectError = ex;
                                             break openFailed;
-                                        } catch (bf.EncodingException | IOException ex) {
+                                        } catch (com.google.firebase.encoders.EncodingException | IOException ex) {
                                             encodeError = ex;
                                             break encodeFailed;
                                         }
@@ -216,9 +216,9 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                     // with a zero wait.
                                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                                         if (responseCode != 200) {
-                                            return new t9.CctTransportBackend.HttpResponse(responseCode, null, 0L);
+                                            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, 0L);
                                         }
-                                        t9.CctTransportBackend.HttpResponse response;
+                                        com.google.android.datatransport.cct.CctTransportBackend.HttpResponse response;
                                         try (InputStream inputStream = connection.getInputStream()) {
                                             InputStream responseStream;
                                             // The body is unzipped only when the server declares
@@ -232,8 +232,8 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                                 // On a parse failure the stream is closed, close
                                                 // errors are suppressed onto the parse error, and
                                                 // the parse error is rethrown.
-                                                long nextRequestWaitMillis = ((u9.LogResponseValue) u9.LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestWaitMillis;
-                                                response = new t9.CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
+                                                long nextRequestWaitMillis = ((com.google.android.datatransport.cct.internal.AutoValue_LogResponse) com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestWaitMillis;
+                                                response = new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
                                             } catch (Throwable ex) {
                                                 if (responseStream != null) {
                                                     try {
@@ -253,7 +253,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                     // A redirect response carries the Location target and a zero
                                     // wait.
                                     String headerField = connection.getHeaderField("Location");
-                                    return new t9.CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
+                                    return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
                                 }
                                 // Reached when the gzip wrap, encode or close failed. The raw
                                 // stream is closed, then the error is rethrown so the catches
@@ -271,15 +271,15 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                 } catch (ConnectException | UnknownHostException ex) {
                                     connectError = ex;
                                     break openFailed;
-                                } catch (bf.EncodingException | IOException ex) {
+                                } catch (com.google.firebase.encoders.EncodingException | IOException ex) {
                                     encodeError = ex;
                                 }
                             }
                             app.imaging.LogHelper.error("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
-                            return new t9.CctTransportBackend.HttpResponse(400, null, 0L);
+                            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L);
                         }
                         app.imaging.LogHelper.error("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
-                        return new t9.CctTransportBackend.HttpResponse(500, null, 0L);
+                        return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L);
                     }
                 default:
                     {
@@ -288,7 +288,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         // that id's set. An empty cursor leaves the map unchanged.
                         Map metadataIndex = (Map) captured;
                         Cursor cursor = (Cursor) input;
-                        s9.Encoding protobufEncoding = aa.SQLiteEventStore.PROTOBUF_ENCODING;
+                        com.google.android.datatransport.Encoding protobufEncoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(0);
                             Set set = (Set) metadataIndex.get(id);
@@ -298,7 +298,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                                 set = new HashSet<>();
                                 metadataIndex.put(id, set);
                             }
-                            set.add(new aa.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
+                            set.add(new com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                         }
                         return null;
                     }
@@ -311,12 +311,12 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
     }
 
     @Override
-    public void handle(hf.Provider provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         // Kind 13 stores the resolved component. Every other kind treats `captured` as a
         // ConnectorProxy.
         switch (kind) {
             case 13:
-                ((ie.ComponentProxy) captured).componentRef.set((pd.DeferredComponent) provider.get());
+                ((com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy) captured).componentRef.set((com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent) provider.get());
                 return;
             default:
                 ((ie.ConnectorProxy) captured).connectorRef.set((rd.DeferredConnector) provider.get());
@@ -347,11 +347,11 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
         // WorkInitializer, schedules every active context with 1, and returns null.
         switch (kind) {
             case 6:
-                return ((aa.EventStore) captured).cleanUp();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.EventStore) captured).cleanUp();
             default:
                 {
-                    z9.WorkInitializer initializer = (z9.WorkInitializer) captured;
-                    for (v9.TransportContext transportContext : initializer.store.loadActiveContexts()) {
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer initializer = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) captured;
+                    for (com.google.android.datatransport.runtime.TransportContext transportContext : initializer.store.loadActiveContexts()) {
                         initializer.scheduler.schedule(transportContext, 1);
                     }
                     return null;
@@ -372,7 +372,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
     }
 
     @Override
-    public Object then(ob.Task task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         // Kind 11 returns true only when the report was enqueued.
         switch (kind) {
             case 11:
@@ -385,7 +385,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         // On success, the session's files are deleted from the priority, native
                         // and regular report directories. On failure they are kept and only a
                         // warning is logged.
-                        xd.CrashlyticsReportWithSessionId report = (xd.CrashlyticsReportWithSessionId) task.getResult();
+                        com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId report = (com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId) task.getResult();
                         String message = android.support.v4.media.StringBuilderHelper.create("Crashlytics report successfully enqueued to DataTransport: ")
                                 .append(report.getSessionId()).toString();
                         // Level 3 is Log.DEBUG, so the success line is written only when debug
@@ -393,13 +393,13 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                             Log.d("FirebaseCrashlytics", message, null);
                         }
-                        ce.CrashlyticsReportPersistence persistence = coordinator.reportPersistence;
+                        com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence persistence = coordinator.reportPersistence;
                         String sessionId = report.getSessionId();
                         ce.SessionFileFilter filter = new ce.SessionFileFilter(sessionId);
-                        for (File file : (ArrayList<File>) (ArrayList) ce.CrashlyticsReportPersistence.combineLists(
-                                ce.CrashlyticsReportPersistence.getFilesInDirectory(persistence.priorityReportsDirectory, filter),
-                                ce.CrashlyticsReportPersistence.getFilesInDirectory(persistence.nativeReportsDirectory, filter),
-                                ce.CrashlyticsReportPersistence.getFilesInDirectory(persistence.reportsDirectory, filter))) {
+                        for (File file : (ArrayList<File>) (ArrayList) com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence.combineLists(
+                                com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence.getFilesInDirectory(persistence.priorityReportsDirectory, filter),
+                                com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence.getFilesInDirectory(persistence.nativeReportsDirectory, filter),
+                                com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence.getFilesInDirectory(persistence.reportsDirectory, filter))) {
                             file.delete();
                         }
                         result = true;
@@ -424,19 +424,19 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
      * Ignores `value` and returns an already completed task holding the captured response.
      */
     @Override
-    public ob.Task then(Object value) {
+    public com.google.android.gms.tasks.Task then(Object value) {
         com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) captured;
-        eg.ConfigContainer container = (eg.ConfigContainer) value;
+        com.google.firebase.remoteconfig.internal.ConfigContainer container = (com.google.firebase.remoteconfig.internal.ConfigContainer) value;
         int[] backoffDurations = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
-        return ob.Tasks.forResult(response);
+        return com.google.android.gms.tasks.Tasks.forResult(response);
     }
 
-    public ShoppingListOverviewHelper(aa.EventStore eventStore) {
+    public ShoppingListOverviewHelper(com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore) {
         kind = 6;
         captured = eventStore;
     }
 
-    public ShoppingListOverviewHelper(aa.SchemaManager schemaManager) {
+    public ShoppingListOverviewHelper(com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager schemaManager) {
         kind = 8;
         captured = schemaManager;
     }
@@ -461,7 +461,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
         captured = response;
     }
 
-    public ShoppingListOverviewHelper(ie.ComponentProxy proxy) {
+    public ShoppingListOverviewHelper(com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy proxy) {
         kind = 13;
         captured = proxy;
     }
@@ -486,7 +486,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
         captured = fragment;
     }
 
-    public ShoppingListOverviewHelper(t9.CctTransportBackend backend) {
+    public ShoppingListOverviewHelper(com.google.android.datatransport.cct.CctTransportBackend backend) {
         kind = 5;
         captured = backend;
     }
@@ -506,7 +506,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
         captured = repository;
     }
 
-    public ShoppingListOverviewHelper(z9.WorkInitializer initializer) {
+    public ShoppingListOverviewHelper(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer initializer) {
         kind = 7;
         captured = initializer;
     }

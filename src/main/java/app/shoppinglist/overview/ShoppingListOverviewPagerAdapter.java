@@ -33,12 +33,12 @@ public final class ShoppingListOverviewPagerAdapter extends FragmentStateAdapter
          break;
       // Any tab other than ACTIVE or COMPLETE throws.
       default:
-         throw new kk.d_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       // The key must match the argument the fragment reads.
       arguments.putSerializable("overview_type", type);
-      fragment.z0(arguments);
+      fragment.setArguments(arguments);
       return fragment;
    }
 

@@ -22,36 +22,36 @@ import java.util.List;
  * happens here.
  */
 public final class ShoppingListOverviewViewModel extends BaseViewModel {
-   public lj.c_2 activeJob;
+   public io.reactivex.disposables.Disposable activeJob;
    public final ShoppingListBuilder repository;
    public final ShoppingListOverviewInteractor overviewRepository;
    public final CompanyFollowManager followRepository;
-   public final androidx.lifecycle.w_2<List<ShoppingListOverview>> overviews;
-   public final androidx.lifecycle.w_2<List<ShoppingListOverview>> pendingOverviews;
+   public final androidx.lifecycle.MutableLiveData<List<ShoppingListOverview>> overviews;
+   public final androidx.lifecycle.MutableLiveData<List<ShoppingListOverview>> pendingOverviews;
    public final LiveData<List<Company>> followedCompanyIds;
 
    public ShoppingListOverviewViewModel(Application app) {
       super(app);
       ServiceLocator locator = ServiceLocator.INSTANCE;
-      this.repository = (ShoppingListBuilder) ((kk.h_2) ServiceLocator.syncConfigProvider).getValue();
+      this.repository = (ShoppingListBuilder) ((kotlin.Lazy) ServiceLocator.syncConfigProvider).getValue();
       this.overviewRepository = locator.getSyncService();
       this.followRepository = locator.getBrochureService();
-      this.overviews = new androidx.lifecycle.w_2<>();
-      this.pendingOverviews = new androidx.lifecycle.w_2<>();
+      this.overviews = new androidx.lifecycle.MutableLiveData<>();
+      this.pendingOverviews = new androidx.lifecycle.MutableLiveData<>();
       // Followed companies are mapped through SharedFunction.COMPANY_IDS and exposed as LiveData.
-      jj.g_2 followedStream = this.overviewRepository.followedCompaniesInteractor.followedStream;
+      io.reactivex.Flowable followedStream = this.overviewRepository.followedCompaniesInteractor.followedStream;
       SharedFunction toCompanyIds = SharedFunction.COMPANY_IDS;
-      jj.g_2 companyIds = dk.a_2.b(new tj.i_2<>(followedStream, toCompanyIds, pj.b_2.a));
-      this.followedCompanyIds = new androidx.lifecycle.t_2<>(companyIds);
+      io.reactivex.Flowable companyIds = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged<>(followedStream, toCompanyIds, io.reactivex.internal.functions.ObjectHelper.equalsPredicate()));
+      this.followedCompanyIds = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(companyIds);
 
       // The type is fixed to ACTIVE, independent of the type the fragment loads into overviews. A
       // COMPLETE page's view model still runs this subscription.
-      final class ActiveOverviewSubscription extends vk.i_2 implements uk.a_2 {
+      final class ActiveOverviewSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
-         public Object a() {
-            jj.g_2 activeOverviews = ShoppingListOverviewViewModel.this.overviewRepository.observeOverview(ShoppingListOverviewType.ACTIVE);
+         public Object invoke() {
+            io.reactivex.Flowable activeOverviews = ShoppingListOverviewViewModel.this.overviewRepository.observeOverview(ShoppingListOverviewType.ACTIVE);
             ShoppingListOverviewViewModel viewModel = ShoppingListOverviewViewModel.this;
-            return activeOverviews.w(new SwitchConsumer(viewModel), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+            return activeOverviews.subscribe(new SwitchConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
          }
 
          public ActiveOverviewSubscription() {
@@ -66,10 +66,10 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
    public void onCleared() {
       // Both the registered disposables and the fragment-started job are released, since the
       // fragment does not release activeJob itself.
-      this.disposables.f();
-      lj.c_2 job = this.activeJob;
+      this.disposables.dispose();
+      io.reactivex.disposables.Disposable job = this.activeJob;
       if (job != null) {
-         job.f();
+         job.dispose();
       }
    }
 }

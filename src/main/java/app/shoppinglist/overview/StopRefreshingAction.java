@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Ends the pull-to-refresh indicator so a new swipe can start another refresh.
  */
-public final class StopRefreshingAction extends vk.i_2 implements uk.a_2 {
+public final class StopRefreshingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public StopRefreshingAction(SwipeRefreshLayout layout) {
         super(0);
         this.layout = layout;
@@ -14,8 +14,8 @@ public final class StopRefreshingAction extends vk.i_2 implements uk.a_2 {
     public final SwipeRefreshLayout layout;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         layout.setRefreshing(false);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.shoppinglist.overview;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionStyler extends app.util.Lambda implements uk.Function1 {
+public final class TabSelectionStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TabLayout tabLayout;
 
     @Override
@@ -12,7 +12,7 @@ public final class TabSelectionStyler extends app.util.Lambda implements uk.Func
         int position = tab == null ? 0 : tab.position;
         app.common.ViewExtensionsKt.setTabTextAppearance(tabLayout, position, com.sydara.sydara.R.style.FilterTabText_Selected,
                 com.sydara.sydara.R.style.FilterTabText);
-        return kk.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TabSelectionStyler(TabLayout layout) {

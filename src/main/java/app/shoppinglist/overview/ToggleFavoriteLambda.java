@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Writes one list's flag value to the repository for the given list id.
  */
-public final class ToggleFavoriteLambda extends vk.i_2 implements uk.a_2 {
+public final class ToggleFavoriteLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * listId and isFavorite are fixed at construction. A later change to the overview does not
      * alter what gets written.
@@ -24,11 +24,11 @@ public final class ToggleFavoriteLambda extends vk.i_2 implements uk.a_2 {
     public final boolean isFavorite;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListRepository repository = viewModel.repository;
         // Fails before the action is built if the view model has no repository.
         Objects.requireNonNull(repository);
         UpdateListFlagRunnable action = new UpdateListFlagRunnable(repository, this.listId, this.isFavorite);
-        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

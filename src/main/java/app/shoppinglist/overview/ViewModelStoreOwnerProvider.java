@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Resolves the owner on every call. The producer's result must be a ViewModelStoreOwner, or the
  * cast fails.
  */
-public final class ViewModelStoreOwnerProvider extends vk.i_2 implements uk.a_2 {
-   public final uk.a_2 $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function0 $ownerProducer;
 
-   public ViewModelStoreOwnerProvider(uk.a_2 ownerProducer) {
+   public ViewModelStoreOwnerProvider(kotlin.jvm.functions.Function0 ownerProducer) {
       super(0);
       this.$ownerProducer = ownerProducer;
    }
 
    @Override
-   public Object a() {
-      ViewModelStore store = ((ViewModelStoreOwner) this.$ownerProducer.a()).getViewModelStore();
+   public Object invoke() {
+      ViewModelStore store = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
       return store;
    }
 }

@@ -1,10 +1,10 @@
 package app.shoppinglist.sync;
 
-import bm.Body;
-import bm.GET;
-import bm.POST;
-import bm.Path;
-import bm.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PATCH;
 
 import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.shoppinglist.api.CreateShoppingItemCommentBody;
@@ -12,8 +12,8 @@ import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
 
 import java.util.List;
 
-import kk.Unit;
-import zl.Call;
+import kotlin.Unit;
+import retrofit2.Call;
 
 /**
  * Comments on lists the user owns use the ShoppingListField paths, while lists shared with the
@@ -21,7 +21,7 @@ import zl.Call;
  */
 public interface ShoppingItemCommentApi {
 
-    @n_2("Share/Shared/Field/{fieldId}")
+    @PATCH("Share/Shared/Field/{fieldId}")
     Call<Unit> updateSharedComment(
             @Path("fieldId") long fieldId,
             @Body CreateShoppingItemCommentBody createShoppingItemCommentBody);
@@ -43,7 +43,7 @@ public interface ShoppingItemCommentApi {
     Call<DataResponse<List<ShoppingItemComment>>> getSharedShoppingListComments(
             @Path("ShoppingListId") long shoppingListId);
 
-    @n_2("ShoppingListField/{fieldId}")
+    @PATCH("ShoppingListField/{fieldId}")
     Call<Unit> updateComment(
             @Path("fieldId") long fieldId,
             @Body CreateShoppingItemCommentBody createShoppingItemCommentBody);

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
 
 import java.util.List;
 
-import lk.EmptyList;
+import kotlin.collections.EmptyList;
 import tf.Intrinsics;
 import app.shoppinglist3.ShoppingList;
 
@@ -24,7 +24,7 @@ public final class ShoppingItemCommentRepository {
     public final List<ShoppingItemComment> getComments(ShoppingList forShoppingList) {
         DataResponse<List<ShoppingItemComment>> execute = (forShoppingList.isOriginalOwner()
             ? api.getShoppingListComments(forShoppingList.getRemoteId())
-            : api.getSharedShoppingListComments(forShoppingList.getRemoteId())).d().b;
+            : api.getSharedShoppingListComments(forShoppingList.getRemoteId())).execute().body();
         // A missing response body or missing data gives an empty list, so callers never get null.
         List<ShoppingItemComment> list = execute == null ? null : execute.data;
         if (list == null) {

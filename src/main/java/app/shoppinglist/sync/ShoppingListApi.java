@@ -1,11 +1,11 @@
 package app.shoppinglist.sync;
 
-import bm.Body;
-import bm.DELETE;
-import bm.GET;
-import bm.POST;
-import bm.Path;
-import bm.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.shoppinglist.api.AddOrUpdateShoppingItemBody;
@@ -21,8 +21,8 @@ import com.sydara.sydara.v2.shoppinglist.api.sync.response.WelviNexResponse;
 
 import java.util.List;
 
-import kk.Unit;
-import zl.Call;
+import kotlin.Unit;
+import retrofit2.Call;
 
 /**
  * Most calls carry their ids inside the body. The exceptions are deleteList, which uses a path

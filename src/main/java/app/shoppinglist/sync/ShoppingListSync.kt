@@ -137,8 +137,8 @@ class ShoppingListSync(
     } else {
       sharedListApi.addItem(body)
     }
-    val response = call.d()
-    return response.a()
+    val response = call.execute()
+    return response.isSuccessful
   }
 
   fun updateQuantity(item: ShoppingItem, newQuantity: Int): Boolean {
@@ -170,7 +170,7 @@ class ShoppingListSync(
           newQuantity))
     }
 
-    val response = call.d()
-    return response.a()
+    val response = call.execute()
+    return response.isSuccessful
   }
 }

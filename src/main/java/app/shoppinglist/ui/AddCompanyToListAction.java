@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import app.rx.RxSubscriptions;
+
 import app.rx.StreamOperators;
 import app.shoppinglist3.ShoppingListBuilder;
 
@@ -37,6 +37,6 @@ public final class AddCompanyToListAction extends Lambda implements Function0 {
         Objects.requireNonNull(listBuilder);
         // A null company fails here, before any stream is built.
         Intrinsics.checkNotNullParameter(company, "company");
-        return RxSubscriptions.subscribeDefault(listBuilder.observeMetaInfo(CompanyMode.COMPANY, company.getName()).h(StreamOperators.META_INFO_OPERATOR), null, new AddCompanyToListBlock(this.viewModel, this.company), 1);
+        return fk.a_2.h(listBuilder.observeMetaInfo(CompanyMode.COMPANY, company.getName()).map(StreamOperators.META_INFO_OPERATOR), null, new AddCompanyToListBlock(this.viewModel, this.company), 1);
     }
 }

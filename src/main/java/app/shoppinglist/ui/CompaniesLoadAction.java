@@ -27,7 +27,7 @@ public final class CompaniesLoadAction extends Lambda implements Function0 {
         // The shopping lists are read once, each time invoke runs. Lists added later only affect
         // the filter on the next load.
         List list = ArrayExtensionsKt.toList(shoppingListBuilder.shoppingListRepository.getAll());
-        jj.g_2 map = shoppingListBuilder.companyRepository.getAll().r(new RetailerFilter(list, 1));
+        io.reactivex.Flowable map = shoppingListBuilder.companyRepository.getAll().map(new RetailerFilter(list, 1));
         Intrinsics.checkNotNullExpressionValue(map, "companyRepository.getAll\u2026.getRetailers()\n        }");
         return fk.a_2.g(map, null, null, new CompaniesUpdateHandler(this.viewModel), 3);
     }

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Deferred work that builds a MoveItemsTask for all items of one summary, from source to
  * destination, passing keepOriginal through unchanged.
  */
-public final class CopySummaryCoroutine extends vk.i_2 implements uk.a_2<Object> {
+public final class CopySummaryCoroutine extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final ShoppingListViewModel2 viewModel;
 
@@ -33,7 +33,7 @@ public final class CopySummaryCoroutine extends vk.i_2 implements uk.a_2<Object>
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListSyncManager shoppingListSyncManager = this.viewModel.syncManager;
         ShoppingList shoppingList = this.source;
         ShoppingList shoppingList2 = this.destination;
@@ -45,6 +45,6 @@ public final class CopySummaryCoroutine extends vk.i_2 implements uk.a_2<Object>
         tf.b_2.h(shoppingListSummary, "summary");
         MoveItemsTask moveItemsTask = new MoveItemsTask(shoppingListSyncManager, shoppingList, shoppingList2, shoppingListSummary, keepOriginal);
         // Same as the single-item version, except that a summary is passed in place of one item.
-        return fk.a_2.f(new sj.e_2(moveItemsTask).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(moveItemsTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

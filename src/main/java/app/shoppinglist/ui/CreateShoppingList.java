@@ -34,6 +34,6 @@ public final class CreateShoppingList extends Lambda implements Function0 {
         // The existing list's type is passed on unchanged.
         ShoppingListType listType = list.info.getType();
         SaveShoppingListAction action = new SaveShoppingListAction(list, shoppingListApi, name, listType);
-        return fk.a_2.f(new sj.e_2(action).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import app.rx.RxSubscriptions;
+
 
 import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 
@@ -28,6 +28,6 @@ public final class CreateShoppingListAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        return RxSubscriptions.subscribeDefault(this.viewModel.listBuilder.observeMetaInfo(CompanyMode.UNDEFINED, this.name), null, new ShoppingListMetaHandler(this.viewModel, this.openList), 1);
+        return fk.a_2.h(this.viewModel.listBuilder.observeMetaInfo(CompanyMode.UNDEFINED, this.name), null, new ShoppingListMetaHandler(this.viewModel, this.openList), 1);
     }
 }

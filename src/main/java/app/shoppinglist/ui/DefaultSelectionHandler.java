@@ -3,9 +3,9 @@ package app.shoppinglist.ui;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import functions.Function5;
-import lambdas.Lambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default product click callback; does nothing
 public final class DefaultSelectionHandler extends Lambda implements Function5 {

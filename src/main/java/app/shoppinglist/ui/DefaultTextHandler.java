@@ -1,8 +1,8 @@
 package app.shoppinglist.ui;
 
-import functions.Function1;
-import lambdas.Lambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default query callback; does nothing
 public final class DefaultTextHandler extends Lambda implements Function1 {

@@ -1,8 +1,8 @@
 package app.shoppinglist.ui;
 
-import functions.Function0;
-import lambdas.Lambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default action callback; does nothing
 public final class DefaultUnitAction extends Lambda implements Function0 {

@@ -19,10 +19,10 @@ public final class DelayedItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        uk.l_2 function1 = this.adapter.onItemMoreClick;
+        kotlin.jvm.functions.Function1 function1 = this.adapter.onItemMoreClick;
         ShoppingItem shoppingItem = this.holder.boundItem;
         if (shoppingItem != null) {
-            function1.g(shoppingItem);
+            function1.invoke(shoppingItem);
         } else {
             tf.b_2.p("currentItem");
             throw null;

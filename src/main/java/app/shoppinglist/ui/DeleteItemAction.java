@@ -31,6 +31,6 @@ public final class DeleteItemAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(shoppingItem, "item");
         // The third argument is fixed for this action and is not exposed to callers.
         ItemActionTask task = new ItemActionTask(interactor, shoppingItem, 0);
-        return fk.a_2.f(new sj.e_2(task).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -38,6 +38,6 @@ public final class DeleteListAction extends Lambda implements Function0 {
         BackgroundTask backgroundTask = new BackgroundTask(stopSharingTask);
         // EventTriggerAction is handed to the call as the completion step, so the refresh follows
         // the task.
-        return fk.a_2.f(new sj.e_2(backgroundTask).h(gk.a_2.c), null, new EventTriggerAction(this.viewModel), 1);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(backgroundTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new EventTriggerAction(this.viewModel), 1);
     }
 }

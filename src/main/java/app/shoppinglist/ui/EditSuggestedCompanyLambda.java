@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a single-choice company picker from the given fragment. The picked company goes to the
  * catalog search view model through SuggestedCompanyPickedCallback.
  */
-public final class EditSuggestedCompanyLambda extends Lambda implements Function0<Unit> {
+public final class EditSuggestedCompanyLambda extends Lambda<Unit> implements Function0<Unit> {
     public final Fragment fragment;
     public final ShoppingCatalogSearchViewModel catalogViewModel;
 

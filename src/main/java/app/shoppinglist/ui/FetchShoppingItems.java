@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.shoppinglist3.ShoppingList;
 
-import util.DisposableUtils;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * Sets one item's checked state and sort order through UpdateItemCheckedAction. The subscription
@@ -51,6 +51,6 @@ public final class FetchShoppingItems extends Lambda implements Function0 {
                 sortOrder, editable);
         // The returned subscription is added to the view model's disposables rather than kept
         // here.
-        return DisposableUtils.addTo(new sj.e_2(action).h(gk.a_2.c), this.viewModel.disposables);
+        return DisposableKt.addTo(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(), this.viewModel.disposables);
     }
 }

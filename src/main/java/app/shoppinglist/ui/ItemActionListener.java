@@ -50,7 +50,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.p_2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -58,7 +58,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 }
                 // Codes 0, 3, 4 and 5 all go to onItemOpen and differ only in the view mode
                 // passed.
-                onItemOpen.f(shoppingItem, ProductViewMode.REGULAR);
+                onItemOpen.invoke(shoppingItem, ProductViewMode.REGULAR);
                 return;
             }
             case 1: {
@@ -66,13 +66,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.l_2 onItemDeleteClick = shoppingListAdapter.onItemDeleteClick;
+                kotlin.jvm.functions.Function1 onItemDeleteClick = shoppingListAdapter.onItemDeleteClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemDeleteClick.g(shoppingItem);
+                onItemDeleteClick.invoke(shoppingItem);
                 return;
             }
             case 2: {
@@ -96,13 +96,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.p_2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemOpen.f(shoppingItem, ProductViewMode.FULL_IMAGE_ONLY);
+                onItemOpen.invoke(shoppingItem, ProductViewMode.FULL_IMAGE_ONLY);
                 return;
             }
             case 4: {
@@ -110,13 +110,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.p_2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemOpen.f(shoppingItem, ProductViewMode.INFO_COMMENT_EDIT);
+                onItemOpen.invoke(shoppingItem, ProductViewMode.INFO_COMMENT_EDIT);
                 return;
             }
             case 5: {
@@ -124,13 +124,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.p_2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemOpen.f(shoppingItem, ProductViewMode.PRICE_EDIT);
+                onItemOpen.invoke(shoppingItem, ProductViewMode.PRICE_EDIT);
                 return;
             }
             case 6: {
@@ -138,13 +138,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.p_2 onItemClick = shoppingListAdapter.onItemClick;
+                kotlin.jvm.functions.Function2 onItemClick = shoppingListAdapter.onItemClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemClick.f(shoppingItem, viewHolder.f());
+                onItemClick.invoke(shoppingItem, viewHolder.getAdapterPosition());
                 return;
             }
             case 7: {
@@ -184,13 +184,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.l_2 onItemCopyClick = shoppingListAdapter.onItemCopyClick;
+                kotlin.jvm.functions.Function1 onItemCopyClick = shoppingListAdapter.onItemCopyClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemCopyClick.g(shoppingItem);
+                onItemCopyClick.invoke(shoppingItem);
                 return;
             }
             case 10: {
@@ -198,13 +198,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.l_2 onItemEditClick = shoppingListAdapter.onItemEditClick;
+                kotlin.jvm.functions.Function1 onItemEditClick = shoppingListAdapter.onItemEditClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemEditClick.g(shoppingItem);
+                onItemEditClick.invoke(shoppingItem);
                 return;
             }
             // Any code outside 0 to 10 lands here and moves the item.
@@ -213,13 +213,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                uk.l_2 onItemMoveClick = shoppingListAdapter.onItemMoveClick;
+                kotlin.jvm.functions.Function1 onItemMoveClick = shoppingListAdapter.onItemMoveClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemMoveClick.g(shoppingItem);
+                onItemMoveClick.invoke(shoppingItem);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 /**
  * Deferred work that adds one item through the view model's sync manager.
  */
-public final class LoadItemCoroutine extends vk.i_2 implements uk.a_2<Object> {
+public final class LoadItemCoroutine extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final ShoppingListAddRequest request;
 
@@ -18,7 +18,7 @@ public final class LoadItemCoroutine extends vk.i_2 implements uk.a_2<Object> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ShoppingListAddRequest shoppingListAddRequest = this.request;
         ShoppingListViewModel2 shoppingListViewModel2 = this.viewModel;
         return fk.a_2.e(shoppingListViewModel2.syncManager.addItem(shoppingListAddRequest), new ItemErrorHandler(shoppingListAddRequest, shoppingListViewModel2), new ItemSuccessHandler(shoppingListViewModel2));

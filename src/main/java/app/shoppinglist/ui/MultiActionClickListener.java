@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Read at click time, so the latest radio choice is used.
                 boolean copyOptions = copyOverviewDialog.copyOptionsSelected;
                 shoppingListOverviewViewModel.execute(new OverviewCreator(shoppingListOverviewViewModel, overviewId, str, copyOptions));
-                copyOverviewDialog.V0();
+                copyOverviewDialog.dismiss();
                 return;
             }
             // Every kind other than 0 is handled as the comment case.
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int flag = ShoppingItemCommentDialog.DEFAULT_FLAG;
                 tf.b_2.h(shoppingListViewModel2, "$viewModel");
                 tf.b_2.h(shoppingItemCommentDialog, "this$0");
-                View dialogView = shoppingItemCommentDialog.T;
+                View dialogView = shoppingItemCommentDialog.getView();
                 // The text is taken as typed at the moment of the click.
                 String comment = ((EditText) (dialogView == null ? null : dialogView.findViewById(R.id.et_shopping_item_comment))).getText().toString();
                 // The cast expects the list resource to hold a success value. The item is looked
@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     shoppingListViewModel2.execute(new SaveItemCommentAction(shoppingListViewModel2, shoppingItem, comment));
                 }
                 // Runs whether or not the item was found, so the dialog closes either way.
-                shoppingItemCommentDialog.O0(false, false);
+                shoppingItemCommentDialog.dismiss();
                 return;
             }
         }

@@ -136,8 +136,8 @@ public final class ProductSearchSheetFragment extends BaseBottomSheetDialog {
     @Override
     public void configureBehavior(BottomSheetBehavior<FrameLayout> bottomSheetBehavior) {
         super.configureBehavior(bottomSheetBehavior);
-        bottomSheetBehavior.F(ContextUtilsKt.dpToPxInt(t0(), 300));
-        bottomSheetBehavior.G(4);
+        bottomSheetBehavior.F(ContextUtilsKt.dpToPxInt(requireContext(), 300));
+        bottomSheetBehavior.setState(4);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs a catalog search for typed query text within the current shopping list.
  */
-public final class QueryChangeLambda extends Lambda implements Function1<String, Unit> {
+public final class QueryChangeLambda extends Lambda<Unit> implements Function1<String, Unit> {
     public final ShoppingCatalogSearchViewModel catalogViewModel;
     public final ShoppingListViewModel2 viewModel;
 

@@ -39,6 +39,6 @@ public final class ReorderItemsAction extends Lambda implements Function0 {
         // Both the list and the order must be non-null, or invoke throws before any task is built.
         Intrinsics.checkNotNullParameter(list, "order");
         ShoppingActionTask task = new ShoppingActionTask(interactor, shoppingList, list);
-        return fk.a_2.f(new sj.e_2(task).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

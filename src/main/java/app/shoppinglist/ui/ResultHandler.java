@@ -3,23 +3,23 @@ package app.shoppinglist.ui;
 /**
  * Wraps a no-argument callback so it runs only on a successful result.
  */
-public final class ResultHandler extends vk.i_2 implements uk.l_2 {
+public final class ResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final uk.a_2<kk.l_2> onSuccess;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
 
-    public ResultHandler(uk.a_2<kk.l_2> function0) {
+    public ResultHandler(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.onSuccess = function0;
     }
 
     @Override
-    public Object g(Object result) {
-        Object value = ((kk.g_2) result).n;
-        uk.a_2<kk.l_2> function0 = this.onSuccess;
+    public Object invoke(Object result) {
+        Object value = ((kotlin.Result) result).n;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.onSuccess;
         // Run the callback only when the result is not a failure
-        if (!(value instanceof kk.g_2.a_2)) {
-            function0.a();
+        if (!(value instanceof kotlin.Result.Failure)) {
+            function0.invoke();
         }
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

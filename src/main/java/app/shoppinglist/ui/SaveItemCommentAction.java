@@ -40,6 +40,6 @@ public final class SaveItemCommentAction extends Lambda implements Function0 {
         // The item and comment are those captured when the action was built, not the item's
         // current state.
         ShoppingActionTask task = new ShoppingActionTask(interactor, shoppingItem, str);
-        return fk.a_2.f(new sj.e_2(task).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -43,6 +43,6 @@ public final class SaveListAction extends Lambda implements Function0 {
         // shouldSave and notifyChanges are passed through unchanged; this class never reads them
         // itself.
         RemoveItemsTask task = new RemoveItemsTask(listId, shoppingList, interactor, shouldSave, notifyChanges);
-        return fk.a_2.f(new sj.e_2(task).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

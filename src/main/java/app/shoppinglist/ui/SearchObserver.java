@@ -75,7 +75,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(productSearchSheetFragment3, "this$0");
                 // Only a SUCCESS add request triggers V0, and every other state is ignored.
                 if (shoppingListAddRequest.state == ShoppingListAddRequest.RequestState.SUCCESS) {
-                    productSearchSheetFragment3.V0();
+                    productSearchSheetFragment3.dismiss();
                     break;
                 }
                 break;

@@ -105,7 +105,7 @@ public final class SearchResultsView {
         }
         this.adapter.onNewsClick = new ForwardNewsClick();
 
-        final class ForwardEditCompany extends Lambda implements Function0<Unit> {
+        final class ForwardEditCompany extends Lambda<Unit> implements Function0<Unit> {
             ForwardEditCompany() {
                 super(0);
             }
@@ -118,7 +118,7 @@ public final class SearchResultsView {
         }
         this.adapter.onEditCompany = new ForwardEditCompany();
 
-        final class ForwardQueryClick extends Lambda implements Function1<String, Unit> {
+        final class ForwardQueryClick extends Lambda<Unit> implements Function1<String, Unit> {
             ForwardQueryClick() {
                 super(1);
             }

@@ -39,14 +39,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 listId = publisherId;
             }
         }
-        lj.c_2 timeoutTask = controller.searchDisposable;
+        io.reactivex.disposables.Disposable timeoutTask = controller.searchDisposable;
         // Any pending search is cancelled before the new inputs are pushed.
         if (timeoutTask != null) {
-            timeoutTask.f();
+            timeoutTask.dispose();
         }
         controller.searching = true;
-        controller.publisherIdSubject.e(listId);
-        controller.querySubject.e(query == null ? "" : query);
+        controller.publisherIdSubject.onNext(listId);
+        controller.querySubject.onNext(query == null ? "" : query);
         int length = s == null ? 0 : s.length();
         // Only one- or two-character texts schedule the check. For example, "ab" schedules it, but
         // "" and "abc" do not.

@@ -56,7 +56,7 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
             // A null token throws here rather than reaching the link creator.
             Intrinsics.checkNotNullParameter(token, "shareToken");
             // Local-only lists have no server copy that could be shared.
-            viewModel.observeShare(shareResult, shoppingList.details.isLocalOnly() ? jj.r_2.e(new IllegalArgumentException("Cannot share local lists"))
+            viewModel.observeShare(shareResult, shoppingList.details.isLocalOnly() ? io.reactivex.Single.error(new IllegalArgumentException("Cannot share local lists"))
                     : interactor.linkSource.load().f(new ShareLinkCreator(context, shoppingList, interactor, token)), shareType);
         }
         return Unit.INSTANCE;

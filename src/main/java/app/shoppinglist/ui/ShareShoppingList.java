@@ -39,11 +39,11 @@ public final class ShareShoppingList extends Lambda implements Function0 {
         ShoppingList shoppingList = this.list;
         int sortIndex = this.sortIndex;
         List<Long> sharedUserIds = this.sharedUserIds;
-        jj.b_2 updateTokenRequest = shoppingListApi.updateToken(shoppingList);
-        jj.b_2 shareRequest = shoppingListApi.withToken(
+        io.reactivex.Completable updateTokenRequest = shoppingListApi.updateToken(shoppingList);
+        io.reactivex.Completable shareRequest = shoppingListApi.withToken(
                 new ShareListFunction(shoppingListApi, shoppingList, sortIndex, sharedUserIds));
         // Both requests are handed on together, updateToken first, along with SignalListChanged
         // for this view model.
-        return fk.a_2.f(new sj.a_2(updateTokenRequest, shareRequest), null, new SignalListChanged(this.controller), 1);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(updateTokenRequest, shareRequest), null, new SignalListChanged(this.controller), 1);
     }
 }

@@ -49,9 +49,9 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                     // With no bound summary the key is null. If total already holds null, the
                     // toggle below writes 0 instead.
                     Long key = shoppingListSummary == null ? null : shoppingListSummary.typeKey;
-                    androidx.lifecycle.w_2<Long> total = viewModel.total;
+                    androidx.lifecycle.MutableLiveData<Long> total = viewModel.total;
                     // Selecting the already selected key resets it to 0
-                    total.m(Intrinsics.areEqual(total.d(), key) ? Long.valueOf(0L) : key);
+                    total.setValue(Intrinsics.areEqual(total.getValue(), key) ? Long.valueOf(0L) : key);
                 }
                 return;
             }

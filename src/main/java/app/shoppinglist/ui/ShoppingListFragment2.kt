@@ -109,18 +109,15 @@ internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shop
 		val listNames = allShoppingLists.map { it.name }
 		// The same selectedList goes to the row click listener and to both button listeners, so
 		// the buttons see the row the user picked.
-		val selectedList = vk.r_2()
+		val selectedList = kotlin.jvm.internal.Ref.IntRef()
 		val dialogContext = context ?: return
-		bc.b_2(dialogContext, R.style.ShoppingItemMoveOrCopyDialog).apply {
-			n(R.string.shopping_list_copy_items_title)
+		com.google.android.material.dialog.MaterialAlertDialogBuilder(dialogContext, R.style.ShoppingItemMoveOrCopyDialog).apply {
+			setTitle(R.string.shopping_list_copy_items_title)
 			// single-choice list of the target lists, nothing preselected
-			a.p = listNames.toTypedArray()
-			a.r = DialogClickListener(selectedList)
-			a.w = -1
-			a.v = true
+			setSingleChoiceItems(listNames.toTypedArray(), -1, DialogClickListener(selectedList))
 			// The two button listeners differ only in the last argument: 0 under the move button,
 			// 1 under the copy button.
-			j(
+			setNegativeButton(
 				R.string.action_move,
 				ListSelectionClickListener(
 					this@ShoppingListFragment2,
@@ -131,13 +128,12 @@ internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shop
 					0
 				)
 			)
-			a.k = a.a.getText(android.R.string.cancel)
-			a.l = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
-			l(
+			setNeutralButton(android.R.string.cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+			setPositiveButton(
 				R.string.action_copy,
 				ListSelectionClickListener(this@ShoppingListFragment2, allShoppingLists, selectedList, summary, item, 1)
 			)
-			h()
+			show()
 		}
 	}
 

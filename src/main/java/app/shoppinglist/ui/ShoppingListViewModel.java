@@ -37,7 +37,7 @@ import java.util.Objects;
  */
 public final class ShoppingListViewModel extends BaseShoppingListViewModel {
     public final TrackedLiveData<Unit> errorEvent = new TrackedLiveData<>();
-    public lj.c_2 invitationSubscription;
+    public io.reactivex.disposables.Disposable invitationSubscription;
     public final MutableLiveData<List<ShareInvitation>> invitations = new MutableLiveData<>();
     public final TrackedLiveData<Unit> loadingEvent = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> navigateEvent = new TrackedLiveData<>();
@@ -50,7 +50,7 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
     public final ObservableState<Resource<SourceItem>> shareRequests = new ObservableState<>();
     public final ObservableState<Resource<SourceItem>> shareResults = new ObservableState<>();
     public final DynamicLinkInteractor shoppingService = (DynamicLinkInteractor) ((Lazy) ServiceLocator.cacheStoreProvider).getValue();
-    public lj.c_2 shareSubscription;
+    public io.reactivex.disposables.Disposable shareSubscription;
     public final MutableLiveData<List<ShoppingUserInfo>> users = new MutableLiveData<>();
     public final MutableLiveData<Long> selectedId = new MutableLiveData<>();
     public final MutableLiveData<List<ShareOption>> lists = new MutableLiveData<>();
@@ -61,11 +61,11 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
         // Follows user details for the life of the view model. The observer is added to
         // disposables so it is released along with them.
         AccountViewModel secureStore = ServiceLocator.INSTANCE.getSecureStore();
-        jj.r_2 userDetails = secureStore.observeUserDetails();
+        io.reactivex.Single userDetails = secureStore.observeUserDetails();
         SwitchConsumer switchConsumer = new SwitchConsumer(this);
-        nj.e_2 onError = pj.a_2.e_4;
-        rj.e_2 observer = new rj.e_2<>(switchConsumer, onError);
-        userDetails.a(observer);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(switchConsumer, onError);
+        userDetails.subscribe(observer);
         disposables.b(observer);
     }
 
@@ -88,11 +88,11 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
      */
     public final void observeInvitations() {
         SharingInteractor sharingInteractor = this.repository;
-        jj.g_2 companies = sharingInteractor.companyRepository.getAll();
+        io.reactivex.Flowable companies = sharingInteractor.companyRepository.getAll();
         SharedListRepository sharedListRepository = sharingInteractor.sharedListRepository;
-        jj.g_2 receivedInvitations = sharedListRepository.receivedInvitationUpdates.A(new ReceivedInvitationsFetcher(sharedListRepository));
+        io.reactivex.Flowable receivedInvitations = sharedListRepository.receivedInvitationUpdates.switchMap(new ReceivedInvitationsFetcher(sharedListRepository));
         Intrinsics.checkNotNullExpressionValue(receivedInvitations, "receivedInvitationUpdate\u2026chedulers.io())\n        }");
-        jj.g_2 combined = jj.g_2.h(receivedInvitations, companies, new ShareInvitationMapper(sharingInteractor, 0)).z(gk.a_2.c);
+        io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(receivedInvitations, companies, new ShareInvitationMapper(sharingInteractor, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026scribeOn(Schedulers.io())");
         final class InvitationsHandler extends Lambda implements Function1 {
             @Override
@@ -109,7 +109,7 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
             }
         }
         // The subscription is tracked and also kept in invitationSubscription.
-        lj.c_2 subscription = fk.a_2.g(combined, null, null, new InvitationsHandler(), 3);
+        io.reactivex.disposables.Disposable subscription = fk.a_2.g(combined, null, null, new InvitationsHandler(), 3);
         trackDisposable(subscription);
         this.invitationSubscription = subscription;
     }
@@ -138,10 +138,10 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
                     Intrinsics.checkNotNullParameter(shoppingList, "shoppingList");
                     // Sharing preparation and the link request, built with shareMode, are both
                     // passed to the call below.
-                    jj.b_2 preparation = interactor.prepareSharing(shoppingList);
+                    io.reactivex.Completable preparation = interactor.prepareSharing(shoppingList);
                     ShareLinkFetcher fetcher = new ShareLinkFetcher(interactor, shoppingList, mode);
-                    jj.r_2 linkRequest = new xj.e_2<>(fetcher, 1).k(gk.a_2.c);
-                    return fk.a_2.h(new xj.c_2<>(linkRequest, preparation), null, new ShareLinkHandler(ShoppingListViewModel.this, liveData, shareType), 1);
+                    io.reactivex.Single linkRequest = new io.reactivex.internal.operators.single.SingleFromCallable<>(fetcher).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    return fk.a_2.h(new io.reactivex.internal.operators.single.SingleDelayWithCompletable<>(linkRequest, preparation), null, new ShareLinkHandler(ShoppingListViewModel.this, liveData, shareType), 1);
                 }
 
                 public ShareAction() {

@@ -15,7 +15,7 @@ import java.util.Set;
  * Receives fresh shopping lists and decides whether to publish them to the view model's
  * shoppingLists.
  */
-public final class ShoppingListsUpdateLambda extends Lambda implements Function1<List<ShoppingList>, Unit> {
+public final class ShoppingListsUpdateLambda extends Lambda<Unit> implements Function1<List<ShoppingList>, Unit> {
     public final ShoppingListViewModel2 viewModel;
 
     public ShoppingListsUpdateLambda(ShoppingListViewModel2 shoppingListViewModel2) {

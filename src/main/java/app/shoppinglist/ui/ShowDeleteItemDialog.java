@@ -44,15 +44,15 @@ public final class ShowDeleteItemDialog extends Lambda implements Function2 {
         Context context = pageFragment.getContext();
         // Without an attached context, no dialog is shown and nothing is removed or redrawn.
         if (context != null) {
-            bc.b_2 builder = new bc.b_2(context, 0);
-            builder.a.f = format;
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
+            builder.setMessage(format);
             // The number selects which action the shared listener class runs.
-            builder.l(R.string.action_yes, new DialogActionListener(removeItemAction, 5));
-            builder.j(R.string.action_no, new DialogActionListener(notifyQuantityChanged, 6));
+            builder.setPositiveButton(R.string.action_yes, new DialogActionListener(removeItemAction, 5));
+            builder.setNegativeButton(R.string.action_no, new DialogActionListener(notifyQuantityChanged, 6));
             // Cancelling the dialog is handled like No, so the row is redrawn either way.
             CancelActionListener dialogOnCancelListener = new CancelActionListener(notifyQuantityChanged, 2);
-            builder.a.n = dialogOnCancelListener;
-            builder.h();
+            builder.setOnCancelListener(dialogOnCancelListener);
+            builder.show();
         }
         return Unit.INSTANCE;
     }

@@ -29,12 +29,12 @@ public final class SummaryClickListener implements View.OnClickListener {
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 // Only the last entry of items2 is checked. If it is not a summary or has no
                 // company, the click does nothing.
-                Object lastItem = lk.j_2.f0(shoppingListAdapter.items2);
+                Object lastItem = kotlin.collections.CollectionsKt.firstOrNull(shoppingListAdapter.items2);
                 ShoppingListSummary shoppingListSummary = lastItem instanceof ShoppingListSummary ? (ShoppingListSummary) lastItem : null;
                 if ((shoppingListSummary != null ? shoppingListSummary.company : null) != null) {
                     // The store dialog is given 0 as its first argument, then the company id.
                     long companyId = shoppingListSummary.company.getId();
-                    FragmentManager manager = shoppingListAdapter.fragment.p();
+                    FragmentManager manager = shoppingListAdapter.fragment.getChildFragmentManager();
                     tf.b_2.g(manager, "fragment.childFragmentManager");
                     StoreDialogFragment.showForCompany(0L, companyId, manager);
                     return;
@@ -58,7 +58,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 }
                 // With no current list or no overall summary, the click is ignored.
                 if (obj != null) {
-                    ((uk.l_2) shoppingListAdapter.onSummaryOptionsClick).g(obj);
+                    ((kotlin.jvm.functions.Function1) shoppingListAdapter.onSummaryOptionsClick).invoke(obj);
                     return;
                 }
                 return;

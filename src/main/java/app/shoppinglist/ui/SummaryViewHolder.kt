@@ -65,9 +65,9 @@ class SummaryViewHolder(
         toggleSortEditButton.iconSize = R.drawable.ic_settings_sort_32dp.run { context.dpToPxInt(28) }
         deleteAllButton.setIconResource(R.drawable.ic_delete_settings_32dp)
         (toggleSortEditButton.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.i = -1
-            this.k = 0
-            this.p = deleteAllButton.id
+            this.topToBottom = -1
+            this.bottomToBottom = 0
+            this.startToEnd = deleteAllButton.id
             // Reassigning the params makes the view request a new layout, which mutating them
             // alone does not.
             toggleSortEditButton.layoutParams = this
@@ -171,7 +171,7 @@ class SummaryViewHolder(
         // Release the delete button's constraint while the sort button is shown
         if (toggleSortEditButton.isVisible) {
             (deleteAllButton.layoutParams as ConstraintLayout.LayoutParams).apply {
-                this.s = -1
+                this.endToEnd = -1
                 // Reassigned so the changed constraint is applied.
                 deleteAllButton.layoutParams = this
             }

@@ -39,7 +39,7 @@ public final class UpdateListPermission extends Lambda implements Function0 {
         long listId = this.listId;
         ShoppingListPermission permission = this.permission;
         // listId is passed alongside the list itself, and both go to UpdatePermissionFunction.
-        jj.b_2 updateTokenRequest = shoppingListApi.withToken(
+        io.reactivex.Completable updateTokenRequest = shoppingListApi.withToken(
                 new UpdatePermissionFunction(shoppingList, listId, shoppingListApi, permission));
         return fk.a_2.f(updateTokenRequest, null, new SignalListsRefreshed(this.controller), 1);
     }

@@ -4,11 +4,11 @@ import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
 
 import java.util.List;
 
-import jj.g_2;
+import io.reactivex.Flowable;
 
 public interface ShoppingUserDao {
 
-    g_2<List<ShoppingUserInfo>> getUsers(long shoppingListId);
+    Flowable<List<ShoppingUserInfo>> getUsers(long shoppingListId);
 
     void insertUser(ShoppingUserInfo userInfo);
 

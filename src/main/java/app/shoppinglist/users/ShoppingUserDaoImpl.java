@@ -9,48 +9,48 @@ import com.sydara.sydara.v2.user.UserRole;
 import u1.b_2;
 import u1.c_2;
 
-import v1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jj.g_2;
+import io.reactivex.Flowable;
 
-import app.coroutine.b0_2;
-import app.coroutine.j_2;
-import app.coroutine.r_2;
-import app.coroutine.v_2;
-import app.coroutine.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 // Every write runs inside its own database transaction.
 public final class ShoppingUserDaoImpl implements ShoppingUserDao {
-  public final r_2 __db;
+  public final RoomDatabase __db;
 
-  public final j_2<ShoppingUserInfo> __insertionAdapterOfShoppingUserInfo;
+  public final EntityInsertionAdapter<ShoppingUserInfo> __insertionAdapterOfShoppingUserInfo;
 
   public final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
-  public final b0_2 __preparedStmtOfDeleteAllForList;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllForList;
 
-  public final b0_2 __preparedStmtOfDeleteNonOwners;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteNonOwners;
 
-  public final b0_2 __preparedStmtOfUpdatePermission;
+  public final SharedSQLiteStatement __preparedStmtOfUpdatePermission;
 
-  public final b0_2 __preparedStmtOfDeleteUser;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteUser;
 
-  public ShoppingUserDaoImpl(r_2 __db) {
+  public ShoppingUserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // With INSERT OR REPLACE, a row that clashes on a unique key of ShoppingUserInfo overwrites
     // the stored one instead of failing. Inserting the same user twice keeps the latest copy.
-    this.__insertionAdapterOfShoppingUserInfo = new j_2<ShoppingUserInfo>(__db) {
+    this.__insertionAdapterOfShoppingUserInfo = new EntityInsertionAdapter<ShoppingUserInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ShoppingUserInfo` (`userId`,`shoppingListId`,`isOwner`,`userName`,`name`,`surname`,`profileImagePath`,`bannerImagePath`,`permission`,`acceptedAt`,`userRole`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(e_2 stmt, ShoppingUserInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingUserInfo entity) {
         // Parameter indexes 1 to 11 follow the column order in b(). Changing one side without the
         // other shifts values into the wrong columns.
         stmt.i0(1, entity.getUserId());
@@ -58,31 +58,31 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
         final int _tmp;
         // isOwner is stored as 1 or 0, and getUsers treats any non-zero value as true.
         _tmp = entity.isOwner() ? 1 : 0;
-        stmt.i0(3, _tmp);
+        stmt.bindLong(3, _tmp);
         // Each nullable field is bound through I(...) when null and through x(...) otherwise, so
         // x(...) never receives null.
         if (entity.getUserName() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
           stmt.x(4, entity.getUserName());
         }
         if (entity.getName() == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
           stmt.x(5, entity.getName());
         }
         if (entity.getSurname() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
           stmt.x(6, entity.getSurname());
         }
         if (entity.getProfileImagePath() == null) {
-          stmt.I(7);
+          stmt.bindNull(7);
         } else {
           stmt.x(7, entity.getProfileImagePath());
         }
         if (entity.getBannerImagePath() == null) {
-          stmt.I(8);
+          stmt.bindNull(8);
         } else {
           stmt.x(8, entity.getBannerImagePath());
         }
@@ -91,38 +91,38 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
         // shoppingListPermissionFromInt. The two must stay inverse, or saved permissions come back
         // changed.
         _tmp_1 = __roomTypeConverters.shoppingListPermissionToInt(entity.getPermission());
-        stmt.i0(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         if (entity.getAcceptedAt() == null) {
-          stmt.I(10);
+          stmt.bindNull(10);
         } else {
           stmt.x(10, entity.getAcceptedAt());
         }
         // userRole is stored as the constant's name. Renaming a UserRole constant makes existing
         // rows unreadable, because __UserRole_stringToEnum throws on names it does not know.
         if (entity.getUserRole() == null) {
-          stmt.I(11);
+          stmt.bindNull(11);
         } else {
           stmt.x(11, __UserRole_enumToString(entity.getUserRole()));
         }
       }
     };
-    this.__preparedStmtOfDeleteAllForList = new b0_2(__db) {
+    this.__preparedStmtOfDeleteAllForList = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM ShoppingUserInfo WHERE shoppingListId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteNonOwners = new b0_2(__db) {
+    this.__preparedStmtOfDeleteNonOwners = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM ShoppingUserInfo WHERE isOwner = 0 AND shoppingListId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePermission = new b0_2(__db) {
+    this.__preparedStmtOfUpdatePermission = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Placeholders run permission, list id, user id, and updatePermission binds them in that
         // order.
         final String _query = "UPDATE ShoppingUserInfo\n"
@@ -131,9 +131,9 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteUser = new b0_2(__db) {
+    this.__preparedStmtOfDeleteUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM ShoppingUserInfo WHERE shoppingListId = ? AND userId = ?";
         return _query;
       }
@@ -142,14 +142,14 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
 
   @Override
   public void insertUser(final ShoppingUserInfo userInfo) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfShoppingUserInfo.f(userInfo);
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -157,14 +157,14 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
    * Used by replaceUsers, and not part of ShoppingUserDao.
    */
   public void insertUsers(final List<ShoppingUserInfo> userInfos) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfShoppingUserInfo.e(userInfos);
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -174,17 +174,17 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
     // Order matters here. The delete runs first, or it would also remove the owner and users just
     // inserted. All three calls sit inside one outer a()/h() to i() bracket, and o() is reached
     // only when every step returned without throwing.
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       deleteAllForList(listId);
       // The owner goes in before the users. Under INSERT OR REPLACE, an entry in users that
       // clashes with the owner's key overwrites the owner row.
       insertUser(owner);
       insertUsers(users);
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -192,40 +192,36 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
    * Removes every user row of the list, the owner included.
    */
   public void deleteAllForList(final long shoppingListId) {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteAllForList.a();
-    _stmt.i0(1, shoppingListId);
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllForList.acquire();
+    _stmt.bindLong(1, shoppingListId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // This sits in finally, so the flag is reset even when B() throws. It is touched only when
       // _stmt is the instance held in c.
-      if (_stmt == __preparedStmtOfDeleteAllForList.c) {
-        __preparedStmtOfDeleteAllForList.a.set(false);
-      }
+      __preparedStmtOfDeleteAllForList.release(_stmt);
     }
   }
 
   @Override
   public void deleteNonOwners(final long listId) {
     // Only rows stored with isOwner = 0 are removed, so the owner row stays.
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteNonOwners.a();
-    _stmt.i0(1, listId);
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNonOwners.acquire();
+    _stmt.bindLong(1, listId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      if (_stmt == __preparedStmtOfDeleteNonOwners.c) {
-        __preparedStmtOfDeleteNonOwners.a.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfDeleteNonOwners.release(_stmt);
     }
   }
 
@@ -234,20 +230,18 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
    */
   @Override
   public void deleteUser(final long listId, final long userId) {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteUser.a();
-    _stmt.i0(1, listId);
-    _stmt.i0(2, userId);
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
+    _stmt.bindLong(1, listId);
+    _stmt.bindLong(2, userId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      if (_stmt == __preparedStmtOfDeleteUser.c) {
-        __preparedStmtOfDeleteUser.a.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfDeleteUser.release(_stmt);
     }
   }
 
@@ -256,31 +250,29 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
    */
   @Override
   public void updatePermission(final long listId, final long userId, final int permission) {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfUpdatePermission.a();
-    _stmt.i0(1, permission);
-    _stmt.i0(2, listId);
-    _stmt.i0(3, userId);
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePermission.acquire();
+    _stmt.bindLong(1, permission);
+    _stmt.bindLong(2, listId);
+    _stmt.bindLong(3, userId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      if (_stmt == __preparedStmtOfUpdatePermission.c) {
-        __preparedStmtOfUpdatePermission.a.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfUpdatePermission.release(_stmt);
     }
   }
 
   @Override
-  public g_2<List<ShoppingUserInfo>> getUsers(final long shoppingListId) {
+  public Flowable<List<ShoppingUserInfo>> getUsers(final long shoppingListId) {
     final String _sql = "SELECT * FROM ShoppingUserInfo WHERE shoppingListId = ?";
-    final v_2 _statement = v_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i0(_argIndex, shoppingListId);
-    return z_2.a(__db, false, new String[]{"ShoppingUserInfo"}, new Callable<List<ShoppingUserInfo>>() {
+    _statement.bindLong(_argIndex, shoppingListId);
+    return RxRoom.createFlowable(__db, false, new String[]{"ShoppingUserInfo"}, new Callable<List<ShoppingUserInfo>>() {
       @Override
       public List<ShoppingUserInfo> call() {
         final Cursor _cursor = c_2.b(__db, _statement, false, null);
@@ -379,7 +371,7 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
 
       @Override
       public void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

@@ -19,24 +19,24 @@ import app.shoppinglist2.TrackedLiveData;
 import auth.AuthService;
 import auth.SessionClearAction;
 import auth.SessionResponseMapper;
-import calls.ApiCall;
+import retrofit2.Call;
 import com.sydara.sydara.models.RemoteMessage;
 import com.sydara.sydara.v2.api.account.AccountError;
 import com.sydara.sydara.v2.api.model.user.AuthResult;
 import com.sydara.sydara.v2.api.model.user.ChangeNameBody;
 import com.sydara.sydara.v2.api.model.user.VerifyPasswordBody;
 import com.sydara.sydara.v2.user.UserDetails;
-import disposables.Disposable;
-import flowables.EmptyConsumer;
-import functions.RxFunctions;
+import io.reactivex.disposables.Disposable;
+
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import schedulers.SchedulersIo;
-import singles.RxSingle;
-import subscribers.RxSubscriptions;
+
+
+
 
 /**
  * View model for the account screens. Each operation posts an Either to its own live data. The
@@ -79,7 +79,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
                 AccountSettingsViewModel viewModel = AccountSettingsViewModel.this;
                 // Only the next-value handler is given. Each user-details update goes through
                 // UserDetailsHandler into userDetails.
-                return RxSubscriptions.subscribeToObservable(viewModel.accountApi.userDetailsUpdates, null, null, new UserDetailsHandler(viewModel), 3);
+                return fk.a_2.g(viewModel.accountApi.userDetailsUpdates, null, null, new UserDetailsHandler(viewModel), 3);
             }
 
             public ObserveUserDetails() {
@@ -92,7 +92,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
             public Object invoke() {
                 AccountSettingsViewModel viewModel = AccountSettingsViewModel.this;
                 // Each remote message is handed to SwitchConsumer.
-                return viewModel.accountApi.remoteMessages.subscribe(new SwitchConsumer(viewModel), RxFunctions.onErrorMissing, RxFunctions.emptyAction, EmptyConsumer.INSTANCE);
+                return viewModel.accountApi.remoteMessages.subscribe(new SwitchConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public ObserveRemoteMessages() {
@@ -108,7 +108,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
      */
     public final void changeName(String first, String last) {
         AccountViewModel accountViewModel = this.accountApi;
-        ApiCall call = accountViewModel.api.changeName(new ChangeNameBody(first, last));
+        Call call = accountViewModel.api.changeName(new ChangeNameBody(first, last));
         SignUpResultCallable callable = new SignUpResultCallable(call);
         final class ChangeNameHandler extends Lambda implements Function1 {
             @Override
@@ -124,7 +124,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        Disposable disposable = RxSubscriptions.subscribeWithError(MediaUtils.mapWithErrorHandling(new RxSingle(callable, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), new OnRetryRequested(accountViewModel)), null, new ChangeNameHandler(), 1);
+        Disposable disposable = fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable(callable).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new OnRetryRequested(accountViewModel)), null, new ChangeNameHandler(), 1);
         this.disposables.add(disposable);
     }
 
@@ -135,7 +135,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
      */
     public final void loadUserDetails() {
         AuthService authService = this.userRepository;
-        ApiCall call = authService.api.logout();
+        Call call = authService.api.logout();
         SessionResponseMapper mapper = new SessionResponseMapper(call);
         final class LogoutHandler extends Lambda implements Function1 {
             @Override
@@ -149,7 +149,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        trackDisposable(RxSubscriptions.subscribeWithError(MediaUtils.mapWithErrorHandling(new RxSingle(mapper, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), new SessionClearAction(authService)), null, new LogoutHandler(), 1));
+        trackDisposable(fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable(mapper).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new SessionClearAction(authService)), null, new LogoutHandler(), 1));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
      */
     public final void verifyPassword(String password) {
         AccountViewModel accountViewModel = this.accountApi;
-        ApiCall call = accountViewModel.api.verifyPassword(new VerifyPasswordBody(CoreUtils.encryptAes(password)));
+        Call call = accountViewModel.api.verifyPassword(new VerifyPasswordBody(CoreUtils.encryptAes(password)));
         UserDetailsCall userDetailsCall = new UserDetailsCall(call);
         final class VerifyPasswordHandler extends Lambda implements Function1 {
             @Override
@@ -174,7 +174,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
         // This chain has no mapWithErrorHandling step, but errors still become
         // Left(UnknownFailure). Both the delete dialog and the change-password dialog observe
         // verifyPasswordResult.
-        Disposable disposable = RxSubscriptions.subscribeWithError(new RxSingle(userDetailsCall, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), null, new VerifyPasswordHandler(), 1);
+        Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable(userDetailsCall).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new VerifyPasswordHandler(), 1);
         this.disposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import app.shoppinglist2.ObservableState;
  * authResultState is typed as an Either of AuthResult or a Failure of AccountError. The raw Either
  * is not checked against those types, so a mistyped value fails only where it is read.
  */
-public final class AuthResultForwarder extends vk.i_2 implements uk.l_2 {
+public final class AuthResultForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
 
@@ -21,10 +21,10 @@ public final class AuthResultForwarder extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         Either it = (Either) o;
         ObservableState<Either<AuthResult, Failure<AccountError>>> observableState = this.viewModel.authResultState;
         observableState.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.shoppinglist2.TrackedLiveData;
  * Publishes each bitmap decoded for BitmapLoadAction into selectedBitmap. A value that is not a
  * Bitmap fails the cast.
  */
-public final class BitmapForwarder extends vk.i_2 implements uk.l_2 {
+public final class BitmapForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ImageUploadViewModel viewModel;
 
 
@@ -18,10 +18,10 @@ public final class BitmapForwarder extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         Bitmap it = (Bitmap) o;
         TrackedLiveData<Bitmap> trackedLiveData = this.viewModel.selectedBitmap;
         trackedLiveData.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

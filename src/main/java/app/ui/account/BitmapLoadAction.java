@@ -6,7 +6,7 @@ import java.io.File;
  * Wraps a BitmapDecoder with the file and the requested size. Each decoded bitmap reaches
  * selectedBitmap through BitmapForwarder.
  */
-public final class BitmapLoadAction extends vk.i_2 implements uk.a_2 {
+public final class BitmapLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final File file;
     public final int reqWidth;
     public final int reqHeight;
@@ -22,9 +22,9 @@ public final class BitmapLoadAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BitmapDecoder bitmapDecoder = new BitmapDecoder(this.file, this.reqWidth, this.reqHeight);
-        jj.g_2 observable = dk.a_2.b(new tj.t_2<>(bitmapDecoder)).z(gk.a_2.c);
+        io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(bitmapDecoder)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return fk.a_2.g(observable, null, null, new BitmapForwarder(this.viewModel), 3);
     }
 }

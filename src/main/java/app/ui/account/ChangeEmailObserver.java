@@ -142,7 +142,7 @@ public final class ChangeEmailObserver implements Observer {
                 } else if (either instanceof Either.Right) {
                     // Success at the last step goes through O0. This branch shows no view of its
                     // own.
-                    changeEmailDialog2.O0(false, false);
+                    changeEmailDialog2.dismiss();
                     return;
                 } else {
                     throw new NoWhenBranchMatchedException();

@@ -10,14 +10,14 @@ import app.media2.MediaUtils;
 import auth.AuthResponseMapper;
 import auth.AuthService;
 import auth.SessionIdResetAction;
-import calls.ApiCall;
+import retrofit2.Call;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
-import disposables.Disposable;
-import schedulers.SchedulersIo;
-import singles.RxSingle;
-import subscribers.RxSubscriptions;
+import io.reactivex.disposables.Disposable;
+
+
+
 
 /**
  * One listener class serves several buttons. Action 0 deletes, 2 checks the password, and any
@@ -45,12 +45,12 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 deleteAccountDialog.showDeleteProgress(true);
                 AccountSettingsViewModel viewModel = deleteAccountDialog.getViewModel();
                 AuthService authService = viewModel.userRepository;
-                ApiCall call = authService.api.deleteAccount();
+                Call call = authService.api.deleteAccount();
                 AuthResponseMapper mapper = new AuthResponseMapper(call);
                 // Runs on the io scheduler. Any error becomes Left(UnknownFailure), so
                 // ResultForwarder always receives an Either. The result also passes through
                 // mapWithErrorHandling with a SessionIdResetAction.
-                Disposable disposable = RxSubscriptions.subscribeWithError(MediaUtils.mapWithErrorHandling(new RxSingle(mapper, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.io), new SessionIdResetAction(authService)), null, new ResultForwarder(viewModel), 1);
+                Disposable disposable = fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable(mapper).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new SessionIdResetAction(authService)), null, new ResultForwarder(viewModel), 1);
                 // The request is tracked by the view model's disposables, not by this dialog, so
                 // it is not tied to the dialog's lifetime.
                 viewModel.disposables.add(disposable);

@@ -5,7 +5,7 @@ import app.common.Either;
 /**
  * Forwards each Either result, Left or Right alike, unchanged into the view model's verifyResult.
  */
-public final class DeleteAccountEventForwarder extends vk.i_2 implements uk.l_2 {
+public final class DeleteAccountEventForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
     public DeleteAccountEventForwarder(AccountSettingsViewModel viewModel) {
@@ -14,10 +14,10 @@ public final class DeleteAccountEventForwarder extends vk.i_2 implements uk.l_2 
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Either either = (Either) obj;
         tf.b_2.h(either, "it");
         this.viewModel.verifyResult.j(either);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import base.SingleLiveEvent;
 /**
  * Posts kk.l_2.a to imageUploaded. It is passed as the third callback in uploadImage.
  */
-public final class EmitUnitAction extends vk.i_2 implements uk.a_2 {
+public final class EmitUnitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public final ImageUploadViewModel viewModel;
 
-	@Override public Object a() {
-	    SingleLiveEvent<kk.l_2> event = this.viewModel.imageUploaded;
-        kk.l_2 unit = kk.l_2.a;
+	@Override public Object invoke() {
+	    SingleLiveEvent<kotlin.Unit> event = this.viewModel.imageUploaded;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         event.j(unit);
         return unit;
     }

@@ -6,12 +6,12 @@ import base.SingleLiveEvent;
  * Ignores its argument and posts kk.l_2.a to imageUploaded. It is passed as the second callback in
  * uploadImage.
  */
-public final class EmitUnitOnError extends vk.i_2 implements uk.l_2 {
+public final class EmitUnitOnError extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final ImageUploadViewModel viewModel;
 
-	@Override public Object g(Object object) {
-        SingleLiveEvent<kk.l_2> event = this.viewModel.imageUploaded;
-        kk.l_2 unit = kk.l_2.a;
+	@Override public Object invoke(Object object) {
+        SingleLiveEvent<kotlin.Unit> event = this.viewModel.imageUploaded;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         event.j(unit);
 		return unit;
 	}

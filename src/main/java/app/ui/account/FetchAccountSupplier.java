@@ -8,7 +8,7 @@ import images.RepositoryCallable;
  * Runs RepositoryCallable in mode 1 over the image repository, where ListFetchAction uses mode 0.
  * Results go to a SwitchConsumer bound to this view model.
  */
-public final class FetchAccountSupplier extends vk.i_2 implements uk.a_2 {
+public final class FetchAccountSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ImageUploadViewModel viewModel;
 
 
@@ -18,11 +18,11 @@ public final class FetchAccountSupplier extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ImageRepository imageRepository = this.viewModel.repository;
         RepositoryCallable repositoryCallable = new RepositoryCallable(imageRepository, 1);
-        jj.g_2 observable = dk.a_2.b(new tj.t_2<>(repositoryCallable)).z(gk.a_2.c);
+        io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(repositoryCallable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ImageUploadViewModel viewModel = this.viewModel;
-        return observable.w(new SwitchConsumer(viewModel), pj.a_2.e_4, pj.a_2.c, tj.x_2.INSTANCE);
+        return observable.subscribe(new SwitchConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

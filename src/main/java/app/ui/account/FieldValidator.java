@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
 
-import al.j_2;
+import kotlin.ranges.IntRange;
 
 import app.config.ShoppingListConstants;
 
@@ -86,14 +86,14 @@ public final class FieldValidator {
      * Empty input shows message i. Otherwise a length within intRange's n..o inclusive passes;
      * failing that, message i2 is formatted with n and o as its two arguments.
      */
-    public final boolean validateRange(Context context, CustomTextInputLayout customTextInputLayout, TextView textView, String str, j_2 intRange, int i, int i2, TextView textView2) {
+    public final boolean validateRange(Context context, CustomTextInputLayout customTextInputLayout, TextView textView, String str, IntRange intRange, int i, int i2, TextView textView2) {
         boolean z;
         if (str.length() == 0) {
             String string = context.getString(i);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(errorTextRes)");
             showError(customTextInputLayout, textView, string, textView2);
         } else {
-            if (intRange.n <= str.length() && str.length() <= intRange.o) {
+            if (intRange.getFirst() <= str.length() && str.length() <= intRange.getLast()) {
                 z = true;
             } else {
                 z = false;
@@ -101,7 +101,7 @@ public final class FieldValidator {
             if (z) {
                 return true;
             }
-            String string2 = context.getString(i2, Integer.valueOf(intRange.n), Integer.valueOf(intRange.o));
+            String string2 = context.getString(i2, Integer.valueOf(intRange.getFirst()), Integer.valueOf(intRange.getLast()));
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(rangeE\u2026 range.first, range.last)");
             showError(customTextInputLayout, textView, string2, textView2);
         }

@@ -37,21 +37,21 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 ForgotPasswordFragment forgotPasswordFragment = this.owner;
                 int i = ForgotPasswordFragment.REQUEST_CODE;
                 tf.b_2.h(forgotPasswordFragment, "this$0");
-                View view2 = forgotPasswordFragment.T;
+                View view2 = forgotPasswordFragment.getView();
                 ((CustomTextInputLayout) (view2 == null ? null : view2.findViewById(R.id.username_container))).clearError();
                 AccountSettingsViewModel viewModel = forgotPasswordFragment.getViewModel();
-                View view3 = forgotPasswordFragment.T;
+                View view3 = forgotPasswordFragment.getView();
                 // The entered name is sent without a local check, so an empty field goes out as an
                 // empty FindUserBody.
                 String obj = String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(R.id.et_login_username))).getText());
                 Objects.requireNonNull(viewModel);
                 AccountRepository repository = viewModel.accountRepository;
                 Objects.requireNonNull(repository);
-                zl.b_2 call = repository.userApi.findUser(new FindUserBody(obj));
+                retrofit2.Call call = repository.userApi.findUser(new FindUserBody(obj));
                 UserResultCallable callable = new UserResultCallable<>(call);
-                lj.c_2 disposable = fk.a_2.h(new xj.e_2<>(callable, 1).i(new Either.Left<>(new Failure.UnknownFailure<>())).k(gk.a_2.c), null, new FindUserDispatcher(viewModel), 1);
+                io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new FindUserDispatcher(viewModel), 1);
                 // The subscription is held in the view model's disposables, not by this fragment.
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 return;
             default:
                 // request a password reset for the found user
@@ -66,12 +66,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel2);
                     AccountRepository repository2 = viewModel2.accountRepository;
                     Objects.requireNonNull(repository2);
-                    zl.b_2 call2 = repository2.passwordApi.forgotPassword(new ForgotPasswordBody(str));
+                    retrofit2.Call call2 = repository2.passwordApi.forgotPassword(new ForgotPasswordBody(str));
                     LinkAccountResultCallable callable2 = new LinkAccountResultCallable<>(call2);
                     // Same call shape as the lookup, but results go to AlertsDispatcher instead of
                     // FindUserDispatcher.
-                    lj.c_2 disposable2 = fk.a_2.h(new xj.e_2<>(callable2, 1).i(new Either.Left<>(new Failure.UnknownFailure<>())).k(gk.a_2.c), null, new AlertsDispatcher(viewModel2), 1);
-                    viewModel2.disposables.b(disposable2);
+                    io.reactivex.disposables.Disposable disposable2 = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable2).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new AlertsDispatcher(viewModel2), 1);
+                    viewModel2.disposables.add(disposable2);
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import app.common.Either;
  * Forwards each Either unchanged into the view model's loadUserDetailsResult, whichever side it
  * holds.
  */
-public final class ForgotPasswordEventForwarder extends vk.i_2 implements uk.l_2 {
+public final class ForgotPasswordEventForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
     public ForgotPasswordEventForwarder(AccountSettingsViewModel viewModel) {
@@ -15,10 +15,10 @@ public final class ForgotPasswordEventForwarder extends vk.i_2 implements uk.l_2
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Either either = (Either) obj;
         tf.b_2.h(either, "it");
         this.viewModel.loadUserDetailsResult.j(either);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ import app.dialog3.QrBaseDialog;
  */
 public final class ForgotPasswordFragment extends QrBaseDialog {
     public static final int REQUEST_CODE = 0;
-    public final kk.c_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public UserDetails userDetails;
 
     public ForgotPasswordFragment() {
         super(R.layout.fragment_forgot_password);
-        this.viewModelLazy = androidx.fragment.app.z0_2.a(this, vk.u_2.a(AccountSettingsViewModel.class), new OwnerStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(AccountSettingsViewModel.class), new OwnerStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final AccountSettingsViewModel getViewModel() {
@@ -30,16 +30,16 @@ public final class ForgotPasswordFragment extends QrBaseDialog {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        View view2 = this.T;
+        View view2 = this.getView();
         MaterialButton findAccountButton = (MaterialButton) (view2 == null ? null : view2.findViewById(R.IdResources.btn_find_account));
         // Listener index 0 is the find button and index 1 is the send button.
         findAccountButton.setOnClickListener(new FindAccountClickListener(this, 0));
-        View view3 = this.T;
+        View view3 = this.getView();
         MaterialButton sendEmailButton = (MaterialButton) (view3 == null ? null : view3.findViewById(R.IdResources.btn_send_email));
         sendEmailButton.setOnClickListener(new FindAccountClickListener(this, 1));
         // Observer kind 0 must observe findAccountResult and kind 1 sendEmailResult. Swapping them
         // runs the wrong branch of ForgotPasswordObserver.
-        getViewModel().findAccountResult.observe(N(), new ForgotPasswordObserver(this, 0));
-        getViewModel().sendEmailResult.observe(N(), new ForgotPasswordObserver(this, 1));
+        getViewModel().findAccountResult.observe(getViewLifecycleOwner(), new ForgotPasswordObserver(this, 0));
+        getViewModel().sendEmailResult.observe(getViewLifecycleOwner(), new ForgotPasswordObserver(this, 1));
     }
 }

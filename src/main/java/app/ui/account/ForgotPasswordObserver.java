@@ -49,28 +49,28 @@ public final class ForgotPasswordObserver implements Observer {
                     // 8 is View.GONE and 0 is View.VISIBLE. This swaps the find button for the
                     // send button, hides the prompt, the username input and the email error, and
                     // shows the logo.
-                    View view = fragment.T;
+                    View view = fragment.getView();
                     View view2 = view == null ? null : view.findViewById(R.IdResources.btn_find_account);
                     view2.setVisibility(8);
-                    View view3 = fragment.T;
+                    View view3 = fragment.getView();
                     View sendEmailButton = view3 == null ? null : view3.findViewById(R.IdResources.btn_send_email);
                     sendEmailButton.setVisibility(0);
-                    View view4 = fragment.T;
+                    View view4 = fragment.getView();
                     View ifYouForgotView = view4 == null ? null : view4.findViewById(R.IdResources.tv_if_you_forgot);
                     ifYouForgotView.setVisibility(8);
-                    View view5 = fragment.T;
+                    View view5 = fragment.getView();
                     View yourUsernameView = view5 == null ? null : view5.findViewById(R.IdResources.tv_your_username);
                     yourUsernameView.setVisibility(8);
-                    View view6 = fragment.T;
+                    View view6 = fragment.getView();
                     View usernameLayout = view6 == null ? null : view6.findViewById(R.IdResources.username_container);
                     usernameLayout.setVisibility(8);
-                    View view7 = fragment.T;
+                    View view7 = fragment.getView();
                     View errorMessageEmail = view7 == null ? null : view7.findViewById(R.IdResources.tv_error_message_email);
                     errorMessageEmail.setVisibility(8);
-                    View view8 = fragment.T;
+                    View view8 = fragment.getView();
                     View userLogoView = view8 == null ? null : view8.findViewById(R.IdResources.iv_user_logo);
                     userLogoView.setVisibility(0);
-                    View view9 = fragment.T;
+                    View view9 = fragment.getView();
                     MaterialButton findAccountButton = (MaterialButton) (view9 == null ? null : view9.findViewById(R.IdResources.btn_find_account));
                     String sendEmailText = fragment.getString(R.string.account_send_email);
                     findAccountButton.setText(sendEmailText);
@@ -78,10 +78,10 @@ public final class ForgotPasswordObserver implements Observer {
                     // With no logo path the logo view is still shown, but no image is requested
                     // for it.
                     if (logoPath != null) {
-                        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.c(fragment.q()).g(fragment);
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment);
                         String baseUrl;
                         // avoid a doubled slash between the base URL and the logo path
-                        if (dl.h_2.x(UrlBuilder.staticUrl, "/", false, 2) && dl.h_2.E(logoPath, "/", false, 2)) {
+                        if (kotlin.text.StringsKt.endsWith(UrlBuilder.staticUrl, "/", false) && kotlin.text.StringsKt.startsWith(logoPath, "/", false)) {
                             // For example, a path of "/logos/a.png" becomes "logos/a.png" here, so
                             // only the base URL's trailing slash remains.
                             baseUrl = UrlBuilder.staticUrl;
@@ -89,14 +89,14 @@ public final class ForgotPasswordObserver implements Observer {
                         } else {
                             baseUrl = UrlBuilder.staticUrl;
                         }
-                        com.bumptech.glide.g_2<Drawable> requestBuilder = (com.bumptech.glide.g_2) requestManager.p(tf.b_2.n(baseUrl, logoPath)).c();
-                        View view10 = fragment.T;
-                        requestBuilder.D((ImageView) (view10 == null ? null : view10.findViewById(R.IdResources.iv_user_logo)));
+                        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(tf.b_2.n(baseUrl, logoPath)).circleCrop();
+                        View view10 = fragment.getView();
+                        requestBuilder.into((ImageView) (view10 == null ? null : view10.findViewById(R.IdResources.iv_user_logo)));
                     }
-                    View fullNameTextView = fragment.T == null ? null : fragment.T.findViewById(R.IdResources.tv_first_last_name);
+                    View fullNameTextView = fragment.getView() == null ? null : fragment.getView().findViewById(R.IdResources.tv_first_last_name);
                     // A null name hides the text view. Visibility is only changed when it differs
                     // from the current state.
-                    String format = UserProfile.Companion.formatFullName$default(userDetails, fragment.t0(), null, 2, null);
+                    String format = UserProfile.Companion.formatFullName$default(userDetails, fragment.requireContext(), null, 2, null);
                     if (format == null) {
                         if (fullNameTextView.getVisibility() != 8) {
                             fullNameTextView.setVisibility(8);
@@ -107,9 +107,9 @@ public final class ForgotPasswordObserver implements Observer {
                         }
                         ((TextView) fullNameTextView).setText(format);
                     }
-                    View view11 = fragment.T;
+                    View view11 = fragment.getView();
                     View userNameTextView = view11 == null ? null : view11.findViewById(R.IdResources.tv_user_username);
-                    String username = UserProfile.Companion.formatUsername(userDetails, fragment.t0());
+                    String username = UserProfile.Companion.formatUsername(userDetails, fragment.requireContext());
                     if (username == null) {
                         if (userNameTextView.getVisibility() != 8) {
                             userNameTextView.setVisibility(8);
@@ -128,10 +128,10 @@ public final class ForgotPasswordObserver implements Observer {
                 }
                 // Any result other than Right lands here. An empty error string is passed, and the
                 // visible message is the separate email error view.
-                View view12 = fragment.T;
+                View view12 = fragment.getView();
                 CustomTextInputLayout usernameContainer = (CustomTextInputLayout) (view12 == null ? null : view12.findViewById(R.IdResources.username_container));
                 usernameContainer.setError("");
-                View view13 = fragment.T;
+                View view13 = fragment.getView();
                 View errorView = view13 == null ? null : view13.findViewById(R.IdResources.tv_error_message_email);
                 errorView.setVisibility(0);
                 return;
@@ -140,35 +140,35 @@ public final class ForgotPasswordObserver implements Observer {
             // control is hidden.
             default: {
                 if (result instanceof Either.Right) {
-                    View view = fragment.T;
+                    View view = fragment.getView();
                     View ifYouForgotView = view == null ? null : view.findViewById(R.IdResources.tv_if_you_forgot);
                     ifYouForgotView.setVisibility(0);
-                    View view1 = fragment.T;
+                    View view1 = fragment.getView();
                     View sendEmailButton = view1 == null ? null : view1.findViewById(R.IdResources.btn_send_email);
                     sendEmailButton.setVisibility(8);
-                    View view2 = fragment.T;
+                    View view2 = fragment.getView();
                     View userNameTextView = view2 == null ? null : view2.findViewById(R.IdResources.tv_user_username);
                     userNameTextView.setVisibility(8);
-                    View view3 = fragment.T;
+                    View view3 = fragment.getView();
                     View yourUsernameView = view3 == null ? null : view3.findViewById(R.IdResources.tv_your_username);
                     yourUsernameView.setVisibility(8);
-                    View view4 = fragment.T;
+                    View view4 = fragment.getView();
                     View fullName = view4 == null ? null : view4.findViewById(R.IdResources.tv_first_last_name);
                     fullName.setVisibility(8);
-                    View view5 = fragment.T;
+                    View view5 = fragment.getView();
                     View usernameLayout = view5 == null ? null : view5.findViewById(R.IdResources.username_container);
                     usernameLayout.setVisibility(8);
-                    View view6 = fragment.T;
+                    View view6 = fragment.getView();
                     View errorMessageEmail = view6 == null ? null : view6.findViewById(R.IdResources.tv_error_message_email);
                     errorMessageEmail.setVisibility(8);
-                    View view7 = fragment.T;
+                    View view7 = fragment.getView();
                     View btnFindAccount = view7 == null ? null : view7.findViewById(R.IdResources.btn_find_account);
                     btnFindAccount.setVisibility(8);
-                    View view8 = fragment.T;
+                    View view8 = fragment.getView();
                     View userLogoView = view8 == null ? null : view8.findViewById(R.IdResources.iv_user_logo);
                     userLogoView.setVisibility(8);
-                    TextView textView = (TextView) (fragment.T == null ? null : fragment.T.findViewById(R.IdResources.tv_if_you_forgot));
-                    Context context = fragment.q();
+                    TextView textView = (TextView) (fragment.getView() == null ? null : fragment.getView().findViewById(R.IdResources.tv_if_you_forgot));
+                    Context context = fragment.getContext();
                     UserDetails details = fragment.userDetails;
                     // The email comes from the details stored by the find-account branch.
                     CharSequence charSequence = context == null ? null : ContextUtilsKt.formatStyledText(context, R.string.account_we_sent_an_email, new String[]{String.valueOf(details == null ? null : details.email)});
@@ -188,9 +188,9 @@ public final class ForgotPasswordObserver implements Observer {
                     } else if (failure instanceof Failure.GenericFailure) {
                         err = R.string.contact_on_error;
                     } else {
-                        throw new kk.d_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    Context context2 = fragment.q();
+                    Context context2 = fragment.getContext();
                     // Without a context, no dialog is shown and the error is dropped.
                     if (context2 != null) {
                         String message = fragment.getString(err);
@@ -200,7 +200,7 @@ public final class ForgotPasswordObserver implements Observer {
                     return;
                 }
                 // A result that is neither Right nor Left throws.
-                throw new kk.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }

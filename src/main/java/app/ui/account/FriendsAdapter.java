@@ -30,7 +30,7 @@ public final class FriendsAdapter extends BaseListAdapter {
 
 	public final Activity activity;
 	public final FriendsViewModel friendsViewModel;
-	public uk.a_2<kk.l_2> onAddFriendClick;
+	public kotlin.jvm.functions.Function0<kotlin.Unit> onAddFriendClick;
 	public final Set<Long> deletableFriendIds;
 
 	@Override

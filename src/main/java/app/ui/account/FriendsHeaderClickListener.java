@@ -20,7 +20,7 @@ public final class FriendsHeaderClickListener implements View.OnClickListener {
                 break;
             default:
                 FriendsAdapter addAdapter = this.adapter;
-                addAdapter.onAddFriendClick.a();
+                addAdapter.onAddFriendClick.invoke();
         }
 	}
 

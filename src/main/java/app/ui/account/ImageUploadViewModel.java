@@ -16,10 +16,10 @@ public final class ImageUploadViewModel extends BaseViewModel {
 	/**
 	 * Fired after every upload attempt, so observers cannot tell success from failure through it.
 	 */
-	public final SingleLiveEvent<kk.l_2> imageUploaded;
-	public final androidx.lifecycle.w_2<List<String>> imageUrls;
-	public final androidx.lifecycle.w_2<List<String>> imageNames;
-	public final androidx.lifecycle.w_2<Integer> uploadState;
+	public final SingleLiveEvent<kotlin.Unit> imageUploaded;
+	public final androidx.lifecycle.MutableLiveData<List<String>> imageUrls;
+	public final androidx.lifecycle.MutableLiveData<List<String>> imageNames;
+	public final androidx.lifecycle.MutableLiveData<Integer> uploadState;
 	public final SingleLiveEvent<Bitmap> selectedBitmap;
 
 	public final UserImagesRepository repository;
@@ -28,11 +28,11 @@ public final class ImageUploadViewModel extends BaseViewModel {
 		super(app);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Resolved once, when the view model is constructed.
-        this.repository = (UserImagesRepository) ((kk.h_2) ServiceLocator.userImagesRepository).getValue();
+        this.repository = (UserImagesRepository) ((kotlin.Lazy) ServiceLocator.userImagesRepository).getValue();
 		this.imageUploaded = new SingleLiveEvent<>();
-		this.imageUrls = new androidx.lifecycle.w_2<>();
-		this.imageNames = new androidx.lifecycle.w_2<>();
-		this.uploadState = new androidx.lifecycle.w_2<>();
+		this.imageUrls = new androidx.lifecycle.MutableLiveData<>();
+		this.imageNames = new androidx.lifecycle.MutableLiveData<>();
+		this.uploadState = new androidx.lifecycle.MutableLiveData<>();
 		this.selectedBitmap = new SingleLiveEvent<>();
 	}
 
@@ -40,8 +40,8 @@ public final class ImageUploadViewModel extends BaseViewModel {
      * The arguments are captured by UploadTask, and the whole task is passed to addDisposable.
      */
     public final void uploadImage(UserImageUploadData imageData, String userId, String formDataName) {
-        final class UploadTask extends vk.i_2 implements uk.a_2 {
-            @Override public Object a() {
+        final class UploadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+            @Override public Object invoke() {
                 UserImagesRepository imagesRepository = ImageUploadViewModel.this.repository;
                 UserImageUploadData data = imageData;
                 String user = userId;
@@ -51,7 +51,7 @@ public final class ImageUploadViewModel extends BaseViewModel {
                 UploadUserImageAction uploadAction = new UploadUserImageAction(data, formName, user, imagesRepository);
                 ImageUploadViewModel viewModel;
                 // Success and failure both signal that the upload has finished
-                return fk.a_2.d(new sj.b_2(uploadAction).h(gk.a_2.c), new EmitUnitOnError(viewModel = ImageUploadViewModel.this), new EmitUnitAction(viewModel));
+                return fk.a_2.d(new io.reactivex.internal.operators.completable.CompletableCreate(uploadAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new EmitUnitOnError(viewModel = ImageUploadViewModel.this), new EmitUnitAction(viewModel));
             }
 
             public UploadTask() {

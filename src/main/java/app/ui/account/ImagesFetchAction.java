@@ -9,7 +9,7 @@ import app.tasks.BackgroundTask;
  * Loads images of the given type through a BackgroundTask over the repository. This is the same
  * pipeline as ListFetchAction, but the results go to imageUrls instead of imageNames.
  */
-public final class ImagesFetchAction extends vk.i_2 implements uk.a_2 {
+public final class ImagesFetchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ImagesType imagesType;
     public final ImageUploadViewModel viewModel;
 
@@ -21,11 +21,11 @@ public final class ImagesFetchAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ImageRepository imageRepository = this.viewModel.repository;
         ImagesType imagesType = this.imagesType;
         BackgroundTask backgroundTask = new BackgroundTask(imageRepository, imagesType);
-        jj.g_2 observable = dk.a_2.b(new tj.t_2<>(backgroundTask)).z(gk.a_2.c);
+        io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(backgroundTask)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return fk.a_2.g(observable, null, null, new ImagesForwarder(this.viewModel), 3);
     }
 }

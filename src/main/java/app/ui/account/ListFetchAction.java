@@ -7,7 +7,7 @@ import images.RepositoryCallable;
  * Mode 0 of RepositoryCallable, with results landing in imageNames. FetchAccountSupplier uses mode
  * 1 on the same repository.
  */
-public final class ListFetchAction extends vk.i_2 implements uk.a_2 {
+public final class ListFetchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ImageUploadViewModel viewModel;
 
 
@@ -17,10 +17,10 @@ public final class ListFetchAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ImageRepository imageRepository = this.viewModel.repository;
         RepositoryCallable repositoryCallable = new RepositoryCallable(imageRepository, 0);
-        jj.g_2 observable = dk.a_2.b(new tj.t_2<>(repositoryCallable)).z(gk.a_2.c);
+        io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(repositoryCallable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return fk.a_2.g(observable, null, null, new ListForwarder(this.viewModel), 3);
     }
 }

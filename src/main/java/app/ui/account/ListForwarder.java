@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stores each emitted list as imageNames, whereas ImagesForwarder writes imageUrls.
  */
-public final class ListForwarder extends vk.i_2 implements uk.l_2 {
+public final class ListForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ImageUploadViewModel viewModel;
 
 
@@ -15,9 +15,9 @@ public final class ListForwarder extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         List it = (List) o;
         this.viewModel.imageNames.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,8 +74,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     AccountSettingsViewModel viewModel = loginFragment.getViewModel();
                     // The outcome goes to LoginResultHandler, and the disposable is kept in
                     // viewModel.disposables.
-                    lj.c_2 disposable = fk.a_2.h(viewModel.loginRepository.login(username, password), null, new LoginResultHandler(viewModel), 1);
-                    viewModel.disposables.b(disposable);
+                    io.reactivex.disposables.Disposable disposable = fk.a_2.h(viewModel.loginRepository.login(username, password), null, new LoginResultHandler(viewModel), 1);
+                    viewModel.disposables.add(disposable);
                     return;
                 } else {
                     // Each empty field is flagged on its own, so both can be marked at once. The
@@ -118,7 +118,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginDialogFragment.Companion companion = LoginDialogFragment.Companion;
                 FragmentManager manager = loginFragment.B();
                 // Shown under the tag "forgot_password_dialog_fragment".
-                new ForgotPasswordFragment().U0(manager, "forgot_password_dialog_fragment");
+                new ForgotPasswordFragment().show(manager, "forgot_password_dialog_fragment");
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import viewmodel.ViewModelStoreUtils;
  * Passed as the store provider when ForgotPasswordFragment builds its lazily created
  * AccountSettingsViewModel.
  */
-public final class OwnerStoreProvider extends vk.i_2 implements uk.a_2 {
+public final class OwnerStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public OwnerStoreProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class OwnerStoreProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return ViewModelStoreUtils.ofFragment(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -17,12 +17,12 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.ApiCall;
+import retrofit2.Call;
 
-import rx.disposables.Disposable;
-import rx.kotlin.RxUtils;
-import rx.schedulers.SchedulersIo;
-import rx.single.MappedSingle;
+import io.reactivex.disposables.Disposable;
+
+
+
 
 /**
  * mode 0 verifies the current password. Any other value submits the password change.
@@ -139,12 +139,12 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
             // The new password fills both the second and third body arguments. The confirmation
             // field is not sent; it is only checked by validateConfirmPassword above.
             ChangePasswordBody body = new ChangePasswordBody(currentPassword, newPassword, newPassword);
-            ApiCall apiCall = accountViewModel.repository.changePassword(body);
+            Call apiCall = accountViewModel.repository.changePassword(body);
             PasswordResetResultCallable listener = new PasswordResetResultCallable(apiCall);
             // Errors become Either.Left(UnknownFailure), and the call runs on the IO scheduler.
             // The result goes to ResetPasswordStateEventForwarder.
-            Disposable disposable = RxUtils.subscribeBy(new MappedSingle(listener, 1)
-                    .onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(SchedulersIo.IO),
+            Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable(listener)
+                    .onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     null, new ResetPasswordStateEventForwarder(viewModel), 1);
             // The subscription is added to the view model's disposables so it can be disposed with
             // them.

@@ -64,7 +64,7 @@ public final class PasswordChangeObserver implements Observer {
                     textView2.setText(changePasswordFragment.K(((Failure) ((Either.Left) either).getError()).getMessageRes()));
                     return;
                 } else if (either instanceof Either.Right) {
-                    changePasswordFragment.O0(false, false);
+                    changePasswordFragment.dismiss();
                     return;
                 } else {
                     // Either has only Left and Right here; any other subclass throws.

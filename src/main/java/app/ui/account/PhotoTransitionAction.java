@@ -11,7 +11,7 @@ import callbacks.TransitionCallback;
  * Wraps a TransitionCallback built from the activity, photo view, rectangle and image URL. Unlike
  * the other actions it passes no forwarder, so nothing is written to a view model.
  */
-public final class PhotoTransitionAction extends vk.i_2 implements uk.a_2 {
+public final class PhotoTransitionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Activity activity;
     public final PhotoView photoView;
     public final Rect rect;
@@ -27,8 +27,8 @@ public final class PhotoTransitionAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         TransitionCallback transitionCallback = new TransitionCallback(this.activity, this.photoView, this.rect, this.imageUrl);
-        return fk.a_2.f(new sj.b_2(transitionCallback).h(gk.a_2.c), null, null, 3);
+        return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableCreate(transitionCallback).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -25,24 +25,24 @@ import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
 import com.sydara.sydara.v2.ui.main.account.RegisterData;
 import com.google.android.material.textfield.TextInputEditText;
 
-import db.CoroutineLauncher;
+
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.ApiCall;
+import retrofit2.Call;
 
-import rx.core.Single;
-import rx.disposables.Disposable;
-import rx.functions.Action;
-import rx.functions.Consumer;
-import rx.kotlin.RxUtils;
-import rx.observers.CallbackObserver;
-import rx.schedulers.SchedulersIo;
-import rx.single.ChainedSingle;
-import rx.single.MappedSingle;
-import rx.single.SingleObserverBridge;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+
+
+
+
 
 /**
  * One listener class serves several buttons of the registration dialog. caseId picks which handler
@@ -255,15 +255,15 @@ public final class RegisterClickListener implements View.OnClickListener {
             Objects.requireNonNull(authService);
             // Only the username and email from the form go into the confirmation-code request.
             ConfirmationCodeBody body = new ConfirmationCodeBody(username, email, 0, 4, null);
-            ApiCall apiCall = authService.accountApi.sendConfirmationCode(body);
+            Call apiCall = authService.accountApi.sendConfirmationCode(body);
             AccountResponseMapper mapper = new AccountResponseMapper(apiCall);
             // Any error from the call is replaced by Either.Left(UnknownFailure), so the
             // subscriber always receives a value and never an error. The call itself runs on the
             // IO scheduler.
-            Single single = new MappedSingle(mapper, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure()))
-                    .subscribeOn(SchedulersIo.IO);
+            Single single = new io.reactivex.internal.operators.single.SingleFromCallable(mapper).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             ActionDispatcher dispatcher = new ActionDispatcher(registerViewModel, data);
-            Disposable disposable = RxUtils.subscribeBy(new ChainedSingle(single, dispatcher), null,
+            Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFlatMap(single, dispatcher), null,
                     new ConfirmationCodeResultForwarder(registerViewModel), 1);
             // The subscription is added to the view model's disposables so it can be disposed
             // together with them.
@@ -447,35 +447,35 @@ public final class RegisterClickListener implements View.OnClickListener {
         AuthService authService = registerViewModel.userRepository;
         Objects.requireNonNull(authService);
         RegisterBody body = new RegisterBody(firstName, lastName, email, username, password, confirmPassword, 0, code, 64, null);
-        ApiCall apiCall = authService.accountApi.register(body);
+        Call apiCall = authService.accountApi.register(body);
         TokenResponseMapper mapper = new TokenResponseMapper(apiCall);
-        Single single = new MappedSingle(mapper, 1).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure()))
-                .subscribeOn(SchedulersIo.IO);
+        Single single = new io.reactivex.internal.operators.single.SingleFromCallable(mapper).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // The dispatcher receives the username and password together with the result of the
         // register request.
         LambdaDispatcher dispatcher = new LambdaDispatcher(registerViewModel, username, password);
         AuthResultForwarder forwarder = new AuthResultForwarder(registerViewModel);
-        int bufferSize = RxUtils.BUFFER_SIZE;
-        RxUtils.ErrorHandler onErrorHandler = RxUtils.ErrorHandler.INSTANCE;
-        RxUtils.EmptyAction onCompleteAction = RxUtils.EmptyAction.INSTANCE;
-        Consumer onSuccess = RxUtils.asConsumer(forwarder);
-        Consumer onError = RxUtils.asErrorConsumer(onErrorHandler);
-        Action onComplete = RxUtils.asAction(onCompleteAction);
+        int bufferSize = io.reactivex.Flowable.bufferSize();
+        Consumer onErrorHandler = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        Action onCompleteAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Consumer onSuccess = forwarder::invoke;
+        Consumer onError = onErrorHandler;
+        Action onComplete = onCompleteAction;
         // Success is forwarded to AuthResultForwarder, errors go to RxUtils.ErrorHandler, and
         // completion does nothing.
         Objects.requireNonNull(onSuccess, "onSuccess is null");
         Objects.requireNonNull(onError, "onError is null");
         Objects.requireNonNull(onComplete, "onComplete is null");
-        CallbackObserver observer = new CallbackObserver(onSuccess, onError, onComplete);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver(onSuccess, onError, onComplete);
         // A NullPointerException from subscribing is rethrown unchanged. Any other throwable that
         // rethrowIfFatal lets through is wrapped in a NullPointerException that keeps it as the
         // cause.
         try {
-            single.subscribeActual(new SingleObserverBridge.Inner(observer, dispatcher));
+            new io.reactivex.internal.operators.single.SingleFlatMapMaybe<>(single, dispatcher).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable throwable) {
-            CoroutineLauncher.rethrowIfFatal(throwable);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
             NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
             nullPointerException.initCause(throwable);
             throw nullPointerException;

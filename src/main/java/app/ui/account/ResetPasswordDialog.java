@@ -27,33 +27,33 @@ public final class ResetPasswordDialog extends QrBaseDialog {
      * Unlike DeleteAccountDialog, the store comes from ViewModelStores.fromActivity, and a second
      * producer fills the last argument that DeleteAccountDialog leaves null.
      */
-    public final kk.c_2 viewModelDelegate = androidx.fragment.app.z0_2.a(this, vk.u_2.a(AccountSettingsViewModel.class), new ResetPasswordViewModelStoreProducer(this), new ResetPasswordParentStoreProducer(this));
+    public final kotlin.Lazy viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(AccountSettingsViewModel.class), new ResetPasswordViewModelStoreProducer(this), new ResetPasswordParentStoreProducer(this));
     public String token;
 
-    public static final class ResetPasswordParentStoreProducer extends vk.i_2 implements uk.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ResetPasswordParentStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
-        public ResetPasswordParentStoreProducer(androidx.fragment.app.n_2 fragment) {
+        public ResetPasswordParentStoreProducer(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public Object a() {
-            return this.fragment.r0().m();
+        public Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
-    public static final class ResetPasswordViewModelStoreProducer extends vk.i_2 implements uk.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ResetPasswordViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
-        public ResetPasswordViewModelStoreProducer(androidx.fragment.app.n_2 fragment) {
+        public ResetPasswordViewModelStoreProducer(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
         }
     }
@@ -68,15 +68,15 @@ public final class ResetPasswordDialog extends QrBaseDialog {
     public final void clearNewPasswordError() {
         View view;
         View view2 = null;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.new_password_container);
+            view = this.getView().findViewById(R.id.new_password_container);
         }
         tf.b_2.g(view, "new_password_container");
         CustomTextInputLayout view3 = (CustomTextInputLayout) view;
-        if (this.T != null) {
-            view2 = this.T.findViewById(R.id.tv_new_password_error);
+        if (this.getView() != null) {
+            view2 = this.getView().findViewById(R.id.tv_new_password_error);
         }
         tf.b_2.g(view2, "tv_new_password_error");
         View view4 = (TextView) view2;
@@ -93,15 +93,15 @@ public final class ResetPasswordDialog extends QrBaseDialog {
     public final void showResetProgress(boolean z) {
         View view;
         View view2 = null;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.btn_reset_password);
+            view = this.getView().findViewById(R.id.btn_reset_password);
         }
         tf.b_2.g(view, "btn_reset_password");
         view.setVisibility(!z ? 0 : 8);
-        if (this.T != null) {
-            view2 = this.T.findViewById(R.id.pb_reset_password);
+        if (this.getView() != null) {
+            view2 = this.getView().findViewById(R.id.pb_reset_password);
         }
         tf.b_2.g(view2, "pb_reset_password");
         view2.setVisibility(!z ? 8 : 0);
@@ -114,17 +114,17 @@ public final class ResetPasswordDialog extends QrBaseDialog {
         View view;
         View view2;
         FieldValidator fieldValidator = FieldValidator.INSTANCE;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.confirm_password_container);
+            view = this.getView().findViewById(R.id.confirm_password_container);
         }
         tf.b_2.g(view, "confirm_password_container");
         CustomTextInputLayout customTextInputLayout = (CustomTextInputLayout) view;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view2 = null;
         } else {
-            view2 = this.T.findViewById(R.id.tv_confirm_password_error);
+            view2 = this.getView().findViewById(R.id.tv_confirm_password_error);
         }
         tf.b_2.g(view2, "tv_confirm_password_error");
         // hideError runs before the match check, so an error left from an earlier call does not
@@ -133,32 +133,32 @@ public final class ResetPasswordDialog extends QrBaseDialog {
         View view3 = null;
         View view4;
         // String.valueOf turns a null Editable into the text "null", not an empty string.
-        String obj = String.valueOf(((TextInputEditText) (this.T == null ? null : this.T.findViewById(R.id.et_new_password))).getText());
-        String obj2 = String.valueOf(((TextInputEditText) (this.T == null ? null : this.T.findViewById(R.id.et_confirm_password))).getText());
-        Context context = t0();
-        if (this.T == null) {
+        String obj = String.valueOf(((TextInputEditText) (this.getView() == null ? null : this.getView().findViewById(R.id.et_new_password))).getText());
+        String obj2 = String.valueOf(((TextInputEditText) (this.getView() == null ? null : this.getView().findViewById(R.id.et_confirm_password))).getText());
+        Context context = requireContext();
+        if (this.getView() == null) {
             view4 = null;
         } else {
-            view4 = this.T.findViewById(R.id.tv_password_hint);
+            view4 = this.getView().findViewById(R.id.tv_password_hint);
         }
         tf.b_2.g(view4, "tv_password_hint");
         TextView textView = (TextView) view4;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view4 = null;
         } else {
-            view4 = this.T.findViewById(R.id.new_password_container);
+            view4 = this.getView().findViewById(R.id.new_password_container);
         }
         tf.b_2.g(view4, "new_password_container");
         CustomTextInputLayout customTextInputLayout2 = (CustomTextInputLayout) view4;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view4 = null;
         } else {
-            view4 = this.T.findViewById(R.id.confirm_password_container);
+            view4 = this.getView().findViewById(R.id.confirm_password_container);
         }
         tf.b_2.g(view4, "confirm_password_container");
         CustomTextInputLayout customTextInputLayout3 = (CustomTextInputLayout) view4;
-        if (this.T != null) {
-            view3 = this.T.findViewById(R.id.tv_confirm_password_error);
+        if (this.getView() != null) {
+            view3 = this.getView().findViewById(R.id.tv_confirm_password_error);
         }
         tf.b_2.g(view3, "tv_confirm_password_error");
         return fieldValidator.validatePasswordsMatch(context, obj, obj2, textView, customTextInputLayout2, customTextInputLayout3, (TextView) view3);
@@ -172,41 +172,41 @@ public final class ResetPasswordDialog extends QrBaseDialog {
         View view;
         // Cleared first so an error from an earlier value is not left showing.
         clearNewPasswordError();
-        String obj = String.valueOf(((TextInputEditText) (this.T == null ? null : this.T.findViewById(R.id.et_new_password))).getText());
+        String obj = String.valueOf(((TextInputEditText) (this.getView() == null ? null : this.getView().findViewById(R.id.et_new_password))).getText());
         FieldValidator fieldValidator = FieldValidator.INSTANCE;
-        Context context = t0();
-        if (this.T == null) {
+        Context context = requireContext();
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.tv_password_hint);
+            view = this.getView().findViewById(R.id.tv_password_hint);
         }
         tf.b_2.g(view, "tv_password_hint");
         TextView textView = (TextView) view;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.new_password_container);
+            view = this.getView().findViewById(R.id.new_password_container);
         }
         tf.b_2.g(view, "new_password_container");
         CustomTextInputLayout customTextInputLayout = (CustomTextInputLayout) view;
-        if (this.T == null) {
+        if (this.getView() == null) {
             view = null;
         } else {
-            view = this.T.findViewById(R.id.tv_new_password_error);
+            view = this.getView().findViewById(R.id.tv_new_password_error);
         }
         tf.b_2.g(view, "tv_new_password_error");
         return fieldValidator.validatePassword(context, obj, textView, customTextInputLayout, (TextView) view);
     }
 
     @Override
-    public void j0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         tf.b_2.h(view, "view");
-        super.j0(view, bundle);
+        super.onViewCreated(view, bundle);
         String str = "";
         // token and email are never null after this: a missing bundle or a missing key yields an
         // empty string.
-        this.token = ((this.t == null ? null : this.t.getString("token")) == null ? str : this.t.getString("token"));
-        Bundle bundle2 = this.t;
+        this.token = ((this.getArguments() == null ? null : this.getArguments().getString("token")) == null ? str : this.getArguments().getString("token"));
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             String string = bundle2.getString("email");
             if (string != null) {
@@ -214,17 +214,17 @@ public final class ResetPasswordDialog extends QrBaseDialog {
             }
         }
         this.email = str;
-        View view2 = this.T;
+        View view2 = this.getView();
         ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_reset_password))).setOnClickListener(new ClickDispatcher(this));
-        View view3 = this.T;
+        View view3 = this.getView();
         ((CheckBox) (view3 == null ? null : view3.findViewById(R.id.cb_show_password))).setOnCheckedChangeListener(new FlipToolCheckedListener(this));
         TrackedLiveData trackedLiveData = ((AccountSettingsViewModel) this.viewModelDelegate.getValue()).resetPasswordEvents;
-        androidx.lifecycle.o_2 lifecycleOwner = N();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         tf.b_2.g(lifecycleOwner, "viewLifecycleOwner");
         trackedLiveData.f(lifecycleOwner, new ObserverDispatcher(this));
-        View view4 = this.T;
+        View view4 = this.getView();
         ((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.et_new_password))).setOnFocusChangeListener(new PasswordFocusListener(this, 0));
-        View view5 = this.T;
+        View view5 = this.getView();
         ((TextInputEditText) (view5 == null ? null : view5.findViewById(R.id.et_confirm_password))).setOnFocusChangeListener(new PasswordFocusListener(this, 1));
     }
 }

@@ -5,7 +5,7 @@ import app.common.Either;
 /**
  * Forwards each Either unchanged into the view model's changeNameResult, Left and Right alike.
  */
-public final class ResetPasswordStateEventForwarder extends vk.i_2 implements uk.l_2 {
+public final class ResetPasswordStateEventForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
     public ResetPasswordStateEventForwarder(AccountSettingsViewModel viewModel) {
@@ -14,10 +14,10 @@ public final class ResetPasswordStateEventForwarder extends vk.i_2 implements uk
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Either either = (Either) obj;
         tf.b_2.h(either, "it");
         this.viewModel.changeNameResult.j(either);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

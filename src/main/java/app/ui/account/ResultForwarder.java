@@ -5,7 +5,7 @@ import app.common.Either;
 /**
  * Writes each emitted Either into resultLiveData unchanged. A non-Either value fails the cast.
  */
-public final class ResultForwarder extends vk.i_2 implements uk.l_2 {
+public final class ResultForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
 
@@ -15,9 +15,9 @@ public final class ResultForwarder extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         Either it = (Either) o;
         this.viewModel.resultLiveData.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.shoppinglist2.TrackedLiveData;
  * voidResult pairs a kk.l_2 success with a Failure of AccountError. The raw Either is stored
  * without checking either side's type.
  */
-public final class ResultForwarder2 extends vk.i_2 implements uk.l_2 {
+public final class ResultForwarder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
 
@@ -20,10 +20,10 @@ public final class ResultForwarder2 extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         Either it = (Either) o;
-        TrackedLiveData<Either<kk.l_2, Failure<AccountError>>> trackedLiveData = this.viewModel.voidResult;
+        TrackedLiveData<Either<kotlin.Unit, Failure<AccountError>>> trackedLiveData = this.viewModel.voidResult;
         trackedLiveData.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

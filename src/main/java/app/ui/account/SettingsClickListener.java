@@ -31,11 +31,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 			case 0: {
                 ChangeEmailDialog dialog = this.fragment;
                 int requestCode = ChangeEmailDialog.REQUEST_CODE;
-                View view2 = dialog.T;
+                View view2 = dialog.getView();
                 // Every view lookup below dereferences its result, so dialog.T must be non-null
                 // when a button is clicked.
                 String password = String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.et_current_password))).getText());
-                View view3 = dialog.T;
+                View view3 = dialog.getView();
                 View view4;
                 if (view3 == null) {
                     view4 = null;
@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     view4 = view3.findViewById(R.id.current_password_container);
                 }
                 CustomTextInputLayout layout = (CustomTextInputLayout) view4;
-                View view5 = dialog.T;
+                View view5 = dialog.getView();
                 View view6;
                 if (view5 == null) {
                     view6 = null;
@@ -55,14 +55,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // error.
                 layout.clearError();
                 view7.setVisibility(8);
-                View view8 = dialog.T;
+                View view8 = dialog.getView();
                 int length = String.valueOf(((TextInputEditText) (view8 == null ? null : view8.findViewById(R.id.et_current_password))).getText()).length();
                 int valid = 0;
                 // Only an empty field is rejected, so whitespace-only passwords are still sent.
                 // The container is flagged through setError with no text, and the message appears
                 // in tv_current_password_error.
                 if ((length == 0 ? 1 : 0) != 0) {
-                    View view9 = dialog.T;
+                    View view9 = dialog.getView();
                     View view10;
                     if (view9 == null) {
                         view10 = null;
@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         view10 = view9.findViewById(R.id.current_password_container);
                     }
                     ((CustomTextInputLayout) view10).setError("");
-                    View view11 = dialog.T;
+                    View view11 = dialog.getView();
                     View view12;
                     if (view11 == null) {
                         view12 = null;
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         view12 = view11.findViewById(R.id.tv_current_password_error);
                     }
                     view12.setVisibility(0);
-                    View view13 = dialog.T;
+                    View view13 = dialog.getView();
                     ((TextView) (view13 != null ? view13.findViewById(R.id.tv_current_password_error) : null)).setText(dialog.K(R.string.register_empty_password));
                 } else {
                     valid = 1;
@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 			case 1: {
                 ChangeEmailDialog dialog = this.fragment;
                 int requestCode = ChangeEmailDialog.REQUEST_CODE;
-                View view2 = dialog.T;
+                View view2 = dialog.getView();
                 View view3;
                 if (view2 == null) {
                     view3 = null;
@@ -101,7 +101,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     view3 = view2.findViewById(R.id.email_container);
                 }
                 CustomTextInputLayout layout = (CustomTextInputLayout) view3;
-                View view4 = dialog.T;
+                View view4 = dialog.getView();
                 View view5;
                 if (view4 == null) {
                     view5 = null;
@@ -113,12 +113,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 layout.clearError();
                 view6.setVisibility(8);
                 FieldValidator validator = FieldValidator.INSTANCE;
-                Context context = dialog.t0();
-                View view7 = dialog.T;
+                Context context = dialog.requireContext();
+                View view7 = dialog.getView();
                 String email = String.valueOf(((TextInputEditText) (view7 == null ? null : view7.findViewById(R.id.et_email))).getText());
-                View view8 = dialog.T;
+                View view8 = dialog.getView();
                 TextView view9 = (TextView) (view8 == null ? null : view8.findViewById(R.id.tv_email_hint));
-                View view10 = dialog.T;
+                View view10 = dialog.getView();
                 View view11;
                 if (view10 == null) {
                     view11 = null;
@@ -126,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     view11 = view10.findViewById(R.id.email_container);
                 }
                 CustomTextInputLayout layout1 = (CustomTextInputLayout) view11;
-                View view12 = dialog.T;
+                View view12 = dialog.getView();
                 View view13;
                 if (view12 == null) {
                     view13 = null;
@@ -136,24 +136,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // validateEmail gets the hint, container and error views along with the text, and
                 // the reset request is sent only when it returns true.
                 if (validator.validateEmail(context, email, view9, layout1, (TextView) view13)) {
-                    View view14 = dialog.T;
+                    View view14 = dialog.getView();
                     ((TextInputEditText) (view14 == null ? null : view14.findViewById(R.id.et_email))).clearFocus();
-                    View view15 = dialog.T;
+                    View view15 = dialog.getView();
                     UiUtils.hideKeyboard(view15 == null ? null : view15.findViewById(R.id.et_email));
                     dialog.showVerifyEmailProgress(true);
                     AccountSettingsViewModel viewModel = dialog.getViewModel();
-                    View view16 = dialog.T;
+                    View view16 = dialog.getView();
                     // The email is read from the field again, not taken from the value that was
                     // validated.
                     String newEmail = String.valueOf(((TextInputEditText) (view16 == null ? null : view16.findViewById(R.id.et_email))).getText());
                     AccountRepository repository = viewModel.accountApi;
-                    zl.b_2 call = repository.api.resetEmail(new ResetEmailBody(newEmail));
+                    retrofit2.Call call = repository.api.resetEmail(new ResetEmailBody(newEmail));
                     ApiCallSource callSource = new ApiCallSource<>(call);
                     // The result goes to ResetEmailResultHandler, and the disposable is kept in
                     // viewModel.disposables.
-                    lj.c_2 disposable = fk.a_2.h(new xj.e_2<>(callSource, 1).i(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>())).k(gk.a_2.c),
+                    io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callSource).onErrorReturnItem(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                             null, new ResetEmailResultHandler(viewModel), 1);
-                    viewModel.disposables.b(disposable);
+                    viewModel.disposables.add(disposable);
                 }
                 return;
             }
@@ -163,18 +163,18 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int requestCode = ChangeEmailDialog.REQUEST_CODE;
 				dialog.showVerifyCodeProgress(true);
 				AccountSettingsViewModel viewModel = dialog.getViewModel();
-				View view2 = dialog.T;
+				View view2 = dialog.getView();
 				String email = String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.et_email))).getText());
-				View view3 = dialog.T;
+				View view3 = dialog.getView();
 				String code = String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(R.id.et_code))).getText());
 				AccountRepository repository = viewModel.accountApi;
-				zl.b_2 call = repository.api.changeEmail(new ChangeEmailBody(email, code));
+				retrofit2.Call call = repository.api.changeEmail(new ChangeEmailBody(email, code));
 				ApiResponseSource responseSource = new ApiResponseSource<>(call);
 				// The response passes through yc.v0_2.s with an EmailChangeConsumer on the
 				// repository before ChangeEmailResultHandler receives the outcome.
-				lj.c_2 disposable = fk.a_2.h(yc.v0_2.s(new xj.e_2<>(responseSource, 1).i(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>()))
-						.k(gk.a_2.c), new EmailChangeConsumer(repository)), null, new ChangeEmailResultHandler(viewModel), 1);
-				viewModel.disposables.b(disposable);
+				io.reactivex.disposables.Disposable disposable = fk.a_2.h(app.media2.MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(responseSource).onErrorReturnItem(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>()))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io()), new EmailChangeConsumer(repository)), null, new ChangeEmailResultHandler(viewModel), 1);
+				viewModel.disposables.add(disposable);
 				return;
 			}
         }

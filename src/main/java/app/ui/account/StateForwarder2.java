@@ -6,7 +6,7 @@ import app.common.Either;
  * Writes into sendEmailResult, which ForgotPasswordFragment observes with kind 1 of
  * ForgotPasswordObserver.
  */
-public final class StateForwarder2 extends vk.i_2 implements uk.l_2 {
+public final class StateForwarder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
 
@@ -16,9 +16,9 @@ public final class StateForwarder2 extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         Either it = (Either) o;
         this.viewModel.sendEmailResult.setValue(it);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

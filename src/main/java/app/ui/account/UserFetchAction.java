@@ -4,7 +4,7 @@ package app.ui.account;
  * Fetches the user for the stored username. The emitted value reaches usernameResult through
  * UsernameForwarder.
  */
-public final class UserFetchAction extends vk.i_2 implements uk.a_2 {
+public final class UserFetchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AccountSettingsViewModel viewModel;
     public final String username;
 
@@ -16,7 +16,7 @@ public final class UserFetchAction extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return fk.a_2.g(this.viewModel.accountApi.fetchUser(this.username), null, null, new UsernameForwarder(this.viewModel), 3);
     }
 }

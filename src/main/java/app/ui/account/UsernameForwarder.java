@@ -3,7 +3,7 @@ package app.ui.account;
 /**
  * Stores each emitted username in usernameResult. A value that is not a String fails the cast.
  */
-public final class UsernameForwarder extends vk.i_2 implements uk.l_2 {
+public final class UsernameForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
 
 
@@ -13,9 +13,9 @@ public final class UsernameForwarder extends vk.i_2 implements uk.l_2 {
     }
 
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String username = (String) o;
         this.viewModel.usernameResult.setValue(username);
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Factory provider for ForgotPasswordFragment's view model. It is read from the fragment each time
  * it is invoked.
  */
-public final class ViewModelFactoryProvider extends vk.i_2 implements uk.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class ViewModelFactoryProvider extends vk.i_2 implements uk.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.fragment.r0().m();
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import inject.LazyValue;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.SingletonProvider;
 
 import composer.ActionPart;

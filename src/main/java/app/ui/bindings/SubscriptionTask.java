@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import db.BiProviderFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.SingletonProvider;
 
 import java.util.Objects;
@@ -68,7 +68,7 @@ public final class SubscriptionTask implements ResultConsumer
         final RequestMapper cls = (RequestMapper) this.mapper;
         final FusedClient.Filter r = (FusedClient.Filter) this.filter;
         final RequestState plr = (RequestState) this.scheduler;
-        final com.google.android.gms.common.api.internal.c_2 ct = (com.google.android.gms.common.api.internal.c_2) this.observer;
+        final com.google.android.gms.common.api.internal.ListenerHolder ct = (com.google.android.gms.common.api.internal.ListenerHolder) this.observer;
 
         final LocationClient gac = (LocationClient) locationClient;
         final CompanyOffersViewModel viewModel = (CompanyOffersViewModel) createLocationRequest;
@@ -89,7 +89,7 @@ public final class SubscriptionTask implements ResultConsumer
     }
 
     public SubscriptionTask(FusedClient source, FusedClient.Sink sink, RequestMapper mapper, FusedClient.Filter filter,
-                            RequestState scheduler, com.google.android.gms.common.api.internal.c_2 observer) {
+                            RequestState scheduler, com.google.android.gms.common.api.internal.ListenerHolder observer) {
         this.source = source;
         this.sink = sink;
         this.mapper = mapper;

@@ -2,7 +2,7 @@ package app.video.playback;
 
 import android.animation.Animator;
 
-import bl.g_2;
+import kotlin.reflect.KProperty;
 
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed;
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState;
@@ -11,37 +11,37 @@ import ia.b0_2;
 
 import java.util.Objects;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.k_2;
-import app.util.u_2;
-import app.util.v_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import vk.u_2;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Holds playback state and speed as delegated properties. Listeners are told only when a value
  * actually changes, and the animator is owned here so it can be cancelled.
  */
 public final class PlaybackController {
-    public static final g_2[] delegates;
+    public static final KProperty[] delegates;
 
-    public l_2<? super VideoPlaybackState, kk.l_2> stateListener;
-    public l_2<? super VideoPlaybackSpeed, kk.l_2> speedListener;
+    public Function1<? super VideoPlaybackState, kotlin.Unit> stateListener;
+    public Function1<? super VideoPlaybackSpeed, kotlin.Unit> speedListener;
     public Animator animator;
 
-    public final xk.b_2 stateDelegate;
-    public final xk.b_2 speedDelegate;
+    public final kotlin.properties.ReadWriteProperty stateDelegate;
+    public final kotlin.properties.ReadWriteProperty speedDelegate;
 
     // Property references for the delegated "state" and "playbackSpeed" properties.
     static {
         // delegates[0] is the state property and delegates[1] the speed property. The getters and
         // setter index by these positions, so the order must match.
-        g_2[] properties = new g_2[2];
-        k_2 stateProperty = new k_2(PlaybackController.class, "state",
+        KProperty[] properties = new KProperty[2];
+        MutablePropertyReference1Impl stateProperty = new MutablePropertyReference1Impl(PlaybackController.class, "state",
                 "getState()Lcom/sydara/sydara/v2/ui/brochure/video/VideoPlaybackState;", 0);
-        v_2 factory = u_2.a;
+        ReflectionFactory factory = u_2.a;
         Objects.requireNonNull(factory);
         properties[0] = stateProperty;
-        k_2 speedProperty = new k_2(PlaybackController.class, "playbackSpeed",
+        MutablePropertyReference1Impl speedProperty = new MutablePropertyReference1Impl(PlaybackController.class, "playbackSpeed",
                 "getPlaybackSpeed()Lcom/sydara/sydara/v2/ui/brochure/video/VideoPlaybackSpeed;", 0);
         Objects.requireNonNull(factory);
         properties[1] = speedProperty;
@@ -49,15 +49,15 @@ public final class PlaybackController {
     }
 
     public final VideoPlaybackSpeed getPlaybackSpeed() {
-        return (VideoPlaybackSpeed) speedDelegate.a(this, delegates[1]);
+        return (VideoPlaybackSpeed) speedDelegate.getValue(this, delegates[1]);
     }
 
     public final VideoPlaybackState getState() {
-        return (VideoPlaybackState) stateDelegate.a(this, delegates[0]);
+        return (VideoPlaybackState) stateDelegate.getValue(this, delegates[0]);
     }
 
     public final void setState(VideoPlaybackState state) {
-        stateDelegate.b(this, delegates[0], state);
+        stateDelegate.setValue(this, delegates[0], state);
     }
 
     /**
@@ -87,23 +87,23 @@ public final class PlaybackController {
         return total != 0 ? b0_2.x((float) 100 * progress / total) : 0;
     }
 
-    public static final class StatePropertyDelegate extends xk.a_2 {
+    public static final class StatePropertyDelegate extends kotlin.properties.ObservableProperty {
         public final PlaybackController controller;
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        public void afterChange(KProperty property, Object oldValue, Object newValue) {
             VideoPlaybackState state = (VideoPlaybackState) newValue;
             // Enum identity comparison: setting the same state again notifies nobody.
             if ((VideoPlaybackState) oldValue != state) {
-                l_2 stateListener = controller.stateListener;
+                Function1 stateListener = controller.stateListener;
                 if (stateListener != null)
-                    stateListener.g(state);
+                    stateListener.invoke(state);
                 // A state change also re-sends the current speed, so the speed listener sees it
                 // together with every new state.
                 PlaybackController owner = controller;
-                l_2 speedListener = owner.speedListener;
+                Function1 speedListener = owner.speedListener;
                 if (speedListener != null)
-                    speedListener.g(owner.getPlaybackSpeed());
+                    speedListener.invoke(owner.getPlaybackSpeed());
             }
         }
 
@@ -113,18 +113,18 @@ public final class PlaybackController {
         }
     }
 
-    public static final class SpeedPropertyDelegate extends xk.a_2 {
+    public static final class SpeedPropertyDelegate extends kotlin.properties.ObservableProperty {
         public final Object initialValue;
         public final PlaybackController controller;
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        public void afterChange(KProperty property, Object oldValue, Object newValue) {
             VideoPlaybackSpeed speed = (VideoPlaybackSpeed) newValue;
             // A speed change notifies only the speed listener, never the state listener.
             if ((VideoPlaybackSpeed) oldValue != speed) {
-                l_2 speedListener = controller.speedListener;
+                Function1 speedListener = controller.speedListener;
                 if (speedListener != null)
-                    speedListener.g(speed);
+                    speedListener.invoke(speed);
             }
         }
 

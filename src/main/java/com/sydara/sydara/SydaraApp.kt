@@ -13,7 +13,7 @@ import com.sydara.sydara.notification.AppNotificationChannel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ServiceLocator
 import java.util.concurrent.TimeUnit
-import rx.ObservableFactory
+import io.reactivex.plugins.RxJavaPlugins
 import tracking.DateUtils2
 
 @Keep
@@ -40,7 +40,7 @@ class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Errors reported here are ignored
-        ObservableFactory.errorHandler = { }
+        RxJavaPlugins.setErrorHandler { }
 
         DateUtils2.analytics = FirebaseAnalytics.getInstance(this)
 

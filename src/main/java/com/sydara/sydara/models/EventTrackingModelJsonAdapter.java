@@ -1,17 +1,17 @@
 package com.sydara.sydara.models;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
 import jvm.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 public final class EventTrackingModelJsonAdapter extends JsonAdapter<EventTrackingModel> {
     /**
@@ -29,7 +29,7 @@ public final class EventTrackingModelJsonAdapter extends JsonAdapter<EventTracki
     }
 
     @Override // moshi.JsonAdapter
-    public EventTrackingModel fromJson(JsonReader reader) {
+    public EventTrackingModel fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.h(reader, "reader");
         reader.beginObject();
         String category = null;
@@ -81,7 +81,7 @@ public final class EventTrackingModelJsonAdapter extends JsonAdapter<EventTracki
     }
 
     @Override // moshi.JsonAdapter
-    public void toJson(JsonWriter writer, EventTrackingModel eventTrackingModel) {
+    public void toJson(JsonWriter writer, EventTrackingModel eventTrackingModel) throws java.io.IOException {
         Intrinsics.h(writer, "writer");
         // A null model is refused, and writing nullable values needs the nullSafe wrapper.
         Objects.requireNonNull(eventTrackingModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,7 +2,7 @@ package com.sydara.sydara.notification;
 
 import androidx.annotation.Keep;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Moshi generates this class's adapter, and Keep stops code shrinking from removing it.

@@ -1,17 +1,17 @@
 package com.sydara.sydara.notification;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
 import jvm.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 public final class FriendSyncRequestExtraJsonAdapter extends JsonAdapter<FriendSyncRequestExtra> {
     public final JsonReader.Options options = JsonReader.Options.of("countChange");
@@ -23,7 +23,7 @@ public final class FriendSyncRequestExtraJsonAdapter extends JsonAdapter<FriendS
     }
 
     @Override // moshi.JsonAdapter
-    public FriendSyncRequestExtra fromJson(JsonReader reader) {
+    public FriendSyncRequestExtra fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.h(reader, "reader");
         reader.beginObject();
         // Boxed so that an absent key stays distinguishable from a real 0 until the end.
@@ -50,7 +50,7 @@ public final class FriendSyncRequestExtraJsonAdapter extends JsonAdapter<FriendS
     }
 
     @Override // moshi.JsonAdapter
-    public void toJson(JsonWriter writer, FriendSyncRequestExtra friendSyncRequestExtra) {
+    public void toJson(JsonWriter writer, FriendSyncRequestExtra friendSyncRequestExtra) throws java.io.IOException {
         Intrinsics.h(writer, "writer");
         // Refuses a null extra. Callers that need null output must wrap the adapter with nullSafe.
         Objects.requireNonNull(friendSyncRequestExtra, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -70,7 +70,7 @@ import app.image.CarouselBuilder;
 import app.image.CarouselImageTask;
 import app.image.CarouselItem;
 
-import app.subject.IntSubject;
+import io.reactivex.processors.BehaviorProcessor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -540,7 +540,7 @@ public final class MessagingService extends FirebaseMessagingService {
                         // A message that fails to parse is dropped silently. A parsed message is
                         // emitted first and then cached.
                         if (msg != null) {
-                            ((IntSubject) store.messageSubject).onNext(msg);
+                            ((BehaviorProcessor) store.messageSubject).onNext(msg);
                             store.setCachedValue(msg);
                         }
                         return;

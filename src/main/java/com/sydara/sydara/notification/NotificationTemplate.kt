@@ -2,14 +2,14 @@ package com.sydara.sydara.notification
 
 import android.content.Context
 import app.imaging.CoreUtils
-import s0.l_2
+import androidx.core.app.NotificationCompat
 
 enum class NotificationTemplate(val typeId: Int) {
     /**
      * Each constant supplies its own builder; only the notification channel differs between them.
      */
     CHAT_MESSAGE(typeId = 0x1) {
-        override fun build(context: Context): l_2 {
+        override fun build(context: Context): NotificationCompat.Builder {
             return CoreUtils.buildNotification(
                 context = context,
                 notificationChannel = AppNotificationChannel.CHAT_MESSAGES
@@ -18,7 +18,7 @@ enum class NotificationTemplate(val typeId: Int) {
     },
 
     CAROUSEL(typeId = 0x2) {
-        override fun build(context: Context): l_2 {
+        override fun build(context: Context): NotificationCompat.Builder {
             return CoreUtils.buildNotification(
                 context = context,
                 notificationChannel = AppNotificationChannel.FAVORITE_NEWS
@@ -30,7 +30,7 @@ enum class NotificationTemplate(val typeId: Int) {
      * Shares the chat channel with CHAT_MESSAGE, so both follow that channel's user settings.
      */
     SHOPPING_INVITE(typeId = 0x3) {
-        override fun build(context: Context): l_2 {
+        override fun build(context: Context): NotificationCompat.Builder {
             return CoreUtils.buildNotification(
                 context = context,
                 notificationChannel = AppNotificationChannel.CHAT_MESSAGES
@@ -38,5 +38,5 @@ enum class NotificationTemplate(val typeId: Int) {
         }
     };
 
-    abstract fun build(context: Context): l_2
+    abstract fun build(context: Context): NotificationCompat.Builder
 }

@@ -36,15 +36,15 @@ import text.matching.g_2;
 
 import ia.b0_2;
 
-import kk.h_2;
+import kotlin.Lazy;
 
-import q3.e_2;
+import com.bumptech.glide.request.RequestFutureTarget;
 
-import s0.j_2;
-import s0.k_2;
-import s0.l_2;
-import s0.n_2;
-import s0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.Style;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public final class NotificationWorker extends Worker {
     public NotificationWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.notificationTracker =
-            (NotificationTracker) ((h_2) ServiceLocator.notificationTrackerDelegate).getValue();
+            (NotificationTracker) ((Lazy) ServiceLocator.notificationTrackerDelegate).getValue();
     }
 
     @Override
@@ -93,15 +93,15 @@ public final class NotificationWorker extends Worker {
             if (bigPictureBitmap != null) {
                 bigPictureBitmap = createNotificationBigPictureBitmap(context, bigPictureBitmap);
             }
-            final l_2 notificationBuilder =
-                new l_2(context, channelValue);
+            final Builder notificationBuilder =
+                new Builder(context, channelValue);
             // Setup the basics
-            notificationBuilder.w.icon = R.drawable.ic_notification_24dp;
-            notificationBuilder.d(contentTitleValue);
-            notificationBuilder.c(contentTextValue);
-            notificationBuilder.j = Notification.PRIORITY_DEFAULT;
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification_24dp);
+            notificationBuilder.setContentTitle(contentTitleValue);
+            notificationBuilder.setContentText(contentTextValue);
+            notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
             // Set the large icon
-            notificationBuilder.f(largeBitmap);
+            notificationBuilder.setLargeIcon(largeBitmap);
             // Notification color
             int backgroundColor;
             // A missing or malformed color string makes parseColor throw, so the app's default
@@ -111,35 +111,28 @@ public final class NotificationWorker extends Worker {
             } catch (Exception e) {
                 backgroundColor = context.getColor(R.color.defaultNotificationColor);
             }
-            notificationBuilder.p = backgroundColor;
+            notificationBuilder.setColor(backgroundColor);
             // Dismiss the notification automatically after two days
-            notificationBuilder.u =
-                TimeUnit.DAYS.toMillis(2L);
+            notificationBuilder.setTimeoutAfter(
+                TimeUnit.DAYS.toMillis(2L));
 
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            final n_2 bigPictureStyle;
+            notificationBuilder.setAutoCancel(true);
+            final Style bigPictureStyle;
             // A big picture takes precedence over a text-only style. When both exist, bigText is
             // attached to the picture style instead of getting its own style.
             if (bigPictureBitmap != null) {
-                j_2 bigPicture = new j_2();
-                bigPicture.d = bigPictureBitmap;
+                NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                bigPicture.bigPicture(bigPictureBitmap);
                 if (bigText != null) {
-                    bigPicture.b = l_2.b(bigText);
-                    bigPicture.c = true;
+                    bigPicture.setSummaryText(bigText);
                 }
                 bigPictureStyle = bigPicture;
-                if (notificationBuilder.l != bigPictureStyle) {
-                    notificationBuilder.l = bigPictureStyle;
-                    bigPictureStyle.g(notificationBuilder);
-                }
+                notificationBuilder.setStyle(bigPictureStyle);
             } else if (bigText != null) {
-                final k_2 bigTextStyle = new k_2();
-                bigTextStyle.h(bigText);
+                final BigTextStyle bigTextStyle = new BigTextStyle();
+                bigTextStyle.bigText(bigText);
                 bigPictureStyle = bigTextStyle;
-                if (notificationBuilder.l != bigPictureStyle) {
-                    notificationBuilder.l = bigPictureStyle;
-                    bigPictureStyle.g(notificationBuilder);
-                }
+                notificationBuilder.setStyle(bigPictureStyle);
             }
             try {
                 // A non-numeric id throws here and is caught below, so nothing is posted. The id
@@ -148,7 +141,7 @@ public final class NotificationWorker extends Worker {
                 // notification's extras apart.
                 final int notificationId = Integer.parseInt(idValue);
                 // Build intent that triggers when pressing the main notification
-                notificationBuilder.g = buildContentIntent(
+                notificationBuilder.setContentIntent(buildContentIntent(
                     context,
                     notificationId,
                     channelValue,
@@ -157,19 +150,19 @@ public final class NotificationWorker extends Worker {
                     alertsDetailOrOverlayId,
                     brochureId,
                     playStorePackageName,
-                    playStoreStandaloneUrl);
+                    playStoreStandaloneUrl));
                 // Set dismissal intent
                 final Intent notificationDismissIntent = new Intent(context, NotificationDismissedReceiver.class);
                 notificationDismissIntent.putExtra("is_push_notification", true);
                 notificationDismissIntent.putExtra("notification_channel", channelValue);
 
-                notificationBuilder.w.deleteIntent = PendingIntent.getBroadcast(
+                notificationBuilder.setDeleteIntent(PendingIntent.getBroadcast(
                     context,
                     notificationId,
                     notificationDismissIntent,
-                    0);
+                    0));
                 // Push the notification
-                new q_2(context).b(notificationId, notificationBuilder.a());
+                NotificationManagerCompat.from(context).notify(notificationId, notificationBuilder.build());
                 // This is reached only if every step above completed without throwing.
                 notificationTracker.onNotificationShown(notificationId);
                 // Log Analytics
@@ -263,9 +256,8 @@ public final class NotificationWorker extends Worker {
         Bitmap bitmap = null;
         try {
             RequestBuilder requestBuilder = Glide.with(context).asBitmap();
-            requestBuilder.model = imageUrl;
-            requestBuilder.isModelSet = true;
-            bitmap = (Bitmap) ((e_2) requestBuilder.submit()).get();
+            requestBuilder = requestBuilder.load(imageUrl);
+            bitmap = (Bitmap) ((RequestFutureTarget) requestBuilder.submit()).get();
         } catch (Exception e) {
             // A missing or failing image leaves the notification without it
         }

@@ -1,12 +1,12 @@
 package com.sydara.sydara.notification;
 
-import gj.q_2;
-import gj.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Extra data of a shopping list invitation.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ShoppingInviteSyncExtra {
 
     public final int invitationId;
@@ -20,9 +20,9 @@ public final class ShoppingInviteSyncExtra {
      * that is absent or null.
      */
     public ShoppingInviteSyncExtra(
-        @q_2(name = "invitation_id") int invitationId,
-        @q_2(name = "user_name") String userName,
-        @q_2(name = "shopping_list_name") String shoppingListName) {
+        @Json(name = "invitation_id") int invitationId,
+        @Json(name = "user_name") String userName,
+        @Json(name = "shopping_list_name") String shoppingListName) {
         this.invitationId = invitationId;
         this.userName = userName;
         this.shoppingListName = shoppingListName;

@@ -2,11 +2,11 @@ package com.sydara.sydara.v2.api
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST")
 class DataResponseJsonAdapter<T>(

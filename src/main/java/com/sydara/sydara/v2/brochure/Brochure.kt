@@ -5,29 +5,29 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.shoppinglist.ShoppingListConfig
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed
-import gj.q_2
-import gj.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import model.Identified
 import util.DateUtils
 import java.util.ArrayList
 import java.util.Date
 
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Brochure(
-    @q_2(name = "Id") override val id: Long = 0L,
-    @q_2(name = "Name") val name: String = "",
-    @q_2(name = "HeadLine") val headline: String = "",
-    @q_2(name = "ItemTypeID") val typeId: Int = MediaItemType.UNKNOWN.id,
-    @q_2(name = "Page") val pageMap: Map<Int, BrochurePage> = emptyMap(),
-    @q_2(name = "CompanyBackgroundColor") val companyColor: String = "",
-    @q_2(name = "CompanyLogoPath") val companyLogoPath: String? = null,
-    @q_2(name = "PublisherID") val publisherId: Long = 0L,
-    @q_2(name = "PublisherRefId") val publisherRefId: Long = 0L,
-    @q_2(name = "PublisherName") val publisherName: String = "",
-    @q_2(name = "ShowFrom") val showFrom: String = "",
-    @q_2(name = "ValidFrom") val validFrom: String = "",
-    @q_2(name = "ValidTo") val validTo: String = "",
-    @q_2(name = "IsFollowed") val followed: Boolean = false,
+    @Json(name = "Id") override val id: Long = 0L,
+    @Json(name = "Name") val name: String = "",
+    @Json(name = "HeadLine") val headline: String = "",
+    @Json(name = "ItemTypeID") val typeId: Int = MediaItemType.UNKNOWN.id,
+    @Json(name = "Page") val pageMap: Map<Int, BrochurePage> = emptyMap(),
+    @Json(name = "CompanyBackgroundColor") val companyColor: String = "",
+    @Json(name = "CompanyLogoPath") val companyLogoPath: String? = null,
+    @Json(name = "PublisherID") val publisherId: Long = 0L,
+    @Json(name = "PublisherRefId") val publisherRefId: Long = 0L,
+    @Json(name = "PublisherName") val publisherName: String = "",
+    @Json(name = "ShowFrom") val showFrom: String = "",
+    @Json(name = "ValidFrom") val validFrom: String = "",
+    @Json(name = "ValidTo") val validTo: String = "",
+    @Json(name = "IsFollowed") val followed: Boolean = false,
     @Transient val startMode: BrochureMode = BrochureMode.DEFAULT_MODE,
     @Transient var startPageIndex: Int = 0,
     @Transient val startPercentageX: Float = 0f,

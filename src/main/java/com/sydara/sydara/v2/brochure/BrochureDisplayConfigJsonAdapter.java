@@ -43,7 +43,7 @@ public final class BrochureDisplayConfigJsonAdapter extends JsonAdapter<Brochure
     }
 
     @Override
-    public BrochureDisplayConfig fromJson(JsonReader reader) {
+    public BrochureDisplayConfig fromJson(JsonReader reader) throws IOException {
         try {
             Constructor<BrochureDisplayConfig> constructor;
             Intrinsics.checkNotNullParameter(reader, "reader");

@@ -30,7 +30,7 @@ public final class CompanyColorJsonAdapter extends JsonAdapter<CompanyColor> {
     public volatile Constructor<CompanyColor> constructorRef;
 
     @Override
-    public CompanyColor fromJson(JsonReader reader) {
+    public CompanyColor fromJson(JsonReader reader) throws IOException {
         // THIS METHOD DECLARES NO THROWS, SO EVERYTHING IS CAUGHT AND RETHROWN UNCHANGED THROUGH
         // SNEAKYTHROW, INCLUDING IO AND REFLECTION ERRORS.
         try {

@@ -2,37 +2,37 @@ package com.sydara.sydara.v2.company
 
 import android.content.Context
 import com.sydara.sydara.R
-import gj.q_2
-import gj.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * clusterIndex is in the primary constructor, so equals and hashCode include it and copy carries
  * it over.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Store(
-    @q_2(name = "StoreID") val id: Long = 0,
-    @q_2(name = "StoreName") val name: String? = null,
-    @q_2(name = "Name") val nameFromBrochure: String? = null,
-    @q_2(name = "Address") val address: String? = null,
-    @q_2(name = "Latitude") val latitude: String? = null,
-    @q_2(name = "Longitude") val longitude: String? = null,
-    @q_2(name = "PhoneNumber") val phoneNumber: String? = null,
-    @q_2(name = "CompanyID") val companyID: Long = 0,
-    @q_2(name = "Radius") val radius: Double = 0.0,
-    @q_2(name = "CompanyName") val companyName: String? = null,
-    @q_2(name = "Distance") val distance: Double = 0.0,
-    @q_2(name = "StreetName") val streetName: String? = null,
-    @q_2(name = "CityName") val cityName: String? = null,
-    @q_2(name = "PostCode") val postCode: String? = null,
-    @q_2(name = "Monday") val monday: String? = null,
-    @q_2(name = "Tuesday") val tuesday: String? = null,
-    @q_2(name = "Wednesday") val wednesday: String? = null,
-    @q_2(name = "Thursday") val thursday: String? = null,
-    @q_2(name = "Friday") val friday: String? = null,
-    @q_2(name = "Saturday") val saturday: String? = null,
-    @q_2(name = "Sunday") val sunday: String? = null,
-    @q_2(name = "OpeningDays") val openingDays: String? = null,
+    @Json(name = "StoreID") val id: Long = 0,
+    @Json(name = "StoreName") val name: String? = null,
+    @Json(name = "Name") val nameFromBrochure: String? = null,
+    @Json(name = "Address") val address: String? = null,
+    @Json(name = "Latitude") val latitude: String? = null,
+    @Json(name = "Longitude") val longitude: String? = null,
+    @Json(name = "PhoneNumber") val phoneNumber: String? = null,
+    @Json(name = "CompanyID") val companyID: Long = 0,
+    @Json(name = "Radius") val radius: Double = 0.0,
+    @Json(name = "CompanyName") val companyName: String? = null,
+    @Json(name = "Distance") val distance: Double = 0.0,
+    @Json(name = "StreetName") val streetName: String? = null,
+    @Json(name = "CityName") val cityName: String? = null,
+    @Json(name = "PostCode") val postCode: String? = null,
+    @Json(name = "Monday") val monday: String? = null,
+    @Json(name = "Tuesday") val tuesday: String? = null,
+    @Json(name = "Wednesday") val wednesday: String? = null,
+    @Json(name = "Thursday") val thursday: String? = null,
+    @Json(name = "Friday") val friday: String? = null,
+    @Json(name = "Saturday") val saturday: String? = null,
+    @Json(name = "Sunday") val sunday: String? = null,
+    @Json(name = "OpeningDays") val openingDays: String? = null,
     var clusterIndex: Int? = null
 ) {
     /**

@@ -32,7 +32,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
     public volatile Constructor<Store> constructorRef;
 
     @Override
-    public Store fromJson(JsonReader reader) {
+    public Store fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

@@ -1,9 +1,9 @@
 package com.sydara.sydara.v2.company
 
 import androidx.annotation.Keep
-import gj.t_2
+import com.squareup.moshi.JsonClass
 
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ZipRange(
     val start: Int,

@@ -1,17 +1,17 @@
 package com.sydara.sydara.v2.company;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class ZipRangeJsonAdapter extends JsonAdapter {
    public final JsonAdapter<Integer> intAdapter;
@@ -27,14 +27,14 @@ public final class ZipRangeJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws java.io.IOException {
       Intrinsics.h(reader, "reader");
-      reader.n();
+      reader.beginObject();
       Integer start = null;
       Integer end = null;
 
-      while(reader.E()) {
-         int index = reader.F0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             // A JSON null for either field throws at once instead of being kept. A repeated key
             // overwrites the earlier value.
@@ -42,30 +42,30 @@ public final class ZipRangeJsonAdapter extends JsonAdapter {
                if (index == 1) {
                   end = this.intAdapter.fromJson(reader);
                   if (end == null) {
-                     throw Util.n("end", "end", reader);
+                     throw Util.unexpectedNull("end", "end", reader);
                   }
                }
             } else {
                start = this.intAdapter.fromJson(reader);
                if (start == null) {
-                  throw Util.n("start", "start", reader);
+                  throw Util.unexpectedNull("start", "start", reader);
                }
             }
          } else {
-            reader.H0();
-            reader.I0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.A();
+      reader.endObject();
       // Both fields are required. An object missing either one throws only after the whole object
       // is read, and start is checked first.
       if (start == null) {
-         throw Util.g("start", "start", reader);
+         throw Util.missingProperty("start", "start", reader);
       } else {
          int startValue = start;
          if (end == null) {
-            throw Util.g("end", "end", reader);
+            throw Util.missingProperty("end", "end", reader);
          } else {
             int endValue = end;
             return new ZipRange(startValue, endValue);
@@ -74,17 +74,17 @@ public final class ZipRangeJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       ZipRange range = (ZipRange)value;
       Intrinsics.h(writer, "writer");
       // A null range is rejected. Keys are always written in start, end order.
       Objects.requireNonNull(range, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.n();
-      writer.G("start");
+      writer.beginObject();
+      writer.name("start");
       this.intAdapter.toJson(writer, range.getStart());
-      writer.G("end");
+      writer.name("end");
       this.intAdapter.toJson(writer, range.getEnd());
-      writer.E();
+      writer.endObject();
    }
 
    @Override

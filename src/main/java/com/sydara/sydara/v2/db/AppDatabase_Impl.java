@@ -47,9 +47,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.coroutine.g_2;
-import app.coroutine.n_2;
-import app.coroutine.t_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import u1.e_2;
 
@@ -99,132 +99,132 @@ public final class AppDatabase_Impl extends AppDatabase {
      * change has to be made in all of its methods together.
      */
     @Override
-    public v1.b_2 e(g_2 config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Passed to the delegate together with the two hash strings at the end of the constructor
         // call. The first of those strings must stay identical to the literal written into
         // room_master_table by a().
-        final t_2 _openHelperDelegate = new t_2(config, new t_2.a_2(20) {
+        final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(20) {
             // Creates every table and index and then stamps room_master_table. Every statement
             // uses IF NOT EXISTS, so running this against a database that already has a table
             // leaves that table as it is, even if its columns differ. Such a difference is only
             // caught later by g().
             @Override
-            public void a(v1.a_2 db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Identifiers are quoted with backticks throughout because `order` is an SQL
                 // keyword; an unquoted order column would not parse. The primary key is the pair
                 // (id, sortOrder), so the same id may appear in several rows as long as sortOrder
                 // differs.
-                db.v("CREATE TABLE IF NOT EXISTS `BrochureOverview` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `publisherRefId` INTEGER NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `priority` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `headline` TEXT NOT NULL, `followed` INTEGER NOT NULL, `pageCount` INTEGER NOT NULL, `publisherLogoPath` TEXT, `imageBasePath` TEXT, `categoryId` INTEGER NOT NULL, `categoryName` TEXT, `typeId` INTEGER NOT NULL, `showBeginDateString` TEXT, `beginDateString` TEXT, `endDateString` TEXT, `insertDateString` TEXT, `companyColor` TEXT, `hasDetails` INTEGER NOT NULL, `targetUrl` TEXT, `name` TEXT, `order` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `header` TEXT, `unread` INTEGER NOT NULL, `validityText` TEXT, `tags` TEXT NOT NULL, `isVirtualFavorite` INTEGER NOT NULL, `banner` TEXT, `discoverCustomView` TEXT, `insertDateTimestamp` INTEGER NOT NULL, PRIMARY KEY(`id`, `sortOrder`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `BrochureOverview` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `publisherRefId` INTEGER NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `priority` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `headline` TEXT NOT NULL, `followed` INTEGER NOT NULL, `pageCount` INTEGER NOT NULL, `publisherLogoPath` TEXT, `imageBasePath` TEXT, `categoryId` INTEGER NOT NULL, `categoryName` TEXT, `typeId` INTEGER NOT NULL, `showBeginDateString` TEXT, `beginDateString` TEXT, `endDateString` TEXT, `insertDateString` TEXT, `companyColor` TEXT, `hasDetails` INTEGER NOT NULL, `targetUrl` TEXT, `name` TEXT, `order` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `header` TEXT, `unread` INTEGER NOT NULL, `validityText` TEXT, `tags` TEXT NOT NULL, `isVirtualFavorite` INTEGER NOT NULL, `banner` TEXT, `discoverCustomView` TEXT, `insertDateTimestamp` INTEGER NOT NULL, PRIMARY KEY(`id`, `sortOrder`))");
                 // Like BrochureOverview, Company is keyed by (id, sortOrder), so one company id
                 // can occupy more than one row.
-                db.v("CREATE TABLE IF NOT EXISTS `Company` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `bannerPath` TEXT NOT NULL, `brandValue` INTEGER NOT NULL, `brandValueDict` TEXT NOT NULL, `companyTypeId` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `category` TEXT, `categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `logoPath` TEXT NOT NULL, `postCount` INTEGER NOT NULL, `name` TEXT NOT NULL, `nameNormalized` TEXT NOT NULL, `rating` REAL NOT NULL, `totalFollowersCount` INTEGER NOT NULL, `totalFollowingCount` INTEGER NOT NULL, `totalLikingCount` INTEGER NOT NULL, `totalLikedCount` INTEGER NOT NULL, `homePage` TEXT NOT NULL, `companyColor` TEXT, `hasBrochures` INTEGER NOT NULL, `clickCount` INTEGER NOT NULL, `hasNewsletters` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `isSection` INTEGER NOT NULL, `order` INTEGER NOT NULL, `promoted` INTEGER NOT NULL, PRIMARY KEY(`id`, `sortOrder`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Company` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `bannerPath` TEXT NOT NULL, `brandValue` INTEGER NOT NULL, `brandValueDict` TEXT NOT NULL, `companyTypeId` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `category` TEXT, `categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `logoPath` TEXT NOT NULL, `postCount` INTEGER NOT NULL, `name` TEXT NOT NULL, `nameNormalized` TEXT NOT NULL, `rating` REAL NOT NULL, `totalFollowersCount` INTEGER NOT NULL, `totalFollowingCount` INTEGER NOT NULL, `totalLikingCount` INTEGER NOT NULL, `totalLikedCount` INTEGER NOT NULL, `homePage` TEXT NOT NULL, `companyColor` TEXT, `hasBrochures` INTEGER NOT NULL, `clickCount` INTEGER NOT NULL, `hasNewsletters` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `isSection` INTEGER NOT NULL, `order` INTEGER NOT NULL, `promoted` INTEGER NOT NULL, PRIMARY KEY(`id`, `sortOrder`))");
                 // AUTOINCREMENT makes SQLite hand out ids that are never reused, even after the
                 // highest row is deleted. A plain INTEGER PRIMARY KEY could give a freed id to a
                 // new row.
-                db.v("CREATE TABLE IF NOT EXISTS `ShoppingCatalogProduct` (`name` TEXT NOT NULL, `normalizedName` TEXT NOT NULL, `category` TEXT NOT NULL, `categoryNormalized` TEXT NOT NULL, `imagePath` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `comments` TEXT NOT NULL, `lastUsedTimestamp` INTEGER NOT NULL, `brochureId` INTEGER NOT NULL, `page` INTEGER NOT NULL, `price` REAL, `userCreated` INTEGER NOT NULL, `popularityRank` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingCatalogProduct` (`name` TEXT NOT NULL, `normalizedName` TEXT NOT NULL, `category` TEXT NOT NULL, `categoryNormalized` TEXT NOT NULL, `imagePath` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `comments` TEXT NOT NULL, `lastUsedTimestamp` INTEGER NOT NULL, `brochureId` INTEGER NOT NULL, `page` INTEGER NOT NULL, `price` REAL, `userCreated` INTEGER NOT NULL, `popularityRank` INTEGER NOT NULL)");
                 // Keyed by id alone, so a second row with an existing id conflicts with the first.
-                db.v("CREATE TABLE IF NOT EXISTS `NewsMessage` (`backgroundColor` TEXT NOT NULL, `bannerFileDetailId` INTEGER NOT NULL, `baseImageUrl` TEXT NOT NULL, `clickCount` INTEGER NOT NULL, `commentsCount` INTEGER NOT NULL, `company` TEXT, `companyBrandValue` INTEGER NOT NULL, `companyCategoryId` INTEGER NOT NULL, `companyCategoryName` TEXT NOT NULL, `companyCategoryNameNormalized` TEXT NOT NULL, `companyTypeId` INTEGER NOT NULL, `creationDate` TEXT NOT NULL, `defaultFileVersion` INTEGER NOT NULL, `detailCount` INTEGER NOT NULL, `favoritesCount` INTEGER NOT NULL, `fileDetailId` INTEGER NOT NULL, `footerOffset` REAL NOT NULL, `hasActionArea` INTEGER NOT NULL, `hasDetails` INTEGER NOT NULL, `hasPreviewPicture` INTEGER NOT NULL, `headerOffset` REAL NOT NULL, `id` INTEGER NOT NULL, `imageRatio` REAL NOT NULL, `isActive` INTEGER NOT NULL, `isApproved` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `isGlobal` INTEGER NOT NULL, `isViewed` INTEGER NOT NULL, `itemBrandValue` INTEGER NOT NULL, `itemCategoryId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `itemMemberOfGroupId` INTEGER NOT NULL, `itemTypeId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `manufacturerId` INTEGER NOT NULL, `manufacturer` TEXT, `message` TEXT NOT NULL, `productCategoryId` TEXT NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT, `productOldPrice` REAL NOT NULL, `productPage` INTEGER NOT NULL, `productUrl` TEXT, `productPrice` REAL NOT NULL, `promoted` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `publisherLogoPath` TEXT NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `publisherRefId` INTEGER NOT NULL, `publisherType` INTEGER NOT NULL, `publisherUrl` TEXT NOT NULL, `sharedCounter` INTEGER NOT NULL, `sharedNewsMessageId` INTEGER NOT NULL, `sharesCount` INTEGER NOT NULL, `showManufacturerHeader` INTEGER NOT NULL, `storeId` INTEGER NOT NULL, `targetUrl` TEXT NOT NULL, `totalPageCount` INTEGER NOT NULL, `updateDate` TEXT NOT NULL, `validFrom` TEXT NOT NULL, `validTo` TEXT NOT NULL, `viewCounter` INTEGER NOT NULL, `order` INTEGER NOT NULL, `validityText` TEXT, `timeAgo` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db.v("CREATE TABLE IF NOT EXISTS `UserAlert` (`id` INTEGER NOT NULL, `insertDate` TEXT NOT NULL, `userId` INTEGER NOT NULL, `sourceId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `seen` INTEGER NOT NULL, `active` INTEGER NOT NULL, `source` TEXT, `publisherId` INTEGER NOT NULL, `order` INTEGER NOT NULL, `timeAgo` TEXT, `validityText` TEXT, PRIMARY KEY(`id`))");
-                db.v("CREATE TABLE IF NOT EXISTS `SearchSuggestion` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `targetUrl` TEXT, `logoPath` TEXT, `companyType` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `order` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`title`, `id`))");
-                db.v("CREATE TABLE IF NOT EXISTS `CompanyOffer` (`itemFileDetailId` INTEGER NOT NULL, `page` INTEGER NOT NULL, `itemFileId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `itemTypeId` INTEGER NOT NULL, `categories` TEXT NOT NULL, `fileCount` INTEGER NOT NULL, `companyId` INTEGER NOT NULL, `companyTypeId` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `homePage` TEXT NOT NULL, `id` INTEGER NOT NULL, `manufacturer` TEXT NOT NULL, `title` TEXT NOT NULL, `price` REAL NOT NULL, `oldPrice` REAL, `bargainPercent` REAL NOT NULL, `description` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, `masterCategoryId` INTEGER NOT NULL, `autoNewsLevel` INTEGER NOT NULL, `webPage` TEXT NOT NULL, `webPageUrlNotFound` INTEGER NOT NULL, `pictureUrl` TEXT NOT NULL, `pictureUrlNotFound` INTEGER NOT NULL, `validDateFrom` TEXT NOT NULL, `validDateUntil` TEXT NOT NULL, `insertDate` TEXT NOT NULL, `data` TEXT NOT NULL, `order` INTEGER NOT NULL, `validityText` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `NewsMessage` (`backgroundColor` TEXT NOT NULL, `bannerFileDetailId` INTEGER NOT NULL, `baseImageUrl` TEXT NOT NULL, `clickCount` INTEGER NOT NULL, `commentsCount` INTEGER NOT NULL, `company` TEXT, `companyBrandValue` INTEGER NOT NULL, `companyCategoryId` INTEGER NOT NULL, `companyCategoryName` TEXT NOT NULL, `companyCategoryNameNormalized` TEXT NOT NULL, `companyTypeId` INTEGER NOT NULL, `creationDate` TEXT NOT NULL, `defaultFileVersion` INTEGER NOT NULL, `detailCount` INTEGER NOT NULL, `favoritesCount` INTEGER NOT NULL, `fileDetailId` INTEGER NOT NULL, `footerOffset` REAL NOT NULL, `hasActionArea` INTEGER NOT NULL, `hasDetails` INTEGER NOT NULL, `hasPreviewPicture` INTEGER NOT NULL, `headerOffset` REAL NOT NULL, `id` INTEGER NOT NULL, `imageRatio` REAL NOT NULL, `isActive` INTEGER NOT NULL, `isApproved` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `isGlobal` INTEGER NOT NULL, `isViewed` INTEGER NOT NULL, `itemBrandValue` INTEGER NOT NULL, `itemCategoryId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `itemMemberOfGroupId` INTEGER NOT NULL, `itemTypeId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `manufacturerId` INTEGER NOT NULL, `manufacturer` TEXT, `message` TEXT NOT NULL, `productCategoryId` TEXT NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT, `productOldPrice` REAL NOT NULL, `productPage` INTEGER NOT NULL, `productUrl` TEXT, `productPrice` REAL NOT NULL, `promoted` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `publisherLogoPath` TEXT NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `publisherRefId` INTEGER NOT NULL, `publisherType` INTEGER NOT NULL, `publisherUrl` TEXT NOT NULL, `sharedCounter` INTEGER NOT NULL, `sharedNewsMessageId` INTEGER NOT NULL, `sharesCount` INTEGER NOT NULL, `showManufacturerHeader` INTEGER NOT NULL, `storeId` INTEGER NOT NULL, `targetUrl` TEXT NOT NULL, `totalPageCount` INTEGER NOT NULL, `updateDate` TEXT NOT NULL, `validFrom` TEXT NOT NULL, `validTo` TEXT NOT NULL, `viewCounter` INTEGER NOT NULL, `order` INTEGER NOT NULL, `validityText` TEXT, `timeAgo` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserAlert` (`id` INTEGER NOT NULL, `insertDate` TEXT NOT NULL, `userId` INTEGER NOT NULL, `sourceId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `seen` INTEGER NOT NULL, `active` INTEGER NOT NULL, `source` TEXT, `publisherId` INTEGER NOT NULL, `order` INTEGER NOT NULL, `timeAgo` TEXT, `validityText` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SearchSuggestion` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `targetUrl` TEXT, `logoPath` TEXT, `companyType` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `order` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`title`, `id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CompanyOffer` (`itemFileDetailId` INTEGER NOT NULL, `page` INTEGER NOT NULL, `itemFileId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `itemTypeId` INTEGER NOT NULL, `categories` TEXT NOT NULL, `fileCount` INTEGER NOT NULL, `companyId` INTEGER NOT NULL, `companyTypeId` INTEGER NOT NULL, `isFollowed` INTEGER NOT NULL, `publisherName` TEXT NOT NULL, `publisherNameNormalized` TEXT NOT NULL, `homePage` TEXT NOT NULL, `id` INTEGER NOT NULL, `manufacturer` TEXT NOT NULL, `title` TEXT NOT NULL, `price` REAL NOT NULL, `oldPrice` REAL, `bargainPercent` REAL NOT NULL, `description` TEXT NOT NULL, `categoryId` INTEGER NOT NULL, `masterCategoryId` INTEGER NOT NULL, `autoNewsLevel` INTEGER NOT NULL, `webPage` TEXT NOT NULL, `webPageUrlNotFound` INTEGER NOT NULL, `pictureUrl` TEXT NOT NULL, `pictureUrlNotFound` INTEGER NOT NULL, `validDateFrom` TEXT NOT NULL, `validDateUntil` TEXT NOT NULL, `insertDate` TEXT NOT NULL, `data` TEXT NOT NULL, `order` INTEGER NOT NULL, `validityText` TEXT, PRIMARY KEY(`id`))");
                 // One row per addressId; the order column is the only value stored alongside it.
-                db.v("CREATE TABLE IF NOT EXISTS `UserAddressOrder` (`addressId` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`addressId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserAddressOrder` (`addressId` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`addressId`))");
                 // Parent table for ShoppingItem and ShoppingUserInfo. Those tables reference this
                 // local AUTOINCREMENT id, not remoteId. The ids are never reused, so a child row
                 // can never end up pointing at a different, newer list.
-                db.v("CREATE TABLE IF NOT EXISTS `ShoppingListMetaInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `localOwnerId` INTEGER NOT NULL, `remoteOwnerId` INTEGER NOT NULL, `permission` INTEGER NOT NULL, `creationTimestamp` INTEGER NOT NULL, `name` TEXT NOT NULL, `syncedWithRemote` INTEGER NOT NULL, `markedForDeletion` INTEGER NOT NULL, `remoteVersion` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `completionStatusTimestamp` INTEGER NOT NULL, `order` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isExpanded` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingListMetaInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `localOwnerId` INTEGER NOT NULL, `remoteOwnerId` INTEGER NOT NULL, `permission` INTEGER NOT NULL, `creationTimestamp` INTEGER NOT NULL, `name` TEXT NOT NULL, `syncedWithRemote` INTEGER NOT NULL, `markedForDeletion` INTEGER NOT NULL, `remoteVersion` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `completionStatusTimestamp` INTEGER NOT NULL, `order` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isExpanded` INTEGER NOT NULL)");
                 // shoppingListId must name an existing ShoppingListMetaInfo id, so the list row
                 // has to be inserted before its items. With foreign keys enforced, deleting a list
                 // also deletes all of its items through ON DELETE CASCADE.
-                db.v("CREATE TABLE IF NOT EXISTS `ShoppingItem` (`shoppingItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteShoppingItemId` INTEGER NOT NULL, `shoppingListId` INTEGER NOT NULL, `remoteVersion` INTEGER NOT NULL, `syncedWithRemote` INTEGER NOT NULL, `markedForDeletion` INTEGER NOT NULL, `brochureId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `mediaTypeId` INTEGER NOT NULL, `title` TEXT, `productTitle` TEXT, `publisherName` TEXT, `price` REAL, `oldPrice` REAL, `publisherId` INTEGER, `publisherRefId` INTEGER, `manufacturer` TEXT, `info` TEXT, `imageUrl` TEXT, `bargainPercent` REAL, `validFromString` TEXT, `expireDateString` TEXT, `creationTimestamp` INTEGER NOT NULL, `page` INTEGER NOT NULL, `productTypeNormalizedName` TEXT, `productTypeName` TEXT, `description` TEXT, `completed` INTEGER NOT NULL, `sharedComment` TEXT, `position` INTEGER NOT NULL, `isPriceExact` INTEGER NOT NULL, `isOldPriceExact` INTEGER NOT NULL, `isUserPrice` INTEGER NOT NULL, `itemType` INTEGER NOT NULL, `displayStateOrdinal` INTEGER NOT NULL, `companyColor` INTEGER, `overlayId` INTEGER NOT NULL, `xPosition` INTEGER NOT NULL, `yPosition` INTEGER NOT NULL, `clippingWidth` INTEGER NOT NULL, `clippingHeight` INTEGER NOT NULL, `pageWidth` INTEGER NOT NULL, `pageHeight` INTEGER NOT NULL, FOREIGN KEY(`shoppingListId`) REFERENCES `ShoppingListMetaInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingItem` (`shoppingItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteShoppingItemId` INTEGER NOT NULL, `shoppingListId` INTEGER NOT NULL, `remoteVersion` INTEGER NOT NULL, `syncedWithRemote` INTEGER NOT NULL, `markedForDeletion` INTEGER NOT NULL, `brochureId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `mediaTypeId` INTEGER NOT NULL, `title` TEXT, `productTitle` TEXT, `publisherName` TEXT, `price` REAL, `oldPrice` REAL, `publisherId` INTEGER, `publisherRefId` INTEGER, `manufacturer` TEXT, `info` TEXT, `imageUrl` TEXT, `bargainPercent` REAL, `validFromString` TEXT, `expireDateString` TEXT, `creationTimestamp` INTEGER NOT NULL, `page` INTEGER NOT NULL, `productTypeNormalizedName` TEXT, `productTypeName` TEXT, `description` TEXT, `completed` INTEGER NOT NULL, `sharedComment` TEXT, `position` INTEGER NOT NULL, `isPriceExact` INTEGER NOT NULL, `isOldPriceExact` INTEGER NOT NULL, `isUserPrice` INTEGER NOT NULL, `itemType` INTEGER NOT NULL, `displayStateOrdinal` INTEGER NOT NULL, `companyColor` INTEGER, `overlayId` INTEGER NOT NULL, `xPosition` INTEGER NOT NULL, `yPosition` INTEGER NOT NULL, `clippingWidth` INTEGER NOT NULL, `clippingHeight` INTEGER NOT NULL, `pageWidth` INTEGER NOT NULL, `pageHeight` INTEGER NOT NULL, FOREIGN KEY(`shoppingListId`) REFERENCES `ShoppingListMetaInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // SQLite does not index foreign key columns on its own. Without this index, every
                 // delete or key change on ShoppingListMetaInfo would scan all of ShoppingItem to
                 // find the rows to cascade.
-                db.v("CREATE INDEX IF NOT EXISTS `index_ShoppingItem_shoppingListId` ON `ShoppingItem` (`shoppingListId`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ShoppingItem_shoppingListId` ON `ShoppingItem` (`shoppingListId`)");
                 // Keyed by the token text itself; there is no numeric id on this table.
-                db.v("CREATE TABLE IF NOT EXISTS `ShareLinkResponse` (`token` TEXT NOT NULL, `expiryDate` TEXT NOT NULL, PRIMARY KEY(`token`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShareLinkResponse` (`token` TEXT NOT NULL, `expiryDate` TEXT NOT NULL, PRIMARY KEY(`token`))");
                 // The composite key allows one row per user per list, and the same user may appear
                 // in several lists. Deleting the list cascades to these rows the same way it does
                 // for ShoppingItem.
-                db.v("CREATE TABLE IF NOT EXISTS `ShoppingUserInfo` (`userId` INTEGER NOT NULL, `shoppingListId` INTEGER NOT NULL, `isOwner` INTEGER NOT NULL, `userName` TEXT NOT NULL, `name` TEXT NOT NULL, `surname` TEXT NOT NULL, `profileImagePath` TEXT NOT NULL, `bannerImagePath` TEXT NOT NULL, `permission` INTEGER NOT NULL, `acceptedAt` TEXT NOT NULL, `userRole` TEXT NOT NULL, PRIMARY KEY(`userId`, `shoppingListId`), FOREIGN KEY(`shoppingListId`) REFERENCES `ShoppingListMetaInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingUserInfo` (`userId` INTEGER NOT NULL, `shoppingListId` INTEGER NOT NULL, `isOwner` INTEGER NOT NULL, `userName` TEXT NOT NULL, `name` TEXT NOT NULL, `surname` TEXT NOT NULL, `profileImagePath` TEXT NOT NULL, `bannerImagePath` TEXT NOT NULL, `permission` INTEGER NOT NULL, `acceptedAt` TEXT NOT NULL, `userRole` TEXT NOT NULL, PRIMARY KEY(`userId`, `shoppingListId`), FOREIGN KEY(`shoppingListId`) REFERENCES `ShoppingListMetaInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Serves the same purpose as the ShoppingItem index: cascades from
                 // ShoppingListMetaInfo are found without a full table scan.
-                db.v("CREATE INDEX IF NOT EXISTS `index_ShoppingUserInfo_shoppingListId` ON `ShoppingUserInfo` (`shoppingListId`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ShoppingUserInfo_shoppingListId` ON `ShoppingUserInfo` (`shoppingListId`)");
                 // This table has no foreign key. Comments point at lists and items only through
                 // their remote ids, so deleting a local list or item leaves its comments in place.
-                db.v("CREATE TABLE IF NOT EXISTS `ShoppingItemComment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `remoteShoppingListId` INTEGER NOT NULL, `remoteShoppingItemId` INTEGER NOT NULL, `creationDateString` TEXT NOT NULL, `title` TEXT NOT NULL, `position` INTEGER NOT NULL, `userInfo` TEXT, `isCrossed` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingItemComment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `remoteShoppingListId` INTEGER NOT NULL, `remoteShoppingItemId` INTEGER NOT NULL, `creationDateString` TEXT NOT NULL, `title` TEXT NOT NULL, `position` INTEGER NOT NULL, `userInfo` TEXT, `isCrossed` INTEGER NOT NULL)");
                 // Holds the single identity row that a later open compares against.
-                db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on primary key 42 keeps exactly one row, so running this again
                 // overwrites the row instead of adding a second one. The quoted string must stay
                 // identical to the first hash passed after the delegate below.
-                db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a062797864aeabeae8e944bc3061a34')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a062797864aeabeae8e944bc3061a34')");
             }
 
             // Drops every table that a() creates, in the same order as a() creates them.
             // room_master_table is left in place; a() overwrites its row when it recreates the
             // schema.
             @Override
-            public void b(v1.a_2 db) {
-                db.v("DROP TABLE IF EXISTS `BrochureOverview`");
-                db.v("DROP TABLE IF EXISTS `Company`");
-                db.v("DROP TABLE IF EXISTS `ShoppingCatalogProduct`");
-                db.v("DROP TABLE IF EXISTS `NewsMessage`");
-                db.v("DROP TABLE IF EXISTS `UserAlert`");
-                db.v("DROP TABLE IF EXISTS `SearchSuggestion`");
-                db.v("DROP TABLE IF EXISTS `CompanyOffer`");
-                db.v("DROP TABLE IF EXISTS `UserAddressOrder`");
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `BrochureOverview`");
+                db.execSQL("DROP TABLE IF EXISTS `Company`");
+                db.execSQL("DROP TABLE IF EXISTS `ShoppingCatalogProduct`");
+                db.execSQL("DROP TABLE IF EXISTS `NewsMessage`");
+                db.execSQL("DROP TABLE IF EXISTS `UserAlert`");
+                db.execSQL("DROP TABLE IF EXISTS `SearchSuggestion`");
+                db.execSQL("DROP TABLE IF EXISTS `CompanyOffer`");
+                db.execSQL("DROP TABLE IF EXISTS `UserAddressOrder`");
                 // If foreign keys are enforced on this connection, dropping the parent first
                 // deletes its rows, and that cascades into ShoppingItem and ShoppingUserInfo
                 // before those two tables are dropped in turn.
-                db.v("DROP TABLE IF EXISTS `ShoppingListMetaInfo`");
-                db.v("DROP TABLE IF EXISTS `ShoppingItem`");
-                db.v("DROP TABLE IF EXISTS `ShareLinkResponse`");
-                db.v("DROP TABLE IF EXISTS `ShoppingUserInfo`");
-                db.v("DROP TABLE IF EXISTS `ShoppingItemComment`");
+                db.execSQL("DROP TABLE IF EXISTS `ShoppingListMetaInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `ShoppingItem`");
+                db.execSQL("DROP TABLE IF EXISTS `ShareLinkResponse`");
+                db.execSQL("DROP TABLE IF EXISTS `ShoppingUserInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `ShoppingItemComment`");
                 // h may be null, in which case the loop is skipped.
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // The callbacks do no work here; only their presence is checked.
-                        Objects.requireNonNull(AppDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c(v1.a_2 db) {
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // The callbacks do no work here; only their presence is checked.
-                        Objects.requireNonNull(AppDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(v1.a_2 db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The connection is stored before anything else in this method runs, so everything
                 // called afterwards here sees the opened database on this object.
-                AppDatabase_Impl.this.a = db;
+                AppDatabase_Impl.this.mDatabase = db;
                 // SQLite ships with foreign key enforcement off and applies this setting to one
                 // connection at a time. Without it, the ON DELETE CASCADE clauses on ShoppingItem
                 // and ShoppingUserInfo would never fire, and rows pointing at missing lists would
                 // be accepted.
-                db.v("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.j(db);
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).a(db);
+                db.execSQL("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(v1.a_2 db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(v1.a_2 db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 u1.c_2.a(db);
             }
 
@@ -232,7 +232,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // It stops at the first table that differs and returns false together with the
             // expected and found descriptions. Tables after the failing one are not checked.
             @Override
-            public t_2.b_2 g(v1.a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The capacity is the table's column count, 33 here. It is only a sizing hint; a
                 // wrong value changes no result.
                 final HashMap<String, e_2.a_2> _columnsBrochureOverview = new HashMap<String, e_2.a_2>(33);
@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // On a mismatch, the message carries both descriptions so the differing column can
                 // be read off directly.
                 if (! _infoBrochureOverview.equals(_existingBrochureOverview)) {
-                    return new t_2.b_2(false, "BrochureOverview(com.sydara.sydara.v2.brochure.overview.BrochureOverview).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "BrochureOverview(com.sydara.sydara.v2.brochure.overview.BrochureOverview).\n"
                             + " Expected:\n" + _infoBrochureOverview + "\n"
                             + " Found:\n" + _existingBrochureOverview);
                 }
@@ -327,7 +327,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoCompany = new e_2("Company", _columnsCompany, _foreignKeysCompany, _indicesCompany);
                 final e_2 _existingCompany = e_2.a(db, "Company");
                 if (! _infoCompany.equals(_existingCompany)) {
-                    return new t_2.b_2(false, "Company(com.sydara.sydara.v2.company.Company).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Company(com.sydara.sydara.v2.company.Company).\n"
                             + " Expected:\n" + _infoCompany + "\n"
                             + " Found:\n" + _existingCompany);
                 }
@@ -354,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShoppingCatalogProduct = new e_2("ShoppingCatalogProduct", _columnsShoppingCatalogProduct, _foreignKeysShoppingCatalogProduct, _indicesShoppingCatalogProduct);
                 final e_2 _existingShoppingCatalogProduct = e_2.a(db, "ShoppingCatalogProduct");
                 if (! _infoShoppingCatalogProduct.equals(_existingShoppingCatalogProduct)) {
-                    return new t_2.b_2(false, "ShoppingCatalogProduct(com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShoppingCatalogProduct(com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct).\n"
                             + " Expected:\n" + _infoShoppingCatalogProduct + "\n"
                             + " Found:\n" + _existingShoppingCatalogProduct);
                 }
@@ -433,7 +433,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoNewsMessage = new e_2("NewsMessage", _columnsNewsMessage, _foreignKeysNewsMessage, _indicesNewsMessage);
                 final e_2 _existingNewsMessage = e_2.a(db, "NewsMessage");
                 if (! _infoNewsMessage.equals(_existingNewsMessage)) {
-                    return new t_2.b_2(false, "NewsMessage(com.sydara.sydara.v2.brochure.newsmessage.NewsMessage).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "NewsMessage(com.sydara.sydara.v2.brochure.newsmessage.NewsMessage).\n"
                             + " Expected:\n" + _infoNewsMessage + "\n"
                             + " Found:\n" + _existingNewsMessage);
                 }
@@ -456,7 +456,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoUserAlert = new e_2("UserAlert", _columnsUserAlert, _foreignKeysUserAlert, _indicesUserAlert);
                 final e_2 _existingUserAlert = e_2.a(db, "UserAlert");
                 if (! _infoUserAlert.equals(_existingUserAlert)) {
-                    return new t_2.b_2(false, "UserAlert(com.sydara.sydara.v2.alert.media.UserAlert).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "UserAlert(com.sydara.sydara.v2.alert.media.UserAlert).\n"
                             + " Expected:\n" + _infoUserAlert + "\n"
                             + " Found:\n" + _existingUserAlert);
                 }
@@ -478,7 +478,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoSearchSuggestion = new e_2("SearchSuggestion", _columnsSearchSuggestion, _foreignKeysSearchSuggestion, _indicesSearchSuggestion);
                 final e_2 _existingSearchSuggestion = e_2.a(db, "SearchSuggestion");
                 if (! _infoSearchSuggestion.equals(_existingSearchSuggestion)) {
-                    return new t_2.b_2(false, "SearchSuggestion(com.sydara.sydara.v2.search.suggestion.SearchSuggestion).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "SearchSuggestion(com.sydara.sydara.v2.search.suggestion.SearchSuggestion).\n"
                             + " Expected:\n" + _infoSearchSuggestion + "\n"
                             + " Found:\n" + _existingSearchSuggestion);
                 }
@@ -523,7 +523,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoCompanyOffer = new e_2("CompanyOffer", _columnsCompanyOffer, _foreignKeysCompanyOffer, _indicesCompanyOffer);
                 final e_2 _existingCompanyOffer = e_2.a(db, "CompanyOffer");
                 if (! _infoCompanyOffer.equals(_existingCompanyOffer)) {
-                    return new t_2.b_2(false, "CompanyOffer(com.sydara.sydara.v2.company.CompanyOffer).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CompanyOffer(com.sydara.sydara.v2.company.CompanyOffer).\n"
                             + " Expected:\n" + _infoCompanyOffer + "\n"
                             + " Found:\n" + _existingCompanyOffer);
                 }
@@ -536,7 +536,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoUserAddressOrder = new e_2("UserAddressOrder", _columnsUserAddressOrder, _foreignKeysUserAddressOrder, _indicesUserAddressOrder);
                 final e_2 _existingUserAddressOrder = e_2.a(db, "UserAddressOrder");
                 if (! _infoUserAddressOrder.equals(_existingUserAddressOrder)) {
-                    return new t_2.b_2(false, "UserAddressOrder(com.sydara.sydara.v2.user.address.UserAddressOrder).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "UserAddressOrder(com.sydara.sydara.v2.user.address.UserAddressOrder).\n"
                             + " Expected:\n" + _infoUserAddressOrder + "\n"
                             + " Found:\n" + _existingUserAddressOrder);
                 }
@@ -563,7 +563,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShoppingListMetaInfo = new e_2("ShoppingListMetaInfo", _columnsShoppingListMetaInfo, _foreignKeysShoppingListMetaInfo, _indicesShoppingListMetaInfo);
                 final e_2 _existingShoppingListMetaInfo = e_2.a(db, "ShoppingListMetaInfo");
                 if (! _infoShoppingListMetaInfo.equals(_existingShoppingListMetaInfo)) {
-                    return new t_2.b_2(false, "ShoppingListMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShoppingListMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo).\n"
                             + " Expected:\n" + _infoShoppingListMetaInfo + "\n"
                             + " Found:\n" + _existingShoppingListMetaInfo);
                 }
@@ -628,7 +628,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShoppingItem = new e_2("ShoppingItem", _columnsShoppingItem, _foreignKeysShoppingItem, _indicesShoppingItem);
                 final e_2 _existingShoppingItem = e_2.a(db, "ShoppingItem");
                 if (! _infoShoppingItem.equals(_existingShoppingItem)) {
-                    return new t_2.b_2(false, "ShoppingItem(com.sydara.sydara.v2.shoppinglist.item.ShoppingItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShoppingItem(com.sydara.sydara.v2.shoppinglist.item.ShoppingItem).\n"
                             + " Expected:\n" + _infoShoppingItem + "\n"
                             + " Found:\n" + _existingShoppingItem);
                 }
@@ -641,7 +641,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShareLinkResponse = new e_2("ShareLinkResponse", _columnsShareLinkResponse, _foreignKeysShareLinkResponse, _indicesShareLinkResponse);
                 final e_2 _existingShareLinkResponse = e_2.a(db, "ShareLinkResponse");
                 if (! _infoShareLinkResponse.equals(_existingShareLinkResponse)) {
-                    return new t_2.b_2(false, "ShareLinkResponse(com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShareLinkResponse(com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse).\n"
                             + " Expected:\n" + _infoShareLinkResponse + "\n"
                             + " Found:\n" + _existingShareLinkResponse);
                 }
@@ -669,7 +669,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShoppingUserInfo = new e_2("ShoppingUserInfo", _columnsShoppingUserInfo, _foreignKeysShoppingUserInfo, _indicesShoppingUserInfo);
                 final e_2 _existingShoppingUserInfo = e_2.a(db, "ShoppingUserInfo");
                 if (! _infoShoppingUserInfo.equals(_existingShoppingUserInfo)) {
-                    return new t_2.b_2(false, "ShoppingUserInfo(com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShoppingUserInfo(com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo).\n"
                             + " Expected:\n" + _infoShoppingUserInfo + "\n"
                             + " Found:\n" + _existingShoppingUserInfo);
                 }
@@ -689,23 +689,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final e_2 _infoShoppingItemComment = new e_2("ShoppingItemComment", _columnsShoppingItemComment, _foreignKeysShoppingItemComment, _indicesShoppingItemComment);
                 final e_2 _existingShoppingItemComment = e_2.a(db, "ShoppingItemComment");
                 if (! _infoShoppingItemComment.equals(_existingShoppingItemComment)) {
-                    return new t_2.b_2(false, "ShoppingItemComment(com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ShoppingItemComment(com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment).\n"
                             + " Expected:\n" + _infoShoppingItemComment + "\n"
                             + " Found:\n" + _existingShoppingItemComment);
                 }
                 // Reached only when all thirteen tables match.
-                return new t_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "0a062797864aeabeae8e944bc3061a34", "179e91bfb4822f0308c4ebe769503081");
         // The context is checked before any helper is built, so a missing context fails here with
         // a clear message instead of inside the helper.
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final v1.b_2.b_3 _sqliteConfig = new v1.b_2.b_3(_context, _name, _openHelperDelegate, false);
-        final v1.b_2 _helper = config.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelperDelegate, false, false);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -714,10 +714,10 @@ public final class AppDatabase_Impl extends AppDatabase {
      * both maps are empty. A table added in a() but left out here is not passed on to n_2.
      */
     @Override
-    public n_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new n_2(this, _shadowTablesMap, _viewTables, "BrochureOverview","Company","ShoppingCatalogProduct","NewsMessage","UserAlert","SearchSuggestion","CompanyOffer","UserAddressOrder","ShoppingListMetaInfo","ShoppingItem","ShareLinkResponse","ShoppingUserInfo","ShoppingItemComment");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "BrochureOverview","Company","ShoppingCatalogProduct","NewsMessage","UserAlert","SearchSuggestion","CompanyOffer","UserAddressOrder","ShoppingListMetaInfo","ShoppingItem","ShareLinkResponse","ShoppingUserInfo","ShoppingItemComment");
     }
 
     /**
@@ -725,7 +725,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * the getters below construct.
      */
     @Override
-    public Map<Class<?>, List<Class<?>>> f() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(BrochureOverviewDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(NewsMessageDao.class, Collections.<Class<?>>emptyList());

@@ -17,14 +17,14 @@ import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
 
-import moshi.JsonAdapter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlincollections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlininternal.Intrinsics;
 
@@ -307,7 +307,7 @@ public final class RoomTypeConverters {
       Map map = (Map)this.moshi.adapter(Types.newParameterizedType(Map.class, String.class, Integer.class)).fromJson(string);
       Map result = map;
       if (map == null) {
-         result = EmptyMap.INSTANCE;
+         result = MapsKt.emptyMap();
       }
 
       return result;

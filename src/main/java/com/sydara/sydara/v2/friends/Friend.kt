@@ -3,24 +3,24 @@ package com.sydara.sydara.v2.friends
 import app.account.UserProfile
 import app.api.UrlBuilder
 import com.sydara.sydara.v2.user.UserRole
-import gj.q_2
-import gj.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a Friend can be built from any subset of fields. userRole stays
  * reassignable after construction.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Friend(
-    @q_2(name = "AcceptedAt") val acceptedAt: String = "",
-    @q_2(name = "UserId") val userId: Long = 0L,
-    @q_2(name = "UserName") override val userName: String = "",
-    @q_2(name = "Name") override val name: String = "",
-    @q_2(name = "Surname") override val surname: String = "",
-    @q_2(name = "Email") val email: String = "",
-    @q_2(name = "ProfileImagePath") val profileImagePath: String = "",
-    @q_2(name = "BannerImagePath") val bannerImagePath: String = "",
-    @q_2(name = "Role") override var userRole: UserRole = UserRole.UNKNOWN
+    @Json(name = "AcceptedAt") val acceptedAt: String = "",
+    @Json(name = "UserId") val userId: Long = 0L,
+    @Json(name = "UserName") override val userName: String = "",
+    @Json(name = "Name") override val name: String = "",
+    @Json(name = "Surname") override val surname: String = "",
+    @Json(name = "Email") val email: String = "",
+    @Json(name = "ProfileImagePath") val profileImagePath: String = "",
+    @Json(name = "BannerImagePath") val bannerImagePath: String = "",
+    @Json(name = "Role") override var userRole: UserRole = UserRole.UNKNOWN
 ) : UserProfile {
     fun getProfileImageUrl(): String {
         val staticUrlWithPath = UrlBuilder.staticUrl

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 
 import app.api.UrlBuilder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.common.ColorScheme;
 import app.common.ContextUtilsKt;
@@ -14,7 +14,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;

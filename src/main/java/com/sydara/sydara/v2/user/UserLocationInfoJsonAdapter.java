@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.user;
 
-import gj.JsonAdapter;
-import gj.JsonReader;
-import gj.JsonWriter;
-import gj.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import hj.Util;
-import lk.EmptySet;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.EmptySet;
 import tf.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class UserLocationInfoJsonAdapter extends JsonAdapter<UserLocationI
     public final JsonAdapter<String> stringAdapter;
 
     @Override
-    public UserLocationInfo fromJson(JsonReader jsonReader) {
+    public UserLocationInfo fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -130,7 +130,7 @@ public final class UserLocationInfoJsonAdapter extends JsonAdapter<UserLocationI
     }
 
     @Override
-    public void toJson(JsonWriter writer, UserLocationInfo value) {
+    public void toJson(JsonWriter writer, UserLocationInfo value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -5,8 +5,8 @@ import app.api.UrlBuilder
 import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage
 import common.Identifiable
 import common.Orderable
-import gj.Json
-import gj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import utils.DateUtils2
 import java.util.Date
 

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.api.model;
 
 import android.support.v4.media.d_2;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import kotlininternal.Intrinsics;
 

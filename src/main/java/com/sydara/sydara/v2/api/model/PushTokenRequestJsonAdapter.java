@@ -1,13 +1,13 @@
 package com.sydara.sydara.v2.api.model;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import java.util.Objects;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class PushTokenRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> nullableStringAdapter;
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         int index;
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -49,7 +49,7 @@ public final class PushTokenRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         PushTokenRequest pushTokenRequest = (PushTokenRequest) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null request cannot be written directly. Callers wanting null must use the nullSafe()

@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.api.tracking
 
 import androidx.annotation.Keep
-import gj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type, category and action have defaults; the last four must be supplied.

@@ -1,20 +1,20 @@
 package com.sydara.sydara.v2.search.suggestion;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
    public volatile Constructor<SearchSuggestionResult> constructorRef;
@@ -28,10 +28,10 @@ public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          Intrinsics.h(reader, "reader");
-         reader.n();
+         reader.beginObject();
          // One bit per property stays set until that key is read: bit 0 is brands, bit 1 users,
          // bit 2 products. Starting at -1 marks all three unread.
          int mask = -1;
@@ -39,8 +39,8 @@ public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
          List<SearchSuggestion> users = null;
          List<SearchSuggestion> products = null;
 
-         while(reader.E()) {
-            int index = reader.F0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
@@ -59,12 +59,12 @@ public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
                   mask &= -2;
                }
             } else {
-               reader.H0();
-               reader.I0();
+               reader.skipName();
+               reader.skipValue();
             }
          }
 
-         reader.A();
+         reader.endObject();
          SearchSuggestionResult result;
          // -8 means all three low bits were cleared, so every key was present and the plain
          // constructor applies. With users missing, the mask is -6, and the set bit 1 makes the
@@ -78,7 +78,7 @@ public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
             // other threads, and a race only repeats the lookup.
             if (constructor == null) {
                constructor = SearchSuggestionResult.class
-                       .getDeclaredConstructor(List.class, List.class, List.class, int.class, Util.c);
+                       .getDeclaredConstructor(List.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructor;
                Intrinsics.g(constructor, "SearchSuggestionResult::\u2026his.constructorRef = it }");
             }
@@ -96,19 +96,19 @@ public final class SearchSuggestionResultJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       SearchSuggestionResult result = (SearchSuggestionResult)value;
       Intrinsics.h(writer, "writer");
       Objects.requireNonNull(result, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.n();
+      writer.beginObject();
       // All three keys are always written, null lists included.
-      writer.G("brands");
+      writer.name("brands");
       this.listOfSuggestionAdapter.toJson(writer, result.brands);
-      writer.G("users");
+      writer.name("users");
       this.listOfSuggestionAdapter.toJson(writer, result.users);
-      writer.G("products");
+      writer.name("products");
       this.listOfSuggestionAdapter.toJson(writer, result.products);
-      writer.E();
+      writer.endObject();
    }
 
    @Override

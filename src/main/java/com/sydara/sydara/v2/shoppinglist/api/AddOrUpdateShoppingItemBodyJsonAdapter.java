@@ -64,7 +64,7 @@ public final class AddOrUpdateShoppingItemBodyJsonAdapter extends JsonAdapter<Ad
     }
 
     @Override
-    public AddOrUpdateShoppingItemBody fromJson(JsonReader reader) {
+    public AddOrUpdateShoppingItemBody fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // This is a placeholder for an absent "itemId", and so is the FALSE below for

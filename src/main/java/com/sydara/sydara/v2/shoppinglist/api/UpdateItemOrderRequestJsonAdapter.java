@@ -45,7 +45,7 @@ public final class UpdateItemOrderRequestJsonAdapter extends JsonAdapter<UpdateI
     }
 
     @Override
-    public UpdateItemOrderRequest fromJson(JsonReader reader) {
+    public UpdateItemOrderRequest fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // This is a placeholder for an absent "ItemId". It is passed with bit 0 still set, so

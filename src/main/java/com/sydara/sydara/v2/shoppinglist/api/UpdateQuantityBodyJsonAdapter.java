@@ -43,7 +43,7 @@ public final class UpdateQuantityBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             long bitMask;
             int argCount;

@@ -66,7 +66,7 @@ public final class ShoppingItemOverlayInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             // These zeros are placeholders, not the real defaults. Wherever the mask bit is still

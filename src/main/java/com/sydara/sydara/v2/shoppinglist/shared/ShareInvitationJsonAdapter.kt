@@ -2,11 +2,11 @@ package com.sydara.sydara.v2.shoppinglist.shared
 
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.shoppinglist.shared
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent Comment becomes the placeholder text "required comment", not an empty string.

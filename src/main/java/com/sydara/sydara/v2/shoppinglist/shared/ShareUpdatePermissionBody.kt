@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.shoppinglist.shared
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An omitted permission sends VIEW's value, 0. The ids default to 0.

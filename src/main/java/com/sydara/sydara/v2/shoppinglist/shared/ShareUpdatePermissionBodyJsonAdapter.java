@@ -36,43 +36,43 @@ public final class ShareUpdatePermissionBodyJsonAdapter extends JsonAdapter<Shar
 
     @Override
     public ShareUpdatePermissionBody fromJson(JsonReader reader) throws IOException {
-        reader.n();
+        reader.beginObject();
         Long Long_shoppingListId = 0L;
         Long Long_sharedUserId = Long_shoppingListId;
         Integer Integer_permission = 0;
         // All bits start set, and reading key k clears bit k (-2, -3 and -5 are ~1, ~2 and ~4).
         // For example, reading only ShoppingListId leaves -2, and reading all three leaves -8.
         int i = -1;
-        while (reader.E()) {
-            switch (reader.F0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.H0();
-                    reader.I0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     Long_shoppingListId = this.longAdapter.fromJson(reader);
                     if (Long_shoppingListId == null) {
-                        throw Util.n("shoppingListId", "ShoppingListId", reader);
+                        throw Util.unexpectedNull("shoppingListId", "ShoppingListId", reader);
                     }
                     i &= -2;
                     break;
                 case 1:
                     Long_sharedUserId = this.longAdapter.fromJson(reader);
                     if (Long_sharedUserId == null) {
-                        throw Util.n("sharedUserId", "SharedUserId", reader);
+                        throw Util.unexpectedNull("sharedUserId", "SharedUserId", reader);
                     }
                     i &= -3;
                     break;
                 case 2:
                     Integer_permission = this.intAdapter.fromJson(reader);
                     if (Integer_permission == null) {
-                        throw Util.n("permission", "Permission", reader);
+                        throw Util.unexpectedNull("permission", "Permission", reader);
                     }
                     i &= -5;
                     break;
             }
         }
-        reader.A();
+        reader.endObject();
         // -8 means all three keys were present, so the plain constructor is enough. Otherwise i is
         // passed to the reflective constructor, with a set bit for each absent key.
         if (i == -8) {
@@ -84,7 +84,7 @@ public final class ShareUpdatePermissionBodyJsonAdapter extends JsonAdapter<Shar
             Constructor<ShareUpdatePermissionBody> localConstructor = this.constructorRef;
             if (localConstructor == null) {
                 Class<ShareUpdatePermissionBody> localClass = ShareUpdatePermissionBody.class;
-                localConstructor = localClass.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.c);
+                localConstructor = localClass.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             // Call the synthetic constructor with the parameters and a null marker object
@@ -102,8 +102,8 @@ public final class ShareUpdatePermissionBodyJsonAdapter extends JsonAdapter<Shar
     public void toJson(JsonWriter writer, ShareUpdatePermissionBody value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Names are written in the same order as options.
-        writer.n();
-        writer.G("ShoppingListId");
+        writer.beginObject();
+        writer.name("ShoppingListId");
         BrochureProgressHelper.applyProgress(value_.shoppingListId, this.longAdapter, writer, "SharedUserId");
         BrochureProgressHelper.applyProgress(value_.sharedUserId, this.longAdapter, writer, "Permission");
         FrameWriter.writeAndFlush(value_.permission, this.intAdapter, writer);

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Worker that runs one shopping-list sync for the current user.
@@ -27,7 +27,7 @@ public final class ShoppingDataSyncWorker extends BaseShoppingWorker {
     public ShoppingDataSyncWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        this.syncService = (ShoppingListSyncManager) ((LazyValue) ServiceLocator.syncManager).getValue();
+        this.syncService = (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManager).getValue();
         this.syncState = serviceLocator.getDownloadQueue();
     }
 

@@ -27,13 +27,13 @@ import com.google.android.material.button.MaterialButton;
 
 import ia.b0_2;
 
-import kk.c_2;
+import kotlin.Lazy;
 
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import tf.b_2;
 
-import app.util.u_2;
+import vk.u_2;
 
 import java.util.Objects;
 
@@ -45,11 +45,11 @@ public class ChatActivity extends BaseActivity {
      */
     public static final int DEFAULT_INDEX = 0;
 
-    public final c_2 viewModelLazy;
-    public final c_2 feedbackAdapterLazy;
-    public final c_2 glideManagerLazy;
-    public final c_2 chatId;
-    public final c_2 targetUserId;
+    public final Lazy viewModelLazy;
+    public final Lazy feedbackAdapterLazy;
+    public final Lazy glideManagerLazy;
+    public final Lazy chatId;
+    public final Lazy targetUserId;
 
     public ChatActivity() {
         super(R.layout.activity_chat, false, false, 6);
@@ -64,9 +64,9 @@ public class ChatActivity extends BaseActivity {
 
         feedbackAdapterLazy =
                 b0_2.r(
-                        new a_2() {
+                        new Function0() {
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 // The same 25 is passed to the view model's init in connectChat.
                                 final ChatMessageAdapter draggableAdapter =
                                         new ChatMessageAdapter(25);
@@ -78,14 +78,14 @@ public class ChatActivity extends BaseActivity {
 
         glideManagerLazy =
                 b0_2.r(
-                        new a_2() {
+                        new Function0() {
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 ChatActivity activity = ChatActivity.this;
                                 Objects.requireNonNull(
                                         activity,
                                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                                return com.bumptech.glide.Glide.get(activity).s.h(activity);
+                                return com.bumptech.glide.Glide.with(activity);
                             }
                         });
 
@@ -135,10 +135,10 @@ public class ChatActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         b_2.g(toolbar, "toolbar");
         b_2.h(toolbar, "toolbar");
-        this.G().x(toolbar);
-        f.a_2 actionBar = this.H();
+        this.getDelegate().setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((RecyclerView) findViewById(R.id.rv_feedback_messages)).setAdapter(getFeedbackAdapter());
@@ -209,8 +209,8 @@ public class ChatActivity extends BaseActivity {
         // match messages, user details and chat state.
         ChatViewModel viewModel = getViewModel();
         viewModel.messagesLiveData.f(lifecycleOwner, new ChatObserver(this, DEFAULT_INDEX));
-        viewModel.userDetailsLiveData.f(lifecycleOwner, new ChatObserver(this, 1));
-        viewModel.chatStateLiveData.f(lifecycleOwner, new ChatObserver(this, 2));
+        viewModel.userDetailsLiveData.observe(lifecycleOwner, new ChatObserver(this, 1));
+        viewModel.chatStateLiveData.observe(lifecycleOwner, new ChatObserver(this, 2));
     }
 
     public ChatViewModel getViewModel() {

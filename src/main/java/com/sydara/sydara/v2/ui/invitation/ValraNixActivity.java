@@ -16,7 +16,7 @@ import com.sydara.sydara.v2.app.DynamicLinkActionType;
 import java.util.Map;
 import java.util.Objects;
 
-import kk.l_2;
+import kotlin.Unit;
 
 import app.util.holder.a_2;
 import app.util.holder.c_2;
@@ -24,13 +24,13 @@ import app.util.holder.k_2;
 
 import tf.b_2;
 
-import app.util.u_2;
+import vk.u_2;
 
 /** Screen which handles a guest invitation dynamic link. */
 public final class ValraNixActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public final kk.c_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public ValraNixActivity() {
         super(0, false, false, 7);
@@ -53,7 +53,7 @@ public final class ValraNixActivity extends BaseActivity {
 
             this.getViewModel()
                     .invitationResult
-                    .f(this, new ValraNixActivityObserver(this, 1));
+                    .observe(this, new ValraNixActivityObserver(this, 1));
             // Both observers are registered before the dialog is shown.
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             b_2.g(fragmentManager, "supportFragmentManager");
@@ -65,7 +65,7 @@ public final class ValraNixActivity extends BaseActivity {
 
     public final void dispatchInvitationResult() {
         c_2 router = this.getRouter();
-        l_2 unit = l_2.a;
+        Unit unit = Unit.INSTANCE;
         b_2.h("guest_invite", "key");
         b_2.h(unit, "data");
         k0.e_2 resultWire = router.b;

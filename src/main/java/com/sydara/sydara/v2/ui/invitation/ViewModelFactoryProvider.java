@@ -2,15 +2,15 @@ package com.sydara.sydara.v2.ui.invitation;
 
 import androidx.activity.ComponentActivity;
 
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when ViewModelLazy first creates the view
  * model.
  */
-public final class ViewModelFactoryProvider extends i_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return activity.getDefaultViewModelProviderFactory();
     }
 }

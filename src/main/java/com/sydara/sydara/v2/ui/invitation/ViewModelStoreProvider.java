@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStore;
 
 import tf.b_2;
 
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy. The view model is kept there, so it
  * outlives configuration changes.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
         b_2.g(store, "viewModelStore");
         return store;

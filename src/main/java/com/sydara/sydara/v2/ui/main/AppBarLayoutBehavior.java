@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behavior for an AppBarLayout whose scrolling can be frozen with scrollLocked. While it is set,
@@ -19,13 +19,13 @@ public final class AppBarLayoutBehavior extends AppBarLayout.Behavior {
     public boolean scrollLocked;
 
     @Override
-    public boolean r(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         Intrinsics.checkNotNullParameter(appBarLayout, "child");
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // This short-circuits: while locked, false is returned and the superclass is never
         // consulted.
-        return !this.scrollLocked && super.r(coordinatorLayout, appBarLayout, motionEvent);
+        return !this.scrollLocked && super.onTouchEvent(coordinatorLayout, appBarLayout, motionEvent);
     }
 
     public AppBarLayoutBehavior(Context context, AttributeSet attributeSet) {

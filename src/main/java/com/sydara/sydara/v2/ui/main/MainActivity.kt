@@ -652,7 +652,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     fun isCompanyInfoShown() = (supportFragmentManager.findFragmentById(R.id.fl_company_details) as? AccountDetailsFragment)?.S() ?: false
     fun isCompanyDetailsShown()  = supportFragmentManager.findFragmentById(R.id.fl_company_details) is CompanyDetailsFragment  && (supportFragmentManager.findFragmentById(R.id.fl_company_details) as CompanyDetailsFragment).S()
-    fun isCompaniesListShown() = supportFragmentManager.findFragmentById(R.id.fl_companies) is CompanyListFragment && (supportFragmentManager.findFragmentById(R.id.fl_companies) as CompanyListFragment).S()
+    fun isCompaniesListShown() = supportFragmentManager.findFragmentById(R.id.fl_companies) is CompanyListFragment && (supportFragmentManager.findFragmentById(R.id.fl_companies) as CompanyListFragment).isVisible()
 
     /**
      * Looks at the last fragment added to the manager, not at the back stack.

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.ui.main;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default idle callback: a zero-argument function that does nothing and returns Unit.
  */
-public final class NoOpCallback extends FunctionReference<Unit> implements Function0 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {

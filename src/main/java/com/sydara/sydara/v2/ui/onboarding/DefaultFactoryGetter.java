@@ -2,9 +2,9 @@ package com.sydara.sydara.v2.ui.onboarding;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory lazily, when OnboardingViewModel is first requested.

@@ -31,15 +31,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class OnboardingActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.ui.settings;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
@@ -10,8 +10,8 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.sydara.sydara.R;
 
-import f.ActionBar;
-import f.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -26,16 +26,16 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
      */
     @Override
     public boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
-        Bundle args = pref.g();
-        Fragment fragment = A().N().a(getClassLoader(), pref.z);
-        fragment.z0(args);
-        fragment.H0(caller, 0);
-        FragmentManager fragmentManager = A();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.h(R.id.fl_settings, fragment, null);
-        transaction.c(null);
-        transaction.k();
-        setTitle(pref.t);
+        Bundle args = pref.getExtras();
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), pref.getFragment());
+        fragment.setArguments(args);
+        fragment.setTargetFragment(caller, 0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_settings, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        setTitle(pref.getTitle());
         return true;
     }
 
@@ -47,35 +47,32 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         // itself, so adding SettingsFragment again would stack a second copy; the title is read
         // back from saved state instead.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = A();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.h(R.id.fl_settings, new SettingsFragment(), null);
-            transaction.k();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fl_settings, new SettingsFragment(), null);
+            transaction.commit();
         } else {
             setTitle(savedInstanceState.getCharSequence("activity_title"));
         }
 
-        FragmentManager fragmentManager = A();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Registered on every creation, including recreation, so title updates keep following back
         // stack changes in the new instance.
         SettingsTitleListener titleListener = new SettingsTitleListener(this);
         // register the back stack listener directly on the manager's listener list
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(titleListener);
-        ActionBar actionBar = H();
+        fragmentManager.addOnBackStackChangedListener(titleListener);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
-    public boolean J() {
-        if (A().a0()) {
+    public boolean onSupportNavigateUp() {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             return true;
         }
-        return super.J();
+        return super.onSupportNavigateUp();
     }
 
     @Override

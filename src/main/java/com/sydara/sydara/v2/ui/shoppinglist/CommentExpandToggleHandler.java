@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Toggles the comments-expanded state of the holder's row. The argument is the state before the
  * toggle.
  */
-public final class CommentExpandToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class CommentExpandToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ShoppingListAdapter.ShoppingItemViewHolder holder;
 
     public CommentExpandToggleHandler(ShoppingListAdapter.ShoppingItemViewHolder shoppingItemViewHolder) {

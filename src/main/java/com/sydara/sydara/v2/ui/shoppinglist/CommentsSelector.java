@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's comment list as given by getComments. It holds no state, so one INSTANCE
  * is shared by all callers, and a null row throws.
  */
-public final class CommentsSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, List<? extends ShoppingItemComment>> {
+public final class CommentsSelector extends Lambda<List<? extends ShoppingItemComment>> implements Function1<ShoppingListAdapter.ShoppingItemEntry, List<? extends ShoppingItemComment>> {
     public static final CommentsSelector INSTANCE = new CommentsSelector();
 
     public CommentsSelector() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's completed flag. It holds no state, so the single INSTANCE is shared by
  * callers, and a null row throws.
  */
-public final class CompletedSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, Boolean> {
+public final class CompletedSelector extends Lambda<Boolean> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Boolean> {
     public static final CompletedSelector INSTANCE = new CompletedSelector();
 
     public CompletedSelector() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the supplied integer, not the row position, with the bound item to onItemQuantityUpdate.
  */
-public final class CurrentItemIndexAction extends Lambda implements Function1<Integer, Unit> {
+public final class CurrentItemIndexAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ShoppingListAdapter adapter;
     public final ShoppingListAdapter.ShoppingItemViewHolder holder;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the holder's bound item and its adapter position to the adapter's onItemQuantityChange
  * callback.
  */
-public final class CurrentItemPositionAction extends Lambda implements Function0<Unit> {
+public final class CurrentItemPositionAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShoppingListAdapter adapter;
     public final ShoppingListAdapter.ShoppingItemViewHolder holder;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's info text. It holds no state, so one shared INSTANCE is enough, and a
  * null row throws.
  */
-public final class InfoSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
+public final class InfoSelector extends Lambda<String> implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
     public static final InfoSelector INSTANCE = new InfoSelector();
 
     public InfoSelector() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LongIgnored extends Lambda implements Function1<Long, Unit> {
+public final class LongIgnored extends Lambda<Unit> implements Function1<Long, Unit> {
     public static final LongIgnored INSTANCE = new LongIgnored();
 
     public LongIgnored() {

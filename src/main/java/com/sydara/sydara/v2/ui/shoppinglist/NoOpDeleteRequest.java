@@ -1,10 +1,10 @@
 package com.sydara.sydara.v2.ui.shoppinglist;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onDeleteRequest; invoking it only returns Unit.
@@ -21,7 +21,7 @@ public final class NoOpDeleteRequest extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
-        return Unit.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.sydara.sydara.v2.ui.shoppinglist;
 
-import kk.Unit;
+import kotlin.Unit;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onQuantityChangeRequest; the argument is only unboxed, so a non-Number
@@ -22,8 +22,8 @@ public final class NoOpQuantityChangeRequest extends Lambda implements Function1
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ((Number) value).intValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

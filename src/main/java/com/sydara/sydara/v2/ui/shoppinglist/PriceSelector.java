@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless key extractor that returns the row item's price. One INSTANCE is shared, and a null
  * row throws.
  */
-public final class PriceSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
+public final class PriceSelector extends Lambda<Double> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
     public static final PriceSelector INSTANCE = new PriceSelector();
 
     public PriceSelector() {

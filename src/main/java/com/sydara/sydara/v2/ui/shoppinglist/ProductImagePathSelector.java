@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's full image file path. It holds no state, so one INSTANCE serves every
  * caller, and null input throws.
  */
-public final class ProductImagePathSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
+public final class ProductImagePathSelector extends Lambda<String> implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
     public static final ProductImagePathSelector INSTANCE = new ProductImagePathSelector();
 
     public ProductImagePathSelector() {

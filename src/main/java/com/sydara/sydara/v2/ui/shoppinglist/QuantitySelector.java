@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's quantity as a Double. It holds no state, so one INSTANCE is shared, and a
  * null row throws.
  */
-public final class QuantitySelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
+public final class QuantitySelector extends Lambda<Double> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
     public static final QuantitySelector INSTANCE = new QuantitySelector();
 
     public QuantitySelector() {

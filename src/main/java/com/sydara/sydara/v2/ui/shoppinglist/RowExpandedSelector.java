@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row's dividerVisible flag, boxed as Boolean. It holds no state, so the single
  * INSTANCE is shared, and null throws.
  */
-public final class RowExpandedSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, Boolean> {
+public final class RowExpandedSelector extends Lambda<Boolean> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Boolean> {
     public static final RowExpandedSelector INSTANCE = new RowExpandedSelector();
 
     public RowExpandedSelector() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing row callback shared through INSTANCE. A null row still throws from the parameter
  * check.
  */
-public final class RowNoOp extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, Unit> {
+public final class RowNoOp extends Lambda<Unit> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Unit> {
     public static final RowNoOp INSTANCE = new RowNoOp();
 
     public RowNoOp() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's shared comment text. It holds no state, so the single INSTANCE is shared,
  * and a null row throws.
  */
-public final class SharedCommentSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
+public final class SharedCommentSelector extends Lambda<String> implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
     public static final SharedCommentSelector INSTANCE = new SharedCommentSelector();
 
     public SharedCommentSelector() {

@@ -23,8 +23,8 @@ public final class ShoppingItemQuantityView extends FrameLayout {
     public final Spinner spinner;
     public final MaterialButton increaseButton;
     public final MaterialButton decreaseButton;
-    public uk.Function0<kk.Unit> onDeleteRequest;
-    public uk.Function1<? super Integer, kk.Unit> onQuantityChangeRequest;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDeleteRequest;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onQuantityChangeRequest;
     public int quantity;
 
     public ShoppingItemQuantityView(Context context, AttributeSet attrs) {
@@ -53,9 +53,9 @@ public final class ShoppingItemQuantityView extends FrameLayout {
                 // position equal to quantity sends nothing, which also covers selections made by
                 // setQuantity.
                 if (position == 0 && ShoppingItemQuantityView.this.getQuantity() > 0) {
-                    ShoppingItemQuantityView.this.getOnDeleteRequest().a();
+                    ShoppingItemQuantityView.this.getOnDeleteRequest().invoke();
                 } else if (position > 0 && position != ShoppingItemQuantityView.this.getQuantity()) {
-                    ShoppingItemQuantityView.this.getOnQuantityChangeRequest().g(position);
+                    ShoppingItemQuantityView.this.getOnQuantityChangeRequest().invoke(position);
                 }
             }
 
@@ -84,13 +84,13 @@ public final class ShoppingItemQuantityView extends FrameLayout {
         spinner.setSelection(position > lastPosition ? lastPosition : position);
     }
 
-    public final uk.Function0<kk.Unit> getOnDeleteRequest() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnDeleteRequest() {
         return this.onDeleteRequest;
     }
 
     @SuppressWarnings("unchecked")
-    public final uk.Function1<Integer, kk.Unit> getOnQuantityChangeRequest() {
-        return (uk.Function1<Integer, kk.Unit>) this.onQuantityChangeRequest;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getOnQuantityChangeRequest() {
+        return (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) this.onQuantityChangeRequest;
     }
 
     public final int getQuantity() {
@@ -107,11 +107,11 @@ public final class ShoppingItemQuantityView extends FrameLayout {
         super.setEnabled(enabled);
     }
 
-    public final void setOnDeleteRequest(uk.Function0<kk.Unit> onDeleteRequest) {
+    public final void setOnDeleteRequest(kotlin.jvm.functions.Function0<kotlin.Unit> onDeleteRequest) {
         this.onDeleteRequest = onDeleteRequest;
     }
 
-    public final void setOnQuantityChangeRequest(uk.Function1<? super Integer, kk.Unit> onQuantityChangeRequest) {
+    public final void setOnQuantityChangeRequest(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onQuantityChangeRequest) {
         this.onQuantityChangeRequest = onQuantityChangeRequest;
     }
 

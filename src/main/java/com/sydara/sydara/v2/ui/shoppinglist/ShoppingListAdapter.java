@@ -72,15 +72,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kk.NoWhenBranchMatchedException;
-import kk.Pair;
-import kk.Unit;
-import lk.EmptyList;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import tf.Intrinsics;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
-import app.util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter for one shopping-list tab. Each row class has its own view type: SummaryItem 0,
@@ -392,7 +392,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 list.add(o1);
             }
         }
-        ArrayList list1 = new ArrayList<>(lk.f_2.Y(list, 10));
+        ArrayList list1 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             list1.add(((ShoppingItemEntry) iterator.next()).item);
@@ -415,10 +415,10 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             ((List) o3).add(o2);
         }
         Iterable iterable = map.values();
-        Collection collection = new ArrayList<>(lk.f_2.Y(iterable, 10));
+        Collection collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (List group : (Iterable<List>) iterable) {
-            Iterable iterable1 = lk.j_2.l0(group);
-            Collection collection1 = new ArrayList<>(lk.f_2.Y(iterable1, 10));
+            Iterable iterable1 = kotlin.collections.CollectionsKt.reversed(group);
+            Collection collection1 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable1, 10));
             // Positions restart at 1 in every group. The three-item group is numbered 1 to 3, and
             // the single item also gets 1.
             int i1 = 0;
@@ -435,7 +435,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             }
             collection.add(collection1);
         }
-        List order = lk.f_2.Z(collection);
+        List order = kotlin.collections.CollectionsKt.flatten(collection);
         ShoppingListViewModel viewModel = this.shoppingListViewModel;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(order, "order");
@@ -969,12 +969,12 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             Intrinsics.checkNotNullParameter(summary, "summary");
             super(summary, false, 7);
             this.companies = companies;
-            ArrayList list = new ArrayList<>(lk.f_2.Y(companies, 10));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(companies, 10));
             Iterator<Company> iterator = companies.iterator();
             while (iterator.hasNext()) {
                 list.add(Long.valueOf(iterator.next().getId().longValue()));
             }
-            this.companyIds = lk.j_2.u0(list);
+            this.companyIds = kotlin.collections.CollectionsKt.toSet(list);
         }
 
         /**
@@ -1287,7 +1287,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                         productTitle = item.getTitle();
                     }
                     if (productTitle != null) {
-                        s3 = dl.k_2.X(productTitle).toString();
+                        s3 = kotlin.text.StringsKt.trim(productTitle).toString();
                     } else {
                         s3 = null;
                     }
@@ -1331,13 +1331,13 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 }
                 SpannableStringBuilder builder = new SpannableStringBuilder(s3 == null ? "" : s3);
                 if (s2 != null) {
-                    if ((s3 == null || !!dl.h_2.z(s3) ? 0 : 1) != 0) {
+                    if ((s3 == null || !!kotlin.text.StringsKt.isBlank(s3) ? 0 : 1) != 0) {
                         builder.append(" ");
                     }
                     if (itemType == overlayType) {
                         builder.append(s2);
                     } else {
-                        builder.append(dl.h_2.B(s2, " ", "\u00a0", false, 4));
+                        builder.append(kotlin.text.StringsKt.replace(s2, " ", "\u00a0", false));
                     }
                 }
                 int nameLength;
@@ -1410,8 +1410,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 size1 = 1;
             }
             int i2 = size - size1;
-            Iterable iterable = lk.j_2.n0(comments, size1);
-            ArrayList list = new ArrayList<>(lk.f_2.Y(iterable, 10));
+            Iterable iterable = kotlin.collections.CollectionsKt.take(comments, size1);
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int i3 = 0;
             for (Object o2 : iterable) {
                 int i4 = i3 + 1;

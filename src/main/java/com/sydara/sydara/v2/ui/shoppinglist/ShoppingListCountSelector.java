@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the summary's int quantity field, boxed with Integer.valueOf. It holds no state, so the
  * single INSTANCE is shared, and null throws.
  */
-public final class ShoppingListCountSelector extends Lambda implements Function1<ShoppingListSummary, Integer> {
+public final class ShoppingListCountSelector extends Lambda<Integer> implements Function1<ShoppingListSummary, Integer> {
     public static final ShoppingListCountSelector INSTANCE = new ShoppingListCountSelector();
 
     public ShoppingListCountSelector() {

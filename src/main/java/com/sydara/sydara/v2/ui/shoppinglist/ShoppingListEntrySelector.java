@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the summary's price field. It holds no state, so the single INSTANCE is shared, and a
  * null summary throws.
  */
-public final class ShoppingListEntrySelector extends Lambda implements Function1<ShoppingListSummary, Double> {
+public final class ShoppingListEntrySelector extends Lambda<Double> implements Function1<ShoppingListSummary, Double> {
     public static final ShoppingListEntrySelector INSTANCE = new ShoppingListEntrySelector();
 
     public ShoppingListEntrySelector() {

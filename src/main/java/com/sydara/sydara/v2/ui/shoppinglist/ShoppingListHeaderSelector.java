@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the summary's name field. It holds no state, so the single INSTANCE is shared by
  * callers, and a null summary throws.
  */
-public final class ShoppingListHeaderSelector extends Lambda implements Function1<ShoppingListSummary, String> {
+public final class ShoppingListHeaderSelector extends Lambda<String> implements Function1<ShoppingListSummary, String> {
     public static final ShoppingListHeaderSelector INSTANCE = new ShoppingListHeaderSelector();
 
     public ShoppingListHeaderSelector() {

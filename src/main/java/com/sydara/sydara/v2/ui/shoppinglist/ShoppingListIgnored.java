@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing callback for a list summary, shared through INSTANCE. A null summary still throws
  * from the parameter check.
  */
-public final class ShoppingListIgnored extends Lambda implements Function1<ShoppingListSummary, Unit> {
+public final class ShoppingListIgnored extends Lambda<Unit> implements Function1<ShoppingListSummary, Unit> {
     public static final ShoppingListIgnored INSTANCE = new ShoppingListIgnored();
 
     public ShoppingListIgnored() {

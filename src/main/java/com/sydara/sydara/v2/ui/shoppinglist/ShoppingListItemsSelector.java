@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the summary's logoUrl field. It holds no state, so the single INSTANCE is shared, and a
  * null summary throws at the check.
  */
-public final class ShoppingListItemsSelector extends Lambda implements Function1<ShoppingListSummary, String> {
+public final class ShoppingListItemsSelector extends Lambda<String> implements Function1<ShoppingListSummary, String> {
     public static final ShoppingListItemsSelector INSTANCE = new ShoppingListItemsSelector();
 
     public ShoppingListItemsSelector() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the comment dialog for the holder's bound item at a given comment position. The comment
  * and position are captured at construction, but the item is read only when invoked.
  */
-public final class ShowCommentSheetAction extends Lambda implements Function0<Unit> {
+public final class ShowCommentSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShoppingItemComment comment;
     public final ShoppingListAdapter adapter;
     public final int position;

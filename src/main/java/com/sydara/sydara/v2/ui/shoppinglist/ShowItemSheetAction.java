@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the comment dialog for the holder's bound item. It uses the child fragment manager of the
  * adapter's fragment, so the dialog is tied to that fragment.
  */
-public final class ShowItemSheetAction extends Lambda implements Function0<Unit> {
+public final class ShowItemSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShoppingListAdapter adapter;
     public final ShoppingListAdapter.ShoppingItemViewHolder holder;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's title. It holds no state, so one shared INSTANCE is enough, and a null
  * row throws.
  */
-public final class TitleSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
+public final class TitleSelector extends Lambda<String> implements Function1<ShoppingListAdapter.ShoppingItemEntry, String> {
     public static final TitleSelector INSTANCE = new TitleSelector();
 
     public TitleSelector() {

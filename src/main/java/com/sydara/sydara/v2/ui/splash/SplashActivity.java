@@ -24,27 +24,27 @@ import app.di.DeepLinkHandler;
 import app.di.ServiceLocator;
 import app.di.StartupState;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import jvminternal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import onboarding.OnboardingFlow;
 
 import app.prefs.AppPreferences;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.splash.SplashScreen;
 
 import startup.StartupTrace;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import tracking.DateUtils2;
 

@@ -1,10 +1,10 @@
 package com.sydara.sydara.v2.ui.splash;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts the loader for runDelayed; it always returns Unit.INSTANCE after running the callback.

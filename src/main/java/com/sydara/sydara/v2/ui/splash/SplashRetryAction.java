@@ -1,10 +1,10 @@
 package com.sydara.sydara.v2.ui.splash;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Reruns proceedToNextScreen on the given activity; posted from the failure callback.

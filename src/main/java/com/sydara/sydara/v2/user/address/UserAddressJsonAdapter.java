@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.user.address;
 
-import gj.JsonAdapter;
-import gj.JsonReader;
-import gj.JsonWriter;
-import gj.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import hj.Util;
-import lk.EmptySet;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.EmptySet;
 import tf.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class UserAddressJsonAdapter extends JsonAdapter<UserAddress> {
     public final JsonAdapter<String> stringAdapter;
 
     @Override
-    public UserAddress fromJson(JsonReader jsonReader) {
+    public UserAddress fromJson(JsonReader jsonReader) throws java.io.IOException {
         UserAddress userAddress;
         // This is set only by cases that break rather than continue. Every break path assigns it
         // before the shared mask update at the end of the loop.
@@ -228,7 +228,7 @@ public final class UserAddressJsonAdapter extends JsonAdapter<UserAddress> {
      * null.
      */
     @Override
-    public void toJson(JsonWriter writer, UserAddress userAddress) {
+    public void toJson(JsonWriter writer, UserAddress userAddress) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(userAddress, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

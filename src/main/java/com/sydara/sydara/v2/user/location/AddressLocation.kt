@@ -1,13 +1,13 @@
 package com.sydara.sydara.v2.user.location
 
 import androidx.annotation.Keep
-import gj.t_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only street and streetNumber may be null, and no property has a default value.
  */
 @Keep
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddressLocation(
     val city: String,
     val state: String,

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.user.location;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import jvm.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 public final class AddressLocationJsonAdapter extends JsonAdapter<AddressLocation> {
     public final JsonAdapter<String> nullableStringAdapter;
@@ -44,7 +44,7 @@ public final class AddressLocationJsonAdapter extends JsonAdapter<AddressLocatio
     }
 
     @Override
-    public void toJson(JsonWriter writer, AddressLocation value) {
+    public void toJson(JsonWriter writer, AddressLocation value) throws java.io.IOException {
         AddressLocation location = value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null location is rejected here rather than written as JSON null.
@@ -73,7 +73,7 @@ public final class AddressLocationJsonAdapter extends JsonAdapter<AddressLocatio
     }
 
     @Override
-    public AddressLocation fromJson(JsonReader reader) {
+    public AddressLocation fromJson(JsonReader reader) throws java.io.IOException {
         String postCode = null;
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();

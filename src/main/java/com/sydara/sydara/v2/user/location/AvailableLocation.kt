@@ -1,27 +1,27 @@
 package com.sydara.sydara.v2.user.location
 
 import androidx.annotation.Keep
-import gj.q_2
-import gj.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a missing JSON key yields zero or an empty string. Only city
  * uses its own property name as its key.
  */
 @Keep
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AvailableLocation(
-    @q_2(name = "ID")
+    @Json(name = "ID")
     val locationId: Long = 0,
-    @q_2(name = "CityID")
+    @Json(name = "CityID")
     val cityId: Long = 0,
-    @q_2(name = "Latitude")
+    @Json(name = "Latitude")
     val latitude: Double = 0.0,
-    @q_2(name = "Longitude")
+    @Json(name = "Longitude")
     val longitude: Double = 0.0,
-    @q_2(name = "CityName")
+    @Json(name = "CityName")
     val cityName: String = "",
-    @q_2(name = "PostalCode")
+    @Json(name = "PostalCode")
     val postalCode: String = "",
     val city: String = ""
 ) {

@@ -1,28 +1,28 @@
 package com.sydara.sydara.v2.user.location
 
-import gj.a0_2
-import gj.d0_2
-import gj.s_2
-import gj.w_2
-import hj.b_2
-import lk.n_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 
-class AvailableLocationJsonAdapter(moshi: d0_2) : s_2<AvailableLocation>() {
+class AvailableLocationJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableLocation>() {
     /**
      * Each name's position is the index F0 returns, so this order must match the when branches
      * below.
      */
-    private val options: w_2.a_2 = w_2.a_2.a("ID", "CityID", "Latitude", "Longitude", "CityName",
+    private val options: JsonReader.Options = JsonReader.Options.of("ID", "CityID", "Latitude", "Longitude", "CityName",
         "PostalCode", "city")
 
-    private val longAdapter: s_2<Long> = moshi.d(Long::class.javaPrimitiveType,
-        n_2.n, "locationId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
+        emptySet(), "locationId")
 
-    private val doubleAdapter: s_2<Double> = moshi.d(Double::class.javaPrimitiveType,
-        n_2.n, "latitude")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
+        emptySet(), "latitude")
 
-    private val stringAdapter: s_2<String> = moshi.d(String::class.java, n_2.n,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "cityName")
 
     @Volatile
@@ -30,8 +30,8 @@ class AvailableLocationJsonAdapter(moshi: d0_2) : s_2<AvailableLocation>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(AvailableLocation)"
 
-    override fun a(reader: w_2): AvailableLocation {
-        reader.n()
+    override fun fromJson(reader: JsonReader): AvailableLocation {
+        reader.beginObject()
         // Bit i stands for option i and is cleared once that key is read. Bits still set tell the
         // constructor to use the default for that property.
         var mask0 = -1
@@ -42,81 +42,81 @@ class AvailableLocationJsonAdapter(moshi: d0_2) : s_2<AvailableLocation>() {
         var cityName: String? = null
         var postalCode: String? = null
         var city: String? = null
-        while (reader.E()) {
-            when (reader.F0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // For an unknown key, skip both its name and its value so the loop stays
                     // aligned on the next name.
-                    reader.H0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    locationId = longAdapter.a(reader)
+                    locationId = longAdapter.fromJson(reader)
                     // An explicit JSON null fails here instead of falling back to the default.
                     if (locationId == null) {
-                        throw b_2.n("locationId", "ID", reader)
+                        throw Util.unexpectedNull("locationId", "ID", reader)
                     }
 
                     mask0 = mask0 and 1.inv()
                 }
 
                 1 -> {
-                    cityId = longAdapter.a(reader)
+                    cityId = longAdapter.fromJson(reader)
                     if (cityId == null) {
-                        throw b_2.n("cityId", "CityID", reader)
+                        throw Util.unexpectedNull("cityId", "CityID", reader)
                     }
 
                     mask0 = mask0 and 2.inv()
                 }
 
                 2 -> {
-                    latitude = doubleAdapter.a(reader)
+                    latitude = doubleAdapter.fromJson(reader)
                     if (latitude == null) {
-                        throw b_2.n("latitude", "Latitude", reader)
+                        throw Util.unexpectedNull("latitude", "Latitude", reader)
                     }
 
                     mask0 = mask0 and 4.inv()
                 }
 
                 3 -> {
-                    longitude = doubleAdapter.a(reader)
+                    longitude = doubleAdapter.fromJson(reader)
                     if (longitude == null) {
-                        throw b_2.n("longitude", "Longitude", reader)
+                        throw Util.unexpectedNull("longitude", "Longitude", reader)
                     }
 
                     mask0 = mask0 and 8.inv()
                 }
 
                 4 -> {
-                    cityName = stringAdapter.a(reader)
+                    cityName = stringAdapter.fromJson(reader)
                     if (cityName == null) {
-                        throw b_2.n("cityName", "CityName", reader)
+                        throw Util.unexpectedNull("cityName", "CityName", reader)
                     }
 
                     mask0 = mask0 and 16.inv()
                 }
 
                 5 -> {
-                    postalCode = stringAdapter.a(reader)
+                    postalCode = stringAdapter.fromJson(reader)
                     if (postalCode == null) {
-                        throw b_2.n("postalCode", "PostalCode", reader)
+                        throw Util.unexpectedNull("postalCode", "PostalCode", reader)
                     }
 
                     mask0 = mask0 and 32.inv()
                 }
 
                 6 -> {
-                    city = stringAdapter.a(reader)
+                    city = stringAdapter.fromJson(reader)
                     if (city == null) {
-                        throw b_2.n("city", "city", reader)
+                        throw Util.unexpectedNull("city", "city", reader)
                     }
 
                     mask0 = mask0 and 64.inv()
                 }
             }
         }
-        reader.A()
+        reader.endObject()
         // All seven bits cleared means every property was read, so no defaults are needed.
         return if (mask0 == 0xffffff80.toInt()) {
             AvailableLocation(
@@ -139,7 +139,7 @@ class AvailableLocationJsonAdapter(moshi: d0_2) : s_2<AvailableLocation>() {
                     Double::class.javaPrimitiveType,
                     Double::class.javaPrimitiveType,
                     String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    b_2.c).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The starting values of unread properties are ignored here because their mask bits
@@ -158,26 +158,26 @@ class AvailableLocationJsonAdapter(moshi: d0_2) : s_2<AvailableLocation>() {
         }
     }
 
-    override fun f(writer: a0_2, value_: AvailableLocation?) {
+    override fun toJson(writer: JsonWriter, value_: AvailableLocation?) {
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
       // All seven keys are always written, including values that equal the defaults.
-      writer.n()
-      writer.G("ID")
-      longAdapter.f(writer, value_.locationId)
-      writer.G("CityID")
-      longAdapter.f(writer, value_.cityId)
-      writer.G("Latitude")
-      doubleAdapter.f(writer, value_.latitude)
-      writer.G("Longitude")
-      doubleAdapter.f(writer, value_.longitude)
-      writer.G("CityName")
-      stringAdapter.f(writer, value_.cityName)
-      writer.G("PostalCode")
-      stringAdapter.f(writer, value_.postalCode)
-      writer.G("city")
-      stringAdapter.f(writer, value_.city)
-      writer.E()
+      writer.beginObject()
+      writer.name("ID")
+      longAdapter.toJson(writer, value_.locationId)
+      writer.name("CityID")
+      longAdapter.toJson(writer, value_.cityId)
+      writer.name("Latitude")
+      doubleAdapter.toJson(writer, value_.latitude)
+      writer.name("Longitude")
+      doubleAdapter.toJson(writer, value_.longitude)
+      writer.name("CityName")
+      stringAdapter.toJson(writer, value_.cityName)
+      writer.name("PostalCode")
+      stringAdapter.toJson(writer, value_.postalCode)
+      writer.name("city")
+      stringAdapter.toJson(writer, value_.city)
+      writer.endObject()
     }
 }

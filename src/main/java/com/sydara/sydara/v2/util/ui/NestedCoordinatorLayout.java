@@ -12,10 +12,10 @@ import java.util.WeakHashMap;
 
 import jvm.Intrinsics;
 
-import view.NestedScrollingChild;
-import view.NestedScrollingChildHelper;
-import view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * CoordinatorLayout that is also a nested scrolling child, so nested scroll events

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sydara.sydara.R;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,7 +81,6 @@ public final class TextViewWithImages extends AppCompatTextView {
             String drawableName = subSequence.subSequence(start, end + 1).toString();
             int identifier = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
             if (canReplace) {
-                Object lock = ContextCompat.sLock;
                 Drawable drawable = context.getDrawable(identifier);
                 ImageSpan replacement;
                 if (drawable == null) {

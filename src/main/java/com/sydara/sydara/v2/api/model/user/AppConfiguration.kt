@@ -1,8 +1,8 @@
 package com.sydara.sydara.v2.api.model.user
 
 import com.sydara.sydara.v2.ui.brochure.overlay.OverlayFilter
-import gj.Json
-import gj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AppConfiguration(

@@ -4,19 +4,19 @@ import com.sydara.sydara.v2.ui.brochure.overlay.OverlayFilter;
 
 import adapterhelpers.JsonWriteHelper;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class AppConfigurationJsonAdapter extends JsonAdapter {
     public volatile Constructor<AppConfiguration> constructorRef;
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // 0 and false are placeholders for absent keys. The set mask bit tells the defaults
@@ -167,7 +167,7 @@ public final class AppConfigurationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         AppConfiguration appConfiguration = (AppConfiguration) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null configuration cannot be written directly. Use the nullSafe() wrapper for nullable

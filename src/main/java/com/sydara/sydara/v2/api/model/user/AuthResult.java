@@ -2,8 +2,8 @@ package com.sydara.sydara.v2.api.model.user;
 
 import android.support.v4.media.d_2;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import kotlininternal.Intrinsics;
 

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class AuthResultJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Boolean> nullableBooleanAdapter;
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         int index;
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -99,7 +99,7 @@ public final class AuthResultJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         AuthResult authResult = (AuthResult) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null result cannot be written directly; use the nullSafe() wrapper.

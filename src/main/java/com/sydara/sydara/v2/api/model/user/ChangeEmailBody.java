@@ -1,6 +1,6 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The constructor does not check for null. The adapter rejects a missing or null key when reading.

@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import kotlininternal.Intrinsics;
 

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import jvm.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ChangePasswordBodyJsonAdapter extends JsonAdapter {
    * explicit null throws during the read, and an absent key throws after the object closes.
    */
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String oldPassword = null;
@@ -110,7 +110,7 @@ public final class ChangePasswordBodyJsonAdapter extends JsonAdapter {
    * Writes all three fields under the same names fromJson reads, so the output parses back.
    */
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     ChangePasswordBody obj = (ChangePasswordBody) value;
     Intrinsics.checkNotNullParameter(writer, "writer");
 

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import jvm.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ChangePhoneBodyJsonAdapter extends JsonAdapter {
    * property as "number" and the JSON key as "PhoneNumber".
    */
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String phoneNumber = null;
@@ -75,7 +75,7 @@ public final class ChangePhoneBodyJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     ChangePhoneBody obj = (ChangePhoneBody) value;
     Intrinsics.checkNotNullParameter(writer, "writer");
 

@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.api.model.user
 
-import gj.Json
-import gj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The email is sent under the JSON key "key"; codeType defaults to 1.

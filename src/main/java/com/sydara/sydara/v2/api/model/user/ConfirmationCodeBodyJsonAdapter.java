@@ -1,16 +1,16 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import jvm.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ConfirmationCodeBodyJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
 
@@ -153,7 +153,7 @@ public final class ConfirmationCodeBodyJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     ConfirmationCodeBody obj = (ConfirmationCodeBody) value;
     Intrinsics.checkNotNullParameter(writer, "writer");
 

@@ -1,6 +1,6 @@
 package com.sydara.sydara.v2.api.model.user
 
-import gj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both passwords are sent as given; titleId defaults to 1.

@@ -1,6 +1,6 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Data for resetting a user's email.

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.api.model.user;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Objects;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import jvm.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class ResetEmailBodyJsonAdapter extends JsonAdapter {
    * throws during the read; a missing key throws after endObject.
    */
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String newEmail = null;
@@ -76,7 +76,7 @@ public final class ResetEmailBodyJsonAdapter extends JsonAdapter {
    * Writes under the same key fromJson reads, so the output parses back.
    */
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     ResetEmailBody obj = (ResetEmailBody) value;
     Intrinsics.checkNotNullParameter(writer, "writer");
 

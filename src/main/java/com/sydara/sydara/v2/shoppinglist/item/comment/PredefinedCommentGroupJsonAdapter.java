@@ -33,39 +33,39 @@ public final class PredefinedCommentGroupJsonAdapter extends JsonAdapter<Predefi
 
     @Override
     public PredefinedCommentGroup fromJson(JsonReader reader) throws IOException {
-        reader.n();
+        reader.beginObject();
         String String_groupName = null;
         List<String> List_comments = null;
-        while (reader.E()) {
-            switch (reader.F0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // Index -1 is a name outside options and sets no field.
                 case -1:
-                    reader.H0();
-                    reader.I0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     // If the key repeats, the later value overwrites the earlier one.
                     String_groupName = this.stringAdapter.fromJson(reader);
                     if (String_groupName == null) {
-                        throw Util.n("groupName", "groupName", reader);
+                        throw Util.unexpectedNull("groupName", "groupName", reader);
                     }
                     break;
                 case 1:
                     List_comments = this.listOfStringAdapter.fromJson(reader);
                     if (List_comments == null) {
-                        throw Util.n("comments", "comments", reader);
+                        throw Util.unexpectedNull("comments", "comments", reader);
                     }
                     break;
             }
         }
-        reader.A();
+        reader.endObject();
         // This check runs after the object ends, so it catches a key that never appeared; an
         // explicit null already failed inside the loop.
         if (String_groupName == null) {
-            throw Util.g("groupName", "groupName", reader);
+            throw Util.missingProperty("groupName", "groupName", reader);
         }
         if (List_comments == null) {
-            throw Util.g("comments", "comments", reader);
+            throw Util.missingProperty("comments", "comments", reader);
         }
 
         return new PredefinedCommentGroup(String_groupName, List_comments);
@@ -74,12 +74,12 @@ public final class PredefinedCommentGroupJsonAdapter extends JsonAdapter<Predefi
     @Override
     public void toJson(JsonWriter writer, PredefinedCommentGroup value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.n();
-        writer.G("groupName");
+        writer.beginObject();
+        writer.name("groupName");
         this.stringAdapter.toJson(writer, value_.getGroupName());
-        writer.G("comments");
+        writer.name("comments");
         this.listOfStringAdapter.toJson(writer, value_.getComments());
-        writer.E();
+        writer.endObject();
     }
 
     @Override

@@ -28,9 +28,9 @@ import com.google.android.gms.location.LocationRequest;
 
 import api.ResolvableError;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,15 +38,15 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import locationsettings.LocationSettingsChecker;
-import locationsettings.LocationSettingsQuery;
-import locationsettings.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import reporting.ErrorReporter;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskExecutorHolder;
 import tasks.TaskImpl;
 
@@ -258,9 +258,9 @@ public final class SydaraWebView extends WebView {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             ArrayList<LocationRequest> requests = new ArrayList<>();
             requests.add(locationRequest);
-            LocationSettingsQuery settingsQuery = new LocationSettingsQuery(requests, false, false, null);
+            LocationSettingsRequest settingsQuery = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
-            Task<LocationSettingsResult> settingsTask = new LocationSettingsChecker(context)
+            Task<LocationSettingsResponse> settingsTask = new SettingsClient(context)
                 .checkLocationSettings(settingsQuery);
 
             // Assumes the checker returns a TaskImpl; any other Task type throws

@@ -21,17 +21,17 @@ import app.imaging.ImageUtils;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.product.BrochureTag;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import functions.Function1;
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import gesture.OverviewDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import math.MathUtils;
 
@@ -94,8 +94,8 @@ public final class BrochureTagOverlay {
      */
     public Function1<? super BrochureTag, Unit> onDeleteTag = (Function1<? super BrochureTag, Unit>)NoOpTagAction.INSTANCE;
     public Function1<? super OverlayState, Unit> onStateChanged = (Function1<? super OverlayState, Unit>)NoOpStateAction.INSTANCE;
-    public PageOpenCallback<? super BrochureTag, ? super Integer, Unit> onTagSelected = NoOpTagIntAction.INSTANCE;
-    public PageOpenCallback<? super Float, ? super Float, Unit> onScrollChanged = NoOpFloatPairAction.INSTANCE;
+    public Function2<? super BrochureTag, ? super Integer, Unit> onTagSelected = NoOpTagIntAction.INSTANCE;
+    public Function2<? super Float, ? super Float, Unit> onScrollChanged = NoOpFloatPairAction.INSTANCE;
 
     public final OverviewDao gestureDetector;
     /**
@@ -122,7 +122,7 @@ public final class BrochureTagOverlay {
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setColor(ContextUtilsKt.getColorCompat2(context, R.color.brochureItemText));
-        this.textPaint.setTypeface(FontLoader.loadFont(context, R.font.source_sans_pro_regular));
+        this.textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.source_sans_pro_regular));
         this.textPaint.setTextSize(ContextUtilsKt.dpToPx(context, 17));
 
         this.commentTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -1,16 +1,16 @@
 package com.sydara.sydara.v2.ui.brochure.overlay;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Default onScrollChanged listener. It does nothing, but the casts throw unless both arguments are
  * non-null Numbers.
  */
-public final class NoOpFloatPairAction extends FunctionReference implements PageOpenCallback {
+public final class NoOpFloatPairAction extends Lambda implements Function2 {
     public static final NoOpFloatPairAction INSTANCE = new NoOpFloatPairAction();
     public NoOpFloatPairAction() { super(2); }
     @Override

@@ -1,16 +1,16 @@
 package com.sydara.sydara.v2.ui.brochure.overlay;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Default onStateChanged listener; it discards the state, so setState can always invoke its
  * listener.
  */
-public final class NoOpStateAction extends FunctionReference implements Function1 {
+public final class NoOpStateAction extends Lambda implements Function1 {
     public static final NoOpStateAction INSTANCE = new NoOpStateAction();
 
     @Override

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.ui.brochure.overlay;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Default onDeleteTag listener; it ignores the tag and returns Unit.
  */
-public final class NoOpTagAction extends FunctionReference implements Function1 {
+public final class NoOpTagAction extends Lambda implements Function1 {
     public static final NoOpTagAction INSTANCE = new NoOpTagAction();
     public NoOpTagAction() { super(1); }
     @Override

@@ -1,15 +1,15 @@
 package com.sydara.sydara.v2.ui.brochure.overlay;
 
-import app.util.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Default onTagSelected listener; it ignores the tag and id and accepts nulls.
  */
-public final class NoOpTagIntAction extends FunctionReference implements PageOpenCallback {
+public final class NoOpTagIntAction extends Lambda implements Function2 {
     public static final NoOpTagIntAction INSTANCE = new NoOpTagIntAction();
     public NoOpTagIntAction() { super(2); }
     @Override

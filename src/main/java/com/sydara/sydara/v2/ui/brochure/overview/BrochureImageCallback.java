@@ -3,14 +3,14 @@ package com.sydara.sydara.v2.ui.brochure.overview;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a loaded bitmap in the brochure image of a deal view holder.
  */
-public final class BrochureImageCallback extends i_2 implements l_2 {
+public final class BrochureImageCallback extends Lambda implements Function1 {
     public final TopDealsAdapter.TopDealViewHolder holder;
 
     public BrochureImageCallback(TopDealsAdapter.TopDealViewHolder holder) {
@@ -23,7 +23,7 @@ public final class BrochureImageCallback extends i_2 implements l_2 {
      * and its card are both made visible even when the bitmap is null.
      */
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
 
         this.holder.dealImage.setImageBitmap(bitmap);
@@ -35,6 +35,6 @@ public final class BrochureImageCallback extends i_2 implements l_2 {
 
         brochureImageCard.setVisibility(View.VISIBLE);
 
-        return kk.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

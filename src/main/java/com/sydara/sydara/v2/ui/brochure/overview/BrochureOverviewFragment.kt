@@ -50,7 +50,7 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
     val feedbackViewModel: SearchViewModel by activityViewModels()
     val searchViewModel: ShoppingListItemViewModel by viewModels()
 
-    val shoppingListAdapter by lazy { ShoppingListAdapter(ContextUtilsKt.dpToPxInt(t0(), 24)) }
+    val shoppingListAdapter by lazy { ShoppingListAdapter(ContextUtilsKt.dpToPxInt(requireContext(), 24)) }
 
     var adapter: BrochureOverviewAdapter? = null
 
@@ -83,7 +83,7 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
                 fragment.scrollToTopPending = false
                 val rv =
                     fragment.view?.findViewById<IndexFastScrollRecyclerView>(IdResources.rv_brochures) ?: return
-                (rv.layoutManager as? LinearLayoutManager)?.D0(0)
+                (rv.layoutManager as? LinearLayoutManager)?.scrollToPosition(0)
             }
         }
 
@@ -190,14 +190,14 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
             // of 15 or more use the approximate string.
             val toastMessage = when (number) {
                 in 1..14 -> {
-                    val resources = q()?.resources
+                    val resources = getContext()?.resources
                     resources?.getQuantityString(R.plurals.toast_new_item_count, number, number)
                 }
-                else -> q()?.getString(R.string.toast_new_item_count_approximate)
+                else -> getContext()?.getString(R.string.toast_new_item_count_approximate)
             }
             // Once toastShown is set, later calls skip the toast but still clear the badges.
             if (!toastShown) {
-                Toast.makeText(q(), toastMessage, Toast.LENGTH_SHORT)
+                Toast.makeText(getContext(), toastMessage, Toast.LENGTH_SHORT)
                     .apply {
                         setGravity(Gravity.CENTER, 0, 0)
                         show()
@@ -244,8 +244,8 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
         }
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         val badgeCount = overviewViewModel.badgeCount.value
         // A missing badge count becomes 0, so showNewItemsToast neither shows a toast nor clears
         // badges.

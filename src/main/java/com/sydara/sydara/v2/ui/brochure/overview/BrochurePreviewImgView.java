@@ -17,7 +17,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
 
 import ia.b0_2;
 
-import kk.d_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Special image view for brochure preview images in brochure overview lists
@@ -175,7 +175,7 @@ public final class BrochurePreviewImgView extends View {
 
             default:
                 // Reached only for a display type not listed above.
-                throw new d_2();
+                throw new NoWhenBranchMatchedException();
         }
         actualWidth = MeasureSpec.getSize(widthSpec) * sizeFactor;
         actualHeight = MeasureSpec.getSize(heightSpec) * sizeFactor;

@@ -9,13 +9,13 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import uk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ProductInfoWebView extends WebView {
     public boolean loaded;
 
     @Nullable
-    public l_2<? super Boolean, kk.l_2> onWebsiteLoadingListener;
+    public Function1<? super Boolean, kotlin.Unit> onWebsiteLoadingListener;
 
     public ProductInfoWebView(@Nullable Context context) {
         super(context);
@@ -36,9 +36,9 @@ public final class ProductInfoWebView extends WebView {
                 if (!ProductInfoWebView.this.loaded) {
                     ProductInfoWebView.this.loaded = newProgress >= 100;
 
-                    l_2 listener = ProductInfoWebView.this.onWebsiteLoadingListener;
+                    Function1 listener = ProductInfoWebView.this.onWebsiteLoadingListener;
                     if (listener != null)
-                        listener.g(!ProductInfoWebView.this.loaded);
+                        listener.invoke(!ProductInfoWebView.this.loaded);
                 }
             }
         });
@@ -49,15 +49,15 @@ public final class ProductInfoWebView extends WebView {
     }
 
     @Nullable
-    public final l_2<Boolean, kk.l_2> getOnWebsiteLoadingListener() {
-        return (l_2<Boolean, kk.l_2>) this.onWebsiteLoadingListener;
+    public final Function1<Boolean, kotlin.Unit> getOnWebsiteLoadingListener() {
+        return (Function1<Boolean, kotlin.Unit>) this.onWebsiteLoadingListener;
     }
 
     public final void setLoaded(boolean loaded) {
         this.loaded = loaded;
     }
 
-    public final void setOnWebsiteLoadingListener(@Nullable l_2<? super Boolean, kk.l_2> listener) {
+    public final void setOnWebsiteLoadingListener(@Nullable Function1<? super Boolean, kotlin.Unit> listener) {
         this.onWebsiteLoadingListener = listener;
     }
 }

@@ -17,16 +17,16 @@ import com.sydara.sydara.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kk.l_2;
+import kotlin.Unit;
 
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Quantity spinner offering the quantities 1 to 99.
  */
 public final class ProductQuantitySpinner extends AppCompatSpinner {
     @NonNull
-    public a_2<l_2> onItemSelected = DefaultAction.INSTANCE;
+    public Function0<Unit> onItemSelected = DefaultAction.INSTANCE;
 
     public ProductQuantitySpinner(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -48,11 +48,11 @@ public final class ProductQuantitySpinner extends AppCompatSpinner {
     }
 
     @NonNull
-    public final a_2<l_2> getOnItemSelected() {
+    public final Function0<Unit> getOnItemSelected() {
         return this.onItemSelected;
     }
 
-    public final void setOnItemSelected(@NonNull a_2<l_2> listener) {
+    public final void setOnItemSelected(@NonNull Function0<Unit> listener) {
         this.onItemSelected = listener;
     }
 

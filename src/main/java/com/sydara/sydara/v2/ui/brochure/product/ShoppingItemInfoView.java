@@ -1,6 +1,6 @@
 package com.sydara.sydara.v2.ui.brochure.product;
 
-import al.j_2;
+import kotlin.ranges.IntRange;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.g_2;
+import kotlin.reflect.KProperty;
 
 import app.brochure2.CommentQuantityAdapter;
 import app.common.ContextUtilsKt;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kk.c_2;
+import kotlin.Lazy;
 
 import app.product.ClearAction;
 import app.product.CustomInfoEditorProvider;
@@ -58,49 +58,49 @@ import app.product.ShoppingItemClickListener;
 import app.product.ShoppingItemInfoRefresher;
 import app.product.SpeechFocusRunnable;
 
-import uk.a_2;
-import uk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.imaging.AppUtils;
 
-import app.util.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import xk.b_2;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Editor form for a shopping item's title, info, quantity, price and predefined comments. Every
  * callback field starts with a shared default instance, so none is null before a listener is set.
  */
 public final class ShoppingItemInfoView extends FrameLayout {
-    public @NonNull l_2<? super String, kk.l_2> onTitleChanged =
-        (l_2) NoOpStringReceiver.INSTANCE;
+    public @NonNull Function1<? super String, kotlin.Unit> onTitleChanged =
+        (Function1) NoOpStringReceiver.INSTANCE;
 
-    public @NonNull l_2<? super String, kk.l_2> onInfoChanged = (l_2) NoOpStringConsumer.INSTANCE;
-    public @NonNull l_2<? super String, kk.l_2> onQuantityChanged =
-        (l_2) NoOpStringCallback.INSTANCE;
+    public @NonNull Function1<? super String, kotlin.Unit> onInfoChanged = (Function1) NoOpStringConsumer.INSTANCE;
+    public @NonNull Function1<? super String, kotlin.Unit> onQuantityChanged =
+        (Function1) NoOpStringCallback.INSTANCE;
 
-    public @NonNull l_2<? super String, kk.l_2> onPriceChanged =
-        (l_2) NoOpStringListener.INSTANCE;
+    public @NonNull Function1<? super String, kotlin.Unit> onPriceChanged =
+        (Function1) NoOpStringListener.INSTANCE;
 
-    public @NonNull a_2<kk.l_2> onCloseClicked = ResetAction.INSTANCE;
-    public @NonNull a_2<kk.l_2> onSaveBtnClick = NoOpAction.INSTANCE;
-    public @NonNull a_2<kk.l_2> onDeleteBtnClick = ClearAction.INSTANCE;
-    public @NonNull a_2<kk.l_2> onEditFinish = IdleAction.INSTANCE;
-    public n_2 fragmentManager;
+    public @NonNull Function0<kotlin.Unit> onCloseClicked = ResetAction.INSTANCE;
+    public @NonNull Function0<kotlin.Unit> onSaveBtnClick = NoOpAction.INSTANCE;
+    public @NonNull Function0<kotlin.Unit> onDeleteBtnClick = ClearAction.INSTANCE;
+    public @NonNull Function0<kotlin.Unit> onEditFinish = IdleAction.INSTANCE;
+    public Fragment fragmentManager;
     public Activity activity;
-    public final c_2 commentsAdapter$delegate = b0_2.r(new CustomInfoEditorProvider(this));
+    public final Lazy commentsAdapter$delegate = b0_2.r(new CustomInfoEditorProvider(this));
     public SpeechRecognitionView speechView;
     public EditText editText;
-    public final b_2 commentGroupsDelegate;
+    public final ReadWriteProperty commentGroupsDelegate;
     public final List<EditEntry> editEntries = new ArrayList();
 
     public ShoppingItemInfoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
 
-        List emptyList = lk.l_2.n;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // Both values start as the same empty list. Reads and writes go through
         // $$delegatedProperties[0], which the static block fills.
-        this.commentGroupsDelegate = (b_2)(new ShoppingItemInfoRefresher((Object)emptyList, (Object)emptyList, this));
+        this.commentGroupsDelegate = (ReadWriteProperty)(new ShoppingItemInfoRefresher((Object)emptyList, (Object)emptyList, this));
         LayoutInflater.from(context).inflate(R.layout.layout_shopping_item_info, this, true);
 
         EditText etCustomTitle = this.findViewById(R.id.et_custom_title);
@@ -122,7 +122,7 @@ public final class ShoppingItemInfoView extends FrameLayout {
     }
 
     private CommentQuantityAdapter getCommentsAdapter(){
-        c_2 lazy = this.commentsAdapter$delegate;
+        Lazy lazy = this.commentsAdapter$delegate;
         return (CommentQuantityAdapter)lazy.getValue();
     }
 
@@ -170,85 +170,85 @@ public final class ShoppingItemInfoView extends FrameLayout {
     }
 
     @NonNull
-    public final l_2<String, kk.l_2> getOnTitleChanged() {
-        return (l_2<String, kk.l_2>) this.onTitleChanged;
+    public final Function1<String, kotlin.Unit> getOnTitleChanged() {
+        return (Function1<String, kotlin.Unit>) this.onTitleChanged;
     }
 
-    public final void setOnTitleChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+    public final void setOnTitleChanged(@NonNull Function1<? super String, kotlin.Unit> listener) {
         this.onTitleChanged = listener;
     }
 
     @NonNull
-    public final l_2<String, kk.l_2> getOnInfoChanged() {
-        return (l_2<String, kk.l_2>) this.onInfoChanged;
+    public final Function1<String, kotlin.Unit> getOnInfoChanged() {
+        return (Function1<String, kotlin.Unit>) this.onInfoChanged;
     }
 
-    public final void setOnInfoChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+    public final void setOnInfoChanged(@NonNull Function1<? super String, kotlin.Unit> listener) {
         this.onInfoChanged = listener;
     }
 
     @NonNull
-    public final l_2<String, kk.l_2> getOnQuantityChanged() {
-        return (l_2<String, kk.l_2>) this.onQuantityChanged;
+    public final Function1<String, kotlin.Unit> getOnQuantityChanged() {
+        return (Function1<String, kotlin.Unit>) this.onQuantityChanged;
     }
 
-    public final void setOnQuantityChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+    public final void setOnQuantityChanged(@NonNull Function1<? super String, kotlin.Unit> listener) {
         this.onQuantityChanged = listener;
     }
 
     @NonNull
-    public final l_2<String, kk.l_2> getOnPriceChanged() {
-        return (l_2<String, kk.l_2>) this.onPriceChanged;
+    public final Function1<String, kotlin.Unit> getOnPriceChanged() {
+        return (Function1<String, kotlin.Unit>) this.onPriceChanged;
     }
 
-    public final void setOnPriceChanged(@NonNull l_2<? super String, kk.l_2> listener) {
+    public final void setOnPriceChanged(@NonNull Function1<? super String, kotlin.Unit> listener) {
         this.onPriceChanged = listener;
     }
 
     @NonNull
-    public final a_2<kk.l_2> getOnCloseClicked() {
+    public final Function0<kotlin.Unit> getOnCloseClicked() {
         return this.onCloseClicked;
     }
 
-    public final void setOnCloseClicked(@NonNull a_2<kk.l_2> listener) {
+    public final void setOnCloseClicked(@NonNull Function0<kotlin.Unit> listener) {
         this.onCloseClicked = listener;
     }
 
     @NonNull
-    public final a_2<kk.l_2> getOnSaveBtnClick() {
+    public final Function0<kotlin.Unit> getOnSaveBtnClick() {
         return this.onSaveBtnClick;
     }
 
-    public final void setOnSaveBtnClick(@NonNull a_2<kk.l_2> listener) {
+    public final void setOnSaveBtnClick(@NonNull Function0<kotlin.Unit> listener) {
         this.onSaveBtnClick = listener;
     }
 
     @NonNull
-    public final a_2<kk.l_2> getOnDeleteBtnClick() {
+    public final Function0<kotlin.Unit> getOnDeleteBtnClick() {
         return this.onDeleteBtnClick;
     }
 
-    public final void setOnDeleteBtnClick(@NonNull a_2<kk.l_2> listener) {
+    public final void setOnDeleteBtnClick(@NonNull Function0<kotlin.Unit> listener) {
         this.onDeleteBtnClick = listener;
     }
 
     @NonNull
-    public final a_2<kk.l_2> getOnEditFinish() {
+    public final Function0<kotlin.Unit> getOnEditFinish() {
         return this.onEditFinish;
     }
 
-    public final void setOnEditFinish(@NonNull a_2<kk.l_2> listener) {
+    public final void setOnEditFinish(@NonNull Function0<kotlin.Unit> listener) {
         this.onEditFinish = listener;
     }
 
     @NonNull
     public final List<PredefinedCommentGroup> getPredefinedCommentGroups() {
         // Index 0 must match the predefinedCommentGroups entry created in the static block.
-        return (List)this.commentGroupsDelegate.a(this, $$delegatedProperties[0]);
+        return (List)this.commentGroupsDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setPredefinedCommentGroups(@NonNull List<PredefinedCommentGroup> commentGroups) {
-        this.commentGroupsDelegate.b(this, $$delegatedProperties[0], commentGroups);
+        this.commentGroupsDelegate.setValue(this, $$delegatedProperties[0], commentGroups);
     }
 
     public static final void setupCommentsList(@NonNull ShoppingItemInfoView infoItemInfoView) {
@@ -266,15 +266,15 @@ public final class ShoppingItemInfoView extends FrameLayout {
      */
     public static void addField(ShoppingItemInfoView view,
                                 @Nullable Activity activityParam,
-                                n_2 fragmentManagerParam,
+                                Fragment fragmentManagerParam,
                                 @NonNull EditText editTextParam,
                                 @NonNull ImageButton speechButton,
                                 @NonNull SpeechRecognitionView speechView,
                                 @NonNull TextView infoLabel,
-                                l_2 inputFilter,
-                                l_2 onChanged,
+                                Function1 inputFilter,
+                                Function1 onChanged,
                                 int defaults) {
-        l_2 filter = (defaults & 64) != 0 ? (l_2)(EmptyTextPredicate.INSTANCE) : null;
+        Function1 filter = (defaults & 64) != 0 ? (Function1)(EmptyTextPredicate.INSTANCE) : null;
         // Entries are kept in registration order, which is the order focusNextEmptyField walks.
         view.editEntries.add(new EditEntry(editTextParam, infoLabel));
         // onEditFinish is read now, so assigning a new onEditFinish later does not reach fields
@@ -289,7 +289,7 @@ public final class ShoppingItemInfoView extends FrameLayout {
             false,
             filter,
             onChanged,
-            (a_2)(new ShoppingEditTextAssigner(view, editTextParam)),
+            (Function0)(new ShoppingEditTextAssigner(view, editTextParam)),
             view.onEditFinish,
             32
         );
@@ -325,7 +325,7 @@ public final class ShoppingItemInfoView extends FrameLayout {
             int current = startIndex + 1;
             // The search covers the entries after the match up to and including last, and never
             // wraps around to earlier fields.
-            int last = new j_2(current, t4_2.j(this.editEntries)).o;
+            int last = new IntRange(current, t4_2.j(this.editEntries)).getLast();
             if (current <= last) {
                 while(true) {
                     int position = current++;
@@ -435,9 +435,9 @@ public final class ShoppingItemInfoView extends FrameLayout {
     static {
         // The name and getter signature describe predefinedCommentGroups, and index 0 is used by
         // its getter and setter.
-        g_2[] properties = new g_2[]{new k_2(ShoppingItemInfoView.class, "predefinedCommentGroups", "getPredefinedCommentGroups()Ljava/util/List;", 0)};
+        KProperty[] properties = new KProperty[]{new MutablePropertyReference1Impl(ShoppingItemInfoView.class, "predefinedCommentGroups", "getPredefinedCommentGroups()Ljava/util/List;", 0)};
         $$delegatedProperties = properties;
     }
 
-    public static final g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 }

@@ -1,39 +1,39 @@
 package com.sydara.sydara.v2.ui.main.account;
 
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.ValueSerializer;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts RegisterData to and from a JSON object with five string fields. Unknown names are
  * skipped.
  */
-public final class RegisterDataJsonAdapter extends ValueSerializer {
+public final class RegisterDataJsonAdapter extends JsonAdapter {
     /**
      * Looked up once, on the first object with missing fields, and then cached. A race only
      * repeats the same lookup.
      */
     public volatile Constructor<RegisterData> constructorRef;
-    public final ValueSerializer<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
     /**
      * selectName returns a position in this list, so the branch order below must match it.
      */
     public final JsonReader.Options options = JsonReader.Options.of("firstName", "lastName", "email", "username", "password");
 
     @Override
-    public Object fromJson(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -89,7 +89,7 @@ public final class RegisterDataJsonAdapter extends ValueSerializer {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         RegisterData registerData = (RegisterData) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value is rejected, but null fields are still written through stringAdapter.

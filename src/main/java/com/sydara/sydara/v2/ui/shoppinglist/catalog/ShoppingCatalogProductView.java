@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ import app.catalog.adapter.DismissProductAction;
 import app.catalog.adapter.IgnoreProductClickAction;
 import app.catalog.adapter.ProductLongClickListener;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.common.ColorScheme;
 import app.common.ContextUtilsKt;

@@ -8,7 +8,7 @@ import callbacks.QuerySearchFunction;
 
 import app.shoppinglist.OverviewMapper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogSection;
@@ -16,9 +16,9 @@ import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode;
 
 import app.di.ServiceLocator;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.shoppinglist.db.ShoppingCatalogInteractor;
 
@@ -26,19 +26,19 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import rxkotlin.SubscribersKt;
 
-import schedulers.AndroidSchedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.shopping.search.SearchResult2;
 import app.shopping.search.ShoppingSearchUseCase;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.shoppinglist2.BaseViewModel;
 
@@ -87,7 +87,7 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
         products = new MutableLiveData();
         searchState = new MutableLiveData(SearchState.IDLE);
         loadState = new MutableLiveData();
-        queryRelay = new BehaviorSubject<>();
+        queryRelay = BehaviorSubject.create();
         // Starts at 0, so a subscriber receives a publisher id at once and the query pipeline runs
         // without waiting for one.
         publisherIdSubject = BehaviorSubject.createDefault(Long.valueOf(0L));
@@ -179,7 +179,7 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
 
         // LiveData.setValue must run on the main thread.
         results = results.observeOn(AndroidSchedulers.mainThread());
-        searchDisposable = SubscribersKt.subscribeBy(results, null, null, (Function1<SearchResult2, Unit>) result -> {
+        searchDisposable = fk.a_2.i(results, null, null, (Function1<SearchResult2, Unit>) result -> {
             SearchState value = searchState.getValue();
             // Results that arrive while IDLE are replaced with EmptyResult. From an inactive state
             // such as CATEGORIES, that state is kept in previousState and a non-voice search

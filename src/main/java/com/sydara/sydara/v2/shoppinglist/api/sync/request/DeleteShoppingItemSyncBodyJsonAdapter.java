@@ -62,7 +62,7 @@ public final class DeleteShoppingItemSyncBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // These zeros only fill parameter slots. For any key left absent, the defaults

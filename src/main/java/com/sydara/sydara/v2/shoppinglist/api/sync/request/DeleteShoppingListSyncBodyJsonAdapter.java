@@ -60,7 +60,7 @@ public final class DeleteShoppingListSyncBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // These are placeholders only. The defaults constructor substitutes its own default

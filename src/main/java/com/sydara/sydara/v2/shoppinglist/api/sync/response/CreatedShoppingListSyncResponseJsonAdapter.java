@@ -53,7 +53,7 @@ public final class CreatedShoppingListSyncResponseJsonAdapter extends JsonAdapte
   }
 
   @Override
-  public CreatedShoppingListSyncResponse fromJson(JsonReader reader) {
+  public CreatedShoppingListSyncResponse fromJson(JsonReader reader) throws IOException {
     try {
       long id = 0;
       long localId = 0;

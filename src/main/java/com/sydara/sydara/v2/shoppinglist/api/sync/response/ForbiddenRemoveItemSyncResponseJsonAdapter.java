@@ -51,7 +51,7 @@ public final class ForbiddenRemoveItemSyncResponseJsonAdapter extends JsonAdapte
   }
 
   @Override
-  public ForbiddenRemoveItemSyncResponse fromJson(JsonReader reader) {
+  public ForbiddenRemoveItemSyncResponse fromJson(JsonReader reader) throws IOException {
     try {
       long id = 0;
       long shoppingListId = 0;

@@ -51,7 +51,7 @@ public final class ShoppingEntitySyncResponseJsonAdapter extends JsonAdapter<Sho
   }
 
   @Override
-  public ShoppingEntitySyncResponse fromJson(JsonReader reader) {
+  public ShoppingEntitySyncResponse fromJson(JsonReader reader) throws IOException {
     try {
       long id = 0;
       long localId = 0;

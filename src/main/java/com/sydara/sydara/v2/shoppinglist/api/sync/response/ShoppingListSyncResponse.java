@@ -2,8 +2,8 @@ package com.sydara.sydara.v2.shoppinglist.api.sync.response;
 
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 

@@ -2,17 +2,17 @@ package com.sydara.sydara.v2.shoppinglist.api.sync.response;
 
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 import java.util.Objects;
 
-import moshiinternal.Util;
-import kotlincollections.EmptySet;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ShoppingListSyncResponseJsonAdapter extends JsonAdapter<Shopp
     }
 
     @Override
-    public ShoppingListSyncResponse fromJson(JsonReader reader) {
+    public ShoppingListSyncResponse fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<CreatedShoppingListSyncResponse> list = null;
@@ -133,7 +133,7 @@ public final class ShoppingListSyncResponseJsonAdapter extends JsonAdapter<Shopp
     }
 
     @Override
-    public void toJson(JsonWriter writer, ShoppingListSyncResponse value) {
+    public void toJson(JsonWriter writer, ShoppingListSyncResponse value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value fails at once. Nullable use needs the nullSafe() wrapper, as the message
         // says.

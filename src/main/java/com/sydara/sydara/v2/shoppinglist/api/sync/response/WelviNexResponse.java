@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.shoppinglist.api.sync.response;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import kotlininternal.Intrinsics;
 

@@ -1,14 +1,14 @@
 package com.sydara.sydara.v2.shoppinglist.api.sync.response;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import moshiinternal.Util;
-import kotlincollections.EmptySet;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.EmptySet;
 
 import kotlininternal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class WelviNexResponseJsonAdapter extends JsonAdapter<WelviNexRespo
     }
 
     @Override
-    public WelviNexResponse fromJson(JsonReader reader) {
+    public WelviNexResponse fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         ShoppingListSyncResponse list = null;
@@ -72,7 +72,7 @@ public final class WelviNexResponseJsonAdapter extends JsonAdapter<WelviNexRespo
     }
 
     @Override
-    public void toJson(JsonWriter writer, WelviNexResponse value) {
+    public void toJson(JsonWriter writer, WelviNexResponse value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Both keys are always written, in fixed order.

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePickerActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

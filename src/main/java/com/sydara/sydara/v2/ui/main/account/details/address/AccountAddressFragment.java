@@ -33,12 +33,12 @@ import addressitems.AddressItemModel;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.ObserverDispatcher;
 import app.shoppinglist2.BaseSpeechFragment;
-import app.util.FunctionReference;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import adapter.DragAndSwipeCallback;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import extensions.ArrayExtensionsKt;
 
@@ -53,18 +53,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlinbase.KeyValuePair;
-import kotlinbase.Lazy;
-import kotlinbase.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import collections.MapUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.PageOpenCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lists the user's addresses with drag to reorder, plus edit, set-default and delete on each row.
@@ -203,9 +203,9 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                     });
                     // Starts dragging the row that is bound to this model.
                     model.onDragStart(() -> {
-                        EpoxyModel itemModel = adapter.t.f.get(index);
+                        EpoxyModel itemModel = adapter.getModelAtPosition(index);
                         Intrinsics.checkNotNullExpressionValue(itemModel, "adapter.getModelAtPosition(index)");
-                        EpoxyViewHolder holder = adapter.p.n.g(itemModel.a);
+                        EpoxyViewHolder holder = com.airbnb.epoxy.InternalExposerKt.boundViewHoldersInternal(adapter).getHolderForModel(itemModel);
                         // No drag starts when no holder is found for the model. itemTouchHelper
                         // must already have been set by setupViews.
                         if (holder != null) {
@@ -225,9 +225,9 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                         if (id != null) {
                             long addressId = id.longValue();
                             Context context = fragment.requireContext();
-                            AlertDialogBuilder builder = new AlertDialogBuilder(context, 0);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
                             String message = context.getString(R.string.address_delete);
-                            builder.params.message = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(R.string.action_yes, new AddressDeleteClickListener(fragment, addressId));
                             builder.setNegativeButton(R.string.action_no, null);
                             builder.show();
@@ -265,7 +265,7 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
      * Called with the from and to positions after a row is dragged. It moves the model, then saves
      * the new order as a map from id to position.
      */
-    public class OnMoveCallback extends FunctionReference<Unit> implements PageOpenCallback {
+    public class OnMoveCallback extends Lambda implements Function2 {
         public OnMoveCallback() {
             super(2);
         }
@@ -293,7 +293,7 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                     ArrayExtensionsKt.throwIndexOverflow();
                     throw null;
                 }
-                arrayList.add(new KeyValuePair(((UserAddress) next).id, Integer.valueOf(i)));
+                arrayList.add(new Pair(((UserAddress) next).id, Integer.valueOf(i)));
                 i++;
             }
             Map map = MapUtils.toMap(arrayList);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes 0 as the default style attribute, so only the XML attributes supplied here style this
