@@ -89,7 +89,7 @@ class ActionDispatcher private constructor(
     io.reactivex.SingleOnSubscribe<Any?>,
     io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    ji.a_2.a_3,
+    com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener,
     com.google.android.gms.tasks.OnCompleteListener<Any?>,
     ba.b_2.a_2<Any?> {
 
@@ -102,7 +102,7 @@ class ActionDispatcher private constructor(
 
     constructor(viewModel: LocationViewModel, location: Location) : this(25, viewModel, location)
 
-    constructor(implementation: androidx.camera.view.o_2, surface: Surface) : this(3, implementation, surface)
+    constructor(implementation: androidx.camera.view.TextureViewImplementation, surface: Surface) : this(3, implementation, surface)
 
     constructor(fragment: CompanyListFragment, swipeRefreshLayout: SwipeRefreshLayout) :
         this(18, fragment, swipeRefreshLayout)
@@ -148,7 +148,7 @@ class ActionDispatcher private constructor(
 
     constructor(task: com.google.android.gms.tasks.Task<*>, handler: DynamicLinkHandler) : this(6, task, handler)
 
-    constructor(zoomControl: p1_2, zoomState: w.w1_2) : this(0, zoomControl, zoomState)
+    constructor(zoomControl: androidx.camera.camera2.internal.ZoomControl, zoomState: androidx.camera.core.ZoomState) : this(0, zoomControl, zoomState)
 
     constructor(checker: AppUpdateChecker, state: AppUpdateRequest) : this(4, checker, state)
 
@@ -172,7 +172,7 @@ class ActionDispatcher private constructor(
     constructor(viewModel: AccountSettingsViewModel, registerData: RegisterData) :
         this(19, viewModel, registerData)
 
-    constructor(imageCapture: w.n0_2, request: w.n0_2.i_2) : this(2, imageCapture, request)
+    constructor(imageCapture: androidx.camera.core.ImageCapture, request: w.n0_2.i_2) : this(2, imageCapture, request)
 
     constructor(uploader: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, transportContext: com.google.android.datatransport.runtime.TransportContext) : this(29, uploader, transportContext)
 
@@ -502,7 +502,7 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun f(view: View?, position: Int, drawerItem: ni.a_2<*>?): Boolean {
+    override fun onItemClick(view: View?, position: Int, drawerItem: com.mikepenz.materialdrawer.model.interfaces.IDrawerItem<*, *>?): Boolean {
         val controller = target as MainDrawerController
         val type = payload as DrawerItemType
         controller.selectItem(type)
@@ -586,15 +586,15 @@ class ActionDispatcher private constructor(
     override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (actionType) {
             0 -> {
-                val zoomControl = target as p1_2
-                val zoomState = payload as w.w1_2
+                val zoomControl = target as androidx.camera.camera2.internal.ZoomControl
+                val zoomState = payload as androidx.camera.core.ZoomState
                 zoomControl.b.execute(g_2(zoomControl, completer, zoomState))
                 return "setZoomRatio"
             }
             2 -> {
-                val imageCapture = target as w.n0_2
+                val imageCapture = target as androidx.camera.core.ImageCapture
                 val request = payload as w.n0_2.i_2
-                imageCapture.A.i(w.k0_2(completer), xc.s_2.q())
+                imageCapture.A.i(w.k0_2(completer), androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor())
                 val captureState = w.n0_2.p_2()
                 // The value in q is set at most once under its lock; a value already present is
                 // kept.
@@ -603,26 +603,26 @@ class ActionDispatcher private constructor(
                         imageCapture.q.set(imageCapture.x())
                     }
                 }
-                val preCapture = a0.d_2.a(
+                val preCapture = androidx.camera.core.impl.utils.futures.FutureChain.from(
                     if (!imageCapture.p && imageCapture.x() != 0)
-                        a0.f_2.d(null)
+                        androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
                     else
                         imageCapture.l.d(w.p0_2(imageCapture), 0L, null)
                 )
-                    .c(w.d0_2(imageCapture, captureState, 0), imageCapture.t)
-                    .c(w.d0_2(imageCapture, captureState, 1), imageCapture.t)
+                    .transformAsync(w.d0_2(imageCapture, captureState, 0), imageCapture.t)
+                    .transformAsync(w.d0_2(imageCapture, captureState, 1), imageCapture.t)
                 val transform = w.h0_2.b
                 val transformExecutor = imageCapture.t
                 val transformFunction = a0.e_2(transform)
-                val transformed = a0.b_2(transformFunction, preCapture)
-                preCapture.n.l(transformed, transformExecutor)
-                val capture = a0.d_2.a(transformed).c(e1_2(imageCapture, request), imageCapture.t)
+                val transformed = androidx.camera.core.impl.utils.futures.ChainingListenableFuture(transformFunction, preCapture)
+                preCapture.addListener(transformed, transformExecutor)
+                val capture = androidx.camera.core.impl.utils.futures.FutureChain.from(transformed).transformAsync(e1_2(imageCapture, request), imageCapture.t)
                 val captureCallback = w.o0_2(imageCapture, captureState, completer)
                 val callbackExecutor = imageCapture.t
-                val callbackRunnable = a0.f_2.d_2(capture, captureCallback)
-                capture.n.l(callbackRunnable, callbackExecutor)
+                val callbackRunnable = androidx.camera.core.impl.utils.futures.Futures.CallbackListener(capture, captureCallback)
+                capture.addListener(callbackRunnable, callbackExecutor)
                 val cancelListener = w.f0_2(capture, 0)
-                val mainExecutor = xc.s_2.f()
+                val mainExecutor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 val cancellationFuture = completer.c
                 // The cancel listener is attached only when the completer exposes a cancellation
                 // future.
@@ -630,14 +630,14 @@ class ActionDispatcher private constructor(
                 return "takePictureInternal"
             }
             else -> {
-                val implementation = target as androidx.camera.view.o_2
+                val implementation = target as androidx.camera.view.TextureViewImplementation
                 val surface = payload as Surface
-                w.d1_2.a("TextureViewImpl", "Surface set on Preview.", null)
+                androidx.camera.core.Logger.d("TextureViewImpl", "Surface set on Preview.", null)
                 val surfaceRequest = implementation.g
-                val mainExecutor = xc.s_2.f()
+                val mainExecutor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 // The surface is handed to the request stored in g, and the completion is reported
                 // on the main executor.
-                surfaceRequest.a(surface, mainExecutor, androidx.camera.view.l_2(completer))
+                surfaceRequest.provideSurface(surface, mainExecutor, androidx.camera.view.l_2(completer))
                 return "provideSurface[request=" + implementation.g + " surface=" + surface + "]"
             }
         }

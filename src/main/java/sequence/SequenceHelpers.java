@@ -3,6 +3,8 @@ package sequence;
 import dd.v_2;
 
 import java.util.Iterator;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import jvm.Intrinsics;
 

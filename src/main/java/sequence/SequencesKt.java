@@ -4,6 +4,7 @@ import db.t4_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;

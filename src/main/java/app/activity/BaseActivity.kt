@@ -10,12 +10,12 @@ import app.di.ServiceLocator
 import app.di.StartupState
 import app.maintenance.MaintenanceMessageMapper
 import app.maintenance.MaintenanceStore
-import app.navigation.Navigator
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import app.shoppinglist2.BaseSpeechFragment
 import app.shoppinglist2.BundleArguments
 import app.splash.SplashScreen
-import app.util.holder.NavigatorHolder
-import app.util.holder.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import app.util.rx.ObservableMapping
 import com.sydara.sydara.SydaraApp
 import com.sydara.sydara.R
@@ -33,7 +33,7 @@ abstract class BaseActivity(
     private lateinit var maintenanceMessageInteractor: MaintenanceStore
     private val handler = Handler()
     protected lateinit var navigatorHolder: NavigatorHolder
-    private val navigator = Navigator(this, R.id.container)
+    private val navigator = AppNavigator(this, R.id.container)
     lateinit var router: Router
     private var onGoing = false
     private var disposables: CompositeDisposable? = null

@@ -8,11 +8,11 @@ import android.os.Bundle;
  * Like ParcelableScreen but with no argument: d builds an intent without extras, and b always
  * returns null.
  */
-public abstract class ActivityScreen<T> implements r9.a_2 {
+public abstract class ActivityScreen<T> implements com.github.terrakok.cicerone.androidx.ActivityScreen {
    public final Class<T> activityClass;
 
    @Override
-   public String f() {
+   public String getScreenKey() {
       return this.getClass().getName();
    }
 
@@ -22,12 +22,12 @@ public abstract class ActivityScreen<T> implements r9.a_2 {
    }
 
    @Override
-   public Bundle b() {
+   public Bundle getStartActivityOptions() {
       return null;
    }
 
    @Override
-   public Intent d(Context context) {
+   public Intent createIntent(Context context) {
       tf.b_2.h(context, "context");
       return new Intent(context, activityClass);
    }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-public abstract class ParcelableScreen<T, Arg extends Parcelable> implements r9.a_2, Parcelable {
+public abstract class ParcelableScreen<T, Arg extends Parcelable> implements com.github.terrakok.cicerone.androidx.ActivityScreen, Parcelable {
    public final Class<T> activityClass;
    public final Arg argument;
 
    @Override
-   public String f() {
+   public String getScreenKey() {
       // Returns the concrete subclass's name, so each screen type gives its own value.
       return this.getClass().getName();
    }
@@ -22,12 +22,12 @@ public abstract class ParcelableScreen<T, Arg extends Parcelable> implements r9.
    }
 
    @Override
-   public Bundle b() {
+   public Bundle getStartActivityOptions() {
       return null;
    }
 
    @Override
-   public Intent d(Context context) {
+   public Intent createIntent(Context context) {
       tf.b_2.h(context, "context");
       Intent intent = new Intent(context, activityClass);
       // Uses the default key of createArgumentDelegate, so the target activity finds the argument.

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import td.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import tf.Intrinsics;
 
@@ -46,7 +46,7 @@ public abstract class BitmapFileCache<T> {
             file = save(bitmap, key);
         } catch (Exception e) {
             try {
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception e1) {
                 // reporting must never break the caller
             }

@@ -20,8 +20,8 @@ import brochuredetail.BrochureDetailViewModel.SortBarItem
 import brochuredetail.BrochureDetailViewModel.SortType
 import brochurefeed.BrochureFeedModel
 import brochurelist.BrochureListSource
-import camera.CameraRegistry
-import camera.TerminableSurface
+import androidx.camera.core.impl.CameraRepository
+import androidx.camera.core.impl.DeferrableSurface
 import chat.ChatCombiner
 import chat.ChatEntry
 import chat.ChatListSource
@@ -45,9 +45,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import companies.CompanyFilter
 import dealsfeed.DealsFragment
-import executor.ExecutorHelpers
-import future.PendingFuture
-import futureutil.FutureHelpers
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.impl.utils.futures.Futures
 import kotlinx.coroutines.launch
 import adapter.ListItem
 import loading.LoadCallable
@@ -338,14 +338,14 @@ class ActionDispatcher private constructor(
                 }
             }
             2 -> {
-                val registry = target as CameraRegistry
+                val registry = target as CameraRepository
                 synchronized(registry.lock) {
                     registry.deinitCompleter = completer
                     return "CameraRepository-deinit"
                 }
             }
             3 -> {
-                val surface = target as TerminableSurface
+                val surface = target as DeferrableSurface
                 synchronized(surface.lock) {
                     surface.terminationCompleter = completer
                 }
@@ -354,12 +354,12 @@ class ActionDispatcher private constructor(
                 return "DeferrableSurface-termination($surface)"
             }
             4 -> {
-                val future = target as PendingFuture
-                FutureHelpers.propagate(false, future, FutureHelpers.IDENTITY, completer, ExecutorHelpers.direct())
+                val future = target as ListenableFuture<*>
+                Futures.propagateTransform(false, future, Futures.IDENTITY_FUNCTION, completer, CameraXExecutors.directExecutor())
                 return "nonCancellationPropagating[$future]"
             }
             else -> {
-                (target as androidx.camera.view.o_2).j.set(completer)
+                (target as androidx.camera.view.TextureViewImplementation).mNextFrameCompleter.set(completer)
                 return "textureViewImpl_waitForNextFrame"
             }
         }
@@ -372,7 +372,7 @@ class ActionDispatcher private constructor(
      */
     constructor(context: Context) : this(27, context)
 
-    constructor(view: androidx.camera.view.o_2) : this(5, view)
+    constructor(view: androidx.camera.view.TextureViewImplementation) : this(5, view)
 
     constructor(state: RateUsState) : this(9, state)
 
@@ -396,7 +396,7 @@ class ActionDispatcher private constructor(
 
     constructor(feed: BrochureFeedModel) : this(26, feed)
 
-    constructor(future: PendingFuture) : this(4, future)
+    constructor(future: ListenableFuture<*>) : this(4, future)
 
     constructor(fragment: RefreshableListFragment) : this(21, fragment)
 
@@ -422,7 +422,7 @@ class ActionDispatcher private constructor(
 
     constructor(fragment: TabsFragment) : this(29, fragment)
 
-    constructor(surface: TerminableSurface) : this(3, surface)
+    constructor(surface: DeferrableSurface) : this(3, surface)
 
-    constructor(registry: CameraRegistry) : this(2, registry)
+    constructor(registry: CameraRepository) : this(2, registry)
 }

@@ -25,12 +25,12 @@ public final class MappingFunction implements Function {
         switch (this.kind) {
             case 0: {
                 final Boolean flag = (Boolean) o;
-                final PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+                final androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             case 1: {
-                final CameraEngine cameraEngine = (CameraEngine) o;
-                final androidx.camera.lifecycle.b_2 provider = androidx.camera.lifecycle.b_2.c;
+                final androidx.camera.core.CameraX cameraEngine = (androidx.camera.core.CameraX) o;
+                final androidx.camera.lifecycle.ProcessCameraProvider provider = androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance;
                 provider.b = cameraEngine;
                 return provider;
             }

@@ -28,7 +28,7 @@ public final class SelectorFunction implements Function {
             }
             case 0: {
                 final List list = (List) o;
-                final PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+                final androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
         }

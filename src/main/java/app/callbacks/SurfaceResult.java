@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.view.Surface;
 
-public final class SurfaceResult extends PreviewSurfaceRequest.Result {
+import androidx.camera.core.SurfaceRequest;
+
+public final class SurfaceResult extends SurfaceRequest.Result {
     private final int resultCode;
     private final Surface surface;
 
@@ -19,8 +21,8 @@ public final class SurfaceResult extends PreviewSurfaceRequest.Result {
         if (o == this) {
             return true;
         }
-        if (o instanceof PreviewSurfaceRequest.Result) {
-            final PreviewSurfaceRequest.Result other = (PreviewSurfaceRequest.Result)o;
+        if (o instanceof SurfaceRequest.Result) {
+            final SurfaceRequest.Result other = (SurfaceRequest.Result)o;
             if (this.resultCode != other.getResultCode() || !this.surface.equals(other.getSurface())) {
                 return false;
             }

@@ -12,14 +12,20 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListResponse
 import d0.Camera2Feature
 import d0.CameraFeatures
-import i0.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListSyncManager
 import androidx.camera.core.impl.CameraDeviceSurfaceManager
 import androidx.camera.core.impl.CameraFactory
 import androidx.camera.core.impl.CameraThreadConfig
-import x.CameraXCompat
+import androidx.camera.core.impl.CameraValidator
 import androidx.camera.core.impl.UseCaseConfigFactory
+import androidx.camera.core.CameraExecutor
+import androidx.camera.core.CameraX
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.InitializationException
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.ContextUtil
 import xc.parseDate
 import java.util.concurrent.Executor
 
@@ -58,10 +64,10 @@ class SyncTask : Runnable {
     }
 
     constructor(
-        initializer: CameraInitializer,
+        initializer: CameraX,
         context: Context,
         executor: Executor,
-        captureSession: FutureAdapter.CaptureSession,
+        captureSession: CallbackToFutureAdapter.Completer<Void>,
         startTime: Long
     ) {
         mode = 0
@@ -75,22 +81,22 @@ class SyncTask : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                val initializer = target as CameraInitializer
+                val initializer = target as CameraX
                 val context = firstArg as Context
                 val executor = secondArg as Executor
-                val captureSession = callback as FutureAdapter.CaptureSession
+                val captureSession = callback as CallbackToFutureAdapter.Completer<Void>
                 val elapsedTime = startTime
                 val e: Exception = try {
                     // Falls back to the application context when no base context is found.
-                    initializer.appContext = CameraInitializer.findBaseContext(context)
+                    initializer.appContext = ContextUtil.getApplicationFromContext(context)
                         ?: context.applicationContext
                     val cameraFactory: CameraFactory.Provider? =
                         initializer.appConfig.options.getOption(
-                            CameraAppConfig.CAMERA_FACTORY,
+                            CameraXConfig.OPTION_CAMERA_FACTORY_PROVIDER,
                             null
                         )
                     if (cameraFactory == null) {
-                        throw InitException(IllegalArgumentException("Invalid app configuration provided. Missing CameraFactory."))
+                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing CameraFactory."))
                     }
                     val cameraThreadConfig = CameraThreadConfig(
                         initializer.executor,
@@ -102,17 +108,17 @@ class SyncTask : Runnable {
                         initializer.appContext,
                         cameraThreadConfig,
                         initializer.appConfig.options.getOption(
-                            CameraAppConfig.OVERVIEW_CONSTANTS,
+                            CameraXConfig.OPTION_AVAILABLE_CAMERAS_LIMITER,
                             null
                         )
                     )
                     val surfaceManager: CameraDeviceSurfaceManager.Provider? =
                         initializer.appConfig.options.getOption(
-                            CameraAppConfig.SURFACE_MANAGER,
+                            CameraXConfig.OPTION_DEVICE_SURFACE_MANAGER_PROVIDER,
                             null
                         )
                     if (surfaceManager == null) {
-                        throw InitException(IllegalArgumentException("Invalid app configuration provided. Missing CameraDeviceSurfaceManager."))
+                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing CameraDeviceSurfaceManager."))
                     }
                     initializer.surfaceManager = surfaceManager.create(
                         initializer.appContext,
@@ -121,38 +127,38 @@ class SyncTask : Runnable {
                     )
                     val useCaseConfigFactory: UseCaseConfigFactory.Provider? =
                         initializer.appConfig.options.getOption(
-                            CameraAppConfig.USE_CASE_CONFIG,
+                            CameraXConfig.OPTION_USECASE_CONFIG_FACTORY_PROVIDER,
                             null
                         )
                     if (useCaseConfigFactory == null) {
-                        throw InitException(IllegalArgumentException("Invalid app configuration provided. Missing UseCaseConfigFactory."))
+                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing UseCaseConfigFactory."))
                     }
                     initializer.useCaseConfig =
                         useCaseConfigFactory.create(initializer.appContext)
                     // The executor is notified of the camera only if it also implements
                     // CameraReadyListener.
-                    if (executor is CameraReadyListener) {
-                        executor.onCameraReady(initializer.camera)
+                    if (executor is CameraExecutor) {
+                        executor.init(initializer.camera)
                     }
                     // The camera is registered before the compat install, which receives the
                     // repository.
                     initializer.cameraRepository.register(initializer.camera)
                     if (CameraFeatures.find(Camera2Feature::class.java) != null) {
-                        CameraXCompat.install(initializer.appContext, initializer.cameraRepository)
+                        CameraValidator.validateCameras(initializer.appContext, initializer.cameraRepository)
                     }
                     initializer.finishInit()
-                    captureSession.onSuccess(null)
+                    captureSession.set(null)
                     return
-                } catch (compatException: CameraXCompat.CompatException) {
+                } catch (compatException: CameraValidator.CameraIdListIncorrectException) {
                     compatException
-                } catch (initException: InitException) {
+                } catch (initException: InitializationException) {
                     initException
                 } catch (runtimeException: RuntimeException) {
                     runtimeException
                 }
                 // Retry until 2.5 seconds have passed since the first attempt
                 if (SystemClock.elapsedRealtime() - elapsedTime < 2500L) {
-                    CameraLog.logError("CameraX", "Retry init. Start time $elapsedTime current time " + SystemClock.elapsedRealtime(), e)
+                    Logger.e("CameraX", "Retry init. Start time $elapsedTime current time " + SystemClock.elapsedRealtime(), e)
                     val handler = initializer.handler
                     val cameraInitRetry: Runnable =
                         CameraInitRetry(initializer, executor, elapsedTime, captureSession)
@@ -173,17 +179,17 @@ class SyncTask : Runnable {
                     // Once retries run out, a CompatException still completes the session
                     // successfully, an InitException is passed on as is, and any other
                     // RuntimeException is wrapped in an InitException.
-                    if (e is CameraXCompat.CompatException) {
-                        CameraLog.logWarn(
+                    if (e is CameraValidator.CameraIdListIncorrectException) {
+                        Logger.w(
                             "CameraX",
                             "The device might underreport the amount of the cameras. Finish the initialize task since we are already reaching the maximum number of retries.",
                             null
                         )
-                        captureSession.onSuccess(null)
-                    } else if (e is InitException) {
-                        captureSession.onFailure(e)
+                        captureSession.set(null)
+                    } else if (e is InitializationException) {
+                        captureSession.setException(e)
                     } else {
-                        captureSession.onFailure(InitException(e))
+                        captureSession.setException(InitializationException(e))
                     }
                 }
             }

@@ -2,6 +2,10 @@ package app.callbacks;
 
 import android.view.Surface;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.SurfaceRequest;
+
 import transport.backend.Backend;
 import checks.Constants_CONTENT;
 import collections.CollectionSizes;
@@ -9,14 +13,14 @@ import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import app.dispatch.LambdaDispatcher;
-import events.PendingEvent;
-import events.TransportTarget;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import kotlin.jvm.functions.Function2;
-import future.ResultFuture;
-import markers.NotSet;
-import outcome.ScheduleCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.UNINITIALIZED_VALUE;
+import com.google.android.datatransport.TransportScheduleCallback;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import scheduling.EventScheduler;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import app.shoppinglist.actions.ShoppingItemRepository;
 import app.shoppinglist3.ShoppingListSyncManager;
 import utils.CloseableUtils;
@@ -37,9 +41,9 @@ public final class TaskRunnable implements Runnable {
     public final Object value;
     public final Object extra;
 
-    public TaskRunnable(final androidx.camera.view.o_2 view,
-                          final Surface surface, final ResultFuture releaseFuture,
-                          final PreviewSurfaceRequest request) {
+    public TaskRunnable(final androidx.camera.view.TextureViewImplementation view,
+                          final Surface surface, final ListenableFuture releaseFuture,
+                          final SurfaceRequest request) {
         this.kind = 2;
         this.owner = view;
         this.param = surface;
@@ -75,9 +79,9 @@ public final class TaskRunnable implements Runnable {
         this.extra = t;
     }
 
-    public TaskRunnable(final PhotoCapture capture, final PhotoCapture.OutputOptions options,
+    public TaskRunnable(final ImageCapture capture, final ImageCapture.OutputFileOptions options,
                           final Executor executor,
-                          final PhotoCapture.SaveCallback callback) {
+                          final ImageCapture.OnImageSavedCallback callback) {
         this.kind = 0;
         this.owner = capture;
         this.param = options;
@@ -85,9 +89,9 @@ public final class TaskRunnable implements Runnable {
         this.extra = callback;
     }
 
-    public TaskRunnable(final EventScheduler scheduler, final TransportTarget target,
-                          final ScheduleCallback callback,
-                          final PendingEvent event) {
+    public TaskRunnable(final DefaultScheduler scheduler, final TransportContext target,
+                          final TransportScheduleCallback callback,
+                          final EventInternal event) {
         this.kind = 5;
         this.owner = scheduler;
         this.param = target;
@@ -102,23 +106,23 @@ public final class TaskRunnable implements Runnable {
         boolean notConnectedToActiveNetwork;
         switch (kind) {
             case 0: {
-                ((PhotoCapture) this.owner).takePicture((PhotoCapture.OutputOptions) this.param, (Executor) this.value, (PhotoCapture.SaveCallback) this.extra);
+                ((ImageCapture) this.owner).takePicture((ImageCapture.OutputFileOptions) this.param, (Executor) this.value, (ImageCapture.OnImageSavedCallback) this.extra);
                 return;
             }
             case 1: {
-                ((PhotoCapture.SaverListener) ((PhotoSaver) this.owner).listener).callback.onError(new PhotoCaptureException((((PhotoSaver.SaveError) this.param).ordinal() == 0) ? 1 : 0, (String) this.value, (Throwable) this.extra));
+                ((PhotoCapture.SaverListener) ((PhotoSaver) this.owner).listener).callback.onError(new ImageCaptureException((((PhotoSaver.SaveError) this.param).ordinal() == 0) ? 1 : 0, (String) this.value, (Throwable) this.extra));
                 return;
             }
             case 2: {
-                final androidx.camera.view.o_2 view = (androidx.camera.view.o_2) this.owner;
+                final androidx.camera.view.TextureViewImplementation view = (androidx.camera.view.TextureViewImplementation) this.owner;
                 final Surface surface = (Surface) this.param;
-                final ResultFuture releaseFuture = (ResultFuture) this.value;
-                final PreviewSurfaceRequest request = (PreviewSurfaceRequest) this.extra;
+                final ListenableFuture releaseFuture = (ListenableFuture) this.value;
+                final SurfaceRequest request = (SurfaceRequest) this.extra;
                 Objects.requireNonNull(view);
-                CameraLog.debug("TextureViewImpl", "Safe to release surface.", null);
-                final androidx.camera.view.h_2.a_2 pendingListener = view.k;
+                androidx.camera.core.Logger.d("TextureViewImpl", "Safe to release surface.", null);
+                final androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener pendingListener = view.k;
                 if (pendingListener != null) {
-                    ((LambdaDispatcher) pendingListener).b();
+                    ((LambdaDispatcher) pendingListener).onSurfaceNotInUse();
                     view.k = null;
                 }
                 surface.release();
@@ -135,12 +139,12 @@ public final class TaskRunnable implements Runnable {
                 final Function2 areEqual = (Function2) this.param;
                 final Object value = this.value;
                 final androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) this.extra;
-                final Object unsetMarker = NotSet.INSTANCE;
+                final Object unsetMarker = UNINITIALIZED_VALUE.INSTANCE;
                 Constants_CONTENT.checkNotNull(t, "");
                 Constants_CONTENT.checkNotNull(areEqual, "$areEqual");
                 Constants_CONTENT.checkNotNull(mediator, "$distinctMediator");
                 final Object current = t.element;
-                if (current == NotSet.INSTANCE) {
+                if (current == UNINITIALIZED_VALUE.INSTANCE) {
                     notConnectedToActiveNetwork = false;
                 }
                 else {
@@ -192,27 +196,27 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                final EventScheduler scheduler = (EventScheduler) this.owner;
-                final TransportTarget level = (TransportTarget) this.param;
-                final ScheduleCallback callback = (ScheduleCallback) this.value;
-                final PendingEvent event = (PendingEvent) this.extra;
-                final Logger logger = EventScheduler.LOGGER;
+                final DefaultScheduler scheduler = (DefaultScheduler) this.owner;
+                final TransportContext level = (TransportContext) this.param;
+                final TransportScheduleCallback callback = (TransportScheduleCallback) this.value;
+                final EventInternal event = (EventInternal) this.extra;
+                final Logger logger = DefaultScheduler.LOGGER;
                 Objects.requireNonNull(scheduler);
                 try {
                     final Backend blockingConnect = scheduler.backendRegistry.get(level.getBackendName());
                     if (blockingConnect == null) {
                         final String format = String.format("Transport backend '%s' is not registered", level.getBackendName());
-                        EventScheduler.LOGGER.warning(format);
+                        DefaultScheduler.LOGGER.warning(format);
                         failure = new IllegalArgumentException(format);
                     }
                     else {
-                        final PendingEvent decorate = blockingConnect.decorate(event);
+                        final EventInternal decorate = blockingConnect.decorate(event);
                         scheduler.guard.runGuarded(new LambdaDispatcher(scheduler, level, decorate));
                     }
                     callback.onSchedule(failure);
                 }
                 catch (final Exception ex2) {
-                    EventScheduler.LOGGER.warning("Error scheduling event " + ex2.getMessage());
+                    DefaultScheduler.LOGGER.warning("Error scheduling event " + ex2.getMessage());
                     callback.onSchedule(ex2);
                 }
                 return;

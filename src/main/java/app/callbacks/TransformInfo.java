@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.graphics.Rect;
 
-public final class TransformInfo extends PreviewSurfaceRequest.TransformationInfo {
+import androidx.camera.core.SurfaceRequest;
+
+public final class TransformInfo extends SurfaceRequest.TransformationInfo {
     private final Rect cropRect;
     private final int rotationDegrees;
     private final int targetRotation;
@@ -21,8 +23,8 @@ public final class TransformInfo extends PreviewSurfaceRequest.TransformationInf
         if (o == this) {
             return true;
         }
-        if (o instanceof PreviewSurfaceRequest.TransformationInfo) {
-            final PreviewSurfaceRequest.TransformationInfo transformationInfo = (PreviewSurfaceRequest.TransformationInfo)o;
+        if (o instanceof SurfaceRequest.TransformationInfo) {
+            final SurfaceRequest.TransformationInfo transformationInfo = (SurfaceRequest.TransformationInfo)o;
             if (!this.cropRect.equals(transformationInfo.getCropRect()) || this.rotationDegrees != transformationInfo.getRotationDegrees() || this.targetRotation != transformationInfo.getTargetRotation()) {
                 return false;
             }

@@ -8,7 +8,6 @@ import android.util.JsonReader;
 import app.chat2.ChatInfoDto;
 import app.common.Resource;
 import app.imaging.ImageUtils;
-import app.imaging.Strings;
 
 import auth.AuthTokenType;
 
@@ -20,12 +19,12 @@ import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 import com.sydara.sydara.v2.user.UserDetails;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import crashmodel.FrameList;
-import crashmodel.ThreadReport;
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread;
 
-import crashreport.ReportParser;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import encoders.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
@@ -41,25 +40,25 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
-import payload.PayloadEncoding;
+import com.google.android.datatransport.Encoding;
 
-import platforminfo.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import scheduling.Priorities;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import transport.TransportTarget;
-import transport.TransportTargetValue;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 
 /**
  * Shared function objects without state. kind picks the branch inside each interface method, and a
  * kind without its own case falls to that method's default branch. For example, chatsFromCursor
  * (8) reads a Cursor and feedbackFilter (9) tests an Optional.
  */
-public final class ChatFunctions implements Function, BiFunction, Predicate, EventStore.Transform, VersionComponent.Extractor, ReportParser.ObjectParser, SuccessContinuation {
+public final class ChatFunctions implements Function, BiFunction, Predicate, EventStore.Transform, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, SuccessContinuation {
     public static final ChatFunctions latestChatSenderId = new ChatFunctions(0);
     public static final ChatFunctions chatListWrapper = new ChatFunctions(1);
     public static final ChatFunctions catalogStringSource = new ChatFunctions(2);
@@ -85,22 +84,22 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
      */
     @Override
     public Object parse(JsonReader jsonReader) throws IOException {
-        JsonEncoder encoder = ReportParser.ENCODER;
+        DataEncoder encoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         jsonReader.beginObject();
         String name = null;
         Integer importance = null;
-        FrameList frames = null;
+        ImmutableList frames = null;
         while (jsonReader.hasNext()) {
-            switch (JsonNames.nextName(jsonReader)) {
+            switch (jsonReader.nextName()) {
                 case "frames": {
                     ArrayList list = new ArrayList<>();
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
                         // Frames keep the order they have in the array.
-                        list.add(ReportParser.parseFrame(jsonReader));
+                        list.add(CrashlyticsReportJsonTransform.parseEventFrame(jsonReader));
                     }
                     jsonReader.endArray();
-                    frames = new FrameList<>(list);
+                    frames = new ImmutableList<>(list);
                     continue;
                 }
                 case "name": {
@@ -126,15 +125,15 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
         // Every missing field is collected before throwing. For example, no importance and no
         // frames gives "Missing required properties: importance frames".
         if (importance == null) {
-            missing = Strings.concat(missing, " importance");
+            missing = Intrinsics.stringPlus(missing, " importance");
         }
         if (frames == null) {
-            missing = Strings.concat(missing, " frames");
+            missing = Intrinsics.stringPlus(missing, " frames");
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+            throw new IllegalStateException(Intrinsics.stringPlus("Missing required properties:", missing));
         }
-        return new ThreadReport(name, importance, frames, null);
+        return new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread(name, importance, frames, null);
     }
 
     @Override
@@ -230,19 +229,19 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                 return (ShoppingCatalogProduct) ListExtensions.firstOrNull(list3);
             default:
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
+                Encoding encoding = EventStore.ENCODING;
                 ArrayList arrayList3 = new ArrayList();
                 // Reads from the cursor's current position to its end. Column 0 is not read;
                 // columns 1 to 3 are the backend name, the priority and the Base64 extras.
                 while (cursor.moveToNext()) {
-                    TransportTarget.Builder builder = TransportTarget.builder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
-                    builder.setPriority(Priorities.fromValue(cursor.getInt(2)));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     // A null column stays null rather than becoming an empty array. Flag 0 is
                     // Base64.DEFAULT.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    TransportTargetValue.Builder valueBuilder = (TransportTargetValue.Builder) builder;
+                    AutoValue_TransportContext.Builder valueBuilder = (AutoValue_TransportContext.Builder) builder;
                     valueBuilder.extras = extras;
                     arrayList3.add(valueBuilder.build());
                 }

@@ -51,17 +51,16 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import location.RemoveUpdatesCall;
+import com.google.android.gms.location.zzak;
 import com.google.android.gms.location.SettingsClient;
 
-import locationcalls.RequestUpdatesCall;
+import com.google.android.gms.location.zzae;
 
-import locationinternal.InternalLocationRequest;
+import com.google.android.gms.internal.location.zzba;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import tasks.TaskImpl;
 
 /**
  * Drives a single location lookup in three steps: permission, then settings check, then one fix.
@@ -112,7 +111,7 @@ public final class LocationTracker {
         Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         final Task<LocationSettingsResponse> task = new SettingsClient(context).checkLocationSettings(settingsRequest);
         final LocationResultHandler handler = new LocationResultHandler(this, 0);
-        TaskImpl taskImpl = (TaskImpl) task;
+        Task taskImpl = (Task) task;
         Objects.requireNonNull(taskImpl);
         // Completion arrives on the main thread, where the handler's onComplete runs.
         taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
@@ -148,7 +147,7 @@ public final class LocationTracker {
             }
         };
         final LocationRequest request = this.locationRequest.getValue();
-        final InternalLocationRequest internalRequest = new InternalLocationRequest(request, InternalLocationRequest.DEFAULT_CLIENTS, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
+        final zzba internalRequest = new zzba(request, zzba.zza, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
 
         // Must be called on a thread with a Looper. The holder delivers callback calls on that
         // looper.
@@ -158,8 +157,8 @@ public final class LocationTracker {
         String simpleName = LocationCallback.class.getSimpleName();
         Preconditions.checkNotNull(looper, "Looper must not be null");
         ListenerHolder holder = new ListenerHolder<>(looper, callback, simpleName);
-        RemoveUpdatesCall removeCall = new RemoveUpdatesCall(client, holder);
-        RequestUpdatesCall requestCall = new RequestUpdatesCall(client, removeCall, callback, null, internalRequest, holder);
+        zzak removeCall = new zzak(client, holder);
+        zzae requestCall = new zzae(client, removeCall, callback, null, internalRequest, holder);
 
         com.google.android.gms.common.api.internal.RegistrationMethods.Builder registration = new com.google.android.gms.common.api.internal.RegistrationMethods.Builder<>(null);
         registration.a = requestCall;

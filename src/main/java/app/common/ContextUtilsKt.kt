@@ -28,7 +28,7 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.MediaItemType
 import com.google.zxing.integration.android.IntentIntegrator
 import dates.DateUtils2
-import errors.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,7 +77,7 @@ fun vibrate(context: Context, length: Long = 100, amplitude: Int = VibrationEffe
         }
     } catch (e: Exception) {
         try {
-            ErrorReporter.instance.report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: Exception) {
         }
     }

@@ -13,8 +13,8 @@ import com.squareup.moshi.Moshi;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigRegistry;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * <h3>应用远程配置</h3>
@@ -29,7 +29,7 @@ public final class AppRemoteConfig {
     /**
      * 远程配置
      */
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     /**
      * 之前初始化
      */
@@ -39,7 +39,7 @@ public final class AppRemoteConfig {
         this.settings = jsonMapper;
         FirebaseApp app = FirebaseApp.getInstance();  // Firebase实例
         // The app instance is checked before its components are read.
-        RemoteConfig config = app.get(RemoteConfigRegistry.class).get("firebase");
+        FirebaseRemoteConfig config = app.get(RemoteConfigComponent.class).get("firebase");
         this.remoteConfig = config;
     }
 

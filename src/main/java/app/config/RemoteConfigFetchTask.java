@@ -13,7 +13,7 @@ import app.chat.feedback.FeedbackChatMessageSource;
 import app.dispatch.LambdaDispatcher;
 import app.tasks.BackgroundTask;
 
-import configcache.ConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import configdefaults.DefaultsContinuation;
 
@@ -35,8 +35,8 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.Flowable;
 import io.reactivex.CompletableOnSubscribe;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 
 
@@ -46,7 +46,7 @@ import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import tasks.Single;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Each constructor sets owner to a different type. apply works only on the feedback-source
@@ -91,13 +91,13 @@ public final class RemoteConfigFetchTask implements CompletableOnSubscribe, Func
     public void subscribe(CompletableEmitter emitter) {
         final AppRemoteConfig appRemoteConfig = (AppRemoteConfig) this.owner;
         final boolean refresh = this.refresh;
-        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 12 hours, that is 43200 seconds, must pass before a new fetch may go to the server.
-        settingsBuilder.setMinimumFetchInterval(AppRemoteConfig.CACHE_EXPIRY_SECONDS);
-        RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
-        RemoteConfig remoteConfig = appRemoteConfig.remoteConfig;
-        Single.call(remoteConfig.executor, new BackgroundTask(remoteConfig, settings));
-        RemoteConfig defaultsConfig = appRemoteConfig.remoteConfig;
+        settingsBuilder.setMinimumFetchIntervalInSeconds(AppRemoteConfig.CACHE_EXPIRY_SECONDS);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        FirebaseRemoteConfig remoteConfig = appRemoteConfig.remoteConfig;
+        Tasks.call(remoteConfig.executor, new BackgroundTask(remoteConfig, settings));
+        FirebaseRemoteConfig defaultsConfig = appRemoteConfig.remoteConfig;
         final Context context = defaultsConfig.context;
         // This map is filled from the defaults XML. If resources are missing or parsing fails
         // early, it stays empty or partly filled, and whatever it holds is still applied.
@@ -159,16 +159,16 @@ public final class RemoteConfigFetchTask implements CompletableOnSubscribe, Func
         // If the map cannot become JSON, the break skips storing defaults but the fetch below
         // still runs.
         applyDefaults: {
-            ConfigSnapshot defaults;
+            ConfigContainer defaults;
             try {
-                Date fetchTime = ConfigSnapshot.DEFAULT_TIME;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
                 JSONObject configs = new JSONObject(hashMap);
-                defaults = new ConfigSnapshot(configs, fetchTime, emptyArray, emptyObject);
+                defaults = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Single.forResult(null);
+                Tasks.forResult(null);
                 break applyDefaults;
             }
             defaultsConfig.defaultsCache.put(defaults).onSuccessTask(DefaultsContinuation.INSTANCE);

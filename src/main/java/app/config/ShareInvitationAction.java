@@ -7,8 +7,8 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
 import app.sharing.RespondInvitationTask;
 import app.sharing.SharingInteractor;
 
-import configcache.ConfigCache;
-import configcache.ConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import app.search2.EventLogger;
 
@@ -21,7 +21,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.functions.Function;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import tasks.Single;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
@@ -46,7 +46,7 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
         this.firstUser = firstUser;
     }
 
-    public ShareInvitationAction(ConfigCache configCache, boolean firstUser, ConfigSnapshot configSnapshot) {
+    public ShareInvitationAction(ConfigCacheClient configCache, boolean firstUser, ConfigContainer configSnapshot) {
         this.owner = configCache;
         this.firstUser = firstUser;
         this.payload = configSnapshot;
@@ -86,18 +86,18 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
     }
 
     @Override
-    public Task storeConfig(Object obj) {
-        ConfigCache configCache = (ConfigCache) this.owner;
+    public Task then(Object obj) {
+        ConfigCacheClient configCache = (ConfigCacheClient) this.owner;
         boolean firstUser = this.firstUser;
-        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.payload;
-        Map<String, ConfigCache> map = ConfigCache.instances;
+        ConfigContainer configSnapshot = (ConfigContainer) this.payload;
+        Map<String, ConfigCacheClient> map = ConfigCacheClient.clientInstances;
         // The snapshot is cached only when the flag is set. It is returned either way.
         if (firstUser) {
             // cachedTask is written under the cache's own lock.
             synchronized (configCache) {
-                configCache.cachedTask = Single.forResult(configSnapshot);
+                configCache.cachedContainerTask = Tasks.forResult(configSnapshot);
             }
         }
-        return Single.forResult(configSnapshot);
+        return Tasks.forResult(configSnapshot);
     }
 }

@@ -53,7 +53,7 @@ public final class ConfigurationRepository extends RefreshableValue {
         // The "cachedValue" reference is the property key the storage delegate gets and sets. Both
         // fetchValue and onValueChanged use index 0, so it must stay the first entry.
         MutablePropertyReference1Impl cachedValueReference = new MutablePropertyReference1Impl(ConfigurationRepository.class, "cachedValue", "getCachedValue()Ljava/util/Optional;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Objects.requireNonNull(vk.u_2.a);
         $$delegatedProperties = new KProperty[]{cachedValueReference};
     }
 

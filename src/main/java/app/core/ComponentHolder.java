@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.gms.location.zzan;
+import com.google.android.gms.location.zzap;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.util.Base64;
@@ -10,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
-import androidx.lifecycle.v_2;
+import com.google.android.gms.internal.measurement.zzj;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.ContextUtilsKt;
@@ -29,8 +31,8 @@ import db.r3_2;
 import db.tc_2;
 import db.wc_2;
 
-import fb.Step;
-import fb.StepRunner;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -48,7 +50,7 @@ import java.util.concurrent.Callable;
 
 import app.callbacks.t1_2;
 
-public class ComponentHolder implements StepRunner.Listener {
+public class ComponentHolder implements zzan {
     public Object first, second, third, fourth;
     public static ComponentHolder instance = null;
 
@@ -68,10 +70,10 @@ public class ComponentHolder implements StepRunner.Listener {
             this.third = new ComponentHolder(null, (a4_2) this.first);
             this.second = ((ComponentHolder) this.third).createChild();
 
-            this.fourth = new v_2(1);
+            this.fourth = new zzj(1);
 
-            ((ComponentHolder) this.third).assign("require", new tc_2((v_2) this.fourth));
-            ((Map) ((v_2) this.fourth).a).put("internal.platform", (Callable) wc_2::new);
+            ((ComponentHolder) this.third).assign("require", new tc_2((zzj) this.fourth));
+            ((Map) ((zzj) this.fourth).zza).put("internal.platform", (Callable) wc_2::new);
             ((ComponentHolder) this.third).assign("runtime.counter", new db.g_2(0.0D));
         } else {
             this.first = new l0.d_2<>(256, 0);
@@ -105,7 +107,7 @@ public class ComponentHolder implements StepRunner.Listener {
         this.fourth = oldPriceView.getContext();
     }
 
-    public ComponentHolder(StepRunner runner, StepRunner.Session session, Step step, StepRunner.Listener listener) {
+    public ComponentHolder(FusedLocationProviderClient runner, zzap session, LocationCallback step, zzan listener) {
         this.first = runner;
         this.second = session;
         this.third = step;
@@ -404,12 +406,12 @@ public class ComponentHolder implements StepRunner.Listener {
     }
 
     public void finish() {
-        StepRunner runner = (StepRunner) this.first;
-        StepRunner.Session session = (StepRunner.Session) this.second;
-        Step step = (Step) this.third;
-        StepRunner.Listener listener = (StepRunner.Listener) this.fourth;
+        FusedLocationProviderClient runner = (FusedLocationProviderClient) this.first;
+        zzap session = (zzap) this.second;
+        LocationCallback step = (LocationCallback) this.third;
+        zzan listener = (zzan) this.fourth;
         session.running = false;
-        runner.onStepFinished(step);
+        runner.removeLocationUpdates(step);
         if (listener != null) {
             ((ComponentHolder) listener).finish();
         }

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.util.holder.Router;
-import app.util.holder.ValueHolder;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Cicerone;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouterHostProvider extends Lambda implements Function0<ValueHolder<Router>> {
+public final class RouterHostProvider extends Lambda implements Function0<Cicerone<Router>> {
     public static final RouterHostProvider INSTANCE = new RouterHostProvider();
 
     public RouterHostProvider() {
@@ -13,10 +13,10 @@ public final class RouterHostProvider extends Lambda implements Function0<ValueH
     }
 
     @Override
-    public ValueHolder<Router> invoke() {
+    public Cicerone<Router> invoke() {
         // Each invoke creates a fresh Router, so holders from separate calls never share one. The
         // second holder argument is null.
         Router customRouter = new Router();
-        return new ValueHolder<Router>(customRouter, null);
+        return Cicerone.create(customRouter);
     }
 }

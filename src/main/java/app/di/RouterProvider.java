@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.holder.Router;
+import com.github.terrakok.cicerone.Router;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -63,7 +63,7 @@ import app.sharing.SharingInteractor;
 import app.update.AndroidConfig;
 import app.rateus.RateUsManager;
 
-import app.util.holder.Router;
+import com.github.terrakok.cicerone.Router;
 
 import alerts.AlertApi;
 import alerts.AlertRepository;

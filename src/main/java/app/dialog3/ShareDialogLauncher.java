@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.user.UserDetails;
 
 import java.util.ArrayList;
 
-import k0.e_2;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import kotlin.Pair;
 
@@ -27,11 +27,11 @@ public class ShareDialogLauncher {
       // Each show call gets a new dialog from dialogProvider.
       DialogFragment dialog = this.dialogProvider.invoke();
       // can_edit_name goes in first, followed by the extra pairs in the order given.
-      e_2 spread = new e_2(2);
-      ((ArrayList) spread.o).add(new kotlin.Pair<>("can_edit_name", canEditName));
-      spread.i(additionalParameters.invoke());
-      kotlin.Pair[] arguments = new kotlin.Pair[((ArrayList) spread.o).size()];
-      dialog.setArguments(androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) ((ArrayList) spread.o).toArray(arguments)));
+      SpreadBuilder spread = new SpreadBuilder(2);
+      spread.add(new kotlin.Pair<>("can_edit_name", canEditName));
+      spread.addSpread(additionalParameters.invoke());
+      kotlin.Pair[] arguments = new kotlin.Pair[spread.size()];
+      dialog.setArguments(androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) spread.toArray(arguments)));
       dialog.show(fragment.getChildFragmentManager(), this.tag);
    }
 

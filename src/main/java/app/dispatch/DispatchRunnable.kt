@@ -40,7 +40,7 @@ import results.SearchResultsFragment
 import app.search.SearchFragment
 import selection.SelectionController
 import tasks.LoadTask
-import app.callbacks.d1_2
+import androidx.camera.core.Logger
 import app.callbacks.i1_2
 import app.callbacks.l1_2
 import app.callbacks.s1_2
@@ -65,7 +65,7 @@ class DispatchRunnable private constructor(
 
     constructor(thread: HandlerThread?) : this(6, thread)
 
-    constructor(view: androidx.camera.view.m_2?) : this(11, view)
+    constructor(view: androidx.camera.view.SurfaceViewImplementation?) : this(11, view)
 
     constructor(processor: b0.i_2?) : this(4, processor)
 
@@ -122,7 +122,7 @@ class DispatchRunnable private constructor(
                 val observer = target as t_2.f_2.b_2
                 // The state change is made only while o is false.
                 if (!observer.o) {
-                    e.f_2.g(observer.`this$1`.`this$0`.q_3 == t_2.e_2.REOPENING, null)
+                    androidx.core.util.Preconditions.checkState(observer.`this$1`.`this$0`.q_3 == t_2.e_2.REOPENING, null)
                     observer.`this$1`.`this$0`.t(true)
                 }
             }
@@ -150,14 +150,14 @@ class DispatchRunnable private constructor(
                     if (!processor.d) {
                         processor.d = true
                         if (processor.e_4 == 0 && processor.f != null) {
-                            d1_2.a(
+                            Logger.d(
                                 "YuvToJpegProcessor",
                                 "No processing in progress. Closing immediately.",
                                 null
                             )
                             processor.f.close()
                         } else {
-                            d1_2.a(
+                            Logger.d(
                                 "YuvToJpegProcessor",
                                 "close() called while processing. Will close after completion.",
                                 null
@@ -212,7 +212,7 @@ class DispatchRunnable private constructor(
                 }
             }
             11 -> {
-                val barcode = target as androidx.camera.view.m_2
+                val barcode = target as androidx.camera.view.SurfaceViewImplementation
                 val metadataMonitor = barcode.f
                 if (metadataMonitor != null) {
                     (metadataMonitor as f1_2).b()
@@ -456,7 +456,7 @@ class DispatchRunnable private constructor(
     }
 
     private fun clearFlags() {
-        val flags = (target as s1.n_2)
+        val flags = (target as androidx.room.InvalidationTracker)
         // Locks are taken in the order flags, then flags.h. Any other code holding both must take
         // them in that order, or the two could deadlock.
         synchronized(flags) {

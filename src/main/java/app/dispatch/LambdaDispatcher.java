@@ -36,9 +36,9 @@ import app.brochure.render.BrochureBitmapLoader;
 import app.brochure.render.BrochureProductLoader;
 import app.brochure.render.IgnoreResult;
 import app.brochure.render.ProductInfo;
-import app.callbacks.CameraDescriptor;
-import app.callbacks.Logger;
-import app.callbacks.ShoppingListViewModel;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceRequest;
 import app.chat.ChatListViewModel;
 import app.chat.LatestFirstComparator;
 import app.chat.feedback.ChatMessageBatch;
@@ -74,22 +74,22 @@ import auth.AuthService;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import camera.CameraHandle;
-import camera.CaptureCallbackHost;
-import camera.CaptureCallbackRegistry;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.LiveDataObservable;
 import camera.CursorReaders;
 import camera.RemoveCallbackTask;
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import compat.SessionCompat;
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import db.ArrayExtensionsKt;
 import com.google.android.datatransport.Encoding;
-import executors.CameraExecutors;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.arch.core.util.Function;
 import io.reactivex.internal.fuseable.FuseToMaybe;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeFromSingle;
@@ -98,21 +98,20 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import remoteconfig.ActivationContinuation;
-import remoteconfig.ConfigActivator;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
-import scheduling.DefaultScheduler;
-import sessions.SessionConfigurator;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import ba.ResultProvider;
-import tasks.Single;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskContinuation;
-import transport.EventData;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.datatransport.runtime.EncodedPayload;
-import transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
@@ -130,37 +129,37 @@ import java.util.concurrent.Future;
  * body applies and how the three captured values are cast. Calling a method whose body does not
  * match the tag fails on those casts.
  */
-public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallback,
-        ShoppingListViewModel.TransformationListener, androidx.camera.view.h_2.a_2, Function, io.reactivex.functions.Function,
-        Preference.OnPreferenceClickListener, ResultProvider.Supplier, EventStore.Operation, TaskContinuation {
+public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
+        SurfaceRequest.TransformationInfoListener, androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener, Function, io.reactivex.functions.Function,
+        Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection, EventStore.Operation, Continuation {
 
     public final int tag;
     public final Object captured1;
     public final Object captured2;
     public final Object captured3;
 
-    public LambdaDispatcher(CaptureSessionImpl session, SessionConfigurator configurator, SessionCompat sessionCompat) {
+    public LambdaDispatcher(androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl session, CameraDeviceCompat configurator, SessionConfigurationCompat sessionCompat) {
         this.tag = 0;
         this.captured1 = session;
         this.captured2 = configurator;
         this.captured3 = sessionCompat;
     }
 
-    public LambdaDispatcher(androidx.camera.view.e_2 streamStateObserver, CameraDescriptor cameraInfo, List list) {
+    public LambdaDispatcher(androidx.camera.view.PreviewStreamStateObserver streamStateObserver, CameraInfo cameraInfo, List list) {
         this.tag = 1;
         this.captured1 = streamStateObserver;
         this.captured2 = cameraInfo;
         this.captured3 = list;
     }
 
-    public LambdaDispatcher(PreviewView$a surfaceProvider, CameraHandle camera, ShoppingListViewModel shoppingListViewModel) {
+    public LambdaDispatcher(PreviewView$a surfaceProvider, CameraInternal camera, SurfaceRequest shoppingListViewModel) {
         this.tag = 2;
         this.captured1 = surfaceProvider;
         this.captured2 = camera;
         this.captured3 = shoppingListViewModel;
     }
 
-    public LambdaDispatcher(PreviewView$a surfaceProvider, androidx.camera.view.e_2 streamStateObserver, CameraHandle camera) {
+    public LambdaDispatcher(PreviewView$a surfaceProvider, androidx.camera.view.PreviewStreamStateObserver streamStateObserver, CameraInternal camera) {
         this.tag = 3;
         this.captured1 = surfaceProvider;
         this.captured2 = streamStateObserver;
@@ -258,7 +257,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
         this.captured3 = strArr2;
     }
 
-    public LambdaDispatcher(DefaultScheduler scheduler, TransportContext transportContext, EventRecord event) {
+    public LambdaDispatcher(DefaultScheduler scheduler, TransportContext transportContext, EventInternal event) {
         this.tag = 17;
         this.captured1 = scheduler;
         this.captured2 = transportContext;
@@ -268,7 +267,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
     /**
      * Tag 18 writes one event. Tag 19, the next constructor, reads events from a cursor.
      */
-    public LambdaDispatcher(EventStore eventStore, TransportContext transportContext, EventRecord event) {
+    public LambdaDispatcher(EventStore eventStore, TransportContext transportContext, EventInternal event) {
         this.tag = 18;
         this.captured1 = eventStore;
         this.captured2 = transportContext;
@@ -282,7 +281,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
         this.captured3 = transportContext;
     }
 
-    public LambdaDispatcher(ConfigActivator configActivator, Task task, Task task2) {
+    public LambdaDispatcher(FirebaseRemoteConfig configActivator, Task task, Task task2) {
         this.tag = 20;
         this.captured1 = configActivator;
         this.captured2 = task;
@@ -297,13 +296,13 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
      * written to the activated store.
      */
     @Override
-    public Object chainSubscription(Task task) {
-        ConfigActivator configActivator = (ConfigActivator) this.captured1;
+    public Object then(Task task) {
+        FirebaseRemoteConfig configActivator = (FirebaseRemoteConfig) this.captured1;
         Task task2 = (Task) this.captured2;
         Task task3 = (Task) this.captured3;
         Objects.requireNonNull(configActivator);
         if (!task2.isSuccessful() || task2.getResult() == null) {
-            return Single.forResult(Boolean.FALSE);
+            return Tasks.forResult(Boolean.FALSE);
         }
         ConfigContainer fetched = (ConfigContainer) task2.getResult();
         // A failed read of the active config is treated like having none, so the fetched config
@@ -312,9 +311,9 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
             ConfigContainer active = (ConfigContainer) task3.getResult();
             // z is true when there is no active config or the fetch times differ, meaning the
             // fetched config is newer than what is active.
-            boolean z = !(active != null && fetched.fetchTime.equals(active.fetchTime));
+            boolean z = !(active != null && fetched.getFetchTime().equals(active.getFetchTime()));
             if (!z) {
-                return Single.forResult(Boolean.FALSE);
+                return Tasks.forResult(Boolean.FALSE);
             }
         }
         return configActivator.activatedStore.put(fetched).continueWith(configActivator.executor, new ActivationContinuation(configActivator, 1));
@@ -325,10 +324,10 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
      * future and unregisters the observer's capture callback.
      */
     @Override
-    public void b() {
+    public void onSurfaceNotInUse() {
         PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
-        androidx.camera.view.e_2 streamStateObserver = (androidx.camera.view.e_2) this.captured2;
-        CameraHandle camera = (CameraHandle) this.captured3;
+        androidx.camera.view.PreviewStreamStateObserver streamStateObserver = (androidx.camera.view.PreviewStreamStateObserver) this.captured2;
+        CameraInternal camera = (CameraInternal) this.captured3;
         // The state goes back to IDLE only if this observer is still the current one. An observer
         // that has already been replaced leaves the newer one's state alone.
         if (surfaceProvider.this$0.r.compareAndSet(streamStateObserver, null)) {
@@ -341,14 +340,14 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
             future.cancel(false);
             streamStateObserver.e = null;
         }
-        CaptureCallbackRegistry registry = (CaptureCallbackRegistry) camera.getCameraControl();
+        LiveDataObservable registry = (LiveDataObservable) camera.getCameraState();
         // The registration is removed and marked inactive under the registry lock. The actual
         // removal work then runs on the background executor.
         synchronized (registry.callbacks) {
-            CaptureCallbackRegistry.Registration remove = (CaptureCallbackRegistry.Registration) registry.callbacks.remove(streamStateObserver);
+            LiveDataObservable.LiveDataObserverAdapter remove = (LiveDataObservable.LiveDataObserverAdapter) registry.mObservers.remove(streamStateObserver);
             if (remove != null) {
                 remove.active.set(false);
-                CameraExecutors.backgroundExecutor().execute(new RemoveCallbackTask(registry, remove));
+                CameraXExecutors.mainThreadExecutor().execute(new RemoveCallbackTask(registry, remove));
             }
         }
     }
@@ -361,27 +360,27 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
     public Object execute() {
         DefaultScheduler scheduler = (DefaultScheduler) this.captured1;
         TransportContext transportContext = (TransportContext) this.captured2;
-        EventRecord event = (EventRecord) this.captured3;
+        EventInternal event = (EventInternal) this.captured3;
         scheduler.eventStore.persist(transportContext, event);
         scheduler.workScheduler.schedule(transportContext, 1);
         return null;
     }
 
     @Override
-    public Object onSessionConfigured(FutureAdapter.CaptureSession captureSession) throws CameraAccessException {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer captureSession) throws Exception {
 
         // Tag 0. The completer may be set only once, and checkState throws on a second call.
         // Setting it and calling onConfigured happen while holding session.lock.
         if (tag == 0) {
 
-            CaptureSessionImpl session = (CaptureSessionImpl) captured1;
-            SessionConfigurator configurator = (SessionConfigurator) captured2;
-            SessionCompat sessionCompat = (SessionCompat) captured3;
+            androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl session = (androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl) captured1;
+            CameraDeviceCompat configurator = (CameraDeviceCompat) captured2;
+            SessionConfigurationCompat sessionCompat = (SessionConfigurationCompat) captured3;
 
             synchronized (session.lock) {
                 CoreUtils.checkState(session.openCaptureSessionCompleter == null, "The openCaptureSessionCompleter can only set once!");
                 session.openCaptureSessionCompleter = captureSession;
-                configurator.stateCallback.onConfigured(sessionCompat);
+                configurator.createCaptureSession(sessionCompat);
 
                 // The returned string is only a description of this step.
                 return "openCaptureSession[session=" + session + "]";
@@ -390,8 +389,8 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
         } else {
 
             // This branch assumes tag 1.
-            androidx.camera.view.e_2 streamStateObserver = (androidx.camera.view.e_2) captured1;
-            CameraDescriptor cameraInfo = (CameraDescriptor) captured2;
+            androidx.camera.view.PreviewStreamStateObserver streamStateObserver = (androidx.camera.view.PreviewStreamStateObserver) captured1;
+            CameraInfo cameraInfo = (CameraInfo) captured2;
             List list = (List) captured3;
 
             Objects.requireNonNull(streamStateObserver);
@@ -400,7 +399,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
             // every callback added to the camera. The direct executor runs it on whatever thread
             // delivers the result.
             list.add(captureCallback);
-            ((CaptureCallbackHost) cameraInfo).addCaptureCallback(CameraExecutors.directExecutor(), captureCallback);
+            ((CameraInfoInternal) cameraInfo).addSessionCaptureCallback(CameraXExecutors.directExecutor(), captureCallback);
             return "waitForCaptureResult";
 
         }
@@ -412,22 +411,22 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
      * set of crop, rotation, resolution and lens values.
      */
     @Override
-    public void onTransformationChanged(ShoppingListViewModel.TransformationInfo transformationInfo) {
+    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
         PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
-        CameraHandle camera = (CameraHandle) this.captured2;
-        ShoppingListViewModel shoppingListViewModel = (ShoppingListViewModel) this.captured3;
+        CameraInternal camera = (CameraInternal) this.captured2;
+        SurfaceRequest shoppingListViewModel = (SurfaceRequest) this.captured3;
 
         Objects.requireNonNull(surfaceProvider);
-        Logger.debug("PreviewView", "Preview transformation info updated. " + transformationInfo, null);
-        androidx.camera.view.f_2 previewTransform = surfaceProvider.this$0.p;
-        Size size = shoppingListViewModel.resolution;
+        Logger.d("PreviewView", "Preview transformation info updated. " + transformationInfo, null);
+        androidx.camera.view.PreviewTransformation previewTransform = surfaceProvider.this$0.p;
+        Size size = shoppingListViewModel.getResolution();
         // z is true only when lensFacing() returns 0.
-        boolean z = camera.getCameraInfo().lensFacing().intValue() == 0;
+        boolean z = camera.getCameraInfo().getLensFacing() == 0;
         Objects.requireNonNull(previewTransform);
-        Logger.debug("PreviewTransform", "Transformation info set: " + transformationInfo + " " + size + " " + z, null);
-        previewTransform.b = transformationInfo.cropRect();
-        previewTransform.c = transformationInfo.rotationDegrees();
-        previewTransform.d = transformationInfo.targetRotation();
+        Logger.d("PreviewTransform", "Transformation info set: " + transformationInfo + " " + size + " " + z, null);
+        previewTransform.b = transformationInfo.getCropRect();
+        previewTransform.c = transformationInfo.getRotationDegrees();
+        previewTransform.d = transformationInfo.getTargetRotation();
         previewTransform.a = size;
         previewTransform.e_4 = z;
         surfaceProvider.this$0.a();
@@ -544,7 +543,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
 
                 // images holds either nothing or the single cached bitmap for the product's
                 // normalized name. The image count passed below is therefore 0 or 1.
-                List images = loadBitmap == null ? EmptyItems.INSTANCE : ArrayExtensionsKt.listOf(loadBitmap);
+                List images = loadBitmap == null ? EmptyList.INSTANCE : ArrayExtensionsKt.listOf(loadBitmap);
 
                 return new ProductInfo(null, null, brochureTag, null, companyLogo, images, false, null, images.size(),
                         company == null ? null : company.getName(), shoppingCatalogProduct, 203);
@@ -809,7 +808,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
 
                 EventStore eventStore = (EventStore) captured1;
                 TransportContext transportContext = (TransportContext) captured2;
-                EventRecord event = (EventRecord) captured3;
+                EventInternal event = (EventInternal) captured3;
 
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
@@ -903,7 +902,7 @@ public final class LambdaDispatcher implements FutureAdapter.CaptureSessionCallb
                     // Column order assumed: 0 id, 1 transport name, 2 event millis, 3 uptime
                     // millis, 4 payload encoding, 5 inline payload, 6 code, 7 inline flag.
                     boolean inline = cursor.getInt(7) != 0;
-                    EventData.Builder builder = new EventData.Builder();
+                    EventInternal.Builder builder = new EventInternal.Builder();
                     // The metadata map starts empty here and is not filled from event_metadata in
                     // this branch.
                     builder.metadata = new HashMap();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Drawer row showing the app name, version and version code, plus the backend address for admins.
  */
-public final class AppInfoDrawerItem extends mi.b_2 {
+public final class AppInfoDrawerItem extends com.mikepenz.materialdrawer.model.AbstractDrawerItem {
     public final AndroidConfig appInfoHolder;
 
     /**
@@ -39,7 +39,7 @@ public final class AppInfoDrawerItem extends mi.b_2 {
     }
 
     public @Override // mi.b_2
-    void h(RecyclerView.ViewHolder holder, List list) {
+    void bindView(RecyclerView.ViewHolder holder, List list) {
         AppInfoViewHolder viewHolder = (AppInfoViewHolder) holder;
 
         // Links the row view back to this item under the material_drawer_item key.
@@ -61,7 +61,7 @@ public final class AppInfoDrawerItem extends mi.b_2 {
     }
 
     public @Override // mi.b_2
-    RecyclerView.ViewHolder s(View v) {
+    RecyclerView.ViewHolder getViewHolder(View v) {
         return new AppInfoViewHolder(v, appInfoHolder);
     }
 
@@ -70,12 +70,12 @@ public final class AppInfoDrawerItem extends mi.b_2 {
     }
 
     public @Override // mi.b_2
-    int c() {
+    int getLayoutRes() {
         return R.layout.material_drawer_app_info_item;
     }
 
     public @Override // mi.b_2
-    int i() {
+    int getType() {
         return R.id.material_drawer_app_info_item;
     }
 }

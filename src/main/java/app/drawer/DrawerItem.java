@@ -24,15 +24,13 @@ import com.sydara.sydara.R;
 
 import androidx.core.content.ContextCompat;
 
-import drawerdrawable.IconStateListDrawable;
-import drawerholder.BadgeStyle;
-import drawerholder.ColorHolder;
-import drawerholder.DimenHolder;
-import drawerholder.ImageHolder;
-import drawerholder.StringHolder;
-import drawermodel.BadgeableDrawerItem;
-import drawermodel.BaseDrawerItem;
-import drawerres.DrawerStyleable;
+import com.mikepenz.materialize.drawable.PressedEffectStateListDrawable;
+import com.mikepenz.materialdrawer.holder.BadgeStyle;
+import com.mikepenz.materialdrawer.holder.ColorHolder;
+import com.mikepenz.materialdrawer.holder.DimenHolder;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -51,12 +49,12 @@ import androidx.core.view.ViewCompat;
  * Standard drawer entry with name, optional description, icon and badge. bold switches the name
  * between two fonts that each holder loads once.
  */
-public final class DrawerItem extends BadgeableDrawerItem {
+public final class DrawerItem extends AbstractBadgeableDrawerItem {
     public boolean bold;
 
     @Override
     public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
-        BaseDrawerItem.ViewHolder holder = (BaseDrawerItem.ViewHolder) viewHolder;
+        AbstractBadgeableDrawerItem.ViewHolder holder = (AbstractBadgeableDrawerItem.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         holder.itemView.setTag(R.id.material_drawer_item, this);
         Context context = holder.itemView.getContext();
@@ -64,13 +62,13 @@ public final class DrawerItem extends BadgeableDrawerItem {
         // The view id follows this item's hashCode, so it changes whenever a recycled view binds a
         // different item.
         holder.itemView.setId(hashCode());
-        holder.itemView.setSelected(selected);
+        holder.itemView.setSelected(mSelected);
         // Rows are always enabled here, whatever the item's own state.
         holder.itemView.setEnabled(true);
 
         // get the correct color for the background
         Resources.Theme theme = ctx.getTheme();
-        int[] drawerAttrs = DrawerStyleable.ATTRS;
+        int[] drawerAttrs = R.styleable.MaterialDrawer;
         int selectedColorAttr;
         int selectedColorRes;
         // index 6 of the drawer attributes switches to the legacy style
@@ -137,9 +135,9 @@ public final class DrawerItem extends BadgeableDrawerItem {
         view.setForeground(foreground);
 
         StringHolder.applyTo(name, holder.name);
-        StringHolder.applyToOrHide(description, holder.description);
+        StringHolder.applyToOrHide(getDescription(), holder.description);
         holder.name.setTextColor(textColors);
-        ColorHolder.applyToOr(descriptionTextColor, holder.description, textColors);
+        ColorHolder.applyToOr(getDescriptionTextColor(), holder.description, textColors);
 
         Drawable iconDrawable = ImageHolder.decideIcon(icon, ctx, iconColorValue, iconTinted, 1);
         if (iconDrawable != null) {
@@ -149,7 +147,7 @@ public final class DrawerItem extends BadgeableDrawerItem {
             if (selectedIcon != null) {
                 StateListDrawable iconStates;
                 if (tinted) {
-                    iconStates = new IconStateListDrawable(iconDrawable, selectedIcon, iconColorValue, selectedIconColor);
+                    iconStates = new PressedEffectStateListDrawable(iconDrawable, selectedIcon, iconColorValue, selectedIconColor);
                 } else {
                     iconStates = new StateListDrawable();
                     iconStates.addState(new int[]{android.R.attr.state_selected}, selectedIcon);
@@ -157,7 +155,7 @@ public final class DrawerItem extends BadgeableDrawerItem {
                 }
                 iconView.setImageDrawable(iconStates);
             } else if (tinted) {
-                iconView.setImageDrawable(new IconStateListDrawable(iconDrawable, iconColorValue, selectedIconColor));
+                iconView.setImageDrawable(new PressedEffectStateListDrawable(iconDrawable, iconColorValue, selectedIconColor));
             } else {
                 iconView.setImageDrawable(iconDrawable);
             }
@@ -191,8 +189,8 @@ public final class DrawerItem extends BadgeableDrawerItem {
 
         // Badge styling runs only when applyToOrHide reports the badge as shown. Otherwise the
         // whole container is hidden.
-        if (StringHolder.applyToOrHide(badge, holder.badge)) {
-            BadgeStyle style = this.badgeStyle;
+        if (StringHolder.applyToOrHide(mBadge, holder.badge)) {
+            BadgeStyle style = this.mBadgeStyle;
             TextView badgeView = holder.badge;
             ColorStateList badgeTextColors = getTextColorStateList(ColorHolder.color(null, context, R.attr.material_drawer_primary_text,
                     R.color.material_drawer_primary_text),
@@ -206,19 +204,19 @@ public final class DrawerItem extends BadgeableDrawerItem {
             // Drawables from one constant state share their state, so the copy is mutated before
             // its color or radius is set. Otherwise it would also change normalBackground.
             GradientDrawable pressedBackground = (GradientDrawable) normalBackground.getConstantState().newDrawable().mutate();
-            ColorHolder.applyToOrTransparent(style.color, badgeContext, normalBackground);
-            ColorHolder.applyToOrTransparent(style.color, badgeContext, pressedBackground);
-            DimenHolder cornerRadius = style.corners;
+            ColorHolder.applyToOrTransparent(style.getColor(), badgeContext, normalBackground);
+            ColorHolder.applyToOrTransparent(style.getColor(), badgeContext, pressedBackground);
+            DimenHolder cornerRadius = style.getCorners();
             if (cornerRadius != null) {
                 normalBackground.setCornerRadius(cornerRadius.asPixel(badgeContext));
-                pressedBackground.setCornerRadius(style.corners.asPixel(badgeContext));
+                pressedBackground.setCornerRadius(style.getCorners().asPixel(badgeContext));
             }
             badgeBackground.addState(new int[]{android.R.attr.state_pressed}, pressedBackground);
             // WILD_CARD matches anything, so it must come after the pressed state.
             badgeBackground.addState(StateSet.WILD_CARD, normalBackground);
             badgeView.setBackground(badgeBackground);
 
-            ColorHolder textColor = style.textColor;
+            ColorHolder textColor = style.getTextColor();
             if (textColor != null) {
                 // An explicit badge text color takes precedence over the default primary/selected
                 // color list.
@@ -229,10 +227,10 @@ public final class DrawerItem extends BadgeableDrawerItem {
 
             // paddingLeftRight, paddingTopBottom and minWidth are dereferenced without checks, so
             // the style must provide all three.
-            int paddingHorizontal = style.paddingLeftRight.asPixel(badgeContext);
-            int paddingVertical = style.paddingTopBottom.asPixel(badgeContext);
+            int paddingHorizontal = style.getPaddingLeftRight().asPixel(badgeContext);
+            int paddingVertical = style.getPaddingTopBottom().asPixel(badgeContext);
             badgeView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-            badgeView.setMinWidth(style.minWidth.asPixel(badgeContext));
+            badgeView.setMinWidth(style.getMinWidth().asPixel(badgeContext));
 
             holder.badgeContainer.setVisibility(0);
         } else {
@@ -252,7 +250,7 @@ public final class DrawerItem extends BadgeableDrawerItem {
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends BaseDrawerItem.ViewHolder {
+    public static final class ViewHolder extends AbstractBadgeableDrawerItem.ViewHolder {
         public final Typeface boldTypeface;
         public final Typeface regularTypeface;
 

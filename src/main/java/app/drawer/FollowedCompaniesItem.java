@@ -10,7 +10,7 @@ import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView;
 
 import java.util.List;
 
-import drawermodel.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -68,7 +68,7 @@ public final class MainDrawerController {
      * Assigned only at the end of the constructor; the scroll callback and rebuildItems
      * dereference it, so neither may run before construction finishes.
      */
-    public ji.a_2 drawer;
+    public com.mikepenz.materialdrawer.Drawer drawer;
 
     public MainDrawerItem locationItem;
 
@@ -92,43 +92,43 @@ public final class MainDrawerController {
         this.accountViewModel = accountViewModel;
         this.rateUsViewModel = rateUsViewModel;
 
-        ji.f_2 builder = new ji.f_2();
+        com.mikepenz.materialdrawer.DrawerBuilder builder = new com.mikepenz.materialdrawer.DrawerBuilder();
 
         // The first child of this content view is moved into the drawer layout further down.
-        builder.d = (ViewGroup) activity.findViewById(android.R.id.content);
+        builder.mRootView = (ViewGroup) activity.findViewById(android.R.id.content);
 
         // header with login, profile and followed companies buttons
         profileHeader = new DrawerHeaderView(activity);
 
-        builder.b = activity;
-        builder.c = new LinearLayoutManager(1, false);
+        builder.mActivity = activity;
+        builder.mLayoutManager = new LinearLayoutManager(1, false);
         // The slider params check below accepts 5 (Gravity.RIGHT) or 8388613 (Gravity.END) as a
         // right-hand drawer.
-        builder.k = GravityCompat.END;
+        builder.mDrawerGravity = GravityCompat.END;
         // With this false, both status bar branches below are skipped.
-        builder.e = false;
+        builder.mTranslucentStatusBar = false;
         profileHeader.setOnLoginBtnClickListener(new LoginClick());
 
         profileHeader.setOnMyProfileBtnClickListener(new MyProfileClick());
 
         profileHeader.setOnFollowedCompaniesClickListener(new FollowedCompaniesClick());
-        builder.m = profileHeader;
-        builder.n = false;
-        builder.o = false;
+        builder.mHeaderView = profileHeader;
+        builder.mHeaderDivider = false;
+        builder.mHeaderPadding = false;
         // Only the third callback acts: it scrolls the item list back to position 0. It reads
         // drawer, which is null until the end of the constructor.
-        builder.E = new ji.a_2.b_2() {
+        builder.mOnDrawerListener = new com.mikepenz.materialdrawer.Drawer.OnDrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void c(View drawerView) {
-                RecyclerView recyclerView = drawer.a.u;
+            public void onDrawerClosed(View drawerView) {
+                RecyclerView recyclerView = drawer.getRecyclerView();
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
                 }
@@ -136,26 +136,26 @@ public final class MainDrawerController {
         };
         // Declared outside the try so the catch block can recycle it before rethrowing.
         TypedArray array = null;
-        builder.A = null;
+        builder.mItemAnimator = null;
 
         // build the drawer and attach it to the activity's content view
-        if (builder.a) {
+        if (builder.mUsed) {
             throw new RuntimeException("you must not reuse a DrawerBuilder builder");
         }
-        Activity builderActivity = builder.b;
+        Activity builderActivity = builder.mActivity;
         if (builderActivity == null) {
             throw new RuntimeException("please pass an activity");
         }
-        builder.a = true;
-        if (builder.f == null) {
-            builder.f = (DrawerLayout) builderActivity.getLayoutInflater()
-                    .inflate(R.layout.material_drawer, builder.d, false);
+        builder.mUsed = true;
+        if (builder.mDrawerLayout == null) {
+            builder.mDrawerLayout = (DrawerLayout) builderActivity.getLayoutInflater()
+                    .inflate(R.layout.material_drawer, builder.mRootView, false);
         }
-        Activity hostActivity = builder.b;
+        Activity hostActivity = builder.mActivity;
         ViewGroup contentView = (ViewGroup) hostActivity.findViewById(android.R.id.content);
-        ViewGroup rootView = builder.d;
-        boolean translucentStatusBar = builder.e;
-        ViewGroup drawerLayout = builder.f;
+        ViewGroup rootView = builder.mRootView;
+        boolean translucentStatusBar = builder.mTranslucentStatusBar;
+        ViewGroup drawerLayout = builder.mDrawerLayout;
         if (drawerLayout == null) {
             throw new RuntimeException("please pass a container");
         }
@@ -170,36 +170,36 @@ public final class MainDrawerController {
             hostActivity.getWindow().addFlags(Integer.MIN_VALUE);
         }
         if (translucentStatusBar) {
-            si.a_2.e(hostActivity, 67108864, false);
+            com.mikepenz.materialize.util.UIUtils.setFlag(hostActivity, 67108864, false);
             hostActivity.getWindow().setStatusBarColor(0);
         }
-        builder.f.a(new ji.b_2(builder));
-        builder.g = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
-                .inflate(R.layout.material_drawer_slider, builder.f, false);
-        builder.g.setBackgroundColor(si.a_2.d(builder.b, R.attr.material_drawer_background,
+        builder.mDrawerLayout.addDrawerListener(new ji.b_2(builder));
+        builder.mSliderLayout = (ScrimInsetsRelativeLayout) builder.mActivity.getLayoutInflater()
+                .inflate(R.layout.material_drawer_slider, builder.mDrawerLayout, false);
+        builder.mSliderLayout.setBackgroundColor(com.mikepenz.materialize.util.UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
         // If the inflated slider has no layout params, its gravity and width are left as inflated.
-        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.g.getLayoutParams();
+        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.mSliderLayout.getLayoutParams();
         if (sliderParams != null) {
-            sliderParams.gravity = builder.k;
-            Integer gravity = builder.k;
+            sliderParams.gravity = builder.mDrawerGravity;
+            Integer gravity = builder.mDrawerGravity;
             // A right or end drawer has its right margin cleared, and the margin resource is
             // applied on the left.
-            if (gravity != null && (gravity.intValue() == 5 || builder.k.intValue() == 8388613)) {
+            if (gravity != null && (gravity.intValue() == 5 || builder.mDrawerGravity.intValue() == 8388613)) {
                 sliderParams.rightMargin = 0;
                 sliderParams.setMarginEnd(0);
-                sliderParams.leftMargin = builder.b.getResources()
+                sliderParams.leftMargin = builder.mActivity.getResources()
                         .getDimensionPixelSize(R.dimen.material_drawer_margin);
-                sliderParams.setMarginEnd(builder.b.getResources()
+                sliderParams.setMarginEnd(builder.mActivity.getResources()
                         .getDimensionPixelSize(R.dimen.material_drawer_margin));
             }
-            int sliderWidth = builder.j;
+            int sliderWidth = builder.mDrawerWidth;
             // A value of -1 or less means no width was set. The default is the screen width minus
             // the action bar height, capped at material_drawer_width. For example, a 1080 px
             // screen with a 168 px bar gives 912, then the cap applies.
             if (sliderWidth <= -1) {
                 // default width: screen width minus the action bar size, at most the drawer width
-                Context builderContext = builder.b;
+                Context builderContext = builder.mActivity;
                 int widthPixels = builderContext.getResources().getDisplayMetrics().widthPixels;
                 int actionBarSize;
                 try {
@@ -221,87 +221,87 @@ public final class MainDrawerController {
                         builderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_width));
             }
             sliderParams.width = sliderWidth;
-            builder.g.setLayoutParams(sliderParams);
+            builder.mSliderLayout.setLayoutParams(sliderParams);
         }
-        View recyclerContainer = builder.u;
+        View recyclerContainer = builder.mRecyclerView;
         // A freshly inflated list gets top padding equal to the status bar height. A header, if
         // present, later resets that padding to 0.
         if (recyclerContainer == null) {
-            recyclerContainer = LayoutInflater.from(builder.b)
-                    .inflate(R.layout.material_drawer_recycler_view, builder.g, false);
-            builder.u = (RecyclerView) recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
-            builder.u.setItemAnimator(builder.A);
-            builder.u.setFadingEdgeLength(0);
-            builder.u.setClipToPadding(false);
-            builder.u.setLayoutManager(builder.c);
-            int statusBarHeight = si.a_2.b(builder.b);
-            int orientation = builder.b.getResources().getConfiguration().orientation;
-            builder.u.setPadding(0, statusBarHeight, 0, 0);
+            recyclerContainer = LayoutInflater.from(builder.mActivity)
+                    .inflate(R.layout.material_drawer_recycler_view, builder.mSliderLayout, false);
+            builder.mRecyclerView = (RecyclerView) recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
+            builder.mRecyclerView.setItemAnimator(builder.mItemAnimator);
+            builder.mRecyclerView.setFadingEdgeLength(0);
+            builder.mRecyclerView.setClipToPadding(false);
+            builder.mRecyclerView.setLayoutManager(builder.mLayoutManager);
+            int statusBarHeight = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(builder.mActivity);
+            int orientation = builder.mActivity.getResources().getConfiguration().orientation;
+            builder.mRecyclerView.setPadding(0, statusBarHeight, 0, 0);
         }
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
         recyclerParams.weight = 1.0F;
-        builder.g.addView(recyclerContainer, recyclerParams);
+        builder.mSliderLayout.addView(recyclerContainer, recyclerParams);
         // -1 marks both resources as unset. A color takes precedence over a drawable, and with
         // neither set the slider keeps the theme background.
-        int backgroundColorRes = builder.h;
+        int backgroundColorRes = builder.mSliderBackgroundColorRes;
         if (backgroundColorRes != -1) {
-            RelativeLayout slider = builder.g;
-            Context builderContext = builder.b;
+            RelativeLayout slider = builder.mSliderLayout;
+            Context builderContext = builder.mActivity;
             slider.setBackgroundColor(builderContext.getColor(backgroundColorRes));
         } else {
-            int backgroundDrawableRes = builder.i;
+            int backgroundDrawableRes = builder.mSliderBackgroundDrawableRes;
             if (backgroundDrawableRes != -1) {
-                View slider = builder.g;
+                View slider = builder.mSliderLayout;
                 Context sliderContext = slider.getContext();
                 Drawable drawable = sliderContext.getDrawable(backgroundDrawableRes);
                 slider.setBackground(drawable);
             }
         }
-        View headerView = builder.m;
-        // A header needs the list, which is why this throws without one. Because builder.o is
+        View headerView = builder.mHeaderView;
+        // A header needs the list, which is why this throws without one. Because builder.mHeaderPadding is
         // false here, the second branch runs.
         if (headerView != null) {
-            if (builder.u == null) {
+            if (builder.mRecyclerView == null) {
                 throw new RuntimeException("can't use a headerView without a recyclerView");
             }
-            if (builder.o) {
-                ci.c_2<ni.a_2, ni.a_2> headerAdapter = builder.w;
-                ni.a_2[] headerItems = new ni.a_2[1];
-                mi.f_2 headerItem = new mi.f_2();
-                headerItem.f = headerView;
-                headerItem.e = null;
-                headerItem.h = builder.n;
-                headerItem.g = 1;
+            if (builder.mHeaderPadding) {
+                com.mikepenz.fastadapter.adapters.ModelAdapter<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> headerAdapter = builder.mHeaderAdapter;
+                com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[] headerItems = new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[1];
+                com.mikepenz.materialdrawer.model.ContainerDrawerItem headerItem = new com.mikepenz.materialdrawer.model.ContainerDrawerItem();
+                headerItem.withView(headerView);
+                headerItem.withHeight(null);
+                headerItem.withDivider(builder.mHeaderDivider);
+                headerItem.withViewPosition(com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position.TOP);
                 headerItems[0] = headerItem;
-                headerAdapter.g(headerItems);
+                headerAdapter.add(headerItems);
             } else {
-                ci.c_2<ni.a_2, ni.a_2> headerAdapter = builder.w;
-                ni.a_2[] headerItems = new ni.a_2[1];
-                mi.f_2 headerItem = new mi.f_2();
-                headerItem.f = headerView;
-                headerItem.e = null;
-                headerItem.h = builder.n;
-                headerItem.g = 3;
+                com.mikepenz.fastadapter.adapters.ModelAdapter<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> headerAdapter = builder.mHeaderAdapter;
+                com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[] headerItems = new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[1];
+                com.mikepenz.materialdrawer.model.ContainerDrawerItem headerItem = new com.mikepenz.materialdrawer.model.ContainerDrawerItem();
+                headerItem.withView(headerView);
+                headerItem.withHeight(null);
+                headerItem.withDivider(builder.mHeaderDivider);
+                headerItem.withViewPosition(com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position.NONE);
                 headerItems[0] = headerItem;
-                headerAdapter.g(headerItems);
+                headerAdapter.add(headerItems);
             }
-            ViewGroup recycler = builder.u;
+            ViewGroup recycler = builder.mRecyclerView;
             // Drops the status bar top padding set above, so the header starts at the top edge.
-            recycler.setPadding(recycler.getPaddingLeft(), 0, builder.u.getPaddingRight(), builder.u.getPaddingBottom());
+            recycler.setPadding(recycler.getPaddingLeft(), 0, builder.mRecyclerView.getPaddingRight(), builder.mRecyclerView.getPaddingBottom());
         }
         ji.c_2 stickyClickListener = new ji.c_2(builder);
-        Context sliderContext = builder.g.getContext();
-        List<ni.a_2> stickyItems = builder.B;
+        Context sliderContext = builder.mSliderLayout.getContext();
+        List<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> stickyItems = builder.mStickyDrawerItems;
         // A sticky footer is built only for a non-empty list. Only enabled items get the click
         // listener; disabled ones still show.
         if (stickyItems != null && stickyItems.size() > 0) {
             LinearLayout footer = new LinearLayout(sliderContext);
             footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             footer.setOrientation(1);
-            footer.setBackgroundColor(si.a_2.d(sliderContext, R.attr.material_drawer_background,
+            footer.setBackgroundColor(com.mikepenz.materialize.util.UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background,
                     R.color.material_drawer_background));
-            for (ni.a_2 stickyItem : builder.B) {
-                View view = stickyItem.n(footer.getContext(), footer);
+            for (com.mikepenz.materialdrawer.model.interfaces.IDrawerItem stickyItem : builder.mStickyDrawerItems) {
+                View view = stickyItem.generateView(footer.getContext(), footer);
                 view.setTag(stickyItem);
                 if (stickyItem.isEnabled()) {
                     view.setOnClickListener(stickyClickListener);
@@ -312,59 +312,59 @@ public final class MainDrawerController {
                 view.setPadding(padding, 0, padding, 0);
             }
             footer.setPadding(0, 0, 0, 0);
-            builder.q = footer;
+            builder.mStickyFooterView = footer;
         }
         // Rule 12 is ALIGN_PARENT_BOTTOM and rule 2 is ABOVE. The footer id must be set before the
         // list is anchored above it.
-        if (builder.q != null) {
+        if (builder.mStickyFooterView != null) {
             RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
             footerParams.addRule(12, 1);
-            builder.q.setId(R.id.material_drawer_sticky_footer);
-            builder.g.addView(builder.q, footerParams);
-            RelativeLayout.LayoutParams recyclerLayoutParams = (RelativeLayout.LayoutParams) builder.u.getLayoutParams();
+            builder.mStickyFooterView.setId(R.id.material_drawer_sticky_footer);
+            builder.mSliderLayout.addView(builder.mStickyFooterView, footerParams);
+            RelativeLayout.LayoutParams recyclerLayoutParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
             recyclerLayoutParams.addRule(2, R.id.material_drawer_sticky_footer);
-            builder.u.setLayoutParams(recyclerLayoutParams);
-            if (builder.s) {
-                builder.r = new View(sliderContext);
-                builder.r.setBackgroundResource(R.drawable.material_drawer_shadow_top);
-                builder.g.addView(builder.r, -1,
+            builder.mRecyclerView.setLayoutParams(recyclerLayoutParams);
+            if (builder.mStickyFooterShadow) {
+                builder.mStickyFooterShadowView = new View(sliderContext);
+                builder.mStickyFooterShadowView.setBackgroundResource(R.drawable.material_drawer_shadow_top);
+                builder.mSliderLayout.addView(builder.mStickyFooterShadowView, -1,
                         sliderContext.getResources()
                         .getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
-                RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.r.getLayoutParams();
+                RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.mStickyFooterShadowView.getLayoutParams();
                 shadowParams.addRule(2, R.id.material_drawer_sticky_footer);
-                builder.r.setLayoutParams(shadowParams);
+                builder.mStickyFooterShadowView.setLayoutParams(shadowParams);
             }
-            ViewGroup recycler = builder.u;
-            recycler.setPadding(recycler.getPaddingLeft(), builder.u.getPaddingTop(), builder.u.getPaddingRight(),
+            ViewGroup recycler = builder.mRecyclerView;
+            recycler.setPadding(recycler.getPaddingLeft(), builder.mRecyclerView.getPaddingTop(), builder.mRecyclerView.getPaddingRight(),
                     sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
         }
-        bi.b_2 drawerAdapter = builder.v;
-        drawerAdapter.g.b = false;
-        builder.u.setAdapter(drawerAdapter);
-        int selectedPosition = builder.t;
+        com.mikepenz.fastadapter.FastAdapter drawerAdapter = builder.mAdapter;
+        drawerAdapter.withMultiSelect(false);
+        builder.mRecyclerView.setAdapter(drawerAdapter);
+        int selectedPosition = builder.mSelectedItemPosition;
         // With a header at position 0, a requested selection of 0 moves to 1 so the header is not
         // the selected row.
-        if (builder.m != null && selectedPosition == 0) {
-            builder.t = 1;
+        if (builder.mHeaderView != null && selectedPosition == 0) {
+            builder.mSelectedItemPosition = 1;
         }
-        builder.v.g();
-        int position = builder.t;
-        builder.v.g.m(position, false, false);
-        bi.b_2 listenerAdapter = builder.v;
-        listenerAdapter.i = new ji.d_2(builder);
-        listenerAdapter.j = new ji.e_2(builder);
-        RecyclerView recyclerView = builder.u;
+        builder.mAdapter.deselect();
+        int position = builder.mSelectedItemPosition;
+        builder.mAdapter.select(position, false, false);
+        com.mikepenz.fastadapter.FastAdapter listenerAdapter = builder.mAdapter;
+        listenerAdapter.withOnClickListener(new ji.d_2(builder));
+        listenerAdapter.withOnLongClickListener(new ji.e_2(builder));
+        RecyclerView recyclerView = builder.mRecyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
-        ji.a_2 builtDrawer = new ji.a_2(builder);
+        com.mikepenz.materialdrawer.Drawer builtDrawer = new com.mikepenz.materialdrawer.Drawer(builder);
         // Drops the builder's activity reference once the drawer exists; the used flag already
         // blocks any further build.
-        builder.b = null;
-        builder.g.setId(R.id.material_drawer_slider_layout);
+        builder.mActivity = null;
+        builder.mSliderLayout.setId(R.id.material_drawer_slider_layout);
         // Index 1 keeps the moved content at index 0. DrawerLayout expects the content view before
         // the drawer view.
-        builder.f.addView(builder.g, 1);
+        builder.mDrawerLayout.addView(builder.mSliderLayout, 1);
         drawer = builtDrawer;
 
         // item for followed companies
@@ -430,7 +430,7 @@ public final class MainDrawerController {
         public Object invoke(Object obj) {
             Company p1 = (Company) obj;
             // Closes the drawer before navigating to the chosen company.
-            drawer.b();
+            drawer.closeDrawer();
             mainViewModel.openCompany(p1);
             return kotlin.Unit.INSTANCE;
         }
@@ -445,7 +445,7 @@ public final class MainDrawerController {
         @Override
         public Object invoke() {
             // Closes the drawer before showing the picker.
-            drawer.b();
+            drawer.closeDrawer();
             FragmentManager manager = activity.getSupportFragmentManager();
             CompanyPickerDialog.show(manager, CompanyPickerDialog.ActionType.ToggleFollowAction.INSTANCE);
             return kotlin.Unit.INSTANCE;
@@ -563,24 +563,24 @@ public final class MainDrawerController {
             }
         }
 
-        self.drawer.c();
-        self.drawer.b();
+        self.drawer.deselect();
+        self.drawer.closeDrawer();
     }
 
     // add a single drawer item for the given type
     public final void addDrawerItem(DrawerItemType type) {
-        mi.b_2 drawerItem;
+        com.mikepenz.materialdrawer.model.AbstractDrawerItem drawerItem;
 
         // Divider is checked before section, so a type with both flags becomes a divider. Dividers
         // and sections get no click dispatcher.
         if (type.getDivider()) {
-            drawerItem = new mi.g_2();
+            drawerItem = new com.mikepenz.materialdrawer.model.DividerDrawerItem();
         } else if (type.getSection()) {
-            drawerItem = new mi.i_2();
-            mi.i_2 sectionDrawerItem = (mi.i_2) drawerItem;
-            sectionDrawerItem.f = true;
+            drawerItem = new com.mikepenz.materialdrawer.model.SectionDrawerItem();
+            com.mikepenz.materialdrawer.model.SectionDrawerItem sectionDrawerItem = (com.mikepenz.materialdrawer.model.SectionDrawerItem) drawerItem;
+            sectionDrawerItem.withDivider(true);
             int res = type.getTitleRes();
-            sectionDrawerItem.e = new ki.e_2(res);
+            sectionDrawerItem.withName(new com.mikepenz.materialdrawer.holder.StringHolder(res));
         } else {
             MainDrawerItem primaryDrawerItem = new MainDrawerItem();
             drawerItem = primaryDrawerItem;
@@ -588,46 +588,46 @@ public final class MainDrawerController {
             // A resource id of 0 means none, so the title or icon is left unset.
             if (type.getTitleRes() != 0) {
                 int res = type.getTitleRes();
-                primaryDrawerItem.f = new ki.e_2(res);
+                primaryDrawerItem.withName(new com.mikepenz.materialdrawer.holder.StringHolder(res));
             }
             if (type.getIconRes() != 0) {
                 int res = type.getIconRes();
-                primaryDrawerItem.e = new ki.d_2(res);
-                primaryDrawerItem.h = ki.b_2.d(R.color.textColorPrimary2);
-                primaryDrawerItem.g_4 = true;
+                primaryDrawerItem.withIcon(new com.mikepenz.materialdrawer.holder.ImageHolder(res));
+                primaryDrawerItem.withIconColorRes(R.color.textColorPrimary2);
+                primaryDrawerItem.withIconTintingEnabled(true);
             }
             primaryDrawerItem.n = type.getBoldName();
 
             if (type == DrawerItemType.SET_LOCATION) {
                 // special item for user location
-                primaryDrawerItem.k = ki.b_2.d(R.color.textColorPrimary2);
+                primaryDrawerItem.withDescriptionTextColorRes(R.color.textColorPrimary2);
 
                 // Without user details or a last location, the name comes from a default
                 // UserLocationInfo.
                 UserDetails d = mainViewModel.userDetails.d();
                 UserLocationInfo location = d == null ? null : d.lastLocation;
                 String name = (location == null ? new UserLocationInfo(0.0d, 0.0d, null, 7, null) : location).locationName;
-                primaryDrawerItem.j = new ki.e_2(name);
+                primaryDrawerItem.withDescription(name);
 
                 // Each rebuild replaces these references with the newly created items.
                 locationItem = primaryDrawerItem;
             }
 
             if (type == DrawerItemType.FEEDBACK) {
-                ki.a_2 ib = new ki.a_2();
-                ib.a = ki.b_2.d(R.color.alertBadgeBackground);
-                ib.b = ki.b_2.d(R.color.textColorPrimaryLight);
-                ib.c = ki.c_2.b(8);
-                ib.f = ki.c_2.b(32);
+                com.mikepenz.materialdrawer.holder.BadgeStyle ib = new com.mikepenz.materialdrawer.holder.BadgeStyle();
+                ib.withColorRes(R.color.alertBadgeBackground);
+                ib.withTextColorRes(R.color.textColorPrimaryLight);
+                ib.withCornersDp(8);
+                ib.withMinWidth(com.mikepenz.materialdrawer.holder.DimenHolder.fromDp(32));
 
-                primaryDrawerItem.m = ib;
+                primaryDrawerItem.withBadgeStyle(ib);
                 feedbackItem = primaryDrawerItem;
             }
 
-            drawerItem.c = new ActionDispatcher(this, type);
+            drawerItem.mOnDrawerItemClickListener = new ActionDispatcher(this, type);
         }
 
-        drawer.a(drawerItem);
+        drawer.addItem(drawerItem);
     }
 
     /**
@@ -640,14 +640,14 @@ public final class MainDrawerController {
         userRole = newRole;
 
         // remove all current items
-        ci.c_2 itemAdapter = drawer.a.x;
-        itemAdapter.c.c(itemAdapter.a.l(itemAdapter.b));
+        com.mikepenz.fastadapter.adapters.ModelAdapter itemAdapter = drawer.getItemAdapter();
+        itemAdapter.clear();
         kotlin.sequences.FilteringSequence visibleTypes = (kotlin.sequences.FilteringSequence) kotlin.sequences.SequencesKt.filter(kotlin.collections.ArraysKt.asSequence(DrawerItemType.values()), new VisibilityFilter(onlyForUser));
         Iterator iterator = visibleTypes.iterator();
         while (iterator.hasNext()) {
             DrawerItemType type = (DrawerItemType) iterator.next();
             if (type == DrawerItemType.FOLLOWED_COMPANIES) {
-                drawer.a(followedCompaniesItem);
+                drawer.addItem(followedCompaniesItem);
             } else {
                 addDrawerItem(type);
             }
@@ -660,12 +660,12 @@ public final class MainDrawerController {
         }
 
         // footer item at the bottom
-        drawer.a(footerItem);
+        drawer.addItem(footerItem);
     }
 
     public final void refreshDrawer() {
-        drawer.c();
-        drawer.b();
+        drawer.deselect();
+        drawer.closeDrawer();
     }
 
 }

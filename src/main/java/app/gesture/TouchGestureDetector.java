@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
-import app.touch.GestureListener;
+import com.github.chrisbanes.photoview.OnGestureListener;
 
 /**
  * <p>
@@ -21,7 +21,7 @@ public class TouchGestureDetector {
     /**
      * Listener to notify appropriate subscribers of scale / drag events.
      */
-    public final GestureListener listener;
+    public final OnGestureListener listener;
     
     /**
      * Detects spread gesture.
@@ -44,7 +44,7 @@ public class TouchGestureDetector {
     public int activePointerIndex = 0;
     public int activePointerId = -1;
 
-    public TouchGestureDetector(Context context, GestureListener listener) {
+    public TouchGestureDetector(Context context, OnGestureListener listener) {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         touchSlop = configuration.getScaledTouchSlop();

@@ -32,7 +32,7 @@ import db.ObjectValue
 import db.StringValue
 import db.Value
 import okhttp3.Request
-import quirk.CameraQuirk
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import quirk.LegacyDeviceQuirk
 import script.Scope
 import java.util.Locale
@@ -246,7 +246,7 @@ fun buildCameraQuirks(characteristics: CameraCharacteristicsCompat): Quirks {
     val isLegacy = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY
 
     if (isLegacy) {
-        list.add(CameraQuirk(characteristics))
+        list.add(AeFpsRangeLegacyQuirk(characteristics))
     }
 
     characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import math.MathUtils;
@@ -51,7 +51,6 @@ import preferences.Preference2;
 
 import script.BooleanValue;
 import script.Command;
-import script.CoroutineLauncher;
 import script.NullValue;
 import script.NumberValue;
 import script.StringValue;
@@ -292,8 +291,8 @@ public class ImageUtils {
                 return existing;
             }
 
-            SupervisorJobImpl job = new SupervisorJobImpl(null);
-            CoroutineDispatcher dispatcher = Dispatchers.a;
+            CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             // A supervisor job keeps one failed child from cancelling the others. Work runs on the
             // main thread's immediate dispatcher.

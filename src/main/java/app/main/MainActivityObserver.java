@@ -68,7 +68,7 @@ import java.util.List;
 /**
  * Observer shared by the streams of {@link MainActivity}; {@code kind} selects the stream it handles.
  */
-public final class MainActivityObserver implements androidx.lifecycle.x {
+public final class MainActivityObserver implements androidx.lifecycle.Observer {
     /**
      * Selects the stream handled in a(). Each kind expects its own payload type, and a mismatched
      * payload throws ClassCastException. Any kind above 22 falls to the default branch, which
@@ -84,11 +84,11 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                new BrochureOverviewOptionsDialog().U0(mainActivity.A(), "tag_overview_followed_options");
+                new BrochureOverviewOptionsDialog().show(mainActivity.getSupportFragmentManager(), "tag_overview_followed_options");
                 return;
             }
             case 1: {
@@ -115,27 +115,27 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 // comes from search always creates one. Otherwise the visible details just switch
                 // to the new company.
                 if (!mainActivity.isCompanyDetailsShown() || fromSearch) {
-                    Object currentPage = mainActivity.getMainViewModel().currentPage.d();
+                    Object currentPage = mainActivity.getMainViewModel().currentPage.getValue();
                     MainScreen mainScreen = MainScreen.COMPANY_DETAILS;
                     // previousMainPage is saved only when leaving a page other than
                     // COMPANY_DETAILS, so opening details from details keeps the page to return
                     // to.
                     if (currentPage != mainScreen) {
-                        mainActivity.previousMainPage = mainActivity.getMainViewModel().currentPage.d();
+                        mainActivity.previousMainPage = mainActivity.getMainViewModel().currentPage.getValue();
                     }
                     mainActivity.getMainViewModel().setCurrentPage(mainScreen);
-                    FragmentManager manager = mainActivity.A();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                    FragmentManager manager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     CompanyDetailsFragment companyDetailsFragment = new CompanyDetailsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putLong("company_id", companyId);
                     // The tab argument is stored explicitly as null.
                     bundle.putSerializable("tab", null);
-                    companyDetailsFragment.z0(bundle);
-                    transaction.h(R.id.fl_company_details, companyDetailsFragment, null);
-                    transaction.c(null);
-                    transaction.k();
-                    View container = mainActivity.G().e(R.id.fl_company_details);
+                    companyDetailsFragment.setArguments(bundle);
+                    transaction.replace(R.id.fl_company_details, companyDetailsFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
+                    View container = mainActivity.getDelegate().findViewById(R.id.fl_company_details);
                     container.setVisibility(0);
                     mainActivity.setBottomNavCheckable(false);
                     ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).setExpanded(true, true);
@@ -179,7 +179,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                     if (ordinal != 0) {
                         if (ordinal != 1 && ordinal != 2) {
                             if (ordinal != 3) {
-                                throw new kk.d();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             ViewExtensionsKt.showSnackbar(mainActivity, R.string.flexible_update_ready_message, -2, null, new FlexibleUpdateSnackbarAction(mainActivity), 4);
                         } else {
@@ -252,7 +252,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                         // either is null or empty, no dialog opens, but the event is still cleared
                         // below.
                         if ((token != null && token.length() != 0) && (email != null && email.length() != 0)) {
-                            FragmentManager manager = mainActivity.A();
+                            FragmentManager manager = mainActivity.getSupportFragmentManager();
                             ResetPasswordDialog resetPasswordDialog = new ResetPasswordDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("token", token);
@@ -289,7 +289,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                         return;
                     }
                 }
-                mainActivity.getRouter().launch(ValraNixActivity.ActivityLauncher.INSTANCE);
+                mainActivity.getRouter().navigateTo(ValraNixActivity.ActivityLauncher.INSTANCE);
                 return;
             }
             case 9: {
@@ -309,7 +309,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                         ContextUtilsKt.openPlayStore(mainActivity, packageName);
                     }
                 } else {
-                    mainActivity.getSessionViewModel().openFeedbackChat.j(Boolean.TRUE);
+                    mainActivity.getSessionViewModel().openFeedbackChat.postValue(Boolean.TRUE);
                 }
                 return;
             }
@@ -318,14 +318,14 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 Integer count = (Integer) obj;
                 int intValue = count;
                 MainDrawerController mainDrawerController = mainActivity.drawerController;
-                mi.a feedbackItem = mainDrawerController.feedbackItem;
+                com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem feedbackItem = mainDrawerController.feedbackItem;
                 if (feedbackItem != null) {
                     // Only a positive count shows a badge; for example, 3 shows "3". Zero or a
                     // negative count passes null instead.
                     String badge = intValue > 0 ? String.valueOf(intValue) : null;
-                    feedbackItem.l = new ki.e(badge);
-                    ji.a drawer = mainDrawerController.drawer;
-                    drawer.d(feedbackItem);
+                    feedbackItem.withBadge(badge);
+                    com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
+                    drawer.updateItem(feedbackItem);
                 }
                 // This runs for the same zero-or-negative counts that pass a null badge.
                 if (intValue <= 0) {
@@ -337,7 +337,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
             }
             case 11: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.getMainViewModel().dismissEvents.m(kk.l.a);
+                mainActivity.getMainViewModel().dismissEvents.setValue(kotlin.Unit.INSTANCE);
                 return;
             }
             case 12: {
@@ -370,7 +370,7 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 if ((remoteMessage.getHeadline().length() > 0) && remoteMessage.getContent().length() > 0) {
                     Moshi moshi = mainActivity.moshi;
                     String messageJson = moshi.adapter(RemoteMessage.class).toJson(remoteMessage);
-                    FragmentManager manager = mainActivity.A();
+                    FragmentManager manager = mainActivity.getSupportFragmentManager();
                     MessageDialogFragment.showMessage(messageJson, manager);
                 }
                 return;
@@ -448,12 +448,12 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 ViewExtensionsKt.loadProfileImage(resources, (ImageView) mainActivity.findViewById(R.id.btn_user_icon), userDetails.logoPath, R.drawable.user_profile_img_default, false, 8);
                 ((ImageView) mainActivity.findViewById(R.id.btn_user_icon)).setOnClickListener(new MainActivityClickListener(mainActivity, 4));
                 MainDrawerController mainDrawerController = mainActivity.drawerController;
-                mi.c locationItem = mainDrawerController.locationItem;
+                com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem locationItem = mainDrawerController.locationItem;
                 if (locationItem != null) {
                     String drawerAddress = userDetails.lastLocation.postalAddress;
-                    locationItem.j = new ki.e(drawerAddress);
-                    ji.a drawer = mainDrawerController.drawer;
-                    drawer.d(locationItem);
+                    locationItem.withDescription(drawerAddress);
+                    com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
+                    drawer.updateItem(locationItem);
                 }
                 UserRole currentRole = mainDrawerController.userRole;
                 UserRole userRole = userDetails.userRole;
@@ -463,8 +463,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                     mainDrawerController.rebuildItems(userRole);
                     AppInfoDrawerItem appInfoDrawerItem = mainDrawerController.appInfoHolder;
                     appInfoDrawerItem.userRole = userDetails.userRole;
-                    ji.a drawer = mainDrawerController.drawer;
-                    drawer.d(appInfoDrawerItem);
+                    com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
+                    drawer.updateItem(appInfoDrawerItem);
                 }
                 FrameLayout profileHeader = mainDrawerController.profileHeader;
                 boolean signedIn = userDetails.signedIn;
@@ -575,8 +575,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 MainDrawerController mainDrawerController = mainActivity.drawerController;
                 FollowedCompaniesItem followedCompaniesItem = mainDrawerController.followedCompaniesItem;
                 followedCompaniesItem.companies = companies;
-                ji.a drawer = mainDrawerController.drawer;
-                drawer.d(followedCompaniesItem);
+                com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
+                drawer.updateItem(followedCompaniesItem);
                 AppConfig appConfig = mainActivity.appInfo;
                 // The start page is applied at most once while isTabSwitchPending stays true, and
                 // never after onboarding has launched. Later company list updates only refresh the
@@ -627,8 +627,8 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                 int screenCase = mainScreen != null ? MainActivity.WhenMappings.$SwitchMap$com$sydara$sydara$v2$ui$main$MainScreen[mainScreen.ordinal()] : -1;
                 if (screenCase == 1) {
                     MainDrawerController mainDrawerController = mainActivity.drawerController;
-                    ji.a drawer = mainDrawerController.drawer;
-                    drawer.c();
+                    com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
+                    drawer.deselect();
                     mainActivity.setBottomNavCheckable(true);
                     return;
                 } else if (screenCase == 2) {
@@ -638,15 +638,15 @@ public final class MainActivityObserver implements androidx.lifecycle.x {
                     return;
                 } else {
                     SearchFragment searchFragment = new SearchFragment();
-                    searchFragment.z0(new Bundle());
+                    searchFragment.setArguments(new Bundle());
                     mainActivity.setScrollBehaviorsEnabled(false);
-                    mainActivity.getMainViewModel().loading.j(Boolean.TRUE);
-                    FragmentManager manager = mainActivity.A();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-                    transaction.h(R.id.fl_search, searchFragment, null);
-                    transaction.c(null);
-                    transaction.k();
-                    View container = mainActivity.G().e(R.id.fl_search);
+                    mainActivity.getMainViewModel().loading.postValue(Boolean.TRUE);
+                    FragmentManager manager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.fl_search, searchFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
+                    View container = mainActivity.getDelegate().findViewById(R.id.fl_search);
                     container.setVisibility(0);
                     mainActivity.setBottomNavCheckable(false);
                     ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).setExpanded(true, true);

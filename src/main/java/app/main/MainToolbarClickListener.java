@@ -78,18 +78,14 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     tf.b_2.p("drawerController");
                     throw null;
                 }
-                ji.a_2 drawer = drawerController.drawer;
+                com.mikepenz.materialdrawer.Drawer drawer = drawerController.drawer;
                 if (drawer == null) {
                     tf.b_2.p("drawer");
                     throw null;
                 }
-                ji.f_2 drawerBuilder = drawer.a;
-                DrawerLayout drawerLayout = drawerBuilder.f;
                 // The drawer layout call is skipped while the layout or its g field is still null,
                 // so an early click does nothing.
-                if (drawerLayout != null && drawerBuilder.g != null) {
-                    drawerLayout.s(drawerBuilder.k);
-                }
+                drawer.openDrawer();
                 return;
             }
             // Id 5 comes from FlexibleUpdateSnackbarAction. Any other unknown id also ends up

@@ -10,6 +10,6 @@ public final class ObserverHelper {
      * MainActivityObserver behaviour handles each value.
      */
     public static void observe(MainActivity activity, int kind, TrackedLiveData liveData, MainActivity lifecycleOwner) {
-        liveData.f(lifecycleOwner, new MainActivityObserver(activity, kind));
+        liveData.observe(lifecycleOwner, new MainActivityObserver(activity, kind));
     }
 }

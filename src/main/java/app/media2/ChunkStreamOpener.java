@@ -2,17 +2,17 @@ package app.media2;
 
 import android.os.ParcelFileDescriptor;
 
-import common.LazyInstance;
-import db.CoroutineLauncher;
+import com.google.android.play.core.internal.ck;
+import com.google.android.play.core.tasks.Tasks;
 import com.google.android.play.core.tasks.Task;
 
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 public final class ChunkStreamOpener {
-    public final LazyInstance<ChunkService> serviceProvider;
+    public final ck<ChunkService> serviceProvider;
 
-    public ChunkStreamOpener(LazyInstance<ChunkService> serviceProvider) {
+    public ChunkStreamOpener(ck<ChunkService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -21,9 +21,9 @@ public final class ChunkStreamOpener {
      * pfd or a null descriptor, is rethrown as ExtractionException carrying the session id.
      */
     public final InputStream openChunk(int sessionId, String packName, String sliceId, int chunkNumber) {
-        Task future = this.serviceProvider.get().getChunkStream(sessionId, packName, sliceId, chunkNumber);
+        Task future = this.serviceProvider.a().getChunkStream(sessionId, packName, sliceId, chunkNumber);
         try {
-            ParcelFileDescriptor pfd = (ParcelFileDescriptor) CoroutineLauncher.await(future);
+            ParcelFileDescriptor pfd = (ParcelFileDescriptor) Tasks.await(future);
             if (pfd != null && pfd.getFileDescriptor() != null) {
                 // Closing the returned stream also closes the descriptor.
                 return new ParcelFileDescriptor.AutoCloseInputStream(pfd);

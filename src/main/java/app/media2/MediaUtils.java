@@ -144,23 +144,23 @@ public class MediaUtils {
         } else {
             result = (sourceRotationDegrees + destRotationDegrees) % 360;
         }
-        if (camera.CameraLogger.isDebugEnabled("CameraOrientationUtil")) {
-            camera.CameraLogger.debug("CameraOrientationUtil", String.format("getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s", new Object[]{Integer.valueOf(destRotationDegrees), Integer.valueOf(sourceRotationDegrees), Boolean.valueOf(oppositeFacing), Integer.valueOf(result)}), null);
+        if (androidx.camera.core.Logger.isDebugEnabled("CameraOrientationUtil")) {
+            androidx.camera.core.Logger.d("CameraOrientationUtil", String.format("getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s", new Object[]{Integer.valueOf(destRotationDegrees), Integer.valueOf(sourceRotationDegrees), Boolean.valueOf(oppositeFacing), Integer.valueOf(result)}), null);
         }
         return result;
     }
 
-    public static final coroutines.CoroutineScope getViewModelScope(androidx.lifecycle.ViewModel store) {
-        coroutines.CoroutineScope scope = (coroutines.CoroutineScope) store.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+    public static final kotlinx.coroutines.CoroutineScope getViewModelScope(androidx.lifecycle.ViewModel store) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) store.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
         }
-        coroutines.SupervisorJobImpl job = new coroutines.SupervisorJobImpl(null);
-        coroutines.CoroutineDispatcher dispatcher = coroutines.DispatcherRegistry.dispatcher;
-        coroutines.CoroutineContext context = coroutines.CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.threadcontext.IoDispatchers.dispatcher.getImmediate());
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher.getImmediate());
         // setTagIfAbsent returns the scope already stored if another caller got there first, so
         // all callers share one scope.
-        return (coroutines.CoroutineScope) store.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.CloseableCoroutineScope(context));
+        return (kotlinx.coroutines.CoroutineScope) store.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.CloseableCoroutineScope(context));
     }
 
     public static synchronized AppComponent getInstance(Context context) {
@@ -170,7 +170,7 @@ public class MediaUtils {
             // The application context is preferred so the singleton does not keep a shorter-lived
             // context alive.
             builder.value = new CatalogPagerAdapter(applicationContext != null ? applicationContext : context);
-            ArrayExtensionsKt.requireModule((CatalogPagerAdapter) builder.value, CatalogPagerAdapter.class);
+            com.google.android.datatransport.runtime.dagger.internal.Preconditions.checkBuilderRequirement((CatalogPagerAdapter) builder.value, CatalogPagerAdapter.class);
             instance = new AppComponent((CatalogPagerAdapter) builder.value);
         }
         return instance;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.util.holder.ValueListener;
+import com.github.terrakok.cicerone.ResultListener;
 
 import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ends onboarding with the invitation allowed once any value arrives. The value itself is not
  * read.
  */
-public final class OnboardingLocationPermissionCallback implements ValueListener {
+public final class OnboardingLocationPermissionCallback implements ResultListener {
     public final OnboardingActivity activity;
 
     public OnboardingLocationPermissionCallback(OnboardingActivity onboardingActivity) {
@@ -18,7 +18,7 @@ public final class OnboardingLocationPermissionCallback implements ValueListener
     }
 
     @Override // app.util.holder.ValueListener
-    public final void onValue(Object obj) {
+    public final void onResult(Object obj) {
         OnboardingActivity this$0 = this.activity;
         int i = OnboardingActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -92,7 +92,7 @@ public final class OnboardingViewModelObserver implements Observer {
                     // On the last page a pending guest-name invitation opens
                     // ValraNixActivity instead of completing onboarding.
                     if ((dynamicLinkInfo != null ? dynamicLinkInfo.invitationStatus : null) == DynamicLinkInfo.InvitationStatus.GUEST_NAME_REQUIRED) {
-                        this$03.getRouter().navigate(ValraNixActivity.ActivityLauncher.INSTANCE);
+                        this$03.getRouter().navigateTo(ValraNixActivity.ActivityLauncher.INSTANCE);
                         return;
                     } else {
                         this_apply3.completeOnboarding(true);

@@ -60,7 +60,7 @@ public final class AppPreferences {
         // This is the only read-only reference, which matches deviceId having a getter but no
         // setter.
         PropertyReference1Impl deviceIdReference = new PropertyReference1Impl(AppPreferences.class, "deviceId", "getDeviceId()Ljava/lang/String;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Objects.requireNonNull(vk.u_2.a);
         properties[0] = deviceIdReference;
         properties[1] = new MutablePropertyReference1Impl(AppPreferences.class, "anonymousId", "getAnonymousId()Ljava/lang/String;", 0);
         properties[2] = new MutablePropertyReference1Impl(AppPreferences.class, "defaultUserAgent", "getDefaultUserAgent()Ljava/lang/String;", 0);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.gesture.PhotoViewAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 /**
  * A double tap toggles the zoom. A confirmed single tap hands this page's bitmap to the adapter's
@@ -26,13 +26,13 @@ public final class PhotoDoubleTapListener implements GestureDetector.OnDoubleTap
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         PhotoViewAttacher attacher = view.getAttacher();
-        float scale = attacher.h();
+        float scale = attacher.getScale();
         // A null event anchors the zoom at 0,0.
         float x = e == null ? 0 : e.getX();
         float y = e == null ? 0 : e.getY();
         // Zooms to 3x, the maximum scale set in PhotoPagerAdapter, when the current scale is below
         // attacher.q. Otherwise it returns to 1x, anchored at the tap point.
-        attacher.setScale(scale < attacher.q ? 3F : 1F,
+        attacher.setScale(scale < attacher.getMaximumScale() ? 3F : 1F,
             x, y, true);
         return true;
     }

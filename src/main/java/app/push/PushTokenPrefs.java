@@ -28,7 +28,7 @@ public final class PushTokenPrefs {
     static {
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(PushTokenPrefs.class, "unsentToken", "getUnsentToken()Ljava/lang/String;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Objects.requireNonNull(vk.u_2.a);
         properties[0] = property;
         delegates = properties;
     }

@@ -301,7 +301,7 @@ public final class SearchViewModel extends CompanyViewModel {
             // A null sequence passes null to queryInput. Otherwise the string is passed on after
             // StringsKt.X.
             if (sequence != null && (query = sequence.toString()) != null) {
-                queryInputObj = StringsKt.X(query).toString();
+                queryInputObj = StringsKt.trim((CharSequence) query).toString();
                 break label;
             }
             queryInputObj = null;

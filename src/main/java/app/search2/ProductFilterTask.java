@@ -1,6 +1,6 @@
 package app.search2;
 
-import aa.j_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -21,7 +21,7 @@ import app.shopping.search.ProductNameComparator;
  * Holds one of several behaviours picked by argument; mode is the text each branch works on,
  * either a search term or a SQL statement.
  */
-public final class ProductFilterTask implements ValueCallback2, Function, j_2.b_2 {
+public final class ProductFilterTask implements ValueCallback2, Function, SQLiteEventStore.Function {
     public final int argument;
     public final String mode;
 
@@ -103,7 +103,7 @@ public final class ProductFilterTask implements ValueCallback2, Function, j_2.b_
             default:
                 String sql = this.mode;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                s9.b_2 encoding = j_2.r;
+                com.google.android.datatransport.Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // The stored statement runs first, then events with 16 or more attempts are
                 // deleted, so every call also purges exhausted events.
                 db.compileStatement(sql).execute();

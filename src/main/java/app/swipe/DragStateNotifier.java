@@ -21,17 +21,17 @@ public final class DragStateNotifier implements Runnable {
         switch (this.kind) {
             case 0:
                 SwipeRevealLayout swipeRevealLayout = this.listener.this$0;
-                swipeRevealLayout.K.a(swipeRevealLayout);
+                swipeRevealLayout.mSwipeListener.onClosed(swipeRevealLayout);
                 return;
             case 1:
                 SwipeRevealLayout swipeRevealLayout2 = this.listener.this$0;
-                swipeRevealLayout2.K.c(swipeRevealLayout2);
+                swipeRevealLayout2.mSwipeListener.onOpened(swipeRevealLayout2);
                 return;
             // Every kind other than 0 and 1 lands here, negatives too. getSlideOffset() is read
             // when run() executes, not when the notifier is built.
             default:
                 SwipeRevealLayout swipeRevealLayout3 = this.listener.this$0;
-                swipeRevealLayout3.K.b(swipeRevealLayout3, swipeRevealLayout3.getSlideOffset());
+                swipeRevealLayout3.mSwipeListener.onSlide(swipeRevealLayout3, swipeRevealLayout3.getSlideOffset());
                 return;
         }
     }

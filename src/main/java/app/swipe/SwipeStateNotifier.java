@@ -21,11 +21,11 @@ public final class SwipeStateNotifier implements Runnable {
         switch (this.kind) {
             case 0:
                 SwipeRevealLayout swipeRevealLayout = this.layout;
-                swipeRevealLayout.K.c(swipeRevealLayout);
+                swipeRevealLayout.mSwipeListener.onOpened(swipeRevealLayout);
                 return;
             default:
                 SwipeRevealLayout swipeRevealLayout2 = this.layout;
-                swipeRevealLayout2.K.a(swipeRevealLayout2);
+                swipeRevealLayout2.mSwipeListener.onClosed(swipeRevealLayout2);
                 return;
         }
     }

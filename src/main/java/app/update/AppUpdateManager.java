@@ -6,14 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
-import appupdate.UpdateComponentHolder;
-import appupdate.UpdateModule;
 
-import builders.ComponentBuilder;
 
 import com.sydara.sydara.v2.app.AppUpdateState;
 
-import components.UpdateComponent;
 
 import kotlin.Lazy;
 
@@ -53,25 +49,25 @@ public final class AppUpdateManager {
       @Override
       public Object invoke() {
         Context managerContext = AppUpdateManager.this.context;
-        UpdateComponent component;
+        com.google.android.play.core.appupdate.y component;
         // The update component is built once and shared by all managers.
-        synchronized (UpdateComponentHolder.class) {
-          if (UpdateComponentHolder.component == null) {
-            ComponentBuilder componentBuilder =
-                new ComponentBuilder(11, (android.support.v4.media.a_2) null);
+        synchronized (com.google.android.play.core.appupdate.w.class) {
+          if (com.google.android.play.core.appupdate.w.component == null) {
+            com.google.android.play.core.appupdate.x componentBuilder =
+                new com.google.android.play.core.appupdate.x(11, (android.support.v4.media.a_2) null);
             Context applicationContext;
             Preconditions.checkBuilderRequirement(
                 componentBuilder.module =
-                    new UpdateModule(
+                    new com.google.android.play.core.appupdate.g(
                         (applicationContext = managerContext.getApplicationContext()) != null
                             ? applicationContext
                             : managerContext,
                         0),
-                UpdateModule.class);
-            UpdateComponentHolder.component =
-                new UpdateComponent((UpdateModule) componentBuilder.module);
+                com.google.android.play.core.appupdate.g.class);
+            com.google.android.play.core.appupdate.w.component =
+                new com.google.android.play.core.appupdate.y((com.google.android.play.core.appupdate.g) componentBuilder.module);
           }
-          component = UpdateComponentHolder.component;
+          component = com.google.android.play.core.appupdate.w.component;
         }
         return (com.google.android.play.core.appupdate.AppUpdateManager) ((Provider) component.managerProvider).get();
       }

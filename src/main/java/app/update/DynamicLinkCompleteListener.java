@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.sydara.sydara.v2.app.DynamicLinkActionType;
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 
-import dynamiclinkapi.ShortLink;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
-import dynamiclinks.DynamicLinkResult;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,8 +54,8 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
                     } catch (Exception e) {
                         result = null;
                     }
-                    DynamicLinkResult dynamicLinkResult = (DynamicLinkResult) result;
-                    ShortLink shortLink;
+                    PendingDynamicLinkData dynamicLinkResult = (PendingDynamicLinkData) result;
+                    DynamicLinkData shortLink;
                     String url;
                     Uri uri;
                     if (dynamicLinkResult != null && (shortLink = dynamicLinkResult.shortLink) != null

@@ -28,7 +28,7 @@ public final class RemoteMessageStore {
     static {
         KProperty[] kPropertyArr = new KProperty[1];
         MutablePropertyReference1Impl kProperty = new MutablePropertyReference1Impl(RemoteMessageStore.class, "remoteMessageJson", "getRemoteMessageJson()Ljava/lang/String;", 0);
-        Objects.requireNonNull(Reflection.INSTANCE);
+        Objects.requireNonNull(vk.u_2.a);
         kPropertyArr[0] = kProperty;
         properties = kPropertyArr;
     }

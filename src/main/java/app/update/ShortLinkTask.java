@@ -7,8 +7,6 @@ import android.text.TextUtils;
 
 import com.sydara.sydara.v2.app.DynamicLinkActionType;
 
-import dynamiclinkapi.LinkBuilder;
-import dynamiclinkapi.ShortLinkRequest;
 
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -22,7 +20,6 @@ import io.reactivex.SingleOnSubscribe;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import tasks.TaskImpl;
 
 /**
  * Builds a short dynamic link for each subscriber and passes the result or error to the emitter.
@@ -72,7 +69,7 @@ public final class ShortLinkTask implements SingleOnSubscribe {
             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
         } else {
             dynamicLinkBuilder.parameters.putInt("suffix", 2);
-            LinkBuilder receiver2 = dynamicLinkBuilder.builder;
+            com.google.firebase.dynamiclinks.internal.zze receiver2 = dynamicLinkBuilder.zzg;
             Bundle parameters = dynamicLinkBuilder.parameters;
             Objects.requireNonNull(receiver2);
             Uri link = (Uri) parameters.getParcelable("dynamicLink");
@@ -80,12 +77,12 @@ public final class ShortLinkTask implements SingleOnSubscribe {
             if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && link == null) {
                 throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
             } else {
-                Task task = receiver2.api.buildShortLink(1, new ShortLinkRequest(parameters));
+                Task task = receiver2.zzq.doWrite(new com.google.firebase.dynamiclinks.internal.zzj(parameters));
                 Intrinsics.checkExpressionValueIsNotNull(task, "builder.buildShortDynamicLink(suffix)");
                 // The listener runs in short-link mode, so a successful task without a link still
                 // ends in an error.
                 DynamicLinkCompleteListener listener = new DynamicLinkCompleteListener(interactor, emitter);
-                ((TaskImpl) task).addOnCompleteListener(TaskExecutors.executor, listener);
+                ((Task) task).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             }
         }
     }

@@ -8,15 +8,15 @@ import com.sydara.sydara.v2.app.AppUpdateState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import operations.Operation;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import retry.RetryPolicy;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-import ba.ResultProvider;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.android.play.core.tasks.OnSuccessListener;
 
-public final class UpdateCallback implements OnSuccessListener, ResultProvider.Supplier {
+public final class UpdateCallback implements OnSuccessListener, SynchronizationGuard.CriticalSection {
 
     // Holds either an update request or a retry; each method reads the fields its constructor set.
     public final Object owner;
@@ -42,9 +42,9 @@ public final class UpdateCallback implements OnSuccessListener, ResultProvider.S
     }
 
     @Override
-    public Object get() {
-        RetryPolicy receiver = (RetryPolicy) this.owner;
-        Operation attempt = (Operation) this.activity;
+    public Object execute() {
+        Uploader receiver = (Uploader) this.owner;
+        TransportContext attempt = (TransportContext) this.activity;
         int attemptCount = this.requestCode;
         // Each retry is scheduled with the attempt count one higher than the current one.
         receiver.scheduler.schedule(attempt, attemptCount + 1);
@@ -57,7 +57,7 @@ public final class UpdateCallback implements OnSuccessListener, ResultProvider.S
         this.requestCode = requestCode;
     }
 
-    public UpdateCallback(RetryPolicy retryPolicy, Operation attempt, int attemptCount) {
+    public UpdateCallback(Uploader retryPolicy, TransportContext attempt, int attemptCount) {
         this.owner = retryPolicy;
         this.activity = attempt;
         this.requestCode = attemptCount;

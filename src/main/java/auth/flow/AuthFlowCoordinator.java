@@ -1,7 +1,7 @@
 package auth.flow;
 
 import app.brochure.db.SwitchConsumer;
-import app.util.holder.Router;
+import com.github.terrakok.cicerone.Router;
 
 import auth.AuthRepository;
 

@@ -2,14 +2,14 @@ package transport.backend;
 
 import android.content.Context;
 
-public final class RuntimeConfigFactory implements jk.a_2 {
+public final class RuntimeConfigFactory implements javax.inject.Provider {
     // 0 builds a RuntimeConfig; any other value builds an aa.o_2 from a String and an int
     public final int variant;
-    public final jk.a_2<Context> applicationContextProvider;
-    public final jk.a_2<?> wallClockProvider;
-    public final jk.a_2<?> monotonicClockProvider;
+    public final javax.inject.Provider<Context> applicationContextProvider;
+    public final javax.inject.Provider<?> wallClockProvider;
+    public final javax.inject.Provider<?> monotonicClockProvider;
 
-    public RuntimeConfigFactory(jk.a_2 applicationContextProvider, jk.a_2 wallClockProvider, jk.a_2 monotonicClockProvider, int variant) {
+    public RuntimeConfigFactory(javax.inject.Provider applicationContextProvider, javax.inject.Provider wallClockProvider, javax.inject.Provider monotonicClockProvider, int variant) {
         this.variant = variant;
         this.applicationContextProvider = applicationContextProvider;
         this.wallClockProvider = wallClockProvider;

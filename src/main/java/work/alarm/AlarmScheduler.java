@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
 
-import worklog.Logger2;
+import androidx.work.Logger;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -18,7 +18,7 @@ import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.utils.IdGenerator;
 
 public class AlarmScheduler {
-    public static final String TAG = Logger2.tag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * A work spec keeps one alarm id for its whole life: an existing id is reused, and a new one
@@ -66,20 +66,20 @@ public class AlarmScheduler {
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), PendingIntent.FLAG_NO_CREATE);
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE);
         // FLAG_NO_CREATE returns null when no alarm was ever set for this pair, so there is
         // nothing to cancel.
         if (pendingIntent == null || alarmManager == null) {
             return;
         }
-        Logger2.get().log(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(alarmId)));
+        Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(alarmId)));
         alarmManager.cancel(pendingIntent);
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT);
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT);
         if (alarmManager != null) {
             // RTC_WAKEUP takes a wall-clock time in milliseconds and wakes the device.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);

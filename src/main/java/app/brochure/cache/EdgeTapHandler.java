@@ -17,8 +17,7 @@ import com.sydara.sydara.v2.brochure.BrochureMode;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 
 import kotlin.ranges.ClosedFloatingPointRange;
-import ranges.DoubleRange;
-import ranges.FloatRange;
+import kotlin.ranges.RangesKt;
 
 import util.MathUtils;
 
@@ -46,12 +45,12 @@ public final class EdgeTapHandler {
         // is 200 to 800. A view not yet laid out has height 0, which collapses every range to zero
         // size.
         double zoneTop = (view.getHeight() - zoneHeight) / 2;
-        this.leftRange = new FloatRange(0.0f, edgeWidth);
+        this.leftRange = RangesKt.rangeTo(0.0f, edgeWidth);
         // Example: width 1080 with a 108 px edge gives a right zone from 972 to 1080.
         float rightStart = view.getWidth() - edgeWidth;
         float rightEnd = view.getWidth();
-        this.rightRange = new FloatRange(rightStart, rightEnd);
-        this.verticalRange = new DoubleRange(zoneTop, zoneHeight + zoneTop);
+        this.rightRange = RangesKt.rangeTo(rightStart, rightEnd);
+        this.verticalRange = RangesKt.rangeTo(zoneTop, zoneHeight + zoneTop);
         Paint paint = new Paint();
         // -16777216 is opaque black.
         paint.setColor(-16777216);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import com.bumptech.glide.request.Request;
 
@@ -118,9 +118,9 @@ public final class PageBitmapLoader {
      * imageInfos. An empty range (first > last) does nothing. The loop stops at last, so a last of
      * Integer.MAX_VALUE does not overflow.
      */
-    public final void loadRange(IndexRange range, ImageResolution resolution, int viewWidth, int viewHeight) {
-        int first = range.first;
-        int last = range.last;
+    public final void loadRange(IntRange range, ImageResolution resolution, int viewWidth, int viewHeight) {
+        int first = range.getFirst();
+        int last = range.getLast();
         if (first <= last) {
             while (true) {
                 int next = first + 1;

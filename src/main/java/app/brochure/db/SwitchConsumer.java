@@ -35,7 +35,7 @@ import app.ui.account.ImageUploadViewModel;
 import app.update.AppUpdateManager;
 import app.update.InstallStateListener;
 import app.update.UserPrefs;
-import app.util.holder.Router;
+import com.github.terrakok.cicerone.Router;
 import companynews.CompanyNewsViewModel;
 import company.brochure.CompanyBrochureViewModel;
 import share.ShareOption;
@@ -303,7 +303,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(router, "$router");
                 // The emitted value is not read; every emission navigates to the account details
                 // section.
-                router.navigate(new MainScreen(new MainScreen.MainScreenArg(new MainScreen.MainScreenArg.MainScreenNavigation(MainSection.ACCOUNT_DETAILS, null), null, null, null, null, null, null, null, true, null, 766)));
+                router.navigateTo(new MainScreen(new MainScreen.MainScreenArg(new MainScreen.MainScreenArg.MainScreenNavigation(MainSection.ACCOUNT_DETAILS, null), null, null, null, null, null, null, null, true, null, 766)));
                 break;
             }
             case 19: {

@@ -13,7 +13,6 @@ import android.util.JsonReader;
 import app.brochure.data.BrochureData;
 
 import chatinfo.CursorFunctions;
-import chatinfo.JsonNameReader;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
@@ -52,7 +51,6 @@ import shoppinglist.ShoppingList;
 
 import io.reactivex.internal.operators.flowable.FlowableJust;
 
-import util.Strings;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.nio.charset.StandardCharsets;
@@ -211,7 +209,7 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
         Long l11 = null;
         while (jsonReader.hasNext()) {
             // Unknown keys are skipped, so extra fields in the JSON do not fail parsing.
-            switch (JsonNameReader.nextName(jsonReader)) {
+            switch (jsonReader.nextName()) {
                 case "baseAddress":
                     l10 = Long.valueOf(jsonReader.nextLong());
                     break;
@@ -237,15 +235,15 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
         // size name".
         String concat = l10 == null ? " baseAddress" : "";
         if (l11 == null) {
-            concat = Strings.concat(concat, " size");
+            concat = Intrinsics.stringPlus(concat, " size");
         }
         if (str == null) {
-            concat = Strings.concat(concat, " name");
+            concat = Intrinsics.stringPlus(concat, " name");
         }
         if (concat.isEmpty()) {
             return CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder().setBaseAddress(l10).setSize(l11).setName(str).setUuid(str2).build();
         }
-        throw new IllegalStateException(Strings.concat("Missing required properties:", concat));
+        throw new IllegalStateException(Intrinsics.stringPlus("Missing required properties:", concat));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ClickDispatcher;
 import checks.Intrinsics;
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
@@ -109,7 +109,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             ShoppingListViewModel listModel = getListViewModel();
             // Clears the old users first so the adapter does not show another list's users while
             // the new stream is pending.
-            listModel.sharedUsers.j(EmptyCollections.LIST);
+            listModel.sharedUsers.j(CollectionsKt.emptyList());
             Disposable previous = listModel.sharedUsersSubscription;
             // Cancelling the previous subscription keeps a single list feeding sharedUsers.
             if (previous != null) {

@@ -1,6 +1,6 @@
 package app.shoppinglist.db;
 
-import app.util.MathUtils;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ public final class CatalogCategoryIds {
     public static final Set<Integer> categoryIds;
 
     static {
-        Set<Integer> setOf = MathUtils.setOf( new Integer[]{ 2, 4, 10 } );
+        Set<Integer> setOf = SetsKt.setOf( new Integer[]{ 2, 4, 10 } );
         categoryIds = setOf;
     }
 }

@@ -32,13 +32,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 ShoppingListOverviewAdapter.OverviewViewHolder viewModel = this.viewModel;
                 tf.b_2.h(viewModel, "this$0");
                 SwipeRevealLayout layout = viewModel.swipeRevealLayout;
-                int state = layout.t;
+                int state = layout.mState;
                 // Swipe states 2 and 3 go to e(true), and every other state goes to f(true).
                 if (state == 2 || state == 3) {
-                    layout.e(true);
+                    layout.close(true);
                     return;
                 } else {
-                    layout.f(true);
+                    layout.open(true);
                     return;
                 }
             case 1:

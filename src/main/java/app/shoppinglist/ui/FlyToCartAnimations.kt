@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.brochure2.AnimatorUpdateDispatcher
 import app.common.dpToPx
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
-import ia.MathUtils
+import kotlin.math.roundToInt
 
 object FlyToCartAnimations {
 
@@ -36,8 +36,8 @@ object FlyToCartAnimations {
         request.image.also(flyingImage::setImageDrawable)
         request.imageScreenPosition.also { rec ->
             flyingImage.layoutParams = flyingImage.layoutParams.apply {
-                width = MathUtils.roundToInt(rec.width())
-                height = MathUtils.roundToInt(rec.height())
+                width = rec.width().roundToInt()
+                height = rec.height().roundToInt()
             }
             // A top-left pivot keeps any scaling anchored at the X/Y point the path drives.
             flyingImage.pivotX = 0f

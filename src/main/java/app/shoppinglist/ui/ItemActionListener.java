@@ -80,7 +80,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                com.chauthai.swipereveallayout.a_2 viewBinderHelper = shoppingListAdapter.viewBinderHelper;
+                com.chauthai.swipereveallayout.ViewBinderHelper viewBinderHelper = shoppingListAdapter.viewBinderHelper;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -88,7 +88,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 }
                 // The item id as text is the swipe helper key. Item keys are always numeric
                 // strings, so they never clash with the "total_id" key used for the total row.
-                viewBinderHelper.f(String.valueOf(shoppingItem.getShoppingItemId()));
+                viewBinderHelper.openLayout(String.valueOf(shoppingItem.getShoppingItemId()));
                 return;
             }
             case 3: {

@@ -73,8 +73,8 @@ class SummaryViewHolder(
             toggleSortEditButton.layoutParams = this
         }
 
-        swipeLayout.setSwipeListener(object : SwipeRevealLayout.d_2() {
-            override fun a(layout: SwipeRevealLayout) {
+        swipeLayout.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
+            override fun onClosed(layout: SwipeRevealLayout) {
                 val vm = viewModel ?: return
                 val key = boundItem?.typeKey ?: return
                 // Only reset when the stored key is this row's, so a callback from one row never
@@ -82,7 +82,7 @@ class SummaryViewHolder(
                 if (vm.total.value == key) vm.total.value = 0L
             }
 
-            override fun c(layout: SwipeRevealLayout) {
+            override fun onOpened(layout: SwipeRevealLayout) {
                 val vm = viewModel ?: return
                 // 0L serves as the empty value, replacing any key that belongs to a different row.
                 if (vm.total.value != boundItem?.typeKey) {
@@ -144,12 +144,12 @@ class SummaryViewHolder(
 
         when {
             quantity > 0 -> {
-                swipeBinder.e(false, swipeKey(item))
+                swipeBinder.unlockSwipe(swipeKey(item))
             }
             else -> {
                 val itemKey = swipeKey(item)
-                swipeBinder.e(true, itemKey)
-                swipeBinder.b(itemKey)
+                swipeBinder.lockSwipe(itemKey)
+                swipeBinder.closeLayout(itemKey)
             }
         }
 

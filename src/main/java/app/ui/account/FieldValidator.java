@@ -70,7 +70,7 @@ public final class FieldValidator {
             i = com.sydara.sydara.R.string.register_empty_email;
         } else {
             ShoppingListConstants shoppingListConstants = ShoppingListConstants.INSTANCE;
-            if (!(ShoppingListConstants.NOTE_LENGTH_RANGE.n <= str.length() && str.length() <= ShoppingListConstants.NOTE_LENGTH_RANGE.o) || !Patterns.EMAIL_ADDRESS.matcher(str).matches()) {
+            if (!(ShoppingListConstants.NOTE_LENGTH_RANGE.getFirst() <= str.length() && str.length() <= ShoppingListConstants.NOTE_LENGTH_RANGE.getLast()) || !Patterns.EMAIL_ADDRESS.matcher(str).matches()) {
                 i = com.sydara.sydara.R.string.error_email_not_valid;
             } else {
                 return true;
@@ -124,7 +124,7 @@ public final class FieldValidator {
             i = com.sydara.sydara.R.string.register_empty_password;
         } else {
             ShoppingListConstants shoppingListConstants = ShoppingListConstants.INSTANCE;
-            if (!(ShoppingListConstants.NAME_LENGTH_RANGE.n <= str.length() && str.length() <= ShoppingListConstants.NAME_LENGTH_RANGE.o)) {
+            if (!(ShoppingListConstants.NAME_LENGTH_RANGE.getFirst() <= str.length() && str.length() <= ShoppingListConstants.NAME_LENGTH_RANGE.getLast())) {
                 i = com.sydara.sydara.R.string.register_password_length_error;
             } else {
                 // Needs at least one digit, at least one listed symbol, and 8 or more characters

@@ -6,20 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import inject.LazyValue;
+import com.google.android.play.core.internal.ck;
 import javax.inject.Provider;
-import inject.SingletonProvider;
+import com.google.android.play.core.internal.cm;
 
-import composer.ActionPart;
-import composer.BodyPart;
-import composer.ColorPart;
-import composer.Composite;
-import composer.ImagePart;
-import composer.InputPart;
 
-import footer.FooterPart;
 
-import styles.StylePart;
 
 @SuppressWarnings("unchecked")
 public final class ComposedProvider implements Provider {
@@ -80,17 +72,17 @@ public final class ComposedProvider implements Provider {
     @Override
     public Object get() {
         final Object input = ((Provider) this.inputSource).get();
-        final LazyValue header = SingletonProvider.lazy((Provider) this.headerSource);
+        final ck header = cm.c((Provider) this.headerSource);
         final Object body = ((Provider) this.bodySource).get();
         // Each provider's result is cast to its part type; a provider of the wrong type fails with
         // ClassCastException on this call.
-        final StylePart style = (StylePart) ((Provider) this.styleSource).get();
+        final com.google.android.play.core.splitinstall.p style = (com.google.android.play.core.splitinstall.p) ((Provider) this.styleSource).get();
         final Object color = ((Provider) this.colorSource).get();
         final Object action = ((Provider) this.actionSource).get();
         final Object image = ((Provider) this.imageSource).get();
-        final LazyValue meta = SingletonProvider.lazy((Provider) this.metaSource);
-        final FooterPart footer = (FooterPart) ((Provider) this.footerSource).get();
-        return new Composite((InputPart) input, header, (BodyPart) body, style, (ColorPart) color,
-                (ActionPart) action, (ImagePart) image, meta, footer);
+        final ck meta = cm.c((Provider) this.metaSource);
+        final com.google.android.play.core.common.a footer = (com.google.android.play.core.common.a) ((Provider) this.footerSource).get();
+        return new com.google.android.play.core.assetpacks.j((com.google.android.play.core.assetpacks.bb) input, header, (com.google.android.play.core.assetpacks.aw) body, style, (com.google.android.play.core.assetpacks.cp) color,
+                (com.google.android.play.core.assetpacks.bz) action, (com.google.android.play.core.assetpacks.bn) image, meta, footer);
     }
 }

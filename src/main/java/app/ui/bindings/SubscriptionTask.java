@@ -1,6 +1,9 @@
 package app.ui.bindings;
 
 import android.widget.ImageView;
+import com.google.android.gms.location.zzap;
+import com.google.android.gms.location.zzan;
+import com.google.android.gms.location.zzam;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,14 +11,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bb.LocationClient;
-import location.RequestState;
+import com.google.android.gms.internal.location.zzba;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import db.BiProviderFactory;
 
 import javax.inject.Provider;
-import inject.SingletonProvider;
+import com.google.android.play.core.internal.cm;
 
 import java.util.Objects;
 
@@ -23,15 +25,12 @@ import api.internal.ResultConsumer;
 
 import app.core.ComponentHolder;
 
-import fused.FusedClient;
-import fused.RequestMapper;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 
-import offers.CompanyOffersViewModel;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import modules.ComponentModule;
-import modules.CompositeFactory;
 import modules.DependencyFactory;
-import modules.ModuleProvider;
 
 /**
  * Holds six values whose meaning depends on the constructor: the views of a layout, the parts of a
@@ -63,21 +62,21 @@ public final class SubscriptionTask implements ResultConsumer
 
     @Override
     public void accept(Object locationClient, Object createLocationRequest) {
-        final FusedClient is2 = (FusedClient) this.source;
-        final FusedClient.Sink sls = (FusedClient.Sink) this.sink;
-        final RequestMapper cls = (RequestMapper) this.mapper;
-        final FusedClient.Filter r = (FusedClient.Filter) this.filter;
-        final RequestState plr = (RequestState) this.scheduler;
+        final FusedLocationProviderClient is2 = (FusedLocationProviderClient) this.source;
+        final zzap sls = (zzap) this.sink;
+        final LocationCallback cls = (LocationCallback) this.mapper;
+        final zzan r = (zzan) this.filter;
+        final zzba plr = (zzba) this.scheduler;
         final com.google.android.gms.common.api.internal.ListenerHolder ct = (com.google.android.gms.common.api.internal.ListenerHolder) this.observer;
 
         final LocationClient gac = (LocationClient) locationClient;
-        final CompanyOffersViewModel viewModel = (CompanyOffersViewModel) createLocationRequest;
+        final TaskCompletionSource viewModel = (TaskCompletionSource) createLocationRequest;
 
         // Fails with a NullPointerException before the forwarder is built when the source slot is
         // empty.
         Objects.requireNonNull(is2);
-        final FusedClient.Forwarder flr =
-                new FusedClient.Forwarder(viewModel, new ComponentHolder(is2, sls, cls, r));
+        final zzam flr =
+                new zzam(viewModel, new ComponentHolder(is2, sls, cls, r));
         // The request state takes the client's tag before registration, so register() sees it.
         plr.tag = is2.tag;
         // Registration holds the helper's monitor, so it is serialized with any other code that
@@ -88,8 +87,8 @@ public final class SubscriptionTask implements ResultConsumer
         }
     }
 
-    public SubscriptionTask(FusedClient source, FusedClient.Sink sink, RequestMapper mapper, FusedClient.Filter filter,
-                            RequestState scheduler, com.google.android.gms.common.api.internal.ListenerHolder observer) {
+    public SubscriptionTask(FusedLocationProviderClient source, zzap sink, LocationCallback mapper, zzan filter,
+                            zzba scheduler, com.google.android.gms.common.api.internal.ListenerHolder observer) {
         this.source = source;
         this.sink = sink;
         this.mapper = mapper;
@@ -103,35 +102,35 @@ public final class SubscriptionTask implements ResultConsumer
      * filter and source, and observer reads scheduler. Reordering would pass a null field to a
      * factory.
      */
-    public SubscriptionTask(ComponentModule module) {
-        ModuleProvider moduleProvider = new ModuleProvider(module);
+    public SubscriptionTask(com.google.android.play.core.appupdate.g module) {
+        com.google.android.play.core.appupdate.i moduleProvider = new com.google.android.play.core.appupdate.i(module);
         // source is the only provider that is not wrapped in a SingletonProvider.
         this.source = moduleProvider;
         Provider sinkProvider = new DependencyFactory((Provider) moduleProvider, (char[]) null, 0);
-        Object unset = SingletonProvider.UNSET;
+        Object unset = cm.UNSET;
         // Each factory is wrapped in a SingletonProvider unless it already is one.
-        if (!(sinkProvider instanceof SingletonProvider)) {
+        if (!(sinkProvider instanceof cm)) {
             // The instanceof check keeps a SingletonProvider from being wrapped twice.
-            sinkProvider = new SingletonProvider<>(sinkProvider);
+            sinkProvider = new cm<>(sinkProvider);
         }
         sink = sinkProvider;
         Provider sourceProvider = (Provider) this.source;
-        Provider mapperProvider = new BiProviderFactory(sourceProvider, sinkProvider);
-        this.mapper = !(mapperProvider instanceof SingletonProvider) ? new SingletonProvider<>(mapperProvider) : mapperProvider;
+        Provider mapperProvider = new com.google.android.play.core.appupdate.q(sourceProvider, sinkProvider);
+        this.mapper = !(mapperProvider instanceof cm) ? new cm<>(mapperProvider) : mapperProvider;
         Provider sourceProvider1 = (Provider) this.source;
         Provider filterProvider = new DependencyFactory(sourceProvider1, (byte[]) null, 0);
-        if (!(filterProvider instanceof SingletonProvider)) {
-            filterProvider = new SingletonProvider<>(filterProvider);
+        if (!(filterProvider instanceof cm)) {
+            filterProvider = new cm<>(filterProvider);
         }
         filter = filterProvider;
         Provider currentMapper = (Provider) this.mapper;
         Provider sourceProvider2 = (Provider) this.source;
-        Provider schedulerProvider = new CompositeFactory(currentMapper, filterProvider, sourceProvider2, 0);
-        if (!(schedulerProvider instanceof SingletonProvider)) {
-            schedulerProvider = new SingletonProvider<>(schedulerProvider);
+        Provider schedulerProvider = new com.google.android.play.core.appupdate.f(currentMapper, filterProvider, sourceProvider2, 0);
+        if (!(schedulerProvider instanceof cm)) {
+            schedulerProvider = new cm<>(schedulerProvider);
         }
         scheduler = schedulerProvider;
         Provider observerProvider = new DependencyFactory(schedulerProvider, 0);
-        observer = !(observerProvider instanceof SingletonProvider) ? new SingletonProvider<>(observerProvider) : observerProvider;
+        observer = !(observerProvider instanceof cm) ? new cm<>(observerProvider) : observerProvider;
     }
 }

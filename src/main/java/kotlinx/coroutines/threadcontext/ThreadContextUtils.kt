@@ -1,12 +1,12 @@
 package kotlinx.coroutines.threadcontext
 
-import app.marker.NamedMarker
+import kotlinx.coroutines.internal.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /** Marks that a context holds no thread context elements. */
 @JvmField
-val noThreadElements = NamedMarker("NO_THREAD_ELEMENTS")
+val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Restores thread context.

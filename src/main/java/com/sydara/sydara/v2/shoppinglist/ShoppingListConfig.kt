@@ -5,7 +5,6 @@ import app.imaging.AppUtils
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemConfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.MathUtils
 
 @JsonClass(generateAdapter = true)
 data class ShoppingListConfig(
@@ -65,11 +64,11 @@ data class ShoppingListConfig(
   val savedPriceButtonTextColorClicked: Int? = AppUtils.parseColorOrNull(savedPriceButtonTextColorClickedString)
   val savedPriceButtonTintClicked: Int? = AppUtils.parseColorOrNull(savedPriceButtonTintClickedString)
 
-  val buttonTintStateList = MathUtils.createLazy {
+  val buttonTintStateList = lazy {
     createColorStateList(this, savedPriceButtonTint, savedPriceButtonTintClicked)
   }
 
-  val textColorStateList = MathUtils.createLazy {
+  val textColorStateList = lazy {
     createColorStateList(this, savedPriceButtonTextColor, savedPriceButtonTextColorClicked)
   }
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import app.di.ServiceLocator;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.shoppinglist.db.CatalogRepository;
 
@@ -33,7 +33,7 @@ public final class ShoppingCatalogDownloadWorker extends Worker {
         } catch (Exception e) {
             Intrinsics.checkNotNullParameter(e, "throwable");
             try {
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception ignored) {}
             return Result.failure();
         }

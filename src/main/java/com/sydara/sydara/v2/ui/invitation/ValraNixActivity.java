@@ -18,9 +18,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import app.util.holder.a_2;
-import app.util.holder.c_2;
-import app.util.holder.k_2;
+import com.github.terrakok.cicerone.Router;
 
 import tf.b_2;
 
@@ -64,23 +62,18 @@ public final class ValraNixActivity extends BaseActivity {
     }
 
     public final void dispatchInvitationResult() {
-        c_2 router = this.getRouter();
+        Router router = this.getRouter();
         Unit unit = Unit.INSTANCE;
         b_2.h("guest_invite", "key");
         b_2.h(unit, "data");
-        k0.e_2 resultWire = router.b;
-        Objects.requireNonNull(resultWire);
         b_2.h("guest_invite", "key");
         b_2.h(unit, "data");
         // The listener is removed before it is called, so it gets the result at most once. With no
         // listener under "guest_invite", the result is dropped.
-        k_2 listener = (k_2) ((Map) resultWire.o).remove("guest_invite");
-        if (listener != null) {
-            listener.a(unit);
-        }
+        router.sendResult("guest_invite", unit);
 
         // This router call runs whether or not a listener was found.
-        this.getRouter().a(new a_2());
+        this.getRouter().exit();
     }
 
     public final ValraNixViewModel getViewModel() {

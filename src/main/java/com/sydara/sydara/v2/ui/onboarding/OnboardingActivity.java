@@ -22,8 +22,8 @@ import app.onboarding.OnboardingLocationPermissionCallback;
 import app.onboarding.OnboardingPagerAdapter;
 import app.onboarding.OnboardingViewModel;
 import app.onboarding.OnboardingViewModelObserver;
-import registry.ListenerRegistry;
-import routing.ResultRouter;
+import com.github.terrakok.cicerone.ResultWire;
+import com.github.terrakok.cicerone.Router;
 import startup.StartupTrace;
 import app.clock.LocationTracker;
 
@@ -115,11 +115,11 @@ public final class OnboardingActivity extends BaseActivity {
         StartupTrace.APP_START.stop();
         StartupTrace.APP_START_FIRST_RUN.stop();
         // Register the guest invite result listener; removed again in tearDown()
-        ResultRouter router = getRouter();
+        Router router = getRouter();
         Object guestInviteListener = new OnboardingLocationPermissionCallback(this);
         Intrinsics.checkNotNullParameter("guest_invite", "key");
         Intrinsics.checkNotNullParameter(guestInviteListener, "listener");
-        ListenerRegistry registry = router.listenerRegistry;
+        ResultWire registry = router.resultWire;
         Objects.requireNonNull(registry);
         Intrinsics.checkNotNullParameter("guest_invite", "key");
         Intrinsics.checkNotNullParameter(guestInviteListener, "listener");
@@ -133,7 +133,7 @@ public final class OnboardingActivity extends BaseActivity {
         // If setUp() never ran, the handler is null and this throws instead of returning.
         ActionDispatcher actionDispatcher = this.resultListenerHandler;
         if (actionDispatcher != null) {
-            ListenerRegistry registry = (ListenerRegistry) actionDispatcher.target;
+            ResultWire registry = (ResultWire) actionDispatcher.target;
             String key = (String) actionDispatcher.payload;
             Intrinsics.checkNotNullParameter(registry, "this$0");
             Intrinsics.checkNotNullParameter(key, "$key");

@@ -177,7 +177,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
         ViewBinderHelper binder = new ViewBinderHelper();
         // With openOnlyOne set, opening the swipe menu of one row closes any other open one. Item,
         // summary and total rows all bind through this helper.
-        binder.openOnlyOne = true;
+        binder.setOpenOnlyOne(true);
         this.viewBinderHelper = binder;
         this.bodyTextAppearance = new TextAppearanceSpan(context, R.style.TextAppearance_MaterialComponents_Body2);
         this.subtitleTextAppearance = new TextAppearanceSpan(context, R.style.ShoppingListSubtitleText);

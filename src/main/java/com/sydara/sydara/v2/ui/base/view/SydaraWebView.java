@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.sydara.sydara.R;
 import com.google.android.gms.location.LocationRequest;
 
-import api.ResolvableError;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,13 +42,12 @@ import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 
 import com.google.android.gms.tasks.Task;
-import tasks.TaskExecutorHolder;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.common.ContextUtilsKt;
 
@@ -159,7 +158,7 @@ public final class SydaraWebView extends WebView {
             );
             // A failure inside the reporter is swallowed so that errorListener still runs.
             try {
-                ErrorReporter.getInstance().recordException(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             } catch (Exception ignored) {
             }
 
@@ -265,10 +264,10 @@ public final class SydaraWebView extends WebView {
 
             // Assumes the checker returns a TaskImpl; any other Task type throws
             // ClassCastException here.
-            TaskImpl task = (TaskImpl) settingsTask;
-            Executor executor = TaskExecutorHolder.EXECUTOR;
-            task.addSuccessListener(executor, result -> dispatchLocationPermissionResult(true));
-            task.addFailureListener(executor, exception -> onLocationSettingsFailure(exception));
+            Task task = (Task) settingsTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, result -> dispatchLocationPermissionResult(true));
+            task.addOnFailureListener(executor, exception -> onLocationSettingsFailure(exception));
         }
 
         /**
@@ -276,7 +275,7 @@ public final class SydaraWebView extends WebView {
          * other case denies at once.
          */
         private void onLocationSettingsFailure(Exception exception) {
-            if (getFragment() != null && exception instanceof ResolvableError) {
+            if (getFragment() != null && exception instanceof ResolvableApiException) {
                 try {
                     Fragment fragment = getFragment();
                     if (fragment == null) {
@@ -284,7 +283,7 @@ public final class SydaraWebView extends WebView {
                     }
                     // 3: request code of the location settings resolution
                     fragment.startIntentSenderForResult(
-                        ((ResolvableError) exception).status.pendingIntent.getIntentSender(),
+                        ((ResolvableApiException) exception).getResolution().getIntentSender(),
                         3,
                         null,
                         0,
@@ -308,7 +307,7 @@ public final class SydaraWebView extends WebView {
                     "onConsoleMessage: " + consoleMessage.message()
                 );
                 try {
-                    ErrorReporter.getInstance().recordException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 } catch (Exception ignored) {
                 }
             }
