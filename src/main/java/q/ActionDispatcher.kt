@@ -164,7 +164,7 @@ class ActionDispatcher private constructor(
 
     constructor(builder: ShoppingListBuilder, list: ShoppingList) : this(12, builder, list)
 
-    constructor(createUpdateInfo: () -> Pair<Map<String, Any?>?, Any>, reference: he.f_2) :
+    constructor(createUpdateInfo: () -> Pair<Map<String, Any?>?, Any>, reference: com.google.firebase.database.DatabaseReference) :
         this(26, createUpdateInfo, reference)
 
     constructor(callback: v.f_2.a_2, captureCallback: x.b0_2) : this(1, callback, captureCallback)
@@ -190,13 +190,13 @@ class ActionDispatcher private constructor(
             11 -> {
                 val repository = target as ChatUserInfoRepository
                 val userId = payload as String
-                val reference = repository.database.b("u").d(userId)
+                val reference = repository.database.b("u").child(userId)
                 val listener = UserExistenceListener(emitter, reference, userId)
-                reference.a(me.o0_2(reference.a, he.m_2(reference, listener), reference.b()))
+                reference.a(com.google.firebase.database.core.ValueEventRegistration(reference.a, he.m_2(reference, listener), reference.getSpec()))
             }
             else -> {
                 val createUpdateInfo = target as () -> Pair<Map<String, Any?>?, Any>
-                val reference = payload as he.f_2
+                val reference = payload as com.google.firebase.database.DatabaseReference
                 // The update map and success value are produced anew on each call, not when the
                 // dispatcher is built.
                 val updateInfo = createUpdateInfo()
@@ -204,16 +204,16 @@ class ActionDispatcher private constructor(
                 val successValue = updateInfo.second
                 // A null update map fails here, before anything is parsed or written.
                 Objects.requireNonNull(update, "Can't pass null for argument 'update' in updateChildren()")
-                val converted = qe.b_2.f(update)
-                pe.l_2.b(converted is Map<*, *>, "")
+                val converted = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.f(update)
+                com.google.firebase.database.core.utilities.Utilities.b(converted is Map<*, *>, "")
                 val map = converted as Map<*, *>
                 val path = reference.b
-                val parsedUpdate = TreeMap<me.i_2, ue.n_2>()
+                val parsedUpdate = TreeMap<com.google.firebase.database.core.Path, com.google.firebase.database.snapshot.Node>()
                 // Every key must be a String path relative to the reference; a non-String key
                 // fails the cast.
                 for ((key, value) in map) {
-                    val childPath = me.i_2(key as String)
-                    x.f1_2.k(path.l(childPath), value)
+                    val childPath = com.google.firebase.database.core.Path(key as String)
+                    com.google.firebase.database.core.ValidationPath.k(path.l(childPath), value)
                     val childName = if (!childPath.isEmpty()) {
                         childPath.A().n
                     } else {
@@ -222,32 +222,32 @@ class ActionDispatcher private constructor(
                     // ".sv" and ".value" are refused as the last path segment. ".priority" is
                     // turned into a node by a separate call.
                     if (childName == ".sv" || childName == ".value") {
-                        throw he.c_2("Path '$childPath' contains disallowed child name: $childName")
+                        throw com.google.firebase.database.DatabaseException("Path '$childPath' contains disallowed child name: $childName")
                     }
-                    val node = if (childName == ".priority") hc.a_2.n(childPath, value) else ue.o_2.a(value)
-                    pe.m_2.c(value)
+                    val node = if (childName == ".priority") com.google.firebase.database.snapshot.PriorityUtilities.n(childPath, value) else com.google.firebase.database.snapshot.NodeUtilities.a(value)
+                    com.google.firebase.database.core.utilities.Validation.c(value)
                     parsedUpdate[childPath] = node
                 }
                 // paths are sorted, so an ancestor always directly precedes its descendants
-                var previous: me.i_2? = null
+                var previous: com.google.firebase.database.core.Path? = null
                 for (current in parsedUpdate.keys) {
                     // TreeMap keys come out in strictly ascending order, and the map cannot hold
                     // one path twice, so this check only guards that ordering.
-                    pe.l_2.b(previous == null || previous.compareTo(current) < 0, "")
+                    com.google.firebase.database.core.utilities.Utilities.b(previous == null || previous.compareTo(current) < 0, "")
                     // For keys "a" and "a/b", "a" comes first and is an ancestor of "a/b", so the
                     // whole update is rejected. Nothing has been handed to the executor yet.
                     if (previous != null && previous.w(current)) {
-                        throw he.c_2("Path '$previous' is an ancestor of '$current' in an update.")
+                        throw com.google.firebase.database.DatabaseException("Path '$previous' is an ancestor of '$current' in an update.")
                     }
                     previous = current
                 }
                 // The merge is built only after every key has passed, so a rejected update writes
                 // nothing.
-                val merge = me.a_2.n(parsedUpdate)
-                val taskSource = pe.l_2.g(null)
+                val merge = com.google.firebase.database.core.CompoundWrite.n(parsedUpdate)
+                val taskSource = com.google.firebase.database.core.utilities.Utilities.g(null)
                 val repo = reference.a
                 val runnable = he.e_2(reference, merge, taskSource, map)
-                (repo.h.e as pe.b_2).a.execute(runnable)
+                (repo.h.e as com.google.firebase.database.core.utilities.DefaultRunLoop).a.execute(runnable)
                 (taskSource.a as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(ActionDispatcher(emitter, successValue))
             }
         }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import he.l_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Short keys un, lt, lm, si and ti name the stored fields. chatId is not one of them;
@@ -8,22 +8,22 @@ import he.l_2;
  */
 public final class ChatInfoDto {
 
-    @he.h_2
+    @com.google.firebase.database.Exclude
     public String chatId;
 
-    @l_2("un")
+    @PropertyName("un")
     public boolean unread;
 
-    @l_2("lt")
+    @PropertyName("lt")
     public long lastMessageTimestamp;
 
-    @l_2("lm")
+    @PropertyName("lm")
     public String lastMessage;
 
-    @l_2("si")
+    @PropertyName("si")
     public String lastSenderId;
 
-    @l_2("ti")
+    @PropertyName("ti")
     public String targetId;
 
     /**

@@ -19,7 +19,7 @@ public final class ChatMapCallable extends kotlin.jvm.internal.Lambda implements
     public Object invoke() {
         // A null or empty chat id aborts with IllegalArgumentException before any update map is
         // built.
-        String chatId = repository.messageRepository.getReference(null).f().e();
+        String chatId = repository.messageRepository.getReference(null).push().getKey();
         if (chatId == null || chatId.length() == 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }

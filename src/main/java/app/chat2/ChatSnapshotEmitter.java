@@ -12,7 +12,7 @@ public final class ChatSnapshotEmitter extends kotlin.jvm.internal.Lambda implem
     @Override
     public Object invoke(Object emitterArg, Object dataSnapshot) {
         FlowableEmitter emitter = (FlowableEmitter) emitterArg;
-        he.a_2 snapshot = (he.a_2) dataSnapshot;
+        com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) dataSnapshot;
 
         tf.b_2.h(emitter, "emitter");
         tf.b_2.h(snapshot, "snapshot");

@@ -13,7 +13,7 @@ import app.update.AndroidConfig;
 
 import io.reactivex.FlowableEmitter;
 
-import ue.m_2;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,18 +44,18 @@ public class FirebaseChatRepository {
      * Skips children whose key is null or empty or whose value maps to null. chatId comes from the
      * key because the stored value does not carry it.
      */
-    public static final List<ChatInfoDto> toChatInfoDtos(FirebaseChatRepository chatRepository, he.a_2 snapshot) {
+    public static final List<ChatInfoDto> toChatInfoDtos(FirebaseChatRepository chatRepository, com.google.firebase.database.DataSnapshot snapshot) {
         List<ChatInfoDto> result = new ArrayList<>();
-        for (m_2 it : snapshot.a) {
-            he.f_2 key = snapshot.b.d(it.a.n);
+        for (NamedNode it : snapshot.a) {
+            com.google.firebase.database.DatabaseReference key = snapshot.b.child(it.a.n);
 
-            ue.i_2 value = ue.i_2.d(it.b);
-            String chatId = key.e();
+            com.google.firebase.database.snapshot.IndexedNode value = com.google.firebase.database.snapshot.IndexedNode.d(it.b);
+            String chatId = key.getKey();
             if (chatId == null || chatId.length() == 0) {
                 continue;
             }
 
-            ChatInfoDto dto = (ChatInfoDto) qe.b_2.b(
+            ChatInfoDto dto = (ChatInfoDto) com.google.firebase.database.core.utilities.encoding.CustomClassMapper.b(
                 value.n.getValue(), ChatInfoDto.class
             );
 
@@ -115,7 +115,7 @@ public class FirebaseChatRepository {
         Map<String, Object> updates2 = new LinkedHashMap<>();
         updates2.put("un", false);
         // Both entries share the same lt value and record appInfo.schemaVersion under "at".
-        updates2.put("lt", he.p_2.a);
+        updates2.put("lt", com.google.firebase.database.ServerValue.TIMESTAMP);
         // Nulls are stored as "" so every key is always written.
         updates2.put("lm", newMessage == null ? "" : newMessage);
         updates2.put("si", senderId == null ? "" : senderId);
@@ -135,7 +135,7 @@ public class FirebaseChatRepository {
         int schemaVersion2 = appInfo.schemaVersion;
         Map<String, Object> updates22 = new LinkedHashMap<>();
         updates22.put("un", true);
-        updates22.put("lt", he.p_2.a);
+        updates22.put("lt", com.google.firebase.database.ServerValue.TIMESTAMP);
         updates22.put("lm", newMessage == null ? "" : newMessage);
         updates22.put("si", senderId == null ? "" : senderId);
         // The recipient's ti points back at the sender, so each side's entry names the other user.
@@ -166,7 +166,7 @@ public class FirebaseChatRepository {
             @Override
             public Object invoke(Object emitterArg, Object dataSnapshot) {
                 FlowableEmitter emitter = (FlowableEmitter) emitterArg;
-                he.a_2 snapshot = (he.a_2) dataSnapshot;
+                com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) dataSnapshot;
 
                 tf.b_2.h(emitter, "emitter");
                 tf.b_2.h(snapshot, "snapshot");
@@ -196,7 +196,7 @@ public class FirebaseChatRepository {
         }
 
         io.reactivex.Flowable observeChats = Observables.observeValues(
-            firebaseDb.getReference("fd").d(userId), new ChatListFunction()
+            firebaseDb.getReference("fd").child(userId), new ChatListFunction()
         ).switchMap(new ActionDispatcher(this, userId)).switchMap(new ChatListTransformer(this));
 
 

@@ -7,13 +7,13 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.m_2;
+import com.google.firebase.database.snapshot.NamedNode;
 
 /**
  * Turns database callbacks into emitter events. Errors become stream errors, and each snapshot is
  * emitted as one complete list.
  */
-public final class ChatMessageListener implements he.r_2 {
+public final class ChatMessageListener implements com.google.firebase.database.ValueEventListener {
     public final io.reactivex.FlowableEmitter<List<ChatMessage>> emitter;
 
     public ChatMessageListener(io.reactivex.FlowableEmitter<List<ChatMessage>> emitter) {
@@ -21,23 +21,23 @@ public final class ChatMessageListener implements he.r_2 {
     }
 
     @Override
-    public void a(he.b_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         tf.b_2.h(databaseError, "databaseError");
-        RxExtensionsKt.emitError(this.emitter, databaseError.b());
+        RxExtensionsKt.emitError(this.emitter, databaseError.toException());
     }
 
     @Override
-    public void b(he.a_2 snapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         tf.b_2.h(snapshot, "snapshot");
-        Iterable<m_2> children = snapshot.a;
+        Iterable<NamedNode> children = snapshot.a;
         ArrayList arrayList = new ArrayList();
-        for (m_2 child : children) {
-            he.f_2 childRef = snapshot.b.d(child.a.n);
+        for (NamedNode child : children) {
+            com.google.firebase.database.DatabaseReference childRef = snapshot.b.child(child.a.n);
             // Children that do not map to a ChatMessage are dropped. Kept ones take the child's
             // key as their message id.
-            ChatMessage chatMessage = (ChatMessage) qe.b_2.b(ue.i_2.d(child.b).n.getValue(), ChatMessage.class);
+            ChatMessage chatMessage = (ChatMessage) com.google.firebase.database.core.utilities.encoding.CustomClassMapper.b(com.google.firebase.database.snapshot.IndexedNode.d(child.b).n.getValue(), ChatMessage.class);
             if (chatMessage != null) {
-                chatMessage.setMessageId(childRef.e());
+                chatMessage.setMessageId(childRef.getKey());
             }
             if (chatMessage != null) {
                 arrayList.add(chatMessage);

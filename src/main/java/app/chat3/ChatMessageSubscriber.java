@@ -1,9 +1,9 @@
 package app.chat3;
 
-import he.o_2;
+import com.google.firebase.database.Query;
 
-import me.m_2;
-import me.o0_2;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 public final class ChatMessageSubscriber extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ErrorMapper store;
@@ -22,7 +22,7 @@ public final class ChatMessageSubscriber extends kotlin.jvm.internal.Lambda impl
         io.reactivex.FlowableEmitter emitter = (io.reactivex.FlowableEmitter) obj;
         tf.b_2.h(emitter, "emitter");
         ChatMessageListener chatMessageListener = new ChatMessageListener(emitter);
-        o_2 query = this.store.database.b("fm").d(this.chatId);
+        Query query = this.store.database.b("fm").child(this.chatId);
         int limit = this.limit;
         // A zero or negative limit throws before anything is registered.
         if (limit <= 0) {
@@ -32,11 +32,11 @@ public final class ChatMessageSubscriber extends kotlin.jvm.internal.Lambda impl
         if (query.c.c()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
-        m_2 repo = query.a;
-        me.i_2 path = query.b;
-        re.i_2 params = query.c;
+        Repo repo = query.a;
+        com.google.firebase.database.core.Path path = query.b;
+        com.google.firebase.database.core.view.QueryParams params = query.c;
         // copy of the current query parameters with the limit applied
-        re.i_2 limitedParams = new re.i_2();
+        com.google.firebase.database.core.view.QueryParams limitedParams = new com.google.firebase.database.core.view.QueryParams();
         limitedParams.a = params.a;
         limitedParams.c = params.c;
         limitedParams.d = params.d;
@@ -49,9 +49,9 @@ public final class ChatMessageSubscriber extends kotlin.jvm.internal.Lambda impl
         limitedParams.a = limit;
         limitedParams.b = 2;
         boolean ordered = query.d;
-        o_2 limitedQuery = new o_2(repo, path, limitedParams, ordered);
-        re.j_2 querySpec = limitedQuery.b();
-        limitedQuery.a(new o0_2(repo, chatMessageListener, querySpec));
+        Query limitedQuery = new Query(repo, path, limitedParams, ordered);
+        com.google.firebase.database.core.view.QuerySpec querySpec = limitedQuery.getSpec();
+        limitedQuery.a(new ValueEventRegistration(repo, chatMessageListener, querySpec));
         // Cancelling removes this same listener from the limited query, so callbacks stop after
         // unsubscribe.
         emitter.setCancellable(new ListenerDisposable(limitedQuery, chatMessageListener));

@@ -2,7 +2,7 @@ package app.chat3;
 
 import android.content.SharedPreferences;
 
-import common.ReferenceValueListener;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Detaches one listener on cancel. The constructor used sets kind, and kind decides what target
@@ -21,18 +21,18 @@ public final class ListenerDisposable implements io.reactivex.functions.Cancella
             // Kind 0 is a query with a ChatMessageListener, as registered by
             // ChatMessageSubscriber.
             case 0:
-                he.o_2 ref = (he.o_2) this.target;
+                com.google.firebase.database.Query ref = (com.google.firebase.database.Query) this.target;
                 ChatMessageListener listener = (ChatMessageListener) this.listener;
                 tf.b_2.h(ref, "$ref");
                 tf.b_2.h(listener, "$listener");
-                ref.c(listener);
+                ref.removeEventListener(listener);
                 return;
             case 1:
-                he.f_2 target = (he.f_2) this.target;
-                ReferenceValueListener listener2 = (ReferenceValueListener) this.listener;
+                com.google.firebase.database.DatabaseReference target = (com.google.firebase.database.DatabaseReference) this.target;
+                ValueEventListener listener2 = (ValueEventListener) this.listener;
                 tf.b_2.h(target, "$this_toFlowable");
                 tf.b_2.h(listener2, "$listener");
-                target.c(listener2);
+                target.removeEventListener(listener2);
                 return;
             // Kind 2 is a SharedPreferences registration, and this case also catches any kind
             // other than 0 or 1.
@@ -52,13 +52,13 @@ public final class ListenerDisposable implements io.reactivex.functions.Cancella
         this.listener = onSharedPreferenceChangeListener;
     }
 
-    public ListenerDisposable(he.f_2 reference, ReferenceValueListener referenceValueListener) {
+    public ListenerDisposable(com.google.firebase.database.DatabaseReference reference, ValueEventListener referenceValueListener) {
         this.kind = 1;
         this.target = reference;
         this.listener = referenceValueListener;
     }
 
-    public ListenerDisposable(he.o_2 query, ChatMessageListener chatMessageListener) {
+    public ListenerDisposable(com.google.firebase.database.Query query, ChatMessageListener chatMessageListener) {
         this.kind = 0;
         this.target = query;
         this.listener = chatMessageListener;

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import he.l_2;
+import com.google.firebase.database.PropertyName;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,11 +10,11 @@ import java.util.Map;
  * toMap, under the keys "nn" and "pp".
  */
 public final class ChatUserInfo {
-    @he.h_2
+    @com.google.firebase.database.Exclude
     public final String userId;
-    @l_2("nn")
+    @PropertyName("nn")
     public String nickname;
-    @l_2("pp")
+    @PropertyName("pp")
     public String profilePicUrl;
 
     public ChatUserInfo() {

@@ -62,7 +62,7 @@ public final class ChatUserInfoMapper implements io.reactivex.functions.BiFuncti
                     Objects.requireNonNull(chatUserInfoRepository);
                     tf.b_2.h(valueOf, "userId");
                     tf.b_2.h(a, "token");
-                    chatUserInfoRepository.firebaseDb.getReference(chatUserInfoRepository.tokenPath(valueOf, a)).g(null);
+                    chatUserInfoRepository.firebaseDb.getReference(chatUserInfoRepository.tokenPath(valueOf, a)).setValue(null);
                 }
             }
             if (json != 0) {

@@ -31,11 +31,11 @@ public final class ChatUserInfoRepository {
         @Override
         public Object invoke(Object emitter, Object obj) {
             io.reactivex.FlowableEmitter emitter2 = (io.reactivex.FlowableEmitter) emitter;
-            he.a_2 snapshot = (he.a_2) obj;
+            com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) obj;
             tf.b_2.h(emitter2, "emitter");
             tf.b_2.h(snapshot, "snapshot");
             // The id always comes from the requested userId, not from the stored value.
-            ChatUserInfo other = (ChatUserInfo) qe.b_2.b(snapshot.a.n.getValue(), ChatUserInfo.class);
+            ChatUserInfo other = (ChatUserInfo) com.google.firebase.database.core.utilities.encoding.CustomClassMapper.b(snapshot.a.n.getValue(), ChatUserInfo.class);
             if (other != null) {
                 other = new ChatUserInfo(this.userId, other.nickname, other.profilePicUrl);
             }
@@ -83,7 +83,7 @@ public final class ChatUserInfoRepository {
         return "u/" + userId + "/t/" + token;
     }
 
-    public final io.reactivex.Completable observeUserInfo(String userId, kotlin.jvm.functions.Function1<? super he.f_2, ? extends io.reactivex.Completable> mapper) {
+    public final io.reactivex.Completable observeUserInfo(String userId, kotlin.jvm.functions.Function1<? super com.google.firebase.database.DatabaseReference, ? extends io.reactivex.Completable> mapper) {
         // The mapper receives the user's database reference and returns the completable that
         // writes to it.
         ActionDispatcher dispatcher = new ActionDispatcher(this, userId);
@@ -94,7 +94,7 @@ public final class ChatUserInfoRepository {
 
     public final io.reactivex.Flowable<ChatUserInfo> fetchUserInfo(String userId) {
         tf.b_2.h(userId, "userId");
-        return DatabaseRx.observeValue(this.firebaseDb.getReference("u").d(userId), new SnapshotHandler(userId));
+        return DatabaseRx.observeValue(this.firebaseDb.getReference("u").child(userId), new SnapshotHandler(userId));
     }
 
     public final void addTokenPath(Map<String, Object> map, String userId) {

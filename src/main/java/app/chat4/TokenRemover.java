@@ -15,7 +15,7 @@ public final class TokenRemover extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public Object invoke(Object obj) {
-        he.f_2 userRef = (he.f_2) obj;
+        com.google.firebase.database.DatabaseReference userRef = (com.google.firebase.database.DatabaseReference) obj;
         tf.b_2.h(userRef, "userRef");
         return DatabaseRx.updateChildren(userRef, new TokenEntryLookup(this.token));
     }

@@ -12,7 +12,7 @@ public final class UserRefMapper extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public Object invoke(Object obj) {
-        he.f_2 userRef = (he.f_2) obj;
+        com.google.firebase.database.DatabaseReference userRef = (com.google.firebase.database.DatabaseReference) obj;
         tf.b_2.h(userRef, "userRef");
         // Writes nickname and picture as child updates on the user's reference. The id is not
         // written.

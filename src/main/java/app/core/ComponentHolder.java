@@ -303,11 +303,11 @@ public class ComponentHolder implements zzan {
     public void validateUpgradeHeaders(HashMap<String, String> re_headers) {
         if ("websocket".equals(re_headers.get("upgrade"))) {
             if (!"upgrade".equals(re_headers.get("connection"))) {
-                throw new ve.g_2("connection failed: missing header field in server handshake: Connection");
+                throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: missing header field in server handshake: Connection");
             }
             return;
         }
-        throw new ve.g_2("connection failed: missing header field in server handshake: Upgrade");
+        throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: missing header field in server handshake: Upgrade");
     }
 
     public void checkStatusLine(String status) {
@@ -315,13 +315,13 @@ public class ComponentHolder implements zzan {
         if (statusCode != 407) {
             if (statusCode != 404) {
                 if (statusCode != 101) {
-                    throw new ve.g_2(w_2.a("connection failed: unknown status code ", statusCode));
+                    throw new com.google.firebase.database.tubesock.WebSocketException(w_2.a("connection failed: unknown status code ", statusCode));
                 }
                 return;
             }
-            throw new ve.g_2("connection failed: 404 not found");
+            throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: 404 not found");
         }
-        throw new ve.g_2("connection failed: proxy authentication not supported");
+        throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: proxy authentication not supported");
     }
 
     public n_2 evaluateExpression(n_2 expression) {

@@ -7,10 +7,10 @@ import app.data.db.DatabaseRef;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import he.j_2;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
-import pe.f_2;
-import pe.l_2;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
 
 /**
  * Resolves the database for the default app and wraps it in DatabaseRef. Configuration problems
@@ -25,7 +25,7 @@ public final class FirebaseDatabaseProvider extends kotlin.jvm.internal.Lambda i
 
     @Override
     public Object invoke() {
-        he.i_2 database;
+        com.google.firebase.database.FirebaseDatabase database;
         com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
         app.getOptions();
         // A configured URL wins. Only when it is null is one derived from app.c.g.
@@ -34,7 +34,7 @@ public final class FirebaseDatabaseProvider extends kotlin.jvm.internal.Lambda i
             app.getOptions();
             // Without app.c.g no URL can be derived, so this throws.
             if (app.getOptions().getProjectId() == null) {
-                throw new he.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                throw new com.google.firebase.database.DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder sb = new StringBuilder();
             sb.append("https://");
@@ -43,23 +43,23 @@ public final class FirebaseDatabaseProvider extends kotlin.jvm.internal.Lambda i
         }
         // The lookup runs under the lock on he.i_2.class, which is shared with anything else that
         // locks that class.
-        synchronized (he.i_2.class) {
+        synchronized (com.google.firebase.database.FirebaseDatabase.class) {
             // A configured but empty URL falls to the else branch and throws.
             if (!TextUtils.isEmpty(url)) {
                 Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
                 app.getOptions();
-                j_2 databaseComponent = app.get(j_2.class);
+                FirebaseDatabaseComponent databaseComponent = app.get(FirebaseDatabaseComponent.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
-                f_2 parsedUrl = l_2.c(url);
+                ParsedUrl parsedUrl = Utilities.c(url);
                 // The URL must name the database root. Any path part throws instead of being
                 // dropped.
                 if (parsedUrl.b.isEmpty()) {
                     database = databaseComponent.a(parsedUrl.a);
                 } else {
-                    throw new he.c_2("Specified Database URL '" + url + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+                    throw new com.google.firebase.database.DatabaseException("Specified Database URL '" + url + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
                 }
             } else {
-                throw new he.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new com.google.firebase.database.DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
         }
         return new DatabaseRef(database);

@@ -21,10 +21,10 @@ public final class MaintenanceMessageMapper extends Lambda implements Function2 
     @Override
     public Object invoke(Object obj, Object obj2) {
         FlowableEmitter emitter = (FlowableEmitter) obj;
-        he.a_2 snapshot = (he.a_2) obj2;
+        com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) obj2;
         tf.b_2.h(emitter, "emitter");
         tf.b_2.h(snapshot, "snapshot");
-        MaintenanceMessage maintenanceMessage = qe.b_2.b(snapshot.a.n.getValue(), MaintenanceMessage.class);
+        MaintenanceMessage maintenanceMessage = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.b(snapshot.a.n.getValue(), MaintenanceMessage.class);
         // When the snapshot yields no message, a default MaintenanceMessage goes to the emitter
         // instead, so the emitter always gets a value.
         emitter.onNext(maintenanceMessage == null ? new MaintenanceMessage(false, null, null, 7, null) : maintenanceMessage);

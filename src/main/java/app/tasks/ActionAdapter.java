@@ -39,7 +39,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function,
 				// only when that task is called.
 				return new io.reactivex.internal.operators.completable.CompletableFromAction(new BackgroundTask(tmp0, userDetails));
 			}case 1:{
-				he.f_2 ref = (he.f_2)p0;
+				com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference)p0;
                 Intrinsics.checkNotNullParameter(tmp0, "$update");
                 Intrinsics.checkNotNullParameter(ref, "userRef");
                 Object result = tmp0.invoke(ref);

@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 // Shared callback instances; the behaviour of apply and f depends on kind
 public final class SharedFunction implements io.reactivex.functions.BiFunction, io.reactivex.functions.Function, io.reactivex.functions.Predicate,
         com.google.android.datatransport.TransportScheduleCallback, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser,
-        com.google.android.datatransport.Transformer, je.c_2.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
+        com.google.android.datatransport.Transformer, com.google.firebase.database.collection.ImmutableSortedMap.Builder.KeyTranslator, com.google.android.gms.tasks.SuccessContinuation {
 
     /**
      * Selects the branch in apply and f. Other methods behave the same for every kind.
