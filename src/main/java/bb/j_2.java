@@ -12,12 +12,12 @@ public final class j_2 {
       d = new HashMap<>();
   public final Map<com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<com.google.android.gms.location.LocationCallback>, m_2>
       e = new HashMap<>();
-  public final k0.e_2 a;
+  public final com.google.android.gms.internal.location.zzbg a;
   public boolean b = false;
 
   public j_2(
       Context context,
-      k0.e_2 connectionManager) {
+      com.google.android.gms.internal.location.zzbg connectionManager) {
     this.a = connectionManager;
   }
 

@@ -5,7 +5,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import address.AddressErrorHandler
 import app.accountaddress.StopRefreshAction
 import android.location.Location
-import android.view.Surface
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import applink.AppUpdateChecker
@@ -47,7 +46,6 @@ import app.drawer.MainDrawerController
 import filters.QueryMatcher
 import java.io.IOException
 import java.util.Objects
-import java.util.TreeMap
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListBuilder
 import location.AddressReloadStep
@@ -82,16 +80,13 @@ class ActionDispatcher private constructor(
     @JvmField val target: Any,
     @JvmField val payload: Any
 ) :
-    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
-    x.b0_2.b_2,
     com.google.android.play.core.tasks.OnSuccessListener<Any?>,
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.SingleOnSubscribe<Any?>,
     io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener,
-    com.google.android.gms.tasks.OnCompleteListener<Any?>,
-    ba.b_2.a_2<Any?> {
+    com.google.android.gms.tasks.OnCompleteListener<Any?> {
 
     /**
      * Each constructor fixes the actionType code, and every callback method branches on it. The
@@ -101,8 +96,6 @@ class ActionDispatcher private constructor(
     constructor(viewModel: ChatListViewModel, userId: Long) : this(7, viewModel, userId)
 
     constructor(viewModel: LocationViewModel, location: Location) : this(25, viewModel, location)
-
-    constructor(implementation: androidx.camera.view.TextureViewImplementation, surface: Surface) : this(3, implementation, surface)
 
     constructor(fragment: CompanyListFragment, swipeRefreshLayout: SwipeRefreshLayout) :
         this(18, fragment, swipeRefreshLayout)
@@ -144,11 +137,13 @@ class ActionDispatcher private constructor(
      */
     constructor(emitter: io.reactivex.SingleEmitter<*>, successValue: Any) : this(27, emitter, successValue)
 
-    constructor(source: k0.e_2, text: String) : this(28, source, text)
+    /**
+     * Code 28 is Cicerone's ResultListenerHandler of ResultWire.setResultListener; source is the
+     * ResultWire, typed Any because the class is internal to Cicerone.
+     */
+    constructor(source: Any, text: String) : this(28, source, text)
 
     constructor(task: com.google.android.gms.tasks.Task<*>, handler: DynamicLinkHandler) : this(6, task, handler)
-
-    constructor(zoomControl: androidx.camera.camera2.internal.ZoomControl, zoomState: androidx.camera.core.ZoomState) : this(0, zoomControl, zoomState)
 
     constructor(checker: AppUpdateChecker, state: AppUpdateRequest) : this(4, checker, state)
 
@@ -167,14 +162,8 @@ class ActionDispatcher private constructor(
     constructor(createUpdateInfo: () -> Pair<Map<String, Any?>?, Any>, reference: com.google.firebase.database.DatabaseReference) :
         this(26, createUpdateInfo, reference)
 
-    constructor(callback: v.f_2.a_2, captureCallback: x.b0_2) : this(1, callback, captureCallback)
-
     constructor(viewModel: AccountSettingsViewModel, registerData: RegisterData) :
         this(19, viewModel, registerData)
-
-    constructor(imageCapture: androidx.camera.core.ImageCapture, request: w.n0_2.i_2) : this(2, imageCapture, request)
-
-    constructor(uploader: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, transportContext: com.google.android.datatransport.runtime.TransportContext) : this(29, uploader, transportContext)
 
     /**
      * Codes 6 and 11 have their own branches; every other code falls into the last branch, which
@@ -192,7 +181,7 @@ class ActionDispatcher private constructor(
                 val userId = payload as String
                 val reference = repository.database.b("u").child(userId)
                 val listener = UserExistenceListener(emitter, reference, userId)
-                reference.a(com.google.firebase.database.core.ValueEventRegistration(reference.a, he.m_2(reference, listener), reference.getSpec()))
+                reference.addListenerForSingleValueEvent(listener)
             }
             else -> {
                 val createUpdateInfo = target as () -> Pair<Map<String, Any?>?, Any>
@@ -204,51 +193,7 @@ class ActionDispatcher private constructor(
                 val successValue = updateInfo.second
                 // A null update map fails here, before anything is parsed or written.
                 Objects.requireNonNull(update, "Can't pass null for argument 'update' in updateChildren()")
-                val converted = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.f(update)
-                com.google.firebase.database.core.utilities.Utilities.b(converted is Map<*, *>, "")
-                val map = converted as Map<*, *>
-                val path = reference.b
-                val parsedUpdate = TreeMap<com.google.firebase.database.core.Path, com.google.firebase.database.snapshot.Node>()
-                // Every key must be a String path relative to the reference; a non-String key
-                // fails the cast.
-                for ((key, value) in map) {
-                    val childPath = com.google.firebase.database.core.Path(key as String)
-                    com.google.firebase.database.core.ValidationPath.k(path.l(childPath), value)
-                    val childName = if (!childPath.isEmpty()) {
-                        childPath.A().n
-                    } else {
-                        ""
-                    }
-                    // ".sv" and ".value" are refused as the last path segment. ".priority" is
-                    // turned into a node by a separate call.
-                    if (childName == ".sv" || childName == ".value") {
-                        throw com.google.firebase.database.DatabaseException("Path '$childPath' contains disallowed child name: $childName")
-                    }
-                    val node = if (childName == ".priority") com.google.firebase.database.snapshot.PriorityUtilities.n(childPath, value) else com.google.firebase.database.snapshot.NodeUtilities.a(value)
-                    com.google.firebase.database.core.utilities.Validation.c(value)
-                    parsedUpdate[childPath] = node
-                }
-                // paths are sorted, so an ancestor always directly precedes its descendants
-                var previous: com.google.firebase.database.core.Path? = null
-                for (current in parsedUpdate.keys) {
-                    // TreeMap keys come out in strictly ascending order, and the map cannot hold
-                    // one path twice, so this check only guards that ordering.
-                    com.google.firebase.database.core.utilities.Utilities.b(previous == null || previous.compareTo(current) < 0, "")
-                    // For keys "a" and "a/b", "a" comes first and is an ancestor of "a/b", so the
-                    // whole update is rejected. Nothing has been handed to the executor yet.
-                    if (previous != null && previous.w(current)) {
-                        throw com.google.firebase.database.DatabaseException("Path '$previous' is an ancestor of '$current' in an update.")
-                    }
-                    previous = current
-                }
-                // The merge is built only after every key has passed, so a rejected update writes
-                // nothing.
-                val merge = com.google.firebase.database.core.CompoundWrite.n(parsedUpdate)
-                val taskSource = com.google.firebase.database.core.utilities.Utilities.g(null)
-                val repo = reference.a
-                val runnable = he.e_2(reference, merge, taskSource, map)
-                (repo.h.e as com.google.firebase.database.core.utilities.DefaultRunLoop).a.execute(runnable)
-                (taskSource.a as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(ActionDispatcher(emitter, successValue))
+                (reference.updateChildren(update!!) as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(ActionDispatcher(emitter, successValue))
             }
         }
     }
@@ -484,12 +429,6 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun d(): Any? {
-        val uploader = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-        val transportContext = payload as com.google.android.datatransport.runtime.TransportContext
-        return uploader.c.r0(transportContext)
-    }
-
     override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val emitter = target as io.reactivex.SingleEmitter<Any?>
         val successValue = payload
@@ -577,69 +516,5 @@ class ActionDispatcher private constructor(
                 else
                     CompletedListsComparator()
             )
-    }
-
-    /**
-     * Each branch completes the completer asynchronously and returns a tag string describing the
-     * operation.
-     */
-    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (actionType) {
-            0 -> {
-                val zoomControl = target as androidx.camera.camera2.internal.ZoomControl
-                val zoomState = payload as androidx.camera.core.ZoomState
-                zoomControl.b.execute(g_2(zoomControl, completer, zoomState))
-                return "setZoomRatio"
-            }
-            2 -> {
-                val imageCapture = target as androidx.camera.core.ImageCapture
-                val request = payload as w.n0_2.i_2
-                imageCapture.A.i(w.k0_2(completer), androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor())
-                val captureState = w.n0_2.p_2()
-                // The value in q is set at most once under its lock; a value already present is
-                // kept.
-                synchronized(imageCapture.q) {
-                    if (imageCapture.q.get() == null) {
-                        imageCapture.q.set(imageCapture.x())
-                    }
-                }
-                val preCapture = androidx.camera.core.impl.utils.futures.FutureChain.from(
-                    if (!imageCapture.p && imageCapture.x() != 0)
-                        androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null)
-                    else
-                        imageCapture.l.d(w.p0_2(imageCapture), 0L, null)
-                )
-                    .transformAsync(w.d0_2(imageCapture, captureState, 0), imageCapture.t)
-                    .transformAsync(w.d0_2(imageCapture, captureState, 1), imageCapture.t)
-                val transform = w.h0_2.b
-                val transformExecutor = imageCapture.t
-                val transformFunction = a0.e_2(transform)
-                val transformed = androidx.camera.core.impl.utils.futures.ChainingListenableFuture(transformFunction, preCapture)
-                preCapture.addListener(transformed, transformExecutor)
-                val capture = androidx.camera.core.impl.utils.futures.FutureChain.from(transformed).transformAsync(e1_2(imageCapture, request), imageCapture.t)
-                val captureCallback = w.o0_2(imageCapture, captureState, completer)
-                val callbackExecutor = imageCapture.t
-                val callbackRunnable = androidx.camera.core.impl.utils.futures.Futures.CallbackListener(capture, captureCallback)
-                capture.addListener(callbackRunnable, callbackExecutor)
-                val cancelListener = w.f0_2(capture, 0)
-                val mainExecutor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
-                val cancellationFuture = completer.c
-                // The cancel listener is attached only when the completer exposes a cancellation
-                // future.
-                cancellationFuture?.l(cancelListener, mainExecutor)
-                return "takePictureInternal"
-            }
-            else -> {
-                val implementation = target as androidx.camera.view.TextureViewImplementation
-                val surface = payload as Surface
-                androidx.camera.core.Logger.d("TextureViewImpl", "Surface set on Preview.", null)
-                val surfaceRequest = implementation.g
-                val mainExecutor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
-                // The surface is handed to the request stored in g, and the completion is reported
-                // on the main executor.
-                surfaceRequest.provideSurface(surface, mainExecutor, androidx.camera.view.l_2(completer))
-                return "provideSurface[request=" + implementation.g + " surface=" + surface + "]"
-            }
-        }
     }
 }

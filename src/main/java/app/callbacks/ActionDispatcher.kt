@@ -20,8 +20,6 @@ import brochuredetail.BrochureDetailViewModel.SortBarItem
 import brochuredetail.BrochureDetailViewModel.SortType
 import brochurefeed.BrochureFeedModel
 import brochurelist.BrochureListSource
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.DeferrableSurface
 import chat.ChatCombiner
 import chat.ChatEntry
 import chat.ChatListSource
@@ -45,9 +43,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import companies.CompanyFilter
 import dealsfeed.DealsFragment
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import com.google.common.util.concurrent.ListenableFuture
-import androidx.camera.core.impl.utils.futures.Futures
 import kotlinx.coroutines.launch
 import adapter.ListItem
 import loading.LoadCallable
@@ -70,7 +65,6 @@ class ActionDispatcher private constructor(
     val id: Int,
     val target: Any?
 ) : ImagePipeline.Stage.Listener,
-    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     ActivityResultCallback<Uri?>,
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
@@ -326,53 +320,12 @@ class ActionDispatcher private constructor(
         return Unit
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (id) {
-            1 -> {
-                val reader = target as ProcessingReader
-                // The completer is stored under the owner's lock so it is not written while other
-                // code holding that lock uses it. The returned string only labels the operation.
-                synchronized(reader.lock) {
-                    reader.closeCompleter = completer
-                    return "ProcessingImageReader-close"
-                }
-            }
-            2 -> {
-                val registry = target as CameraRepository
-                synchronized(registry.lock) {
-                    registry.deinitCompleter = completer
-                    return "CameraRepository-deinit"
-                }
-            }
-            3 -> {
-                val surface = target as DeferrableSurface
-                synchronized(surface.lock) {
-                    surface.terminationCompleter = completer
-                }
-                // The label includes the surface's toString and is built after the lock is
-                // released.
-                return "DeferrableSurface-termination($surface)"
-            }
-            4 -> {
-                val future = target as ListenableFuture<*>
-                Futures.propagateTransform(false, future, Futures.IDENTITY_FUNCTION, completer, CameraXExecutors.directExecutor())
-                return "nonCancellationPropagating[$future]"
-            }
-            else -> {
-                (target as androidx.camera.view.TextureViewImplementation).mNextFrameCompleter.set(completer)
-                return "textureViewImpl_waitForNextFrame"
-            }
-        }
-    }
-
     /**
      * Each constructor fixes the id. Every callback casts target according to the id, so the id
      * must match the branch that the caller's callback runs. The else branches cast without
      * checking the id.
      */
     constructor(context: Context) : this(27, context)
-
-    constructor(view: androidx.camera.view.TextureViewImplementation) : this(5, view)
 
     constructor(state: RateUsState) : this(9, state)
 
@@ -396,8 +349,6 @@ class ActionDispatcher private constructor(
 
     constructor(feed: BrochureFeedModel) : this(26, feed)
 
-    constructor(future: ListenableFuture<*>) : this(4, future)
-
     constructor(fragment: RefreshableListFragment) : this(21, fragment)
 
     constructor(dialog: RatingDialog) : this(8, dialog)
@@ -416,13 +367,7 @@ class ActionDispatcher private constructor(
 
     constructor(screen: OverviewScreen) : this(24, screen)
 
-    constructor(reader: ProcessingReader) : this(1, reader)
-
     constructor(pipeline: ImagePipeline) : this(0, pipeline)
 
     constructor(fragment: TabsFragment) : this(29, fragment)
-
-    constructor(surface: DeferrableSurface) : this(3, surface)
-
-    constructor(registry: CameraRepository) : this(2, registry)
 }

@@ -6,13 +6,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class MappingFunction implements Function {
 
     public static final MappingFunction ZERO;
-    public static final MappingFunction ONE;
     public static final MappingFunction TWO;
     public final int kind;
 
     static {
         ZERO = new MappingFunction(0);
-        ONE = new MappingFunction(1);
         TWO = new MappingFunction(2);
     }
 
@@ -27,12 +25,6 @@ public final class MappingFunction implements Function {
                 final Boolean flag = (Boolean) o;
                 final androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
-            }
-            case 1: {
-                final androidx.camera.core.CameraX cameraEngine = (androidx.camera.core.CameraX) o;
-                final androidx.camera.lifecycle.ProcessCameraProvider provider = androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance;
-                provider.b = cameraEngine;
-                return provider;
             }
             default: {
                 return ((SupportSQLiteDatabase) o).getPath();

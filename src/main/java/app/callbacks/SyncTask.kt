@@ -1,37 +1,18 @@
 package app.callbacks
 
-import android.content.Context
-import android.os.Build
-import android.os.Message
-import android.os.SystemClock
 import com.sydara.sydara.v2.brochure.product.BrochureTagType
 import com.sydara.sydara.v2.shoppinglist.CompanyMode
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListResponse
-import d0.Camera2Feature
-import d0.CameraFeatures
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListSyncManager
-import androidx.camera.core.impl.CameraDeviceSurfaceManager
-import androidx.camera.core.impl.CameraFactory
-import androidx.camera.core.impl.CameraThreadConfig
-import androidx.camera.core.impl.CameraValidator
-import androidx.camera.core.impl.UseCaseConfigFactory
-import androidx.camera.core.CameraExecutor
-import androidx.camera.core.CameraX
-import androidx.camera.core.CameraXConfig
-import androidx.camera.core.InitializationException
-import androidx.camera.core.Logger
-import androidx.camera.core.impl.utils.ContextUtil
 import xc.parseDate
-import java.util.concurrent.Executor
 
 /**
- * One Runnable with two jobs chosen by mode: 0 runs camera initialization with retries, 1 syncs
- * shopping lists. The generic fields are cast back to each mode's types in run().
+ * One Runnable that syncs shopping lists (mode 1). The generic fields are cast back to that mode's
+ * types in run().
  */
 class SyncTask : Runnable {
 
@@ -63,136 +44,8 @@ class SyncTask : Runnable {
         callback = users
     }
 
-    constructor(
-        initializer: CameraX,
-        context: Context,
-        executor: Executor,
-        captureSession: CallbackToFutureAdapter.Completer<Void>,
-        startTime: Long
-    ) {
-        mode = 0
-        target = initializer
-        this.startTime = startTime
-        firstArg = context
-        secondArg = executor
-        callback = captureSession
-    }
-
     override fun run() {
         when (mode) {
-            0 -> {
-                val initializer = target as CameraX
-                val context = firstArg as Context
-                val executor = secondArg as Executor
-                val captureSession = callback as CallbackToFutureAdapter.Completer<Void>
-                val elapsedTime = startTime
-                val e: Exception = try {
-                    // Falls back to the application context when no base context is found.
-                    initializer.appContext = ContextUtil.getApplicationFromContext(context)
-                        ?: context.applicationContext
-                    val cameraFactory: CameraFactory.Provider? =
-                        initializer.appConfig.options.getOption(
-                            CameraXConfig.OPTION_CAMERA_FACTORY_PROVIDER,
-                            null
-                        )
-                    if (cameraFactory == null) {
-                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing CameraFactory."))
-                    }
-                    val cameraThreadConfig = CameraThreadConfig(
-                        initializer.executor,
-                        initializer.handler
-                    )
-                    // The camera must be created first, because the surface manager below is built
-                    // from its camera ids and infos.
-                    initializer.camera = cameraFactory.create(
-                        initializer.appContext,
-                        cameraThreadConfig,
-                        initializer.appConfig.options.getOption(
-                            CameraXConfig.OPTION_AVAILABLE_CAMERAS_LIMITER,
-                            null
-                        )
-                    )
-                    val surfaceManager: CameraDeviceSurfaceManager.Provider? =
-                        initializer.appConfig.options.getOption(
-                            CameraXConfig.OPTION_DEVICE_SURFACE_MANAGER_PROVIDER,
-                            null
-                        )
-                    if (surfaceManager == null) {
-                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing CameraDeviceSurfaceManager."))
-                    }
-                    initializer.surfaceManager = surfaceManager.create(
-                        initializer.appContext,
-                        initializer.camera.availableCameraIds,
-                        initializer.camera.availableCameraInfos
-                    )
-                    val useCaseConfigFactory: UseCaseConfigFactory.Provider? =
-                        initializer.appConfig.options.getOption(
-                            CameraXConfig.OPTION_USECASE_CONFIG_FACTORY_PROVIDER,
-                            null
-                        )
-                    if (useCaseConfigFactory == null) {
-                        throw InitializationException(IllegalArgumentException("Invalid app configuration provided. Missing UseCaseConfigFactory."))
-                    }
-                    initializer.useCaseConfig =
-                        useCaseConfigFactory.create(initializer.appContext)
-                    // The executor is notified of the camera only if it also implements
-                    // CameraReadyListener.
-                    if (executor is CameraExecutor) {
-                        executor.init(initializer.camera)
-                    }
-                    // The camera is registered before the compat install, which receives the
-                    // repository.
-                    initializer.cameraRepository.register(initializer.camera)
-                    if (CameraFeatures.find(Camera2Feature::class.java) != null) {
-                        CameraValidator.validateCameras(initializer.appContext, initializer.cameraRepository)
-                    }
-                    initializer.finishInit()
-                    captureSession.set(null)
-                    return
-                } catch (compatException: CameraValidator.CameraIdListIncorrectException) {
-                    compatException
-                } catch (initException: InitializationException) {
-                    initException
-                } catch (runtimeException: RuntimeException) {
-                    runtimeException
-                }
-                // Retry until 2.5 seconds have passed since the first attempt
-                if (SystemClock.elapsedRealtime() - elapsedTime < 2500L) {
-                    Logger.e("CameraX", "Retry init. Start time $elapsedTime current time " + SystemClock.elapsedRealtime(), e)
-                    val handler = initializer.handler
-                    val cameraInitRetry: Runnable =
-                        CameraInitRetry(initializer, executor, elapsedTime, captureSession)
-                    val build = Build.VERSION.SDK_INT
-                    // Handler.postDelayed with a token exists only from API 28, so older devices
-                    // build a Message carrying the same "retry_token" object instead.
-                    if (build < 28) {
-                        val obtain: Message = Message.obtain(handler, cameraInitRetry)
-                        obtain.obj = "retry_token"
-                        handler.sendMessageDelayed(obtain, 500L)
-                    } else {
-                        handler.postDelayed(cameraInitRetry, "retry_token", 500L)
-                    }
-                } else {
-                    // The state is written under the initializer lock before the session is
-                    // completed.
-                    synchronized(initializer.lock) { initializer.initState = 3 }
-                    // Once retries run out, a CompatException still completes the session
-                    // successfully, an InitException is passed on as is, and any other
-                    // RuntimeException is wrapped in an InitException.
-                    if (e is CameraValidator.CameraIdListIncorrectException) {
-                        Logger.w(
-                            "CameraX",
-                            "The device might underreport the amount of the cameras. Finish the initialize task since we are already reaching the maximum number of retries.",
-                            null
-                        )
-                        captureSession.set(null)
-                    } else if (e is InitializationException) {
-                        captureSession.setException(e)
-                    } else {
-                        captureSession.setException(InitializationException(e))
-                    }
-                }
-            }
             else -> {
                 val manager = target as ShoppingListSyncManager
                 // In this mode the startTime field carries the user id, not a time; it is compared

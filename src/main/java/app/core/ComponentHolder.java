@@ -23,14 +23,6 @@ import com.sydara.sydara.v2.brochure.product.BrochureTagType;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import db.a4_2;
-import db.m_2;
-import db.n_2;
-import db.o_2;
-import db.r3_2;
-import db.tc_2;
-import db.wc_2;
-
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
@@ -65,21 +57,6 @@ public class ComponentHolder implements zzan {
             this.second = new SparseArray<>();
             this.third = new androidx.collection.LongSparseArray<>(10);
             this.fourth = new androidx.collection.ArrayMap<>();
-        } else if(variant == 6) {
-            this.first = new a4_2(12);
-            this.third = new ComponentHolder(null, (a4_2) this.first);
-            this.second = ((ComponentHolder) this.third).createChild();
-
-            this.fourth = new zzj(1);
-
-            ((ComponentHolder) this.third).assign("require", new tc_2((zzj) this.fourth));
-            ((Map) ((zzj) this.fourth).zza).put("internal.platform", (Callable) wc_2::new);
-            ((ComponentHolder) this.third).assign("runtime.counter", new db.g_2(0.0D));
-        } else {
-            this.first = new l0.d_2<>(256, 0);
-            this.second = new l0.d_2<>(256, 0);
-            this.third = new l0.d_2<>(256, 0);
-            this.fourth = new androidx.constraintlayout.core.SolverVariable[32];
         }
     }
 
@@ -132,13 +109,6 @@ public class ComponentHolder implements zzan {
         this.second = protocol;
         this.fourth = headers;
         this.third = generateKey();
-    }
-
-    public ComponentHolder(ComponentHolder parent, a4_2 evaluator) {
-        this.third = new HashMap<>();
-        this.fourth = new HashMap<>();
-        this.first = parent;
-        this.second = evaluator;
     }
 
     public static synchronized ComponentHolder getInstance(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor brochureViewModel) {
@@ -322,87 +292,6 @@ public class ComponentHolder implements zzan {
             throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: 404 not found");
         }
         throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: proxy authentication not supported");
-    }
-
-    public n_2 evaluateExpression(n_2 expression) {
-        return ((a4_2) this.second).B(this, expression);
-    }
-
-    public n_2 evaluateAll(ComponentHolder scope, r3_2... statements) {
-        n_2 value = n_2.a;
-        for (r3_2 statement : statements) {
-            value = b0_2.D(statement);
-            e.a_2.G((ComponentHolder) this.third);
-            if ((value instanceof o_2) || (value instanceof m_2)) {
-                value = ((a4_2) this.first).B(scope, value);
-            }
-        }
-        return value;
-    }
-
-    public n_2 evaluateBlock(db.d_2 block) {
-        n_2 value = n_2.a;
-        Iterator<Integer> iterator = block.C();
-        while (iterator.hasNext()) {
-            int key = iterator.next();
-            value = ((a4_2) this.second).B(this, block.I(key));
-            if (value instanceof db.f_2) {
-                break;
-            }
-        }
-        return value;
-    }
-
-    public ComponentHolder createChild() {
-        return new ComponentHolder(this, (a4_2) this.second);
-    }
-
-    public boolean isDefined(String name) {
-        if (((Map) this.third).containsKey(name)) {
-            return true;
-        }
-        ComponentHolder parent = (ComponentHolder) this.first;
-        return parent != null && parent.isDefined(name);
-    }
-
-    // Writes to the enclosing scope that already defines the name; names kept in the fourth map are never overwritten
-    public void assign(String name, n_2 val) {
-        if (!((Map) this.third).containsKey(name)) {
-            ComponentHolder parent = (ComponentHolder) this.first;
-            if (parent != null && parent.isDefined(name)) {
-                ((ComponentHolder) this.first).assign(name, val);
-                return;
-            }
-        }
-        if (((Map) this.fourth).containsKey(name)) {
-            return;
-        }
-        if (val == null) {
-            ((Map) this.third).remove(name);
-        } else {
-            ((Map) this.third).put(name, val);
-        }
-    }
-
-    public void define(String name, n_2 val) {
-        if (!((Map) this.fourth).containsKey(name)) {
-            if (val == null) {
-                ((Map) this.third).remove(name);
-            } else {
-                ((Map) this.third).put(name, val);
-            }
-        }
-    }
-
-    public n_2 lookup(String name) {
-        if (((Map) this.third).containsKey(name)) {
-            return (n_2) ((Map) this.third).get(name);
-        }
-        ComponentHolder parent = (ComponentHolder) this.first;
-        if (parent != null) {
-            return parent.lookup(name);
-        }
-        throw new IllegalArgumentException(String.format("%s is not defined", name));
     }
 
     public void finish() {

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import androidx.room.RoomDatabase;
-import app.coroutine.y_2;
+import androidx.room.RxRoom;
 import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
 
 /**
@@ -33,11 +33,10 @@ public class AsyncLoader {
         io.reactivex.Scheduler defaultScheduler = io.reactivex.schedulers.Schedulers.single();
         io.reactivex.internal.schedulers.ExecutorScheduler executorScheduler = new io.reactivex.internal.schedulers.ExecutorScheduler(executor, false);
         final io.reactivex.Maybe maybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(callable);
-        y_2 onSubscribe = new y_2(tableNames, database);
         io.reactivex.BackpressureStrategy strategy = io.reactivex.BackpressureStrategy.LATEST;
         int bufferSize = io.reactivex.Flowable.bufferSize();
         // Table signals are buffered with the LATEST strategy.
-        io.reactivex.Flowable flowable = new io.reactivex.internal.operators.flowable.FlowableCreate<>(onSubscribe, strategy).subscribeOn(executorScheduler);
+        io.reactivex.Flowable flowable = RxRoom.createFlowable(database, tableNames).subscribeOn(executorScheduler);
         Objects.requireNonNull(flowable);
         io.reactivex.Flowable observed = new FlowableUnsubscribeOn<>(flowable, executorScheduler).observeOn(executorScheduler);
         // Every table signal is replaced by the callable's result.

@@ -27,28 +27,15 @@ import com.sydara.sydara.v2.ui.web.WebViewFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
-import com.journeyapps.barcodescanner.a_2
 import company.CompanyDetailsAdapter
 import loading.ContentLoader
 import pager.PagerFragment
-import app.dispatch.f1_2
-import app.dispatch.k1_2
-import app.dispatch.q0_2
-import app.dispatch.t_2
 import readmore.ReadMoreController
 import results.SearchResultsFragment
 import app.search.SearchFragment
 import selection.SelectionController
 import tasks.LoadTask
-import androidx.camera.core.Logger
-import app.callbacks.i1_2
-import app.callbacks.l1_2
-import app.callbacks.s1_2
-import app.callbacks.u1_2
 import java.util.ArrayList
-import java.util.Arrays
-import java.util.Collections
-import java.util.LinkedHashSet
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -61,13 +48,7 @@ class DispatchRunnable private constructor(
     val target: Any?,
 ) : Runnable {
 
-    constructor(callback: ai.a_2.b?) : this(27, callback)
-
     constructor(thread: HandlerThread?) : this(6, thread)
-
-    constructor(view: androidx.camera.view.SurfaceViewImplementation?) : this(11, view)
-
-    constructor(processor: b0.i_2?) : this(4, processor)
 
     constructor(view: MinimizedSpeechRecognitionView?) : this(14, view)
 
@@ -77,39 +58,17 @@ class DispatchRunnable private constructor(
 
     constructor(fragment: WebViewFragment?) : this(23, fragment)
 
-    constructor(callback: a_2.c?) : this(26, callback)
-
     constructor(controller: SelectionController?) : this(17, controller)
 
     constructor(fragment: SearchFragment?) : this(20, fragment)
 
-    constructor(observer: if_.c_2?) : this(25, observer)
-
     constructor(holder: CompanyDetailsAdapter.HeaderViewHolder?) : this(18, holder)
-
-    constructor(surfaces: List<*>?) : this(10, surfaces)
 
     constructor(fragment: SearchResultsFragment?) : this(21, fragment)
 
-    constructor(task: k1_2?) : this(3, task)
-
-    constructor(callback: q0_2.a?) : this(2, callback)
-
-    constructor(observer: t_2.f_2.b_2?) : this(1, observer)
-
     constructor(fragment: BrochureChooserFragment?) : this(22, fragment)
 
-    constructor(processor: i1_2?) : this(7, processor)
-
-    constructor(wrapper: l1_2?) : this(5, wrapper)
-
-    constructor(future: s1_2?) : this(8, future)
-
     constructor(fragment: PagerFragment?) : this(19, fragment)
-
-    constructor(task: x.e_2?) : this(0, task)
-
-    constructor(callback: x.u_2.b_2?) : this(9, callback)
 
     constructor(manager: CatalogManager?) : this(13, manager)
 
@@ -117,109 +76,8 @@ class DispatchRunnable private constructor(
 
     override fun run() {
         when (kind) {
-            0 -> (target as x.e_2).a()
-            1 -> {
-                val observer = target as t_2.f_2.b_2
-                // The state change is made only while o is false.
-                if (!observer.o) {
-                    androidx.core.util.Preconditions.checkState(observer.`this$1`.`this$0`.q_3 == t_2.e_2.REOPENING, null)
-                    observer.`this$1`.`this$0`.t(true)
-                }
-            }
-            2 -> {
-                val sessionRelease = target as q0_2.a
-                val toCancel: MutableSet<q.d1_2> = LinkedHashSet()
-                synchronized(sessionRelease.`this$0`.b) {
-                    // Both collections are copied while holding b. The sessions are then handled
-                    // outside the lock, so each m call runs without holding b. The set removes
-                    // sessions found in both collections and keeps their order.
-                    toCancel.addAll(LinkedHashSet(sessionRelease.`this$0`.e))
-                    toCancel.addAll(LinkedHashSet(sessionRelease.`this$0`.c))
-                }
-                for (session in toCancel) {
-                    session.a().m(session)
-                }
-            }
-            3 -> k1_2.s(target as k1_2)
-            4 -> {
-                val processor = target as b0.i_2
-                synchronized(processor.c) {
-                    // d makes close idempotent. Here f is closed at once only when e_4 is 0 and f
-                    // exists. Otherwise the log says the close happens after the work in progress
-                    // completes.
-                    if (!processor.d) {
-                        processor.d = true
-                        if (processor.e_4 == 0 && processor.f != null) {
-                            Logger.d(
-                                "YuvToJpegProcessor",
-                                "No processing in progress. Closing immediately.",
-                                null
-                            )
-                            processor.f.close()
-                        } else {
-                            Logger.d(
-                                "YuvToJpegProcessor",
-                                "close() called while processing. Will close after completion.",
-                                null
-                            )
-                        }
-                    }
-                }
-            }
-            5 -> {
-                val wrapper = target as l1_2
-                synchronized(wrapper.a) {
-                    // c is set before the check, so closing happens here only when b is 0.
-                    wrapper.c = true
-                    wrapper.d.e()
-                    if (wrapper.b == 0) {
-                        wrapper.close()
-                    }
-                }
-            }
             // quitSafely still delivers messages that are already due, then stops the looper.
             6 -> (target as HandlerThread).quitSafely()
-            7 -> {
-                val surfaceProcessor = target as i1_2
-                synchronized(surfaceProcessor.i) {
-                    // k guards this release so it runs at most once, even if this action is posted
-                    // several times.
-                    if (!surfaceProcessor.k) {
-                        surfaceProcessor.l.close()
-                        surfaceProcessor.m.release()
-                        surfaceProcessor.r.a()
-                        surfaceProcessor.k = true
-                    }
-                }
-            }
-            // Passing true allows the running task to be interrupted.
-            8 -> (target as s1_2).d.cancel(true)
-            9 -> {
-                val retry = target as t_2.c_2
-                if (retry.`this$0`.q_3 == t_2.e_2.PENDING_OPEN) {
-                    retry.`this$0`.t(false)
-                }
-            }
-            10 -> {
-                val surfaces = target as List<u1_2>
-                for (surface in surfaces) {
-                    val ref: b1.a_2? = surface.f.z(null)
-                    if (ref != null) {
-                        // Every surface with a non-null ref gets the same read-only view of the
-                        // whole list, not only its own entry.
-                        ref.g(Collections.unmodifiableList(surfaces))
-                    }
-                }
-            }
-            11 -> {
-                val barcode = target as androidx.camera.view.SurfaceViewImplementation
-                val metadataMonitor = barcode.f
-                if (metadataMonitor != null) {
-                    (metadataMonitor as f1_2).b()
-                    barcode.f = null
-                }
-            }
-            12 -> clearFlags()
             13 -> {
                 val download = target as CatalogManager
                 // Resets position to the start and stores the current item count in settings.
@@ -437,33 +295,6 @@ class DispatchRunnable private constructor(
                 val callback = target as ContentLoader
                 // Each run submits a new LoadTask to the executor.
                 callback.executor.submit(LoadTask(callback))
-            }
-            25 -> {
-                val observer = target as if_.c_2
-                observer.b(false)
-            }
-            26 -> {
-                val capture = target as a_2.c
-                a_2.a(capture.`this$0`)
-            }
-            else -> {
-                (target as ai.a_2.b).`this$0`.also {
-                    it.b = false
-                    it.a()
-                }
-            }
-        }
-    }
-
-    private fun clearFlags() {
-        val flags = (target as androidx.room.InvalidationTracker)
-        // Locks are taken in the order flags, then flags.h. Any other code holding both must take
-        // them in that order, or the two could deadlock.
-        synchronized(flags) {
-            flags.f = false
-            synchronized(flags.h) {
-                Arrays.fill(flags.h.b, false)
-                flags.h.d = true
             }
         }
     }

@@ -1,17 +1,10 @@
 package app.dispatch;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraAccessException;
 import android.os.Bundle;
-import android.util.Base64;
-import android.util.Size;
 
-import androidx.camera.view.PreviewView;
-import androidx.camera.view.PreviewView$a;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 
@@ -36,9 +29,6 @@ import app.brochure.render.BrochureBitmapLoader;
 import app.brochure.render.BrochureProductLoader;
 import app.brochure.render.IgnoreResult;
 import app.brochure.render.ProductInfo;
-import androidx.camera.core.CameraInfo;
-import androidx.camera.core.Logger;
-import androidx.camera.core.SurfaceRequest;
 import app.chat.ChatListViewModel;
 import app.chat.LatestFirstComparator;
 import app.chat.feedback.ChatMessageBatch;
@@ -58,7 +48,6 @@ import app.common.Either;
 import app.common.Failure;
 import app.common.RetryOnErrorFunction;
 import app.common.RxTasks;
-import app.imaging.CoreUtils;
 import app.imaging.ImageUtils;
 import app.settings.ChoiceDialogFragment;
 import app.settings.SettingsFragment;
@@ -74,97 +63,38 @@ import auth.AuthService;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.CameraInfoInternal;
-import androidx.camera.core.impl.LiveDataObservable;
-import camera.CursorReaders;
-import camera.RemoveCallbackTask;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import db.ArrayExtensionsKt;
-import com.google.android.datatransport.Encoding;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.arch.core.util.Function;
 import io.reactivex.internal.fuseable.FuseToMaybe;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeFromSingle;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
-import com.google.android.datatransport.runtime.util.PriorityMapping;
 
-import remoteconfig.ActivationContinuation;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.datatransport.runtime.EncodedPayload;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Future;
 
 /**
  * One object stands for many small callbacks. The tag set by each constructor decides which method
  * body applies and how the three captured values are cast. Calling a method whose body does not
  * match the tag fails on those casts.
  */
-public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
-        SurfaceRequest.TransformationInfoListener, androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener, Function, io.reactivex.functions.Function,
-        Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection, EventStore.Operation, Continuation {
+public final class LambdaDispatcher implements Function, io.reactivex.functions.Function,
+        Preference.OnPreferenceClickListener {
 
     public final int tag;
     public final Object captured1;
     public final Object captured2;
     public final Object captured3;
-
-    public LambdaDispatcher(androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl session, CameraDeviceCompat configurator, SessionConfigurationCompat sessionCompat) {
-        this.tag = 0;
-        this.captured1 = session;
-        this.captured2 = configurator;
-        this.captured3 = sessionCompat;
-    }
-
-    public LambdaDispatcher(androidx.camera.view.PreviewStreamStateObserver streamStateObserver, CameraInfo cameraInfo, List list) {
-        this.tag = 1;
-        this.captured1 = streamStateObserver;
-        this.captured2 = cameraInfo;
-        this.captured3 = list;
-    }
-
-    public LambdaDispatcher(PreviewView$a surfaceProvider, CameraInternal camera, SurfaceRequest shoppingListViewModel) {
-        this.tag = 2;
-        this.captured1 = surfaceProvider;
-        this.captured2 = camera;
-        this.captured3 = shoppingListViewModel;
-    }
-
-    public LambdaDispatcher(PreviewView$a surfaceProvider, androidx.camera.view.PreviewStreamStateObserver streamStateObserver, CameraInternal camera) {
-        this.tag = 3;
-        this.captured1 = surfaceProvider;
-        this.captured2 = streamStateObserver;
-        this.captured3 = camera;
-    }
 
     public LambdaDispatcher(Context context, DynamicLinkInteractor dynamicLinkInteractor, String str) {
         this.tag = 4;
@@ -257,182 +187,6 @@ public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
         this.captured3 = strArr2;
     }
 
-    public LambdaDispatcher(DefaultScheduler scheduler, TransportContext transportContext, EventInternal event) {
-        this.tag = 17;
-        this.captured1 = scheduler;
-        this.captured2 = transportContext;
-        this.captured3 = event;
-    }
-
-    /**
-     * Tag 18 writes one event. Tag 19, the next constructor, reads events from a cursor.
-     */
-    public LambdaDispatcher(EventStore eventStore, TransportContext transportContext, EventInternal event) {
-        this.tag = 18;
-        this.captured1 = eventStore;
-        this.captured2 = transportContext;
-        this.captured3 = event;
-    }
-
-    public LambdaDispatcher(EventStore eventStore, List list, TransportContext transportContext) {
-        this.tag = 19;
-        this.captured1 = eventStore;
-        this.captured2 = list;
-        this.captured3 = transportContext;
-    }
-
-    public LambdaDispatcher(FirebaseRemoteConfig configActivator, Task task, Task task2) {
-        this.tag = 20;
-        this.captured1 = configActivator;
-        this.captured2 = task;
-        this.captured3 = task2;
-    }
-
-
-
-    /**
-     * Tag 20. This resolves to false when the fetch task failed or produced no result, or when the
-     * active config carries the same fetchTime as the fetched one. Otherwise the fetched config is
-     * written to the activated store.
-     */
-    @Override
-    public Object then(Task task) {
-        FirebaseRemoteConfig configActivator = (FirebaseRemoteConfig) this.captured1;
-        Task task2 = (Task) this.captured2;
-        Task task3 = (Task) this.captured3;
-        Objects.requireNonNull(configActivator);
-        if (!task2.isSuccessful() || task2.getResult() == null) {
-            return Tasks.forResult(Boolean.FALSE);
-        }
-        ConfigContainer fetched = (ConfigContainer) task2.getResult();
-        // A failed read of the active config is treated like having none, so the fetched config
-        // still gets activated.
-        if (task3.isSuccessful()) {
-            ConfigContainer active = (ConfigContainer) task3.getResult();
-            // z is true when there is no active config or the fetch times differ, meaning the
-            // fetched config is newer than what is active.
-            boolean z = !(active != null && fetched.getFetchTime().equals(active.getFetchTime()));
-            if (!z) {
-                return Tasks.forResult(Boolean.FALSE);
-            }
-        }
-        return configActivator.activatedStore.put(fetched).continueWith(configActivator.executor, new ActivationContinuation(configActivator, 1));
-    }
-
-    /**
-     * Tag 3. This tears down the stream state observer: it resets the state, cancels the pending
-     * future and unregisters the observer's capture callback.
-     */
-    @Override
-    public void onSurfaceNotInUse() {
-        PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
-        androidx.camera.view.PreviewStreamStateObserver streamStateObserver = (androidx.camera.view.PreviewStreamStateObserver) this.captured2;
-        CameraInternal camera = (CameraInternal) this.captured3;
-        // The state goes back to IDLE only if this observer is still the current one. An observer
-        // that has already been replaced leaves the newer one's state alone.
-        if (surfaceProvider.this$0.r.compareAndSet(streamStateObserver, null)) {
-            streamStateObserver.a(PreviewView.StreamState.IDLE);
-        }
-        Future future = streamStateObserver.e;
-        if (future != null) {
-            // The future is cancelled without interrupting it and then cleared, so a repeated call
-            // does nothing here.
-            future.cancel(false);
-            streamStateObserver.e = null;
-        }
-        LiveDataObservable registry = (LiveDataObservable) camera.getCameraState();
-        // The registration is removed and marked inactive under the registry lock. The actual
-        // removal work then runs on the background executor.
-        synchronized (registry.callbacks) {
-            LiveDataObservable.LiveDataObserverAdapter remove = (LiveDataObservable.LiveDataObserverAdapter) registry.mObservers.remove(streamStateObserver);
-            if (remove != null) {
-                remove.active.set(false);
-                CameraXExecutors.mainThreadExecutor().execute(new RemoveCallbackTask(registry, remove));
-            }
-        }
-    }
-
-    /**
-     * Tag 17. The event is persisted before work is scheduled for its context, so the scheduled
-     * work runs against a store that already holds the event.
-     */
-    @Override
-    public Object execute() {
-        DefaultScheduler scheduler = (DefaultScheduler) this.captured1;
-        TransportContext transportContext = (TransportContext) this.captured2;
-        EventInternal event = (EventInternal) this.captured3;
-        scheduler.eventStore.persist(transportContext, event);
-        scheduler.workScheduler.schedule(transportContext, 1);
-        return null;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer captureSession) throws Exception {
-
-        // Tag 0. The completer may be set only once, and checkState throws on a second call.
-        // Setting it and calling onConfigured happen while holding session.lock.
-        if (tag == 0) {
-
-            androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl session = (androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl) captured1;
-            CameraDeviceCompat configurator = (CameraDeviceCompat) captured2;
-            SessionConfigurationCompat sessionCompat = (SessionConfigurationCompat) captured3;
-
-            synchronized (session.lock) {
-                CoreUtils.checkState(session.openCaptureSessionCompleter == null, "The openCaptureSessionCompleter can only set once!");
-                session.openCaptureSessionCompleter = captureSession;
-                configurator.createCaptureSession(sessionCompat);
-
-                // The returned string is only a description of this step.
-                return "openCaptureSession[session=" + session + "]";
-            }
-
-        } else {
-
-            // This branch assumes tag 1.
-            androidx.camera.view.PreviewStreamStateObserver streamStateObserver = (androidx.camera.view.PreviewStreamStateObserver) captured1;
-            CameraInfo cameraInfo = (CameraInfo) captured2;
-            List list = (List) captured3;
-
-            Objects.requireNonNull(streamStateObserver);
-            androidx.camera.view.d_2 captureCallback = new androidx.camera.view.d_2(streamStateObserver, captureSession, cameraInfo);
-            // The callback is recorded in the list before it is registered, so the list holds
-            // every callback added to the camera. The direct executor runs it on whatever thread
-            // delivers the result.
-            list.add(captureCallback);
-            ((CameraInfoInternal) cameraInfo).addSessionCaptureCallback(CameraXExecutors.directExecutor(), captureCallback);
-            return "waitForCaptureResult";
-
-        }
-
-    }
-
-    /**
-     * Tag 2. All transform fields are assigned before this$0.a() runs, so it sees one consistent
-     * set of crop, rotation, resolution and lens values.
-     */
-    @Override
-    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        PreviewView$a surfaceProvider = (PreviewView$a) this.captured1;
-        CameraInternal camera = (CameraInternal) this.captured2;
-        SurfaceRequest shoppingListViewModel = (SurfaceRequest) this.captured3;
-
-        Objects.requireNonNull(surfaceProvider);
-        Logger.d("PreviewView", "Preview transformation info updated. " + transformationInfo, null);
-        androidx.camera.view.PreviewTransformation previewTransform = surfaceProvider.this$0.p;
-        Size size = shoppingListViewModel.getResolution();
-        // z is true only when lensFacing() returns 0.
-        boolean z = camera.getCameraInfo().getLensFacing() == 0;
-        Objects.requireNonNull(previewTransform);
-        Logger.d("PreviewTransform", "Transformation info set: " + transformationInfo + " " + size + " " + z, null);
-        previewTransform.b = transformationInfo.getCropRect();
-        previewTransform.c = transformationInfo.getRotationDegrees();
-        previewTransform.d = transformationInfo.getTargetRotation();
-        previewTransform.a = size;
-        previewTransform.e_4 = z;
-        surfaceProvider.this$0.a();
-    }
-
-
     /**
      * Tag 16. The start-page entry labels and values are passed to the dialog under separate
      * argument keys.
@@ -474,10 +228,8 @@ public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
     public Object apply(Object obj) {
 
         int i = tag;
-        // z and num are defaults shared by the cases. z is the flag reported in case 7, and num
-        // (0) is used for the initial counters in case 18.
+        // z is a default shared by the cases. z is the flag reported in case 7.
         boolean z = false;
-        Integer num = 0;
 
         switch (i) {
 
@@ -763,7 +515,8 @@ public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
 
             }
 
-            case 15: {
+            // This branch serves tag 15 and any tag the other cases do not list.
+            default: {
 
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) captured1;
                 String str = (String) captured2;
@@ -801,138 +554,6 @@ public final class LambdaDispatcher implements CallbackToFutureAdapter.Resolver,
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-
-            }
-
-            case 18: {
-
-                EventStore eventStore = (EventStore) captured1;
-                TransportContext transportContext = (TransportContext) captured2;
-                EventInternal event = (EventInternal) captured3;
-
-                SQLiteDatabase database = (SQLiteDatabase) obj;
-                Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
-                long simpleQueryForLong = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long simpleQueryForLong2 = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                // The store is treated as full when page_size × page_count reaches the configured
-                // maximum. For example, 1000 pages of 4096 bytes is 4,096,000 bytes. When full,
-                // nothing is written and -1 is returned instead of a row id.
-                if (simpleQueryForLong2 * simpleQueryForLong >= eventStore.config.maxStorageSize()) {
-                    return Long.valueOf(-1L);
-                }
-                // A transport context row is reused when one already matches. Otherwise a new one
-                // is inserted, so the event always gets a context_id.
-                Long existingContextId = eventStore.findTransportContextId(database, transportContext);
-                long contextId;
-                if (existingContextId != null) {
-                    contextId = existingContextId;
-                } else {
-                    ContentValues values = new ContentValues();
-                    values.put("backend_name", transportContext.backendName());
-                    values.put("priority", Integer.valueOf(PriorityMapping.toValue(transportContext.priority())));
-                    // num is 0. A new context starts with next_request_ms 0, and a new event
-                    // starts with num_attempts 0.
-                    values.put("next_request_ms", num);
-                    if (transportContext.extras() != null) {
-                        // Extras are stored as Base64 text using flag 0 (Base64.DEFAULT). The
-                        // column is left unset when there are no extras.
-                        values.put("extras", Base64.encodeToString(transportContext.extras(), 0));
-                    }
-                    contextId = database.insert("transport_contexts", null, values);
-                }
-                int maxBlobSize = eventStore.config.maxBlobSize();
-                byte[] bytes = event.payload().bytes;
-                // Payloads larger than the blob limit are split into event_payloads rows
-                boolean inline = bytes.length <= maxBlobSize;
-                ContentValues values = new ContentValues();
-                values.put("context_id", Long.valueOf(contextId));
-                values.put("transport_name", event.transportName());
-                values.put("timestamp_ms", Long.valueOf(event.eventMillis()));
-                values.put("uptime_ms", Long.valueOf(event.uptimeMillis()));
-                values.put("payload_encoding", event.payload().encoding.name);
-                values.put("code", event.code());
-                values.put("num_attempts", num);
-                values.put("inline", Boolean.valueOf(inline));
-                // Chunked events keep an empty array in the payload column. The real bytes are
-                // only in event_payloads under this event's row id.
-                values.put("payload", inline ? bytes : new byte[0]);
-                long insert = database.insert("events", null, values);
-                if (!inline) {
-                    // The double cast keeps the division from truncating, so a partial last chunk
-                    // still counts. For example, 250 bytes with a 100-byte limit gives ceil(2.5) =
-                    // 3 chunks: bytes 0–100, 100–200 and 200–250, numbered 1, 2 and 3.
-                    int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
-                    for (int sequence = 1; sequence <= chunkCount; sequence++) {
-                        byte[] chunk = Arrays.copyOfRange(bytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, bytes.length));
-                        ContentValues chunkValues = new ContentValues();
-                        chunkValues.put("event_id", Long.valueOf(insert));
-                        chunkValues.put("sequence_num", Integer.valueOf(sequence));
-                        chunkValues.put("bytes", chunk);
-                        database.insert("event_payloads", null, chunkValues);
-                    }
-                }
-                // Each metadata entry becomes its own event_metadata row keyed by the new event
-                // id. Empty metadata adds no rows.
-                for (Map.Entry entry : Collections.unmodifiableMap(event.metadata()).entrySet()) {
-                    ContentValues metadataValues = new ContentValues();
-                    metadataValues.put("event_id", Long.valueOf(insert));
-                    metadataValues.put("name", (String) entry.getKey());
-                    metadataValues.put("value", (String) entry.getValue());
-                    database.insert("event_metadata", null, metadataValues);
-                }
-                return Long.valueOf(insert);
-
-            }
-
-            // This branch serves tag 19 and any tag the other cases do not list. It reads event
-            // rows from the cursor into the list, tagging each one with the captured transport
-            // context.
-            default: {
-
-                EventStore eventStore = (EventStore) captured1;
-
-                List list = (List) captured2;
-                TransportContext transportContext = (TransportContext) captured3;
-                Cursor cursor = (Cursor) obj;
-                Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
-                Objects.requireNonNull(eventStore);
-
-                while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    // Column order assumed: 0 id, 1 transport name, 2 event millis, 3 uptime
-                    // millis, 4 payload encoding, 5 inline payload, 6 code, 7 inline flag.
-                    boolean inline = cursor.getInt(7) != 0;
-                    EventInternal.Builder builder = new EventInternal.Builder();
-                    // The metadata map starts empty here and is not filled from event_metadata in
-                    // this branch.
-                    builder.metadata = new HashMap();
-                    builder.setTransportName(cursor.getString(1));
-                    builder.setEventMillis(cursor.getLong(2));
-                    builder.setUptimeMillis(cursor.getLong(3));
-
-                    if (inline) {
-                        String string = cursor.getString(4);
-                        byte[] blob = cursor.getBlob(5);
-                        // A null encoding column falls back to the default encoding.
-                        Encoding encoding = string == null ? EventStore.DEFAULT_ENCODING : new Encoding(string);
-                        builder.setPayload(new EncodedPayload(encoding, blob));
-                    } else {
-                        String string2 = cursor.getString(4);
-                        // Chunked payloads are joined from event_payloads ordered by sequence_num.
-                        // That order must match the 1-based numbering used when the chunks were
-                        // written.
-                        byte[] bArr = (byte[]) EventStore.tryWithCursor(eventStore.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), CursorReaders.PAYLOAD_BYTES);
-                        Encoding encoding = string2 == null ? EventStore.DEFAULT_ENCODING : new Encoding(string2);
-                        builder.setPayload(new EncodedPayload(encoding, bArr));
-                    }
-                    // The code is set only when the column is not null, so events stored without a
-                    // code keep the builder's default.
-                    if (!cursor.isNull(6)) {
-                        builder.code = cursor.getInt(6);
-                    }
-                    list.add(new PersistedEvent(j, transportContext, builder.build()));
-                }
-                return null;
 
             }
 

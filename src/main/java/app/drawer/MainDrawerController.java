@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.account.AccountSettingsViewModel;
 import app.ui.account.LoginDialogFragment;
 import app.ui.account.RegisterDialogFragment;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.api.UrlBuilder;
 import app.common.BackgroundExecutor;
 import app.common.ShareHelper;
@@ -70,9 +70,9 @@ public final class MainDrawerController {
      */
     public com.mikepenz.materialdrawer.Drawer drawer;
 
-    public MainDrawerItem locationItem;
+    public DrawerItem locationItem;
 
-    public MainDrawerItem feedbackItem;
+    public DrawerItem feedbackItem;
 
     /**
      * The constructor's first rebuildItems uses this UNKNOWN role, so its getSignedIn value
@@ -95,29 +95,28 @@ public final class MainDrawerController {
         com.mikepenz.materialdrawer.DrawerBuilder builder = new com.mikepenz.materialdrawer.DrawerBuilder();
 
         // The first child of this content view is moved into the drawer layout further down.
-        builder.mRootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        builder.withRootView((ViewGroup) activity.findViewById(android.R.id.content));
 
         // header with login, profile and followed companies buttons
         profileHeader = new DrawerHeaderView(activity);
 
-        builder.mActivity = activity;
-        builder.mLayoutManager = new LinearLayoutManager(1, false);
-        // The slider params check below accepts 5 (Gravity.RIGHT) or 8388613 (Gravity.END) as a
+        builder.withActivity(activity);
+        // build() accepts 5 (Gravity.RIGHT) or 8388613 (Gravity.END) as a
         // right-hand drawer.
-        builder.mDrawerGravity = GravityCompat.END;
-        // With this false, both status bar branches below are skipped.
-        builder.mTranslucentStatusBar = false;
+        builder.withDrawerGravity(GravityCompat.END);
+        // With this false, build() skips both status bar branches.
+        builder.withTranslucentStatusBar(false);
         profileHeader.setOnLoginBtnClickListener(new LoginClick());
 
         profileHeader.setOnMyProfileBtnClickListener(new MyProfileClick());
 
         profileHeader.setOnFollowedCompaniesClickListener(new FollowedCompaniesClick());
-        builder.mHeaderView = profileHeader;
-        builder.mHeaderDivider = false;
-        builder.mHeaderPadding = false;
+        builder.withHeader(profileHeader);
+        builder.withHeaderDivider(false);
+        builder.withHeaderPadding(false);
         // Only the third callback acts: it scrolls the item list back to position 0. It reads
         // drawer, which is null until the end of the constructor.
-        builder.mOnDrawerListener = new com.mikepenz.materialdrawer.Drawer.OnDrawerListener() {
+        builder.withOnDrawerListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -133,239 +132,11 @@ public final class MainDrawerController {
                     recyclerView.scrollToPosition(0);
                 }
             }
-        };
-        // Declared outside the try so the catch block can recycle it before rethrowing.
-        TypedArray array = null;
-        builder.mItemAnimator = null;
+        });
+        builder.withItemAnimator(null);
 
         // build the drawer and attach it to the activity's content view
-        if (builder.mUsed) {
-            throw new RuntimeException("you must not reuse a DrawerBuilder builder");
-        }
-        Activity builderActivity = builder.mActivity;
-        if (builderActivity == null) {
-            throw new RuntimeException("please pass an activity");
-        }
-        builder.mUsed = true;
-        if (builder.mDrawerLayout == null) {
-            builder.mDrawerLayout = (DrawerLayout) builderActivity.getLayoutInflater()
-                    .inflate(R.layout.material_drawer, builder.mRootView, false);
-        }
-        Activity hostActivity = builder.mActivity;
-        ViewGroup contentView = (ViewGroup) hostActivity.findViewById(android.R.id.content);
-        ViewGroup rootView = builder.mRootView;
-        boolean translucentStatusBar = builder.mTranslucentStatusBar;
-        ViewGroup drawerLayout = builder.mDrawerLayout;
-        if (drawerLayout == null) {
-            throw new RuntimeException("please pass a container");
-        }
-        // move the current content into the drawer layout
-        View childAt = rootView.getChildAt(0);
-        rootView.removeView(childAt);
-        drawerLayout.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
-        rootView.addView(drawerLayout, new ViewGroup.LayoutParams(-1, -1));
-        if (translucentStatusBar) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS.
-            hostActivity.getWindow().addFlags(Integer.MIN_VALUE);
-        }
-        if (translucentStatusBar) {
-            com.mikepenz.materialize.util.UIUtils.setFlag(hostActivity, 67108864, false);
-            hostActivity.getWindow().setStatusBarColor(0);
-        }
-        builder.mDrawerLayout.addDrawerListener(new ji.b_2(builder));
-        builder.mSliderLayout = (ScrimInsetsRelativeLayout) builder.mActivity.getLayoutInflater()
-                .inflate(R.layout.material_drawer_slider, builder.mDrawerLayout, false);
-        builder.mSliderLayout.setBackgroundColor(com.mikepenz.materialize.util.UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background,
-                R.color.material_drawer_background));
-        // If the inflated slider has no layout params, its gravity and width are left as inflated.
-        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.mSliderLayout.getLayoutParams();
-        if (sliderParams != null) {
-            sliderParams.gravity = builder.mDrawerGravity;
-            Integer gravity = builder.mDrawerGravity;
-            // A right or end drawer has its right margin cleared, and the margin resource is
-            // applied on the left.
-            if (gravity != null && (gravity.intValue() == 5 || builder.mDrawerGravity.intValue() == 8388613)) {
-                sliderParams.rightMargin = 0;
-                sliderParams.setMarginEnd(0);
-                sliderParams.leftMargin = builder.mActivity.getResources()
-                        .getDimensionPixelSize(R.dimen.material_drawer_margin);
-                sliderParams.setMarginEnd(builder.mActivity.getResources()
-                        .getDimensionPixelSize(R.dimen.material_drawer_margin));
-            }
-            int sliderWidth = builder.mDrawerWidth;
-            // A value of -1 or less means no width was set. The default is the screen width minus
-            // the action bar height, capped at material_drawer_width. For example, a 1080 px
-            // screen with a 168 px bar gives 912, then the cap applies.
-            if (sliderWidth <= -1) {
-                // default width: screen width minus the action bar size, at most the drawer width
-                Context builderContext = builder.mActivity;
-                int widthPixels = builderContext.getResources().getDisplayMetrics().widthPixels;
-                int actionBarSize;
-                try {
-                    array = builderContext.getTheme().obtainStyledAttributes(new int[]{R.attr.actionBarSize});
-                    actionBarSize = array.getDimensionPixelSize(0, 0);
-                } catch (Throwable e) {
-                    if (array != null) {
-                        array.recycle();
-                    }
-                    throw e;
-                }
-                // Recycled exactly once: the catch path recycles and rethrows, so it never reaches
-                // this line.
-                array.recycle();
-                sliderWidth = Math.min(widthPixels - (actionBarSize == 0
-                        ? builderContext.getResources()
-                        .getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
-                        : actionBarSize),
-                        builderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_width));
-            }
-            sliderParams.width = sliderWidth;
-            builder.mSliderLayout.setLayoutParams(sliderParams);
-        }
-        View recyclerContainer = builder.mRecyclerView;
-        // A freshly inflated list gets top padding equal to the status bar height. A header, if
-        // present, later resets that padding to 0.
-        if (recyclerContainer == null) {
-            recyclerContainer = LayoutInflater.from(builder.mActivity)
-                    .inflate(R.layout.material_drawer_recycler_view, builder.mSliderLayout, false);
-            builder.mRecyclerView = (RecyclerView) recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
-            builder.mRecyclerView.setItemAnimator(builder.mItemAnimator);
-            builder.mRecyclerView.setFadingEdgeLength(0);
-            builder.mRecyclerView.setClipToPadding(false);
-            builder.mRecyclerView.setLayoutManager(builder.mLayoutManager);
-            int statusBarHeight = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(builder.mActivity);
-            int orientation = builder.mActivity.getResources().getConfiguration().orientation;
-            builder.mRecyclerView.setPadding(0, statusBarHeight, 0, 0);
-        }
-        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
-        recyclerParams.weight = 1.0F;
-        builder.mSliderLayout.addView(recyclerContainer, recyclerParams);
-        // -1 marks both resources as unset. A color takes precedence over a drawable, and with
-        // neither set the slider keeps the theme background.
-        int backgroundColorRes = builder.mSliderBackgroundColorRes;
-        if (backgroundColorRes != -1) {
-            RelativeLayout slider = builder.mSliderLayout;
-            Context builderContext = builder.mActivity;
-            slider.setBackgroundColor(builderContext.getColor(backgroundColorRes));
-        } else {
-            int backgroundDrawableRes = builder.mSliderBackgroundDrawableRes;
-            if (backgroundDrawableRes != -1) {
-                View slider = builder.mSliderLayout;
-                Context sliderContext = slider.getContext();
-                Drawable drawable = sliderContext.getDrawable(backgroundDrawableRes);
-                slider.setBackground(drawable);
-            }
-        }
-        View headerView = builder.mHeaderView;
-        // A header needs the list, which is why this throws without one. Because builder.mHeaderPadding is
-        // false here, the second branch runs.
-        if (headerView != null) {
-            if (builder.mRecyclerView == null) {
-                throw new RuntimeException("can't use a headerView without a recyclerView");
-            }
-            if (builder.mHeaderPadding) {
-                com.mikepenz.fastadapter.adapters.ModelAdapter<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> headerAdapter = builder.mHeaderAdapter;
-                com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[] headerItems = new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[1];
-                com.mikepenz.materialdrawer.model.ContainerDrawerItem headerItem = new com.mikepenz.materialdrawer.model.ContainerDrawerItem();
-                headerItem.withView(headerView);
-                headerItem.withHeight(null);
-                headerItem.withDivider(builder.mHeaderDivider);
-                headerItem.withViewPosition(com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position.TOP);
-                headerItems[0] = headerItem;
-                headerAdapter.add(headerItems);
-            } else {
-                com.mikepenz.fastadapter.adapters.ModelAdapter<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> headerAdapter = builder.mHeaderAdapter;
-                com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[] headerItems = new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[1];
-                com.mikepenz.materialdrawer.model.ContainerDrawerItem headerItem = new com.mikepenz.materialdrawer.model.ContainerDrawerItem();
-                headerItem.withView(headerView);
-                headerItem.withHeight(null);
-                headerItem.withDivider(builder.mHeaderDivider);
-                headerItem.withViewPosition(com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position.NONE);
-                headerItems[0] = headerItem;
-                headerAdapter.add(headerItems);
-            }
-            ViewGroup recycler = builder.mRecyclerView;
-            // Drops the status bar top padding set above, so the header starts at the top edge.
-            recycler.setPadding(recycler.getPaddingLeft(), 0, builder.mRecyclerView.getPaddingRight(), builder.mRecyclerView.getPaddingBottom());
-        }
-        ji.c_2 stickyClickListener = new ji.c_2(builder);
-        Context sliderContext = builder.mSliderLayout.getContext();
-        List<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> stickyItems = builder.mStickyDrawerItems;
-        // A sticky footer is built only for a non-empty list. Only enabled items get the click
-        // listener; disabled ones still show.
-        if (stickyItems != null && stickyItems.size() > 0) {
-            LinearLayout footer = new LinearLayout(sliderContext);
-            footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            footer.setOrientation(1);
-            footer.setBackgroundColor(com.mikepenz.materialize.util.UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background,
-                    R.color.material_drawer_background));
-            for (com.mikepenz.materialdrawer.model.interfaces.IDrawerItem stickyItem : builder.mStickyDrawerItems) {
-                View view = stickyItem.generateView(footer.getContext(), footer);
-                view.setTag(stickyItem);
-                if (stickyItem.isEnabled()) {
-                    view.setOnClickListener(stickyClickListener);
-                }
-                footer.addView(view);
-                int padding = view.getContext().getResources()
-                        .getDimensionPixelSize(R.dimen.material_drawer_vertical_padding);
-                view.setPadding(padding, 0, padding, 0);
-            }
-            footer.setPadding(0, 0, 0, 0);
-            builder.mStickyFooterView = footer;
-        }
-        // Rule 12 is ALIGN_PARENT_BOTTOM and rule 2 is ABOVE. The footer id must be set before the
-        // list is anchored above it.
-        if (builder.mStickyFooterView != null) {
-            RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
-            footerParams.addRule(12, 1);
-            builder.mStickyFooterView.setId(R.id.material_drawer_sticky_footer);
-            builder.mSliderLayout.addView(builder.mStickyFooterView, footerParams);
-            RelativeLayout.LayoutParams recyclerLayoutParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
-            recyclerLayoutParams.addRule(2, R.id.material_drawer_sticky_footer);
-            builder.mRecyclerView.setLayoutParams(recyclerLayoutParams);
-            if (builder.mStickyFooterShadow) {
-                builder.mStickyFooterShadowView = new View(sliderContext);
-                builder.mStickyFooterShadowView.setBackgroundResource(R.drawable.material_drawer_shadow_top);
-                builder.mSliderLayout.addView(builder.mStickyFooterShadowView, -1,
-                        sliderContext.getResources()
-                        .getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
-                RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.mStickyFooterShadowView.getLayoutParams();
-                shadowParams.addRule(2, R.id.material_drawer_sticky_footer);
-                builder.mStickyFooterShadowView.setLayoutParams(shadowParams);
-            }
-            ViewGroup recycler = builder.mRecyclerView;
-            recycler.setPadding(recycler.getPaddingLeft(), builder.mRecyclerView.getPaddingTop(), builder.mRecyclerView.getPaddingRight(),
-                    sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
-        }
-        com.mikepenz.fastadapter.FastAdapter drawerAdapter = builder.mAdapter;
-        drawerAdapter.withMultiSelect(false);
-        builder.mRecyclerView.setAdapter(drawerAdapter);
-        int selectedPosition = builder.mSelectedItemPosition;
-        // With a header at position 0, a requested selection of 0 moves to 1 so the header is not
-        // the selected row.
-        if (builder.mHeaderView != null && selectedPosition == 0) {
-            builder.mSelectedItemPosition = 1;
-        }
-        builder.mAdapter.deselect();
-        int position = builder.mSelectedItemPosition;
-        builder.mAdapter.select(position, false, false);
-        com.mikepenz.fastadapter.FastAdapter listenerAdapter = builder.mAdapter;
-        listenerAdapter.withOnClickListener(new ji.d_2(builder));
-        listenerAdapter.withOnLongClickListener(new ji.e_2(builder));
-        RecyclerView recyclerView = builder.mRecyclerView;
-        if (recyclerView != null) {
-            recyclerView.scrollToPosition(0);
-        }
-        com.mikepenz.materialdrawer.Drawer builtDrawer = new com.mikepenz.materialdrawer.Drawer(builder);
-        // Drops the builder's activity reference once the drawer exists; the used flag already
-        // blocks any further build.
-        builder.mActivity = null;
-        builder.mSliderLayout.setId(R.id.material_drawer_slider_layout);
-        // Index 1 keeps the moved content at index 0. DrawerLayout expects the content view before
-        // the drawer view.
-        builder.mDrawerLayout.addView(builder.mSliderLayout, 1);
-        drawer = builtDrawer;
+        drawer = builder.build();
 
         // item for followed companies
         FollowedCompaniesItem companiesItem = new FollowedCompaniesItem();
@@ -582,7 +353,7 @@ public final class MainDrawerController {
             int res = type.getTitleRes();
             sectionDrawerItem.withName(new com.mikepenz.materialdrawer.holder.StringHolder(res));
         } else {
-            MainDrawerItem primaryDrawerItem = new MainDrawerItem();
+            DrawerItem primaryDrawerItem = new DrawerItem();
             drawerItem = primaryDrawerItem;
 
             // A resource id of 0 means none, so the title or icon is left unset.
@@ -596,7 +367,7 @@ public final class MainDrawerController {
                 primaryDrawerItem.withIconColorRes(R.color.textColorPrimary2);
                 primaryDrawerItem.withIconTintingEnabled(true);
             }
-            primaryDrawerItem.n = type.getBoldName();
+            primaryDrawerItem.bold = type.getBoldName();
 
             if (type == DrawerItemType.SET_LOCATION) {
                 // special item for user location

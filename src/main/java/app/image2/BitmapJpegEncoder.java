@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.imageload.e_2;
+import app.imageload.Options;
 
 /**
  * Writes the whole bitmap as JPEG at quality 100 into memory; options are not read.
@@ -19,7 +19,7 @@ public class BitmapJpegEncoder implements ResourceEncoder<Bitmap, byte[]> {
   }
 
   @Override
-  public Resource<byte[]> encode(Resource<Bitmap> data, e_2 options) {
+  public Resource<byte[]> encode(Resource<Bitmap> data, Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = data.get();
     bitmap.compress(format, quality, os);

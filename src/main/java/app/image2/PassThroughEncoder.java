@@ -2,7 +2,7 @@ package app.image2;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import app.imageload.e_2;
+import app.imageload.Options;
 
 public class PassThroughEncoder<Z> implements ResourceEncoder<Z, Z> {
   /**
@@ -12,7 +12,7 @@ public class PassThroughEncoder<Z> implements ResourceEncoder<Z, Z> {
 
 
   @Override
-  public Resource<Z> encode(Resource<Z> data, e_2 options) {
+  public Resource<Z> encode(Resource<Z> data, Options options) {
     return data;
   }
 

@@ -7,5 +7,5 @@ public interface OptionsKeyProvider<T> extends ResourceLoader<Resource<T>> {
   /**
    * Maps the given options to a key object for this loader.
    */
-  com.bumptech.glide.load.c_2 toKey(Options options);
+  com.bumptech.glide.load.Key toKey(Options options);
 }

@@ -3,8 +3,6 @@ package app.imaging
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.hardware.camera2.CameraCharacteristics
-import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
@@ -13,9 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
-import androidx.camera.core.impl.Quirk
-import androidx.camera.core.impl.Quirks
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -32,8 +27,6 @@ import db.ObjectValue
 import db.StringValue
 import db.Value
 import okhttp3.Request
-import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
-import quirk.LegacyDeviceQuirk
 import script.Scope
 import java.util.Locale
 import java.util.regex.Pattern
@@ -238,27 +231,4 @@ fun Float?.formatDecimal(): String {
 fun @receiver:ColorInt Int.toHexColor(): String {
     // The alpha byte is dropped, for example 0x80FF0000 gives "#FF0000".
     return "#%06X".format(0xFFFFFF and this)
-}
-
-fun buildCameraQuirks(characteristics: CameraCharacteristicsCompat): Quirks {
-    val list = ArrayList<Quirk>()
-
-    val isLegacy = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY
-
-    if (isLegacy) {
-        list.add(AeFpsRangeLegacyQuirk(characteristics))
-    }
-
-    characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-
-    // Throws NullPointerException when the characteristics do not report a hardware level.
-    val hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)!!
-
-    // The device name is lowercased with a fixed locale so the result does not depend on the
-    // user's locale.
-    if (LegacyDeviceQuirk.devices.contains(Build.DEVICE.lowercase(Locale.US)) && LegacyDeviceQuirk.levels.contains(hardwareLevel)) {
-        list.add(LegacyDeviceQuirk())
-    }
-
-    return Quirks(list)
 }

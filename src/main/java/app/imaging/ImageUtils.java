@@ -49,14 +49,6 @@ import math.MathUtils;
 import preferences.EvaluationScope;
 import preferences.Preference2;
 
-import script.BooleanValue;
-import script.Command;
-import script.NullValue;
-import script.NumberValue;
-import script.StringValue;
-import script.UndefinedValue;
-import script.Value;
-
 import shadow.ShadowSettings;
 
 import shape.CircleBorderTransformation;
@@ -81,17 +73,6 @@ import java.util.List;
 import java.util.Optional;
 
 public class ImageUtils {
-    public static Command findCommand(String commandId) {
-        // Non-numeric ids throw NumberFormatException from parseInt. Null, empty or unknown ids
-        // throw IllegalArgumentException.
-        Command cmd = commandId != null && !commandId.isEmpty() ? Command.commandsById.get(Integer.parseInt(commandId)) : null;
-        if (cmd != null) {
-            return cmd;
-        }
-
-        throw new IllegalArgumentException(String.format("Unsupported commandId %s", commandId));
-    }
-
     public static final Bundle toBundle(Pair... pairs) {
         Intrinsics.checkParameterIsNotNull(pairs, "pairs");
         // Check order matters. Bundle must come before Parcelable, which it implements, and
@@ -354,92 +335,6 @@ public class ImageUtils {
         }
     }
 
-    public static boolean valuesEqual(Value x, Value y) {
-
-        // Values of different classes are never equal. Undefined and null equal any value of their
-        // own class.
-        if (!x.getClass().equals(y.getClass())) {
-            return false;
-        } else if (!(x instanceof UndefinedValue) && !(x instanceof NullValue)) {
-            Double number;
-            if (x instanceof NumberValue) {
-                number = x.getNumber();
-                // NaN is unequal to everything, itself included.
-                if (Double.isNaN(number)) {
-                    return false;
-                }
-
-                if (Double.isNaN(y.getNumber().doubleValue())) {
-                    return false;
-                }
-
-                number = x.getNumber();
-                Double otherNumber = y.getNumber();
-                return number.equals(otherNumber);
-            } else {
-                // Strings and booleans compare by content; all other kinds compare by identity.
-                return x instanceof StringValue ? x.getString().equals(y.getString()) : (x instanceof BooleanValue ? x.getBoolean().equals(y.getBoolean()) : x == y);
-            }
-        } else {
-            return true;
-        }
-    }
-
-    public static int toInt32(double x) {
-        // NaN, both infinities and both zeros all map to 0.
-        if (Double.isNaN(x) || Double.isInfinite(x) || x == 0.0D) {
-            return 0;
-        }
-
-        double sign = x > (double) 0 ? 1.0D : -1.0D;
-        // Reduces modulo 2^32 and then keeps the low 32 bits. So 4294967301.0 gives 5, and
-        // 2147483648.0 wraps to -2147483648. The fraction is dropped toward zero first, so -1.5
-        // gives -1.
-        return (int)((long)(sign * Math.floor(Math.abs(x)) % 4.294967296E9D));
-    }
-
-    public static long toUint32(double x) {
-        // Reads the signed 32-bit result as unsigned, so -1 becomes 4294967295.
-        return (long)toInt32(x) & 0xffffffffL;
-    }
-
-    public static double toInteger(double x) {
-        if (Double.isNaN(x)) {
-            return 0.0D;
-        } else if (Double.isInfinite(x) || x == 0.0 || x == -0.0) {
-            return x;
-        } else {
-            double sign = x > (double) 0.0F ? 1.0D : -1.0D;
-            // Truncates toward zero: -2.7 gives -2.0 and 2.7 gives 2.0.
-            return sign * Math.floor(Math.abs(x));
-        }
-    }
-
-    public static Object toPrimitive(Value x) {
-        // Undefined maps to null and null maps to the empty string. Any other value gives its
-        // number, or its string when the number is NaN.
-        if (Value.UNDEFINED.equals(x)) {
-            return null;
-        } else if (Value.NULL.equals(x)) {
-            return "";
-        } else {
-            Double d = x.getNumber();
-            return !d.isNaN() ? d : x.getString();
-        }
-    }
-
-    public static int incrementInstructionCount(ComponentHolder ctx) {
-        int ric = toInt32(ctx.lookup("runtime.counter").getNumber() + 1.0);
-        // The counter is stored back only while it stays within the limit. The call that would
-        // reach 1000001 throws and leaves the stored count at 1000000.
-        if (ric > 1000000) {
-            throw new IllegalStateException("Instructions allowed exceeded");
-        } else {
-            ctx.assign("runtime.counter", (Value) (new NumberValue((double) ric)));
-            return ric;
-        }
-    }
-
 
     public static final Bitmap createBitmapSafe(int width, int height, Bitmap.Config config, int retries) {
         Intrinsics.checkNotNullParameter(config, "config");
@@ -646,36 +541,6 @@ public class ImageUtils {
     public static final Preference2 createScopedValue(EvaluationScope scope, String name) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         return new Preference2(name, scope);
-    }
-
-    public static void requireExactArgs(String operation, int expected, List<Value> params) {
-        if (params.size() != expected) {
-            // The count must match exactly; the Min and Max variants below check only one bound.
-            throw new IllegalArgumentException(String.format("%s operation requires %s parameters found %s", operation, expected, params.size()));
-        }
-    }
-
-    public static void requireMinArgs(String operation, int expected, List<Value> params) {
-        if (params.size() < expected) {
-            throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s", operation, expected, params.size()));
-        }
-    }
-
-    public static void requireMaxArgs(String operation, int expected, List<Value> params) {
-        if (params.size() > expected) {
-            throw new IllegalArgumentException(String.format("%s operation requires at most %s parameters found %s", operation, expected, params.size()));
-        }
-    }
-
-    public static boolean isNonNegativeInteger(Value param) {
-        if (param == null) {
-            return false;
-        } else {
-            Double number = param.getNumber();
-            // Accepts whole numbers of zero or more: 3.0 passes, while 3.5, -1.0 and a null param
-            // fail.
-            return !number.isNaN() && number >= 0.0D && number.equals(Math.floor(number));
-        }
     }
 
     // Rethrows any throwable without declaring it.

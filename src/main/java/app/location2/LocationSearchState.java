@@ -4,7 +4,7 @@ import com.sydara.sydara.v2.user.location.AvailableLocation;
 
 import java.util.List;
 
-import text.matching.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Snapshot rendered by LocationObserver: both location lists plus whether a query is active.
@@ -19,7 +19,7 @@ public final class LocationSearchState {
         this.searchSuggestions = list2;
         boolean z = true;
         // A null query counts as no search, as does any string that h_2.z accepts.
-        if (str == null || h_2.z(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             z = false;
         }
         this.hasSearchQuery = z;

@@ -8,7 +8,7 @@ import app.callback.ValueCallback2;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 
-import text.matching.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class ProductFilterTask implements ValueCallback2, Function, SQLite
                 tf.b_2.h(products, "products");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : products) {
-                    if (h_2.D(((ShoppingCatalogProduct) obj2).getName(), query, true)) {
+                    if (StringsKt.startsWith(((ShoppingCatalogProduct) obj2).getName(), query, true)) {
                         arrayList.add(obj2);
                     }
                 }
@@ -81,7 +81,7 @@ public final class ProductFilterTask implements ValueCallback2, Function, SQLite
                 tf.b_2.h(products2, "products");
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj3 : products2) {
-                    if (h_2.y(((ShoppingCatalogProduct) obj3).getName(), query2, true)) {
+                    if (StringsKt.equals(((ShoppingCatalogProduct) obj3).getName(), query2, true)) {
                         arrayList2.add(obj3);
                     }
                 }

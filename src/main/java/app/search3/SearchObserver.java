@@ -14,7 +14,7 @@ import com.sydara.sydara.v2.ui.base.view.SydaraProgressBar;
 import com.sydara.sydara.v2.ui.search.SearchFilter;
 import com.google.android.material.button.MaterialButton;
 
-import text.matching.k_2;
+import kotlin.text.StringsKt;
 
 import search.SearchViewModel;
 
@@ -53,7 +53,7 @@ public final class SearchObserver implements Observer<Object> {
                     if (headerLoading != null) {
                         // The heading is the formatted query, then a space, then the location
                         // text. The same text is used in the non-empty branch.
-                        headerLoading.setText(k_2.X(TextUtils.concat(String.format(fragment.getString(R.string.search_product_heading), fragment.query), " ", fragment.buildLocationText())));
+                        headerLoading.setText(StringsKt.trim(TextUtils.concat(String.format(fragment.getString(R.string.search_product_heading), fragment.query), " ", fragment.buildLocationText())));
                     }
 
                     final RecyclerView resultsRecyclerView = root == null ? null : root.findViewById(R.id.rv_search_results);
@@ -88,7 +88,7 @@ public final class SearchObserver implements Observer<Object> {
                     final TextView headerText = root == null ? null : root.findViewById(R.id.tv_search_results_header);
                     if (headerText != null) {
                         headerText.setVisibility(View.VISIBLE);
-                        headerText.setText(k_2.X(TextUtils.concat(String.format(fragment.getString(R.string.search_product_heading), fragment.query), " ", fragment.buildLocationText())));
+                        headerText.setText(StringsKt.trim(TextUtils.concat(String.format(fragment.getString(R.string.search_product_heading), fragment.query), " ", fragment.buildLocationText())));
                     }
 
                     final View imageMandarin = root == null ? null : root.findViewById(R.id.iv_mandarin_search_results);

@@ -7,8 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import text.matching.h_2;
-import text.matching.k_2;
+import kotlin.text.StringsKt;
 
 import tf.b_2;
 
@@ -78,19 +77,19 @@ public final class ExpandableText {
                 textView.setText(text2);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-                Spanned html = Html.fromHtml(h_2.B(textView.getText().toString(), "\n", "<br>",
-                        false, 4), Html.FROM_HTML_MODE_LEGACY);
+                Spanned html = Html.fromHtml(StringsKt.replace(textView.getText().toString(), "\n", "<br>",
+                        false), Html.FROM_HTML_MODE_LEGACY);
 
                 String text3 = html.toString();
                 SpannableStringBuilder spannable = new SpannableStringBuilder(html);
 
-                if (k_2.G(text3, moreLabel, false, 2)) {
+                if (StringsKt.contains(text3, moreLabel, false)) {
 
                     // The span carries isExpand so its click runs the opposite change next.
                     ToggleSpan toggleSpan = new ToggleSpan(isExpand, ExpandableText.this, textView, color);
 
-                    int start = k_2.M(text3, moreLabel, 0, false, 6);
-                    int end = k_2.M(text3, moreLabel, 0, false, 6);
+                    int start = StringsKt.indexOf(text3, moreLabel, 0, false);
+                    int end = StringsKt.indexOf(text3, moreLabel, 0, false);
 
                     // The span covers moreLabel.length() characters from start.
                     spannable.setSpan(toggleSpan, start, moreLabel.length() + end, 0);

@@ -36,7 +36,7 @@ import app.di.ServiceLocator;
 
 import app.dialog3.BaseBottomSheetDialog;
 
-import app.imaging.a_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -267,11 +267,11 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                         page.intValue();
                         // Only a non-null page is put into the result bundle, under
                         // "selected_page". A null page sends a result without that entry.
-                        bundle = a_2.a(new Pair<>("selected_page", page));
+                        bundle = BundleKt.bundleOf(new Pair<>("selected_page", page));
                     }
                     // The result key is "brochure_details", and the receiver must listen on the
                     // same key.
-                    FragmentKt.setFragmentResult(fragment, "brochure_details", bundle == null ? a_2.a() : bundle);
+                    FragmentKt.setFragmentResult(fragment, "brochure_details", bundle == null ? BundleKt.bundleOf() : bundle);
                     fragment.dismiss();
                 } else {
                     FlipToolActivity.Companion companion = FlipToolActivity.Companion;

@@ -95,7 +95,7 @@ internal class BrochureBitmapLoader(context: Context) {
       .apply(
         RequestOptions()
           .override(2048, 2048)
-          .h(h3.l_2.a)
+          .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER)
       )
       .submit()
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import text.matching.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class TransactionsViewModel extends ViewModel {
                 throw new IllegalStateException("You can't access the transaction repository if you don't initialize it!");
             }
             // A null or blank query returns the full list.
-            boolean theSearchQueryIsEmpty = searchQuery == null || h_2.z(searchQuery);
+            boolean theSearchQueryIsEmpty = searchQuery == null || StringsKt.isBlank(searchQuery);
             if (theSearchQueryIsEmpty) {
                 searchResults = repository.getSortedTransactionTuples();
             } else {

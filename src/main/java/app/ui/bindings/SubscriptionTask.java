@@ -30,11 +30,9 @@ import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import modules.DependencyFactory;
-
 /**
  * Holds six values whose meaning depends on the constructor: the views of a layout, the parts of a
- * remote call that registers a listener, or a graph of providers.
+ * remote call that registers a listener.
  */
 public final class SubscriptionTask implements ResultConsumer
 {
@@ -95,42 +93,5 @@ public final class SubscriptionTask implements ResultConsumer
         this.filter = filter;
         this.scheduler = scheduler;
         this.observer = observer;
-    }
-
-    /**
-     * Fields are built in dependency order: mapper reads source and sink, scheduler reads mapper,
-     * filter and source, and observer reads scheduler. Reordering would pass a null field to a
-     * factory.
-     */
-    public SubscriptionTask(com.google.android.play.core.appupdate.g module) {
-        com.google.android.play.core.appupdate.i moduleProvider = new com.google.android.play.core.appupdate.i(module);
-        // source is the only provider that is not wrapped in a SingletonProvider.
-        this.source = moduleProvider;
-        Provider sinkProvider = new DependencyFactory((Provider) moduleProvider, (char[]) null, 0);
-        Object unset = cm.UNSET;
-        // Each factory is wrapped in a SingletonProvider unless it already is one.
-        if (!(sinkProvider instanceof cm)) {
-            // The instanceof check keeps a SingletonProvider from being wrapped twice.
-            sinkProvider = new cm<>(sinkProvider);
-        }
-        sink = sinkProvider;
-        Provider sourceProvider = (Provider) this.source;
-        Provider mapperProvider = new com.google.android.play.core.appupdate.q(sourceProvider, sinkProvider);
-        this.mapper = !(mapperProvider instanceof cm) ? new cm<>(mapperProvider) : mapperProvider;
-        Provider sourceProvider1 = (Provider) this.source;
-        Provider filterProvider = new DependencyFactory(sourceProvider1, (byte[]) null, 0);
-        if (!(filterProvider instanceof cm)) {
-            filterProvider = new cm<>(filterProvider);
-        }
-        filter = filterProvider;
-        Provider currentMapper = (Provider) this.mapper;
-        Provider sourceProvider2 = (Provider) this.source;
-        Provider schedulerProvider = new com.google.android.play.core.appupdate.f(currentMapper, filterProvider, sourceProvider2, 0);
-        if (!(schedulerProvider instanceof cm)) {
-            schedulerProvider = new cm<>(schedulerProvider);
-        }
-        scheduler = schedulerProvider;
-        Provider observerProvider = new DependencyFactory(schedulerProvider, 0);
-        observer = !(observerProvider instanceof cm) ? new cm<>(observerProvider) : observerProvider;
     }
 }

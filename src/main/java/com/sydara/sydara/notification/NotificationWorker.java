@@ -32,7 +32,7 @@ import common.NotificationTracker;
 import app.di.ServiceLocator;
 import navigation.NavigationArgument;
 
-import text.matching.g_2;
+import kotlin.text.StringsKt;
 
 import ia.b0_2;
 
@@ -217,8 +217,8 @@ public final class NotificationWorker extends Worker {
             }
         }
         // Get the optional information
-        Long brochureIdValue = brochureId == null ? null : g_2.w(brochureId);
-        Long alertsDetailOrOverlayIdValue = alertsDetailOrOverlayId == null ? null : g_2.w(alertsDetailOrOverlayId);
+        Long brochureIdValue = brochureId == null ? null : StringsKt.toLongOrNull(brochureId);
+        Long alertsDetailOrOverlayIdValue = alertsDetailOrOverlayId == null ? null : StringsKt.toLongOrNull(alertsDetailOrOverlayId);
 
         final LaunchArgument.SplashScreenArg arg =
             new LaunchArgument.SplashScreenArg(
