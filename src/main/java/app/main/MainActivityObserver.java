@@ -199,7 +199,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                                 // negative type is ignored.
                                 if (updateType >= 0) {
                                     int requestCode = 111;
-                                    appUpdateManager.getManager().c().b(gd.d.a, new UpdateSuccessListener(appUpdateManager, updateType, mainActivity, requestCode));
+                                    appUpdateManager.getManager().getAppUpdateInfo().addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, new UpdateSuccessListener(appUpdateManager, updateType, mainActivity, requestCode));
                                 }
                             }
                         }
@@ -412,7 +412,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 // fallback as a null parse result, so a malformed remote value does not escape the
                 // observer.
                 try {
-                    String areasJson = appRemoteConfig.remoteConfig.e("coBringerArea");
+                    String areasJson = appRemoteConfig.remoteConfig.getString("coBringerArea");
                     ParameterizedType type = Types.newParameterizedType(List.class, CoBringerAreaConfig.class);
                     areaConfigs = (List) appRemoteConfig.moshi.adapter(type).fromJson(areasJson);
                     if (areaConfigs == null) {
@@ -555,7 +555,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 AppRemoteConfig appRemoteConfig = mainActivity.appRemoteConfig;
                 // This runs only when the remote flag is on and a user is present but not signed
                 // in. A null UserDetails skips the message.
-                if (appRemoteConfig.remoteConfig.c("user_needs_to_login") && !(userDetails == null || userDetails.signedIn)) {
+                if (appRemoteConfig.remoteConfig.getBoolean("user_needs_to_login") && !(userDetails == null || userDetails.signedIn)) {
                     long delay;
                     if (!mainActivity.isContentLoaded) {
                         delay = 0L;
@@ -563,7 +563,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                         AppRemoteConfig timeoutConfig = mainActivity.appRemoteConfig;
                         // The configured timeout is multiplied by 1000, so a value of 5 becomes
                         // 5000. Before content is loaded, the delay is 0.
-                        delay = timeoutConfig.remoteConfig.d("user_needs_to_login_timeout") * 1000;
+                        delay = timeoutConfig.remoteConfig.getLong("user_needs_to_login_timeout") * 1000;
                     }
                     mainActivity.runDelayed(delay, new LoginMessageAction(mainActivity));
                 }

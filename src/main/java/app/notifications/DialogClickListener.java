@@ -8,7 +8,7 @@ import lang.NullChecks;
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**
- * One listener class serves three dialog buttons. The constructor used fixes mode, and mode
+ * One listener class serves two dialog buttons. The constructor used fixes mode, and mode
  * decides which type target is cast to and what the click does.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -45,15 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     selectedPosition.element = which;
                     return;
                 }
-            default:
-                ((com.journeyapps.barcodescanner.CaptureManager) this.target).a.finish();
-                return;
         }
-    }
-
-    public DialogClickListener(com.journeyapps.barcodescanner.CaptureManager manager) {
-        this.mode = 2;
-        this.target = manager;
     }
 
     public DialogClickListener(CompanyNotificationsDialog dialog) {

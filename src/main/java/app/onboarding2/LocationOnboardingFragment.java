@@ -27,7 +27,7 @@ public final class LocationOnboardingFragment extends BaseSpeechFragment {
      * The store and factory suppliers are not called here. They run on the first getValue(), so
      * the view model is not built during construction.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.a(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
 
     public LocationOnboardingFragment() {
         super(R.layout.fragment_onboarding_location);

@@ -65,7 +65,7 @@ internal class BrochureBitmapLoader(context: Context) {
           val bitmap = try {
             glide.asBitmap()
               .load(url)
-              .apply(RequestOptions().j(true))
+              .apply(RequestOptions().onlyRetrieveFromCache(true))
               .submit()
               .get()
           } catch (e: Exception) {

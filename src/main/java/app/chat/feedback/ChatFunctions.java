@@ -196,7 +196,7 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
         Context context = (Context) obj;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // Yields an empty string when the platform reports no installer for this package.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override

@@ -369,7 +369,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val fragment = supportFragmentManager.findFragmentById(id)
         // Consumes back only when S() is true and the web view has history. Returning false lets
         // onBackPressed continue.
-        return if (fragment is WebViewFragment && fragment.S() && fragment.webView.canGoBack()) {
+        return if (fragment is WebViewFragment && fragment.isVisible && fragment.webView.canGoBack()) {
             fragment.webView.goBack()
             true
         } else false
@@ -650,8 +650,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     // ─── Helpers ─────────────────────────────────────────────────────────────
 
-    fun isCompanyInfoShown() = (supportFragmentManager.findFragmentById(R.id.fl_company_details) as? AccountDetailsFragment)?.S() ?: false
-    fun isCompanyDetailsShown()  = supportFragmentManager.findFragmentById(R.id.fl_company_details) is CompanyDetailsFragment  && (supportFragmentManager.findFragmentById(R.id.fl_company_details) as CompanyDetailsFragment).S()
+    fun isCompanyInfoShown() = (supportFragmentManager.findFragmentById(R.id.fl_company_details) as? AccountDetailsFragment)?.isVisible ?: false
+    fun isCompanyDetailsShown()  = supportFragmentManager.findFragmentById(R.id.fl_company_details) is CompanyDetailsFragment  && (supportFragmentManager.findFragmentById(R.id.fl_company_details) as CompanyDetailsFragment).isVisible
     fun isCompaniesListShown() = supportFragmentManager.findFragmentById(R.id.fl_companies) is CompanyListFragment && (supportFragmentManager.findFragmentById(R.id.fl_companies) as CompanyListFragment).isVisible()
 
     /**
