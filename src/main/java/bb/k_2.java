@@ -25,7 +25,7 @@ public abstract class k_2
         com.google.android.gms.location.LocationSettingsResult result = w_2.a(data, com.google.android.gms.location.LocationSettingsResult.CREATOR);
         // this must be an r_2, or the cast fails.
         r_2 callback = (r_2) this;
-        fb.h_2.a_2 listener = (fb.h_2.a_2) callback.a;
+        com.google.android.gms.location.zzbt listener = (com.google.android.gms.location.zzbt) callback.a;
         // A second delivery, after the listener has been cleared, throws here.
         Objects.requireNonNull(listener);
         Status status = result.getStatus();
