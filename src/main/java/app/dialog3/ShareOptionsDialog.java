@@ -129,9 +129,9 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
 
       @Override
       public Object invoke(Object p1) {
-         Object result = ((kotlin.Result) p1).n;
+         Object result = ((kotlin.Result) p1).value;
          com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = ShareOptionsDialog.this;
-         if (kotlin.Result.a(result) != null) {
+         if (result instanceof kotlin.Result.Failure) {
             dialog.dismiss();
          }
 
