@@ -43,10 +43,8 @@ clean_res() {
   find "$r" -name '*.xml' -path '*/values*' -exec sed -i -E \
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' \
-    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
-    -e '/<attr name="android:lStar"\s*\/>/d' {} +
+    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
   find "$r" -name '*.xml' \( -path '*/layout*' -o -path '*/menu*' -o -path '*/xml*' \) -exec sed -i -E 's#"@id/#"@+id/#g' {} +
-  find "$r" -name '*.xml' -path '*/color*' -exec sed -i -E 's#\s*android:lStar="[^"]*"##g' {} +
 }
 tr ':' '\n' < $T/aar-main.txt | grep . > $T/aar-main.list || true
 tr ':' '\n' < $T/aar-test.txt | grep . > $T/aar-test.list || true
