@@ -51,7 +51,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import u1.e_2;
+import androidx.room.util.TableInfo;
 
 /**
  * Concrete database for AppDatabase. It supplies the schema statements, the drop statements, the
@@ -235,53 +235,53 @@ public final class AppDatabase_Impl extends AppDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The capacity is the table's column count, 33 here. It is only a sizing hint; a
                 // wrong value changes no result.
-                final HashMap<String, e_2.a_2> _columnsBrochureOverview = new HashMap<String, e_2.a_2>(33);
+                final HashMap<String, TableInfo.Column> _columnsBrochureOverview = new HashMap<String, TableInfo.Column>(33);
                 // In each column entry, the boolean follows NOT NULL in the CREATE statement. The
                 // number after it is the column's place in the PRIMARY KEY clause: 1 for id here,
                 // 2 for sortOrder, and 0 for every column outside the key.
-                _columnsBrochureOverview.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsBrochureOverview.put("publisherId", new e_2.a_2("publisherId", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("publisherRefId", new e_2.a_2("publisherRefId", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("publisherName", new e_2.a_2("publisherName", "TEXT", true, 0, null, 1));
-                _columnsBrochureOverview.put("publisherNameNormalized", new e_2.a_2("publisherNameNormalized", "TEXT", true, 0, null, 1));
-                _columnsBrochureOverview.put("priority", new e_2.a_2("priority", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("distance", new e_2.a_2("distance", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("headline", new e_2.a_2("headline", "TEXT", true, 0, null, 1));
-                _columnsBrochureOverview.put("followed", new e_2.a_2("followed", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("pageCount", new e_2.a_2("pageCount", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("publisherLogoPath", new e_2.a_2("publisherLogoPath", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("imageBasePath", new e_2.a_2("imageBasePath", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("categoryId", new e_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("categoryName", new e_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("typeId", new e_2.a_2("typeId", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("showBeginDateString", new e_2.a_2("showBeginDateString", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("beginDateString", new e_2.a_2("beginDateString", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("endDateString", new e_2.a_2("endDateString", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("insertDateString", new e_2.a_2("insertDateString", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("companyColor", new e_2.a_2("companyColor", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("hasDetails", new e_2.a_2("hasDetails", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("targetUrl", new e_2.a_2("targetUrl", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("name", new e_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBrochureOverview.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("publisherRefId", new TableInfo.Column("publisherRefId", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("publisherName", new TableInfo.Column("publisherName", "TEXT", true, 0, null, 1));
+                _columnsBrochureOverview.put("publisherNameNormalized", new TableInfo.Column("publisherNameNormalized", "TEXT", true, 0, null, 1));
+                _columnsBrochureOverview.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("distance", new TableInfo.Column("distance", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("headline", new TableInfo.Column("headline", "TEXT", true, 0, null, 1));
+                _columnsBrochureOverview.put("followed", new TableInfo.Column("followed", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("pageCount", new TableInfo.Column("pageCount", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("publisherLogoPath", new TableInfo.Column("publisherLogoPath", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("imageBasePath", new TableInfo.Column("imageBasePath", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("typeId", new TableInfo.Column("typeId", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("showBeginDateString", new TableInfo.Column("showBeginDateString", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("beginDateString", new TableInfo.Column("beginDateString", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("endDateString", new TableInfo.Column("endDateString", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("insertDateString", new TableInfo.Column("insertDateString", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("companyColor", new TableInfo.Column("companyColor", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("hasDetails", new TableInfo.Column("hasDetails", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("targetUrl", new TableInfo.Column("targetUrl", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
                 // sortOrder takes 2 because it comes second in PRIMARY KEY(`id`, `sortOrder`).
                 // Swapping the numbers with id would make this check fail against a table built by
                 // a().
-                _columnsBrochureOverview.put("sortOrder", new e_2.a_2("sortOrder", "INTEGER", true, 2, null, 1));
-                _columnsBrochureOverview.put("header", new e_2.a_2("header", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("unread", new e_2.a_2("unread", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("validityText", new e_2.a_2("validityText", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("tags", new e_2.a_2("tags", "TEXT", true, 0, null, 1));
-                _columnsBrochureOverview.put("isVirtualFavorite", new e_2.a_2("isVirtualFavorite", "INTEGER", true, 0, null, 1));
-                _columnsBrochureOverview.put("banner", new e_2.a_2("banner", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("discoverCustomView", new e_2.a_2("discoverCustomView", "TEXT", false, 0, null, 1));
-                _columnsBrochureOverview.put("insertDateTimestamp", new e_2.a_2("insertDateTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 2, null, 1));
+                _columnsBrochureOverview.put("header", new TableInfo.Column("header", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("unread", new TableInfo.Column("unread", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("validityText", new TableInfo.Column("validityText", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+                _columnsBrochureOverview.put("isVirtualFavorite", new TableInfo.Column("isVirtualFavorite", "INTEGER", true, 0, null, 1));
+                _columnsBrochureOverview.put("banner", new TableInfo.Column("banner", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("discoverCustomView", new TableInfo.Column("discoverCustomView", "TEXT", false, 0, null, 1));
+                _columnsBrochureOverview.put("insertDateTimestamp", new TableInfo.Column("insertDateTimestamp", "INTEGER", true, 0, null, 1));
                 // The sets are empty because the CREATE statement declares no foreign key and no
                 // index. Adding either one in a() means adding the matching entry here, or the
                 // equals check below fails.
-                final HashSet<e_2.b_2> _foreignKeysBrochureOverview = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesBrochureOverview = new HashSet<e_2.d_2>(0);
-                final e_2 _infoBrochureOverview = new e_2("BrochureOverview", _columnsBrochureOverview, _foreignKeysBrochureOverview, _indicesBrochureOverview);
-                final e_2 _existingBrochureOverview = e_2.a(db, "BrochureOverview");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBrochureOverview = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBrochureOverview = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBrochureOverview = new TableInfo("BrochureOverview", _columnsBrochureOverview, _foreignKeysBrochureOverview, _indicesBrochureOverview);
+                final TableInfo _existingBrochureOverview = TableInfo.read(db, "BrochureOverview");
                 // On a mismatch, the message carries both descriptions so the differing column can
                 // be read off directly.
                 if (! _infoBrochureOverview.equals(_existingBrochureOverview)) {
@@ -290,251 +290,251 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Found:\n" + _existingBrochureOverview);
                 }
                 // Company mirrors BrochureOverview's key layout, with id at 1 and sortOrder at 2.
-                final HashMap<String, e_2.a_2> _columnsCompany = new HashMap<String, e_2.a_2>(31);
-                _columnsCompany.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCompany.put("publisherId", new e_2.a_2("publisherId", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("bannerPath", new e_2.a_2("bannerPath", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("brandValue", new e_2.a_2("brandValue", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("brandValueDict", new e_2.a_2("brandValueDict", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("companyTypeId", new e_2.a_2("companyTypeId", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("countryCode", new e_2.a_2("countryCode", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("isActive", new e_2.a_2("isActive", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("priority", new e_2.a_2("priority", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("isFollowed", new e_2.a_2("isFollowed", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("category", new e_2.a_2("category", "TEXT", false, 0, null, 1));
-                _columnsCompany.put("categoryId", new e_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("categoryName", new e_2.a_2("categoryName", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("logoPath", new e_2.a_2("logoPath", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("postCount", new e_2.a_2("postCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("nameNormalized", new e_2.a_2("nameNormalized", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("rating", new e_2.a_2("rating", "REAL", true, 0, null, 1));
-                _columnsCompany.put("totalFollowersCount", new e_2.a_2("totalFollowersCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("totalFollowingCount", new e_2.a_2("totalFollowingCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("totalLikingCount", new e_2.a_2("totalLikingCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("totalLikedCount", new e_2.a_2("totalLikedCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("homePage", new e_2.a_2("homePage", "TEXT", true, 0, null, 1));
-                _columnsCompany.put("companyColor", new e_2.a_2("companyColor", "TEXT", false, 0, null, 1));
-                _columnsCompany.put("hasBrochures", new e_2.a_2("hasBrochures", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("clickCount", new e_2.a_2("clickCount", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("hasNewsletters", new e_2.a_2("hasNewsletters", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("sortOrder", new e_2.a_2("sortOrder", "INTEGER", true, 2, null, 1));
-                _columnsCompany.put("isSection", new e_2.a_2("isSection", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsCompany.put("promoted", new e_2.a_2("promoted", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysCompany = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesCompany = new HashSet<e_2.d_2>(0);
-                final e_2 _infoCompany = new e_2("Company", _columnsCompany, _foreignKeysCompany, _indicesCompany);
-                final e_2 _existingCompany = e_2.a(db, "Company");
+                final HashMap<String, TableInfo.Column> _columnsCompany = new HashMap<String, TableInfo.Column>(31);
+                _columnsCompany.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCompany.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("bannerPath", new TableInfo.Column("bannerPath", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("brandValue", new TableInfo.Column("brandValue", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("brandValueDict", new TableInfo.Column("brandValueDict", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("companyTypeId", new TableInfo.Column("companyTypeId", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("isFollowed", new TableInfo.Column("isFollowed", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+                _columnsCompany.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("logoPath", new TableInfo.Column("logoPath", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("postCount", new TableInfo.Column("postCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("nameNormalized", new TableInfo.Column("nameNormalized", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("rating", new TableInfo.Column("rating", "REAL", true, 0, null, 1));
+                _columnsCompany.put("totalFollowersCount", new TableInfo.Column("totalFollowersCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("totalFollowingCount", new TableInfo.Column("totalFollowingCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("totalLikingCount", new TableInfo.Column("totalLikingCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("totalLikedCount", new TableInfo.Column("totalLikedCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("homePage", new TableInfo.Column("homePage", "TEXT", true, 0, null, 1));
+                _columnsCompany.put("companyColor", new TableInfo.Column("companyColor", "TEXT", false, 0, null, 1));
+                _columnsCompany.put("hasBrochures", new TableInfo.Column("hasBrochures", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("clickCount", new TableInfo.Column("clickCount", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("hasNewsletters", new TableInfo.Column("hasNewsletters", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 2, null, 1));
+                _columnsCompany.put("isSection", new TableInfo.Column("isSection", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsCompany.put("promoted", new TableInfo.Column("promoted", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCompany = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCompany = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCompany = new TableInfo("Company", _columnsCompany, _foreignKeysCompany, _indicesCompany);
+                final TableInfo _existingCompany = TableInfo.read(db, "Company");
                 if (! _infoCompany.equals(_existingCompany)) {
                     return new RoomOpenHelper.ValidationResult(false, "Company(com.sydara.sydara.v2.company.Company).\n"
                             + " Expected:\n" + _infoCompany + "\n"
                             + " Found:\n" + _existingCompany);
                 }
                 // 14 columns.
-                final HashMap<String, e_2.a_2> _columnsShoppingCatalogProduct = new HashMap<String, e_2.a_2>(14);
-                _columnsShoppingCatalogProduct.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("normalizedName", new e_2.a_2("normalizedName", "TEXT", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("category", new e_2.a_2("category", "TEXT", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("categoryNormalized", new e_2.a_2("categoryNormalized", "TEXT", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("imagePath", new e_2.a_2("imagePath", "TEXT", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsShoppingCatalogProduct = new HashMap<String, TableInfo.Column>(14);
+                _columnsShoppingCatalogProduct.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("normalizedName", new TableInfo.Column("normalizedName", "TEXT", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("categoryNormalized", new TableInfo.Column("categoryNormalized", "TEXT", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("imagePath", new TableInfo.Column("imagePath", "TEXT", true, 0, null, 1));
                 // id sits in the middle of the column list, but as the only key column its number
                 // is 1.
-                _columnsShoppingCatalogProduct.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsShoppingCatalogProduct.put("categoryId", new e_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("comments", new e_2.a_2("comments", "TEXT", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("lastUsedTimestamp", new e_2.a_2("lastUsedTimestamp", "INTEGER", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("brochureId", new e_2.a_2("brochureId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("page", new e_2.a_2("page", "INTEGER", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("price", new e_2.a_2("price", "REAL", false, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("userCreated", new e_2.a_2("userCreated", "INTEGER", true, 0, null, 1));
-                _columnsShoppingCatalogProduct.put("popularityRank", new e_2.a_2("popularityRank", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysShoppingCatalogProduct = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesShoppingCatalogProduct = new HashSet<e_2.d_2>(0);
-                final e_2 _infoShoppingCatalogProduct = new e_2("ShoppingCatalogProduct", _columnsShoppingCatalogProduct, _foreignKeysShoppingCatalogProduct, _indicesShoppingCatalogProduct);
-                final e_2 _existingShoppingCatalogProduct = e_2.a(db, "ShoppingCatalogProduct");
+                _columnsShoppingCatalogProduct.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsShoppingCatalogProduct.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("comments", new TableInfo.Column("comments", "TEXT", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("lastUsedTimestamp", new TableInfo.Column("lastUsedTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("brochureId", new TableInfo.Column("brochureId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("price", new TableInfo.Column("price", "REAL", false, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("userCreated", new TableInfo.Column("userCreated", "INTEGER", true, 0, null, 1));
+                _columnsShoppingCatalogProduct.put("popularityRank", new TableInfo.Column("popularityRank", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingCatalogProduct = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesShoppingCatalogProduct = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoShoppingCatalogProduct = new TableInfo("ShoppingCatalogProduct", _columnsShoppingCatalogProduct, _foreignKeysShoppingCatalogProduct, _indicesShoppingCatalogProduct);
+                final TableInfo _existingShoppingCatalogProduct = TableInfo.read(db, "ShoppingCatalogProduct");
                 if (! _infoShoppingCatalogProduct.equals(_existingShoppingCatalogProduct)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShoppingCatalogProduct(com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct).\n"
                             + " Expected:\n" + _infoShoppingCatalogProduct + "\n"
                             + " Found:\n" + _existingShoppingCatalogProduct);
                 }
                 // 68 columns, the widest table checked here.
-                final HashMap<String, e_2.a_2> _columnsNewsMessage = new HashMap<String, e_2.a_2>(68);
-                _columnsNewsMessage.put("backgroundColor", new e_2.a_2("backgroundColor", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("bannerFileDetailId", new e_2.a_2("bannerFileDetailId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("baseImageUrl", new e_2.a_2("baseImageUrl", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("clickCount", new e_2.a_2("clickCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("commentsCount", new e_2.a_2("commentsCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("company", new e_2.a_2("company", "TEXT", false, 0, null, 1));
-                _columnsNewsMessage.put("companyBrandValue", new e_2.a_2("companyBrandValue", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("companyCategoryId", new e_2.a_2("companyCategoryId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("companyCategoryName", new e_2.a_2("companyCategoryName", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("companyCategoryNameNormalized", new e_2.a_2("companyCategoryNameNormalized", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("companyTypeId", new e_2.a_2("companyTypeId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("creationDate", new e_2.a_2("creationDate", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("defaultFileVersion", new e_2.a_2("defaultFileVersion", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("detailCount", new e_2.a_2("detailCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("favoritesCount", new e_2.a_2("favoritesCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("fileDetailId", new e_2.a_2("fileDetailId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("footerOffset", new e_2.a_2("footerOffset", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("hasActionArea", new e_2.a_2("hasActionArea", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("hasDetails", new e_2.a_2("hasDetails", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("hasPreviewPicture", new e_2.a_2("hasPreviewPicture", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("headerOffset", new e_2.a_2("headerOffset", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsNewsMessage.put("imageRatio", new e_2.a_2("imageRatio", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("isActive", new e_2.a_2("isActive", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("isApproved", new e_2.a_2("isApproved", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("isDeleted", new e_2.a_2("isDeleted", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("isFollowed", new e_2.a_2("isFollowed", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("isGlobal", new e_2.a_2("isGlobal", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("isViewed", new e_2.a_2("isViewed", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("itemBrandValue", new e_2.a_2("itemBrandValue", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("itemCategoryId", new e_2.a_2("itemCategoryId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("itemId", new e_2.a_2("itemId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("itemMemberOfGroupId", new e_2.a_2("itemMemberOfGroupId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("itemTypeId", new e_2.a_2("itemTypeId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("latitude", new e_2.a_2("latitude", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("longitude", new e_2.a_2("longitude", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("manufacturerId", new e_2.a_2("manufacturerId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("manufacturer", new e_2.a_2("manufacturer", "TEXT", false, 0, null, 1));
-                _columnsNewsMessage.put("message", new e_2.a_2("message", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("productCategoryId", new e_2.a_2("productCategoryId", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("productId", new e_2.a_2("productId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("productName", new e_2.a_2("productName", "TEXT", false, 0, null, 1));
-                _columnsNewsMessage.put("productOldPrice", new e_2.a_2("productOldPrice", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("productPage", new e_2.a_2("productPage", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("productUrl", new e_2.a_2("productUrl", "TEXT", false, 0, null, 1));
-                _columnsNewsMessage.put("productPrice", new e_2.a_2("productPrice", "REAL", true, 0, null, 1));
-                _columnsNewsMessage.put("promoted", new e_2.a_2("promoted", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherId", new e_2.a_2("publisherId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherLogoPath", new e_2.a_2("publisherLogoPath", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherName", new e_2.a_2("publisherName", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherNameNormalized", new e_2.a_2("publisherNameNormalized", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherRefId", new e_2.a_2("publisherRefId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherType", new e_2.a_2("publisherType", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("publisherUrl", new e_2.a_2("publisherUrl", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("sharedCounter", new e_2.a_2("sharedCounter", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("sharedNewsMessageId", new e_2.a_2("sharedNewsMessageId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("sharesCount", new e_2.a_2("sharesCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("showManufacturerHeader", new e_2.a_2("showManufacturerHeader", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("storeId", new e_2.a_2("storeId", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("targetUrl", new e_2.a_2("targetUrl", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("totalPageCount", new e_2.a_2("totalPageCount", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("updateDate", new e_2.a_2("updateDate", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("validFrom", new e_2.a_2("validFrom", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("validTo", new e_2.a_2("validTo", "TEXT", true, 0, null, 1));
-                _columnsNewsMessage.put("viewCounter", new e_2.a_2("viewCounter", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsNewsMessage.put("validityText", new e_2.a_2("validityText", "TEXT", false, 0, null, 1));
-                _columnsNewsMessage.put("timeAgo", new e_2.a_2("timeAgo", "TEXT", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysNewsMessage = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesNewsMessage = new HashSet<e_2.d_2>(0);
-                final e_2 _infoNewsMessage = new e_2("NewsMessage", _columnsNewsMessage, _foreignKeysNewsMessage, _indicesNewsMessage);
-                final e_2 _existingNewsMessage = e_2.a(db, "NewsMessage");
+                final HashMap<String, TableInfo.Column> _columnsNewsMessage = new HashMap<String, TableInfo.Column>(68);
+                _columnsNewsMessage.put("backgroundColor", new TableInfo.Column("backgroundColor", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("bannerFileDetailId", new TableInfo.Column("bannerFileDetailId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("baseImageUrl", new TableInfo.Column("baseImageUrl", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("clickCount", new TableInfo.Column("clickCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("commentsCount", new TableInfo.Column("commentsCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("company", new TableInfo.Column("company", "TEXT", false, 0, null, 1));
+                _columnsNewsMessage.put("companyBrandValue", new TableInfo.Column("companyBrandValue", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("companyCategoryId", new TableInfo.Column("companyCategoryId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("companyCategoryName", new TableInfo.Column("companyCategoryName", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("companyCategoryNameNormalized", new TableInfo.Column("companyCategoryNameNormalized", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("companyTypeId", new TableInfo.Column("companyTypeId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("defaultFileVersion", new TableInfo.Column("defaultFileVersion", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("detailCount", new TableInfo.Column("detailCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("favoritesCount", new TableInfo.Column("favoritesCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("fileDetailId", new TableInfo.Column("fileDetailId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("footerOffset", new TableInfo.Column("footerOffset", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("hasActionArea", new TableInfo.Column("hasActionArea", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("hasDetails", new TableInfo.Column("hasDetails", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("hasPreviewPicture", new TableInfo.Column("hasPreviewPicture", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("headerOffset", new TableInfo.Column("headerOffset", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsNewsMessage.put("imageRatio", new TableInfo.Column("imageRatio", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("isApproved", new TableInfo.Column("isApproved", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("isFollowed", new TableInfo.Column("isFollowed", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("isGlobal", new TableInfo.Column("isGlobal", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("isViewed", new TableInfo.Column("isViewed", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("itemBrandValue", new TableInfo.Column("itemBrandValue", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("itemCategoryId", new TableInfo.Column("itemCategoryId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("itemId", new TableInfo.Column("itemId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("itemMemberOfGroupId", new TableInfo.Column("itemMemberOfGroupId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("itemTypeId", new TableInfo.Column("itemTypeId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("manufacturerId", new TableInfo.Column("manufacturerId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("manufacturer", new TableInfo.Column("manufacturer", "TEXT", false, 0, null, 1));
+                _columnsNewsMessage.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("productCategoryId", new TableInfo.Column("productCategoryId", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("productName", new TableInfo.Column("productName", "TEXT", false, 0, null, 1));
+                _columnsNewsMessage.put("productOldPrice", new TableInfo.Column("productOldPrice", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("productPage", new TableInfo.Column("productPage", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("productUrl", new TableInfo.Column("productUrl", "TEXT", false, 0, null, 1));
+                _columnsNewsMessage.put("productPrice", new TableInfo.Column("productPrice", "REAL", true, 0, null, 1));
+                _columnsNewsMessage.put("promoted", new TableInfo.Column("promoted", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherLogoPath", new TableInfo.Column("publisherLogoPath", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherName", new TableInfo.Column("publisherName", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherNameNormalized", new TableInfo.Column("publisherNameNormalized", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherRefId", new TableInfo.Column("publisherRefId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherType", new TableInfo.Column("publisherType", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("publisherUrl", new TableInfo.Column("publisherUrl", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("sharedCounter", new TableInfo.Column("sharedCounter", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("sharedNewsMessageId", new TableInfo.Column("sharedNewsMessageId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("sharesCount", new TableInfo.Column("sharesCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("showManufacturerHeader", new TableInfo.Column("showManufacturerHeader", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("storeId", new TableInfo.Column("storeId", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("targetUrl", new TableInfo.Column("targetUrl", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("totalPageCount", new TableInfo.Column("totalPageCount", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("updateDate", new TableInfo.Column("updateDate", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("validFrom", new TableInfo.Column("validFrom", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("validTo", new TableInfo.Column("validTo", "TEXT", true, 0, null, 1));
+                _columnsNewsMessage.put("viewCounter", new TableInfo.Column("viewCounter", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsNewsMessage.put("validityText", new TableInfo.Column("validityText", "TEXT", false, 0, null, 1));
+                _columnsNewsMessage.put("timeAgo", new TableInfo.Column("timeAgo", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNewsMessage = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNewsMessage = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoNewsMessage = new TableInfo("NewsMessage", _columnsNewsMessage, _foreignKeysNewsMessage, _indicesNewsMessage);
+                final TableInfo _existingNewsMessage = TableInfo.read(db, "NewsMessage");
                 if (! _infoNewsMessage.equals(_existingNewsMessage)) {
                     return new RoomOpenHelper.ValidationResult(false, "NewsMessage(com.sydara.sydara.v2.brochure.newsmessage.NewsMessage).\n"
                             + " Expected:\n" + _infoNewsMessage + "\n"
                             + " Found:\n" + _existingNewsMessage);
                 }
                 // 12 columns.
-                final HashMap<String, e_2.a_2> _columnsUserAlert = new HashMap<String, e_2.a_2>(12);
-                _columnsUserAlert.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsUserAlert.put("insertDate", new e_2.a_2("insertDate", "TEXT", true, 0, null, 1));
-                _columnsUserAlert.put("userId", new e_2.a_2("userId", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("sourceId", new e_2.a_2("sourceId", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("type", new e_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("seen", new e_2.a_2("seen", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("active", new e_2.a_2("active", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("source", new e_2.a_2("source", "TEXT", false, 0, null, 1));
-                _columnsUserAlert.put("publisherId", new e_2.a_2("publisherId", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsUserAlert.put("timeAgo", new e_2.a_2("timeAgo", "TEXT", false, 0, null, 1));
-                _columnsUserAlert.put("validityText", new e_2.a_2("validityText", "TEXT", false, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysUserAlert = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesUserAlert = new HashSet<e_2.d_2>(0);
-                final e_2 _infoUserAlert = new e_2("UserAlert", _columnsUserAlert, _foreignKeysUserAlert, _indicesUserAlert);
-                final e_2 _existingUserAlert = e_2.a(db, "UserAlert");
+                final HashMap<String, TableInfo.Column> _columnsUserAlert = new HashMap<String, TableInfo.Column>(12);
+                _columnsUserAlert.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsUserAlert.put("insertDate", new TableInfo.Column("insertDate", "TEXT", true, 0, null, 1));
+                _columnsUserAlert.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("sourceId", new TableInfo.Column("sourceId", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+                _columnsUserAlert.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsUserAlert.put("timeAgo", new TableInfo.Column("timeAgo", "TEXT", false, 0, null, 1));
+                _columnsUserAlert.put("validityText", new TableInfo.Column("validityText", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUserAlert = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUserAlert = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoUserAlert = new TableInfo("UserAlert", _columnsUserAlert, _foreignKeysUserAlert, _indicesUserAlert);
+                final TableInfo _existingUserAlert = TableInfo.read(db, "UserAlert");
                 if (! _infoUserAlert.equals(_existingUserAlert)) {
                     return new RoomOpenHelper.ValidationResult(false, "UserAlert(com.sydara.sydara.v2.alert.media.UserAlert).\n"
                             + " Expected:\n" + _infoUserAlert + "\n"
                             + " Found:\n" + _existingUserAlert);
                 }
                 // 8 columns.
-                final HashMap<String, e_2.a_2> _columnsSearchSuggestion = new HashMap<String, e_2.a_2>(8);
+                final HashMap<String, TableInfo.Column> _columnsSearchSuggestion = new HashMap<String, TableInfo.Column>(8);
                 // The numbers follow the PRIMARY KEY clause, not the column order. The CREATE
                 // statement lists id first but declares PRIMARY KEY(`title`, `id`), so title is 1
                 // and id is 2.
-                _columnsSearchSuggestion.put("id", new e_2.a_2("id", "INTEGER", true, 2, null, 1));
-                _columnsSearchSuggestion.put("title", new e_2.a_2("title", "TEXT", true, 1, null, 1));
-                _columnsSearchSuggestion.put("targetUrl", new e_2.a_2("targetUrl", "TEXT", false, 0, null, 1));
-                _columnsSearchSuggestion.put("logoPath", new e_2.a_2("logoPath", "TEXT", false, 0, null, 1));
-                _columnsSearchSuggestion.put("companyType", new e_2.a_2("companyType", "INTEGER", true, 0, null, 1));
-                _columnsSearchSuggestion.put("isFollowed", new e_2.a_2("isFollowed", "INTEGER", true, 0, null, 1));
-                _columnsSearchSuggestion.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsSearchSuggestion.put("type", new e_2.a_2("type", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysSearchSuggestion = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesSearchSuggestion = new HashSet<e_2.d_2>(0);
-                final e_2 _infoSearchSuggestion = new e_2("SearchSuggestion", _columnsSearchSuggestion, _foreignKeysSearchSuggestion, _indicesSearchSuggestion);
-                final e_2 _existingSearchSuggestion = e_2.a(db, "SearchSuggestion");
+                _columnsSearchSuggestion.put("id", new TableInfo.Column("id", "INTEGER", true, 2, null, 1));
+                _columnsSearchSuggestion.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                _columnsSearchSuggestion.put("targetUrl", new TableInfo.Column("targetUrl", "TEXT", false, 0, null, 1));
+                _columnsSearchSuggestion.put("logoPath", new TableInfo.Column("logoPath", "TEXT", false, 0, null, 1));
+                _columnsSearchSuggestion.put("companyType", new TableInfo.Column("companyType", "INTEGER", true, 0, null, 1));
+                _columnsSearchSuggestion.put("isFollowed", new TableInfo.Column("isFollowed", "INTEGER", true, 0, null, 1));
+                _columnsSearchSuggestion.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsSearchSuggestion.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSearchSuggestion = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSearchSuggestion = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSearchSuggestion = new TableInfo("SearchSuggestion", _columnsSearchSuggestion, _foreignKeysSearchSuggestion, _indicesSearchSuggestion);
+                final TableInfo _existingSearchSuggestion = TableInfo.read(db, "SearchSuggestion");
                 if (! _infoSearchSuggestion.equals(_existingSearchSuggestion)) {
                     return new RoomOpenHelper.ValidationResult(false, "SearchSuggestion(com.sydara.sydara.v2.search.suggestion.SearchSuggestion).\n"
                             + " Expected:\n" + _infoSearchSuggestion + "\n"
                             + " Found:\n" + _existingSearchSuggestion);
                 }
                 // 34 columns, keyed by id alone even though id is not the first column.
-                final HashMap<String, e_2.a_2> _columnsCompanyOffer = new HashMap<String, e_2.a_2>(34);
-                _columnsCompanyOffer.put("itemFileDetailId", new e_2.a_2("itemFileDetailId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("page", new e_2.a_2("page", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("itemFileId", new e_2.a_2("itemFileId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("itemId", new e_2.a_2("itemId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("publisherId", new e_2.a_2("publisherId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("itemTypeId", new e_2.a_2("itemTypeId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("categories", new e_2.a_2("categories", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("fileCount", new e_2.a_2("fileCount", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("companyId", new e_2.a_2("companyId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("companyTypeId", new e_2.a_2("companyTypeId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("isFollowed", new e_2.a_2("isFollowed", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("publisherName", new e_2.a_2("publisherName", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("publisherNameNormalized", new e_2.a_2("publisherNameNormalized", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("homePage", new e_2.a_2("homePage", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCompanyOffer.put("manufacturer", new e_2.a_2("manufacturer", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("title", new e_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("price", new e_2.a_2("price", "REAL", true, 0, null, 1));
-                _columnsCompanyOffer.put("oldPrice", new e_2.a_2("oldPrice", "REAL", false, 0, null, 1));
-                _columnsCompanyOffer.put("bargainPercent", new e_2.a_2("bargainPercent", "REAL", true, 0, null, 1));
-                _columnsCompanyOffer.put("description", new e_2.a_2("description", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("categoryId", new e_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("masterCategoryId", new e_2.a_2("masterCategoryId", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("autoNewsLevel", new e_2.a_2("autoNewsLevel", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("webPage", new e_2.a_2("webPage", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("webPageUrlNotFound", new e_2.a_2("webPageUrlNotFound", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("pictureUrl", new e_2.a_2("pictureUrl", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("pictureUrlNotFound", new e_2.a_2("pictureUrlNotFound", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("validDateFrom", new e_2.a_2("validDateFrom", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("validDateUntil", new e_2.a_2("validDateUntil", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("insertDate", new e_2.a_2("insertDate", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("data", new e_2.a_2("data", "TEXT", true, 0, null, 1));
-                _columnsCompanyOffer.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsCompanyOffer.put("validityText", new e_2.a_2("validityText", "TEXT", false, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysCompanyOffer = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesCompanyOffer = new HashSet<e_2.d_2>(0);
-                final e_2 _infoCompanyOffer = new e_2("CompanyOffer", _columnsCompanyOffer, _foreignKeysCompanyOffer, _indicesCompanyOffer);
-                final e_2 _existingCompanyOffer = e_2.a(db, "CompanyOffer");
+                final HashMap<String, TableInfo.Column> _columnsCompanyOffer = new HashMap<String, TableInfo.Column>(34);
+                _columnsCompanyOffer.put("itemFileDetailId", new TableInfo.Column("itemFileDetailId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("itemFileId", new TableInfo.Column("itemFileId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("itemId", new TableInfo.Column("itemId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("itemTypeId", new TableInfo.Column("itemTypeId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("categories", new TableInfo.Column("categories", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("fileCount", new TableInfo.Column("fileCount", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("companyId", new TableInfo.Column("companyId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("companyTypeId", new TableInfo.Column("companyTypeId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("isFollowed", new TableInfo.Column("isFollowed", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("publisherName", new TableInfo.Column("publisherName", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("publisherNameNormalized", new TableInfo.Column("publisherNameNormalized", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("homePage", new TableInfo.Column("homePage", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCompanyOffer.put("manufacturer", new TableInfo.Column("manufacturer", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("price", new TableInfo.Column("price", "REAL", true, 0, null, 1));
+                _columnsCompanyOffer.put("oldPrice", new TableInfo.Column("oldPrice", "REAL", false, 0, null, 1));
+                _columnsCompanyOffer.put("bargainPercent", new TableInfo.Column("bargainPercent", "REAL", true, 0, null, 1));
+                _columnsCompanyOffer.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("masterCategoryId", new TableInfo.Column("masterCategoryId", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("autoNewsLevel", new TableInfo.Column("autoNewsLevel", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("webPage", new TableInfo.Column("webPage", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("webPageUrlNotFound", new TableInfo.Column("webPageUrlNotFound", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("pictureUrlNotFound", new TableInfo.Column("pictureUrlNotFound", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("validDateFrom", new TableInfo.Column("validDateFrom", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("validDateUntil", new TableInfo.Column("validDateUntil", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("insertDate", new TableInfo.Column("insertDate", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                _columnsCompanyOffer.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsCompanyOffer.put("validityText", new TableInfo.Column("validityText", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCompanyOffer = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCompanyOffer = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCompanyOffer = new TableInfo("CompanyOffer", _columnsCompanyOffer, _foreignKeysCompanyOffer, _indicesCompanyOffer);
+                final TableInfo _existingCompanyOffer = TableInfo.read(db, "CompanyOffer");
                 if (! _infoCompanyOffer.equals(_existingCompanyOffer)) {
                     return new RoomOpenHelper.ValidationResult(false, "CompanyOffer(com.sydara.sydara.v2.company.CompanyOffer).\n"
                             + " Expected:\n" + _infoCompanyOffer + "\n"
                             + " Found:\n" + _existingCompanyOffer);
                 }
                 // 2 columns.
-                final HashMap<String, e_2.a_2> _columnsUserAddressOrder = new HashMap<String, e_2.a_2>(2);
-                _columnsUserAddressOrder.put("addressId", new e_2.a_2("addressId", "INTEGER", true, 1, null, 1));
-                _columnsUserAddressOrder.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysUserAddressOrder = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesUserAddressOrder = new HashSet<e_2.d_2>(0);
-                final e_2 _infoUserAddressOrder = new e_2("UserAddressOrder", _columnsUserAddressOrder, _foreignKeysUserAddressOrder, _indicesUserAddressOrder);
-                final e_2 _existingUserAddressOrder = e_2.a(db, "UserAddressOrder");
+                final HashMap<String, TableInfo.Column> _columnsUserAddressOrder = new HashMap<String, TableInfo.Column>(2);
+                _columnsUserAddressOrder.put("addressId", new TableInfo.Column("addressId", "INTEGER", true, 1, null, 1));
+                _columnsUserAddressOrder.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUserAddressOrder = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUserAddressOrder = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoUserAddressOrder = new TableInfo("UserAddressOrder", _columnsUserAddressOrder, _foreignKeysUserAddressOrder, _indicesUserAddressOrder);
+                final TableInfo _existingUserAddressOrder = TableInfo.read(db, "UserAddressOrder");
                 if (! _infoUserAddressOrder.equals(_existingUserAddressOrder)) {
                     return new RoomOpenHelper.ValidationResult(false, "UserAddressOrder(com.sydara.sydara.v2.user.address.UserAddressOrder).\n"
                             + " Expected:\n" + _infoUserAddressOrder + "\n"
@@ -542,152 +542,152 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // 15 columns. This table has no foreign keys of its own; the references point into
                 // it from ShoppingItem and ShoppingUserInfo.
-                final HashMap<String, e_2.a_2> _columnsShoppingListMetaInfo = new HashMap<String, e_2.a_2>(15);
-                _columnsShoppingListMetaInfo.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsShoppingListMetaInfo.put("remoteId", new e_2.a_2("remoteId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("localOwnerId", new e_2.a_2("localOwnerId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("remoteOwnerId", new e_2.a_2("remoteOwnerId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("permission", new e_2.a_2("permission", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("creationTimestamp", new e_2.a_2("creationTimestamp", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("syncedWithRemote", new e_2.a_2("syncedWithRemote", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("markedForDeletion", new e_2.a_2("markedForDeletion", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("remoteVersion", new e_2.a_2("remoteVersion", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("isCompleted", new e_2.a_2("isCompleted", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("completionStatusTimestamp", new e_2.a_2("completionStatusTimestamp", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("order", new e_2.a_2("order", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("type", new e_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsShoppingListMetaInfo.put("isExpanded", new e_2.a_2("isExpanded", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysShoppingListMetaInfo = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesShoppingListMetaInfo = new HashSet<e_2.d_2>(0);
-                final e_2 _infoShoppingListMetaInfo = new e_2("ShoppingListMetaInfo", _columnsShoppingListMetaInfo, _foreignKeysShoppingListMetaInfo, _indicesShoppingListMetaInfo);
-                final e_2 _existingShoppingListMetaInfo = e_2.a(db, "ShoppingListMetaInfo");
+                final HashMap<String, TableInfo.Column> _columnsShoppingListMetaInfo = new HashMap<String, TableInfo.Column>(15);
+                _columnsShoppingListMetaInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsShoppingListMetaInfo.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("localOwnerId", new TableInfo.Column("localOwnerId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("remoteOwnerId", new TableInfo.Column("remoteOwnerId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("permission", new TableInfo.Column("permission", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("creationTimestamp", new TableInfo.Column("creationTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("syncedWithRemote", new TableInfo.Column("syncedWithRemote", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("markedForDeletion", new TableInfo.Column("markedForDeletion", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("remoteVersion", new TableInfo.Column("remoteVersion", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("isCompleted", new TableInfo.Column("isCompleted", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("completionStatusTimestamp", new TableInfo.Column("completionStatusTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsShoppingListMetaInfo.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingListMetaInfo = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesShoppingListMetaInfo = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoShoppingListMetaInfo = new TableInfo("ShoppingListMetaInfo", _columnsShoppingListMetaInfo, _foreignKeysShoppingListMetaInfo, _indicesShoppingListMetaInfo);
+                final TableInfo _existingShoppingListMetaInfo = TableInfo.read(db, "ShoppingListMetaInfo");
                 if (! _infoShoppingListMetaInfo.equals(_existingShoppingListMetaInfo)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShoppingListMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo).\n"
                             + " Expected:\n" + _infoShoppingListMetaInfo + "\n"
                             + " Found:\n" + _existingShoppingListMetaInfo);
                 }
                 // 44 columns.
-                final HashMap<String, e_2.a_2> _columnsShoppingItem = new HashMap<String, e_2.a_2>(44);
-                _columnsShoppingItem.put("shoppingItemId", new e_2.a_2("shoppingItemId", "INTEGER", true, 1, null, 1));
-                _columnsShoppingItem.put("remoteShoppingItemId", new e_2.a_2("remoteShoppingItemId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("shoppingListId", new e_2.a_2("shoppingListId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("remoteVersion", new e_2.a_2("remoteVersion", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("syncedWithRemote", new e_2.a_2("syncedWithRemote", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("markedForDeletion", new e_2.a_2("markedForDeletion", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("brochureId", new e_2.a_2("brochureId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("productId", new e_2.a_2("productId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("quantity", new e_2.a_2("quantity", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("mediaTypeId", new e_2.a_2("mediaTypeId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("title", new e_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("productTitle", new e_2.a_2("productTitle", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("publisherName", new e_2.a_2("publisherName", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("price", new e_2.a_2("price", "REAL", false, 0, null, 1));
-                _columnsShoppingItem.put("oldPrice", new e_2.a_2("oldPrice", "REAL", false, 0, null, 1));
-                _columnsShoppingItem.put("publisherId", new e_2.a_2("publisherId", "INTEGER", false, 0, null, 1));
-                _columnsShoppingItem.put("publisherRefId", new e_2.a_2("publisherRefId", "INTEGER", false, 0, null, 1));
-                _columnsShoppingItem.put("manufacturer", new e_2.a_2("manufacturer", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("info", new e_2.a_2("info", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("imageUrl", new e_2.a_2("imageUrl", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("bargainPercent", new e_2.a_2("bargainPercent", "REAL", false, 0, null, 1));
-                _columnsShoppingItem.put("validFromString", new e_2.a_2("validFromString", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("expireDateString", new e_2.a_2("expireDateString", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("creationTimestamp", new e_2.a_2("creationTimestamp", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("page", new e_2.a_2("page", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("productTypeNormalizedName", new e_2.a_2("productTypeNormalizedName", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("productTypeName", new e_2.a_2("productTypeName", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("description", new e_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("completed", new e_2.a_2("completed", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("sharedComment", new e_2.a_2("sharedComment", "TEXT", false, 0, null, 1));
-                _columnsShoppingItem.put("position", new e_2.a_2("position", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("isPriceExact", new e_2.a_2("isPriceExact", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("isOldPriceExact", new e_2.a_2("isOldPriceExact", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("isUserPrice", new e_2.a_2("isUserPrice", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("itemType", new e_2.a_2("itemType", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("displayStateOrdinal", new e_2.a_2("displayStateOrdinal", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsShoppingItem = new HashMap<String, TableInfo.Column>(44);
+                _columnsShoppingItem.put("shoppingItemId", new TableInfo.Column("shoppingItemId", "INTEGER", true, 1, null, 1));
+                _columnsShoppingItem.put("remoteShoppingItemId", new TableInfo.Column("remoteShoppingItemId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("shoppingListId", new TableInfo.Column("shoppingListId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("remoteVersion", new TableInfo.Column("remoteVersion", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("syncedWithRemote", new TableInfo.Column("syncedWithRemote", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("markedForDeletion", new TableInfo.Column("markedForDeletion", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("brochureId", new TableInfo.Column("brochureId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("mediaTypeId", new TableInfo.Column("mediaTypeId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("productTitle", new TableInfo.Column("productTitle", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("publisherName", new TableInfo.Column("publisherName", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("price", new TableInfo.Column("price", "REAL", false, 0, null, 1));
+                _columnsShoppingItem.put("oldPrice", new TableInfo.Column("oldPrice", "REAL", false, 0, null, 1));
+                _columnsShoppingItem.put("publisherId", new TableInfo.Column("publisherId", "INTEGER", false, 0, null, 1));
+                _columnsShoppingItem.put("publisherRefId", new TableInfo.Column("publisherRefId", "INTEGER", false, 0, null, 1));
+                _columnsShoppingItem.put("manufacturer", new TableInfo.Column("manufacturer", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("info", new TableInfo.Column("info", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("bargainPercent", new TableInfo.Column("bargainPercent", "REAL", false, 0, null, 1));
+                _columnsShoppingItem.put("validFromString", new TableInfo.Column("validFromString", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("expireDateString", new TableInfo.Column("expireDateString", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("creationTimestamp", new TableInfo.Column("creationTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("productTypeNormalizedName", new TableInfo.Column("productTypeNormalizedName", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("productTypeName", new TableInfo.Column("productTypeName", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("sharedComment", new TableInfo.Column("sharedComment", "TEXT", false, 0, null, 1));
+                _columnsShoppingItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("isPriceExact", new TableInfo.Column("isPriceExact", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("isOldPriceExact", new TableInfo.Column("isOldPriceExact", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("isUserPrice", new TableInfo.Column("isUserPrice", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("itemType", new TableInfo.Column("itemType", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("displayStateOrdinal", new TableInfo.Column("displayStateOrdinal", "INTEGER", true, 0, null, 1));
                 // companyColor is a nullable INTEGER here but TEXT in BrochureOverview and
                 // Company. Copying the definition from one of those tables would fail this check.
-                _columnsShoppingItem.put("companyColor", new e_2.a_2("companyColor", "INTEGER", false, 0, null, 1));
-                _columnsShoppingItem.put("overlayId", new e_2.a_2("overlayId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("xPosition", new e_2.a_2("xPosition", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("yPosition", new e_2.a_2("yPosition", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("clippingWidth", new e_2.a_2("clippingWidth", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("clippingHeight", new e_2.a_2("clippingHeight", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("pageWidth", new e_2.a_2("pageWidth", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItem.put("pageHeight", new e_2.a_2("pageHeight", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("companyColor", new TableInfo.Column("companyColor", "INTEGER", false, 0, null, 1));
+                _columnsShoppingItem.put("overlayId", new TableInfo.Column("overlayId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("xPosition", new TableInfo.Column("xPosition", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("yPosition", new TableInfo.Column("yPosition", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("clippingWidth", new TableInfo.Column("clippingWidth", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("clippingHeight", new TableInfo.Column("clippingHeight", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("pageWidth", new TableInfo.Column("pageWidth", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItem.put("pageHeight", new TableInfo.Column("pageHeight", "INTEGER", true, 0, null, 1));
                 // Exactly one foreign key and one index are expected, matching the CREATE TABLE
                 // and CREATE INDEX statements for ShoppingItem.
-                final HashSet<e_2.b_2> _foreignKeysShoppingItem = new HashSet<e_2.b_2>(1);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingItem = new HashSet<TableInfo.ForeignKey>(1);
                 // The two action strings are, in order, the ON DELETE and ON UPDATE actions of the
                 // CREATE statement: CASCADE, then NO ACTION.
-                _foreignKeysShoppingItem.add(new e_2.b_2("ShoppingListMetaInfo", "CASCADE", "NO ACTION", Arrays.asList("shoppingListId"), Arrays.asList("id")));
-                final HashSet<e_2.d_2> _indicesShoppingItem = new HashSet<e_2.d_2>(1);
+                _foreignKeysShoppingItem.add(new TableInfo.ForeignKey("ShoppingListMetaInfo", "CASCADE", "NO ACTION", Arrays.asList("shoppingListId"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesShoppingItem = new HashSet<TableInfo.Index>(1);
                 // The index name must match the CREATE INDEX statement in a() exactly. false
                 // matches the fact that the index is not declared UNIQUE.
-                _indicesShoppingItem.add(new e_2.d_2("index_ShoppingItem_shoppingListId", false, Arrays.asList("shoppingListId")));
-                final e_2 _infoShoppingItem = new e_2("ShoppingItem", _columnsShoppingItem, _foreignKeysShoppingItem, _indicesShoppingItem);
-                final e_2 _existingShoppingItem = e_2.a(db, "ShoppingItem");
+                _indicesShoppingItem.add(new TableInfo.Index("index_ShoppingItem_shoppingListId", false, Arrays.asList("shoppingListId")));
+                final TableInfo _infoShoppingItem = new TableInfo("ShoppingItem", _columnsShoppingItem, _foreignKeysShoppingItem, _indicesShoppingItem);
+                final TableInfo _existingShoppingItem = TableInfo.read(db, "ShoppingItem");
                 if (! _infoShoppingItem.equals(_existingShoppingItem)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShoppingItem(com.sydara.sydara.v2.shoppinglist.item.ShoppingItem).\n"
                             + " Expected:\n" + _infoShoppingItem + "\n"
                             + " Found:\n" + _existingShoppingItem);
                 }
                 // 2 columns, with token as the sole key.
-                final HashMap<String, e_2.a_2> _columnsShareLinkResponse = new HashMap<String, e_2.a_2>(2);
-                _columnsShareLinkResponse.put("token", new e_2.a_2("token", "TEXT", true, 1, null, 1));
-                _columnsShareLinkResponse.put("expiryDate", new e_2.a_2("expiryDate", "TEXT", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysShareLinkResponse = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesShareLinkResponse = new HashSet<e_2.d_2>(0);
-                final e_2 _infoShareLinkResponse = new e_2("ShareLinkResponse", _columnsShareLinkResponse, _foreignKeysShareLinkResponse, _indicesShareLinkResponse);
-                final e_2 _existingShareLinkResponse = e_2.a(db, "ShareLinkResponse");
+                final HashMap<String, TableInfo.Column> _columnsShareLinkResponse = new HashMap<String, TableInfo.Column>(2);
+                _columnsShareLinkResponse.put("token", new TableInfo.Column("token", "TEXT", true, 1, null, 1));
+                _columnsShareLinkResponse.put("expiryDate", new TableInfo.Column("expiryDate", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShareLinkResponse = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesShareLinkResponse = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoShareLinkResponse = new TableInfo("ShareLinkResponse", _columnsShareLinkResponse, _foreignKeysShareLinkResponse, _indicesShareLinkResponse);
+                final TableInfo _existingShareLinkResponse = TableInfo.read(db, "ShareLinkResponse");
                 if (! _infoShareLinkResponse.equals(_existingShareLinkResponse)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShareLinkResponse(com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse).\n"
                             + " Expected:\n" + _infoShareLinkResponse + "\n"
                             + " Found:\n" + _existingShareLinkResponse);
                 }
                 // 11 columns.
-                final HashMap<String, e_2.a_2> _columnsShoppingUserInfo = new HashMap<String, e_2.a_2>(11);
-                _columnsShoppingUserInfo.put("userId", new e_2.a_2("userId", "INTEGER", true, 1, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsShoppingUserInfo = new HashMap<String, TableInfo.Column>(11);
+                _columnsShoppingUserInfo.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
                 // shoppingListId is 2 because it comes second in PRIMARY KEY(`userId`,
                 // `shoppingListId`).
-                _columnsShoppingUserInfo.put("shoppingListId", new e_2.a_2("shoppingListId", "INTEGER", true, 2, null, 1));
-                _columnsShoppingUserInfo.put("isOwner", new e_2.a_2("isOwner", "INTEGER", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("userName", new e_2.a_2("userName", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("surname", new e_2.a_2("surname", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("profileImagePath", new e_2.a_2("profileImagePath", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("bannerImagePath", new e_2.a_2("bannerImagePath", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("permission", new e_2.a_2("permission", "INTEGER", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("acceptedAt", new e_2.a_2("acceptedAt", "TEXT", true, 0, null, 1));
-                _columnsShoppingUserInfo.put("userRole", new e_2.a_2("userRole", "TEXT", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysShoppingUserInfo = new HashSet<e_2.b_2>(1);
+                _columnsShoppingUserInfo.put("shoppingListId", new TableInfo.Column("shoppingListId", "INTEGER", true, 2, null, 1));
+                _columnsShoppingUserInfo.put("isOwner", new TableInfo.Column("isOwner", "INTEGER", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("surname", new TableInfo.Column("surname", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("profileImagePath", new TableInfo.Column("profileImagePath", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("bannerImagePath", new TableInfo.Column("bannerImagePath", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("permission", new TableInfo.Column("permission", "INTEGER", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("acceptedAt", new TableInfo.Column("acceptedAt", "TEXT", true, 0, null, 1));
+                _columnsShoppingUserInfo.put("userRole", new TableInfo.Column("userRole", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingUserInfo = new HashSet<TableInfo.ForeignKey>(1);
                 // Same foreign key shape as ShoppingItem: CASCADE on delete, NO ACTION on update,
                 // shoppingListId pointing at id.
-                _foreignKeysShoppingUserInfo.add(new e_2.b_2("ShoppingListMetaInfo", "CASCADE", "NO ACTION", Arrays.asList("shoppingListId"), Arrays.asList("id")));
-                final HashSet<e_2.d_2> _indicesShoppingUserInfo = new HashSet<e_2.d_2>(1);
-                _indicesShoppingUserInfo.add(new e_2.d_2("index_ShoppingUserInfo_shoppingListId", false, Arrays.asList("shoppingListId")));
-                final e_2 _infoShoppingUserInfo = new e_2("ShoppingUserInfo", _columnsShoppingUserInfo, _foreignKeysShoppingUserInfo, _indicesShoppingUserInfo);
-                final e_2 _existingShoppingUserInfo = e_2.a(db, "ShoppingUserInfo");
+                _foreignKeysShoppingUserInfo.add(new TableInfo.ForeignKey("ShoppingListMetaInfo", "CASCADE", "NO ACTION", Arrays.asList("shoppingListId"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesShoppingUserInfo = new HashSet<TableInfo.Index>(1);
+                _indicesShoppingUserInfo.add(new TableInfo.Index("index_ShoppingUserInfo_shoppingListId", false, Arrays.asList("shoppingListId")));
+                final TableInfo _infoShoppingUserInfo = new TableInfo("ShoppingUserInfo", _columnsShoppingUserInfo, _foreignKeysShoppingUserInfo, _indicesShoppingUserInfo);
+                final TableInfo _existingShoppingUserInfo = TableInfo.read(db, "ShoppingUserInfo");
                 if (! _infoShoppingUserInfo.equals(_existingShoppingUserInfo)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShoppingUserInfo(com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo).\n"
                             + " Expected:\n" + _infoShoppingUserInfo + "\n"
                             + " Found:\n" + _existingShoppingUserInfo);
                 }
                 // 9 columns, with no foreign key and no index to match.
-                final HashMap<String, e_2.a_2> _columnsShoppingItemComment = new HashMap<String, e_2.a_2>(9);
-                _columnsShoppingItemComment.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsShoppingItemComment.put("remoteId", new e_2.a_2("remoteId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItemComment.put("remoteShoppingListId", new e_2.a_2("remoteShoppingListId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItemComment.put("remoteShoppingItemId", new e_2.a_2("remoteShoppingItemId", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItemComment.put("creationDateString", new e_2.a_2("creationDateString", "TEXT", true, 0, null, 1));
-                _columnsShoppingItemComment.put("title", new e_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsShoppingItemComment.put("position", new e_2.a_2("position", "INTEGER", true, 0, null, 1));
-                _columnsShoppingItemComment.put("userInfo", new e_2.a_2("userInfo", "TEXT", false, 0, null, 1));
-                _columnsShoppingItemComment.put("isCrossed", new e_2.a_2("isCrossed", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b_2> _foreignKeysShoppingItemComment = new HashSet<e_2.b_2>(0);
-                final HashSet<e_2.d_2> _indicesShoppingItemComment = new HashSet<e_2.d_2>(0);
-                final e_2 _infoShoppingItemComment = new e_2("ShoppingItemComment", _columnsShoppingItemComment, _foreignKeysShoppingItemComment, _indicesShoppingItemComment);
-                final e_2 _existingShoppingItemComment = e_2.a(db, "ShoppingItemComment");
+                final HashMap<String, TableInfo.Column> _columnsShoppingItemComment = new HashMap<String, TableInfo.Column>(9);
+                _columnsShoppingItemComment.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsShoppingItemComment.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItemComment.put("remoteShoppingListId", new TableInfo.Column("remoteShoppingListId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItemComment.put("remoteShoppingItemId", new TableInfo.Column("remoteShoppingItemId", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItemComment.put("creationDateString", new TableInfo.Column("creationDateString", "TEXT", true, 0, null, 1));
+                _columnsShoppingItemComment.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsShoppingItemComment.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsShoppingItemComment.put("userInfo", new TableInfo.Column("userInfo", "TEXT", false, 0, null, 1));
+                _columnsShoppingItemComment.put("isCrossed", new TableInfo.Column("isCrossed", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingItemComment = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesShoppingItemComment = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoShoppingItemComment = new TableInfo("ShoppingItemComment", _columnsShoppingItemComment, _foreignKeysShoppingItemComment, _indicesShoppingItemComment);
+                final TableInfo _existingShoppingItemComment = TableInfo.read(db, "ShoppingItemComment");
                 if (! _infoShoppingItemComment.equals(_existingShoppingItemComment)) {
                     return new RoomOpenHelper.ValidationResult(false, "ShoppingItemComment(com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment).\n"
                             + " Expected:\n" + _infoShoppingItemComment + "\n"
