@@ -42,16 +42,16 @@ public final class AlertDaoImpl implements  AlertDao {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.i0(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getInsertDate() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.x(2, value.getInsertDate());
+                    stmt.bindString(2, value.getInsertDate());
                 }
-                stmt.i0(3, value.getUserId());
-                stmt.i0(4, value.getSourceId());
-                stmt.i0(5, value.getType());
+                stmt.bindLong(3, value.getUserId());
+                stmt.bindLong(4, value.getSourceId());
+                stmt.bindLong(5, value.getType());
                 // Booleans are stored as 1 and 0. AlertDataSource reads any non-zero value as
                 // true.
                 stmt.bindLong(6, value.getSeen() ? 1 : 0);
@@ -63,17 +63,17 @@ public final class AlertDaoImpl implements  AlertDao {
                 } else {
                     stmt.bindString(8, _tmp);
                 }
-                stmt.i0(9, value.getPublisherId());
-                stmt.i0(10, value.getOrder());
+                stmt.bindLong(9, value.getPublisherId());
+                stmt.bindLong(10, value.getOrder());
                 if (value.getTimeAgo() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.x(11, value.getTimeAgo());
+                    stmt.bindString(11, value.getTimeAgo());
                 }
                 if (value.getValidityText() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.x(12, value.getValidityText());
+                    stmt.bindString(12, value.getValidityText());
                 }
             }
         };

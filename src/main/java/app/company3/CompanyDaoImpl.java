@@ -61,31 +61,31 @@ public final class CompanyDaoImpl implements CompanyRepository {
 				if (company.getId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.i0(1, company.getId());
+					statement.bindLong(1, company.getId());
 				}
-				statement.i0(2, company.getPublisherId());
+				statement.bindLong(2, company.getPublisherId());
 				if (company.getBannerPath() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.x(3, company.getBannerPath());
+					statement.bindString(3, company.getBannerPath());
 				}
-				statement.i0(4, company.getBrandValue());
+				statement.bindLong(4, company.getBrandValue());
 				final String brandValueDictToString = converters.stringIntMapToString(company.getBrandValueDict());
 				if (brandValueDictToString == null) {
 					statement.bindNull(5);
 				} else {
 					statement.bindString(5, brandValueDictToString);
 				}
-				statement.i0(6, company.getCompanyTypeId());
+				statement.bindLong(6, company.getCompanyTypeId());
 				if (company.getCountryCode() == null) {
 					statement.bindNull(7);
 				} else {
-					statement.x(7, company.getCountryCode());
+					statement.bindString(7, company.getCountryCode());
 				}
 				// Flags are stored as 1 or 0. The reads below treat any non-zero value as true, so
 				// a round trip keeps the value.
 				statement.bindLong(8, company.isActive() ? 1 : 0);
-				statement.i0(9, company.getPriority());
+				statement.bindLong(9, company.getPriority());
 				// isFollowed is stored as 1 only when true. This is what lets the isFollowed == 1
 				// queries and the MAX subquery in setFollowed find the row.
 				statement.bindLong(10, company.isFollowed() ? 1 : 0);
@@ -97,39 +97,39 @@ public final class CompanyDaoImpl implements CompanyRepository {
 				} else {
 					statement.bindString(11, categoryToString);
 				}
-				statement.i0(12, company.getCategoryId());
+				statement.bindLong(12, company.getCategoryId());
 				if (company.getCategoryName() == null) {
 					statement.bindNull(13);
 				} else {
-					statement.x(13, company.getCategoryName());
+					statement.bindString(13, company.getCategoryName());
 				}
 				if (company.getLogoPath() == null) {
 					statement.bindNull(14);
 				} else {
-					statement.x(14, company.getLogoPath());
+					statement.bindString(14, company.getLogoPath());
 				}
-				statement.i0(15, company.getPostCount());
+				statement.bindLong(15, company.getPostCount());
 				if (company.getName() == null) {
 					statement.bindNull(16);
 				} else {
-					statement.x(16, company.getName());
+					statement.bindString(16, company.getName());
 				}
 				if (company.getNameNormalized() == null) {
 					statement.bindNull(17);
 				} else {
-					statement.x(17, company.getNameNormalized());
+					statement.bindString(17, company.getNameNormalized());
 				}
 				// rating is the only value passed through L, and the only one read back with
 				// getDouble.
-				statement.L(18, company.getRating());
-				statement.i0(19, company.getTotalFollowersCount());
-				statement.i0(20, company.getTotalFollowingCount());
-				statement.i0(21, company.getTotalLikingCount());
-				statement.i0(22, company.getTotalLikedCount());
+				statement.bindDouble(18, company.getRating());
+				statement.bindLong(19, company.getTotalFollowersCount());
+				statement.bindLong(20, company.getTotalFollowingCount());
+				statement.bindLong(21, company.getTotalLikingCount());
+				statement.bindLong(22, company.getTotalLikedCount());
 				if (company.getHomePage() == null) {
 					statement.bindNull(23);
 				} else {
-					statement.x(23, company.getHomePage());
+					statement.bindString(23, company.getHomePage());
 				}
 				final String companyColorToString = converters.companyColorToString(company.getCompanyColor());
 				if (companyColorToString == null) {
@@ -138,14 +138,14 @@ public final class CompanyDaoImpl implements CompanyRepository {
 					statement.bindString(24, companyColorToString);
 				}
 				statement.bindLong(25, company.getHasBrochures() ? 1 : 0);
-				statement.i0(26, company.getClickCount());
+				statement.bindLong(26, company.getClickCount());
 				statement.bindLong(27, company.getHasNewsletters() ? 1 : 0);
-				statement.i0(28, company.getSortOrder());
+				statement.bindLong(28, company.getSortOrder());
 				statement.bindLong(29, company.isSection() ? 1 : 0);
 				// `order` is written from the object. insertAll therefore replaces any position
 				// assigned earlier by setFollowed or updateOrder with whatever the Company
 				// carries.
-				statement.i0(30, company.getOrder());
+				statement.bindLong(30, company.getOrder());
 				statement.bindLong(31, company.getPromoted() ? 1 : 0);
 			}
 

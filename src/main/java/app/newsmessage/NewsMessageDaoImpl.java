@@ -44,16 +44,16 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 if (value.getBackgroundColor() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getBackgroundColor());
+                    stmt.bindString(1, value.getBackgroundColor());
                 }
-                stmt.i0(2, value.getBannerFileDetailId());
+                stmt.bindLong(2, value.getBannerFileDetailId());
                 if (value.getBaseImageUrl() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.x(3, value.getBaseImageUrl());
+                    stmt.bindString(3, value.getBaseImageUrl());
                 }
-                stmt.i0(4, value.getClickCount());
-                stmt.i0(5, value.getCommentsCount());
+                stmt.bindLong(4, value.getClickCount());
+                stmt.bindLong(5, value.getCommentsCount());
                 // company is stored as the converter's string; a null result is bound as NULL.
                 final String _tmp;
                 _tmp = __roomTypeConverters.companyToString(value.getCompany());
@@ -62,29 +62,29 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 } else {
                     stmt.bindString(6, _tmp);
                 }
-                stmt.i0(7, value.getCompanyBrandValue());
-                stmt.i0(8, value.getCompanyCategoryId());
+                stmt.bindLong(7, value.getCompanyBrandValue());
+                stmt.bindLong(8, value.getCompanyCategoryId());
                 if (value.getCompanyCategoryName() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.x(9, value.getCompanyCategoryName());
+                    stmt.bindString(9, value.getCompanyCategoryName());
                 }
                 if (value.getCompanyCategoryNameNormalized() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.x(10, value.getCompanyCategoryNameNormalized());
+                    stmt.bindString(10, value.getCompanyCategoryNameNormalized());
                 }
-                stmt.i0(11, value.getCompanyTypeId());
+                stmt.bindLong(11, value.getCompanyTypeId());
                 if (value.getCreationDate() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.x(12, value.getCreationDate());
+                    stmt.bindString(12, value.getCreationDate());
                 }
-                stmt.i0(13, value.getDefaultFileVersion());
-                stmt.i0(14, value.getDetailCount());
-                stmt.i0(15, value.getFavoritesCount());
-                stmt.i0(16, value.getFileDetailId());
-                stmt.L(17, value.getFooterOffset());
+                stmt.bindLong(13, value.getDefaultFileVersion());
+                stmt.bindLong(14, value.getDetailCount());
+                stmt.bindLong(15, value.getFavoritesCount());
+                stmt.bindLong(16, value.getFileDetailId());
+                stmt.bindDouble(17, value.getFooterOffset());
                 final int _tmp_1;
                 _tmp_1 = value.getHasActionArea() ? 1 : 0;
                 stmt.bindLong(18, _tmp_1);
@@ -94,15 +94,15 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 final int _tmp_3;
                 _tmp_3 = value.getHasPreviewPicture() ? 1 : 0;
                 stmt.bindLong(20, _tmp_3);
-                stmt.L(21, value.getHeaderOffset());
+                stmt.bindDouble(21, value.getHeaderOffset());
                 // A missing id is stored as NULL, but NewsMessageDataSource reads id with getLong,
                 // so such a row comes back as 0.
                 if (value.getId() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.i0(22, value.getId());
+                    stmt.bindLong(22, value.getId());
                 }
-                stmt.L(23, value.getImageRatio());
+                stmt.bindDouble(23, value.getImageRatio());
                 final int _tmp_4;
                 _tmp_4 = value.isActive() ? 1 : 0;
                 stmt.bindLong(24, _tmp_4);
@@ -121,108 +121,108 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
                 final int _tmp_9;
                 _tmp_9 = value.isViewed() ? 1 : 0;
                 stmt.bindLong(29, _tmp_9);
-                stmt.i0(30, value.getItemBrandValue());
-                stmt.i0(31, value.getItemCategoryId());
-                stmt.i0(32, value.getItemId());
-                stmt.i0(33, value.getItemMemberOfGroupId());
-                stmt.i0(34, value.getItemTypeId());
-                stmt.L(35, value.getLatitude());
-                stmt.L(36, value.getLongitude());
-                stmt.i0(37, value.getManufacturerId());
+                stmt.bindLong(30, value.getItemBrandValue());
+                stmt.bindLong(31, value.getItemCategoryId());
+                stmt.bindLong(32, value.getItemId());
+                stmt.bindLong(33, value.getItemMemberOfGroupId());
+                stmt.bindLong(34, value.getItemTypeId());
+                stmt.bindDouble(35, value.getLatitude());
+                stmt.bindDouble(36, value.getLongitude());
+                stmt.bindLong(37, value.getManufacturerId());
                 if (value.getManufacturer() == null) {
                     stmt.bindNull(38);
                 } else {
-                    stmt.x(38, value.getManufacturer());
+                    stmt.bindString(38, value.getManufacturer());
                 }
                 if (value.getMessage() == null) {
                     stmt.bindNull(39);
                 } else {
-                    stmt.x(39, value.getMessage());
+                    stmt.bindString(39, value.getMessage());
                 }
                 if (value.getProductCategoryId() == null) {
                     stmt.bindNull(40);
                 } else {
-                    stmt.x(40, value.getProductCategoryId());
+                    stmt.bindString(40, value.getProductCategoryId());
                 }
-                stmt.i0(41, value.getProductId());
+                stmt.bindLong(41, value.getProductId());
                 if (value.getProductName() == null) {
                     stmt.bindNull(42);
                 } else {
-                    stmt.x(42, value.getProductName());
+                    stmt.bindString(42, value.getProductName());
                 }
-                stmt.L(43, value.getProductOldPrice());
-                stmt.i0(44, value.getProductPage());
+                stmt.bindDouble(43, value.getProductOldPrice());
+                stmt.bindLong(44, value.getProductPage());
                 if (value.getProductUrl() == null) {
                     stmt.bindNull(45);
                 } else {
-                    stmt.x(45, value.getProductUrl());
+                    stmt.bindString(45, value.getProductUrl());
                 }
-                stmt.L(46, value.getProductPrice());
+                stmt.bindDouble(46, value.getProductPrice());
                 final int _tmp_10;
                 _tmp_10 = value.getPromoted() ? 1 : 0;
                 stmt.bindLong(47, _tmp_10);
-                stmt.i0(48, value.getPublisherId());
+                stmt.bindLong(48, value.getPublisherId());
                 if (value.getPublisherLogoPath() == null) {
                     stmt.bindNull(49);
                 } else {
-                    stmt.x(49, value.getPublisherLogoPath());
+                    stmt.bindString(49, value.getPublisherLogoPath());
                 }
                 if (value.getPublisherName() == null) {
                     stmt.bindNull(50);
                 } else {
-                    stmt.x(50, value.getPublisherName());
+                    stmt.bindString(50, value.getPublisherName());
                 }
                 if (value.getPublisherNameNormalized() == null) {
                     stmt.bindNull(51);
                 } else {
-                    stmt.x(51, value.getPublisherNameNormalized());
+                    stmt.bindString(51, value.getPublisherNameNormalized());
                 }
-                stmt.i0(52, value.getPublisherRefId());
-                stmt.i0(53, value.getPublisherType());
+                stmt.bindLong(52, value.getPublisherRefId());
+                stmt.bindLong(53, value.getPublisherType());
                 if (value.getPublisherUrl() == null) {
                     stmt.bindNull(54);
                 } else {
-                    stmt.x(54, value.getPublisherUrl());
+                    stmt.bindString(54, value.getPublisherUrl());
                 }
-                stmt.i0(55, value.getSharedCounter());
-                stmt.i0(56, value.getSharedNewsMessageId());
-                stmt.i0(57, value.getSharesCount());
+                stmt.bindLong(55, value.getSharedCounter());
+                stmt.bindLong(56, value.getSharedNewsMessageId());
+                stmt.bindLong(57, value.getSharesCount());
                 final int _tmp_11;
                 _tmp_11 = value.getShowManufacturerHeader() ? 1 : 0;
                 stmt.bindLong(58, _tmp_11);
-                stmt.i0(59, value.getStoreId());
+                stmt.bindLong(59, value.getStoreId());
                 if (value.getTargetUrl() == null) {
                     stmt.bindNull(60);
                 } else {
-                    stmt.x(60, value.getTargetUrl());
+                    stmt.bindString(60, value.getTargetUrl());
                 }
-                stmt.i0(61, value.getTotalPageCount());
+                stmt.bindLong(61, value.getTotalPageCount());
                 if (value.getUpdateDate() == null) {
                     stmt.bindNull(62);
                 } else {
-                    stmt.x(62, value.getUpdateDate());
+                    stmt.bindString(62, value.getUpdateDate());
                 }
                 if (value.getValidFrom() == null) {
                     stmt.bindNull(63);
                 } else {
-                    stmt.x(63, value.getValidFrom());
+                    stmt.bindString(63, value.getValidFrom());
                 }
                 if (value.getValidTo() == null) {
                     stmt.bindNull(64);
                 } else {
-                    stmt.x(64, value.getValidTo());
+                    stmt.bindString(64, value.getValidTo());
                 }
-                stmt.i0(65, value.getViewCounter());
-                stmt.i0(66, value.getOrder());
+                stmt.bindLong(65, value.getViewCounter());
+                stmt.bindLong(66, value.getOrder());
                 if (value.getValidityText() == null) {
                     stmt.bindNull(67);
                 } else {
-                    stmt.x(67, value.getValidityText());
+                    stmt.bindString(67, value.getValidityText());
                 }
                 if (value.getTimeAgo() == null) {
                     stmt.bindNull(68);
                 } else {
-                    stmt.x(68, value.getTimeAgo());
+                    stmt.bindString(68, value.getTimeAgo());
                 }
             }
         };

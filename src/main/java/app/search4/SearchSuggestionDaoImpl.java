@@ -56,37 +56,37 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.i0(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
 
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
 
                 if (entity.getTargetUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getTargetUrl());
+                    statement.bindString(3, entity.getTargetUrl());
                 }
 
                 if (entity.getLogoPath() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.x(4, entity.getLogoPath());
+                    statement.bindString(4, entity.getLogoPath());
                 }
 
                 // Enums are stored as ints through converters. getAll and getFollowed must decode
                 // them with the matching FromInt methods.
-                statement.i0(5, converters.companyTypeToInt(entity.getCompanyType()));
+                statement.bindLong(5, converters.companyTypeToInt(entity.getCompanyType()));
 
                 // Stored as exactly 1 or 0. Readers treat any nonzero value as true.
                 statement.bindLong(6, entity.isFollowed() ? 1L : 0L);
 
-                statement.i0(7, entity.getOrder());
+                statement.bindLong(7, entity.getOrder());
 
-                statement.i0(8, converters.searchSuggestionTypeToInt(entity.getType()));
+                statement.bindLong(8, converters.searchSuggestionTypeToInt(entity.getType()));
             }
 
             @Override

@@ -33,12 +33,12 @@ public final class WorkTagDao implements WorkTagQueries {
                 if (value.tag == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.tag);
+                    stmt.bindString(1, value.tag);
                 }
                 if (value.workSpecId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.x(2, value.workSpecId);
+                    stmt.bindString(2, value.workSpecId);
                 }
             }
         };

@@ -66,98 +66,98 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.i0(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
-                stmt.i0(2, value.getPublisherId());
-                stmt.i0(3, value.getPublisherRefId());
+                stmt.bindLong(2, value.getPublisherId());
+                stmt.bindLong(3, value.getPublisherRefId());
                 if (value.getPublisherName() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.x(4, value.getPublisherName());
+                    stmt.bindString(4, value.getPublisherName());
                 }
                 if (value.getPublisherNameNormalized() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.x(5, value.getPublisherNameNormalized());
+                    stmt.bindString(5, value.getPublisherNameNormalized());
                 }
-                stmt.i0(6, value.getPriority());
-                stmt.i0(7, value.getDistance());
+                stmt.bindLong(6, value.getPriority());
+                stmt.bindLong(7, value.getDistance());
                 if (value.getHeadline() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.x(8, value.getHeadline());
+                    stmt.bindString(8, value.getHeadline());
                 }
                 // Booleans are written as exactly 1 or 0. Reads accept any nonzero value as true,
                 // but getUnreadIds and getFollowedBySortOrder compare against the literal 1. Any
                 // other writer to these columns has to keep to 1 and 0, or those two queries and
                 // the mapped objects will disagree.
                 stmt.bindLong(9, value.getFollowed() ? 1L : 0L);
-                stmt.i0(10, value.getPageCount());
+                stmt.bindLong(10, value.getPageCount());
                 if (value.getPublisherLogoPath() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.x(11, value.getPublisherLogoPath());
+                    stmt.bindString(11, value.getPublisherLogoPath());
                 }
                 if (value.getImageBasePath() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.x(12, value.getImageBasePath());
+                    stmt.bindString(12, value.getImageBasePath());
                 }
-                stmt.i0(13, value.getCategoryId());
+                stmt.bindLong(13, value.getCategoryId());
                 if (value.getCategoryName() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.x(14, value.getCategoryName());
+                    stmt.bindString(14, value.getCategoryName());
                 }
-                stmt.i0(15, value.getTypeId());
+                stmt.bindLong(15, value.getTypeId());
                 if (value.getShowBeginDateString() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.x(16, value.getShowBeginDateString());
+                    stmt.bindString(16, value.getShowBeginDateString());
                 }
                 if (value.getBeginDateString() == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.x(17, value.getBeginDateString());
+                    stmt.bindString(17, value.getBeginDateString());
                 }
                 if (value.getEndDateString() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.x(18, value.getEndDateString());
+                    stmt.bindString(18, value.getEndDateString());
                 }
                 if (value.getInsertDateString() == null) {
                     stmt.bindNull(19);
                 } else {
-                    stmt.x(19, value.getInsertDateString());
+                    stmt.bindString(19, value.getInsertDateString());
                 }
                 if (value.getCompanyColor() == null) {
                     stmt.bindNull(20);
                 } else {
-                    stmt.x(20, value.getCompanyColor());
+                    stmt.bindString(20, value.getCompanyColor());
                 }
                 stmt.bindLong(21, value.getHasDetails() ? 1L : 0L);
                 if (value.getTargetUrl() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.x(22, value.getTargetUrl());
+                    stmt.bindString(22, value.getTargetUrl());
                 }
                 if (value.getName() == null) {
                     stmt.bindNull(23);
                 } else {
-                    stmt.x(23, value.getName());
+                    stmt.bindString(23, value.getName());
                 }
-                stmt.i0(24, value.getOrder());
-                stmt.i0(25, value.getSortOrder());
+                stmt.bindLong(24, value.getOrder());
+                stmt.bindLong(25, value.getSortOrder());
                 if (value.getHeader() == null) {
                     stmt.bindNull(26);
                 } else {
-                    stmt.x(26, value.getHeader());
+                    stmt.bindString(26, value.getHeader());
                 }
                 stmt.bindLong(27, value.getUnread() ? 1L : 0L);
                 if (value.getValidityText() == null) {
                     stmt.bindNull(28);
                 } else {
-                    stmt.x(28, value.getValidityText());
+                    stmt.bindString(28, value.getValidityText());
                 }
                 // Each converter result is checked for null before binding. A null from the
                 // converter is stored as NULL, and on read that NULL is passed back to the
@@ -186,7 +186,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
                 }
                 // The timestamp is stored as a plain long. getMaxInsertDateTimestamp returns the
                 // largest of these values.
-                stmt.i0(33, value.getInsertDateTimestamp());
+                stmt.bindLong(33, value.getInsertDateTimestamp());
             }
         };
         // Each of the statement objects below is created once with fixed SQL and then reused by

@@ -32,75 +32,75 @@ public final class CompanyOfferDaoImpl implements CompanyOfferDao {
 
          @Override
          public void bind(androidx.sqlite.db.SupportSQLiteStatement dbInt, CompanyOffer value) {
-            dbInt.i0(1, value.getItemFileDetailId());
+            dbInt.bindLong(1, value.getItemFileDetailId());
             dbInt.bindLong(2, (long)value.getPage());
-            dbInt.i0(3, value.getItemFileId());
-            dbInt.i0(4, value.getItemId());
-            dbInt.i0(5, value.getPublisherId());
+            dbInt.bindLong(3, value.getItemFileId());
+            dbInt.bindLong(4, value.getItemId());
+            dbInt.bindLong(5, value.getPublisherId());
             dbInt.bindLong(6, (long)value.getItemTypeId());
             // Nullable fields bind SQL NULL instead of skipping the index, so every placeholder
             // always gets a value.
             if (value.getCategories() == null) {
                dbInt.bindNull(7);
             } else {
-               dbInt.x(7, value.getCategories());
+               dbInt.bindString(7, value.getCategories());
             }
 
             dbInt.bindLong(8, (long)value.getFileCount());
-            dbInt.i0(9, value.getCompanyId());
+            dbInt.bindLong(9, value.getCompanyId());
             dbInt.bindLong(10, (long)value.getCompanyTypeId());
             // Booleans are stored as 1 or 0, like webPageUrlNotFound and pictureUrlNotFound.
             dbInt.bindLong(11, (long)(value.isFollowed() ? 1 : 0));
             if (value.getPublisherName() == null) {
                dbInt.bindNull(12);
             } else {
-               dbInt.x(12, value.getPublisherName());
+               dbInt.bindString(12, value.getPublisherName());
             }
 
             if (value.getPublisherNameNormalized() == null) {
                dbInt.bindNull(13);
             } else {
-               dbInt.x(13, value.getPublisherNameNormalized());
+               dbInt.bindString(13, value.getPublisherNameNormalized());
             }
 
             if (value.getHomePage() == null) {
                dbInt.bindNull(14);
             } else {
-               dbInt.x(14, value.getHomePage());
+               dbInt.bindString(14, value.getHomePage());
             }
 
             // id is nullable, so an offer can be stored with a NULL id.
             if (value.getId() == null) {
                dbInt.bindNull(15);
             } else {
-               dbInt.i0(15, value.getId());
+               dbInt.bindLong(15, value.getId());
             }
 
             if (value.getManufacturer() == null) {
                dbInt.bindNull(16);
             } else {
-               dbInt.x(16, value.getManufacturer());
+               dbInt.bindString(16, value.getManufacturer());
             }
 
             if (value.getTitle() == null) {
                dbInt.bindNull(17);
             } else {
-               dbInt.x(17, value.getTitle());
+               dbInt.bindString(17, value.getTitle());
             }
 
             // price and bargainPercent have no null branch, unlike oldPrice.
-            dbInt.L(18, value.getPrice());
+            dbInt.bindDouble(18, value.getPrice());
             if (value.getOldPrice() == null) {
                dbInt.bindNull(19);
             } else {
-               dbInt.L(19, value.getOldPrice());
+               dbInt.bindDouble(19, value.getOldPrice());
             }
 
-            dbInt.L(20, value.getBargainPercent());
+            dbInt.bindDouble(20, value.getBargainPercent());
             if (value.getDescription() == null) {
                dbInt.bindNull(21);
             } else {
-               dbInt.x(21, value.getDescription());
+               dbInt.bindString(21, value.getDescription());
             }
 
             dbInt.bindLong(22, (long)value.getCategoryId());
@@ -109,39 +109,39 @@ public final class CompanyOfferDaoImpl implements CompanyOfferDao {
             if (value.getWebPage() == null) {
                dbInt.bindNull(25);
             } else {
-               dbInt.x(25, value.getWebPage());
+               dbInt.bindString(25, value.getWebPage());
             }
 
             dbInt.bindLong(26, (long)(value.getWebPageUrlNotFound() ? 1 : 0));
             if (value.getPictureUrl() == null) {
                dbInt.bindNull(27);
             } else {
-               dbInt.x(27, value.getPictureUrl());
+               dbInt.bindString(27, value.getPictureUrl());
             }
 
             dbInt.bindLong(28, (long)(value.getPictureUrlNotFound() ? 1 : 0));
             if (value.getValidDateFrom() == null) {
                dbInt.bindNull(29);
             } else {
-               dbInt.x(29, value.getValidDateFrom());
+               dbInt.bindString(29, value.getValidDateFrom());
             }
 
             if (value.getValidDateUntil() == null) {
                dbInt.bindNull(30);
             } else {
-               dbInt.x(30, value.getValidDateUntil());
+               dbInt.bindString(30, value.getValidDateUntil());
             }
 
             if (value.getInsertDate() == null) {
                dbInt.bindNull(31);
             } else {
-               dbInt.x(31, value.getInsertDate());
+               dbInt.bindString(31, value.getInsertDate());
             }
 
             if (value.getData() == null) {
                dbInt.bindNull(32);
             } else {
-               dbInt.x(32, value.getData());
+               dbInt.bindString(32, value.getData());
             }
 
             // order feeds the ORDER BY of getOffersByPublisher.
@@ -149,7 +149,7 @@ public final class CompanyOfferDaoImpl implements CompanyOfferDao {
             if (value.getValidityText() == null) {
                dbInt.bindNull(34);
             } else {
-               dbInt.x(34, value.getValidityText());
+               dbInt.bindString(34, value.getValidityText());
             }
 
          }

@@ -70,109 +70,109 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
          public void bind(SupportSQLiteStatement stmt, ShoppingItem value) {
             // Indices follow the column order of the INSERT text exactly. Adding or moving a
             // column means shifting every later index here and in the update adapter.
-            stmt.i0(1, value.getShoppingItemId());
-            stmt.i0(2, value.getRemoteShoppingItemId());
-            stmt.i0(3, value.getShoppingListId());
-            stmt.i0(4, value.getRemoteVersion());
+            stmt.bindLong(1, value.getShoppingItemId());
+            stmt.bindLong(2, value.getRemoteShoppingItemId());
+            stmt.bindLong(3, value.getShoppingListId());
+            stmt.bindLong(4, value.getRemoteVersion());
             // The same 1/0 encoding is used for completed and the three price flags below.
             final int _tmp = value.getSyncedWithRemote() ? 1 : 0;
             stmt.bindLong(5, _tmp);
             final int _tmp_1 = value.getMarkedForDeletion() ? 1 : 0;
             stmt.bindLong(6, _tmp_1);
-            stmt.i0(7, value.getBrochureId());
-            stmt.i0(8, value.getProductId());
-            stmt.i0(9, value.getQuantity());
-            stmt.i0(10, value.getMediaTypeId());
+            stmt.bindLong(7, value.getBrochureId());
+            stmt.bindLong(8, value.getProductId());
+            stmt.bindLong(9, value.getQuantity());
+            stmt.bindLong(10, value.getMediaTypeId());
             if (value.getTitle() == null) {
               stmt.bindNull(11);
             } else {
-              stmt.x(11, value.getTitle());
+              stmt.bindString(11, value.getTitle());
             }
             if (value.getProductTitle() == null) {
               stmt.bindNull(12);
             } else {
-              stmt.x(12, value.getProductTitle());
+              stmt.bindString(12, value.getProductTitle());
             }
             if (value.getPublisherName() == null) {
               stmt.bindNull(13);
             } else {
-              stmt.x(13, value.getPublisherName());
+              stmt.bindString(13, value.getPublisherName());
             }
             if (value.getPrice() == null) {
               stmt.bindNull(14);
             } else {
-              stmt.L(14, value.getPrice());
+              stmt.bindDouble(14, value.getPrice());
             }
             if (value.getOldPrice() == null) {
               stmt.bindNull(15);
             } else {
-              stmt.L(15, value.getOldPrice());
+              stmt.bindDouble(15, value.getOldPrice());
             }
             if (value.getPublisherId() == null) {
               stmt.bindNull(16);
             } else {
-              stmt.i0(16, value.getPublisherId());
+              stmt.bindLong(16, value.getPublisherId());
             }
             if (value.getPublisherRefId() == null) {
               stmt.bindNull(17);
             } else {
-              stmt.i0(17, value.getPublisherRefId());
+              stmt.bindLong(17, value.getPublisherRefId());
             }
             if (value.getManufacturer() == null) {
               stmt.bindNull(18);
             } else {
-              stmt.x(18, value.getManufacturer());
+              stmt.bindString(18, value.getManufacturer());
             }
             if (value.getInfo() == null) {
               stmt.bindNull(19);
             } else {
-              stmt.x(19, value.getInfo());
+              stmt.bindString(19, value.getInfo());
             }
             if (value.getImageUrl() == null) {
               stmt.bindNull(20);
             } else {
-              stmt.x(20, value.getImageUrl());
+              stmt.bindString(20, value.getImageUrl());
             }
             if (value.getBargainPercent() == null) {
               stmt.bindNull(21);
             } else {
-              stmt.L(21, value.getBargainPercent());
+              stmt.bindDouble(21, value.getBargainPercent());
             }
             if (value.getValidFromString() == null) {
               stmt.bindNull(22);
             } else {
-              stmt.x(22, value.getValidFromString());
+              stmt.bindString(22, value.getValidFromString());
             }
             if (value.getExpireDateString() == null) {
               stmt.bindNull(23);
             } else {
-              stmt.x(23, value.getExpireDateString());
+              stmt.bindString(23, value.getExpireDateString());
             }
-            stmt.i0(24, value.getCreationTimestamp());
-            stmt.i0(25, value.getPage());
+            stmt.bindLong(24, value.getCreationTimestamp());
+            stmt.bindLong(25, value.getPage());
             if (value.getProductTypeNormalizedName() == null) {
               stmt.bindNull(26);
             } else {
-              stmt.x(26, value.getProductTypeNormalizedName());
+              stmt.bindString(26, value.getProductTypeNormalizedName());
             }
             if (value.getProductTypeName() == null) {
               stmt.bindNull(27);
             } else {
-              stmt.x(27, value.getProductTypeName());
+              stmt.bindString(27, value.getProductTypeName());
             }
             if (value.getDescription() == null) {
               stmt.bindNull(28);
             } else {
-              stmt.x(28, value.getDescription());
+              stmt.bindString(28, value.getDescription());
             }
             final int _tmp_2 = value.getCompleted() ? 1 : 0;
             stmt.bindLong(29, _tmp_2);
             if (value.getSharedComment() == null) {
               stmt.bindNull(30);
             } else {
-              stmt.x(30, value.getSharedComment());
+              stmt.bindString(30, value.getSharedComment());
             }
-            stmt.i0(31, value.getPosition());
+            stmt.bindLong(31, value.getPosition());
             final int _tmp_3 = value.isPriceExact() ? 1 : 0;
             stmt.bindLong(32, _tmp_3);
             final int _tmp_4 = value.isOldPriceExact() ? 1 : 0;
@@ -181,14 +181,14 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
             stmt.bindLong(34, _tmp_5);
             // itemType is stored as the int produced by the converter. Reading it back needs the
             // matching inverse conversion, or stored rows decode to a different type.
-            stmt.i0(35, __converters.brochureTagTypeToInt(value.getItemType()));
-            stmt.i0(36, value.getDisplayStateOrdinal());
+            stmt.bindLong(35, __converters.brochureTagTypeToInt(value.getItemType()));
+            stmt.bindLong(36, value.getDisplayStateOrdinal());
             // companyColor is nullable, so a missing color is stored as NULL rather than a
             // default.
             if (value.getCompanyColor() == null) {
               stmt.bindNull(37);
             } else {
-              stmt.i0(37, value.getCompanyColor());
+              stmt.bindLong(37, value.getCompanyColor());
             }
             // The seven overlay columns are all-or-nothing. A missing overlay writes NULL to all
             // of them, and a present one writes all seven, so no row holds a partial overlay.
@@ -222,120 +222,120 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
 
          @Override
          public void bind(SupportSQLiteStatement stmt, ShoppingItem value) {
-            stmt.i0(1, value.getShoppingItemId());
-            stmt.i0(2, value.getRemoteShoppingItemId());
-            stmt.i0(3, value.getShoppingListId());
-            stmt.i0(4, value.getRemoteVersion());
+            stmt.bindLong(1, value.getShoppingItemId());
+            stmt.bindLong(2, value.getRemoteShoppingItemId());
+            stmt.bindLong(3, value.getShoppingListId());
+            stmt.bindLong(4, value.getRemoteVersion());
             final int _tmp = value.getSyncedWithRemote() ? 1 : 0;
             stmt.bindLong(5, _tmp);
             final int _tmp_1 = value.getMarkedForDeletion() ? 1 : 0;
             stmt.bindLong(6, _tmp_1);
-            stmt.i0(7, value.getBrochureId());
-            stmt.i0(8, value.getProductId());
-            stmt.i0(9, value.getQuantity());
-            stmt.i0(10, value.getMediaTypeId());
+            stmt.bindLong(7, value.getBrochureId());
+            stmt.bindLong(8, value.getProductId());
+            stmt.bindLong(9, value.getQuantity());
+            stmt.bindLong(10, value.getMediaTypeId());
             if (value.getTitle() == null) {
               stmt.bindNull(11);
             } else {
-              stmt.x(11, value.getTitle());
+              stmt.bindString(11, value.getTitle());
             }
             if (value.getProductTitle() == null) {
               stmt.bindNull(12);
             } else {
-              stmt.x(12, value.getProductTitle());
+              stmt.bindString(12, value.getProductTitle());
             }
             if (value.getPublisherName() == null) {
               stmt.bindNull(13);
             } else {
-              stmt.x(13, value.getPublisherName());
+              stmt.bindString(13, value.getPublisherName());
             }
             if (value.getPrice() == null) {
               stmt.bindNull(14);
             } else {
-              stmt.L(14, value.getPrice());
+              stmt.bindDouble(14, value.getPrice());
             }
             if (value.getOldPrice() == null) {
               stmt.bindNull(15);
             } else {
-              stmt.L(15, value.getOldPrice());
+              stmt.bindDouble(15, value.getOldPrice());
             }
             if (value.getPublisherId() == null) {
               stmt.bindNull(16);
             } else {
-              stmt.i0(16, value.getPublisherId());
+              stmt.bindLong(16, value.getPublisherId());
             }
             if (value.getPublisherRefId() == null) {
               stmt.bindNull(17);
             } else {
-              stmt.i0(17, value.getPublisherRefId());
+              stmt.bindLong(17, value.getPublisherRefId());
             }
             if (value.getManufacturer() == null) {
               stmt.bindNull(18);
             } else {
-              stmt.x(18, value.getManufacturer());
+              stmt.bindString(18, value.getManufacturer());
             }
             if (value.getInfo() == null) {
               stmt.bindNull(19);
             } else {
-              stmt.x(19, value.getInfo());
+              stmt.bindString(19, value.getInfo());
             }
             if (value.getImageUrl() == null) {
               stmt.bindNull(20);
             } else {
-              stmt.x(20, value.getImageUrl());
+              stmt.bindString(20, value.getImageUrl());
             }
             if (value.getBargainPercent() == null) {
               stmt.bindNull(21);
             } else {
-              stmt.L(21, value.getBargainPercent());
+              stmt.bindDouble(21, value.getBargainPercent());
             }
             if (value.getValidFromString() == null) {
               stmt.bindNull(22);
             } else {
-              stmt.x(22, value.getValidFromString());
+              stmt.bindString(22, value.getValidFromString());
             }
             if (value.getExpireDateString() == null) {
               stmt.bindNull(23);
             } else {
-              stmt.x(23, value.getExpireDateString());
+              stmt.bindString(23, value.getExpireDateString());
             }
-            stmt.i0(24, value.getCreationTimestamp());
-            stmt.i0(25, value.getPage());
+            stmt.bindLong(24, value.getCreationTimestamp());
+            stmt.bindLong(25, value.getPage());
             if (value.getProductTypeNormalizedName() == null) {
               stmt.bindNull(26);
             } else {
-              stmt.x(26, value.getProductTypeNormalizedName());
+              stmt.bindString(26, value.getProductTypeNormalizedName());
             }
             if (value.getProductTypeName() == null) {
               stmt.bindNull(27);
             } else {
-              stmt.x(27, value.getProductTypeName());
+              stmt.bindString(27, value.getProductTypeName());
             }
             if (value.getDescription() == null) {
               stmt.bindNull(28);
             } else {
-              stmt.x(28, value.getDescription());
+              stmt.bindString(28, value.getDescription());
             }
             final int _tmp_2 = value.getCompleted() ? 1 : 0;
             stmt.bindLong(29, _tmp_2);
             if (value.getSharedComment() == null) {
               stmt.bindNull(30);
             } else {
-              stmt.x(30, value.getSharedComment());
+              stmt.bindString(30, value.getSharedComment());
             }
-            stmt.i0(31, value.getPosition());
+            stmt.bindLong(31, value.getPosition());
             final int _tmp_3 = value.isPriceExact() ? 1 : 0;
             stmt.bindLong(32, _tmp_3);
             final int _tmp_4 = value.isOldPriceExact() ? 1 : 0;
             stmt.bindLong(33, _tmp_4);
             final int _tmp_5 = value.isUserPrice() ? 1 : 0;
             stmt.bindLong(34, _tmp_5);
-            stmt.i0(35, __converters.brochureTagTypeToInt(value.getItemType()));
-            stmt.i0(36, value.getDisplayStateOrdinal());
+            stmt.bindLong(35, __converters.brochureTagTypeToInt(value.getItemType()));
+            stmt.bindLong(36, value.getDisplayStateOrdinal());
             if (value.getCompanyColor() == null) {
               stmt.bindNull(37);
             } else {
-              stmt.i0(37, value.getCompanyColor());
+              stmt.bindLong(37, value.getCompanyColor());
             }
             final ShoppingItemOverlayInfo _tmpOverlayInfo = value.getOverlayInfo();
             if (_tmpOverlayInfo != null) {
@@ -357,7 +357,7 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
             }
             // Index 45 is the WHERE key. It repeats the item's own id, so column 1 is rewritten to
             // the same value and the key never changes through this adapter.
-            stmt.i0(45, value.getShoppingItemId());
+            stmt.bindLong(45, value.getShoppingItemId());
          }
       };
       this.__preparedStmtOfUpdateItemDetails = new SharedSQLiteStatement(__db) {

@@ -73,30 +73,30 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           if (value.getName() == null) {
             stmt.bindNull(1);
           } else {
-            stmt.x(1, value.getName());
+            stmt.bindString(1, value.getName());
           }
           if (value.getNormalizedName() == null) {
             stmt.bindNull(2);
           } else {
-            stmt.x(2, value.getNormalizedName());
+            stmt.bindString(2, value.getNormalizedName());
           }
           if (value.getCategory() == null) {
             stmt.bindNull(3);
           } else {
-            stmt.x(3, value.getCategory());
+            stmt.bindString(3, value.getCategory());
           }
           if (value.getCategoryNormalized() == null) {
             stmt.bindNull(4);
           } else {
-            stmt.x(4, value.getCategoryNormalized());
+            stmt.bindString(4, value.getCategoryNormalized());
           }
           if (value.getImagePath() == null) {
             stmt.bindNull(5);
           } else {
-            stmt.x(5, value.getImagePath());
+            stmt.bindString(5, value.getImagePath());
           }
-          stmt.i0(6, value.getId());
-          stmt.i0(7, value.getCategoryId());
+          stmt.bindLong(6, value.getId());
+          stmt.bindLong(7, value.getCategoryId());
           // The comments list is stored as one text column through the shared converter. When the
           // converter yields null, the column is written as NULL.
           String _tmp = typeConverters.listToString(value.getComments());
@@ -105,21 +105,21 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           } else {
             stmt.bindString(8, _tmp);
           }
-          stmt.i0(9, value.getLastUsedTimestamp());
-          stmt.i0(10, value.getBrochureId());
-          stmt.i0(11, value.getPage());
+          stmt.bindLong(9, value.getLastUsedTimestamp());
+          stmt.bindLong(10, value.getBrochureId());
+          stmt.bindLong(11, value.getPage());
           // Price is the only numeric field with a NULL branch. A missing price is stored as NULL
           // rather than 0 and reads back as null.
           if (value.getPrice() == null) {
             stmt.bindNull(12);
           } else {
-            stmt.L(12, value.getPrice());
+            stmt.bindDouble(12, value.getPrice());
           }
           // Booleans are stored as 1 or 0 and nothing else. The userCreated == 1 and userCreated
           // == 0 filters in the queries and the delete statement depend on that.
           final int _tmp_1 = value.getUserCreated() ? 1 : 0;
           stmt.bindLong(13, _tmp_1);
-          stmt.i0(14, value.getPopularityRank());
+          stmt.bindLong(14, value.getPopularityRank());
         }
       };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShoppingCatalogProduct>(__db) {
@@ -136,51 +136,51 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
           if (value.getName() == null) {
             stmt.bindNull(1);
           } else {
-            stmt.x(1, value.getName());
+            stmt.bindString(1, value.getName());
           }
           if (value.getNormalizedName() == null) {
             stmt.bindNull(2);
           } else {
-            stmt.x(2, value.getNormalizedName());
+            stmt.bindString(2, value.getNormalizedName());
           }
           if (value.getCategory() == null) {
             stmt.bindNull(3);
           } else {
-            stmt.x(3, value.getCategory());
+            stmt.bindString(3, value.getCategory());
           }
           if (value.getCategoryNormalized() == null) {
             stmt.bindNull(4);
           } else {
-            stmt.x(4, value.getCategoryNormalized());
+            stmt.bindString(4, value.getCategoryNormalized());
           }
           if (value.getImagePath() == null) {
             stmt.bindNull(5);
           } else {
-            stmt.x(5, value.getImagePath());
+            stmt.bindString(5, value.getImagePath());
           }
-          stmt.i0(6, value.getId());
-          stmt.i0(7, value.getCategoryId());
+          stmt.bindLong(6, value.getId());
+          stmt.bindLong(7, value.getCategoryId());
           String _tmp = typeConverters.listToString(value.getComments());
           if (_tmp == null) {
             stmt.bindNull(8);
           } else {
             stmt.bindString(8, _tmp);
           }
-          stmt.i0(9, value.getLastUsedTimestamp());
-          stmt.i0(10, value.getBrochureId());
-          stmt.i0(11, value.getPage());
+          stmt.bindLong(9, value.getLastUsedTimestamp());
+          stmt.bindLong(10, value.getBrochureId());
+          stmt.bindLong(11, value.getPage());
           if (value.getPrice() == null) {
             stmt.bindNull(12);
           } else {
-            stmt.L(12, value.getPrice());
+            stmt.bindDouble(12, value.getPrice());
           }
           final int _tmp_1 = value.getUserCreated() ? 1 : 0;
           stmt.bindLong(13, _tmp_1);
-          stmt.i0(14, value.getPopularityRank());
+          stmt.bindLong(14, value.getPopularityRank());
           // Slot 15 is the WHERE id and repeats the value bound in slot 6. This statement
           // therefore never moves a row to another id, and id 0 is not mapped to NULL here as it
           // is in the insert.
-          stmt.i0(15, value.getId());
+          stmt.bindLong(15, value.getId());
         }
       };
     this.resetPopularityStatement = new SharedSQLiteStatement(__db) {

@@ -53,8 +53,8 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
       public void bind(SupportSQLiteStatement stmt, ShoppingUserInfo entity) {
         // Parameter indexes 1 to 11 follow the column order in b(). Changing one side without the
         // other shifts values into the wrong columns.
-        stmt.i0(1, entity.getUserId());
-        stmt.i0(2, entity.getShoppingListId());
+        stmt.bindLong(1, entity.getUserId());
+        stmt.bindLong(2, entity.getShoppingListId());
         final int _tmp;
         // isOwner is stored as 1 or 0, and getUsers treats any non-zero value as true.
         _tmp = entity.isOwner() ? 1 : 0;
@@ -64,27 +64,27 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
         if (entity.getUserName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.x(4, entity.getUserName());
+          stmt.bindString(4, entity.getUserName());
         }
         if (entity.getName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.x(5, entity.getName());
+          stmt.bindString(5, entity.getName());
         }
         if (entity.getSurname() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.x(6, entity.getSurname());
+          stmt.bindString(6, entity.getSurname());
         }
         if (entity.getProfileImagePath() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.x(7, entity.getProfileImagePath());
+          stmt.bindString(7, entity.getProfileImagePath());
         }
         if (entity.getBannerImagePath() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.x(8, entity.getBannerImagePath());
+          stmt.bindString(8, entity.getBannerImagePath());
         }
         final int _tmp_1;
         // Permission is written with shoppingListPermissionToInt and read back with
@@ -95,14 +95,14 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
         if (entity.getAcceptedAt() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.x(10, entity.getAcceptedAt());
+          stmt.bindString(10, entity.getAcceptedAt());
         }
         // userRole is stored as the constant's name. Renaming a UserRole constant makes existing
         // rows unreadable, because __UserRole_stringToEnum throws on names it does not know.
         if (entity.getUserRole() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.x(11, __UserRole_enumToString(entity.getUserRole()));
+          stmt.bindString(11, __UserRole_enumToString(entity.getUserRole()));
         }
       }
     };
