@@ -133,6 +133,16 @@ public class CompanyLogoViewHolder extends RecyclerView.ViewHolder {
         }, 120);
     }
 
+    /** {@link #loadImage(Identifiable, String, String, boolean, Function1)} without a forced reload. */
+    public final void loadImage(Identifiable<Long> identifiable, String str, String str2, Function1<? super Bitmap, Unit> setImage) {
+        loadImage(identifiable, str, str2, false, setImage);
+    }
+
+    /** {@link #loadImageInto(ImageView, Identifiable, String, boolean)} with space kept at the right. */
+    public final void loadImageInto(ImageView vDefault, Identifiable<Long> mobileBanner, String mobileBannerImg) {
+        loadImageInto(vDefault, mobileBanner, mobileBannerImg, true);
+    }
+
     public final RequestManager getGlide() {
         return (RequestManager) this.glideLazy.getValue();
     }

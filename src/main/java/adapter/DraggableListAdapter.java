@@ -89,6 +89,11 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
         this.itemTouchHelper = helper;
     }
 
+    /** With dragging on (when view is given), in list order, without paging. */
+    public DraggableListAdapter(RecyclerView view) {
+        this(view, false, 0, 6);
+    }
+
     public DraggableListAdapter() {
         this(null, false, 0, 7);
     }
@@ -170,6 +175,11 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
         // onItemsChanged runs before the diff is dispatched, with items already replaced.
         onItemsChanged();
         DiffUtil.calculateDiff(diffCallback, true).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+    }
+
+    /** The setItems of the adapters' callers (CompanyListAdapter, CompanyOrderAdapter, CompanyBrochureAdapter). */
+    public final void submitItems(List<? extends ListItem> items) {
+        setItems(items);
     }
 
     public Set<Integer> getDraggableViewTypes() {

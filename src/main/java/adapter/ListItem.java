@@ -19,6 +19,16 @@ public abstract class ListItem {
         this(0, false, false, 7);
     }
 
+    /** Kotlin callers that pass only the view type: stableIds and countsTowardLimit stay false. */
+    public ListItem(int viewType) {
+        this(viewType, false, false, 6);
+    }
+
+    /** Kotlin callers that pass the view type and stableIds: countsTowardLimit stays false. */
+    public ListItem(int viewType, boolean stableIds) {
+        this(viewType, stableIds, false, 4);
+    }
+
     /**
      * Bits 1, 2 and 4 of the last argument replace viewType, stableIds and countsTowardLimit with
      * 0, false and false. The no-argument constructor passes 7, taking all defaults.

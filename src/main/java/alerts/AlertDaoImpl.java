@@ -107,7 +107,7 @@ public final class AlertDaoImpl implements  AlertDao {
         try {
             // All rows are written in one pass. o() is reached only if every row succeeds, and i()
             // runs in finally either way.
-            this.__insertionAdapterOfUserAlert.e(data);
+            this.__insertionAdapterOfUserAlert.insert(data);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -13,7 +13,7 @@ class AlertRepository(context: Context, database: AppDatabase, api: UserApi) : I
 
     override fun fetchItems(offset: Int, limit: Int): List<UserAlert> {
         return api.getUserAlerts(offset, limit, false).execute()
-            .body()
+            .body()!!
     }
 
     /**
@@ -22,7 +22,7 @@ class AlertRepository(context: Context, database: AppDatabase, api: UserApi) : I
      */
     override fun applyPrevious(item: UserAlert, previous: UserAlert?): UserAlert {
         return item.copy(
-            validity = validityLabelForDates(context, item.source?.validFrom, item.source?.validTo),
+            validityText = validityLabelForDates(context, item.source?.validFrom, item.source?.validTo),
             timeAgo = item.source?.getTimeAgoWithType(context)
         )
     }

@@ -1,7 +1,7 @@
 package category;
 
 import app.api.RefreshableValue;
-import app.common.PropertyDelegate;
+import delegate.PropertyDelegate;
 import app.common.ResultStateBuilder;
 import checks.NullChecks;
 import com.sydara.sydara.models.RemoteMessage;
@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import kotlin.reflect.KProperty;
-import settings.RemoteMessagePrefs;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import vk.u_2;
@@ -30,7 +29,7 @@ public final class RemoteMessageStore extends RefreshableValue {
     public final PropertyDelegate cachedValueDelegate;
     public final Lazy adapterLazy;
     public final Moshi moshi;
-    public final RemoteMessagePrefs prefs;
+    public final app.update.RemoteMessageStore prefs;
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
@@ -42,10 +41,10 @@ public final class RemoteMessageStore extends RefreshableValue {
         propertyDelegates = kPropertyArr;
     }
 
-    public RemoteMessageStore(RemoteMessagePrefs remoteMessagePrefs, Moshi moshi) {
+    public RemoteMessageStore(app.update.RemoteMessageStore remoteMessagePrefs, Moshi moshi) {
         // The starting value leaves every field unset. 4095 has the low twelve bits set, matching
         // the twelve null arguments before it.
-        super(new RemoteMessage(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null));
+        super(new RemoteMessage(null, null, null, null, null, null, null, null, null, null, null, null));
         NullChecks.checkNotNullParameter(remoteMessagePrefs, "remoteMessagePrefs");
 
             this.prefs = remoteMessagePrefs;
@@ -69,8 +68,8 @@ public final class RemoteMessageStore extends RefreshableValue {
             final class StoredJsonReader extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
-                    final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
-                    return (String) prefs.preferences.getValue(prefs, RemoteMessagePrefs.properties[0]);
+                    final app.update.RemoteMessageStore prefs = RemoteMessageStore.this.prefs;
+                    return (String) prefs.preferences.getValue(prefs, app.update.RemoteMessageStore.properties[0]);
                 }
 
                 StoredJsonReader() {
@@ -82,8 +81,8 @@ public final class RemoteMessageStore extends RefreshableValue {
                 @Override
                 public Object invoke(final Object o) {
                     final String s = (String) o;
-                    final RemoteMessagePrefs prefs = RemoteMessageStore.this.prefs;
-                    prefs.preferences.setValue(prefs, RemoteMessagePrefs.properties[0], s);
+                    final app.update.RemoteMessageStore prefs = RemoteMessageStore.this.prefs;
+                    prefs.preferences.setValue(prefs, app.update.RemoteMessageStore.properties[0], s);
                     return Unit.INSTANCE;
                 }
 

@@ -1,6 +1,8 @@
 package coroutines
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * Immutable left-leaning list. The newest element sits in `element` and older ones nest in `left`.

@@ -11,7 +11,7 @@ import com.sydara.sydara.v2.search.searchresult.SearchResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.ImageLoadedListener;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One listener type serves several click targets, and kind picks the action: 0 item click, 1 long
@@ -41,7 +41,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 SearchResult searchResult = holder.searchResult;
                 // The holder can be without a result, and then the click does nothing.
                 if (searchResult != null) {
-                    owner.onItemClick.invoke(searchResult);
+                    owner.getOnItemClick().invoke(searchResult);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner2, "this$1");
                 SearchResult result = holder2.searchResult;
                 if (result != null) {
-                    owner2.onItemLongClick.invoke(result);
+                    owner2.getOnItemLongClick().invoke(result);
                     return;
                 }
                 return;
@@ -71,12 +71,12 @@ public final class ResultClickListener implements View.OnClickListener {
                     // The bottom edge moves up by 140 before the rectangle is passed on. For
                     // example, a rectangle ending at 900 now ends at 760.
                     boundsOnScreen.bottom -= 140;
-                    ImageLoadedListener onImageLoaded = owner3.onImageLoaded;
+                    Function3<SearchResult, Drawable, RectF, kotlin.Unit> onImageLoaded = owner3.getOnImageLoaded();
                     Drawable drawable = holder3.searchImage.getDrawable();
                     // Clicking before the image has a drawable throws here instead of passing null
                     // on.
                     Intrinsics.checkNotNullExpressionValue(drawable, "searchImage.drawable");
-                    onImageLoaded.onImageLoaded(searchResult2, drawable, boundsOnScreen);
+                    onImageLoaded.invoke(searchResult2, drawable, boundsOnScreen);
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 SearchResult result2 = holder4.searchResult;
                 if (result2 != null) {
                     // The company id goes out, widened to long and boxed, not the result id.
-                    owner4.onProductIdClick.invoke(Long.valueOf((long) result2.getCompanyId()));
+                    owner4.getOnProductIdClick().invoke(Long.valueOf((long) result2.getCompanyId()));
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner5, "this$1");
                 SearchResult result3 = holder5.searchResult;
                 if (result3 != null) {
-                    owner5.onItemAddClick.invoke(result3);
+                    owner5.getOnItemAddClick().invoke(result3);
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner6, "this$1");
                 SearchResult result4 = holder6.searchResult;
                 if (result4 != null) {
-                    owner6.onItemAddClick.invoke(result4);
+                    owner6.getOnItemAddClick().invoke(result4);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class SuggestionInteractor {
      */
     public final Completable observeSuggestion(SearchSuggestion searchSuggestion) {
         Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
-        SuggestionCallable callable = new SuggestionCallable(this, searchSuggestion, 1);
+        SuggestionTask callable = new SuggestionTask(this, searchSuggestion, 1);
         return new CompletableFromAction(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

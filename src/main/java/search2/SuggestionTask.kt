@@ -13,15 +13,15 @@ class SuggestionTask(
         // afterwards.
         when(mode) {
             0 -> {
-                owner.repository.suggestionDao.addSuggestion(suggestion)
-                owner.repository.reloadSuggestions()
+                owner.repository.dao.insert(suggestion)
+                owner.repository.refreshSuggestions()
             }
             else -> {
                 // A count of zero or less means no row was updated, so a marked copy is inserted.
-                if (owner.repository.suggestionDao.updateSuggestionMarkedUnloaded(suggestion.title) <= 0) {
-                    owner.repository.suggestionDao.addSuggestion(suggestion.copy(markedUnloaded = true))
+                if (owner.repository.dao.toggleFollowed(suggestion.title) <= 0) {
+                    owner.repository.dao.insert(suggestion.copy(isFollowed = true))
                 }
-                owner.repository.reloadSuggestions()
+                owner.repository.refreshSuggestions()
             }
         }
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import alerts.AlertRepository;
 
-import app.accountapi.AccountApi;
-import app.api.SydaraApi;
+import app.identity.IdentityApi;
+import app.api.UserApi;
 import auth.AuthRepository;
 import app.brochure.db.SharedFunction;
 import app.brochure.db.SwitchConsumer;
@@ -43,16 +43,16 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
  */
 public final class AccountViewModel extends InitOnce {
     public final Application application;
-    public final SydaraApi api;
+    public final UserApi api;
     public final CachedUserDetails repository;
     public final CompanyViewModel companyRepository;
     public final AlertRepository userAlertsRepository;
     public final io.reactivex.Flowable<UserDetails> userDetails;
     public final io.reactivex.Flowable<RemoteMessage> remoteMessages;
     public final io.reactivex.Flowable<Long> userId;
-    public final AccountApi accountApi;
+    public final IdentityApi accountApi;
 
-    public AccountViewModel(final Application application, final SydaraApi api, final CachedUserDetails repository, final CompanyViewModel companyRepository, final AlertRepository userAlertsRepository, final RemoteMessageStore remoteMessageRepository, final AuthRepository authInteractor, final AccountApi accountApi) {
+    public AccountViewModel(final Application application, final UserApi api, final CachedUserDetails repository, final CompanyViewModel companyRepository, final AlertRepository userAlertsRepository, final RemoteMessageStore remoteMessageRepository, final AuthRepository authInteractor, final IdentityApi accountApi) {
         super();
         Intrinsics.checkNotNullParameter(api, "sydaraApi");
         Intrinsics.checkNotNullParameter(repository, "repository");

@@ -4,7 +4,7 @@ import app.api.BackgroundTask;
 import app.api.SyncedValue;
 import app.api.UserApi;
 import app.common.ResultStateBuilder;
-import app.common.ValueDelegate;
+import delegate.PropertyDelegate;
 import app.update.UserPrefs;
 
 import com.sydara.sydara.v2.user.UserDetails;
@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class CachedUserDetails extends SyncedValue<UserDetails> {
     public static final kotlin.reflect.KProperty[] PROPERTIES;
     public final UserApi api;
-    public final ValueDelegate cachedValue$delegate;
+    public final PropertyDelegate cachedValue$delegate;
     public final UserPrefs userPrefs;
     public final com.squareup.moshi.Moshi reflectionFactory;
 
@@ -40,11 +40,11 @@ public final class CachedUserDetails extends SyncedValue<UserDetails> {
         this.reflectionFactory = reflectionFactory;
         // The cached value is stored as a string preference in userPrefs
         this.cachedValue$delegate = ResultStateBuilder.createDelegate(reflectionFactory.adapter(UserDetails.class),
-                () -> (String) this.userPrefs.userDetailsJsonDelegate.getValue(this.userPrefs, UserPrefs.PROPERTIES[0]),
+                () -> (String) this.userPrefs.userDetailsJsonPref.getValue(this.userPrefs, UserPrefs.delegates[0]),
                 value -> {
                     // The cast throws ClassCastException if the delegate passes anything but a
                     // String.
-                    this.userPrefs.userDetailsJsonDelegate.setValue(this.userPrefs, UserPrefs.PROPERTIES[0], (String) value);
+                    this.userPrefs.userDetailsJsonPref.setValue(this.userPrefs, UserPrefs.delegates[0], (String) value);
                     return kotlin.Unit.INSTANCE;
                 });
     }

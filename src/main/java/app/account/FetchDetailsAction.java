@@ -22,7 +22,7 @@ public final class FetchDetailsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            this.viewModel.repository.refresh().c();
+            this.viewModel.repository.refresh().blockingAwait();
         } catch (Exception e) {
             // Refresh failed: re-emit the cached value, if any
             RefreshableValue cachedUserDetails = this.viewModel.repository;

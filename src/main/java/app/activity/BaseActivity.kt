@@ -61,7 +61,7 @@ abstract class BaseActivity(
             // error path is never reached.
             val disposable = ObservableMapping.map(
                 maintenanceMessageInteractor.repository.dataSource.observe("maintenance"),
-                MaintenanceMessageMapper
+                MaintenanceMessageMapper.INSTANCE
             )
                 .onErrorReturnItem(MaintenanceMessage())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package app.alerts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import g4.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import kotlin.jvm.functions.Function0;
 

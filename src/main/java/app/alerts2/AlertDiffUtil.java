@@ -17,7 +17,7 @@ public final class AlertDiffUtil {
      * Items are matched by id and contents by full equality. For changed items, the payload names
      * which parts differ so a row can update in part.
      */
-    public static final DiffUtil.ItemCallback ITEM_CALLBACK = new DiffUtil.ItemCallback() {
+    public static final DiffUtil.ItemCallback<UserAlert> ITEM_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
         public boolean areContentsTheSame(Object oldObject, Object newObject) {
             UserAlert oldItem = (UserAlert)oldObject;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.account.RegisterDialogFragment;
 
-import brochure.BrochureViewModel;
+import app.brochure2.BrochureViewModel;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.Brochure;
@@ -39,7 +39,7 @@ import app.common.ViewExtensionsKt;
 
 import app.company.CompanyListFragment;
 import app.company.CompanyListObserver;
-import companies.CompanyViewModel;
+import app.company.CompanyViewModel;
 import app.company.RefreshAndEnable;
 import app.company.ScrollToTopObserver;
 import app.company.SectionSpanSizeLookup;
@@ -94,7 +94,7 @@ import app.shoppinglist.ui.ScrollToItemAction;
 import app.shoppinglist.ui.ScrollToPublisherTab;
 import app.shoppinglist.ui.ShoppingListFragment;
 import app.shoppinglist.ui.ShoppingListFragment2;
-import shopping.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel;
 import app.shoppinglist.ui.ShoppingListViewModel2;
 
 import app.shoppinglist.ShoppingListOverview;
@@ -107,7 +107,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * that pairing, so a new kind needs both a constructor and a matching case. Kind 16 has no case of
  * its own and is handled by default.
  */
-public final class LambdaDispatcher implements Observer {
+public final class LambdaDispatcher implements Observer, androidx.preference.Preference.OnPreferenceChangeListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -432,7 +432,7 @@ public final class LambdaDispatcher implements Observer {
                     StartPageChoice choice = (StartPageChoice) value;
                     // A null preference is skipped.
                     if (preference != null) {
-                        preference.Z(fragment.K(choice.getNameRes()));
+                        preference.setSummary(fragment.getString(choice.getNameRes()));
                     }
                     return;
                 }
@@ -540,6 +540,33 @@ public final class LambdaDispatcher implements Observer {
         kind = 9;
         target = context;
         arg = registerDialogFragment;
+    }
+
+    /**
+     * Kind 30: the start page setting of SettingsFragment. Not an observer: it checks each value chosen in the drop
+     * down (a StartPageChoice name) and shows the matching page name as the summary.
+     */
+    public LambdaDispatcher(SettingsFragment settingsFragment, String[] pageNames, String[] startPages) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "settingsFragment");
+        kind = 30;
+        target = pageNames;
+        arg = startPages;
+    }
+
+    /** Only values of kind 30 are accepted, and only names of a start page; the preference then stores the value. */
+    @Override
+    public final boolean onPreferenceChange(androidx.preference.Preference preference, Object newValue) {
+        if (kind != 30) {
+            return false;
+        }
+        String[] pageNames = (String[]) target;
+        String[] startPages = (String[]) arg;
+        int index = java.util.Arrays.asList(startPages).indexOf(newValue);
+        if (index < 0) {
+            return false;
+        }
+        preference.setSummary(pageNames[index]);
+        return true;
     }
 
     public LambdaDispatcher(LifecycleOwner owner, OnboardingFavoritesFragment onboardingFavoritesFragment) {

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import brochure.BrochureOverviewViewModel
-import common.getColorCompat2
-import common.setMarginStartDp
-import common.setTintColor
+import app.brochure.overview.BrochureOverviewViewModel
+import app.common.getColorCompat2
+import app.common.setMarginStartDp
+import app.common.setTintColor
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.alert.media.UserAlert
 import com.sydara.sydara.v2.brochure.MediaItemType
@@ -30,7 +30,8 @@ import com.sydara.sydara.v2.ui.brochure.overview.BrochurePreviewImgView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
-import util.DateUtils2
+import dates.DateUtils2
+import app.alerts2.AlertDiffUtil.ITEM_CALLBACK as UserAlertsDiffCallback
 import adapter.CompanyLogoViewHolder
 
 /**
@@ -156,8 +157,7 @@ class UserAlertsAdapter(
 
                 holder.bindSeenStatus(alert)
 
-                CompanyLogoViewHolder.loadImageInto(
-                    holder,
+                holder.loadImageInto(
                     holder.alertCompanyLogo,
                     alert,
                     alert?.publisherLogoUrl,
@@ -167,8 +167,7 @@ class UserAlertsAdapter(
                 // A missing alert or source counts as UNKNOWN. That drops the type label but keeps
                 // both " - " separators.
                 val itemType = alert?.source?.type ?: MediaItemType.UNKNOWN
-                CompanyLogoViewHolder.bindImage(
-                    holder,
+                holder.loadImage(
                     alert,
                     alert?.imagePreviewUrl,
                     null,

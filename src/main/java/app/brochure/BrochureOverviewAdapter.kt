@@ -10,8 +10,8 @@ import app.common.setHtmlText
 import app.common.validityLabelForDates
 import app.company2.CompanyDetailsViewModel
 import app.brochure.overview.BrochureOverviewViewModel
-import app.date.DateUtils2
-import app.distance.formatDistance
+import dates.DateUtils2
+import app.media2.MediaUtils.formatDistance
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType
@@ -117,16 +117,16 @@ abstract class BrochureOverviewAdapter(
                 validDateText.text = dateString
                 // Future is checked before valid, so a brochure matching both gets the blue future
                 // styling.
-                if (item.isFuture()) {
+                if (item.isFuture) {
                     validDateTagText.visible()
                     brochureLabel.gone()
                     validDateText.setTextColor(getColorCompat2(context, R.color.brochureTagBackgroundBlue))
-                } else if (item.isValid()) {
+                } else if (item.isValid) {
                     validDateTagText.gone()
                     brochureLabel.gone()
                     validDateText.setTextColor(getColorCompat2(context, R.color.brochureTagBackgroundGreen))
                     validDateText.text = context.getString(R.string.brochure_valid_date, dateString)
-                } else if (item.isExpired()) {
+                } else if (item.isExpired) {
                     validDateTagText.gone()
                     brochureLabel.visible()
                     validDateText.setTextColor(getColorCompat2(context, R.color.companyBrochureExpired))
@@ -135,7 +135,7 @@ abstract class BrochureOverviewAdapter(
 
             bindCompany(item, item.company,
                     formatNewsDate(context.resources, item.showBeginDateString.orEmpty(),
-                            item.typeId, item.endDateString.orEmpty(), item.isFuture()))
+                            item.typeId, item.endDateString.orEmpty(), item.isFuture))
 
             // An empty headline falls back to the name, and a period is added when missing, e.g.
             // "Sale" becomes "Sale.".
@@ -157,7 +157,7 @@ abstract class BrochureOverviewAdapter(
             if (hasRetailer) {
                 // Only the first store's address is shown, however many stores the item has.
                 val retailerText = context.getString(R.string.brochure_available_for, item.publisherName, item.store?.firstOrNull()?.address)
-                setHtmlText(retailerLink, retailerText)
+                retailerLink.setHtmlText(retailerText)
                 retailerLink.setTextColor(getColorCompat2(context, R.color.textColorPrimary4))
             }
             previewImage.setDisplayType(BrochureOverviewDisplayType.AUTO)
@@ -165,7 +165,7 @@ abstract class BrochureOverviewAdapter(
             previewImage.transitionName = String.format(previewImgFormat, position)
             previewImage.setDrawBorder(true)
 
-            loadPreview(item, item.imagePreviewUrl, item.imageThumbnailUrl) {
+            loadImage(item, item.imagePreviewUrl, item.imageThumbnailUrl) {
                 previewImage.setContent(it, item.type)
             }
 

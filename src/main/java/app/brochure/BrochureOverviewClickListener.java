@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 
-import app.navigation.BrochureOpener;
+import app.brochure.overview.BrochureOverviewViewModel;
 
 public final class BrochureOverviewClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class BrochureOverviewClickListener implements View.OnClickListener
       case 0: {
         BrochureOverview brochure = holder.item;
         if(brochure != null) {
-          BrochureOpener.openBrochure(host.imageTransform, brochure, holder.previewImage, false, 4);
+          BrochureOverviewViewModel.openBrochure$default(host.getOverviewViewModel(), brochure, holder.previewImage, false, 4);
           host.onIdClick.g(brochure.getId());
           holder.newItemIndicator.setVisibility(8);
         }

@@ -312,7 +312,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
         // Empty rows are created here. Every other item goes to DividerAdapter, which accepts only
         // divider items.
         if (item instanceof EmptyItem) {
-            viewHolder = new EmptyViewHolder(inflate2(parent, R.layout.item_company_detail_empty));
+            viewHolder = new EmptyViewHolder(inflate(parent, R.layout.item_company_detail_empty));
         } else {
             viewHolder = super.createItemViewHolder(parent, item);
         }

@@ -36,7 +36,7 @@ public abstract class DividerAdapter extends DraggableListAdapter {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, ListItem item) {
         RecyclerView.ViewHolder viewHolder;
         if (item instanceof CategoryAdapter.SpecialHeaderItem) {
-            viewHolder = new DividerViewHolder(inflate2(parent, R.layout.item_divider));
+            viewHolder = new DividerViewHolder(inflate(parent, R.layout.item_divider));
             return viewHolder;
         }
         throw new IllegalStateException();

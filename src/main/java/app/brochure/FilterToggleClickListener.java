@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class FilterToggleClickListener implements View.OnClickListener {
 
-   public final PublisherAdapter.PublisherViewHolder handler;
+   public final CompanyDetailAdapter.BrochureViewHolder handler;
    public final int clickType;
 
-   public FilterToggleClickListener(PublisherAdapter.PublisherViewHolder handler, int clickType) {
+   public FilterToggleClickListener(CompanyDetailAdapter.BrochureViewHolder handler, int clickType) {
       this.clickType = clickType;
       this.handler = handler;
    }
@@ -26,7 +26,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
             break;
 
          default:
-            handler.viewModel.openPublisher(handler.cachedPublisherId);
+            handler.viewModel.selectCompany(handler.cachedPublisherId);
       }
 
    }

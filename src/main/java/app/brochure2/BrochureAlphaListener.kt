@@ -12,7 +12,7 @@ class BrochureAlphaListener(
             0 -> {
                 // animatedValue must be an Int here; an animator built with float values would
                 // throw ClassCastException.
-                owner.brochureView.imageAlpha = animation.animatedValue as Int
+                owner.brochureView.setImageAlpha(animation.animatedValue as Int)
                 // Drawing is switched on with every alpha frame.
                 owner.brochureView.allowDrawing = true
             }

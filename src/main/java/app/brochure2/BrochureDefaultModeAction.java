@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function0;
  * BrochureMode.DEFAULT_MODE; it always returns Unit.
  */
 public final class BrochureDefaultModeAction extends Lambda implements Function0 {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
 
-  public BrochureDefaultModeAction(BrochureFragment fragment) {
+  public BrochureDefaultModeAction(FlipToolFragment fragment) {
     super(0);
     this.fragment = fragment;
   }
 
   @Override
   public Object invoke() {
-    BrochureFragment fragment = this.fragment;
+    FlipToolFragment fragment = this.fragment;
     Objects.requireNonNull(BrochureMode.Companion);
     BrochureMode mode = BrochureMode.DEFAULT_MODE;
-    BrochureFragment none = BrochureFragment.NONE;
+    FlipToolFragment none = FlipToolFragment.NONE;
     fragment.showModeDialog(mode, false);
     return Unit.INSTANCE;
   }

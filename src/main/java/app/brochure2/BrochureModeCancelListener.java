@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
  * When the mode dialog is cancelled, the checked mode is still saved to the view model.
  */
 public final class BrochureModeCancelListener implements DialogInterface.OnCancelListener {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
     public final RadioGroup radioGroup;
 
-    public BrochureModeCancelListener(BrochureFragment brochureFragment, Function1 function1, RadioGroup radioGroup) {
+    public BrochureModeCancelListener(FlipToolFragment brochureFragment, Function1 function1, RadioGroup radioGroup) {
         this.fragment = brochureFragment;
         this.radioGroup = radioGroup;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        BrochureFragment brochureFragment = this.fragment;
+        FlipToolFragment brochureFragment = this.fragment;
         RadioGroup radioGroup = this.radioGroup;
-        BrochureFragment companion = BrochureFragment.NONE;
+        FlipToolFragment companion = FlipToolFragment.NONE;
         Intrinsics.checkNotNullParameter(brochureFragment, "this$0");
         BrochureViewModel brochureViewModel = brochureFragment.brochureViewModel;
         BrochureMode brochureMode = BrochureMode.ASK;

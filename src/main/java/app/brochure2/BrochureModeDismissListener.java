@@ -16,19 +16,19 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog and the checked mode is a video mode.
  */
 public final class BrochureModeDismissListener implements DialogInterface.OnDismissListener {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
     public final RadioGroup radioGroup;
 
-    public BrochureModeDismissListener(BrochureFragment brochureFragment, Function1 function1, RadioGroup radioGroup) {
+    public BrochureModeDismissListener(FlipToolFragment brochureFragment, Function1 function1, RadioGroup radioGroup) {
         this.fragment = brochureFragment;
         this.radioGroup = radioGroup;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BrochureFragment brochureFragment = this.fragment;
+        FlipToolFragment brochureFragment = this.fragment;
         RadioGroup radioGroup = this.radioGroup;
-        BrochureFragment companion = BrochureFragment.NONE;
+        FlipToolFragment companion = FlipToolFragment.NONE;
         Intrinsics.checkNotNullParameter(brochureFragment, "this$0");
         BrochureView brochureView = brochureFragment.brochureView;
         if (brochureView != null) {

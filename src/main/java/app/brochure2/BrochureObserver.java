@@ -39,9 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrochureObserver implements Observer {
     // Selects which observed value this instance reacts to.
     public final int kind;
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public BrochureObserver(BrochureFragment fragment, int kind) {
+    public BrochureObserver(FlipToolFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -50,9 +50,9 @@ public final class BrochureObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 QuickAddSuggestion state = (QuickAddSuggestion) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 // checkNotNullParameter throws if the fragment reference is null. The same check
                 // opens every branch.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -91,9 +91,9 @@ public final class BrochureObserver implements Observer {
                 return;
             }
             case 1: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Boolean enabled = (Boolean) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureView brochureView = fragment.brochureView;
                 if (brochureView != null) {
@@ -113,9 +113,9 @@ public final class BrochureObserver implements Observer {
                 throw null;
             }
             case 2: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Integer page = (Integer) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureView brochureView = fragment.brochureView;
                 if (brochureView != null) {
@@ -128,18 +128,18 @@ public final class BrochureObserver implements Observer {
                 throw null;
             }
             case 3: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 List groups = (List) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(groups, "groups");
                 fragment.showComments(groups, true);
                 return;
             }
             case 4: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Brochure brochure = (Brochure) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null brochure is ignored: the view keeps its current brochure and no cache
                 // listener is set.
@@ -159,9 +159,9 @@ public final class BrochureObserver implements Observer {
                 return;
             }
             case 5: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 BrochureMode mode = (BrochureMode) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mode, "it");
                 // Video modes use the brochure's video margins. If no brochure is loaded yet, the
@@ -239,16 +239,16 @@ public final class BrochureObserver implements Observer {
             case 6: {
                 BaseSpeechFragment speechFragment = this.fragment;
                 Unit unit = (Unit) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(speechFragment, "this$0");
                 // Only the BaseSpeechFragment part of the fragment is used.
                 speechFragment.showConnectionError();
                 return;
             }
             case 7: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Boolean loading = (Boolean) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With animateMode 1 there is no loading animation. Only the finished-loading case
                 // is handled, by showing the background and resuming video.
@@ -367,9 +367,9 @@ public final class BrochureObserver implements Observer {
                 return;
             }
             case 8: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Boolean isShowingProductInfo = (Boolean) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureViewModel viewModel = fragment.brochureViewModel;
                 if (viewModel != null) {
@@ -406,9 +406,9 @@ public final class BrochureObserver implements Observer {
                 throw null;
             }
             case 9: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Unit unit = (Unit) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureView brochureView = fragment.brochureView;
                 if (brochureView != null) {
@@ -420,9 +420,9 @@ public final class BrochureObserver implements Observer {
                 throw null;
             }
             case 10: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Unit unit = (Unit) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureView brochureView = fragment.brochureView;
                 if (brochureView != null) {
@@ -483,9 +483,9 @@ public final class BrochureObserver implements Observer {
             }
             // Handles every kind other than 0–10, treating obj as the hidden flag.
             default: {
-                BrochureFragment fragment = this.fragment;
+                FlipToolFragment fragment = this.fragment;
                 Boolean hidden = (Boolean) obj;
-                BrochureFragment companion = BrochureFragment.NONE;
+                FlipToolFragment companion = FlipToolFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BrochureView brochureView = fragment.brochureView;
                 if (brochureView != null) {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Unit.
  */
 public final class BrochureReloadAction extends Lambda implements Function0 {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
 
-  public BrochureReloadAction(BrochureFragment fragment) {
+  public BrochureReloadAction(FlipToolFragment fragment) {
     super(0);
     this.fragment = fragment;
   }

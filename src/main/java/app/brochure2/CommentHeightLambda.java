@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * zero, so 120.9f becomes 120 px.
  */
 public final class CommentHeightLambda extends Lambda implements Function2 {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public CommentHeightLambda(BrochureFragment brochureFragment) {
+    public CommentHeightLambda(FlipToolFragment brochureFragment) {
         super(2);
         this.fragment = brochureFragment;
     }
@@ -26,7 +26,7 @@ public final class CommentHeightLambda extends Lambda implements Function2 {
     public Object invoke(Object percentArg, Object heightArg) {
         float guidelinePercent = ((Number) percentArg).floatValue();
         float commentHeight = ((Number) heightArg).floatValue();
-        BrochureFragment brochureFragment = this.fragment;
+        FlipToolFragment brochureFragment = this.fragment;
         View commentRoot = brochureFragment.rootView;
         (commentRoot == null ? null : commentRoot.findViewById(R.id.layout_comment_view)).getLayoutParams().height = (int) commentHeight;
         View guideRoot = this.fragment.rootView;

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * text in pendingQuery and swaps the info button for OK.
  */
 public final class CustomCommentTextUpdater extends Lambda implements Function1 {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
 
-  public CustomCommentTextUpdater(BrochureFragment fragment) {
+  public CustomCommentTextUpdater(FlipToolFragment fragment) {
     super(1);
     this.fragment = fragment;
   }
@@ -25,8 +25,8 @@ public final class CustomCommentTextUpdater extends Lambda implements Function1 
   @Override
   public Object invoke(Object value) {
     String text = (String) value;
-    BrochureFragment fragment = this.fragment;
-    BrochureFragment none = BrochureFragment.NONE;
+    FlipToolFragment fragment = this.fragment;
+    FlipToolFragment none = FlipToolFragment.NONE;
 
     // A null text skips updateCustomComment but is still written to the field and to pendingQuery.
     if (text != null) {

@@ -48,7 +48,7 @@ import text.matching.StringSplitKt;
 import account.AccountTab;
 import app.brochure.details.BrochureDetailsAdapter;
 import app.brochure.details.CatalogAdapter;
-import app.brochure.header.ExpandableHeaderAdapter;
+import app.brochure.overview2.BrochureOverviewAdapter.HeaderViewHolder;
 import app.brochure.overview.BrochureOverviewAdapter;
 import app.brochure.overview.BrochureOverviewViewModel;
 import app.brochure.render.ProductInfo;
@@ -178,8 +178,8 @@ implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ExpandableHeaderAdapter adapter = (ExpandableHeaderAdapter)this.target;
-                ExpandableHeaderAdapter.HeaderViewHolder holder = (ExpandableHeaderAdapter.HeaderViewHolder)this.argument;
+                app.brochure.overview2.BrochureOverviewAdapter adapter = (app.brochure.overview2.BrochureOverviewAdapter)this.target;
+                HeaderViewHolder holder = (HeaderViewHolder)this.argument;
                 // The flag flips before the callback and rebind, so both see the new state.
                 boolean expanded = adapter.expanded = !adapter.expanded;
                 adapter.onExpandToggle.invoke(expanded);
@@ -715,7 +715,7 @@ implements View.OnClickListener {
         this.argument = argument;
     }
 
-    public DispatchClickListener(ExpandableHeaderAdapter target, ExpandableHeaderAdapter.HeaderViewHolder argument) {
+    public DispatchClickListener(app.brochure.overview2.BrochureOverviewAdapter target, HeaderViewHolder argument) {
         this.classId = 7;
         this.target = target;
         this.argument = argument;

@@ -43,19 +43,19 @@ import com.google.android.material.card.MaterialCardView
 
 class FlipToolFragment : BaseSpeechFragment() {
 
-    private lateinit var brochureViewModel: BrochureViewModel
-    private lateinit var productViewModel: ShoppingListItemViewModel
-    private lateinit var brochureView: BrochureView
-    private var viewAnimator: ViewPropertyAnimator? = null
+    lateinit var brochureViewModel: BrochureViewModel
+    lateinit var productViewModel: ShoppingListItemViewModel
+    lateinit var brochureView: BrochureView
+    @JvmField var viewAnimator: ViewPropertyAnimator? = null
     private val animateLoading by args.booleanFlow("animate_loading")
     private val fromShoppingListId by args.longFlow("from_shopping_list_id")
-    private var animateMode = 1
+    @JvmField var animateMode = 1
     lateinit var flipToolListener: FlipToolListener
-    private var pendingRefresh = false
-    private var pendingQuery: String? = null
+    @JvmField var pendingRefresh = false
+    @JvmField var pendingQuery: String? = null
 
     companion object {
-        val NONE: FlipToolFragment? = null
+        @JvmField val NONE: FlipToolFragment? = null
 
         /**
          * The first three page indices, 0, 1 and 2, where the sort-by-discount button may appear.

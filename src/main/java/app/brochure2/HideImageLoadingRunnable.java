@@ -9,15 +9,15 @@ import com.sydara.sydara.R;
  * state at that moment.
  */
 public final class HideImageLoadingRunnable implements Runnable {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
 
-  public HideImageLoadingRunnable(BrochureFragment fragment) {
+  public HideImageLoadingRunnable(FlipToolFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void run() {
-    BrochureFragment fragment = this.fragment;
+    FlipToolFragment fragment = this.fragment;
     View view = fragment.T;
     View pb_brochure_loading_images = view == null ? null :
         view.findViewById(R.id.pb_brochure_loading_images);

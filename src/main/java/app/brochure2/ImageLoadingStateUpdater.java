@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  * decides whether the image spinner shows and records that in pendingRefresh.
  */
 public final class ImageLoadingStateUpdater extends Lambda implements Function4 {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
   public final BrochureView view;
 
-  public ImageLoadingStateUpdater(BrochureFragment fragment, BrochureView view) {
+  public ImageLoadingStateUpdater(FlipToolFragment fragment, BrochureView view) {
     super(4);
     this.fragment = fragment;
     this.view = view;
@@ -53,7 +53,7 @@ public final class ImageLoadingStateUpdater extends Lambda implements Function4 
       Set hiRes = (Set) loading.get(ImageResolution.HI_RES);
       hiResLoading = hiRes != null && hiRes.contains(Integer.valueOf(visibleMid));
     }
-    BrochureFragment fragment = this.fragment;
+    FlipToolFragment fragment = this.fragment;
     View view = fragment.T;
     View pb_brochure_loading_images = null;
     SydaraProgressBar pb_brochure_loading =

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * the flip tool listener. The state must be non-null.
  */
 public final class OverlayStateLambda extends Lambda implements Function1 {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public OverlayStateLambda(BrochureFragment brochureFragment) {
+    public OverlayStateLambda(FlipToolFragment brochureFragment) {
         super(1);
         this.fragment = brochureFragment;
     }
@@ -23,7 +23,7 @@ public final class OverlayStateLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         CustomItemSelector.SelectionState selectionState = (CustomItemSelector.SelectionState) obj;
         Intrinsics.checkNotNullParameter(selectionState, "state");
-        BrochureFragment.FlipToolListener listener = this.fragment.getFlipToolListener();
+        FlipToolFragment.FlipToolListener listener = this.fragment.getFlipToolListener();
         BrochureView brochureView = this.fragment.brochureView;
         if (brochureView != null) {
             listener.onOverlayAction(selectionState, brochureView.getCustomSelectionInfo());

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Resets the product view model's list state. It throws if productViewModel was never assigned.
  */
 public final class ProductClearLambda extends Lambda implements Function0 {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public ProductClearLambda(BrochureFragment brochureFragment) {
+    public ProductClearLambda(FlipToolFragment brochureFragment) {
         super(0);
         this.fragment = brochureFragment;
     }

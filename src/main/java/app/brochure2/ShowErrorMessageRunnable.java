@@ -11,15 +11,15 @@ import com.sydara.sydara.R;
  * anything, so it may run after the view is torn down.
  */
 public final class ShowErrorMessageRunnable implements Runnable {
-  public final BrochureFragment fragment;
+  public final FlipToolFragment fragment;
 
-  public ShowErrorMessageRunnable(BrochureFragment fragment) {
+  public ShowErrorMessageRunnable(FlipToolFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void run() {
-    BrochureFragment fragment = this.fragment;
+    FlipToolFragment fragment = this.fragment;
     View view = fragment.T;
     View error_message_container = view == null ? null : view.findViewById(R.id.error_message_container);
     

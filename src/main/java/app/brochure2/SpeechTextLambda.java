@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  * The arguments are the voice command, the recognized text and a flag. The text must be non-null.
  */
 public final class SpeechTextLambda extends Lambda implements Function3 {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public SpeechTextLambda(BrochureFragment brochureFragment) {
+    public SpeechTextLambda(FlipToolFragment brochureFragment) {
         super(3);
         this.fragment = brochureFragment;
     }
@@ -63,8 +63,8 @@ public final class SpeechTextLambda extends Lambda implements Function3 {
                 // Empty text still replaces the field content but is not passed to
                 // updateCustomComment.
                 if (!(str.length() <= 0)) {
-                    BrochureFragment brochureFragment = this.fragment;
-                    BrochureFragment companion = BrochureFragment.NONE;
+                    FlipToolFragment brochureFragment = this.fragment;
+                    FlipToolFragment companion = FlipToolFragment.NONE;
                     brochureFragment.updateCustomComment(str);
                 }
             }

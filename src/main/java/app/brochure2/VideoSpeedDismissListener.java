@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * if the video is still in PAUSED_VIDEO_SPEED_DIALOG.
  */
 public final class VideoSpeedDismissListener implements DialogInterface.OnDismissListener {
-    public final BrochureFragment fragment;
+    public final FlipToolFragment fragment;
 
-    public VideoSpeedDismissListener(BrochureFragment brochureFragment) {
+    public VideoSpeedDismissListener(FlipToolFragment brochureFragment) {
         this.fragment = brochureFragment;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BrochureFragment brochureFragment = this.fragment;
-        BrochureFragment companion = BrochureFragment.NONE;
+        FlipToolFragment brochureFragment = this.fragment;
+        FlipToolFragment companion = FlipToolFragment.NONE;
         Intrinsics.checkNotNullParameter(brochureFragment, "this$0");
         BrochureViewModel brochureViewModel = brochureFragment.brochureViewModel;
         if (brochureViewModel != null) {

@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListResponse
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListSyncManager
-import xc.parseDate
+import dates.parseDate
 
 /**
  * One Runnable that syncs shopping lists (mode 1). The generic fields are cast back to that mode's

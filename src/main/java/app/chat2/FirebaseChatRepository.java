@@ -8,7 +8,7 @@ import app.chat4.ChatUserInfo;
 import app.chat4.ChatUserInfoRepository;
 import app.common.Observables;
 import app.data.db.DatabaseRef;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.update.AndroidConfig;
 
 import io.reactivex.FlowableEmitter;
@@ -151,7 +151,7 @@ public class FirebaseChatRepository {
             Object value = entry.getValue();
             updates.put("u/" + fromUserId + "/" + key, value);
         }
-        userInfoRepository.addUpdates(updates, fromUserId);
+        userInfoRepository.addTokenPath(updates, fromUserId);
         return updates;
     }
 

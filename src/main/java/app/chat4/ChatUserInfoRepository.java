@@ -6,7 +6,7 @@ import app.account.UserProfile;
 import app.api.UrlBuilder;
 import app.common.DatabaseRx;
 import app.data.db.DatabaseRef;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.tasks.ActionAdapter;
 import com.sydara.sydara.v2.user.UserDetails;
 import com.google.firebase.messaging.FirebaseMessaging;

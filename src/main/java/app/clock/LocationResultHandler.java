@@ -43,7 +43,7 @@ public final class LocationResultHandler implements OnCompleteListener, Activity
                 try {
                     // Let the user resolve the location settings through the provided intent.
                     IntentSender intentSender = ((ResolvableApiException) exception).getResolution().getIntentSender();
-                    final IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+                    final IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     this.owner.settingsLauncher.launch(request, null);
                 } catch (Exception ignored) {
                     this.owner.showConnectionError();

@@ -11,13 +11,9 @@ import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import api.internal.RegistrationPair;
-import api.internal.RegistrationWrapper;
-import api.internal.ServiceHolder;
 
 import com.sydara.sydara.R;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.zacl;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -51,12 +47,9 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.zzak;
 import com.google.android.gms.location.SettingsClient;
 
-import com.google.android.gms.location.zzae;
 
-import com.google.android.gms.internal.location.zzba;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -147,44 +140,14 @@ public final class LocationTracker {
             }
         };
         final LocationRequest request = this.locationRequest.getValue();
-        final zzba internalRequest = new zzba(request, zzba.zza, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
 
-        // Must be called on a thread with a Looper. The holder delivers callback calls on that
-        // looper.
+        // Must be called on a thread with a Looper. The client delivers callback calls on that
+        // looper; registration runs asynchronously (play-services-location's requestLocationUpdates).
         Preconditions.checkState(Looper.myLooper() != null,
                 "Can't create handler inside thread that has not called Looper.prepare()");
         Looper looper = Looper.myLooper();
-        String simpleName = LocationCallback.class.getSimpleName();
         Preconditions.checkNotNull(looper, "Looper must not be null");
-        ListenerHolder holder = new ListenerHolder<>(looper, callback, simpleName);
-        zzak removeCall = new zzak(client, holder);
-        zzae requestCall = new zzae(client, removeCall, callback, null, internalRequest, holder);
-
-        com.google.android.gms.common.api.internal.RegistrationMethods.Builder registration = new com.google.android.gms.common.api.internal.RegistrationMethods.Builder<>(null);
-        registration.a = requestCall;
-        registration.b = removeCall;
-        registration.c = holder;
-        Preconditions.checkArgument(true, "Must set unregister function");
-        // These checks throw if the holder or its listener key is missing, or if the listener was
-        // already released.
-        Preconditions.checkArgument(registration.c != null, "Must set holder");
-        ListenerHolder.ListenerKey listenerKey = registration.c.c;
-        Preconditions.checkNotNull(listenerKey, "Key must not be null");
-        ListenerHolder registeredHolder = registration.c;
-        RegistrationWrapper unregister = new RegistrationWrapper(registration, registeredHolder, null, true, 0);
-        zacl execute = new zacl(registration, listenerKey);
-        Runnable runnable = () -> {};
-        Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
-        com.google.android.gms.common.api.internal.GoogleApiManager apiManager = client.zaa;
-        Objects.requireNonNull(apiManager);
-        TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
-        apiManager.b(completionSource, 0, client);
-        com.google.android.gms.common.api.internal.zaf registerCall = new com.google.android.gms.common.api.internal.zaf(new RegistrationPair(unregister,
-                execute, runnable), completionSource);
-        Handler handler = apiManager.m;
-        // Registration runs asynchronously on the API manager's handler, not on the calling
-        // thread.
-        handler.sendMessage(handler.obtainMessage(8, new ServiceHolder(registerCall, apiManager.i.get(), client)));
+        client.requestLocationUpdates(request, callback, looper);
     }
 
     /**

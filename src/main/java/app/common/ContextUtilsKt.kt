@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.common
 
 import android.app.Activity
@@ -575,3 +577,48 @@ fun formatNewsDate(
 
     return result.orEmpty()
 }
+
+/** The colour [colorRes] of this context's theme; also called from Java as `getColorCompat2(context, colorRes)`. */
+fun Context.getColorCompat2(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/*
+ * Forms for the Java callers, which pass the defaults mask of the receiver-style helpers as the last argument: a set
+ * bit means "use the default" for that parameter, counted from the first one after the context (bit 1).
+ */
+
+fun showToastRes(context: Context, @StringRes textId: Int, duration: Int, gravity: Int?, x: Int, y: Int, mask: Int) =
+    showToastRes(
+        context,
+        textId,
+        if (mask and 2 != 0) Toast.LENGTH_LONG else duration,
+        if (mask and 4 != 0) null else gravity,
+        if (mask and 8 != 0) 0 else x,
+        if (mask and 16 != 0) 0 else y
+    )
+
+@JvmName("showToastRes\$default")
+fun showToastResWithDefaults(context: Context, @StringRes textId: Int, duration: Int, gravity: Int?, x: Int, y: Int, mask: Int) =
+    showToastRes(context, textId, duration, gravity, x, y, mask)
+
+/** The toast of a string resource, under the name some Java callers use. */
+fun showToast(context: Context, @StringRes textId: Int, duration: Int, gravity: Int?, x: Int, y: Int, mask: Int) =
+    showToastRes(context, textId, duration, gravity, x, y, mask)
+
+fun vibrate(context: Context, length: Long, amplitude: Int, mask: Int) =
+    vibrate(
+        context,
+        if (mask and 1 != 0) 100 else length,
+        if (mask and 2 != 0) VibrationEffect.DEFAULT_AMPLITUDE else amplitude
+    )
+
+@JvmName("vibrate\$default")
+fun vibrateWithDefaults(context: Context, length: Long, amplitude: Int, mask: Int) = vibrate(context, length, amplitude, mask)
+
+@JvmName("openCustomTab\$default")
+fun openCustomTabWithDefaults(context: Context, url: String, colorRes: Int, shareMenu: Boolean, mask: Int) =
+    openCustomTab(
+        context,
+        url,
+        if (mask and 2 != 0) R.color.colorPrimaryLight else colorRes,
+        if (mask and 4 != 0) true else shareMenu
+    )

@@ -39,4 +39,17 @@ public final class ResultStateBuilder {
             new Setter()
         );
     }
+
+    /**
+     * A property kept as JSON text: reads parse what reader gives, writes hand the JSON of the
+     * value to writer.
+     */
+    public static final <T> common.StoredValueDelegate<T> delegate(com.squareup.moshi.JsonAdapter<T> adapter, kotlin.jvm.functions.Function0<String> reader, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> writer) {
+        return new common.StoredValueDelegate<>(adapter, reader, writer);
+    }
+
+    /** Same as {@link #delegate}. */
+    public static final <T> common.StoredValueDelegate<T> createDelegate(com.squareup.moshi.JsonAdapter<T> adapter, kotlin.jvm.functions.Function0<String> reader, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> writer) {
+        return delegate(adapter, reader, writer);
+    }
 }

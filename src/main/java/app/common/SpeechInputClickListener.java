@@ -43,7 +43,7 @@ public final class SpeechInputClickListener implements View.OnClickListener {
         tf.b_2.h(editText, "$this_initWithSpeechAndClear");
         tf.b_2.h(speechRecognitionView, "$speechRecognitionView");
         tf.b_2.h(onSpeechInputRequest, "$onSpeechInputRequest");
-        if (((Boolean) isEmpty.invoke(editText)).booleanValue()) {
+        if (((Boolean) isEmpty.invoke(editText.getText().toString())).booleanValue()) {
             // Focus moves to the field and the keyboard is hidden before the recognizer opens.
             editText.requestFocus();
             ContextUtilsKt.hideKeyboard(editText);

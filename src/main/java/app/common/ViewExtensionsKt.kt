@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.common
 
 import android.app.Activity
@@ -200,7 +202,7 @@ fun EditText?.focusAndShowKeyboard() {
     showKeyboard(this)
 }
 
-fun EditText.setupWithViewModel(
+fun EditText.bindSearchInput(
     fragmentManager: Fragment? = null,
     activity: Activity? = null,
     speechButton: ImageButton,
@@ -251,8 +253,8 @@ fun Resources.loadImageOrDrawable(imageView: ImageView?, url: String?, @Drawable
                 UrlBuilder.staticUrl + url.substring(1) else
                     UrlBuilder.staticUrl + url
     if (unsetUrl && emptyResId != null) {
-        val bitmap = ImageUtils.decodeScaledResourceDefault(this, emptyResId)
-        imageView.setImageBitmap(if (circle) bitmap.cropToCircle() else bitmap)
+        val bitmap = ImageUtils.decodeScaledResourceDefault(this, emptyResId, null, 2)
+        imageView.setImageBitmap(if (circle) cropToCircle(bitmap, null, 0, null, null, 15) else bitmap)
     } else if (unsetUrl) {
         imageView.setImageBitmap(null)
     } else {
@@ -266,7 +268,7 @@ fun Resources.loadImageOrDrawable(imageView: ImageView?, url: String?, @Drawable
 fun ImageView.bindCategory(category: ShoppingCatalogSection) {
     setImageResource(category.position)
     // Dimmed categories are drawn at 70% size.
-    val sizeMultiplier = if (category.type.isDimmed()) 0.7f else 1f
+    val sizeMultiplier = if (category.type.isNotPredefined()) 0.7f else 1f
     scaleX = sizeMultiplier
     scaleY = sizeMultiplier
     imageTintList = category.color

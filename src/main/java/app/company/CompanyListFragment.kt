@@ -11,7 +11,7 @@ import app.common.distinctUntilChanged
 import app.common.dpToPxInt
 import app.common.setupIndexBar
 import app.company.list.CompanyOrderAdapter
-import app.extensions.observeAsEvents
+import app.imaging.observeLiveData as observeAsEvents
 import app.main.MainViewModel
 import app.notifications.CompanyNotificationsDialog
 import app.sharing.dialogs.CompanyPickerDialog
@@ -21,7 +21,6 @@ import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.company.CompanySort
 import com.sydara.sydara.v2.ui.company.CompanyDisplayType
 import com.sydara.sydara.v2.user.UserRole
-import kotlinx.android.synthetic.main.fragment_company.*
 
 class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
@@ -61,7 +60,7 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
             layoutManager = createLayoutManager()
 
-            setupIndexBar(this)
+            setupIndexBar()
 
             if (displayType == CompanyDisplayType.ONBOARDING) {
                 // In onboarding, Int.MAX_VALUE keeps the scroll bar from fading out.
@@ -90,7 +89,7 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
         // observed until owner is destroyed, and companiesLiveData keeps only the latest.
         companyViewModel.companies.observe(owner) { companies ->
             companiesLiveData = companies
-            companies.observe(owner) { companyAdapter.submitList(it) }
+            companies.observe(owner) { companyAdapter.setCompanies(it) }
         }
     }
 
@@ -113,8 +112,8 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
     private val onInfoRequested: () -> Unit = {
         CompanyPickerDialog.show(
-            parentFragmentManager = childFragmentManager,
-            type = CompanyPickerDialog.ActionType.ToggleFollowAction
+            fragmentManager = childFragmentManager,
+            action = CompanyPickerDialog.ActionType.ToggleFollowAction
         )
     }
 

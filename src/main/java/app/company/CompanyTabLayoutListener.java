@@ -29,4 +29,19 @@ public final class CompanyTabLayoutListener extends TabLayoutHelper {
         this.viewModel = companyViewModel;
         this.userRole = userRole;
     }
+
+    /**
+     * Adds one tab a CompanySort (the followers ranking only for an admin user), selects initialTab and from then on
+     * hands each selected sort to onTabSelected and loads its companies (CompanySelectHandler).
+     */
+    public final void setup(kotlin.jvm.functions.Function1 onTabSelected) {
+        tf.b_2.h(onTabSelected, "onTabSelected");
+        for (CompanySort sort : CompanySort.values()) {
+            if (sort == CompanySort.ALL_FOLLOWERS && this.userRole != UserRole.ADMIN) {
+                continue;
+            }
+            addTab(sort.titleResId, sort);
+        }
+        selectTabWithCallback(this.initialTab, new CompanySelectHandler(onTabSelected, this));
+    }
 }

@@ -10,7 +10,7 @@ import category.CategoryNames;
 import app.chat.ChatFunctions;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.company.CompanySort;
-import companies.CompanyRepository;
+import app.company3.CompanyRepository;
 import app.di.ServiceLocator;
 import app.shoppinglist2.BaseViewModel;
 
@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
  */
 public final class CompanyViewModel extends BaseViewModel {
 
-    public final CompanyRepository repository;
+    public final app.company3.CompanyViewModel repository;
 
     public final LiveData<Boolean> isLoading;
 
@@ -66,6 +66,37 @@ public final class CompanyViewModel extends BaseViewModel {
         this.refreshing = new MutableLiveData<>();
     }
 
+    /**
+     * Results of the follow changes made here (toggleFollow): the list screen shows a failure
+     * (ObserverDispatcher through observeLiveData).
+     */
+    public final MutableLiveData<app.common.Either<kotlin.Unit, app.common.Failure<app.common.ResultError>>> loadEvents = new MutableLiveData<>();
+
+    /** Reloads all companies from the server into the store (pull to refresh), off the main thread. */
+    public final void loadCompaniesFromServer() {
+        app.company3.CompanyViewModel repository = this.repository;
+        addDisposable(new kotlin.jvm.functions.Function0<io.reactivex.disposables.Disposable>() {
+            @Override
+            public io.reactivex.disposables.Disposable invoke() {
+                return io.reactivex.Completable.fromAction(repository::loadCompanies)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .onErrorComplete()
+                        .subscribe();
+            }
+        });
+    }
+
+    /** Follows or unfollows the publisher; the result goes to loadEvents. */
+    public final void toggleFollow(long publisherId, boolean followed) {
+        app.follow.CompanyFollowManager followManager = ServiceLocator.INSTANCE.getPushClient();
+        addDisposable(new kotlin.jvm.functions.Function0<io.reactivex.disposables.Disposable>() {
+            @Override
+            public io.reactivex.disposables.Disposable invoke() {
+                return followManager.setFollowed(publisherId, followed).subscribe(loadEvents::postValue, error -> { });
+            }
+        });
+    }
+
     public final void setRefreshing(boolean refreshing) {
         this.refreshing.postValue(Boolean.valueOf(refreshing));
     }
@@ -87,6 +118,6 @@ public final class CompanyViewModel extends BaseViewModel {
         io.reactivex.Flowable companiesObs = this.repository.observeCompanies(companySort);
         // Every call wraps a fresh companies source for the current tab, even if the tab is
         // unchanged.
-        companies.j(LiveDataReactiveStreams.fromPublisher(companiesObs));
+        companies.setValue(LiveDataReactiveStreams.fromPublisher(companiesObs));
     }
 }

@@ -34,7 +34,7 @@ class CompanyDetailsFragment :
     var catalogFragment: DrariZaFragment? = null
     var brochuresFragment: CompanyBrochureFragment? = null
     var newsFragment: CompanyNewsFragment? = null
-    var offersFragment: CompanyOffersFragment? = null
+    internal var offersFragment: CompanyOffersFragment? = null
 
     var tabController: CompanyTabsController? = null
 
@@ -49,9 +49,9 @@ class CompanyDetailsFragment :
                 // Each tab fragment is created once and cached, so switching back reuses the same
                 // instance and its state.
                 CompanyTab.BROCHURES -> brochuresFragment ?: CompanyBrochureFragment().also { brochuresFragment = it }
-                CompanyTab.NEWS -> newsFragment ?: CompanyNewsFragment().also { newsFragment = it }
+                CompanyTab.NEWSLETTER -> newsFragment ?: CompanyNewsFragment().also { newsFragment = it }
                 CompanyTab.OFFERS -> offersFragment ?: CompanyOffersFragment().also { offersFragment = it }
-                CompanyTab.CATALOG -> catalogFragment ?: DrariZaFragment.newInstance(null, null).also {
+                CompanyTab.STORES -> catalogFragment ?: DrariZaFragment.newInstance(null, null).also {
                     catalogFragment = it }
             }
             // Each selection replaces the content and adds a back stack entry, so Back steps
@@ -67,20 +67,20 @@ class CompanyDetailsFragment :
         // adds no duplicate tabs or listeners.
         tabs.removeAllTabs()
         tabs.clearOnTabSelectedListeners()
-        tabsSetup.setup()
+        tabsSetup.invoke()
         // Stored only after setup has run.
         this.tabController = tabController
     }
 
     override fun observeLifecycle(owner: LifecycleOwner) {
         val viewModel = companyViewModel
-        AppUtils.attachToFragment(viewModel.fragmentEvents, this)
+        AppUtils.attachToFragment(viewModel.results, this)
         viewModel.companyLoadedLive.observe(owner) { viewModel.onCompanyLoaded() }
         viewModel.userDetails.observe(owner, CompanyDetailsObserver(this, 0))
         viewModel.userChanged.observe(owner, CompanyDetailsObserver(this, 1))
         // Observers 2 to 5 follow the view lifecycle and stop when the view is destroyed, while 0
         // and 1 use the passed owner.
-        viewModel.company2.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 2))
+        viewModel.company.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 2))
         viewModel.companyMissing.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 3))
         viewModel.companyChanged.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 4))
         viewModel.tabSelected.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 5))
@@ -114,7 +114,7 @@ class CompanyDetailsFragment :
      */
     fun setFormattedText(textView: TextView, @StringRes resId: Int, text: String?) {
         val color = AppUtils.toHexColor(Color.BLACK)
-        setHtmlText(textView, getString(resId, color, text))
+        textView.setHtmlText(getString(resId, color, text))
     }
 
     @SuppressLint("SetTextI18n")
@@ -131,7 +131,7 @@ class CompanyDetailsFragment :
         setFormattedText(
             requireView().findViewById(R.id.tv_company_followers_count),
             R.string.company_details_followers_count,
-            AppUtils.formatFloat(company.totalFollowersCount, 0)
+            AppUtils.formatFloat(company.totalFollowersCount.toFloat(), 0)
         )
     }
 

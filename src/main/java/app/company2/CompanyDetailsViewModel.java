@@ -86,4 +86,14 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
         this.companyChanged.postValue(kotlin.Unit.INSTANCE);
         loadCompany(this.companyId);
     }
+
+    /** The shown company as found in the followed companies (followedCompany), each time that list changes. */
+    public final TrackedLiveData<Company> getCompanyLoadedLive() {
+        return this.followedCompany;
+    }
+
+    /** Loads the shown company again, so its follow state and counters follow a change of the followed list. */
+    public final void onCompanyLoaded() {
+        loadCompany(this.companyId);
+    }
 }

@@ -2379,4 +2379,61 @@ public final class CompanyDaoImpl implements CompanyRepository {
 			}
 		});
 	}
+
+	// The store methods that CompanyViewModel (app.company3) reads, built on the Room queries above.
+
+	@Override
+	public Company getCompany(long id) {
+		return findById(id);
+	}
+
+	@Override
+	public Company getCompanyByPublisherId(long publisherId) {
+		return findByPublisherId(publisherId);
+	}
+
+	/** Blocks until Room has read the table once; call it off the main thread. */
+	@Override
+	public List<Company> getAllCompanies() {
+		return observeAll().blockingFirst();
+	}
+
+	@Override
+	public io.reactivex.Observable<List<Company>> getAllCompaniesFlowable() {
+		return observeAll().toObservable();
+	}
+
+	@Override
+	public io.reactivex.Observable<List<Company>> getCompaniesSortedByName() {
+		return observeSortedByName().toObservable();
+	}
+
+	@Override
+	public io.reactivex.Observable<List<Company>> getCompaniesSortedByNameDescending() {
+		return observeSortedByName().map(companies -> {
+			List<Company> reversed = new ArrayList<>(companies);
+			java.util.Collections.reverse(reversed);
+			return reversed;
+		}).toObservable();
+	}
+
+	@Override
+	public io.reactivex.Observable<List<Company>> getCompaniesSortedByCategory() {
+		return observeSortedByCategory().toObservable();
+	}
+
+	/** All companies by their sortOrder (a stable sort, so equal values keep the table order). */
+	@Override
+	public io.reactivex.Observable<List<Company>> getCompaniesInDefaultOrder() {
+		return observeAll().map(companies -> {
+			List<Company> sorted = new ArrayList<>(companies);
+			java.util.Collections.sort(sorted, (first, second) -> Integer.compare(first.getSortOrder(), second.getSortOrder()));
+			return sorted;
+		}).toObservable();
+	}
+
+	@Override
+	public io.reactivex.Observable<List<Company>> getCompaniesSortedByPopularity() {
+		return observeSortedByFollowers().toObservable();
+	}
 }

@@ -38,4 +38,24 @@ public interface CompanyRepository {
     Observable<List<Company>> getCompaniesSortedByPopularity();
 
     Company getCompanyByPublisherId(long publisherId);
+
+    // The Room queries of CompanyDaoImpl; the methods above are built on them there.
+
+    Company findById(long id);
+
+    List<Company> getFollowed();
+
+    Company findByPublisherId(long publisherId);
+
+    io.reactivex.Flowable<List<Company>> observeAll();
+
+    io.reactivex.Flowable<List<Company>> observeSortedByFollowers();
+
+    io.reactivex.Flowable<List<Company>> observeMostClicked();
+
+    io.reactivex.Flowable<List<Company>> observeFollowed();
+
+    io.reactivex.Flowable<List<Company>> observeSortedByCategory();
+
+    io.reactivex.Flowable<List<Company>> observeSortedByName();
 }

@@ -74,6 +74,12 @@ public final class CompanyViewModel extends InitOnce {
      */
     public final BehaviorSubject<Boolean> companiesLoaded;
     public final BehaviorSubject<Boolean> loadFailed;
+    /**
+     * The states of companiesLoaded and loadFailed as Flowables (Reactive Streams publishers, for
+     * LiveDataReactiveStreams): a load has finished, the last load failed.
+     */
+    public final io.reactivex.processors.BehaviorProcessor<Boolean> refreshFinished = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor<Boolean> refreshFailed = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
     public final CompanyRepository dao;
     public final BrochureOverviewDao overviewDao;
     public final Set<Long> promotedCompanyIds;
@@ -207,6 +213,7 @@ public final class CompanyViewModel extends InitOnce {
         Boolean no = Boolean.FALSE;
         // Clears a stale failure before the new attempt starts.
         failed.onNext(no);
+        this.refreshFailed.onNext(no);
         Pair result;
         try {
             List body = (List) this.api.getAllCompanies().execute().body();
@@ -225,6 +232,8 @@ public final class CompanyViewModel extends InitOnce {
             Boolean yes = Boolean.TRUE;
             failed1.onNext(yes);
             this.companiesLoaded.onNext(yes);
+            this.refreshFailed.onNext(yes);
+            this.refreshFinished.onNext(yes);
             return;
         }
         for (Company company : (Iterable<Company>) result.getSecond()) {
@@ -237,6 +246,8 @@ public final class CompanyViewModel extends InitOnce {
         saveCompanies((List) result.getSecond());
         this.companiesLoaded.onNext(Boolean.TRUE);
         this.loadFailed.onNext(Boolean.FALSE);
+        this.refreshFinished.onNext(Boolean.TRUE);
+        this.refreshFailed.onNext(Boolean.FALSE);
         // The followed-companies refresh starts after the save, and its result is not awaited.
         this.followedCompaniesRepository.refreshFollowedCompanies().subscribe();
     }
@@ -333,5 +344,25 @@ public final class CompanyViewModel extends InitOnce {
             }
         }
         loadCompanies();
+    }
+
+    /**
+     * The stored companies of one tab of the company list, updated on every change of the table:
+     * top retailers (most clicked), followed ones in the user's order, by category, A to Z, and by
+     * followers.
+     */
+    public final io.reactivex.Flowable<List<Company>> observeCompanies(com.sydara.sydara.v2.company.CompanySort sort) {
+        switch (sort) {
+            case TOP_RETAILERS:
+                return this.dao.observeMostClicked();
+            case FOLLOWING:
+                return this.dao.observeFollowed();
+            case CATEGORIES:
+                return this.dao.observeSortedByCategory();
+            case AZ:
+                return this.dao.observeSortedByName();
+            default:
+                return this.dao.observeSortedByFollowers();
+        }
     }
 }

@@ -65,7 +65,7 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
         final boolean firstUser = this.firstUser;
         // The incoming value is the user id for the invitation reply.
         Long userId = (Long) obj;
-        return sharingInteractor.run(new RespondInvitationTask(sharingInteractor, userId, shareInvitation, firstUser));
+        return sharingInteractor.whenTrue(new RespondInvitationTask(sharingInteractor, userId, shareInvitation, firstUser));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.squareup.moshi.Moshi;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import preferences.Preference2;
+import storage.Preference2;
 
 import kotlin.reflect.KProperty;
 
@@ -77,6 +77,17 @@ public final class ConfigurationRepository extends RefreshableValue {
         PreferenceGetter preferenceGetter = new PreferenceGetter(createScopedValue);
         PreferenceSetter preferenceSetter = new PreferenceSetter(createScopedValue);
         this.configStorage = new StoredValueDelegate<>(jsonAdapter, preferenceGetter, preferenceSetter);
+    }
+
+    /** The property handles, under the name SwitchConsumer reads them by. */
+    public static final KProperty[] delegates = $$delegatedProperties;
+
+    /** The stream of configurations; SwitchConsumer sends each new one here. */
+    public final io.reactivex.processors.BehaviorProcessor configState = subject;
+
+    /** Keeps a new configuration and writes it to storage (the stream gets it through configState). */
+    public final void applyConfiguration(Optional configuration) {
+        store(configuration);
     }
 
     @Override

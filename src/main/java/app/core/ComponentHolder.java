@@ -190,8 +190,8 @@ public class ComponentHolder implements zzan {
     }
 
     public void addNode(Object node) {
-        if (!(((h_2) this.second).e(node) >= 0)) {
-            ((h_2) this.second).put(node, null);
+        if (!(((SimpleArrayMap) this.second).indexOfKey(node) >= 0)) {
+            ((SimpleArrayMap) this.second).put(node, null);
         }
     }
 
@@ -200,7 +200,7 @@ public class ComponentHolder implements zzan {
         if (!resolved.contains(node)) {
             if (!unresolved.contains(node)) {
                 unresolved.add(node);
-                ArrayList<Object> arrayList = (ArrayList) ((h_2) this.second).getOrDefault(node, null);
+                ArrayList<Object> arrayList = (ArrayList) ((SimpleArrayMap) this.second).getOrDefault(node, null);
                 if (arrayList != null) {
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {

@@ -1,13 +1,13 @@
 package app.di;
 
 import app.api.AuthApi;
-import app.session.SessionManager;
+import app.identity.IdentityApi;
 import auth.AuthRepository;
 import auth.AuthService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CartRepositoryProvider extends Lambda implements Function0<AuthService> {
+public final class CartRepositoryProvider extends Lambda<AuthService> implements Function0<AuthService> {
     public static final CartRepositoryProvider INSTANCE = new CartRepositoryProvider();
 
     public CartRepositoryProvider() {
@@ -22,7 +22,7 @@ public final class CartRepositoryProvider extends Lambda implements Function0<Au
         return new AuthService(
                         ServiceLocator.INSTANCE.getSettings(),
                         ServiceLocator.INSTANCE.getMediaStore(),
-                        (SessionManager)ServiceLocator.sessionManagerProvider.getValue(),
+                        (IdentityApi)ServiceLocator.sessionManagerProvider.getValue(),
                         (AuthApi)ServiceLocator.settingsStoreProvider.getValue(),
                         (AuthRepository)ServiceLocator.identityProvider.getValue());
     }

@@ -6,7 +6,7 @@ import app.chat3.ChatInfoSource;
 
 import app.chat4.ChatUserInfoRepository;
 
-import app.chatapi.ChatUserApi;
+import app.chat2.FirebaseChatRepository;
 
 import kotlin.Lazy;
 import kotlin.Lazy;
@@ -21,7 +21,7 @@ public final class CatalogRepositoryProvider extends Lambda implements kotlin.jv
         DatabaseRef local = (DatabaseRef) ((Lazy) ServiceLocator.recordProvider).getValue();
         // The provider itself is passed, not a resolved ChatUserApi; getValue is not called on it
         // here.
-        Lazy<ChatUserApi> remote = ServiceLocator.catalogRepoProvider;
+        Lazy<FirebaseChatRepository> remote = ServiceLocator.catalogRepoProvider;
         ChatUserInfoRepository gson = (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue();
 
         return new ChatInfoSource(local, remote, gson);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a SearchResultsAdapter whose last argument is the InitOnce list assembled first.
  */
-public final class ClientConfigProvider extends Lambda implements Function0<SearchResultsAdapter> {
+public final class ClientConfigProvider extends Lambda<StartupState> implements Function0<StartupState> {
     public static final ClientConfigProvider INSTANCE = new ClientConfigProvider();
 
     public ClientConfigProvider() {
@@ -23,7 +23,7 @@ public final class ClientConfigProvider extends Lambda implements Function0<Sear
     }
 
     @Override
-    public SearchResultsAdapter invoke() {
+    public StartupState invoke() {
         // Sixteen entries in literal order. Arrays.asList returns a fixed-size list, so add or
         // remove throws UnsupportedOperationException. Every getValue here runs before the adapter
         // is built.
@@ -49,7 +49,7 @@ public final class ClientConfigProvider extends Lambda implements Function0<Sear
 
         // getCartStore is called both in the list and here. cacheStoreProvider's value must be an
         // AppConfig.
-        return new SearchResultsAdapter(
+        return new StartupState(
                         ServiceLocator.INSTANCE.getMediaStore(),
                         ServiceLocator.INSTANCE.getLocaleHelper(),
                         ServiceLocator.INSTANCE.getCartStore(),

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.preferences.PreferencesStore;
+import storage.StorageFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigStoreProvider extends Lambda implements Function0<PreferencesStore> {
+public final class ConfigStoreProvider extends Lambda<StorageFactory> implements Function0<StorageFactory> {
     public static final ConfigStoreProvider INSTANCE = new ConfigStoreProvider();
 
     public ConfigStoreProvider() {
@@ -12,9 +12,9 @@ public final class ConfigStoreProvider extends Lambda implements Function0<Prefe
     }
 
     @Override
-    public PreferencesStore invoke() {
+    public StorageFactory invoke() {
         // Creates a new PreferencesStore per invoke, depending only on the application from
         // ServiceLocator.
-        return new PreferencesStore(ServiceLocator.INSTANCE.getApplication());
+        return new StorageFactory(ServiceLocator.INSTANCE.getApplication());
     }
 }

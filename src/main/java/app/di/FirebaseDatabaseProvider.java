@@ -2,7 +2,7 @@ package app.di;
 
 import android.text.TextUtils;
 
-import app.callbacks.UrlBuilder;
+import app.api.UrlBuilder;
 import app.data.db.DatabaseRef;
 
 import com.google.android.gms.common.internal.Preconditions;

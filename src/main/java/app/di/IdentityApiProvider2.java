@@ -4,7 +4,7 @@ import app.api.AuthApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdentityApiProvider2 extends Lambda implements Function0<AuthApi> {
+public final class IdentityApiProvider2 extends Lambda<AuthApi> implements Function0<AuthApi> {
     public static final IdentityApiProvider2 INSTANCE = new IdentityApiProvider2();
 
     public IdentityApiProvider2() {
@@ -18,6 +18,6 @@ public final class IdentityApiProvider2 extends Lambda implements Function0<Auth
         return (AuthApi) ServiceLocator.INSTANCE.createService(
                 "https://identity.shop-service.example/",
                 AuthApi.class,
-                ServiceLocator.connectivityProvider.getValue());
+                (okhttp3.OkHttpClient) ServiceLocator.connectivityProvider.getValue());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.PushTokenApi;
+import app.identity.IdentityApi;
 
 /**
  * Creates the PushTokenApi service on the identity host rather than the main api host used
@@ -15,6 +15,6 @@ public final class IdentityApiProvider3 extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        return (PushTokenApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://identity.brochures.example/", PushTokenApi.class, null, 4);
+        return (IdentityApi) ServiceLocator.createService(ServiceLocator.INSTANCE, "https://identity.brochures.example/", IdentityApi.class, null, 4);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.push.PushTokenManager;
 import app.push.PushTokenPrefs;
-import app.api.PushTokenApi;
+import app.identity.IdentityApi;
 import auth.AuthRepository;
 
 /**
@@ -20,7 +20,7 @@ public final class NotificationProvider2 extends kotlin.jvm.internal.Lambda impl
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new PushTokenManager(instance.getMediaStore(),
-                (PushTokenApi) ((kotlin.Lazy) ServiceLocator.sessionManagerProvider).getValue(),
+                (IdentityApi) ((kotlin.Lazy) ServiceLocator.sessionManagerProvider).getValue(),
                 instance.getBrochureCache(),
                 (PushTokenPrefs) ((kotlin.Lazy) ServiceLocator.sessionProvider).getValue(),
                 (AuthRepository) ((kotlin.Lazy) ServiceLocator.identityProvider).getValue());

@@ -4,7 +4,7 @@ import app.api.AccessTokenInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OfferProvider extends Lambda implements Function0<AccessTokenInterceptor> {
+public final class OfferProvider extends Lambda<AccessTokenInterceptor> implements Function0<AccessTokenInterceptor> {
     public static final OfferProvider INSTANCE = new OfferProvider();
 
     public OfferProvider() {

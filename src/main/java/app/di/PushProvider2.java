@@ -1,7 +1,7 @@
 package app.di;
 
-import names.NameInteractor;
-import names.NameRepository;
+import app.naming.NameInteractor;
+import app.naming.NameRepository;
 
 /**
  * Builds NameInteractor around the NameRepository resolved from nameRepositoryProvider; nothing

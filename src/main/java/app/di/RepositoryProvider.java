@@ -3,7 +3,7 @@ package app.di;
 import kotlin.Lazy;
 
 import auth.AuthPrefs;
-import security.SecureStore;
+import storage.StorageFactory;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +19,6 @@ public final class RepositoryProvider extends Lambda implements Function0 {
     public Object invoke() {
         AuthPrefs.Companion companion = AuthPrefs.Companion;
         // Reading clientProvider here forces it, so the SecureStore exists before AuthPrefs does.
-        return new AuthPrefs((SecureStore) ((Lazy) ServiceLocator.clientProvider).getValue());
+        return new AuthPrefs((StorageFactory) ((Lazy) ServiceLocator.clientProvider).getValue());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RetryPolicyProvider extends Lambda implements Function0<HttpLoggingInterceptor> {
+public final class RetryPolicyProvider extends Lambda<HttpLoggingInterceptor> implements Function0<HttpLoggingInterceptor> {
     public static final RetryPolicyProvider INSTANCE = new RetryPolicyProvider();
 
     public RetryPolicyProvider() {

@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.Cicerone;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouterHostProvider extends Lambda implements Function0<Cicerone<Router>> {
+public final class RouterHostProvider extends Lambda<Cicerone<Router>> implements Function0<Cicerone<Router>> {
     public static final RouterHostProvider INSTANCE = new RouterHostProvider();
 
     public RouterHostProvider() {
@@ -16,7 +16,7 @@ public final class RouterHostProvider extends Lambda implements Function0<Cicero
     public Cicerone<Router> invoke() {
         // Each invoke creates a fresh Router, so holders from separate calls never share one. The
         // second holder argument is null.
-        Router customRouter = new Router();
+        Router customRouter = new CommandRouter();
         return Cicerone.create(customRouter);
     }
 }

@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouterProvider extends Lambda implements Function0<Router> {
+public final class RouterProvider extends Lambda<Router> implements Function0<Router> {
     public static final RouterProvider INSTANCE = new RouterProvider();
 
     public RouterProvider() {

@@ -4,7 +4,7 @@ import app.api.SessionCookieInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchProvider extends Lambda implements Function0<SessionCookieInterceptor> {
+public final class SearchProvider extends Lambda<SessionCookieInterceptor> implements Function0<SessionCookieInterceptor> {
     public static final SearchProvider INSTANCE = new SearchProvider();
 
     public SearchProvider() {

@@ -24,7 +24,7 @@ import app.chat.FeedbackChatInfoRepository;
 
 import app.chat4.ChatUserInfoTask;
 
-import app.chatapi.ChatUserApi;
+import app.chat2.FirebaseChatRepository;
 
 import app.company3.CompanyViewModel;
 
@@ -38,9 +38,8 @@ import app.friends.DynamicLinkHandler;
 
 import app.prefs.AppPreferences;
 
-import app.profile.NameInteractor;
 
-import app.security.SecureStoreInterface;
+import app.tracking.BrochureOpenTracker;
 
 import app.settings2.SettingsStore;
 
@@ -65,7 +64,6 @@ import app.rateus.RateUsManager;
 
 import com.github.terrakok.cicerone.Router;
 
-import alerts.AlertApi;
 import alerts.AlertRepository;
 
 import auth.AuthRepository;
@@ -117,138 +115,206 @@ public final class ServiceLocator {
      * name, not by type, and names often differ from what they hold (settingsProvider yields an
      * AndroidConfig). Check the getter's cast or the factory before reusing a field.
      */
-    public static final Lazy settingsProvider = b0_2.r(SettingsFactory.INSTANCE);
-    public static final Lazy cartStoreProvider = b0_2.r(CartStoreFactory.INSTANCE);
-    public static final Lazy webApiProvider = b0_2.r(WebApiFactory.INSTANCE);
-    public static final Lazy localStoreProvider = b0_2.r(LocalStoreFactory.INSTANCE);
-    public static final Lazy fileCacheProvider = b0_2.r(FileCacheFactory.INSTANCE);
-    public static final Lazy moshiLazy = b0_2.r(MoshiFactory.INSTANCE);
-    public static final Lazy<NameInteractor> identityProvider = b0_2.r(IdentityFactory.INSTANCE);
-    public static final Lazy clientProvider = b0_2.r(ClientFactory.INSTANCE);
+    public static final Lazy settingsProvider = b0_2.r(ImageLoaderProvider.INSTANCE);
+    public static final Lazy cartStoreProvider = b0_2.r(RouterHostProvider.INSTANCE);
+    public static final Lazy webApiProvider = b0_2.r(RouterProvider.INSTANCE);
+    public static final Lazy localStoreProvider = b0_2.r(WishlistProvider.INSTANCE);
+    public static final Lazy fileCacheProvider = b0_2.r(ClientConfigProvider.INSTANCE);
+    public static final Lazy moshiLazy = b0_2.r(MoshiValueConvertersFactory.instance);
+    public static final Lazy<AuthRepository> identityProvider = b0_2.r(WebSessionProvider.instance);
+    public static final Lazy clientProvider = b0_2.r(ConfigStoreProvider.INSTANCE);
     public static final Lazy analyticsProvider = b0_2.r(AnalyticsProvider.INSTANCE);
-    public static final Lazy loggingInterceptorProvider = b0_2.r(LoggingInterceptorFactory.INSTANCE);
-    public static final Lazy authenticatorProvider = b0_2.r(AuthenticatorFactory.INSTANCE);
-    public static final Lazy headerInterceptorProvider = b0_2.r(HeaderInterceptorFactory.INSTANCE);
-    public static final Lazy imageLoaderProvider = b0_2.r(ImageLoaderFactory.INSTANCE);
-    public static final Lazy networkMonitorProvider = b0_2.r(NetworkMonitorFactory.INSTANCE);
-    public static final Lazy sessionProvider = b0_2.r(SessionFactory.INSTANCE);
-    public static final Lazy cacheProvider = b0_2.r(CacheFactory.INSTANCE);
-    public static final Lazy defaultClientProvider = b0_2.r(DefaultClientFactory.INSTANCE);
-    public static final Lazy connectivityProvider = b0_2.r(ConnectivityFactory.INSTANCE);
-    public static final Lazy requestInterceptorProvider = b0_2.r(RequestInterceptorFactory.INSTANCE);
-    public static final Lazy<AuthApi> authApiProvider = b0_2.r(AuthApiFactory.INSTANCE);
-    public static final Lazy settingsStoreProvider = b0_2.r(SettingsStoreFactory.INSTANCE);
-    public static final Lazy pushProvider = b0_2.r(PushFactory.INSTANCE);
-    public static final Lazy locationProvider = b0_2.r(LocationFactory.INSTANCE);
-    public static final Lazy tokenProvider = b0_2.r(TokenFactory.INSTANCE);
-    public static final Lazy syncProvider = b0_2.r(SyncFactory.INSTANCE);
-    public static final Lazy trackingProvider = b0_2.r(TrackingFactory.INSTANCE);
+    public static final Lazy loggingInterceptorProvider = b0_2.r(ConfigProvider.instance);
+    public static final Lazy authenticatorProvider = b0_2.r(OfferProvider.INSTANCE);
+    public static final Lazy headerInterceptorProvider = b0_2.r(SearchProvider.INSTANCE);
+    public static final Lazy imageLoaderProvider = b0_2.r(CookieManagerProvider.instance);
+    public static final Lazy networkMonitorProvider = b0_2.r(RetryPolicyProvider.INSTANCE);
+    public static final Lazy sessionProvider = b0_2.r(ShareProvider.INSTANCE);
+    public static final Lazy cacheProvider = b0_2.r(CacheProvider.INSTANCE);
+    public static final Lazy defaultClientProvider = b0_2.r(DebugNetworkProvider.INSTANCE);
+    public static final Lazy connectivityProvider = b0_2.r(ReleaseNetworkProvider.INSTANCE);
+    public static final Lazy requestInterceptorProvider = b0_2.r(ShopApiProvider.INSTANCE);
+    public static final Lazy<AuthApi> authApiProvider = b0_2.r(IdentityApiProvider2.INSTANCE);
+    public static final Lazy settingsStoreProvider = b0_2.r(IdentityApiProvider2.INSTANCE);
+    public static final Lazy pushProvider = b0_2.r(MainApiProvider.INSTANCE);
+    public static final Lazy locationProvider = b0_2.r(StaticApiProvider.INSTANCE);
+    public static final Lazy tokenProvider = b0_2.r(TrackingApiProvider.INSTANCE);
+    public static final Lazy syncProvider = b0_2.r(ProductApiProvider.INSTANCE);
+    public static final Lazy trackingProvider = b0_2.r(SuperApiProvider.INSTANCE);
     public static final Lazy identityApiProvider = b0_2.r(IdentityApiProvider.INSTANCE);
-    public static final Lazy apiProvider = b0_2.r(ApiFactory.INSTANCE);
-    public static final Lazy sessionManagerProvider = b0_2.r(SessionManagerFactory.INSTANCE);
-    public static final Lazy dbUpdaterProvider = b0_2.r(DbUpdaterFactory.INSTANCE);
-    public static final Lazy versionProvider = b0_2.r(VersionFactory.INSTANCE);
-    public static final Lazy searchProvider = b0_2.r(SearchFactory.INSTANCE);
-    public static final Lazy downloadProvider = b0_2.r(DownloadFactory.INSTANCE);
-    public static final Lazy cartProvider = b0_2.r(CartFactory.INSTANCE);
-    public static final Lazy weekProvider = b0_2.r(WeekFactory.INSTANCE);
-    public static final Lazy localeProvider = b0_2.r(LocaleFactory.INSTANCE);
-    public static final Lazy brochureCacheProvider = b0_2.r(BrochureCacheFactory.INSTANCE);
-    public static final Lazy priceProvider = b0_2.r(PriceFactory.INSTANCE);
-    public static final Lazy brochureDaoProvider = b0_2.r(BrochureDaoFactory.INSTANCE);
-    public static final Lazy mediaProvider = b0_2.r(MediaFactory.INSTANCE);
-    public static final Lazy retryProvider = b0_2.r(RetryFactory.INSTANCE);
-    public static final Lazy offerProvider = b0_2.r(OfferFactory.INSTANCE);
-    public static final Lazy profileProvider = b0_2.r(ProfileFactory.INSTANCE);
-    public static final Lazy secureStoreProvider = b0_2.r(SecureStoreFactory.INSTANCE);
-    public static final Lazy cameraProvider = b0_2.r(CameraFactory.INSTANCE);
-    public static final Lazy crashProvider = b0_2.r(CrashFactory.INSTANCE);
-    public static final Lazy pricingProvider = b0_2.r(PricingFactory.INSTANCE);
-    public static final Lazy featureFlagProvider = b0_2.r(FeatureFlagFactory.INSTANCE);
-    public static final Lazy catalogProvider = b0_2.r(CatalogFactory.INSTANCE);
-    public static final Lazy userProvider = b0_2.r(UserFactory.INSTANCE);
+    public static final Lazy apiProvider = b0_2.r(IdentityApiProvider3.INSTANCE);
+    public static final Lazy sessionManagerProvider = b0_2.r(IdentityApiProvider3.INSTANCE);
+    public static final Lazy dbUpdaterProvider = b0_2.r(LocalStoreProvider3.instance);
+    public static final Lazy versionProvider = b0_2.r(SettingsProvider2.INSTANCE);
+    public static final Lazy searchProvider = b0_2.r(GatewayProvider.INSTANCE);
+    public static final Lazy downloadProvider = b0_2.r(TrackerProvider.INSTANCE);
+    public static final Lazy cartProvider = b0_2.r(AccountProvider2.INSTANCE);
+    public static final Lazy weekProvider = b0_2.r(PaymentProvider.INSTANCE);
+    public static final Lazy localeProvider = b0_2.r(SessionProvider.INSTANCE);
+    public static final Lazy brochureCacheProvider = b0_2.r(LocalizationProvider.INSTANCE);
+    public static final Lazy priceProvider = b0_2.r(TrackingProvider.INSTANCE);
+    public static final Lazy brochureDaoProvider = b0_2.r(ReporterProvider.INSTANCE);
+    public static final Lazy mediaProvider = b0_2.r(UserSessionProvider.instance);
+    public static final Lazy retryProvider = b0_2.r(DataSourceProvider2.INSTANCE);
+    public static final Lazy offerProvider = b0_2.r(DownloadStoreProvider.instance);
+    public static final Lazy profileProvider = b0_2.r(ProfileProvider.INSTANCE);
+    public static final Lazy secureStoreProvider = b0_2.r(SearchRepositoryProvider.instance);
+    public static final Lazy cameraProvider = b0_2.r(SyncManagerProvider2.instance);
+    public static final Lazy crashProvider = b0_2.r(MessagingProvider.INSTANCE);
+    public static final Lazy pricingProvider = b0_2.r(LocalStoreProvider4.INSTANCE);
+    public static final Lazy featureFlagProvider = b0_2.r(EventProvider.INSTANCE);
+    public static final Lazy catalogProvider = b0_2.r(ItemStoreProvider.INSTANCE);
+    public static final Lazy userProvider = b0_2.r(ItemRepositoryProvider.INSTANCE);
     public static final Lazy brochureRepoProvider = b0_2.r(BrochureRepositoryProvider.INSTANCE);
     public static final Lazy helperProvider = b0_2.r(BrochureServiceProvider.INSTANCE);
-    public static final Lazy databaseProvider = b0_2.r(DatabaseFactory.INSTANCE);
-    public static final Lazy authProvider = b0_2.r(AuthFactory.INSTANCE);
-    public static final Lazy featureFlagsProvider = b0_2.r(FeatureFlagsFactory.INSTANCE);
-    public static final Lazy utilProvider = b0_2.r(UtilFactory.INSTANCE);
-    public static final Lazy analyticsStoreProvider = b0_2.r(AnalyticsStoreFactory.INSTANCE);
-    public static final Lazy reportProvider = b0_2.r(ReportFactory.INSTANCE);
-    public static final Lazy locationStoreProvider = b0_2.r(LocationStoreFactory.INSTANCE);
-    public static final Lazy shareStoreProvider = b0_2.r(ShareStoreFactory.INSTANCE);
-    public static final Lazy geoProvider = b0_2.r(GeoFactory.INSTANCE);
-    public static final Lazy notifyProvider = b0_2.r(NotifyFactory.INSTANCE);
-    public static final Lazy pushClientProvider = b0_2.r(PushClientFactory.INSTANCE);
-    public static final Lazy addressLocationProvider = b0_2.r(AddressLocationFactory.INSTANCE);
-    public static final Lazy searchIndexProvider = b0_2.r(SearchIndexFactory.INSTANCE);
-    public static final Lazy gpsProvider = b0_2.r(GpsFactory.INSTANCE);
-    public static final Lazy shareProvider = b0_2.r(ShareFactory.INSTANCE);
-    public static final Lazy trackingStoreProvider = b0_2.r(TrackingStoreFactory.INSTANCE);
-    public static final Lazy promoProvider = b0_2.r(PromoFactory.INSTANCE);
-    public static final Lazy fileProvider = b0_2.r(FileFactory.INSTANCE);
-    public static final Lazy eventProvider = b0_2.r(EventFactory.INSTANCE);
+    public static final Lazy databaseProvider = b0_2.r(DatabaseProvider.INSTANCE);
+    public static final Lazy authProvider = b0_2.r(DownloadManagerProvider.instance);
+    public static final Lazy featureFlagsProvider = b0_2.r(ContentRepositoryProvider.instance);
+    public static final Lazy utilProvider = b0_2.r(ThemeProvider.INSTANCE);
+    public static final Lazy analyticsStoreProvider = b0_2.r(AnalyticsProvider3.instance);
+    public static final Lazy reportProvider = b0_2.r(CheckoutProvider.INSTANCE);
+    public static final Lazy locationStoreProvider = b0_2.r(FavoritesRepositoryProvider.instance);
+    public static final Lazy shareStoreProvider = b0_2.r(ChannelDataSourceProvider.instance);
+    public static final Lazy geoProvider = b0_2.r(ChannelRepositoryProvider.instance);
+    public static final Lazy notifyProvider = b0_2.r(NetworkProvider.INSTANCE);
+    public static final Lazy pushClientProvider = b0_2.r(NotificationProvider2.INSTANCE);
+    public static final Lazy addressLocationProvider = b0_2.r(PlaylistRepositoryProvider.instance);
+    public static final Lazy searchIndexProvider = catalogProvider;
+    public static final Lazy gpsProvider = b0_2.r(CatalogProvider.INSTANCE);
+    public static final Lazy shareProvider = b0_2.r(AnalyticsProvider2.INSTANCE);
+    public static final Lazy trackingStoreProvider = b0_2.r(RecordingRepositoryProvider.instance);
+    public static final Lazy promoProvider = b0_2.r(PushProvider.INSTANCE);
+    public static final Lazy fileProvider = b0_2.r(PushRegistrationProvider.INSTANCE);
+    public static final Lazy eventProvider = b0_2.r(ReceiptProvider.INSTANCE);
     /**
      * Providers read typed fields with explicit casts as well. Changing a factory's return type
      * therefore fails only at run time, as a ClassCastException.
      */
     public static final Lazy<ShoppingListSyncManager> syncManagerProvider = b0_2.r(SyncManagerProvider.INSTANCE);
-    public static final Lazy jobProvider = b0_2.r(JobFactory.INSTANCE);
-    public static final Lazy notificationStoreProvider = b0_2.r(NotificationStoreFactory.INSTANCE);
-    public static final Lazy loyaltyProvider = b0_2.r(LoyaltyFactory.INSTANCE);
-    public static final Lazy routerProvider = b0_2.r(RouterFactory.INSTANCE);
-    public static final Lazy<ShoppingListBuilder> syncConfigProvider = b0_2.r(SyncConfigFactory.INSTANCE);
+    public static final Lazy jobProvider = b0_2.r(DatabaseRepositoryProvider.INSTANCE);
+    public static final Lazy notificationStoreProvider = b0_2.r(CatalogSourceProvider.INSTANCE);
+    public static final Lazy loyaltyProvider = b0_2.r(AccountProvider.INSTANCE);
+    public static final Lazy routerProvider = identityProvider;
+    public static final Lazy<ShoppingListBuilder> syncConfigProvider = b0_2.r(CoreServicesProvider.INSTANCE);
     public static final Lazy dispatcherProvider = b0_2.r(SyncServiceProvider.INSTANCE);
-    public static final Lazy sharedPrefsProvider = b0_2.r(SharedPrefsFactory.INSTANCE);
-    public static final Lazy resolverProvider = b0_2.r(ResolverFactory.INSTANCE);
-    public static final Lazy queueProvider = b0_2.r(QueueFactory.INSTANCE);
-    public static final Lazy recordProvider = b0_2.r(RecordFactory.INSTANCE);
-    public static final Lazy cookieProvider = b0_2.r(CookieFactory.INSTANCE);
-    public static final Lazy intentProvider = b0_2.r(IntentFactory.INSTANCE);
-    public static final Lazy workerProvider = b0_2.r(WorkerFactory.INSTANCE);
-    public static final Lazy gsonProvider = b0_2.r(GsonFactory.INSTANCE);
-    public static final Lazy textProvider = b0_2.r(TextFactory.INSTANCE);
+    public static final Lazy sharedPrefsProvider = b0_2.r(SyncServiceProvider2.INSTANCE);
+    public static final Lazy resolverProvider = b0_2.r(ApiServiceProvider.INSTANCE);
+    public static final Lazy queueProvider = b0_2.r(EpgRepositoryProvider.instance);
+    public static final Lazy recordProvider = b0_2.r(FirebaseDatabaseProvider.INSTANCE);
+    public static final Lazy cookieProvider = b0_2.r(ContextServiceProvider.INSTANCE);
+    public static final Lazy intentProvider = b0_2.r(WishlistRepositoryProvider.INSTANCE);
+    public static final Lazy workerProvider = b0_2.r(ListingProvider.INSTANCE);
+    public static final Lazy gsonProvider = b0_2.r(LocalStoreProvider2.INSTANCE);
+    public static final Lazy textProvider = b0_2.r(DataSourceProvider.INSTANCE);
     public static final Lazy localRepoProvider = b0_2.r(CatalogRepositoryProvider.INSTANCE);
     public static final Lazy profileRepoProvider = b0_2.r(ProductRepositoryProvider.INSTANCE);
     /**
      * CatalogRepositoryProvider reads this field as the provider itself, without calling getValue
      * on it.
      */
-    public static final Lazy<ChatUserApi> catalogRepoProvider = b0_2.r(CatalogRepoFactory.INSTANCE);
-    public static final Lazy weekRepoProvider = b0_2.r(WeekRepoFactory.INSTANCE);
-    public static final Lazy<RateUsManager> mediaCacheProvider = b0_2.r(MediaCacheFactory.INSTANCE);
-    public static final Lazy messageProvider = b0_2.r(MessageFactory.INSTANCE);
-    public static final Lazy messageStoreProvider = b0_2.r(MessageStoreFactory.INSTANCE);
-    public static final Lazy messageSyncProvider = b0_2.r(MessageSyncFactory.INSTANCE);
-    public static final Lazy<AlertApi> alertApiProvider = b0_2.r(AlertApiFactory.INSTANCE);
-    public static final Lazy alertRepositoryProvider = b0_2.r(AlertRepositoryFactory.INSTANCE);
-    public static final Lazy eventStoreProvider = b0_2.r(EventStoreFactory.INSTANCE);
-    public static final Lazy checkoutProvider = b0_2.r(CheckoutFactory.INSTANCE);
-    public static final Lazy binderProvider = b0_2.r(BinderFactory.INSTANCE);
-    public static final Lazy<BrochureRepository> brochureLoaderProvider = b0_2.r(BrochureLoaderFactory.INSTANCE);
-    public static final Lazy hostProvider = b0_2.r(HostFactory.INSTANCE);
-    public static final Lazy paymentProvider = b0_2.r(PaymentFactory.INSTANCE);
-    public static final Lazy scannerProvider = b0_2.r(ScannerFactory.INSTANCE);
-    public static final Lazy keyProvider = b0_2.r(KeyFactory.INSTANCE);
-    public static final Lazy wishlistProvider = b0_2.r(WishlistFactory.INSTANCE);
-    public static final Lazy companyProvider = b0_2.r(CompanyFactory.INSTANCE);
-    public static final Lazy onboardingProvider = b0_2.r(OnboardingFactory.INSTANCE);
+    public static final Lazy<FirebaseChatRepository> catalogRepoProvider = b0_2.r(ImageStoreProvider.INSTANCE);
+    public static final Lazy weekRepoProvider = b0_2.r(PushProvider2.INSTANCE);
+    public static final Lazy<RateUsManager> mediaCacheProvider = b0_2.r(OfferProvider2.INSTANCE);
+    public static final Lazy messageProvider = b0_2.r(ListingProvider2.INSTANCE);
+    public static final Lazy messageStoreProvider = b0_2.r(RepositoryProvider2.INSTANCE);
+    public static final Lazy messageSyncProvider = b0_2.r(ProgramListProvider.instance);
+    public static final Lazy<UserApi> alertApiProvider = requestInterceptorProvider;
+    public static final Lazy alertRepositoryProvider = b0_2.r(ProfileStoreProvider.instance);
+    public static final Lazy eventStoreProvider = b0_2.r(PlayerProvider.instance);
+    public static final Lazy checkoutProvider = b0_2.r(SyncProvider.INSTANCE);
+    public static final Lazy binderProvider = b0_2.r(SyncWorkerProvider.instance);
+    public static final Lazy<BrochureRepository> brochureLoaderProvider = b0_2.r(ClientProvider.INSTANCE);
+    public static final Lazy hostProvider = b0_2.r(SettingsProvider.instance);
+    public static final Lazy paymentProvider = b0_2.r(NotificationProvider.instance);
+    public static final Lazy scannerProvider = b0_2.r(CompositeStoreProvider.INSTANCE);
+    public static final Lazy keyProvider = b0_2.r(PlaybackRepositoryProvider.instance);
+    public static final Lazy wishlistProvider = b0_2.r(ApiServiceProvider2.instance);
+    public static final Lazy companyProvider = b0_2.r(AnalyticsProvider4.INSTANCE);
+    public static final Lazy onboardingProvider = b0_2.r(ConfigProvider2.INSTANCE);
     public static final Lazy localStoreRepoProvider = b0_2.r(LocalStoreProvider.INSTANCE);
     public static final Lazy notificationRepositoryProvider = b0_2.r(NotificationRepositoryProvider.INSTANCE);
-    public static final Lazy sharingProvider = b0_2.r(SharingFactory.INSTANCE);
-    public static final Lazy sharedListProvider = b0_2.r(SharedListFactory.INSTANCE);
-    public static final Lazy sharingInteractorProvider = b0_2.r(SharingInteractorFactory.INSTANCE);
-    public static final Lazy listProvider = b0_2.r(ListFactory.INSTANCE);
-    public static final Lazy listStoreProvider = b0_2.r(ListStoreFactory.INSTANCE);
-    public static final Lazy searchHistoryProvider = b0_2.r(SearchHistoryFactory.INSTANCE);
-    public static final Lazy historyProvider = b0_2.r(HistoryFactory.INSTANCE);
-    public static final Lazy brochureOverviewProvider = b0_2.r(BrochureOverviewFactory.INSTANCE);
-    public static final Lazy locationCacheProvider = b0_2.r(LocationCacheFactory.INSTANCE);
-    public static final Lazy cacheManagerProvider = b0_2.r(CacheManagerFactory.INSTANCE);
-    public static final Lazy shareLinkProvider = b0_2.r(ShareLinkFactory.INSTANCE);
-    public static final Lazy crashReporterProvider = b0_2.r(CrashReporterFactory.INSTANCE);
-    public static final Lazy userStoreProvider = b0_2.r(UserStoreFactory.INSTANCE);
-    public static final Lazy imageProvider = b0_2.r(ImageFactory.INSTANCE);
+    public static final Lazy sharingProvider = b0_2.r(ProductRepositoryProvider2.INSTANCE);
+    public static final Lazy sharedListProvider = b0_2.r(SessionDataProvider.instance);
+    public static final Lazy sharingInteractorProvider = b0_2.r(OrderProvider.INSTANCE);
+    public static final Lazy listProvider = sharedPrefsProvider;
+    public static final Lazy listStoreProvider = b0_2.r(StreamSourceProvider.instance);
+    public static final Lazy searchHistoryProvider = b0_2.r(LocationProvider.INSTANCE);
+    public static final Lazy historyProvider = b0_2.r(LocalDataSourceProvider.instance);
+    public static final Lazy brochureOverviewProvider = b0_2.r(AppComponentProvider.instance);
+    public static final Lazy locationCacheProvider = b0_2.r(FavoritesDaoProvider.instance);
+    public static final Lazy cacheManagerProvider = b0_2.r(DynamicLinksProvider.INSTANCE);
+    public static final Lazy shareLinkProvider = b0_2.r(CartApiProvider.INSTANCE);
+    public static final Lazy crashReporterProvider = b0_2.r(ReminderRepositoryProvider.instance);
+    public static final Lazy userStoreProvider = b0_2.r(CartRepositoryProvider.INSTANCE);
+    public static final Lazy imageProvider = b0_2.r(SyncProvider2.INSTANCE);
+
+    // Names under which the providers and screens read some of the values above; each is the same
+    // Lazy, so there is one instance per value.
+    public static final Lazy licenseProvider = scannerProvider;
+    public static final Lazy timerProvider = messageStoreProvider;
+    public static final Lazy pagerProvider = queueProvider;
+    public static final Lazy logProvider = locationCacheProvider;
+    public static final Lazy mapProvider = cacheManagerProvider;
+    public static final Lazy uploadProvider = featureFlagProvider;
+    public static final Lazy wallpaperProvider = versionProvider;
+    public static final Lazy stateProvider = messageSyncProvider;
+    public static final Lazy cacheStoreProvider = listStoreProvider;
+    public static final Lazy catalogImageCacheProvider = cacheProvider;
+    public static final Lazy dbProvider = addressLocationProvider;
+    public static final Lazy nameRepositoryProvider = searchHistoryProvider;
+    public static final Lazy authPrefsProvider = b0_2.r(RepositoryProvider.instance);
+    public static final Lazy mediaRepositoryProvider = b0_2.r(ShoppingListRepositoryProvider.INSTANCE);
+
+    // Navigation, read by the activities and the splash screen through the class itself.
+    @SuppressWarnings("unchecked")
+    public static final com.github.terrakok.cicerone.Cicerone<Router> cicerone =
+            (com.github.terrakok.cicerone.Cicerone<Router>) ((Lazy) cartStoreProvider).getValue();
+    public static final Router router = cicerone.getRouter();
+    public static final com.github.terrakok.cicerone.NavigatorHolder navigatorHolder = cicerone.getNavigatorHolder();
+
+    public static CommandRouter getDispatcher() {
+        return (CommandRouter) router;
+    }
+
+    public final AppPreferences getMediaStore() {
+        return getPriceProvider();
+    }
+
+    public final AppPreferences getPrefs() {
+        return getPriceProvider();
+    }
+
+    public final CachedUserDetails getImageLoader() {
+        return getCachedUserDetails();
+    }
+
+    public final SettingsStore getCartStore() {
+        return getSettingsStore();
+    }
+
+    public final SharingInteractor getUserProfile() {
+        return getSharingInteractor();
+    }
+
+    public final RateUsManager getOfferRepository() {
+        return mediaCacheProvider.getValue();
+    }
+
+    public final app.media.MediaRepositoryExecutor getMediaRepository() {
+        return (app.media.MediaRepositoryExecutor) ((Lazy) mediaRepositoryProvider).getValue();
+    }
+
+    public final ChatUserInfoTask getBrochureCache() {
+        return getTextProvider();
+    }
+
+    public final BrochureOverviewSource getLocationProvider() {
+        return getBrochureOverviewSource();
+    }
+
+    public final DynamicLinkHandler getImageCache() {
+        return getDynamicLinkHandler();
+    }
 
     // Builds an HTTP client, optionally with auth handling and extra headers; all timeouts are 15 seconds.
     public static final OkHttpClient createClient(ServiceLocator locator, boolean withAuth, boolean withHeaders) {
@@ -280,6 +346,21 @@ public final class ServiceLocator {
         return locator.createService(baseUrl, service, (mask & 4) != 0 ? (OkHttpClient) ((Lazy) defaultClientProvider).getValue() : null);
     }
 
+    // The static five-argument form that the API providers call: the same as createService$default.
+    public static Object createService(ServiceLocator locator, String baseUrl, Class service, OkHttpClient client, int mask) {
+        return createService$default(locator, baseUrl, service, client, mask);
+    }
+
+    // The name ApiServiceProvider2 calls it by: the same as createService$default.
+    public static Object createApi$default(ServiceLocator locator, String baseUrl, Class service, OkHttpClient client, int mask) {
+        return createService$default(locator, baseUrl, service, client, mask);
+    }
+
+    // The name the network providers call createClient by.
+    public static OkHttpClient createHttpClient(ServiceLocator locator, boolean withAuth, boolean withHeaders) {
+        return createClient(locator, withAuth, withHeaders);
+    }
+
     // Builds a Retrofit instance with a Moshi converter and returns a proxy for the given API interface.
     public final <T> T createService(String baseUrl, Class<T> service, OkHttpClient client) {
         Retrofit.Builder platform = new Retrofit.Builder();
@@ -300,6 +381,8 @@ public final class ServiceLocator {
         converterFactories.add(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi));
         // A null client throws "client == null" here, before any instance is built.
         Objects.requireNonNull(client, "client == null");
+        // Services may answer with RxJava 2 types (Single) as well as Call.
+        platform.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         Retrofit retrofit = platform.baseUrl(url).client(client).addConverterFactory((retrofit2.Converter.Factory) converterFactories.get(0)).build();
         // Only a plain interface is accepted. A class, or an interface that extends another,
         // throws an IllegalArgumentException.
@@ -399,8 +482,8 @@ public final class ServiceLocator {
         return (CatalogRepository) ((Lazy) featureFlagsProvider).getValue();
     }
 
-    public final SecureStoreInterface getDbUpdater() {
-        return (SecureStoreInterface) ((Lazy) dbUpdaterProvider).getValue();
+    public final BrochureOpenTracker getDbUpdater() {
+        return (BrochureOpenTracker) ((Lazy) dbUpdaterProvider).getValue();
     }
 
     public final ChatUserInfoTask getTextProvider() {

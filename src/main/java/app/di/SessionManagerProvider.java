@@ -5,7 +5,7 @@ import app.shopping.search.ShoppingSearchUseCase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SessionManagerProvider extends Lambda implements Function0<ShoppingSearchUseCase> {
+public final class SessionManagerProvider extends Lambda<ShoppingSearchUseCase> implements Function0<ShoppingSearchUseCase> {
     public static final SessionManagerProvider INSTANCE = new SessionManagerProvider();
 
     public SessionManagerProvider() {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.push.PushTokenPrefs;
-import storage.KeyValueStorage;
+import storage.StorageFactory;
 
 public final class ShareProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ShareProvider INSTANCE = new ShareProvider();
@@ -17,7 +17,7 @@ public final class ShareProvider extends kotlin.jvm.internal.Lambda implements k
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // The storage comes from clientProvider. Its getValue() runs after the static read above
         // and before PushTokenPrefs is constructed.
-        KeyValueStorage keyValueStorage = (KeyValueStorage) ((kotlin.Lazy) ServiceLocator.clientProvider).getValue();
+        StorageFactory keyValueStorage = (StorageFactory) ((kotlin.Lazy) ServiceLocator.clientProvider).getValue();
         return new PushTokenPrefs(keyValueStorage);
     }
 }

@@ -4,7 +4,7 @@ import app.api.ImageUploadApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StaticApiProvider extends Lambda implements Function0<ImageUploadApi> {
+public final class StaticApiProvider extends Lambda<ImageUploadApi> implements Function0<ImageUploadApi> {
     public static final StaticApiProvider INSTANCE = new StaticApiProvider();
 
     public StaticApiProvider() {

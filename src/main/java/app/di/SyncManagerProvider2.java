@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import app.config2.ConfigurationRepository;
 import auth.AuthRepository;
-import security.SecureStore;
+import storage.StorageFactory;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -22,6 +22,6 @@ public final class SyncManagerProvider2 extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Both clientProvider and identityProvider are forced here, so building this repository
         // also creates the AuthRepository. Moshi comes from ServiceLocator.
-        return new ConfigurationRepository((SecureStore) ((Lazy) ServiceLocator.clientProvider).getValue(), serviceLocator.getMoshi(), (AuthRepository) ((Lazy) ServiceLocator.identityProvider).getValue());
+        return new ConfigurationRepository((StorageFactory) ((Lazy) ServiceLocator.clientProvider).getValue(), serviceLocator.getMoshi(), (AuthRepository) ((Lazy) ServiceLocator.identityProvider).getValue());
     }
 }

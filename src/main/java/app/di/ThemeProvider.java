@@ -4,7 +4,7 @@ import app.common.ThemeHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThemeProvider extends Lambda implements Function0<ThemeHelper> {
+public final class ThemeProvider extends Lambda<ThemeHelper> implements Function0<ThemeHelper> {
     public static final ThemeProvider INSTANCE = new ThemeProvider();
 
     public ThemeProvider() {

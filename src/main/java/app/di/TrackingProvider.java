@@ -1,6 +1,6 @@
 package app.di;
 
-import app.preferences.PreferencesStore;
+import storage.StorageFactory;
 import app.prefs.AppPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class TrackingProvider extends Lambda<AppPreferences> implements Fu
         // before AppPreferences is built.
         return new AppPreferences(
                         ServiceLocator.INSTANCE.getApplication(),
-                        (PreferencesStore)ServiceLocator.clientProvider.getValue());
+                        (StorageFactory)ServiceLocator.clientProvider.getValue());
     }
 }

@@ -199,7 +199,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             }
             8 -> {
                 val fragment = target as Fragment
-                val either = o as Either<Failure, Unit>
+                val either = o as Either<Unit, Failure<*>>
 
                 // Only a failure reacts; success is ignored. With no host activity nothing is
                 // shown.
@@ -301,7 +301,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
             22 -> {
                 val fragment = target as ChangePhoneDialog
-                val resultPair = o as Either<Failure, Unit>
+                val resultPair = o as Either<Unit, Failure<*>>
 
                 when (resultPair) {
                     is Either.Left -> fragment.let {
@@ -316,7 +316,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             }
             23 -> {
                 val fragment = target as ChangeNameDialog
-                val either = o as Either<Failure, Unit>
+                val either = o as Either<Unit, Failure<*>>
 
                 when (either) {
                     is Either.Left -> fragment.let {
@@ -330,7 +330,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             }
             24 -> {
                 val fragment = target as ResetPasswordDialog
-                val resetResult = o as Either<Failure, Unit?>
+                val resetResult = o as Either<Unit?, Failure<*>>
 
                 // Progress is cleared before branching, so it stops on both success and failure.
                 fragment.showResetProgress(false)

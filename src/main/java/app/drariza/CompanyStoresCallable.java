@@ -20,7 +20,7 @@ public final class CompanyStoresCallable implements Callable {
     public final Double radius;
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Radius used whenever the caller passes none.
         double defaultRadius = 50000.0D;
         switch (this.mode) {
@@ -30,14 +30,14 @@ public final class CompanyStoresCallable implements Callable {
                 CompanyViewModel companyRepository = service.companyRepository;
                 double searchRadius = radius != null ? radius.doubleValue() : defaultRadius;
                 // Both branches ask for at most 50 stores and differ only in the endpoint called.
-                return companyRepository.nonNullOrEmpty((List) companyRepository.companyApi.getNearbyStores(companyId, latitude, longitude, searchRadius, 50).execute().body());
+                return companyRepository.getOrEmpty((List) companyRepository.api.getNearbyStores(companyId, latitude, longitude, searchRadius, 50).execute().body());
             }
             default: {
                 StoreRepositoryWrapper service = this.service;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 CompanyViewModel companyRepository = service.companyRepository;
                 double searchRadius = radius != null ? radius.doubleValue() : defaultRadius;
-                return companyRepository.nonNullOrEmpty((List) companyRepository.companyApi.getCompanyStores(companyId, latitude, longitude, searchRadius, 50).execute().body());
+                return companyRepository.getOrEmpty((List) companyRepository.api.getCompanyStores(companyId, latitude, longitude, searchRadius, 50).execute().body());
             }
         }
     }

@@ -29,4 +29,16 @@ public final class CompanyStoresViewModel extends BaseViewModel {
     // StoreRepositoryWrapper.
     repository = (StoreRepositoryWrapper) ((kotlin.Lazy) ServiceLocator.loyaltyProvider).getValue();
   }
+
+  /**
+   * Loads the stores of the company around center (within radius metres, 50 km when null) into stores: the nearby
+   * stores when useNearby is set, else all stores of the company ordered from center. Without a center nothing is
+   * loaded, as there is no point to search around.
+   */
+  public final void fetchStoresForCompanyWithinRadius(boolean useNearby, Long companyId, Double radius, com.google.android.gms.maps.model.LatLng center) {
+    if (center == null) {
+      return;
+    }
+    addDisposable(new StoreFetchAction(useNearby, this, companyId, center, radius));
+  }
 }

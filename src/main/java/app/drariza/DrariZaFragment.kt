@@ -12,6 +12,7 @@ import app.callbacks.ActionDispatcher
 import app.common.hasPermission
 import app.common.isFirstZero
 import app.company2.CompanyDetailsViewModel
+import app.drariza.CompanyStoresViewModel as DrariZaViewModel
 import app.imaging.createMarkerBitmap
 import app.map.StoreClusterItem
 import app.map.StoreClusterRenderer
@@ -29,10 +30,9 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.ClusterManager
-import kotlinx.android.synthetic.main.fragment_company_store.*
 
 class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
-    private val companyId: Long by argumentsProvider().longFlow("company_id")
+    private val companyId: Long by getArgs().longFlow("company_id")
 
     private lateinit var drariZaViewModel: DrariZaViewModel
     private lateinit var companyDetailViewModel: CompanyDetailsViewModel
@@ -84,6 +84,23 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         return radius.coerceAtLeast(vicinity) / 2.0
     }
 
+    // Each store row and map card opens the route to that store (StoreNavigationAction).
+    private fun storeNavigationAction(store: Store) {
+        StoreNavigationAction(this).invoke(store)
+    }
+
+    // The "my location" button: the user's position, asking for the permission first if needed.
+    private fun onMyLocationAction() {
+        LocationPermissionClickListener(this, 1).onClick(cl_my_location)
+    }
+
+    // Another company is shown: the zoom-out search starts over around the current center.
+    private fun companyChanged(unit: Unit?) {
+        zoomAttempts = 1
+        searchRadius = null
+        setLoadingVisible(true)
+    }
+
     private fun refreshCompany() {
         val company = companyDetailViewModel.company.value
         requestStoresForCompany(company)
@@ -123,7 +140,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         googleMap?.let {
             it.clear()
             // clear() also removes the user marker, so it is added back.
-            it.addMarker(userLocationMarker)
+            userLocationMarker?.let(it::addMarker)
         }
         clusterManager?.let { cluster ->
             cluster.clearItems()
@@ -132,7 +149,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
                     StoreClusterItem(
                         requireContext(),
                         store.apply { clusterIndex = index + 1 },
-                        createMarkerBitmap(requireContext(), (index + 1).toString())
+                        requireContext().createMarkerBitmap((index + 1).toString())
                     )
                 }
             )
@@ -150,7 +167,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
     private var googleMap: GoogleMap? = null
 
     fun moveCamera(coordinate: LatLng?, zoomLevel: Float) {
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, zoomLevel))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate!!, zoomLevel))
     }
 
     @SuppressLint("MissingPermission")
@@ -176,7 +193,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
                 position(LatLng(lastSavedUserLocation.latitude, lastSavedUserLocation.longitude))
                 title(lastSavedUserLocation.locationName)
                 snippet(null)
-                icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(appContext, null)))
+                icon(BitmapDescriptorFactory.fromBitmap(appContext.createMarkerBitmap(null)))
             }
         }
         // A previous search center wins over the saved user location. Zoom is reset to 12.
@@ -193,7 +210,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
                 appContext,
                 googleMap,
                 clusterManager,
-                onCameraChanged = { coordinate ->
+                { coordinate: LatLng ->
                     val hasSameCamera =
                         searchCenter.isSameLocation(coordinate, PRECISION)
                     if (zoomAttempts < 3 || !hasSameCamera) {
@@ -212,7 +229,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
                         showStores(drariZaViewModel.stores.value)
                     }
                 },
-                onStoreSelected = { stores ->
+                { stores: List<Store>? ->
                     if (stores != null) {
                         val storeAdapter = StoreListAdapter()
                         storeAdapter.onStoreSelected = ::storeNavigationAction

@@ -138,7 +138,7 @@ public final class CompanyFollowManager {
             @Override
             public Object invoke() {
                 try {
-                    CompanyFollowManager.this.followedCompanies.refresh().c();
+                    CompanyFollowManager.this.followedCompanies.refresh().blockingAwait();
                 } catch (Exception e) {
                     // a failed refresh is ignored
                 }

@@ -64,7 +64,11 @@ public final class FollowedCompanyRepository extends SyncedValue {
         } else {
             Object value = this.adapter$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-adapter>(...)");
+            try {
             list = (List) ((JsonAdapter) value).fromJson(str);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
         return list;
     }
@@ -76,7 +80,7 @@ public final class FollowedCompanyRepository extends SyncedValue {
     }
 
     @Override
-    public void writeValue(Object obj) {
+    public void onValueChanged(Object obj) {
         List list = (List) obj;
         UserPrefs prefs = this.prefs;
         Object value = this.adapter$delegate.getValue();

@@ -22,12 +22,7 @@ import app.common.getColorCompat2
 import app.dispatch.ObserverDispatcher
 import com.sydara.sydara.R
 import com.google.maps.android.ui.IconGenerator
-import db.FunctionValue
-import db.ObjectValue
-import db.StringValue
-import db.Value
 import okhttp3.Request
-import script.Scope
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -169,29 +164,6 @@ fun Context.createMarkerBitmap(title: String?): Bitmap {
     markerIcon.setBackground(null)
 
     return markerIcon.makeIcon(title)
-}
-
-fun invokeObjectMethod(target: ObjectValue, method: Value, scope: Scope, args: List<Value>): Value {
-    // method must be a StringValue, otherwise the cast throws ClassCastException.
-    val methodName = method as StringValue
-    // An own property takes precedence, so a property named hasOwnProperty shadows the built-in
-    // check.
-    if (target.has(methodName.value)) {
-        val property = target.get(methodName.value)
-        if (property !is FunctionValue) {
-            throw IllegalArgumentException(String.format("%s is not a function", methodName.value))
-        }
-        return property.call(scope, args)
-    }
-    if ("hasOwnProperty" != methodName.value) {
-        throw IllegalArgumentException(String.format("Object has no function %s", methodName.value))
-    }
-    checkArgumentCount("hasOwnProperty", 1, args)
-    // the first argument is evaluated and used as the property name
-    if (target.has(scope.evaluate(args[0]).asString())) {
-        return Value.TRUE
-    }
-    return Value.FALSE
 }
 
 fun formatFloat(value: Float, decimalPlace: Int): String {

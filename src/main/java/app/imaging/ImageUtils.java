@@ -46,8 +46,8 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import math.MathUtils;
 
-import preferences.EvaluationScope;
-import preferences.Preference2;
+import storage.EvaluationScope;
+import storage.Preference2;
 
 import shadow.ShadowSettings;
 
@@ -266,27 +266,9 @@ public class ImageUtils {
         Lifecycle lifecycle = owner.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 
-        while(true) {
-            LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl)lifecycle.mInternalScopeRef.get();
-            if (existing != null) {
-                return existing;
-            }
-
-            CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-            // A supervisor job keeps one failed child from cancelling the others. Work runs on the
-            // main thread's immediate dispatcher.
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher.getImmediate());
-            LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            // Only the thread whose compare-and-set wins installs and starts its scope. A thread
-            // that loses loops again and returns the winner's scope, so each lifecycle gets
-            // exactly one.
-            if (lifecycle.mInternalScopeRef.compareAndSet(null, newScope)) {
-                newScope.register();
-                return newScope;
-            }
-        }
+        // The lifecycle's one coroutine scope, made on first use (lifecycle-runtime-ktx's lifecycleScope): a
+        // supervisor job on the main thread's immediate dispatcher, cancelled when the lifecycle is destroyed.
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
 
@@ -546,5 +528,20 @@ public class ImageUtils {
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Whether an image {@code width} pixels wide, and {@code height} high (or, without a height,
+     * as high as {@code ratio} = width / height gives), fits within maxWidth x maxHeight. For
+     * example, 1200 px at ratio 0.75 is 1600 px high and fits within 2048 x 2048.
+     */
+    public static boolean fitsWithin(int maxWidth, int maxHeight, int width, Integer height, float ratio) {
+        int imageHeight = height != null ? height : Math.round(width / ratio);
+        return width <= maxWidth && imageHeight <= maxHeight;
+    }
+
+    /** fitsWithin with a defaults mask: bit 8 leaves the height out. */
+    public static boolean fitsWithin$default(int maxWidth, int maxHeight, int width, Integer height, float ratio, int mask) {
+        return fitsWithin(maxWidth, maxHeight, width, (mask & 8) != 0 ? null : height, ratio);
     }
 }

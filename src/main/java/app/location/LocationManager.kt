@@ -3,7 +3,7 @@ package app.location
 import android.content.Context
 import app.api.UserApi
 import app.common.readRawResource
-import app.extensions.runIfSuccessful
+import app.imaging.runIfSuccessful
 import app.update.InitOnce
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.user.location.AvailableLocation
@@ -12,15 +12,15 @@ import com.squareup.moshi.Types
 
 class LocationManager(
     private val context: Context,
-    private val sydaraApi: UserApi,
+    @JvmField val api: UserApi,
     private val jsonParser: Moshi
 ) : InitOnce() {
 
     lateinit var locations: List<AvailableLocation>
-    private val locationsByKey = LinkedHashMap<String, List<AvailableLocation>>()
+    @JvmField val queryCache = LinkedHashMap<String, List<AvailableLocation>>()
 
     override fun onStart() {
-        val json = context.readRawResource(R.raw.predefined_locations)
+        val json = readRawResource(context, R.raw.predefined_locations)
         val type = Types.newParameterizedType(List::class.java, AvailableLocation::class.java)
 
         // A null parse result becomes an empty list. Reading locations before onStart has assigned
@@ -34,7 +34,7 @@ class LocationManager(
      */
     fun updateUserLocation(location: AvailableLocation) {
         // Without a city, the city name is sent in its place
-        sydaraApi.updateUserLocation(
+        api.updateUserLocation(
             if (location.city.isEmpty())
                 location.copy(city = location.cityName)
             else

@@ -45,7 +45,7 @@ class LocationDialogFragment : DialogFragment() {
         sharedViewModel.searchLocations("")
         if(startLocating) {
             // Location lookup starts at once only when the dialog was opened with auto-locate.
-            locationPermissionHelper.start(requireContext(), LoadingStateHandler(this), LocationSelectedHandler(this))
+            locationPermissionHelper.start(requireContext(), LoadingStateHandler(this) as (Boolean) -> Unit, LocationSelectedHandler(this) as (android.location.Location) -> Unit)
         }
         view.findViewById<TextView>(R.id.et_search_location).addTextChangedListener(SearchTextWatcher(this))
         view.findViewById<RecyclerView>(R.id.rv_search_locations).apply {

@@ -11,7 +11,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.user.location.AvailableLocation;
 import com.google.android.material.button.MaterialButton;
 
-import views.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 
 import java.util.List;
 

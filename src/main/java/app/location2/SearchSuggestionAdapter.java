@@ -12,7 +12,7 @@ import app.brochure2.DispatchClickListener;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.user.location.AvailableLocation;
 
-import views.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ public final class AppBarExpandAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke() {
-        ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id_2.app_bar)).setExpanded(true, true);
+        ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id.app_bar)).setExpanded(true, true);
         return kotlin.Unit.INSTANCE;
     }
 }

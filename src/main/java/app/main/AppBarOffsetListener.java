@@ -22,9 +22,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         mainActivity.isAppBarExpanded = offset == 0;
         // Collapsing gives negative offsets, so the absolute value is compared with the bar
         // height. With height 200, offset -200 shows the divider and -150 hides it.
-        View findViewById = mainActivity.findViewById(R.id_2.divider_logo);
+        View findViewById = mainActivity.findViewById(R.id.divider_logo);
         tf.b_2.g(findViewById, "divider_logo");
         // The logo divider is shown only once the app bar is fully collapsed
-        findViewById.setVisibility(Math.abs(offset) >= ((AppBarLayout) mainActivity.findViewById(R.id_2.app_bar)).getHeight() ? 0 : 8);
+        findViewById.setVisibility(Math.abs(offset) >= ((AppBarLayout) mainActivity.findViewById(R.id.app_bar)).getHeight() ? 0 : 8);
     }
 }

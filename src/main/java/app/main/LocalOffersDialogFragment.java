@@ -71,9 +71,9 @@ public final class LocalOffersDialogFragment extends androidx.fragment.app.Dialo
         tf.b_2.h(view, "view");
         ViewExtensionsKt.setDialogWidthPercent(this, 90);
         View view2 = this.getView();
-        ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id_2.btn_ok))).setOnClickListener(new LocationDialogClickListener(this, ACTION_DISMISS));
+        ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_ok))).setOnClickListener(new LocationDialogClickListener(this, ACTION_DISMISS));
         View view3 = this.getView();
-        ((MaterialButton) (view3 != null ? view3.findViewById(R.id_2.btn_auto_locate) : null)).setOnClickListener(new LocationDialogClickListener(this, 1));
+        ((MaterialButton) (view3 != null ? view3.findViewById(R.id.btn_auto_locate) : null)).setOnClickListener(new LocationDialogClickListener(this, 1));
         ObservableState<Boolean> inProgress = ((MainViewModel) this.viewModel.getValue()).inProgress;
         // The view's lifecycle owner is used instead of the fragment, so the progress observer is
         // bound to this view's lifetime.

@@ -28,7 +28,7 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
         // Brochure tabs are visible only while the brochures page is current, and hidden for every
         // other page.
         brochureTabsController.setTabsVisible(currentMainNavigationPage == MainNavigationPage.BROCHURES);
-        int selectedItemId = ((BottomNavigationView) this.activity.findViewById(R.id_2.bottom_navigation)).getSelectedItemId();
+        int selectedItemId = ((BottomNavigationView) this.activity.findViewById(R.id.bottom_navigation)).getSelectedItemId();
         MenuItem menuItem = this.activity.selectedMenuItem;
         // If the bottom bar already shows the item for this page, the selection is not set again.
         // A null selectedMenuItem always falls through to setting it.
@@ -36,6 +36,6 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
         if (z) {
             return;
         }
-        ((BottomNavigationView) this.activity.findViewById(R.id_2.bottom_navigation)).setSelectedItemId(this.activity.bottomMenuItems.get(position).getItemId());
+        ((BottomNavigationView) this.activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(this.activity.bottomMenuItems.get(position).getItemId());
     }
 }

@@ -36,7 +36,7 @@ public final class MediaFetchCallable implements Callable<List<BrochureOverview>
     }
 
     @Override
-    public final List<BrochureOverview> call() {
+    public final List<BrochureOverview> call() throws Exception {
         switch (mode) {
             case 0:
                 {

@@ -24,11 +24,6 @@ import android.widget.ImageView;
 import com.sydara.sydara.R;
 
 import db.ArrayExtensionsKt;
-import db.ArrayValue;
-import db.FailureValue;
-import db.FunctionValue;
-import db.NumberValue;
-import db.Value;
 import db.ValueSupplier;
 import app.imaging.ImageUtils;
 
@@ -45,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public class MediaUtils {
-    public static AppComponent instance;
 
     public static void restrictDatabasePermissions(com.google.android.gms.measurement.internal.zzeu measurement, SQLiteDatabase db) {
         if (measurement == null) {
@@ -95,7 +89,7 @@ public class MediaUtils {
                 try {
                     inputStream.close();
                 } catch (Throwable closeError) {
-                    common.SuppressedExceptions.instance.addSuppressed(error, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(error, closeError);
                 }
                 throw error;
             }
@@ -151,29 +145,8 @@ public class MediaUtils {
     }
 
     public static final kotlinx.coroutines.CoroutineScope getViewModelScope(androidx.lifecycle.ViewModel store) {
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) store.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (scope != null) {
-            return scope;
-        }
-        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher.getImmediate());
-        // setTagIfAbsent returns the scope already stored if another caller got there first, so
-        // all callers share one scope.
-        return (kotlinx.coroutines.CoroutineScope) store.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.CloseableCoroutineScope(context));
-    }
-
-    public static synchronized AppComponent getInstance(Context context) {
-        if (instance == null) {
-            holders.ValueHolder builder = new holders.ValueHolder(8);
-            Context applicationContext = context.getApplicationContext();
-            // The application context is preferred so the singleton does not keep a shorter-lived
-            // context alive.
-            builder.value = new CatalogPagerAdapter(applicationContext != null ? applicationContext : context);
-            com.google.android.datatransport.runtime.dagger.internal.Preconditions.checkBuilderRequirement((CatalogPagerAdapter) builder.value, CatalogPagerAdapter.class);
-            instance = new AppComponent((CatalogPagerAdapter) builder.value);
-        }
-        return instance;
+        // The view model's one coroutine scope (lifecycle-viewmodel-ktx's viewModelScope), cancelled when it is cleared.
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(store);
     }
 
     public static final void loadProfileImage(app.chat4.ChatUserInfo message, com.bumptech.glide.RequestManager glide, ImageView targetView) {
@@ -247,79 +220,9 @@ public class MediaUtils {
                 measurement.zzk().zzc("Table has extra columns. table, columns", tableColumns, TextUtils.join(", ", hashSet));
             }
         } catch (SQLiteException e) {
-            measurement.f.d("Failed to verify columns on table that was just created", tableColumns);
+            measurement.zzk().zzb("Failed to verify columns on table that was just created", tableColumns);
             throw e;
         }
-    }
-
-    public static Value reduceArray(ArrayValue input, app.core.ComponentHolder evaluator, List<Value> parameters, boolean leftToRight) {
-        ImageUtils.requireMinArgs("reduce", 1, parameters);
-        ImageUtils.requireMaxArgs("reduce", 2, parameters);
-        Value callbackParam = evaluator.evaluate(parameters.get(0));
-        if (!(callbackParam instanceof FunctionValue)) {
-            throw new IllegalArgumentException("Callback should be a method");
-        }
-        Value initialValue = null;
-        if (parameters.size() == 2) {
-            initialValue = evaluator.evaluate(parameters.get(1));
-            if (initialValue instanceof FailureValue) {
-                throw new IllegalArgumentException("Failed to parse initial value");
-            }
-        } else {
-            if (input.size() == 0) {
-                throw new IllegalStateException("Empty array with no initial value error");
-            }
-        }
-        FunctionValue callback = (FunctionValue) callbackParam;
-        int size = input.size();
-        // The loop test works in both directions. With size 3 and no initial value, left to right
-        // seeds with element 0 and visits 1 and 2, while right to left seeds with element 2 and
-        // visits 1 and 0.
-        int startIndex = leftToRight ? 0 : size - 1;
-        int endIndex = leftToRight ? size - 1 : 0;
-        int forStep = true == leftToRight ? 1 : -1;
-
-        if (initialValue == null) {
-            initialValue = input.get(startIndex);
-            startIndex = startIndex + forStep;
-        }
-
-        int i = startIndex;
-        while ((forStep * (endIndex - i)) >= 0) {
-            // Holes are skipped. The callback receives the accumulator, the element, its index and
-            // the array.
-            if (input.has(i)) {
-                Value initialValue2 = callback.call(evaluator, Arrays.asList(new Value[]{initialValue, input.get(i), new NumberValue((double) i), input}));
-                if (initialValue2 instanceof FailureValue) {
-                    throw new IllegalStateException("Reduce operation failed");
-                }
-                initialValue = initialValue2;
-            }
-            i += forStep;
-        }
-        return initialValue;
-    }
-
-    public static ArrayValue filterArray(ArrayValue input, app.core.ComponentHolder evaluator, FunctionValue callback, Boolean desiredResult, Boolean truthiness) {
-        ArrayValue output = new ArrayValue();
-        Iterator it = input.indexIterator();
-        while (it.hasNext()) {
-            int index = ((Integer) it.next()).intValue();
-            if (input.has(index)) {
-                Value keyValue = new NumberValue((double) index);
-                Value inputElement = input.get(index);
-                Value[] values = new Value[]{inputElement, keyValue, input};
-                Value callbackResult = callback.call(evaluator, Arrays.asList(values));
-                // The first result whose boolean equals desiredResult stops the scan. Kept results
-                // stay at their source index, so the output can have holes.
-                if (callbackResult.asBoolean().equals(desiredResult)) {
-                    break;
-                } else if (truthiness == null || callbackResult.asBoolean().equals(truthiness)) {
-                    output.set(index, callbackResult);
-                }
-            }
-        }
-        return output;
     }
 
     public static final int getWidthDpDivided(Context context, int divisor) {

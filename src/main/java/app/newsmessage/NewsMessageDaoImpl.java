@@ -257,7 +257,7 @@ public final class NewsMessageDaoImpl implements NewsMessageDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfNewsMessage.e(news);
+            __insertionAdapterOfNewsMessage.insert(news);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -107,6 +107,34 @@ public final class OnboardingViewModel extends CompanyViewModel {
         this.pages = type.getPages();
     }
 
+    public final TrackedLiveData<Unit> getStartEvent() {
+        return this.startEvent;
+    }
+
+    public final TrackedLiveData<Unit> getPermissionEvent() {
+        return this.permissionEvent;
+    }
+
+    public final TrackedLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final TrackedLiveData<Unit> getSkipEvent() {
+        return this.skipEvent;
+    }
+
+    public final TrackedLiveData<Unit> getGuestInviteEvent() {
+        return this.guestInviteEvent;
+    }
+
+    public final TrackedLiveData<OnboardingPage> getSelectedPage() {
+        return this.selectedPage;
+    }
+
+    public final List<OnboardingPage> getPages() {
+        return this.pages;
+    }
+
     public final void completeOnboarding(boolean allowInvite) {
         Number number = (Long) this.timestamp.getValue();
         // A null timestamp counts as 0. Example: min favorites 3 with allowInvite true raises

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import androidx.fragment.app.Fragment;
 
-import g4.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import persistence.PreferenceStorageFactory;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -84,7 +83,7 @@ public final class AppPreferences {
         Intrinsics.checkNotNullParameter(storageFactory, "storageFactory");
         // Mode 0 is MODE_PRIVATE. The storage below is created from the same file name.
         this.prefs = context.getSharedPreferences("Sydara.pref", 0);
-        this.storage = ((PreferenceStorageFactory) storageFactory).create("Sydara.pref");
+        this.storage = ((StorageFactory) storageFactory).create("Sydara.pref");
         // Each id is paired with a generator that yields a random UUID string.
         this.deviceId = new StoredValueProperty<>(ImageUtils.createScopedValue(this.storage, "de.sydara.app.UUID"), DeviceIdGenerator.generator);
         this.anonymousId = new StoredValueProperty<>(ImageUtils.createScopedValue(this.storage, "de.sydara.app.anonymous_id"), AnonymousIdGenerator.generator);
@@ -120,6 +119,21 @@ public final class AppPreferences {
 
     public final String getDeviceId2() {
         return (String) this.deviceId.getValue(this, PROPERTIES[0]);
+    }
+
+    /** The device id, as the token requests and DeferredTask name it. */
+    public final String getDeviceId() {
+        return getDeviceId2();
+    }
+
+    /** The device id that the push token is registered under. */
+    public final String getUniqueDeviceId() {
+        return getDeviceId2();
+    }
+
+    /** The model name of this device, sent with token requests. */
+    public final String getDeviceModel() {
+        return android.os.Build.MODEL;
     }
 
     public final boolean getOnboardingShown2() {

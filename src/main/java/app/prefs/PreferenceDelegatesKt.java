@@ -26,7 +26,7 @@ public final class PreferenceDelegatesKt {
         return booleanPreference(sharedPreferences, str, z);
     }
 
-    public static final ReadWriteProperty<Object, Integer> intPreference(SharedPreferences sharedPreferences, String str, int i) {
+    public static final delegate.PropertyDelegate<Object, Integer> intPreference(SharedPreferences sharedPreferences, String str, int i) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         Intrinsics.checkNotNullParameter(str, "key");
         return new PreferenceProperty(sharedPreferences, str, Integer.valueOf(i), SharedPrefsIntGetter.instance, SharedPrefsIntSetter.instance);
@@ -40,7 +40,7 @@ public final class PreferenceDelegatesKt {
         return intPreference(sharedPreferences, str, i);
     }
 
-    public static final ReadWriteProperty<Object, Long> longPreference(SharedPreferences sharedPreferences, String str, long j) {
+    public static final delegate.PropertyDelegate<Object, Long> longPreference(SharedPreferences sharedPreferences, String str, long j) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         Intrinsics.checkNotNullParameter(str, "key");
         return new PreferenceProperty(sharedPreferences, str, Long.valueOf(j), SharedPrefsLongGetter.instance, SharedPrefsLongSetter.instance);
@@ -57,5 +57,19 @@ public final class PreferenceDelegatesKt {
     // The default value is always null; the passed one is not used
     public static ReadWriteProperty stringPreference$default(SharedPreferences sharedPreferences, String str, String str2, int i) {
         return new PreferenceProperty(sharedPreferences, str, null, StringPreferenceGetter.instance, StringPreferenceSetter.instance);
+    }
+
+    // The forms RateUsPrefs, WelviNexStatePrefs and RemoteMessageStore call: the same defaults as the
+    // $default forms above.
+    public static delegate.PropertyDelegate intPreferenceOrDefault(SharedPreferences sharedPreferences, String str, int i, int i2) {
+        return (delegate.PropertyDelegate) intPreferenceOrDefault$default(sharedPreferences, str, i, i2);
+    }
+
+    public static delegate.PropertyDelegate longPreferenceOrDefault(SharedPreferences sharedPreferences, String str, long j, int i) {
+        return (delegate.PropertyDelegate) longPreferenceOrDefault$default(sharedPreferences, str, j, i);
+    }
+
+    public static PreferenceProperty stringPreference(SharedPreferences sharedPreferences, String str, String str2, int i) {
+        return (PreferenceProperty) stringPreference$default(sharedPreferences, str, str2, i);
     }
 }

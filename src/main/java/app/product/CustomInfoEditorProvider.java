@@ -1,6 +1,6 @@
 package app.product;
 
-import app.edit.TextEditHandler;
+import app.brochure2.CommentQuantityAdapter;
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView;
 
 public final class CustomInfoEditorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -14,6 +14,6 @@ public final class CustomInfoEditorProvider extends kotlin.jvm.internal.Lambda i
   @Override
   public Object invoke() {
     // Each call builds a new handler that writes its output into the custom info field.
-    return new TextEditHandler(new CustomInfoTextSetter(view));
+    return new CommentQuantityAdapter(new CustomInfoTextSetter(view));
   }
 }

@@ -2,7 +2,7 @@ package app.product;
 
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
-public final class ProductInfoDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ProductInfoDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final ProductInfoView view;
 
   public ProductInfoDismissAction(ProductInfoView view) {
@@ -11,7 +11,7 @@ public final class ProductInfoDismissAction extends kotlin.jvm.internal.Lambda i
   }
 
   @Override
-  public Object invoke() {
+  public kotlin.Unit invoke() {
     // This is the same hide call as ProductInfoHideAction, kept as a separate callback type.
     ProductInfoView.hidePanel$default(view, false, 1);
     return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.product;
 
-import app.edit.TextEditHandler;
+import app.brochure2.CommentQuantityAdapter;
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView;
 
 public final class ProductInfoEditorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -14,6 +14,6 @@ public final class ProductInfoEditorProvider extends kotlin.jvm.internal.Lambda 
   @Override
   public Object invoke() {
     // Each call builds a new handler that writes its output into the product info field.
-    return new TextEditHandler(new ProductInfoTextSetter(view));
+    return new CommentQuantityAdapter(new ProductInfoTextSetter(view));
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shoppinglist2.BaseSpeechFragment
 import app.shoppinglist2.OptionalLongPreferenceGetter
 import app.shoppinglist2.SpeechPositionViewModel
-import base.longFlow
+import app.shoppinglist2.longFlow
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.app.DynamicLinkActionType
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
@@ -23,7 +23,7 @@ import com.sydara.sydara.v2.ui.base.MinimizedSpeechRecognitionView
 import com.sydara.sydara.v2.ui.brochure.product.ProductInfoView
 import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import com.sydara.sydara.v2.ui.brochure.product.ShoppingItemInfoView
-import date.toDate
+import dates.toDate
 import app.dispatch.ObserverDispatcher
 import io.reactivex.schedulers.Schedulers
 import app.ui.keyboard.KeyboardVisibilityDetector
@@ -31,8 +31,8 @@ import app.brochure.render.ProductMatcher
 import app.brochure.render.PublisherSyncTask
 import share.ShareOption
 import app.clock.Checkable
-import util.bindSearchInput
-import util.vibrate
+import app.common.bindSearchInput
+import app.common.vibrate
 
 class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), Checkable {
 
@@ -62,11 +62,11 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
         val btnActionInfo = productInfoView.findViewById<ImageButton>(R.id.btn_action_info)
         val tvLabelProductInfo = productInfoView.findViewById<TextView>(R.id.tv_label_product_info)
         etProductInfo.bindSearchInput(
-            fragment = this,
-            btnDelete = btnActionInfo,
-            tvDelete = tvLabelProductInfo,
+            fragmentManager = this,
+            speechButton = btnActionInfo,
+            askedField = tvLabelProductInfo,
             speechRecognitionView = speechRecognitionView,
-            onClose = ProductInfoDismissAction(productInfoView)
+            onEditFinish = ProductInfoDismissAction(productInfoView)
         )
 
         val shoppingItemInfoView = productInfoView.findViewById<ShoppingItemInfoView>(R.id.view_shopping_item_info)
@@ -77,17 +77,17 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
         val etTitle = shoppingItemInfoView.findViewById<EditText>(R.id.et_custom_title)
         val btnTitle = shoppingItemInfoView.findViewById<ImageButton>(R.id.btn_action_title)
         val tvLabelTitle = shoppingItemInfoView.findViewById<TextView>(R.id.tv_label_custom_title)
-        shoppingItemInfoView.addField(null, this, etTitle, btnTitle, speechRecognitionView, tvLabelTitle, onChanged = TitleChangedListener(shoppingItemInfoView))
+        shoppingItemInfoView.addField(null, this, etTitle, btnTitle, speechRecognitionView, tvLabelTitle, TitleChangedListener(shoppingItemInfoView))
 
         val etInfo = shoppingItemInfoView.findViewById<EditText>(R.id.et_custom_info)
         val btnInfo = shoppingItemInfoView.findViewById<ImageButton>(R.id.btn_action_info)
         val tvLabelInfo = shoppingItemInfoView.findViewById<TextView>(R.id.tv_label_custom_info)
-        shoppingItemInfoView.addField(null, this, etInfo, btnInfo, speechRecognitionView, tvLabelInfo, onChanged = InfoChangedListener(shoppingItemInfoView))
+        shoppingItemInfoView.addField(null, this, etInfo, btnInfo, speechRecognitionView, tvLabelInfo, InfoChangedListener(shoppingItemInfoView))
 
         val etPrice = shoppingItemInfoView.findViewById<EditText>(R.id.et_custom_price)
         val btnPrice = shoppingItemInfoView.findViewById<ImageButton>(R.id.btn_action_price)
         val tvLabelPrice = shoppingItemInfoView.findViewById<TextView>(R.id.tv_label_custom_price)
-        shoppingItemInfoView.addField(null, this, etPrice, btnPrice, speechRecognitionView, tvLabelPrice, onChanged = PriceChangedListener(shoppingItemInfoView))
+        shoppingItemInfoView.addField(null, this, etPrice, btnPrice, speechRecognitionView, tvLabelPrice, PriceChangedListener(shoppingItemInfoView))
 
         // The fragment's view is looked up again on every keyboard change because the view may
         // already be gone. In that case both blocks are skipped.

@@ -18,6 +18,8 @@ public final class ShoppingItemErrorHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         Intrinsics.h((Throwable) obj, "it");
+        // Mask 32766 clears only bit 0, so the copy replaces just the first field, the state. All
+        // other fields keep the request's values.
         ShoppingListAddRequest req = ShoppingListAddRequest.copy$default(request,
             ShoppingListAddRequest.RequestState.ERROR, null, 0, null,
             null, null, null, 0, null, null,

@@ -2,7 +2,7 @@ package app.push;
 
 import java.util.Objects;
 
-import app.api.PushTokenApi;
+import app.identity.IdentityApi;
 import app.brochure.db.SharedFunction;
 import app.chat2.ActionConsumer;
 import app.chat4.ChatUserInfoTask;
@@ -20,7 +20,7 @@ import tf.Intrinsics;
  */
 public final class PushTokenManager {
     public final AppPreferences generalPrefs;
-    public final PushTokenApi pushApi;
+    public final IdentityApi pushApi;
     public final ChatUserInfoTask chatUserInfoInteractor;
     public final PushTokenPrefs pushTokenPrefs;
 
@@ -28,7 +28,7 @@ public final class PushTokenManager {
      * All five dependencies are required. authRepository is used only for its session signal and
      * is not kept.
      */
-    public PushTokenManager(AppPreferences appPreferences, PushTokenApi pushTokenApi, ChatUserInfoTask chatUserInfoTask, PushTokenPrefs pushTokenPrefs, AuthRepository authRepository) {
+    public PushTokenManager(AppPreferences appPreferences, IdentityApi pushTokenApi, ChatUserInfoTask chatUserInfoTask, PushTokenPrefs pushTokenPrefs, AuthRepository authRepository) {
         Intrinsics.checkNotNullParameter(appPreferences, "generalPrefs");
         Intrinsics.checkNotNullParameter(pushTokenApi, "pushApi");
         Intrinsics.checkNotNullParameter(chatUserInfoTask, "chatUserInfoInteractor");

@@ -5,10 +5,9 @@ import kotlin.reflect.KProperty;
 import java.util.Objects;
 
 import app.imaging.ImageUtils;
-import app.storage.EvaluationScope;
-import app.storage.Preference2;
-import app.storage.StorageFactory;
-import app.storage.impl.StorageFactoryImpl;
+import storage.EvaluationScope;
+import storage.Preference2;
+import storage.StorageFactory;
 
 import tf.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class PushTokenPrefs {
     public PushTokenPrefs(StorageFactory factory) {
         Intrinsics.checkNotNullParameter(factory, "storageFactory");
         // The factory must be a StorageFactoryImpl, otherwise the cast throws ClassCastException.
-        this.storage = ((StorageFactoryImpl) factory).createScope("push_token_prefs");
+        this.storage = ((StorageFactory) factory).createScope("push_token_prefs");
 
         // Stored under "unsent_push_token" inside scope "push_token_prefs". Renaming either one
         // makes a previously saved token unreadable.

@@ -57,10 +57,10 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      * Shared with the activity, so selections, filters and results persist across this fragment's
      * views.
      */
-    private val searchViewModel: SearchViewModel by activityViewModels()
-    private val locationViewModel: LocationViewModel by viewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
+    val locationViewModel: LocationViewModel by viewModels()
     private val filterViewModel: ShoppingListViewModel2 by viewModels()
-    private lateinit var searchController: SearchController
+    lateinit var searchController: SearchController
 
     companion object
 

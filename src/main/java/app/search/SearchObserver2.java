@@ -26,7 +26,7 @@ import app.shopping.categories.CategoryAdapter;
 import adapter.ListItem;
 import search.SearchResultsAdapter;
 import app.search.SuggestionItem;
-import views.ViewAnimations;
+import app.common.ViewExtensionsKt;
 
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
@@ -110,7 +110,7 @@ public final class SearchObserver2 implements Observer {
                             root = fragment.getView();
                             TextView counterText = (TextView) (root == null ? null : root.findViewById(R.id.tv_search_counter));
                             if (counterText != null) {
-                                ViewAnimations.fadeOut(counterText, 500L, false);
+                                ViewExtensionsKt.fadeView(counterText, 500L, false);
                             }
                         }
                         root = fragment.getView();
@@ -172,7 +172,7 @@ public final class SearchObserver2 implements Observer {
                             root = fragment.getView();
                             TextView counterText = (TextView) (root == null ? null : root.findViewById(R.id.tv_search_counter));
                             if (counterText != null) {
-                                ViewAnimations.fadeOut(counterText, 500L, false);
+                                ViewExtensionsKt.fadeView(counterText, 500L, false);
                             }
                         }
                         root = fragment.getView();

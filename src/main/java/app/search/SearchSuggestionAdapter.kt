@@ -86,7 +86,7 @@ class SearchSuggestionAdapter (
             var canFollow = suggestion != null
             holder.followButton.visibility = if (canFollow) View.VISIBLE else View.GONE
             var isFollowed = suggestion?.isFollowed
-            holder.followButton.isFollowed = isFollowed
+            holder.followButton.setFollowed(isFollowed)
             val glide = holder.getGlide()
             ImageLoader.load(
                 glide,
@@ -127,7 +127,7 @@ class SearchSuggestionAdapter (
         }
     }
 
-    override fun onListClear() {
+    override fun onItemsChanged() {
         // Clears the section start positions so indices from a previous list are not handed out
         // for the new one.
         sectionPositions.clear()
@@ -156,11 +156,11 @@ class SearchSuggestionAdapter (
             }
 
             is DividerItem -> {
-                view = inflate2(parent, R.layout.item_divider)
+                view = inflate(parent, R.layout.item_divider)
                 viewHolder = DividerViewHolder(view)
             }
             is CategoryItem -> {
-                view = inflate2(parent, R.layout.item_search_category)
+                view = inflate(parent, R.layout.item_search_category)
                 viewHolder = CategoryViewHolder(view)
             }
 

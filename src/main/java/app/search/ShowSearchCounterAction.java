@@ -26,13 +26,13 @@ public final class ShowSearchCounterAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        View rootView = fragment.T;
+        View rootView = fragment.getView();
         // Both views are looked up again on each call. A missing root, a missing list or a missing
         // counter means nothing happens.
         RecyclerView searchResults = (RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.rv_search_results));
         // the counter is only faded in while the result list is not visible
         if (searchResults != null && searchResults.getVisibility() != View.VISIBLE) {
-            View view = this.fragment.T;
+            View view = this.fragment.getView();
             TextView textView = view == null ? null : (TextView) view.findViewById(R.id.tv_search_counter);
             if (textView != null) {
                 ViewExtensionsKt.fadeView(

@@ -20,6 +20,6 @@ public final class SuggestionOrderComparator<T> implements Comparator<T> {
     public final int compare(T t, T t1) {
         // Compares by getOrder, the same ordering as the other two suggestion comparators.
         // Elements that are not SearchSuggestion throw ClassCastException.
-        return ComparisonsKt.a(((SearchSuggestion) t).getOrder(), ((SearchSuggestion) t1).getOrder());
+        return ComparisonsKt.compareValues(((SearchSuggestion) t).getOrder(), ((SearchSuggestion) t1).getOrder());
     }
 }

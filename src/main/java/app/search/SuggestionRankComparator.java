@@ -20,6 +20,6 @@ public final class SuggestionRankComparator<T> implements Comparator<T> {
     public final int compare(T t, T t1) {
         // Compares by getOrder in the same way as SuggestionOrderComparator. A
         // non-SearchSuggestion element fails the cast.
-        return ComparisonsKt.a(((SearchSuggestion) t).getOrder(), ((SearchSuggestion) t1).getOrder());
+        return ComparisonsKt.compareValues(((SearchSuggestion) t).getOrder(), ((SearchSuggestion) t1).getOrder());
     }
 }

@@ -20,6 +20,6 @@ public final class SuggestionSortComparator<T> implements Comparator<T> {
     public final int compare(T suggest1, T suggest2) {
         // Compares the two getOrder values. Both arguments must be SearchSuggestion, otherwise the
         // cast throws ClassCastException.
-        return ComparisonsKt.a(((SearchSuggestion) suggest1).getOrder(), ((SearchSuggestion) suggest2).getOrder());
+        return ComparisonsKt.compareValues(((SearchSuggestion) suggest1).getOrder(), ((SearchSuggestion) suggest2).getOrder());
     }
 }

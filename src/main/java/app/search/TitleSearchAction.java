@@ -3,7 +3,7 @@ package app.search;
 import actions.SearchTitleAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import searchdata.SearchRepository;
+import search2.SuggestionInteractor;
 
 public final class TitleSearchAction extends Lambda implements Function0 {
     public final SearchViewModel viewModel;
@@ -22,7 +22,7 @@ public final class TitleSearchAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        SearchRepository repository = this.viewModel.searchRepository;
+        SuggestionInteractor repository = this.viewModel.searchRepository;
         String title = this.title;
         SearchTitleAction action = new SearchTitleAction(repository, title);
         return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);

@@ -1,6 +1,6 @@
 package app.search2;
 
-import analytics.DateUtils2;
+import tracking.DateUtils2;
 
 import android.os.Bundle;
 
@@ -21,6 +21,6 @@ public class EventLogger {
         } else {
             bundle = null;
         }
-        DateUtils2.firebaseAnalytics.a(event, bundle);
+        DateUtils2.analytics.logEvent(event, bundle);
     }
 }

@@ -15,9 +15,9 @@ import app.shoppinglist.actions.ShoppingListSyncManager;
  */
 public final class AddBrochureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<SearchResult, Drawable, RectF, kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public AddBrochureAction(final SearchFragment fragment) {
+    public AddBrochureAction(final BrandSearchResultsFragment fragment) {
         super(3);
         this.fragment = fragment;
     }

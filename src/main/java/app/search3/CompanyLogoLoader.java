@@ -10,10 +10,10 @@ import app.common.ViewExtensionsKt;
 
 public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
     public final Company company;
 
-    public CompanyLogoLoader(final SearchFragment fragment, final Company company) {
+    public CompanyLogoLoader(final BrandSearchResultsFragment fragment, final Company company) {
         super(0);
         this.fragment = fragment;
         this.company = company;
@@ -29,14 +29,12 @@ public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda<kotlin.U
         // When the view or logo view is missing, nothing loads. The banner loading state is then
         // not cleared here.
         if (ivProductLogo != null) {
-            // trailing int is the default-arguments mask
             ViewExtensionsKt.loadImageInto(ivProductLogo,
                     company.getCompanyLogoUrl(),
                     true,
                     false,
                     false,
-                    new HideFilterAction(fragment),
-                    12);
+                    new HideFilterAction(fragment));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,9 +5,9 @@ package app.search3;
  */
 public final class HideFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public HideFilterAction(final SearchFragment fragment) {
+    public HideFilterAction(final BrandSearchResultsFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

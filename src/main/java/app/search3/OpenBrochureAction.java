@@ -6,9 +6,9 @@ import app.main.OpenCompanyEvent;
 
 public final class OpenBrochureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Long, kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public OpenBrochureAction(final SearchFragment fragment) {
+    public OpenBrochureAction(final BrandSearchResultsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class OpenBrochureAction extends kotlin.jvm.internal.Lambda<kotlin.
         // Emits an OpenCompanyEvent for the BROCHURES tab. The companyId is passed through as
         // received.
         fragment.getUserViewModel().companySelectEvents
-                .j(new OpenCompanyEvent(companyId,
+                .setValue(new OpenCompanyEvent(companyId,
                         CompanyTab.BROCHURES,
                         true));
         return kotlin.Unit.INSTANCE;

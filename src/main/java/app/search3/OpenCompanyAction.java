@@ -7,9 +7,9 @@ import company.brochure.StoreDialogFragment;
 
 public final class OpenCompanyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public OpenCompanyAction(final SearchFragment fragment) {
+    public OpenCompanyAction(final BrandSearchResultsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -6,9 +6,9 @@ import com.sydara.sydara.R;
 
 public final class ScrollToTopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public ScrollToTopAction(final SearchFragment fragment) {
+    public ScrollToTopAction(final BrandSearchResultsFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

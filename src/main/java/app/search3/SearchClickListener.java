@@ -14,9 +14,9 @@ public final class SearchClickListener implements View.OnClickListener {
 
     // 0 opens the filter dialog, any other value toggles following the suggestion
     public final int mode;
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public SearchClickListener(final SearchFragment fragment, final int mode) {
+    public SearchClickListener(final BrandSearchResultsFragment fragment, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import search.SearchViewModel;
 
-import searchadapter.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class SearchObserver implements Observer<Object> {
 
     // 0 observes the search results, any other value the selected filter
     public final int mode;
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
     public final SearchViewModel viewModel;
 
-    public SearchObserver(final SearchFragment fragment, final SearchViewModel viewModel, final int mode) {
+    public SearchObserver(final BrandSearchResultsFragment fragment, final SearchViewModel viewModel, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.viewModel = viewModel;

@@ -28,7 +28,7 @@ class SearchScreenObserver(private val fragment: BrandSearchResultsFragment, pri
             0 -> (value as Company?)?.let {
             fragment.setCompanyBannerLoading(true)
             fragment.view?.findViewById<ImageView>(R.id.iv_company_banner)?.let { ivCover ->
-                ivCover.loadImageInto(it.companyBannerUrl, isTransformed = true, listener = CompanyLogoLoader(fragment, it))
+                ivCover.loadImageInto(it.companyBannerUrl, circle = true, onLoadFinished = CompanyLogoLoader(fragment, it))
             }
         }
             1 -> {

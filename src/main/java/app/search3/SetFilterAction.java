@@ -7,16 +7,16 @@ import com.sydara.sydara.v2.ui.search.SearchFilter;
  */
 public final class SetFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SearchFilter, kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
 
-    public SetFilterAction(final SearchFragment fragment) {
+    public SetFilterAction(final BrandSearchResultsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
     @Override
     public kotlin.Unit invoke(final SearchFilter searchFilter) {
-        fragment.getSearchResultsViewModel().filter.j(searchFilter);
+        fragment.getSearchResultsViewModel().filter.setValue(searchFilter);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.sydara.sydara.R;
 
-import searchadapter.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
 public final class ShowNoResultsAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final SearchFragment fragment;
+    public final BrandSearchResultsFragment fragment;
     public final SearchResultsAdapter adapter;
 
-    public ShowNoResultsAction(final SearchFragment fragment, final SearchResultsAdapter adapter) {
+    public ShowNoResultsAction(final BrandSearchResultsFragment fragment, final SearchResultsAdapter adapter) {
         super(0);
         this.fragment = fragment;
         this.adapter = adapter;

@@ -123,7 +123,7 @@ public final class SearchSuggestionDaoImpl implements SearchSuggestionDao {
         db.beginTransaction();
         // o is reached only when the write did not throw. i runs on every path.
         try {
-            insertAdapter.f(suggestion);
+            insertAdapter.insert(suggestion);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

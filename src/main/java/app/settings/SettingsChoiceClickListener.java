@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import kotlin.Triple;
 
 import app.settings2.SettingsStore;
 
@@ -23,7 +23,7 @@ public final class SettingsChoiceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null prefKey becomes an empty key, and a null entries array gives a null value.
         // position must be a valid index into entries.
-        l0_2 setting = new l0_2(prefKey == null ? "" : prefKey, entries == null ? null : entries[position], entryValue);
+        Triple setting = new Triple(prefKey == null ? "" : prefKey, entries == null ? null : entries[position], entryValue);
         SettingsViewModel model = fragment.settingsViewModel;
         // settingsViewModel is only set in ChoiceDialogFragment.onViewCreated, so a click before
         // that throws here.
@@ -37,7 +37,7 @@ public final class SettingsChoiceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(setting, "setting");
         // Writes field o as the key and field p as the value. apply() saves asynchronously, so the
         // dialog can close without waiting.
-        store.prefs.edit().putString((String) setting.o, (String) setting.p).apply();
+        store.prefs.edit().putString((String) setting.getFirst(), (String) setting.getSecond()).apply();
         // The dialog closes only after the choice has been handed to the preferences.
         fragment.dismiss();
     }

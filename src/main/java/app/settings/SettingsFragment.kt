@@ -7,7 +7,7 @@ import androidx.preference.DropDownPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import app.alerts2.LambdaDispatcher
-import app.observers.StartPageObserver
+import app.alerts2.LambdaDispatcher as StartPageObserver
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.settings.StartPageChoice
 
@@ -49,7 +49,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
 
         (findPreference(resources.getString(R.string.pref_key_remember_shopping_picker_choice)) as SwitchPreference?)?.apply {
-            isChecked = settingsViewModel.settings.rememberShoppingPickerChoice.getValue()
+            isChecked = settingsViewModel.settings.rememberShoppingPickerPref.getValue()
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed even if the

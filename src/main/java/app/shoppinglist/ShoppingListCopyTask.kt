@@ -19,9 +19,9 @@ class ShoppingListCopyTask(
      * otherwise the source items are passed as they are.
      */
     override fun call() =
-        owner.shoppingListRepository.createList(
+        owner.shoppingListRepository.createShoppingList(
             userDetails,
             owner.nameInteractor.getCopyName(overviewName),
-            type, if (copyItems) list.items.map { it.copy(isChecked = false) } else list.items
+            type, if (copyItems) list.items.map { it.copy(completed = false) } else list.items
         ).id
 }

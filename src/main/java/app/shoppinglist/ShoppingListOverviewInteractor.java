@@ -5,7 +5,7 @@ import app.dispatch.ActionDispatcher;
 import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType;
 import companies.CompanyRepository;
 import app.follow.CompanyFollowManager;
-import naming.NameInteractor;
+import app.naming.NameInteractor;
 import app.shoppinglist3.ShoppingListBuilder;
 import app.shoppinglist3.ShoppingListMapper;
 import app.shoppinglist3.ShoppingListSyncManager;

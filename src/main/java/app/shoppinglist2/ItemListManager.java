@@ -21,21 +21,21 @@ import java.util.concurrent.Executors;
 public abstract class ItemListManager<T extends OrderedItem> extends InitOnce {
     public final Context context;
     public final AppDatabase database;
-    public final UserApi userApi;
+    public final UserApi api;
     public final io.reactivex.processors.BehaviorProcessor<Boolean> busy;
     public final io.reactivex.processors.BehaviorProcessor<Boolean> failed;
-    public final RequestManager requestManager;
+    public final RequestManager glide;
     public final ExecutorService executor;
 
     public ItemListManager(Context context, AppDatabase database, UserApi userApi) {
         this.context = context;
         this.database = database;
-        this.userApi = userApi;
+        this.api = userApi;
         this.busy = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
         io.reactivex.processors.BehaviorProcessor<Boolean> subject = io.reactivex.processors.BehaviorProcessor.create();
         subject.onNext(Boolean.FALSE);
         this.failed = subject;
-        this.requestManager = Glide.with(context);
+        this.glide = Glide.with(context);
         // One thread keeps ReloadTasks sequential, so their flag updates never interleave.
         this.executor = Executors.newSingleThreadExecutor();
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import app.paging.PagedItem
+import app.items.OrderedItem as PagedItem
 import kotlin.math.max
 
 abstract class PagedViewModel(application: Application) : CompanyViewModel(application) {

@@ -8,7 +8,7 @@ import app.filters.ShoppingListFilter;
 import app.shoppinglist3.ListSyncConsumer;
 import app.shoppinglist3.ShoppingList;
 import app.shoppinglist3.ShoppingListBuilder;
-import app.shoppinglist3.ShoppingListInteractor;
+import app.shoppinglist3.ShoppingListCopier;
 import app.transforms.ShoppingListMapper;
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
     /**
      * Interactor: load and manage shopping list
      */
-    public final ShoppingListInteractor interactor;
+    public final ShoppingListBuilder interactor;
 
     /**
      * State of list: empty, loading, error or success
@@ -36,7 +36,7 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
 
     public ShoppingListViewModel(Application app) {
         super(app);
-        interactor = (ShoppingListInteractor) ServiceLocator.shoppingListInteractor.getValue();
+        interactor = (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue();
         listState = new androidx.lifecycle.MutableLiveData<>();
         disposables2 = new io.reactivex.disposables.CompositeDisposable();
     }
@@ -67,14 +67,14 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
         io.reactivex.disposables.Disposable subscription = fk.a_2.g(obs,
                 throwable -> {
                     // Any error replaces the state; onListLoaded is not called for it.
-                    listState.m(new Resource.Stamped<>(0L, 1));
+                    listState.setValue(new Resource.Stamped<>());
                     return Unit.INSTANCE;
                 },
                 null, loaded -> {
                     ShoppingList list = (ShoppingList) loaded;
                     // The state is updated before onListLoaded runs, so subclasses see the new
                     // value.
-                    listState.m(new Resource.Success<>(list));
+                    listState.setValue(new Resource.Success<>(list));
                     onListLoaded(list);
                     return Unit.INSTANCE;
                 }, 2);
@@ -82,11 +82,11 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
         // Kept in disposables2, so the next loadList or onCleared ends it.
         disposables2.add(subscription);
 
-        ShoppingListInteractor interactor = this.interactor;
+        ShoppingListBuilder interactor = this.interactor;
         // This chain combines the list and all details for the same listId and publisherIds, then
         // feeds ListSyncConsumer.
         io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(interactor.listSource.observeList(listId), interactor.detailsSource.observeAll(),
-                new ShoppingListBuilder(interactor, publisherIds, 0))
+                new ShoppingListCopier(interactor, publisherIds))
                 .filter(ShoppingListFilter.INSTANCE)
                 .map(ShoppingListMapper.INSTANCE);
         io.reactivex.functions.Function keySelector = io.reactivex.internal.functions.Functions.identity();

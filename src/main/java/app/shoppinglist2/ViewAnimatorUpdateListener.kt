@@ -39,7 +39,7 @@ class ViewAnimatorUpdateListener private constructor(
             1 -> {
                 val highlight = target as LongPressHighlight
                 val view = view as View
-                highlight.animationProgress = animation.animatedValue as Float
+                highlight.progress = animation.animatedValue as Float
                 view.postInvalidateOnAnimation()
             }
             2 -> {

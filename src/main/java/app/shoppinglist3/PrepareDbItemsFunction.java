@@ -15,7 +15,7 @@ public final class PrepareDbItemsFunction extends kotlin.jvm.internal.AdaptedFun
     public Object invoke(Object argument) {
         List list = (List) argument;
         tf.b_2.h(list, "p0");
-        ((ShoppingListSyncManager) n).prepareDbItems(list, false);
+        ((ShoppingListSyncManager) receiver).prepareAllDbItems(list, false);
         return kotlin.Unit.INSTANCE;
     }
 }

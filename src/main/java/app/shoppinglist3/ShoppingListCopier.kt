@@ -7,9 +7,9 @@ import java.util.Optional
 
 internal class ShoppingListCopier(private val manager: ShoppingListBuilder,
                                   private val publisherIds: Set<Long>)
-    : io.reactivex.functions.BiFunction<ShoppingList, CompanyIndex, Optional<ShoppingList?>> {
+    : io.reactivex.functions.BiFunction<ShoppingList, CompanyIndex, Optional<ShoppingList>> {
 
-    override fun apply(list: ShoppingList, companyIndex: CompanyIndex): Optional<ShoppingList?> {
+    override fun apply(list: ShoppingList, companyIndex: CompanyIndex): Optional<ShoppingList> {
         var resultList: ShoppingList? = null
 
         val company = manager.findCompany(list, companyIndex)
@@ -35,9 +35,9 @@ internal class ShoppingListCopier(private val manager: ShoppingListBuilder,
 
                 // The copy keeps the items, takes the postfixed name and resets companyMode to
                 // UNDEFINED.
-                val copy = list.copy(metaInfo = list.metaInfo.copy(
-                        name = newName, companyMode = CompanyMode.UNDEFINED
-                ))
+                val copy = ShoppingList.copy(list, list.metaInfo.copy(
+                        name = newName, type = CompanyMode.UNDEFINED
+                ), null, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32766)
                 resultList = copy
             }
         }

@@ -3,7 +3,7 @@ package app.shoppinglist3
 import android.content.Context
 import app.clock.Clock
 import app.di.ServiceLocator
-import app.resources.readRawResource
+import app.common.readRawResource
 import app.shopping.comments.CommentRepository
 import app.shopping.images.ShoppingImageManager
 import app.shoppinglist.sync.ShoppingListSync
@@ -18,7 +18,7 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.db.AppDatabase
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
-import com.sydara.sydara.v2.shoppinglist.ShoppingListType
+import com.sydara.sydara.v2.shoppinglist.CompanyMode as ShoppingListType
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse
 import com.sydara.sydara.v2.shoppinglist.api.UpdateShoppingListBody
 import com.sydara.sydara.v2.shoppinglist.api.sync.request.AddShoppingListItemSyncBody

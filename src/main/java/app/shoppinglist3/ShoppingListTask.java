@@ -16,7 +16,7 @@ import app.search2.EventLogger;
 import app.shoppinglist.actions.CatalogProductItemUpdater;
 import app.shoppinglist.actions.OverlayItemUpdater;
 import app.shoppinglist.actions.ProductItemUpdater;
-import app.shoppinglist.actions.ShoppingItemInteractor;
+
 import app.shoppinglist.actions.ShoppingItemRepository;
 
 import java.util.Objects;
@@ -57,13 +57,13 @@ public final class ShoppingListTask implements Callable {
                     tf.b_2.g(name, "context.getString(R.stri\u2026ping_list_name_this_week)");
                 }
                 ShoppingListSyncManager repository = builder.shoppingListRepository;
-                ShoppingListSyncManager companion = ShoppingListSyncManager.Companion;
+                ShoppingListSyncManager.Companion companion = ShoppingListSyncManager.Companion;
                 return repository.createShoppingList(userDetails, name, type, kotlin.collections.CollectionsKt.emptyList());
             }
             default: {
                 ShoppingListMetaInfo listInfo = (ShoppingListMetaInfo) this.first;
                 ShoppingListAddRequest request = (ShoppingListAddRequest) this.second;
-                ShoppingItemInteractor interactor = (ShoppingItemInteractor) this.third;
+                app.shoppinglist.actions.ShoppingListSyncManager interactor = (app.shoppinglist.actions.ShoppingListSyncManager) this.third;
                 // For kind 1 the field named comments holds the request returned on success.
                 ShoppingListAddRequest successRequest = (ShoppingListAddRequest) this.comments;
                 tf.b_2.h(listInfo, "$listInfo");
@@ -132,7 +132,7 @@ public final class ShoppingListTask implements Callable {
         this.comments = type;
     }
 
-    public ShoppingListTask(ShoppingListMetaInfo listInfo, ShoppingListAddRequest request, ShoppingItemInteractor interactor, ShoppingListAddRequest successRequest) {
+    public ShoppingListTask(ShoppingListMetaInfo listInfo, ShoppingListAddRequest request, app.shoppinglist.actions.ShoppingListSyncManager interactor, ShoppingListAddRequest successRequest) {
         this.kind = 1;
         this.first = listInfo;
         this.second = request;

@@ -449,7 +449,7 @@ public final class BackgroundTask implements Callable{
                 // Refreshes are serialised on the repository, so concurrent callers holding the
                 // same stale token cause one refresh, not several.
                 synchronized (authRepository) {
-                    AuthToken tempo = (AuthToken)authRepository.observeTokens().c();
+                    AuthToken tempo = (AuthToken)authRepository.observeTokens().blockingFirst();
                     // Refresh only when no other caller has replaced the token in the meantime
                     if (!(!Intrinsics.areEqual(token, tempo))) {
 						
@@ -462,7 +462,7 @@ public final class BackgroundTask implements Callable{
                         // throwing. Callers get an exception, not a token.
                         if (response.code() == 401) {
                             authRepository.storeAuthResult(null);
-                            authRepository.sessionExpired.e(Unit.INSTANCE);
+                            authRepository.sessionExpired.onNext(Unit.INSTANCE);
                             throw new IllegalStateException("Session was expired");
                         }
 						AuthResult result = (AuthResult)CoreUtils.unwrapResponseBody(response);

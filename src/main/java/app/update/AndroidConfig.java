@@ -13,6 +13,10 @@ public final class AndroidConfig extends AppConfig {
   public final int schemaVersion = 3;
   public final String userAgent;
   public final String appName;
+  /** The client name that the token endpoint knows this app by: the app name. */
+  public final String clientId;
+  /** The client secret sent with token requests, from the app's resources (empty when none is set). */
+  public final String secret;
 
   public AndroidConfig(Context context) {
     super(context);
@@ -27,5 +31,7 @@ public final class AndroidConfig extends AppConfig {
     Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(locale, this, *args)");
     userAgent = stringBuilder.append(s).toString();
     appName = "ShopApp.Android";
+    clientId = appName;
+    secret = context.getString(com.sydara.sydara.R.string.auth_client_secret);
   }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import properties.PreferenceProperty;
+import app.prefs.PreferenceProperty;
 
 import kotlin.reflect.KProperty;
 

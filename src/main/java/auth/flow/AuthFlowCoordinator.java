@@ -18,7 +18,7 @@ public final class AuthFlowCoordinator {
         // local, so nothing here disposes it.
         final Object authDisposable =
 
-                authRepository.loggedOutSignal.g(new SwitchConsumer(router),
+                authRepository.loggedOutSignal.subscribe(new SwitchConsumer(router),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         io.reactivex.internal.functions.Functions.emptyConsumer());

@@ -20,7 +20,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         DrawerLayout drawerLayout = (DrawerLayout) view;
         boolean hasTopInset = windowInsets.getSystemWindowInsetTop() > 0;
-        drawerLayout.setChildInsets(windowInsets, hasTopInset);
+        drawerLayout.setChildInsets(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(windowInsets), hasTopInset);
         // Draw is enabled when there is a top inset or a background; with neither, willNotDraw is
         // set and onDraw is skipped.
         drawerLayout.setWillNotDraw(!hasTopInset && drawerLayout.getBackground() == null);

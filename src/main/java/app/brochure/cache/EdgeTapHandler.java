@@ -124,7 +124,7 @@ public final class EdgeTapHandler {
         this.edgeAnimator = animator;
     }
 
-    public final void onTap(BrochureView brochureView, MotionEvent event, int steps) {
+    public final void onClick(BrochureView brochureView, MotionEvent event, int steps) {
         NullChecks.checkNotNullParameter(brochureView, "brochureView");
         // Taps are ignored when there is no event or the mode is not horizontal.
         if (event != null && brochureView.getMode().isHorizontal()) {
@@ -153,7 +153,7 @@ public final class EdgeTapHandler {
     /**
      * Uses the same zone rules as onTap, but turns no pages and starts no animation.
      */
-    public final boolean isEdgeTap(MotionEvent event, BrochureMode mode) {
+    public final boolean isTouched(MotionEvent event, BrochureMode mode) {
         NullChecks.checkNotNullParameter(mode, "mode");
         return event != null && mode.isHorizontal() && MathUtils.rangeContains(this.verticalRange, event.getY())
                 && (this.leftRange.contains(event.getX()) || this.rightRange.contains(event.getX()));

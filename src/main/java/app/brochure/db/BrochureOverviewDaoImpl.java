@@ -229,7 +229,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         this.database.beginTransaction();
         try {
             // One row per call. If writing it throws, o() below is skipped while i() still runs.
-            this.insertionAdapter.f(brochureOverview);
+            this.insertionAdapter.insert(brochureOverview);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -244,7 +244,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         try {
             // All rows are written between one h() and one i(). If any row throws, o() is skipped
             // for the whole batch, not just for the failing row, and i() still runs.
-            this.insertionAdapter.e(brochureOverviews);
+            this.insertionAdapter.insert(brochureOverviews);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -904,6 +904,49 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public int getPriorityById(final long id) {
+        // The row's priority, or 0 when there is no row with this id.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT priority FROM BrochureOverview WHERE id == ?", 1);
+        _statement.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void updateSortOrder(final int order, final long id) {
+        // Sets the position (`order`) of one row; the values are bound, not written into the SQL.
+        runUpdate("UPDATE BrochureOverview SET `order` = ? WHERE id == ?", order, id);
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        runUpdate("DELETE FROM BrochureOverview WHERE id == ?", id);
+    }
+
+    /** Runs one UPDATE or DELETE with the given values bound in order, in a transaction of its own. */
+    private void runUpdate(final String sql, final long... values) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            _stmt.bindLong(i + 1, values[i]);
+        }
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 

@@ -2,9 +2,10 @@ package app.brochure.db
 
 import android.content.Context
 import app.api.UserApi
+import app.brochure.db.BrochureOverviewConstants.ONE_WEEK_MILLIS
 import app.brochure.render.BrochureTagRepository
 import app.brochure.loader.BrochureLookup
-import app.brochure.loader.FollowedBrochureComparator
+import app.brochure.loader.BrochureOverviewComparator as FollowedBrochureComparator
 import app.common.preloadImage
 import app.common.validityLabelForDates
 import app.company3.CompanyViewModel
@@ -48,20 +49,23 @@ class BrochureOverviewSource(context: Context,
                              private val discoverSchemaHelper: BrochureLookup,
                              settingsRepository: SettingsStore) : ItemListManager<BrochureOverview>(context, db, api) {
     val pendingCount: io.reactivex.processors.BehaviorProcessor<Int> = io.reactivex.processors.BehaviorProcessor.createDefault(0)
-    private var cutoffTimestamp = 0L
+    @JvmField var cutoffTimestamp = 0L
+
+    /** The API of the list manager, under the name the fetch code uses. */
+    private val store: UserApi get() = api
 
     var sortOrder: BrochureOverviewSortOrder = settingsRepository.defaultSortOrder
     var validFilter: BrochureOverviewValidFilter = BrochureOverviewValidFilter.ALL
     var sortFavorites: BrochureOverviewSortFavorites = BrochureOverviewSortFavorites.DATE
 
-    private val overviewDao: BrochureOverviewDao = db.companyFollowDao()
-    private val excludedIds: MutableSet<Long> = mutableSetOf()
+    @JvmField val overviewDao: BrochureOverviewDao = db.companyFollowDao()
+    @JvmField val excludedIds: MutableSet<Long> = mutableSetOf()
 
     private val seenIds: MutableSet<Long> = mutableSetOf()
-    private val cachedIds: MutableSet<Long> = mutableSetOf()
+    @JvmField val cachedIds: MutableSet<Long> = mutableSetOf()
 
-    override val token: Any
-        get() = sortOrder
+    override fun getToken(): Any =
+        sortOrder
 
     override fun onStart() {
         // The newest insert time stored before this session marks what counts as new. On an empty
@@ -206,7 +210,7 @@ class BrochureOverviewSource(context: Context,
 
         // order is overwritten with the sort order's ordinal, the same value that deleteByType
         // receives.
-        return item.copy(order = sortOrder.ordinal, isNew = validIsNew, validityLabel = validityLabel)
+        return item.copy(order = sortOrder.ordinal, unread = validIsNew, validityText = validityLabel)
     }
 
     override fun sortItems(items: List<BrochureOverview>, isNext: Boolean, prevItem: BrochureOverview): List<BrochureOverview> {
@@ -336,7 +340,7 @@ class BrochureOverviewSource(context: Context,
         /**
          * Placeholder rows carry only an id and a view type. An unknown id throws.
          */
-        private fun Long.toEmptyBrochureOverview() = BrochureOverview(id = this, customViewType = this.toCustomViewType())
+        private fun Long.toEmptyBrochureOverview() = BrochureOverview(id = this, discoverCustomView = this.toCustomViewType())
 
         private fun Long.toCustomViewType() = when (this) {
             DISCOVERY_HEADER_BROCHURE -> DiscoverCustomViewType.HEADER_VIEW

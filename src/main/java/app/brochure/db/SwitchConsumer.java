@@ -118,7 +118,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(configurationRepository, "this$0");
                 Optional configOpt = ImageUtils.toOptional(configuration);
                 // The same Optional goes to configState and then to applyConfiguration.
-                configurationRepository.configState.e(configOpt);
+                configurationRepository.configState.onNext(configOpt);
                 configurationRepository.applyConfiguration(configOpt);
                 break;
             }
@@ -250,7 +250,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 CompanyBrochureViewModel companyBrochureViewModel = (CompanyBrochureViewModel) this.target;
                 BrochureData brochureData = (BrochureData) object;
                 Intrinsics.checkNotNullParameter(companyBrochureViewModel, "this$0");
-                companyBrochureViewModel.brochures.postValue(brochureData);
+                companyBrochureViewModel.getBrochures().postValue(brochureData);
                 break;
             }
             case 12: {
@@ -355,7 +355,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullExpressionValue(either, "result");
                 // Only Right results reach the action; Left results are dropped without notice.
                 if (either instanceof Either.Right) {
-                    action.invoke(((Either.Right) either).value);
+                    action.invoke(((Either.Right) either).getValue());
                 }
                 break;
             }

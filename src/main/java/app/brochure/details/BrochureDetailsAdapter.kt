@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 import model.Identifiable
-import util.DateUtils2
+import dates.DateUtils2
 
 class BrochureDetailsAdapter(
         private val publisherLogoUrl: String,

@@ -12,7 +12,7 @@ import app.common.getLocationOnScreen
 import app.common.vibrate
 import app.sharing.dialogs.ShoppingListPickerDialog
 import app.shoppinglist.ui.FlyToCartAnimations
-import com.sydara.sydara.BaseActivity
+import app.activity.BaseActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.Brochure
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest

@@ -4,16 +4,16 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toggle.ToggleOption;
+import model.Identifiable;
 
 /**
  * Sends its option to the subject when its button becomes checked.
  */
 public final class SubjectToggleListener implements MaterialButton.OnCheckedChangeListener {
     public final io.reactivex.subjects.BehaviorSubject subject;
-    public final ToggleOption option;
+    public final Identifiable option;
 
-    public SubjectToggleListener(io.reactivex.subjects.BehaviorSubject subject, ToggleOption option) {
+    public SubjectToggleListener(io.reactivex.subjects.BehaviorSubject subject, Identifiable option) {
         this.subject = subject;
         this.option = option;
     }
@@ -21,7 +21,7 @@ public final class SubjectToggleListener implements MaterialButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(MaterialButton materialButton, boolean z10) {
         io.reactivex.subjects.BehaviorSubject subject = this.subject;
-        ToggleOption option = this.option;
+        Identifiable option = this.option;
         Intrinsics.checkNotNullParameter(subject, "$subject");
         Intrinsics.checkNotNullParameter(option, "$it");
         // Unchecking is ignored, so the subject only ever receives selections.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import viewmodels.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 /**
  * Supplies the ViewModelStore for this fragment to createViewModelLazy. It is invoked only when

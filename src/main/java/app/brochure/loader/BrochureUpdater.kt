@@ -12,9 +12,9 @@ import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
 import io.reactivex.FlowableEmitter
 import kotlin.jvm.internal.Ref
 import io.reactivex.functions.Consumer
-import shoppinglist.ShoppingList
+import app.shoppinglist3.ShoppingList
 import span.SavedPriceSpan
-import util.normalizeWhitespace
+import app.imaging.normalizeWhitespace
 
 /**
  * Keeps the latest brochure in a shared ref. Each shopping list passed to g rebuilds tag state on

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.brochure2.DispatchClickListener;
-import layout.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 import app.product.ShoppingListItemViewModel;
 import adapter.CompanyLogoViewHolder;
 

@@ -75,6 +75,9 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     public final LiveData<Boolean> isNewsLoading;
     public final LiveData<Integer> badgeCount;
 
+    /** Follows and unfollows the publishers of the overview's brochures and news rows. */
+    public final CompanyFollowManager followManager = ServiceLocator.INSTANCE.getPushClient();
+
     public BrochureOverviewViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
@@ -225,6 +228,38 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     /**
      * Reloads followed companies, then rebuilds the paged list for the current sort order.
      */
+    /** Opens the retailer's website of a news row; nothing happens when the row has none. */
+    public final void handleOnClickPublisher(NewsMessage message) {
+        if (message != null && !message.getPublisherUrl().isEmpty()) {
+            this.openUrlEvent.postValue(message.getPublisherUrl());
+        }
+    }
+
+    /** Follows the publisher of a news row; {@code onFollowed} runs once the follow has been stored. */
+    public final void followNewsMessageCompany(NewsMessage message, Function0<Unit> onFollowed) {
+        setPublisherFollowed(message.getPublisherId(), true, onFollowed);
+    }
+
+    /** Unfollows the publisher of a news row; {@code onUnfollowed} runs once the change has been stored. */
+    public final void unFollowNewsMessageCompany(NewsMessage message, Function0<Unit> onUnfollowed) {
+        setPublisherFollowed(message.getPublisherId(), false, onUnfollowed);
+    }
+
+    /** Follows or unfollows a publisher. */
+    public final void setPublisherFollowed(long publisherId, boolean followed) {
+        setPublisherFollowed(publisherId, followed, null);
+    }
+
+    /** Sends the follow change; {@code onDone} runs only when the request succeeded (a Right result). */
+    private void setPublisherFollowed(long publisherId, boolean followed, Function0<Unit> onDone) {
+        trackDisposable(fk.a_2.h(this.followManager.setFollowed(publisherId, followed), null, result -> {
+            if (onDone != null && result instanceof app.common.Either.Right) {
+                onDone.invoke();
+            }
+            return Unit.INSTANCE;
+        }, 1));
+    }
+
     public final void refresh() {
         followManager.reload();
         loadPagedOverviews(getSortOrder());

@@ -8,7 +8,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 
 import app.common.ContextUtilsKt;
 
-import date.DateUtils2;
+import dates.DateUtils2;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public final class BrochureValidityBinder {
         Date today = new Date();
         // A result of zero or below counts as not started and selects the green base color instead
         // of the primary text color.
-        int compareDateToStart = (int) DateUtils2.compareDates$default(today, brochureOverview.getBeginDate(), false, 0L, 6);
+        int compareDateToStart = (int) DateUtils2.compareDates(today, brochureOverview.getBeginDate());
         if (compareDateToStart <= 0) {
             brochureNotStarted = true;
         } else {
@@ -100,11 +100,11 @@ public final class BrochureValidityBinder {
         Date beginDate2 = brochureOverview.getBeginDate();
         if (beginDate2 != null) {
             // Abbreviated weekday followed by day and month, so 5 March ends in "05.03.".
-            beginDateText = DateUtils2.formatDate$default(beginDate2, "EE dd.MM.", null, 2);
+            beginDateText = DateUtils2.formatDate(beginDate2, "EE dd.MM.");
         }
         Date endDate2 = brochureOverview.getEndDate();
         if (endDate2 != null) {
-            endDateText = DateUtils2.formatDate$default(endDate2, "EE dd.MM.", null, 2);
+            endDateText = DateUtils2.formatDate(endDate2, "EE dd.MM.");
         }
         if (brochureExpired) {
             // endDateText is set here, since expired requires an end date.

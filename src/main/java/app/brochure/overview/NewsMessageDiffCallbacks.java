@@ -16,6 +16,10 @@ public final class NewsMessageDiffCallbacks {
 
    public static final NewsMessageDiffCallback DIFF_CALLBACK = new NewsMessageDiffCallback();
 
+   /** The same callback typed for the news lists of Kotlin adapters (TopDealsAdapter). */
+   @SuppressWarnings("unchecked")
+   public static final DiffUtil.ItemCallback<NewsMessage> diffCallback = (DiffUtil.ItemCallback<NewsMessage>) (DiffUtil.ItemCallback) DIFF_CALLBACK;
+
    public static final class NewsMessageDiffCallback extends DiffUtil.ItemCallback {
       @Override
       public boolean areContentsTheSame(Object oldObject, Object newObject) {

@@ -19,7 +19,7 @@ import app.brochure.overview.BrochureProductsAdapter
 import app.brochure.overview.BrochureValidityBinder
 import app.common.setMarginStartDp
 import app.date.isRecent
-import app.date.parseDate
+import dates.parseDate
 import app.main.RateUsViewModel
 import app.product.ShoppingListItemViewModel
 import adapter.CompanyLogoViewHolder

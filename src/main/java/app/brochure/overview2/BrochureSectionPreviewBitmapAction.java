@@ -34,7 +34,7 @@ public final class BrochureSectionPreviewBitmapAction extends Lambda implements 
         MediaItemType type = brochureOverview != null ? brochureOverview.getType() : null;
         // Mask 8 marks only the fourth parameter, so the true given for the third is used and the
         // last flag keeps its default. A null type becomes UNKNOWN.
-        BrochurePreviewImgView.setContent$default(brochurePreviewImgView, bitmap, type == null ? MediaItemType.UNKNOWN : type, true, false, 8);
+        BrochurePreviewImgView.setContent(brochurePreviewImgView, bitmap, type == null ? MediaItemType.UNKNOWN : type, true, false, 8);
         return Unit.INSTANCE;
     }
 }

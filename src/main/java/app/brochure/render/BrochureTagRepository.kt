@@ -8,7 +8,7 @@ import app.brochure.loader.BrochureRepository
 import com.sydara.sydara.v2.brochure.Brochure
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 
-internal class BrochureTagRepository(
+class BrochureTagRepository(
   private val brochureRepository: BrochureRepository,
   private val sydaraApi: UserApi
 ) {

@@ -86,7 +86,7 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
         Bitmap logoBitmap = loader.productImageRepository.loadTagBitmap(brochureTag);
         Bitmap logoBitmapCircular = logoBitmap == null ? null : ImageUtils.cropToCircle(logoBitmap, null, 0, null, null, 15);
         // If cropping gives null, listOfNotNull leaves the image list empty.
-        Bitmap tagPreviewImage = brochureTag.cropBitmap(overlayData1.image);
+        Bitmap tagPreviewImage = brochureTag.cropBitmap(overlayData1.bitmap);
         ProductInfo v2productInfo = new ProductInfo(brochure, overlayData.page, brochureTag,
             tagPreviewImage, logoBitmapCircular, CollectionsKt.listOfNotNull(
             tagPreviewImage), false, overlayData1, 1, brochure.publisherName,

@@ -24,7 +24,7 @@ import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct
  * @param publisherName The name of the company the product is coming from.
  * @param catalogProduct Optional [ShoppingCatalogProduct].
  */
-internal data class ProductInfo(
+data class ProductInfo(
   val brochure: Brochure?=null,
   val brochurePage: BrochurePage? = null,
   val brochureTag: BrochureTag,

@@ -22,7 +22,7 @@ import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogProductView;
 import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import inflation.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the interactor's catalog query (variant 0) on a background scheduler and subscribes to it.
  */
-public final class CatalogPublicProductsLoader extends Lambda<Object> implements Function0<Object> {
+public final class CatalogPublicProductsLoader extends Lambda<io.reactivex.disposables.Disposable> implements Function0<io.reactivex.disposables.Disposable> {
     /**
      * Only its searchRepository is used, when invoked.
      */
@@ -25,7 +25,7 @@ public final class CatalogPublicProductsLoader extends Lambda<Object> implements
     }
 
     @Override
-    public Object invoke() {
+    public io.reactivex.disposables.Disposable invoke() {
         ShoppingCatalogInteractor shoppingCatalogInteractor = viewModel.searchRepository;
         // Selector 0 here, where the user loader uses 1; otherwise the two loaders are identical.
         CatalogRunnable catalogRunnable = new CatalogRunnable(shoppingCatalogInteractor, 0);

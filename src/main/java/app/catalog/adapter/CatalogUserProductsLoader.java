@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the interactor's catalog query (variant 1) on a background scheduler and subscribes to it.
  */
-public final class CatalogUserProductsLoader extends Lambda<Object> implements Function0<Object> {
+public final class CatalogUserProductsLoader extends Lambda<io.reactivex.disposables.Disposable> implements Function0<io.reactivex.disposables.Disposable> {
     /**
      * Only its searchRepository is used, when invoked.
      */
@@ -25,7 +25,7 @@ public final class CatalogUserProductsLoader extends Lambda<Object> implements F
     }
 
     @Override
-    public Object invoke() {
+    public io.reactivex.disposables.Disposable invoke() {
         ShoppingCatalogInteractor shoppingCatalogInteractor = viewModel.searchRepository;
         // Selector 1 here, where the public loader uses 0; otherwise the two loaders are
         // identical.

@@ -9,7 +9,7 @@ import app.company.CompanyViewModel
 import app.imaging.addCircleBorderDefault
 import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.ui.company.CompanyDisplayType
-import com.sydara.sydara.v2.ui.company.diff.base.BaseListDiffCallback
+import ui.diff.ListDiffCallback
 
 /**
  * Subclasses supply the views, details and follow state. This class routes binding and clicks.
@@ -41,7 +41,7 @@ abstract class CompanyViewHolder(
 
         bindLogo(company)
         bindDetails(company)
-        setFollowed(company.isFollowed())
+        setFollowed(company.isFollowed)
     }
 
     fun bindPayloads(company: Company, payloads: List<Any?>) {
@@ -49,16 +49,16 @@ abstract class CompanyViewHolder(
 
         // Each payload must be a List. Anything else fails the cast with ClassCastException.
         payloads.forEach { list ->
-            (list as List<BaseListDiffCallback.Payload>).forEach { changeType ->
+            (list as List<ListDiffCallback.ChangeType>).forEach { changeType ->
                 when (changeType) {
                     // SELECTED refreshes only the follow state. EXTERNAL_SOURCES rebinds the logo,
                     // follow state and details. Other payload types change nothing.
-                    BaseListDiffCallback.Payload.SELECTED -> {
-                        setFollowed(company.isFollowed())
+                    ListDiffCallback.ChangeType.FOLLOWED_STATUS_CHANGE -> {
+                        setFollowed(company.isFollowed)
                     }
-                    BaseListDiffCallback.Payload.EXTERNAL_SOURCES -> {
+                    ListDiffCallback.ChangeType.COMPANY_REGION_CHANGE -> {
                         bindLogo(company)
-                        setFollowed(company.isFollowed())
+                        setFollowed(company.isFollowed)
                         bindDetails(company)
                     }
                     else -> {
@@ -89,17 +89,17 @@ abstract class CompanyViewHolder(
     fun bindLogo(company: Company) {
         // A nonzero resource id means a bundled logo, drawn with a circular border. Otherwise the
         // URL is used, and a null or empty URL hides the logo view.
-        if (company.getLogoResourceId() != 0) {
-            val imageBitmap = BitmapFactory.decodeResource(context.resources, company.getLogoResourceId())
+        if (company.logoResourceId != 0) {
+            val imageBitmap = BitmapFactory.decodeResource(context.resources, company.logoResourceId)
             getLogoView().setImageBitmap(imageBitmap.addCircleBorderDefault(context))
             getLogoView().visibility = View.VISIBLE
         } else {
-            val companyLogoUrl = company.getCompanyLogoUrl()
+            val companyLogoUrl = company.companyLogoUrl
             if (companyLogoUrl.isNullOrEmpty()) {
                 getLogoView().visibility = View.GONE
             } else {
                 val logoView = getLogoView()
-                loadImageInto(logoView, company, company.getCompanyLogoUrl())
+                loadImageInto(logoView, company, company.companyLogoUrl, true)
             }
         }
     }

@@ -111,7 +111,7 @@ public final class CompanyListViewHolder extends CompanyViewHolder {
             if (draggableListAdapter != null) {
                 MaterialButton materialButton3 = this.btnDrag;
                 Intrinsics.checkNotNullExpressionValue(materialButton3, "btnDrag");
-                DraggableListAdapter.attachDragListener$default(draggableListAdapter, materialButton3, this, false, 4, null);
+                DraggableListAdapter.attachDragListenerDefault(draggableListAdapter, materialButton3, this, false, 4, null);
             }
             if (draggableListAdapter != null) {
                 draggableListAdapter.attachDragListener(this.companyContainer, this, true);

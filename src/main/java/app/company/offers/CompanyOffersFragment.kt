@@ -6,8 +6,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure.CompanyContentFragment
-import app.paging.PagedDataObserver
-import app.viewmodel.loadPagedList
+import app.alerts2.LambdaDispatcher as PagedDataObserver
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.company.CompanyOffer
 
@@ -32,14 +31,14 @@ internal class CompanyOffersFragment : CompanyContentFragment() {
 
         // Falls back to publisher 0 while the company is not loaded yet, so loading still starts
         // with a defined id.
-        val publisherId = companyViewModel.company.value?.publisherId ?: 0L
+        val publisherId = companyDetailViewModel.company.value?.publisherId ?: 0L
 
         val offersSource = viewModel.offersSource
         // The source gets the same publisher id as the DAO query below, so fetched pages and the
         // stored rows stay in step.
         offersSource.publisherId = publisherId
 
-        val dataSourceFactory = viewModel.offerDao.offersByPublisher(publisherId)
+        val dataSourceFactory = viewModel.offerDao.getOffersByPublisher(publisherId)
 
         // Pages hold 15 offers each.
         viewModel.loadPagedList(

@@ -3,7 +3,7 @@ package app.company.offers;
 import android.content.Context;
 
 import app.common.ImageLoader;
-import app.items.ListItem;
+import app.items.OrderedItem;
 import app.shoppinglist2.ItemListManager;
 
 import com.sydara.sydara.v2.company.CompanyOffer;
@@ -17,7 +17,7 @@ import app.api.UserApi;
  * Loads one publisher's offers page by page from the API and caches them in CompanyOfferDao. Every
  * call uses the current publisherId, so set it before loading.
  */
-public class OffersPagingSource extends ItemListManager {
+public class OffersPagingSource extends ItemListManager<CompanyOffer> {
    public final CompanyOfferDao offerDao;
    public long publisherId;
 
@@ -34,7 +34,7 @@ public class OffersPagingSource extends ItemListManager {
    }
 
    @Override
-   public void notifyItem(ListItem item) {
+   public void notifyItem(CompanyOffer item) {
       CompanyOffer offer = (CompanyOffer) item;
       tf.b_2.h(offer, "item");
       // Preloads the preview image of each offer as it is passed in.
@@ -44,7 +44,11 @@ public class OffersPagingSource extends ItemListManager {
    @Override
    public List<CompanyOffer> fetchItems(int first, int maxResults) {
       // first and maxResults go to the API unchanged.
+      try {
       return (List) this.api.getCompanyOffers(this.publisherId, first, maxResults).execute().body();
+      } catch (java.io.IOException e) {
+         throw new java.io.UncheckedIOException(e);
+      }
    }
 
    @Override

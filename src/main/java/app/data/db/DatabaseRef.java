@@ -22,4 +22,14 @@ public final class DatabaseRef {
         // basePath is always empty, so path is taken from the database root as given.
         return this.database.getReference(this.basePath + path);
     }
+
+    /** The root reference, under the name the chat sync uses. */
+    public final DatabaseReference reference() {
+        return getRootReference();
+    }
+
+    /** getReference under the name the chat queries use. */
+    public final DatabaseReference b(String path) {
+        return getReference(path);
+    }
 }

@@ -2,7 +2,7 @@ package app.onboarding.favorites;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodel.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

@@ -21,7 +21,7 @@ import app.company.CompanyListFragment;
 import app.company.CompanyViewModel;
 import app.onboarding.OnboardingViewModel;
 import app.shoppinglist2.BaseSpeechFragment;
-import app.util.Order;
+import kotlin.jvm.internal.Reflection;
 import chat.ClickDispatcher;
 import collections.ArrayExtensionsKt;
 
@@ -44,13 +44,13 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
 	super(R.layout.fragment_onboarding_favorites);
     // Both view models come from the activity's store, so other fragments of that activity see the
     // same instances.
-    this.viewModel = FragmentViewModelLazyKt.a(this,
-        Order.classOf(OnboardingViewModel.class),
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
         new FavoritesViewModelStoreProvider(this),
         new FavoritesDefaultFactoryProvider(this));
 
-    this.companiesViewModel = FragmentViewModelLazyKt.a(this,
-        Order.classOf(CompanyViewModel.class),
+    this.companiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(CompanyViewModel.class),
         new CompaniesViewModelStoreProvider(this),
         new CompaniesDefaultFactoryProvider(this));
   }

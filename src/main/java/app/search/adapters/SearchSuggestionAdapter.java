@@ -41,11 +41,11 @@ public final class SearchSuggestionAdapter extends CategoryAdapter {
         // Each ListItem subclass maps to one holder type. Any other item throws
         // IllegalStateException, so a new item type needs a branch here.
         if (listItem instanceof CategoryAdapter.SpecialHeaderItem) {
-            return new CategoryAdapter.DividerViewHolder(inflateLayout(viewGroup, R.layout.item_divider));
+            return new CategoryAdapter.DividerViewHolder(inflate(viewGroup, R.layout.item_divider));
         } else if (listItem instanceof CategoryAdapter.CategoryItem) {
-            return new SearchCategoryViewHolder(inflateLayout(viewGroup, R.layout.item_catalog_category));
+            return new SearchCategoryViewHolder(inflate(viewGroup, R.layout.item_catalog_category));
         } else if (listItem instanceof DividerItem) {
-            return new HeaderViewHolder(inflateLayout(viewGroup, R.layout.item_search_header));
+            return new HeaderViewHolder(inflate(viewGroup, R.layout.item_search_header));
         } else {
             throw new IllegalStateException();
         }

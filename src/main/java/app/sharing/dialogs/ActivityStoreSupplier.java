@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ActivityStores;
+import app.util.ViewModelStoreUtils;
 
 /**
  * Models built through this supplier outlive the fragment and are shared across the activity.
@@ -14,7 +14,7 @@ public final class ActivityStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ActivityStores.requireActivityStore(fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtils.requireActivityStore(fragment, "requireActivity().viewModelStore");
     }
 
     public ActivityStoreSupplier(Fragment fragment) {

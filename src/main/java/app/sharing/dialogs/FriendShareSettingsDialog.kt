@@ -17,7 +17,6 @@ import app.shoppinglist.ui.ShoppingListViewModel
 import app.shoppinglist3.ShoppingList
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
-import kotlinx.android.synthetic.main.dialog_friend_share_settings.*
 
 class FriendShareSettingsDialog : DialogFragment() {
     companion object {

@@ -17,7 +17,6 @@ import app.dialog3.BaseBottomSheetDialog
 import app.ui.account.AccountSettingsViewModel
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout
-import kotlinx.android.synthetic.main.dialog_guest_name_change.*
 
 class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change) {
 

@@ -31,10 +31,10 @@ public final class GuestNameResultListener implements FragmentResultListener {
         // A missing key reads as false, so an empty bundle gives a failure carrying
         // IllegalStateException, never Unit.
         if (bundle.getBoolean("change_guest_name_result", false)) {
-            result = Unit.INSTANCE;
+            result = app.common.ResultBoxes.boxSuccess(Unit.INSTANCE);
         } else {
-            result = ResultKt.createFailure(new IllegalStateException("Guest name wasn't set"));
+            result = app.common.ResultBoxes.boxFailure(new IllegalStateException("Guest name wasn't set"));
         }
-        callback.invoke(new Result(result));
+        callback.invoke(result);
     }
 }

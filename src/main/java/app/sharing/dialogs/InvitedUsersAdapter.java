@@ -18,7 +18,7 @@ import com.sydara.sydara.v2.user.UserDetails;
 import com.google.android.material.button.MaterialButton;
 import app.common.ContextUtilsKt;
 import app.common.ViewExtensionsKt;
-import helpers.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;

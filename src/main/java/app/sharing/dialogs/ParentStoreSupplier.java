@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ActivityStores;
+import app.util.ViewModelStoreUtils;
 
 /**
  * Returns the activity's store, the same as ActivityStoreSupplier, so models using it are
@@ -15,7 +15,7 @@ public final class ParentStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ActivityStores.requireActivityStore(fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtils.requireActivityStore(fragment, "requireActivity().viewModelStore");
     }
 
     public ParentStoreSupplier(Fragment fragment) {

@@ -14,7 +14,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.friends.Friend;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
 import app.common.ViewExtensionsKt;
-import helpers.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import sharelist.ShoppingListViewModel;

@@ -22,7 +22,7 @@ import com.sydara.sydara.R;
 import com.google.android.material.button.MaterialButton;
 import app.common.ViewExtensionsKt;
 import shopping.share.FriendsViewModel;
-import helpers.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

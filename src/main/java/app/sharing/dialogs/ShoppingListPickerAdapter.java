@@ -22,7 +22,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView;
 
-import inflation.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.shoppinglist.ui.ShoppingListViewModel2;
 import com.sydara.sydara.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewmodel.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 /**
  * A bottom sheet offering delete options for the summary whose key is stored under "summary_key".

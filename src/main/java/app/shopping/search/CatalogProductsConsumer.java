@@ -14,7 +14,7 @@ public final class CatalogProductsConsumer extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke(final Object value) {
-        final List<? extends ShoppingCatalogProduct> list = (List<? extends ShoppingCatalogProduct>) value;
+        final List<ShoppingCatalogProduct> list = (List<ShoppingCatalogProduct>) value;
         tf.b_2.h(list, "it");
         this.searchDataSource.catalogProductsSubject.onNext(list);
         return kotlin.Unit.INSTANCE;

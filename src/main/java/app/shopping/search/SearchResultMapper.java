@@ -33,7 +33,7 @@ public final class SearchResultMapper implements io.reactivex.functions.Function
         final List list = (List) keyValuePair.getFirst();
         final List list2 = (List) keyValuePair.getSecond();
         // The company is looked up on every call and passed on as returned, without a null check.
-        final Company company = owner.companyRepository.getCompanyById(publisherId);
+        final Company company = owner.companyRepository.getCompanyByPublisherId(publisherId);
         tf.b_2.g(list, "queried");
         tf.b_2.g(list2, "found");
         return new SearchResult2.CompanyProductsResult(query, list, list2, company);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Maps a product list to the search results for one query. The queried products are shown at once,
  * followed by the products-and-news result.
  */
-public final class SearchSuggestionsFunction implements io.reactivex.functions.Function {
+public final class SearchSuggestionsFunction implements io.reactivex.functions.Function<List<ShoppingCatalogProduct>, org.reactivestreams.Publisher<SearchResult2>> {
 
     public final ShoppingSearchUseCase owner;
 
@@ -32,25 +32,25 @@ public final class SearchSuggestionsFunction implements io.reactivex.functions.F
     }
 
     @Override
-    public final Object apply(final Object value) {
+    public final org.reactivestreams.Publisher<SearchResult2> apply(final List<ShoppingCatalogProduct> value) {
         final ShoppingSearchUseCase owner = this.owner;
         final String query = this.query;
         final boolean filterByPublisher = this.filterByPublisher;
         final long publisherId = this.publisherId;
-        final List<? extends ShoppingCatalogProduct> list = (List<? extends ShoppingCatalogProduct>) value;
+        final List<ShoppingCatalogProduct> list = value;
         ColorScheme colorScheme = null;
         tf.b_2.h(owner, "this$0");
         tf.b_2.h(query, "$query");
         tf.b_2.h(list, "products");
 
         // Look up the company and build its color scheme
-        final Company company = owner.companyRepository.getCompanyById(publisherId);
+        final Company company = owner.companyRepository.getCompanyByPublisherId(publisherId);
         // colorScheme stays null when the company, its color or the parsed color is missing. In
         // that case both results are built with a null scheme.
         if (company != null) {
             final CompanyColor companyColor = company.getCompanyColor();
             if (companyColor != null) {
-                final Integer parsedColor = companyColor.parsedColor;
+                final Integer parsedColor = companyColor.getParsedColor();
                 if (parsedColor != null) {
                     colorScheme = AppUtils.buildColorScheme(parsedColor, owner.context, 0, 0, 6);
                 }

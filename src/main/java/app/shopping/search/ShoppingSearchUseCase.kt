@@ -14,10 +14,10 @@ import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct
  * query.
  */
 class ShoppingSearchUseCase(
-    val context: Context?,
+    @JvmField val context: Context?,
     val catalogInteractor: ShoppingCatalogInteractor,
-    val searchRepository: SearchDataSource,
-    val companyRepository: CompanyRepository
+    @JvmField val searchRepository: SearchDataSource,
+    @JvmField val companyRepository: CompanyRepository
 ) {
 
     fun loadCatalogProducts(
@@ -26,8 +26,8 @@ class ShoppingSearchUseCase(
     ): io.reactivex.Flowable<List<ShoppingCatalogProduct>> {
         val shoppingList = searchRepository.observeShoppingList()
         val products = searchRepository.observeCatalogProducts()
-            .map(ProductFilterTask(query, 6))
-        return catalogInteractor.combineWithShoppingList2(shoppingList, products, companyId)
+            .map(ProductFilterTask(query, 6) as io.reactivex.functions.Function<List<ShoppingCatalogProduct>, List<ShoppingCatalogProduct>>)
+        return catalogInteractor.combineWithShoppingList(shoppingList, products, companyId)
             .map(ProductMatcher(companyId, 2))
     }
 
@@ -45,7 +45,7 @@ class ShoppingSearchUseCase(
             // plus a copy bound to the company when one is given
             filterName == null -> {
                 val queryProduct = ShoppingCatalogProduct(
-                    name = query, isEditable = true, isCustom = true
+                    name = query, isUserCreatedDraft = true, userCreated = true
                 )
                 // publisherId is set only on the copy and only when companyId > 0. For zero or
                 // negative ids the list holds queryProduct alone.

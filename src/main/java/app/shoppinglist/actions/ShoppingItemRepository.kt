@@ -20,10 +20,10 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
 class ShoppingItemRepository(
         private val shoppingListRepositoryLazy: Lazy<ShoppingListSyncManager>,
         private val shoppingImageRepository: ShoppingImageManager,
-        private val shoppingItemDao: ShoppingItemOperations,
-        private val apiClient: ShoppingListSync,
-        private val clock: Clock,
-        private val database: AppDatabase
+        @JvmField val shoppingItemDao: ShoppingItemOperations,
+        @JvmField val apiClient: ShoppingListSync,
+        @JvmField val clock: Clock,
+        @JvmField val database: AppDatabase
 ) {
   /**
    * Reading the sync manager is put off until it is first used.
@@ -58,8 +58,8 @@ class ShoppingItemRepository(
     item.bargainPercent = brochureTag.bargainPercent
     item.mediaTypeId = brochure?.typeId ?: MediaItemType.UNKNOWN.id
     item.publisherName = company?.name ?: brochure?.publisherName
-    item.priceExact = brochureTag.priceIsExact
-    item.oldPriceExact = brochureTag.oldPriceIsExact
+    item.isPriceExact = brochureTag.priceIsExact
+    item.isOldPriceExact = brochureTag.oldPriceIsExact
   }
 
   private fun syncItem(
@@ -100,9 +100,9 @@ class ShoppingItemRepository(
       it.copy(
               shoppingItemId = 0L,
               remoteShoppingItemId = 0L,
-              listId = to.listId,
-              revision = 0,
-              synced = false,
+              shoppingListId = to.listId,
+              remoteVersion = 0,
+              syncedWithRemote = false,
               listInfo = to.metaInfo
       )
     }
@@ -122,7 +122,7 @@ class ShoppingItemRepository(
     val shoppingListRepo = shoppingListRepo.value
     val ownerId = ownerInfo.localOwnerId
     val callback = SyncResultCallback(scrapOnSuccess, this, list)
-    shoppingListRepo.enqueueSync(ownerId, ownerInfo, false, ListPresenceCheck(shoppingListRepo, ownerId, ownerInfo), onFinish, callback)
+    shoppingListRepo.enqueueSync(ownerId, ownerInfo, false, { ListPresenceCheck(shoppingListRepo, ownerId, ownerInfo).invoke() as Boolean }, onFinish, callback)
   }
 
   class SyncResultCallback(
@@ -154,12 +154,12 @@ class ShoppingItemRepository(
     val count = shoppingItemDao.countItemsInList(listId, request.publisherId ?: 0L)
     val defaultQuantity = request.quantity
     val item = ShoppingItem(
-            listId = listId,
-            synced = false,
+            shoppingListId = listId,
+            syncedWithRemote = false,
             listInfo = info,
-            sortIndex = count + 1,
+            position = count + 1,
             quantity = defaultQuantity,
-            saleValidFromMillis = clock.now()
+            creationTimestamp = clock.now()
     )
 
     // The filter runs before the insert so that its changes are saved.
@@ -180,17 +180,17 @@ class ShoppingItemRepository(
     }
 
     val syncAction = {
-      val remoteListId = shoppingListRepo.value.shoppingListDao.findListInfo(listId)?.remoteId
+      val remoteListId = shoppingListRepo.value.shoppingListDao.findMetaInfo(listId)?.remoteId
               ?: 0L
       require(remoteListId > 0)
       val newItem = item.copy(remoteShoppingListId = remoteListId)
       val apiBody = apiClient.toAddBody(newItem)
       val addResponse = if (newItem.listInfo.isOriginalOwner) {
-        apiClient.shoppingListApi.addOrUpdateItem(apiBody).execute()
+        apiClient.shoppingListApi.addItem(apiBody).execute()
                 .takeIf { it.isSuccessful }
                 ?.body()
       } else {
-        apiClient.sharedListApi.addOrUpdateItem(apiBody).execute()
+        apiClient.sharedListApi.addItem(apiBody).execute()
                 .takeIf { it.isSuccessful }
                 ?.body()?.data
       }
@@ -231,7 +231,7 @@ class ShoppingItemRepository(
 
       if (shouldSendMainData) {
         val newQuantity = if (shouldQuantityChange) quantity - item.quantity else 0
-        shouldSendMainData = apiClient.send(item, title, info, price, newQuantity, item.completed, item.sharedComment, null, uploadToApi)
+        shouldSendMainData = apiClient.addOrUpdate(item, title, info, price, newQuantity, item.completed, item.sharedComment, null, uploadToApi)
       }
 
       shouldSendMainData
@@ -260,14 +260,14 @@ class ShoppingItemRepository(
               valueTransform = { it.remoteShoppingItemId }
       )
       val bodies = remoteIdToItems.map { (listId, itemIds) ->
-        DeleteShoppingEntityBody(listId = listId, itemIds = itemIds)
+        DeleteShoppingEntityBody(shoppingListId = listId, itemIds = itemIds)
       }
 
       // The owner API is used only if every item is owned; a mixed batch goes to the shared API.
       val task = if (items.all { it.listInfo.isOriginalOwner }) {
-        apiClient.shoppingListApi.deleteItems(bodies)
+        apiClient.shoppingListApi.removeItems(bodies)
       } else {
-        apiClient.sharedListApi.deleteItems(bodies)
+        apiClient.sharedListApi.removeItems(bodies)
       }
       val success = task.execute().isSuccessful
       if (success) {
@@ -295,10 +295,10 @@ class ShoppingItemRepository(
 
       val apiClient = repository.apiClient
       val apiBody = CopyShoppingListItemsBody(
-              originListId = source.remoteId,
-              destinationListId = destination.remoteId,
-              shoppingItemIds = items.map(ShoppingItem::remoteShoppingItemId),
-              transferred = shouldSync
+              source.remoteId,
+              destination.remoteId,
+              items.map(ShoppingItem::remoteShoppingItemId),
+              shouldSync
       )
       val task = if (source.isOriginalOwner && destination.isOriginalOwner) {
         apiClient.shoppingListApi.copyItems(apiBody)
@@ -313,5 +313,26 @@ class ShoppingItemRepository(
               oldIds, items, newIds, remoteItems))
       return true
     }
+  }
+
+  /**
+   * Sets the display state (expanded or collapsed) of the given items. It is local only: nothing
+   * is sent to the server.
+   */
+  fun setDisplayState(items: List<ShoppingItem>, state: com.sydara.sydara.v2.shoppinglist.item.ShoppingItemDisplayState): io.reactivex.Completable {
+    val ids = items.map { it.shoppingItemId }
+    return io.reactivex.Completable.fromAction { shoppingItemDao.setItemsDisplayState(ids, state.ordinal) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+  }
+
+  /**
+   * Checks or unchecks one item of listId and gives it its new place (sortOrder). Items of a list
+   * that the user may not edit are left as they are.
+   */
+  fun setItemChecked(listId: Long, itemId: Long, checked: Boolean, sortOrder: Int, editable: Boolean) {
+    if (!editable) {
+      return
+    }
+    shoppingItemDao.setItemStatus(itemId, sortOrder, checked)
   }
 }

@@ -88,7 +88,7 @@ public final class CatalogRepository extends InitOnce {
         if( mCacheState == ShoppingCatalogCacheState.MISSING_IMAGES ) {
             // Only products from observeChecked are retried here, and they are passed true rather
             // than false.
-            for( ShoppingCatalogProduct product : this.catalogDao.observeChecked().d() ) {
+            for( ShoppingCatalogProduct product : this.catalogDao.observeChecked().blockingFirst() ) {
                 if( !this.imageRepository.cacheProductImage( product, true ) ) {
                     i++;
                 }
@@ -123,7 +123,7 @@ public final class CatalogRepository extends InitOnce {
     }
 
     @Override
-    public void refreshCatalog() {
+    public void onStart() {
         ShoppingCatalogCacheState mCacheState = this.prefStorage.getCacheState();
         if( mCacheState.getHasData() ) {
             updateMostPopular();

@@ -239,12 +239,12 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void updatePair(final String first, final String second) {
+  public void addComment(final String first, final String second) {
     // If the inherited body throws, o() is skipped and i() still runs.
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      super.updatePair(first, second);
+      super.addComment(first, second);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -257,7 +257,7 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      this.insertAdapter.f(value);
+      this.insertAdapter.insert(value);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -270,7 +270,7 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      this.insertAdapter.e(items);
+      this.insertAdapter.insert(items);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -306,11 +306,11 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void updateList(final List<String> values) {
+  public void replaceNames(final List<String> values) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      super.updateList(values);
+      super.replaceNames(values);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -349,7 +349,7 @@ public final class ShoppingCatalogProductDao extends ShoppingCatalogStore {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      this.updateAdapter.e(value);
+      this.updateAdapter.handle(value);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

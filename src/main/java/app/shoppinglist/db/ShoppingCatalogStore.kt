@@ -7,7 +7,6 @@ abstract class ShoppingCatalogStore(version: Int) {
         var instance: ShoppingCatalogStore? = null
     }
 
-    abstract fun setCallback(callback: mg.a_2)
     abstract fun reset()
     abstract fun observeAll(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
     abstract fun observeUnchecked(): io.reactivex.Flowable<List<ShoppingCatalogProduct>>
@@ -29,7 +28,7 @@ abstract class ShoppingCatalogStore(version: Int) {
      * Does nothing for a null or empty name or comment, an unknown product, or a comment already
      * present. Otherwise the comment is appended last.
      */
-    fun addComment(name: String?, comment: String?) {
+    open fun addComment(name: String?, comment: String?) {
         if (name.isNullOrEmpty() || comment.isNullOrEmpty()) return
         val product = findProduct(name)
         val comments = product?.comments.orEmpty()
@@ -38,7 +37,7 @@ abstract class ShoppingCatalogStore(version: Int) {
         }
     }
 
-    fun replaceNames(
+    open fun replaceNames(
         normalizedNames: List<String>
     ) {
         // Clearing first means an empty list leaves no names stored.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.CompanyLogoViewHolder
 import adapter.DraggableListAdapter
 import adapter.ListItem
-import common.dpToPxInt
+import app.common.dpToPxInt
 import app.shoppinglist.ShoppingListOverview
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.company.Company
@@ -47,14 +47,14 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
     /**
      * Sticky header using the default logo, so OtherCompanyViewHolder sizes it to 38dp.
      */
-    inner class HeaderItem: ListItem(initialState = 0, isSticky = true) {
+    inner class HeaderItem: ListItem(0, true) {
         override fun createViewHolder(parent: ViewGroup) = OtherCompanyViewHolder(parent)
     }
 
     inner class CompanyItem(
             val company: Company,
             val isNew: Boolean
-    ): ListItem(initialState = 1) {
+    ): ListItem(1) {
 
         /**
          * Rows match by company id alone, so a changed company keeps its row and is rebound
@@ -70,13 +70,13 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
         override fun createViewHolder(parent: ViewGroup) = CompanyViewHolder(parent)
     }
 
-    inner class AddCompanyItem: ListItem(initialState = 2, isSticky = true) {
+    inner class AddCompanyItem: ListItem(2, true) {
         override fun createViewHolder(parent: ViewGroup) = AddCompanyViewHolder(parent)
     }
 
     inner class CompanyViewHolder(parent: ViewGroup): CompanyLogoViewHolder(
-            parent = parent,
-            layout = R.layout.item_shopping_list_favorite_company
+            parent,
+            R.layout.item_shopping_list_favorite_company
     ) {
         /**
          * Assigned in onBindViewHolder; the click listener reads it.
@@ -97,8 +97,8 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
     }
     
     inner class OtherCompanyViewHolder(parent: ViewGroup, @DrawableRes logoRes: Int = R.drawable.ic_shopping_32dp): CompanyLogoViewHolder(
-            parent = parent,
-            layout = R.layout.item_shopping_list_favorite_company
+            parent,
+            R.layout.item_shopping_list_favorite_company
     ) {
 
         init {
@@ -123,8 +123,8 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
     }
 
     inner class AddCompanyViewHolder(parent: ViewGroup): CompanyLogoViewHolder(
-            parent = parent,
-            layout = R.layout.item_shopping_list_favorite_company
+            parent,
+            R.layout.item_shopping_list_favorite_company
     ) {
 
         init {

@@ -18,7 +18,7 @@ public final class InvitationResultHandler extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke(Object obj) {
-        Object obj2 = ((kotlin.Result) obj).value;
+        Object obj2 = app.common.ResultBoxes.unbox(obj);
         ShoppingListInvitationsFragment receiver = fragment;
         ShareInvitation invitation = this.invitation;
         // A result whose value is a kk.g_2.a_2 leaves the invitation unaccepted. Any other value

@@ -3,6 +3,7 @@ package app.shoppinglist.overview
 import adapter.CompanyLogoViewHolder
 import adapter.DraggableListAdapter
 import adapter.ListItem
+import adapter.inflate
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -402,10 +403,10 @@ class ShoppingListOverviewAdapter(
             completedCompaniesView.showShoppingListBadges = isActiveList
 
             // Dragging starts from the sort button, and also from a long click on the row body.
-            attachDragListener(sortButton, this)
+            attachDragListener(sortButton, this, false)
 
             //attach drag listener to the overviewContainer of the item view
-            attachDragListener(overviewContainer, this, enableLongClick = true)
+            attachDragListener(overviewContainer, this, true)
         }
 
         fun openShoppingList() {

@@ -21,12 +21,12 @@ public final class ShoppingItemCommentRepository {
      * Owned lists go to the plain endpoint and lists shared with the user go to the shared one.
      * Both are keyed by the list's remote id, not a local id.
      */
-    public final List<ShoppingItemComment> getComments(ShoppingList forShoppingList) {
+    public final List<ShoppingItemComment> getComments(ShoppingList forShoppingList) throws java.io.IOException {
         DataResponse<List<ShoppingItemComment>> execute = (forShoppingList.isOriginalOwner()
             ? api.getShoppingListComments(forShoppingList.getRemoteId())
             : api.getSharedShoppingListComments(forShoppingList.getRemoteId())).execute().body();
         // A missing response body or missing data gives an empty list, so callers never get null.
-        List<ShoppingItemComment> list = execute == null ? null : execute.data;
+        List<ShoppingItemComment> list = execute == null ? null : execute.getData();
         if (list == null) {
             list = EmptyList.INSTANCE;
         }

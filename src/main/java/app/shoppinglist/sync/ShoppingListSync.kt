@@ -30,11 +30,11 @@ class ShoppingListSync(
   fun toAddBody(item: ShoppingItem): AddOrUpdateShoppingItemBody {
     val baseAddBody = AddOrUpdateShoppingItemBody(
         info = item.info,
-        clientItemId = item.shoppingItemId,
+        localId = item.shoppingItemId,
         shoppingListId = item.remoteShoppingListId,
         quantity = item.quantity,
-        brochure = item.brochureId,
-        position = item.position,
+        itemId = item.brochureId,
+        order = item.position,
         price = if (item.isUserPrice) item.price else null,
     )
 
@@ -42,7 +42,7 @@ class ShoppingListSync(
     return when (item.itemType) {
       BrochureTagType.PRODUCT -> {
         baseAddBody.copy(
-            product = item.productId,
+            productId = item.productId,
         )
       }
 
@@ -50,7 +50,7 @@ class ShoppingListSync(
         baseAddBody.copy(
             title = item.title,
             price = item.price,
-            publisher = item.publisherId
+            publisherId = item.publisherId
         )
       }
 
@@ -59,8 +59,8 @@ class ShoppingListSync(
             title = item.title,
             price = item.price,
             manufacturer = item.manufacturer,
-            publisher = item.publisherId,
-            overlayInfo = item.overlayInfo,
+            publisherId = item.publisherId,
+            overlay = item.overlayInfo,
             imageUrl = item.imageUrl,
             page = item.page,
         )
@@ -70,8 +70,8 @@ class ShoppingListSync(
         baseAddBody.copy(
             title = item.title,
             price = item.price,
-            publisher = item.publisherId,
-            productTypeNormalizedName = item.productTypeNormalizedName
+            publisherId = item.publisherId,
+            productTypeName = item.productTypeNormalizedName
         )
       }
 
@@ -87,17 +87,17 @@ class ShoppingListSync(
    */
   fun toUpdateBody(item: ShoppingItem, title: String?, info: String?, price: Float?, overlayInfo: ShoppingItemOverlayInfo?, quantity: Int, newDeleted: Boolean, imageUrl: String?, isUserPrice: Boolean): AddOrUpdateShoppingItemBody {
     val baseUpdateBody = AddOrUpdateShoppingItemBody(
-        id = item.remoteShoppingItemId,
+        remoteId = item.remoteShoppingItemId,
         version = item.remoteVersion,
         shoppingListId = item.remoteShoppingListId,
         quantity = quantity,
-        brochure = item.brochureId,
+        itemId = item.brochureId,
         price = if (isUserPrice) price else null,
         info = info,
-        deleted = newDeleted,
-        position = item.position,
-        clearInfo = info.isNullOrEmpty(),
-        image = imageUrl
+        completed = newDeleted,
+        order = item.position,
+        deleteInfo = info.isNullOrEmpty(),
+        sharedComment = imageUrl
     )
 
     // Only the custom types send a title. PRODUCT and unknown types keep the base price, which is
@@ -111,7 +111,7 @@ class ShoppingListSync(
         baseUpdateBody.copy(
             title = title,
             price = price,
-            overlayInfo = overlayInfo,
+            overlay = overlayInfo,
         )
       }
 

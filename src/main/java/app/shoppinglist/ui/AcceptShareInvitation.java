@@ -2,12 +2,12 @@ package app.shoppinglist.ui;
 
 import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
 
-import invites.RespondInvitationFunction;
+import app.config.ShareInvitationAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import sharing.ShareRepository;
+import app.sharing.SharingInteractor;
 
 /**
  * Accepts or declines a share invitation for the current user and hands on a reload of the lists.
@@ -29,12 +29,12 @@ public final class AcceptShareInvitation extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ShareRepository shoppingListApi = this.controller.shareRepository;
+        SharingInteractor shoppingListApi = this.controller.repository;
         ShareInvitation invitation = this.invitation;
         boolean accepted = this.accepted;
         // The invitation response is chained onto the current-user lookup.
-        return fk.a_2.f(shoppingListApi.userRepository.getCurrentUser()
-                .g(new RespondInvitationFunction(shoppingListApi, invitation, accepted)),
+        return fk.a_2.f(shoppingListApi.userDetailsInteractor.observeUserId()
+                .flatMapCompletable(new ShareInvitationAction(shoppingListApi, invitation, accepted)),
                 null, new ReloadShoppingLists(this.controller), 1);
     }
 }

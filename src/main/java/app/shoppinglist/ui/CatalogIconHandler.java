@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-import search.SearchState;
+import app.shopping.search.SearchResult2;
 
 /**
  * Forwards an icon tap to onIconClick and adds the current search query.
@@ -30,8 +30,8 @@ public final class CatalogIconHandler extends Lambda implements Function3 {
         Drawable drawable = (Drawable) p2;
         RectF iconScreenRect = (RectF) p3;
         SearchResultsView searchResultsView = this.catalogController;
-        Function4<ShoppingCatalogProduct, String, Drawable, RectF, Unit> function4 = searchResultsView.onIconClick;
-        SearchState state = searchResultsView.searchState;
+        Function4<ShoppingCatalogProduct, String, Drawable, RectF, Unit> function4 = searchResultsView.onProductIconClick;
+        SearchResult2 state = searchResultsView.search;
         String str;
         // With no search state or no query, an empty string is sent, so the callback always gets a
         // non-null query.

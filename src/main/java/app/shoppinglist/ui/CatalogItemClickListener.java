@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.ui.shoppinglist.SearchResultsType;
 
 import kotlin.jvm.functions.Function5;
 
-import util.ViewBoundsUtils;
+import app.common.ViewExtensionsKt;
 
 /**
  * One listener class serves two click targets on a news row. Type 0 and any other type swap which
@@ -44,7 +44,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                     // drawable, its on-screen bounds and true. If no news item is bound, null is
                     // passed as the message.
                     function5.invoke(null, newsItems != null ? newsItems.news : message,
-                            newsViewHolder.icon.getDrawable(), ViewBoundsUtils.getScreenRect(newsViewHolder.icon),
+                            newsViewHolder.icon.getDrawable(), ViewExtensionsKt.getBoundsOnScreen(newsViewHolder.icon),
                             Boolean.TRUE);
                 }
                 return;
@@ -56,7 +56,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                     Function5 function52 = shoppingCatalogSearchAdapter.onProductClick;
                     ShoppingCatalogSearchAdapter.NewsItems newsItems = newsViewHolder.newsItem;
                     function52.invoke(null, newsItems != null ? newsItems.news : message,
-                            newsViewHolder.icon.getDrawable(), ViewBoundsUtils.getScreenRect(newsViewHolder.icon),
+                            newsViewHolder.icon.getDrawable(), ViewExtensionsKt.getBoundsOnScreen(newsViewHolder.icon),
                             Boolean.TRUE);
                 } else {
                     newsViewHolder.openProductInfo();

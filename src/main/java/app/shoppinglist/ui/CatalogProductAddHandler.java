@@ -1,7 +1,7 @@
 package app.shoppinglist.ui;
 
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
-import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel;
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +16,8 @@ public final class CatalogProductAddHandler extends Lambda implements Function1 
     public final ShoppingListFragment fragment;
 
     public CatalogProductAddHandler(ShoppingListFragment shoppingListFragment) {
-        this.fragment = shoppingListFragment;
         super(1);
+        this.fragment = shoppingListFragment;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class CatalogProductAddHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(shoppingCatalogProduct, "product");
         ShoppingListFragment fragment = this.fragment;
         int unsetFlag = ShoppingListFragment.UNSET_FLAG;
-        ShoppingCatalogViewModel catalogViewModel = fragment.getCatalogViewModel();
+        ShoppingCatalogSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
         // The publisher is read when the product is picked, not when the handler is built.
         long publisherId = this.fragment.getShoppingListViewModel().getActivePublisherId();
         Objects.requireNonNull(catalogViewModel);

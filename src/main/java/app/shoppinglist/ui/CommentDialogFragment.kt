@@ -54,12 +54,12 @@ class CommentDialogFragment: BaseBottomSheetDialog(R.layout.layout_add_shopping_
             )
             requireView().findViewById<MaterialButton>(R.id.btn_send).setOnClickListener(
                 CommentSubmitListener(
-                    dialogFragment = this,
-                    commentText = commentText,
-                    existingId = existingId,
-                    payloadId = payloadId,
-                    position = position,
-                    openedFromOwn = openedFromOwn
+                    this,
+                    commentText,
+                    existingId,
+                    payloadId,
+                    position,
+                    openedFromOwn
                 )
             )
             // An existingId of 0 means there is no saved comment yet, so there is nothing to
@@ -68,11 +68,11 @@ class CommentDialogFragment: BaseBottomSheetDialog(R.layout.layout_add_shopping_
                 existingId != 0L
             requireView().findViewById<MaterialButton>(R.id.btn_delete).setOnClickListener(
                 ExpandItemClickListener(
-                    dialogFragment = this,
-                    existingId = existingId,
-                    payloadId = payloadId,
-                    commentDone = commentDone,
-                    position = position
+                    this,
+                    existingId,
+                    payloadId,
+                    commentDone,
+                    position
                 )
             )
         }

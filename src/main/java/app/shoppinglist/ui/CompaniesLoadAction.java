@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import app.companies.RetailerFilter;
+import app.chat2.ChatListMapper;
 import app.shoppinglist3.ShoppingListBuilder;
 import db.ArrayExtensionsKt;
 import kotlin.jvm.functions.Function0;
@@ -17,8 +17,8 @@ public final class CompaniesLoadAction extends Lambda implements Function0 {
     public final ShoppingListViewModel2 viewModel;
 
     public CompaniesLoadAction(ShoppingListViewModel2 shoppingListViewModel2) {
-        this.viewModel = shoppingListViewModel2;
         super(0);
+        this.viewModel = shoppingListViewModel2;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CompaniesLoadAction extends Lambda implements Function0 {
         // The shopping lists are read once, each time invoke runs. Lists added later only affect
         // the filter on the next load.
         List list = ArrayExtensionsKt.toList(shoppingListBuilder.shoppingListRepository.getAll());
-        io.reactivex.Flowable map = shoppingListBuilder.companyRepository.getAll().map(new RetailerFilter(list, 1));
+        io.reactivex.Flowable map = shoppingListBuilder.companyRepository.getAll().map(new ChatListMapper(list, 1));
         Intrinsics.checkNotNullExpressionValue(map, "companyRepository.getAll\u2026.getRetailers()\n        }");
         return fk.a_2.g(map, null, null, new CompaniesUpdateHandler(this.viewModel), 3);
     }

@@ -14,8 +14,8 @@ public final class CompaniesUpdateHandler extends Lambda implements Function1 {
     public final ShoppingListViewModel2 viewModel;
 
     public CompaniesUpdateHandler(ShoppingListViewModel2 shoppingListViewModel2) {
-        this.viewModel = shoppingListViewModel2;
         super(1);
+        this.viewModel = shoppingListViewModel2;
     }
 
     @Override

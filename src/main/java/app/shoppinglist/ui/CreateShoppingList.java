@@ -1,13 +1,13 @@
 package app.shoppinglist.ui;
 
-import com.sydara.sydara.v2.shoppinglist.ShoppingListType;
+import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lists.SaveShoppingListAction;
+import app.shoppinglist3.CreateListRunnable;
 import app.shoppinglist3.ShoppingList;
-import lists.ShoppingListRepository;
+import app.shoppinglist3.ShoppingListBuilder;
 
 /**
  * Saves the given list under the new name, with the type taken from the list's info.
@@ -28,12 +28,12 @@ public final class CreateShoppingList extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ShoppingListRepository shoppingListApi = this.viewModel.listRepository;
+        ShoppingListBuilder shoppingListApi = this.viewModel.listRepository;
         ShoppingList list = this.list;
         String name = this.name;
         // The existing list's type is passed on unchanged.
-        ShoppingListType listType = list.info.getType();
-        SaveShoppingListAction action = new SaveShoppingListAction(list, shoppingListApi, name, listType);
+        CompanyMode listType = list.metaInfo.getType();
+        CreateListRunnable action = new CreateListRunnable(list, shoppingListApi, name, listType);
         return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
     }
 }

@@ -13,9 +13,9 @@ public final class DeleteInvitationAction extends Lambda implements Function0 {
     public final ShoppingListViewModel repository;
 
     public DeleteInvitationAction(ShoppingListViewModel shoppingListViewModel, long invitationId) {
+        super(0);
         this.repository = shoppingListViewModel;
         this.invitationId = invitationId;
-        super(0);
     }
 
     @Override

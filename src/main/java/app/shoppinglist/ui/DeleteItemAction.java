@@ -17,9 +17,9 @@ public final class DeleteItemAction extends Lambda implements Function0 {
     public final ShoppingListViewModel2 viewModel;
 
     public DeleteItemAction(ShoppingListViewModel2 shoppingListViewModel2, ShoppingItem shoppingItem) {
+        super(0);
         this.viewModel = shoppingListViewModel2;
         this.item = shoppingItem;
-        super(0);
     }
 
     @Override

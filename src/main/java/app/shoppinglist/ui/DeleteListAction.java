@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import app.api.BackgroundTask;
+import app.chat.DeferredAction;
 import app.sharing.SharingInteractor;
 import app.sharing.StopSharingTask;
 import app.shoppinglist3.ShoppingList;
@@ -19,11 +19,11 @@ public final class DeleteListAction extends Lambda implements Function0 {
     public final ShoppingListViewModel viewModel;
 
     public DeleteListAction(ShoppingListViewModel shoppingListViewModel, ShoppingList shoppingList, long listId) {
+        super(0);
         this.viewModel = shoppingListViewModel;
         this.shoppingList = shoppingList;
         // The list id is stored separately from the list and both are passed to the task.
         this.listId = listId;
-        super(0);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DeleteListAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(shoppingList, "shoppingList");
         StopSharingTask stopSharingTask = new StopSharingTask(interactor, shoppingList, listId);
         // StopSharingTask is wrapped in BackgroundTask before running.
-        BackgroundTask backgroundTask = new BackgroundTask(stopSharingTask);
+        DeferredAction backgroundTask = new DeferredAction(stopSharingTask);
         // EventTriggerAction is handed to the call as the completion step, so the refresh follows
         // the task.
         return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableFromAction(backgroundTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new EventTriggerAction(this.viewModel), 1);

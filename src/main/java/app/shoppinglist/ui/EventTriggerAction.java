@@ -12,8 +12,8 @@ public final class EventTriggerAction extends Lambda implements Function0 {
     public final ShoppingListViewModel viewModel;
 
     public EventTriggerAction(ShoppingListViewModel shoppingListViewModel) {
-        this.viewModel = shoppingListViewModel;
         super(0);
+        this.viewModel = shoppingListViewModel;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import items.ShoppingItemRepository;
+import app.shoppinglist.actions.ShoppingItemRepository;
 import items.UpdateItemCheckedAction;
 
 import kotlin.jvm.functions.Function0;

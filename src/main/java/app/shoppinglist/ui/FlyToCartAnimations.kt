@@ -85,7 +85,7 @@ object FlyToCartAnimations {
         AnimatorSet().apply {
             playTogether(flyPath, sizeDown, fadeOut)
             duration = 1200
-            addListener(ShowOnAnimationStartListener(view = flyingImage))
+            addListener(ShowOnAnimationStartListener(flyingImage))
             addListener(
                 FlyToCartEndListener(
                     onEnd = onImageAnimationEnd,

@@ -2,7 +2,7 @@ package app.shoppinglist.ui;
 
 import android.widget.EditText;
 
-import util.UiUtils;
+import app.common.ContextUtilsKt;
 
 /**
  * Focuses the search field and then shows the keyboard, so the keyboard opens for this field.
@@ -20,6 +20,6 @@ public final class FocusSearchField implements Runnable {
         EditText editText = this.fragment.searchEditText;
         editText.requestFocus();
         EditText editText2 = this.fragment.searchEditText;
-        UiUtils.showKeyboard(editText2);
+        ContextUtilsKt.showKeyboard(editText2);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import util.UiUtils;
+import app.common.ContextUtilsKt;
 
 /**
  * Runs 15 seconds after a short search input. It hides the keyboard only if no newer keystroke has
@@ -31,7 +31,7 @@ public final class HideKeyboardIfIdle extends Lambda implements Function0 {
         // does nothing.
         if (System.currentTimeMillis() - this.lastInputTime.element >= 15000L) {
             EditText editText = this.fragment.searchEditText;
-            UiUtils.hideKeyboard(editText);
+            ContextUtilsKt.hideKeyboard(editText);
         }
         return Unit.INSTANCE;
     }

@@ -18,8 +18,8 @@ public final class ItemCommentHandler extends Lambda implements Function1 {
     public final ShoppingListFragment2 fragment;
 
     public ItemCommentHandler(ShoppingListFragment2 shoppingListFragment2) {
-        this.fragment = shoppingListFragment2;
         super(1);
+        this.fragment = shoppingListFragment2;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ItemIdSelectHandler extends Lambda implements Function1 {
     public final ShoppingListFragment2 fragment;
 
     public ItemIdSelectHandler(ShoppingListFragment2 shoppingListFragment2) {
-        this.fragment = shoppingListFragment2;
         super(1);
+        this.fragment = shoppingListFragment2;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ItemSelectHandler extends Lambda implements Function1 {
     public final ShoppingListFragment2 fragment;
 
     public ItemSelectHandler(ShoppingListFragment2 shoppingListFragment2) {
-        this.fragment = shoppingListFragment2;
         super(1);
+        this.fragment = shoppingListFragment2;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class PagerItemTitleProvider extends Lambda implements Function1 {
     public final ShoppingListFragment fragment;
 
     public PagerItemTitleProvider(ShoppingListFragment shoppingListFragment) {
-        this.fragment = shoppingListFragment;
         super(1);
+        this.fragment = shoppingListFragment;
     }
 
     @Override

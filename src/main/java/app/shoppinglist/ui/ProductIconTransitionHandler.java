@@ -17,8 +17,8 @@ public final class ProductIconTransitionHandler extends Lambda implements Functi
     public final ShoppingListFragment fragment;
 
     public ProductIconTransitionHandler(ShoppingListFragment shoppingListFragment) {
-        this.fragment = shoppingListFragment;
         super(3);
+        this.fragment = shoppingListFragment;
     }
 
     @Override

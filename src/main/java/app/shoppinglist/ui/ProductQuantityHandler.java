@@ -12,8 +12,8 @@ public final class ProductQuantityHandler extends Lambda implements Function2 {
     public final ShoppingListFragment fragment;
 
     public ProductQuantityHandler(ShoppingListFragment shoppingListFragment) {
-        this.fragment = shoppingListFragment;
         super(2);
+        this.fragment = shoppingListFragment;
     }
 
     @Override

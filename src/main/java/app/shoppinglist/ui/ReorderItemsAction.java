@@ -21,12 +21,12 @@ public final class ReorderItemsAction extends Lambda implements Function0 {
     public final ShoppingListViewModel2 viewModel;
 
     public ReorderItemsAction(ShoppingListViewModel2 shoppingListViewModel2, ShoppingList shoppingList, List<Pair<ShoppingItem, Integer>> list) {
+        super(0);
         this.viewModel = shoppingListViewModel2;
         this.shoppingList = shoppingList;
         // The order list is kept by reference. Its contents are read when invoke runs, not when
         // the action is built.
         this.order = list;
-        super(0);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ResultHandler extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public Object invoke(Object result) {
-        Object value = ((kotlin.Result) result).value;
+        Object value = app.common.ResultBoxes.unbox(result);
         kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.onSuccess;
         // Run the callback only when the result is not a failure
         if (!(value instanceof kotlin.Result.Failure)) {

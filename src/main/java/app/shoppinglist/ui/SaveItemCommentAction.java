@@ -18,10 +18,10 @@ public final class SaveItemCommentAction extends Lambda implements Function0 {
     public final ShoppingListViewModel2 viewModel;
 
     public SaveItemCommentAction(ShoppingListViewModel2 shoppingListViewModel2, ShoppingItem shoppingItem, String str) {
+        super(0);
         this.viewModel = shoppingListViewModel2;
         this.item = shoppingItem;
         this.comment = str;
-        super(0);
     }
 
     @Override

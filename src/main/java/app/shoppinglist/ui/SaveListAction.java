@@ -21,13 +21,13 @@ public final class SaveListAction extends Lambda implements Function0 {
     public final ShoppingListViewModel2 viewModel;
 
     public SaveListAction(ShoppingListViewModel2 shoppingListViewModel2, ShoppingList shoppingList, long listId, boolean shouldSave, boolean notifyChanges) {
+        super(0);
         this.viewModel = shoppingListViewModel2;
         this.shoppingList = shoppingList;
         this.listId = listId;
         this.shouldSave = shouldSave;
         this.notifyChanges = notifyChanges;
         // The arity passed to Lambda must match Function0, which takes no arguments.
-        super(0);
     }
 
     @Override

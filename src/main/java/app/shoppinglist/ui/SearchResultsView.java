@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ListAdapterBase;
 import app.common.ColorScheme;
 import app.product.MultiTouchListener;
 import app.shopping.categories.ProductListAdapter;
 import app.shopping.search.SearchResult2;
 import app.tasks.SearchResultsSetupRunnable;
-import app.theme.ColorSchemes;
+import app.imaging.AppUtils;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
 import com.sydara.sydara.v2.company.Company;
@@ -81,7 +80,7 @@ public final class SearchResultsView {
         this.onNewsClick = new NewsClickLambda(shoppingViewModel);
         this.onEditCompany = new EditSuggestedCompanyLambda(fragment, catalogViewModel);
         Context context = rootView.getContext();
-        this.currency = ColorSchemes.create$default(context, 0, 1);
+        this.currency = AppUtils.buildDefaultColorScheme(context, 0, 1);
         Context layoutContext = rootView.getContext();
         this.productRecycler = (RecyclerView) rootView.findViewById(R.id.rv_catalog_search_results);
         this.newsRecycler = (RecyclerView) rootView.findViewById(R.id.rv_news_search_results);
@@ -196,9 +195,9 @@ public final class SearchResultsView {
             } else {
                 noNameMatch = false;
             }
-            ListAdapterBase filterAdapter = this.filterBar;
+            ProductListAdapter filterAdapter = this.filterBar;
             if (filterAdapter != null) {
-                filterAdapter.submitItems(catalogProducts);
+                filterAdapter.setProducts(catalogProducts);
             }
             // productRecycler is shown only when there are catalog products and the query is not
             // blank.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary;
-import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel;
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel;
 
 import kotlin.jvm.internal.Ref;
 
@@ -28,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // This timestamp is shared with HideKeyboardIfIdle, so every keystroke pushes back the
         // idle check.
         this.lastInputTime.element = System.currentTimeMillis();
-        ShoppingCatalogViewModel controller = this.fragment.getCatalogViewModel();
+        ShoppingCatalogSearchViewModel controller = this.fragment.getCatalogViewModel();
         String query = s == null ? null : s.toString();
         ShoppingListSummary summary = this.fragment.getViewModel().selectedSummary.d();
         // 0 is sent when no summary is selected or the summary has no publisher id.

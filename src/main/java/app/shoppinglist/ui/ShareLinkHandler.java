@@ -28,10 +28,10 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
     public final ShareOption shareType;
 
     public ShareLinkHandler(ShoppingListViewModel shoppingListViewModel, MutableLiveData<Resource<SourceItem>> shareResult, ShareOption shareOption) {
+        super(1);
         this.viewModel = shoppingListViewModel;
         this.shareResult = shareResult;
         this.shareType = shareOption;
-        super(1);
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.shoppinglist3.ShoppingList;
 
-import sharing.ShareListFunction;
-import sharing.ShareRepository;
+import app.sharing.ShareListInvitation;
+import app.sharing.SharingInteractor;
 
 /**
  * Shares a list with the given user ids. It builds a token update and a token-backed share request
@@ -35,13 +35,13 @@ public final class ShareShoppingList extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ShareRepository shoppingListApi = this.controller.shareRepository;
+        SharingInteractor shoppingListApi = this.controller.repository;
         ShoppingList shoppingList = this.list;
         int sortIndex = this.sortIndex;
         List<Long> sharedUserIds = this.sharedUserIds;
-        io.reactivex.Completable updateTokenRequest = shoppingListApi.updateToken(shoppingList);
-        io.reactivex.Completable shareRequest = shoppingListApi.withToken(
-                new ShareListFunction(shoppingListApi, shoppingList, sortIndex, sharedUserIds));
+        io.reactivex.Completable updateTokenRequest = shoppingListApi.shareIfLocalOnly(shoppingList);
+        io.reactivex.Completable shareRequest = shoppingListApi.whenTrue(
+                new ShareListInvitation(shoppingListApi, shoppingList, sortIndex, sharedUserIds));
         // Both requests are handed on together, updateToken first, along with SignalListChanged
         // for this view model.
         return fk.a_2.f(new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(updateTokenRequest, shareRequest), null, new SignalListChanged(this.controller), 1);

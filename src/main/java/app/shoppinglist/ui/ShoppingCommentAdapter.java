@@ -176,7 +176,7 @@ public final class ShoppingCommentAdapter extends DraggableListAdapter {
         }
 
         @Override
-        public RecyclerView.ViewHolder newViewHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             return new OutgoingCommentViewHolder(parent);
         }
     }
@@ -191,7 +191,7 @@ public final class ShoppingCommentAdapter extends DraggableListAdapter {
         }
 
         @Override
-        public RecyclerView.ViewHolder newViewHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             return new IncomingCommentViewHolder(parent);
         }
     }

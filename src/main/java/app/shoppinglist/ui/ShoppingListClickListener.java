@@ -37,7 +37,7 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 SummaryViewHolder screen = this.screen;
                 ShoppingListSummary shoppingListSummary = screen.boundItem;
                 if (shoppingListSummary != null) {
-                    screen.swipeBinder.dispatch(screen.swipeKey(shoppingListSummary));
+                    screen.swipeBinder.openLayout(screen.swipeKey(shoppingListSummary));
                 }
                 return;
             }

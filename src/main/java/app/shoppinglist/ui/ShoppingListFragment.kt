@@ -24,10 +24,10 @@ import animation.ParticleView
 import app.brochure.list.BrochureListViewModel
 import app.brochure2.BrochureEditorActionListener
 import app.clock.Checkable
-import app.common.addTabSelectionListeners
+import app.common.addTabSelectionListener as addTabSelectionListeners
 import app.common.distinctUntilChanged
 import app.common.hideKeyboard
-import app.common.setTabTextAppearanceDefaults
+import app.common.setTabTextAppearance as setTabTextAppearanceDefaults
 import app.common.setupWithViewPager
 import app.common.showKeyboard
 import app.common.vibrate
@@ -53,8 +53,8 @@ class ShoppingListFragment :
     BaseSpeechFragment(R.layout.fragment_shopping_list),
     Checkable {
     private lateinit var itemsAdapter: ShoppingItemsAdapter
-    private lateinit var catalogCategoryAdapter: CategoryAdapter
-    private lateinit var pagerAdapter: CatalogPagerAdapter
+    lateinit var catalogCategoryAdapter: CategoryAdapter
+    lateinit var pagerAdapter: CatalogPagerAdapter
 
     /** Shopping list being viewed */
     var shoppingListId = 0L
@@ -71,11 +71,11 @@ class ShoppingListFragment :
     var displayMode = ShoppingListEntryMode.FULL
     var openSearchOnStart = false
     var openCategoriesOnStart = false
-    private var switchToCompletedOnStart = false
+    var switchToCompletedOnStart = false
 
-    private val shoppingListViewModel by activityViewModels<ShoppingListViewModel2>()
-    private val sharedViewModel by activityViewModels<ShoppingListViewModel>()
-    private val catalogViewModel by activityViewModels<ShoppingCatalogSearchViewModel>()
+    val shoppingListViewModel by activityViewModels<ShoppingListViewModel2>()
+    val sharedViewModel by activityViewModels<ShoppingListViewModel>()
+    val catalogViewModel by activityViewModels<ShoppingCatalogSearchViewModel>()
 
     private val productSearchViewModel by activityViewModels<BrochureListViewModel>()
 
@@ -83,7 +83,7 @@ class ShoppingListFragment :
 
     val shoppingCatalogSearchViewModel: ShoppingCatalogSearchViewModel get() = catalogViewModel
 
-    private lateinit var searchEditText: EditText
+    lateinit var searchEditText: EditText
 
     // Adds up the quantity of each matching summary, so a summary with quantity 4 adds 4, not 1.
     private fun countMatchingItems(
@@ -171,7 +171,7 @@ class ShoppingListFragment :
         }
     }
 
-    private lateinit var loadingOverlay: ParticleView
+    lateinit var loadingOverlay: ParticleView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -333,7 +333,7 @@ class ShoppingListFragment :
         }
     }
 
-    private fun updateMenuItems(currentList: ShoppingList?) {
+    fun updateMenuItems(currentList: ShoppingList?) {
         currentList?.run {
             groupCompletedItem?.isChecked = groupCompletedItems
             sortExpiringItem?.isChecked = sortExpiringItems
@@ -554,7 +554,7 @@ class ShoppingListFragment :
         pager_shopping_list.setCurrentItem(if (index >= 0) index else 0, smoothScroll)
     }
 
-    private fun updateSearchHint() {
+    fun updateSearchHint() {
         val shoppingList = shoppingListViewModel.currentList
         val shoppingCatalog = shoppingListViewModel.catalogState.value
         searchEditText.hint =
@@ -575,7 +575,7 @@ class ShoppingListFragment :
             }
     }
 
-    private fun updateItemCount() {
+    fun updateItemCount() {
         val shoppingCatalog = shoppingListViewModel.catalogState.value
         // Sums item quantities, not rows. For example, with OTHER selected, two summaries of
         // quantity 2 and 3 show "5". With no catalog or no current list the count is 0.

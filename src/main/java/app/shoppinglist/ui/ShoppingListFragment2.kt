@@ -10,6 +10,9 @@ import app.common.distinctUntilChanged
 import app.common.showToastRes
 import app.notifications.DialogClickListener
 import app.shoppinglist2.BaseSpeechFragment
+import app.shoppinglist2.long
+import app.shoppinglist2.serializable
+import app.shoppinglist2.string
 import app.shoppinglist3.ShoppingList
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
@@ -36,12 +39,12 @@ internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shop
 		layoutManager = LinearLayoutManager(context)
 		rv.layoutManager = layoutManager
 		shoppingListAdapter = ShoppingListAdapter(
-			context = requireContext(),
-			lifecycleOwner = this,
-			summaryViewModel = summaryViewModel,
-			shoppingListViewModel = shoppingListViewModel,
-			tabType = summaryType,
-			recyclerView = rv
+			requireContext(),
+			this,
+			summaryViewModel,
+			shoppingListViewModel,
+			summaryType,
+			rv
 		)
 		shoppingListAdapter.onItemQuantityChange = ::moveItemToList
 		shoppingListAdapter.onSummaryCopyClick = {

@@ -16,7 +16,7 @@ import animation.AnimationEndListener
 import animation.ConfettiAnimator
 import animation.JitterListener
 import app.brochure.list.BrochureChooserFragment
-import app.catalog.items.CatalogListItem
+import adapter.ListItem as CatalogListItem
 import app.common.Resource
 import app.common.hideKeyboard
 import app.common.loadImageInto
@@ -31,7 +31,7 @@ import app.shoppinglist.ShoppingListOverview
 import app.shoppinglist.ui.ShoppingListViewModel.CreatedListEvent
 import app.shoppinglist.ui.ShoppingListViewModel.ToggleProductRequest
 import app.account.UserProfileDefaults
-import com.sydara.sydara.BaseActivity
+import app.activity.BaseActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogSection
@@ -40,7 +40,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest.RequestState
 import com.sydara.sydara.v2.ui.base.SpeechRecognitionView
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode
-import com.sydara.sydara.v2.ui.shoppinglist.catalog.CatalogViewModel.SearchState
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel.SearchState
 import com.sydara.sydara.v2.user.UserDetails
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -151,11 +151,11 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                 val items = ArrayList<CatalogListItem>()
                 // Order matters: the true pass first, then the special header only if a
                 // MOST_POPULAR section exists, then the false pass.
-                items.addAll(adapter.createItems(sections, true))
+                items.addAll(adapter.buildItems(sections, true))
                 if (sections.any { it.type == ShoppingCatalogSectionType.MOST_POPULAR }) {
-                    items.add(CatalogListItem.SpecialHeaderItem)
+                    items.add(app.shopping.categories.CategoryAdapter.SpecialHeaderItem.INSTANCE)
                 }
-                items.addAll(adapter.createItems(sections, false))
+                items.addAll(adapter.buildItems(sections, false))
                 adapter.setItems(items)
                 // One-shot flag, so later catalog updates do not reopen the section.
                 if (owner.openCategoriesOnStart) {

@@ -13,7 +13,6 @@ import app.sharing.ShareInvitationMapper;
 import app.sharing.ShareLinkFetcher;
 import app.sharing.SharedListRepository;
 import app.sharing.SharingInteractor;
-import app.shoppinglist2.BaseShoppingListViewModel;
 import app.shoppinglist2.ObservableState;
 import app.shoppinglist2.TrackedLiveData;
 import app.shoppinglist3.ShoppingList;
@@ -30,13 +29,16 @@ import share.ShareOption;
 import share.SourceItem;
 
 import java.util.List;
+import livedata.LiveEvent;
 import java.util.Objects;
 
 /**
  * View model for sharing a list and for invitations, users and one-off events.
  */
-public final class ShoppingListViewModel extends BaseShoppingListViewModel {
+public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListViewModel {
     public final TrackedLiveData<Unit> errorEvent = new TrackedLiveData<>();
+    public final LiveEvent<Unit> listChangedEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> listsRefreshedEvent = new LiveEvent<>();
     public io.reactivex.disposables.Disposable invitationSubscription;
     public final MutableLiveData<List<ShareInvitation>> invitations = new MutableLiveData<>();
     public final TrackedLiveData<Unit> loadingEvent = new TrackedLiveData<>();
@@ -56,8 +58,8 @@ public final class ShoppingListViewModel extends BaseShoppingListViewModel {
     public final MutableLiveData<List<ShareOption>> lists = new MutableLiveData<>();
 
     public ShoppingListViewModel(Application application) {
-        Intrinsics.checkNotNullParameter(application, "app");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "app");
         // Follows user details for the life of the view model. The observer is added to
         // disposables so it is released along with them.
         AccountViewModel secureStore = ServiceLocator.INSTANCE.getSecureStore();

@@ -18,16 +18,16 @@ public final class ShoppingListViewModel3 extends BaseViewModel {
     public String overviewName;
     public ShoppingListSummary.ItemKind summaryMode;
 
-    public final MutableLiveData<List<Object>> listItems;
+    public final MutableLiveData<List<Object>> items;
 
-    public final MutableLiveData<Long> count;
+    public final MutableLiveData<Long> total;
 
     public final MutableLiveData<Boolean> loading;
 
     public ShoppingListViewModel3(Application application) {
         super(application);
-        this.listItems = new MutableLiveData<>();
-        this.count = new MutableLiveData<>(0L);
+        this.items = new MutableLiveData<>();
+        this.total = new MutableLiveData<>(0L);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
     }
 }

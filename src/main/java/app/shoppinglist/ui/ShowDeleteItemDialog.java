@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import listeners.CancelActionListener;
+import app.activity.CancelCallbackListener;
 
 /**
  * Takes an item and its adapter position, and asks for confirmation before deleting the item.
@@ -50,7 +50,7 @@ public final class ShowDeleteItemDialog extends Lambda implements Function2 {
             builder.setPositiveButton(R.string.action_yes, new DialogActionListener(removeItemAction, 5));
             builder.setNegativeButton(R.string.action_no, new DialogActionListener(notifyQuantityChanged, 6));
             // Cancelling the dialog is handled like No, so the row is redrawn either way.
-            CancelActionListener dialogOnCancelListener = new CancelActionListener(notifyQuantityChanged, 2);
+            CancelCallbackListener dialogOnCancelListener = new CancelCallbackListener(notifyQuantityChanged, 2);
             builder.setOnCancelListener(dialogOnCancelListener);
             builder.show();
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import util.UiUtils;
+import app.common.ContextUtilsKt;
 
 /**
  * Handles speech input events. When the third argument is true, the call does nothing.
@@ -35,7 +35,7 @@ public final class SpeechInputHandler extends Lambda implements Function3 {
                 shoppingListFragment.stopSpeechInput();
                 Context context = this.fragment.getContext();
                 if (context != null) {
-                    UiUtils.vibrate(context, 500L, 0, 2);
+                    ContextUtilsKt.vibrate(context, 500L, android.os.VibrationEffect.DEFAULT_AMPLITUDE);
                 }
             } else {
                 ShoppingListFragment shoppingListFragment2 = this.fragment;

@@ -45,7 +45,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 ShoppingListAdapter shoppingListAdapter = this.adapter;
                 int value = ShoppingListAdapter.TotalSummaryViewHolder.DEFAULT_VALUE;
                 tf.b_2.h(shoppingListAdapter, "this$0");
-                shoppingListAdapter.viewBinderHelper.f("total_id");
+                shoppingListAdapter.viewBinderHelper.openLayout("total_id");
                 return;
             }
             default: {

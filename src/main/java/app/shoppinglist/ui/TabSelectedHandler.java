@@ -14,9 +14,9 @@ public final class TabSelectedHandler extends Lambda implements Function1 {
     public final TabLayout layout;
 
     public TabSelectedHandler(ShoppingListFragment shoppingListFragment, TabLayout tabLayout) {
+        super(1);
         this.fragment = shoppingListFragment;
         this.layout = tabLayout;
-        super(1);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TabSelectedHandler extends Lambda implements Function1 {
         // The view model is updated before the tab text changes, so the tab text matches the
         // selected list.
         fragment.getShoppingListViewModel().selectListAt(position);
-        ViewExtensionsKt.setTabTextAppearanceDefaults$default(this.layout, position, 0, 0, 6);
+        ViewExtensionsKt.setTabTextAppearance(this.layout, position, com.sydara.sydara.R.style.FilterTabText_Selected, com.sydara.sydara.R.style.FilterTabText);
         return Unit.INSTANCE;
     }
 }

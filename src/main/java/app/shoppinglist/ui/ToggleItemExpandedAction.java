@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemDisplayState;
 
 import db.t4_2;
 
-import items.ShoppingItemRepository;
+import app.shoppinglist.actions.ShoppingItemRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

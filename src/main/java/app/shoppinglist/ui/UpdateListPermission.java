@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.shoppinglist3.ShoppingList;
 
-import sharing.ShareRepository;
-import sharing.UpdatePermissionFunction;
+import app.sharing.SharingInteractor;
+import app.sharing.UpdateSharePermission;
 
 /**
  * Changes a sharing permission on a list through a token-backed request and hands on
@@ -34,13 +34,13 @@ public final class UpdateListPermission extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ShareRepository shoppingListApi = this.controller.shareRepository;
+        SharingInteractor shoppingListApi = this.controller.repository;
         ShoppingList shoppingList = this.list;
         long listId = this.listId;
         ShoppingListPermission permission = this.permission;
         // listId is passed alongside the list itself, and both go to UpdatePermissionFunction.
-        io.reactivex.Completable updateTokenRequest = shoppingListApi.withToken(
-                new UpdatePermissionFunction(shoppingList, listId, shoppingListApi, permission));
+        io.reactivex.Completable updateTokenRequest = shoppingListApi.whenTrue(
+                new UpdateSharePermission(shoppingList, listId, shoppingListApi, permission));
         return fk.a_2.f(updateTokenRequest, null, new SignalListsRefreshed(this.controller), 1);
     }
 }

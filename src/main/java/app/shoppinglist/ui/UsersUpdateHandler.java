@@ -14,8 +14,8 @@ public final class UsersUpdateHandler extends Lambda implements Function1 {
     public final ShoppingListViewModel viewModel;
 
     public UsersUpdateHandler(ShoppingListViewModel shoppingListViewModel) {
-        this.viewModel = shoppingListViewModel;
         super(1);
+        this.viewModel = shoppingListViewModel;
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfShoppingUserInfo.f(userInfo);
+      __insertionAdapterOfShoppingUserInfo.insert(userInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,7 +161,7 @@ public final class ShoppingUserDaoImpl implements ShoppingUserDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfShoppingUserInfo.e(userInfos);
+      __insertionAdapterOfShoppingUserInfo.insert(userInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

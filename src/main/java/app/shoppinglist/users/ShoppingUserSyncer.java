@@ -25,8 +25,8 @@ public final class ShoppingUserSyncer {
      * owner.
      */
     public final void saveUsers(UsersForShoppingListResponse response, ShoppingListMetaInfo shoppingList) {
-        ShoppingUserInfo owner = response.ownerUser.applyOwnership(shoppingList);
-        List<ShoppingUserInfo> sharedUsers = response.sharedUsers;
+        ShoppingUserInfo owner = response.getOwnerUser().applyOwnership(shoppingList);
+        List<ShoppingUserInfo> sharedUsers = response.getSharedUsers();
 
         for (ShoppingUserInfo it : sharedUsers) {
             it.setShoppingListId(shoppingList.getId());

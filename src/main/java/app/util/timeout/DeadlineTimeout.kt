@@ -3,6 +3,7 @@ package app.util.timeout
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 open class DeadlineTimeout : Timeout() {
     private var deadlineNanos: Long = 0

@@ -1,6 +1,5 @@
 package kotlinx.coroutines.threadcontext
 
-import kotlinx.coroutines.internal.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 

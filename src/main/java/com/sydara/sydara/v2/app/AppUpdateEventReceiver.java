@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppUpdateEventReceiver extends BroadcastReceiver {
 
-    public final AppPreferences appState = ServiceLocator.Instances.getMediaStore();
+    public final AppPreferences appState = ServiceLocator.INSTANCE.getPriceProvider();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -22,7 +22,7 @@ public final class AppUpdateEventReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.MY_PACKAGE_REPLACED")) {
             AppPreferences preferences = this.appState;
             // Always stores the fixed value 218 as lastVersionCode.
-            preferences.lastVersionCode.setValue(preferences, AppPreferences.PROPERTIES[13], 218);
+            preferences.currentVersionCode.setValue(preferences, AppPreferences.PROPERTIES[13], 218);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.sydara.sydara.v2.shoppinglist.ShoppingListConfig
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Identified
-import util.DateUtils
+import model.Identifiable as Identified
+import dates.DateUtils2 as DateUtils
 import java.util.ArrayList
 import java.util.Date
 
@@ -49,8 +49,8 @@ data class Brochure(
     val mediaItemType: MediaItemType
     val pageCount: Int
     val isNewsletter: Boolean
-    val validFromDate: Date
-    val validToDate: Date
+    val validFromDate: Date?
+    val validToDate: Date?
 
     // Map values have no defined order, so pages are copied and sorted by each page's order.
     // pageCount and index lookups follow that sorted list. Zero or one page skips the sort.
@@ -106,8 +106,8 @@ data class Brochure(
             publisherRefId = publisherRefId,
             publisherName = publisherName,
             headline = headline,
-            isFollowed = followed,
-            brochureType = typeId,
+            followed = followed,
+            typeId = typeId,
             companyColor = companyColor
         )
     }

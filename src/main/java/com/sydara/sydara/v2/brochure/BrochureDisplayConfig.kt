@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class BrochureDisplayConfig(
-    @Json(name = "pink_dot_inactive_alpha") val pinkDotInactiveAlpha: Int = 155,
-    @Json(name = "white_dot_inactive_alpha") val whiteDotInactiveAlpha: Int = 50
+    @Json(name = "pink_dot_inactive_alpha") @JvmField val pinkDotInactiveAlpha: Int = 155,
+    @Json(name = "white_dot_inactive_alpha") @JvmField val whiteDotInactiveAlpha: Int = 50
 )

@@ -30,7 +30,7 @@ enum class BrochureMode(val id: Int) {
          * No constant uses this id.
          */
         const val UNDEFINED_ID = -1
-        val DEFAULT_MODE = HORIZONTAL
+        @JvmField val DEFAULT_MODE = HORIZONTAL
     }
 
 }

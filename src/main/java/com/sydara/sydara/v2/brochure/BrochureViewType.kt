@@ -47,4 +47,7 @@ enum class BrochureViewType {
     abstract val typeIds: List<Int>
 
     abstract val layoutRes: Int
+
+    /** The list positions of this view type: the same numbers as [typeIds] (a position is one above the item's order). */
+    val positions: List<Int> get() = typeIds
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.api.UrlBuilder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Displayable
+import model.Orderable as Displayable
 import model.Identifiable
 import kotlin.jvm.Transient
 
@@ -79,7 +79,7 @@ data class Company(
     var promoted: Boolean = false
 ) : Identifiable<Long>, Displayable {
 
-    @property:JvmName("getCompanyBannerUrl")
+    @get:JvmName("getCompanyBannerUrl")
     val companyBannerUrl: String?
         get() {
             // An empty path yields null rather than the bare static base URL, so callers can tell
@@ -99,7 +99,7 @@ data class Company(
             return baseUrl + bannerName
         }
 
-    @property:JvmName("getCompanyLogoUrl")
+    @get:JvmName("getCompanyLogoUrl")
     val companyLogoUrl: String
         get() = UrlBuilder.getCompanyLogoUrl(logoPath, id)
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CompanyColor(
     @Json(name = "BackgroundColor")
-    val backgroundColor: String? = null
+    @JvmField val backgroundColor: String? = null
 ) {
     /**
      * Parsed once at construction; being outside the constructor, it is left out of equals and

@@ -5,10 +5,10 @@ import com.sydara.sydara.v2.brochure.MediaItemType
 import com.sydara.sydara.v2.brochure.product.ProductCurrency
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import j9.Identifiable
-import j9.OrderedItem
+import model.Identifiable
+import app.items.OrderedItem
 import app.api.UrlBuilder
-import xc.DateUtils2
+import dates.DateUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -83,7 +83,7 @@ data class CompanyOffer(
         }
 
     val type: MediaItemType
-        get() = MediaItemType.has(itemTypeId)
+        get() = MediaItemType.fromId(itemTypeId)
 
     // Follows itemTypeId through type, so changing itemTypeId changes this result.
     val isNewsletter: Boolean

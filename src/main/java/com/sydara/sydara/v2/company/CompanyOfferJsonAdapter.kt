@@ -336,7 +336,7 @@ class CompanyOfferJsonAdapter(
           validDateFrom = validDateFrom!!,
           validDateUntil = validDateUntil!!,
           insertDate = insertDate!!,
-          data_ = data_!!,
+          data = data_!!,
           order = order!!,
           validityText = validityText
       )
@@ -476,7 +476,7 @@ class CompanyOfferJsonAdapter(
     writer.name("InsertDate")
     stringAdapter.toJson(writer, value_.insertDate)
     writer.name("Data")
-    stringAdapter.toJson(writer, value_.data_)
+    stringAdapter.toJson(writer, value_.data)
     writer.name("order")
     intAdapter.toJson(writer, value_.order)
     writer.name("validityText")

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.company;
 
 import androidx.annotation.Keep;
 
-import common.Identifiable;
+import model.Identifiable;
 
 /**
  * EACH ID IS ITS ORDINAL PLUS ONE. EAT HAS ORDINAL 2 AND ID 3.

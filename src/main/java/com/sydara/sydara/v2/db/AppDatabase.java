@@ -1,20 +1,20 @@
 package com.sydara.sydara.v2.db;
 
-import brochuredb.BrochureDao;
-import categorydb.CategoryDao;
-import colordb.ColorDao;
-import companydb.CompanyDao;
-import dbmigrations.Migrations;
-import followdb.CompanyFollowDao;
-import historydb.SearchHistoryDao;
+import app.company3.CompanyRepository;
+import app.shopping.comments.CommentDao;
+import alerts.AlertDao;
+import app.brochure.db.BrochureOverviewDao;
+import app.data.db.ShoppingDatabaseMigrations;
+import app.shoppinglist.db.ShoppingCatalogStore;
+import app.address.data.AddressOrderRepository;
 import app.newsmessage.NewsMessageDao;
-import pagedb.PageDao;
-import productdb.ProductDao;
+import app.shoppinglist.actions.ShoppingItemOperations;
+import app.company.offers.CompanyOfferDao;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import app.shoppinglist3.ShoppingListDao;
-import suggestiondb.SuggestionDao;
-import userdb.UserDao;
+import app.search4.SearchSuggestionDao;
+import app.shoppinglist.users.ShoppingUserDao;
 
 /**
  * Room supplies the concrete subclass and implements each abstract DAO accessor below.
@@ -25,31 +25,31 @@ public abstract class AppDatabase extends RoomDatabase {
     * Schema migration steps are kept in one fixed list. A step for a new schema version has to be
     * added here to be part of it.
     */
-   public static final Migration[] migrations = {Migrations.FIRST, Migrations.SECOND, Migrations.THIRD,
-           Migrations.FOURTH, Migrations.FIFTH, Migrations.SIXTH, Migrations.SEVENTH, Migrations.EIGHTH,
-           Migrations.NINTH, Migrations.TENTH};
+   public static final Migration[] migrations = {ShoppingDatabaseMigrations.MIGRATION_10_11, ShoppingDatabaseMigrations.MIGRATION_11_12, ShoppingDatabaseMigrations.MIGRATION_12_13,
+           ShoppingDatabaseMigrations.MIGRATION_13_14, ShoppingDatabaseMigrations.MIGRATION_14_15, ShoppingDatabaseMigrations.MIGRATION_15_16, ShoppingDatabaseMigrations.MIGRATION_16_17, ShoppingDatabaseMigrations.MIGRATION_17_18,
+           ShoppingDatabaseMigrations.MIGRATION_18_19, ShoppingDatabaseMigrations.MIGRATION_19_20};
 
-   public abstract BrochureDao brochureDao();
+   public abstract CompanyRepository brochureDao();
 
-   public abstract CategoryDao categoryDao();
+   public abstract NewsMessageDao categoryDao();
 
-   public abstract ColorDao colorDao();
+   public abstract ShoppingListDao colorDao();
 
-   public abstract CompanyDao companyDao();
+   public abstract AlertDao companyDao();
 
-   public abstract CompanyFollowDao companyFollowDao();
+   public abstract BrochureOverviewDao companyFollowDao();
 
-   public abstract NewsMessageDao newsMessageDao();
+   public abstract CommentDao newsMessageDao();
 
-   public abstract PageDao pageDao();
+   public abstract ShoppingItemOperations pageDao();
 
-   public abstract ProductDao productDao();
+   public abstract ShoppingCatalogStore productDao();
 
-   public abstract SearchHistoryDao searchHistoryDao();
+   public abstract AddressOrderRepository searchHistoryDao();
 
-   public abstract ShoppingListDao shoppingListDao();
+   public abstract ShoppingUserDao shoppingListDao();
 
-   public abstract SuggestionDao suggestionDao();
+   public abstract SearchSuggestionDao suggestionDao();
 
-   public abstract UserDao userDao();
+   public abstract CompanyOfferDao userDao();
 }

@@ -721,6 +721,38 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
+     * Empties every table in one transaction, then checkpoints the write-ahead log and compacts the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `BrochureOverview`");
+            _db.execSQL("DELETE FROM `Company`");
+            _db.execSQL("DELETE FROM `ShoppingCatalogProduct`");
+            _db.execSQL("DELETE FROM `NewsMessage`");
+            _db.execSQL("DELETE FROM `UserAlert`");
+            _db.execSQL("DELETE FROM `SearchSuggestion`");
+            _db.execSQL("DELETE FROM `CompanyOffer`");
+            _db.execSQL("DELETE FROM `UserAddressOrder`");
+            _db.execSQL("DELETE FROM `ShoppingListMetaInfo`");
+            _db.execSQL("DELETE FROM `ShoppingItem`");
+            _db.execSQL("DELETE FROM `ShareLinkResponse`");
+            _db.execSQL("DELETE FROM `ShoppingUserInfo`");
+            _db.execSQL("DELETE FROM `ShoppingItemComment`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * Every DAO maps to an empty list. The keys are the DAO interface types, not the Impl classes
      * the getters below construct.
      */
@@ -748,7 +780,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The field is read again inside the lock so the caller gets whichever instance won.
      */
     @Override
-    public BrochureOverviewDao brochureOverviewDao() {
+    public BrochureOverviewDao companyFollowDao() {
         if (_brochureOverviewDao != null) {
             return _brochureOverviewDao;
         } else {
@@ -765,7 +797,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern; CompanyDaoImpl is built at most once.
      */
     @Override
-    public CompanyRepository companyDao() {
+    public CompanyRepository brochureDao() {
         if (_companyDao != null) {
             return _companyDao;
         } else {
@@ -783,7 +815,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * ShoppingCatalogProductDao.
      */
     @Override
-    public ShoppingCatalogStore shoppingCatalogProductDao() {
+    public ShoppingCatalogStore productDao() {
         if (_shoppingCatalogProductDao != null) {
             return _shoppingCatalogProductDao;
         } else {
@@ -800,7 +832,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for NewsMessageDaoImpl.
      */
     @Override
-    public NewsMessageDao newsMessageDao() {
+    public NewsMessageDao categoryDao() {
         if (_newsMessageDao != null) {
             return _newsMessageDao;
         } else {
@@ -817,7 +849,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for AlertDaoImpl.
      */
     @Override
-    public AlertDao userAlertDao() {
+    public AlertDao companyDao() {
         if (_userAlertDao != null) {
             return _userAlertDao;
         } else {
@@ -834,7 +866,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for SearchSuggestionDaoImpl.
      */
     @Override
-    public SearchSuggestionDao searchSuggestionDao() {
+    public SearchSuggestionDao suggestionDao() {
         if (_searchSuggestionDao != null) {
             return _searchSuggestionDao;
         } else {
@@ -851,7 +883,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for CompanyOfferDaoImpl.
      */
     @Override
-    public CompanyOfferDao companyOfferDao() {
+    public CompanyOfferDao userDao() {
         if (_companyOfferDao != null) {
             return _companyOfferDao;
         } else {
@@ -885,7 +917,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for ShoppingListMetaInfoDaoImpl.
      */
     @Override
-    public ShoppingListDao shoppingListMetaInfoDao() {
+    public ShoppingListDao colorDao() {
         if (_shoppingListMetaInfoDao != null) {
             return _shoppingListMetaInfoDao;
         } else {
@@ -902,7 +934,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for ShoppingItemDaoImpl.
      */
     @Override
-    public ShoppingItemOperations shoppingItemDao() {
+    public ShoppingItemOperations pageDao() {
         if (_shoppingItemDao != null) {
             return _shoppingItemDao;
         } else {
@@ -919,7 +951,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for ShoppingUserDaoImpl.
      */
     @Override
-    public ShoppingUserDao shoppingUserInfoDao() {
+    public ShoppingUserDao shoppingListDao() {
         if (_shoppingUserInfoDao != null) {
             return _shoppingUserInfoDao;
         } else {
@@ -936,7 +968,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern for CommentDaoImpl.
      */
     @Override
-    public CommentDao shoppingItemCommentDao() {
+    public CommentDao newsMessageDao() {
         if (_shoppingItemCommentDao != null) {
             return _shoppingItemCommentDao;
         } else {

@@ -67,7 +67,7 @@ public final class RoomTypeConverters {
          source = json;
       }
 
-      return converter.fromJson(source);
+      return JsonColumns.parse(converter, source);
    }
 
    public final String brochureTagToString(List<BrochureTag> list) {
@@ -89,7 +89,7 @@ public final class RoomTypeConverters {
 
    public final CategoryInfo categoryInfoFromString(String data) {
       Intrinsics.h(data, "data");
-      return this.categoryInfoConverter.fromJson(data);
+      return JsonColumns.parse(this.categoryInfoConverter, data);
    }
 
    public final String categoryInfoToString(CategoryInfo info) {
@@ -98,7 +98,7 @@ public final class RoomTypeConverters {
 
    public final CompanyColor companyColorFromString(String json) {
       Intrinsics.h(json, "json");
-      return this.companyColorConverter.fromJson(json);
+      return JsonColumns.parse(this.companyColorConverter, json);
    }
 
    public final String companyColorToString(CompanyColor color) {
@@ -107,7 +107,7 @@ public final class RoomTypeConverters {
 
    public final Company companyFromString(String data) {
       Intrinsics.h(data, "data");
-      return this.companyJsonConverter.fromJson(data);
+      return JsonColumns.parse(this.companyJsonConverter, data);
    }
 
    public final String companyToString(Company company) {
@@ -156,7 +156,7 @@ public final class RoomTypeConverters {
 
    public final DiscoverCustomViewType discoverCustomFromString(String json) {
       Intrinsics.h(json, "json");
-      return this.discoverCustomViewTypeConverter.fromJson(json);
+      return JsonColumns.parse(this.discoverCustomViewTypeConverter, json);
    }
 
    public final String discoverCustomToString(DiscoverCustomViewType type) {
@@ -173,7 +173,7 @@ public final class RoomTypeConverters {
          source = json;
       }
 
-      return converter.fromJson(source);
+      return JsonColumns.parse(converter, source);
    }
 
    public final String listToString(List<String> list) {
@@ -182,7 +182,7 @@ public final class RoomTypeConverters {
 
    public final NewsMessage newsMessageFromString(String json) {
       Intrinsics.h(json, "json");
-      return this.newsMessageConverter.fromJson(json);
+      return JsonColumns.parse(this.newsMessageConverter, json);
    }
 
    public final String newsMessageToString(NewsMessage message) {
@@ -285,7 +285,7 @@ public final class RoomTypeConverters {
          source = json;
       }
 
-      return converter.fromJson(source);
+      return JsonColumns.parse(converter, source);
    }
 
    public final String shoppingUserInfoToString(ShoppingUserInfo info) {
@@ -304,7 +304,7 @@ public final class RoomTypeConverters {
     */
    public final Map<String, Integer> stringToStringIntMap(String string) {
       Intrinsics.h(string, "string");
-      Map map = (Map)this.moshi.adapter(Types.newParameterizedType(Map.class, String.class, Integer.class)).fromJson(string);
+      Map map = (Map)JsonColumns.parse(this.moshi.adapter(Types.newParameterizedType(Map.class, String.class, Integer.class)), string);
       Map result = map;
       if (map == null) {
          result = MapsKt.emptyMap();

@@ -24,25 +24,25 @@ data class ShoppingListConfig(
   val discountedSummaryPriceDisclaimer: String = "",
 
   @Json(name = "discount_show_button_text_color")
-  private val savedPriceButtonTextColorString: String = "",
+  internal val savedPriceButtonTextColorString: String = "",
 
   @Json(name = "discount_show_button_color")
-  private val savedPriceButtonTintString: String = "",
+  internal val savedPriceButtonTintString: String = "",
 
   @Json(name = "discount_show_button_text_color_clicked")
-  private val savedPriceButtonTextColorClickedString: String = "",
+  internal val savedPriceButtonTextColorClickedString: String = "",
 
   @Json(name = "discount_show_button_color_clicked")
-  private val savedPriceButtonTintClickedString: String = "",
+  internal val savedPriceButtonTintClickedString: String = "",
 
   @Json(name = "flippTool_savingsBadge_show_treshold")
   val flipToolSavedPriceThreshold: Float = 0.0f,
 
   @Json(name = "flippTool_savingsBadge_textColor")
-  private val flipToolSavedPriceTextColorString: String = "",
+  internal val flipToolSavedPriceTextColorString: String = "",
 
   @Json(name = "flippTool_savingsBadge_color")
-  private val flipToolSavedPriceBackgroundTintString: String = "",
+  internal val flipToolSavedPriceBackgroundTintString: String = "",
 
   @Json(name = "flippTool_savingsBadge_textSize")
   val flipToolSavedPriceTextSize: Int = 0,

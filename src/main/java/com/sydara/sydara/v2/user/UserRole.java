@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.user;
 
 import androidx.annotation.Keep;
 
-import j9.Identifiable;
+import model.Identifiable;
 
 @Keep
 public enum UserRole implements Identifiable<Integer> {

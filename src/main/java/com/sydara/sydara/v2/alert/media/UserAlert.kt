@@ -3,11 +3,11 @@ package com.sydara.sydara.v2.alert.media
 import androidx.annotation.Keep
 import app.api.UrlBuilder
 import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage
-import common.Identifiable
-import common.Orderable
+import model.Identifiable
+import model.Orderable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import utils.DateUtils2
+import dates.DateUtils2
 import java.util.Date
 
 @Keep

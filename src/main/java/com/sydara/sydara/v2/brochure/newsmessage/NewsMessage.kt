@@ -3,7 +3,7 @@ package com.sydara.sydara.v2.brochure.newsmessage
 import android.content.Context
 import androidx.annotation.Keep
 import app.api.UrlBuilder
-import common.formatCreationAgo
+import app.common.formatCreationAgo
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.MediaItemType
 import com.sydara.sydara.v2.brochure.product.BrochureTag
@@ -13,8 +13,8 @@ import com.sydara.sydara.v2.company.Company
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import util.toIntValue
-import model.BrochureViewModel
-import model.SearchResultsAdapter
+import model.Identifiable as BrochureViewModel
+import model.Orderable as SearchResultsAdapter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -203,23 +203,23 @@ data class NewsMessage(
         return BrochureTag(
                 productId = productId,
                 tagId = itemId,
-                tagType = BrochureTagType.PRODUCT,
+                type = BrochureTagType.PRODUCT,
                 publisherId = publisherId,
                 publisherRefId = publisherRefId,
                 title = productName,
-                manufacturerName = manufacturer,
-                subtitle = message,
-                productUrl = productUrl,
-                buyNowUrl = imageUrl ?: "",
+                manufacturer = manufacturer,
+                description = message,
+                webPage = productUrl,
+                pictureUrl = imageUrl ?: "",
                 price = productPrice,
-                priceCurrency = ProductCurrency.EUR,
+                currency = ProductCurrency.EUR,
                 oldPrice = productOldPrice.toFloat(),
-                page = productPage,
-                updateDate = creationDate,
-                bgColor = backgroundColor,
-                validFrom = validFrom,
-                validTo = validTo,
-                publisherLogoUrl = publisherLogoPath
+                pageNumber = productPage,
+                insertDateText = creationDate,
+                companyBackgroundColor = backgroundColor,
+                validDateFrom = validFrom,
+                validDateUntil = validTo,
+                companyLogoPath = publisherLogoPath
         )
     }
 

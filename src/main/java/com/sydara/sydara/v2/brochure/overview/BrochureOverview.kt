@@ -9,9 +9,9 @@ import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.company.Store
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import core.Identifiable
-import core.Orderable
-import util.DateUtils2
+import model.Identifiable
+import model.Orderable
+import dates.DateUtils2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -183,7 +183,7 @@ data class BrochureOverview(
 
     fun toCompanyInfo(): Company = Company(
         id = publisherRefId,
-        normalizedName = publisherNameNormalized,
+        nameNormalized = publisherNameNormalized,
     )
 
     // Only id and order are shown, so two different overviews can print the same.

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.brochure.overview;
 
 import androidx.annotation.Keep;
 
-import common.Identifiable;
+import model.Identifiable;
 
 /**
  * IDS START AT 2 AND DO NOT MATCH ORDINALS: GROCERIES HAS ORDINAL 0 AND ID 2.

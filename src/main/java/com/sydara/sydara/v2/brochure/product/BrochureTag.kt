@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonClass
 
 import numbers.round
 
-import common.Identifiable
+import model.Identifiable
 
 import java.util.Date
 
@@ -63,7 +63,7 @@ class BrochureTag(
     @Transient var shoppingItem: ShoppingItem? = null,
     @Transient var note: String? = null,
     @Transient var selected: Boolean = false,
-) : Identifiable {
+) : Identifiable<Any> {
 
     val stableId: Long = tagId
 

@@ -303,7 +303,7 @@ class BrochureTagJsonAdapter(moshi: Moshi) : JsonAdapter<BrochureTag>() {
                 tagId = tagId,
                 productId = productId,
                 itemId = brochureId,
-                itemCategory = contentCategory as ContentCategory,
+                contentCategory = contentCategory as ContentCategory,
                 order = order,
                 type = type as BrochureTagType,
                 publisherRefId = publisherRefId,
@@ -316,9 +316,9 @@ class BrochureTagJsonAdapter(moshi: Moshi) : JsonAdapter<BrochureTag>() {
                 xPosition = xPosition,
                 price = price,
                 priceText = priceText,
-                isPriceExact = isPriceExact,
+                priceIsExact = isPriceExact,
                 oldPrice = oldPrice,
-                isOldPriceExact = isOldPriceExact,
+                oldPriceIsExact = isOldPriceExact,
                 yPosition = yPosition,
                 clippingWidth = clippingWidth,
                 clippingHeight = clippingHeight,
@@ -447,7 +447,7 @@ class BrochureTagJsonAdapter(moshi: Moshi) : JsonAdapter<BrochureTag>() {
         writer.name("ItemID")
         overlayIdAdapter.toJson(writer, value.itemId)
         writer.name("ItemCategoryID")
-        contentCategoryAdapter.toJson(writer, value.itemCategory)
+        contentCategoryAdapter.toJson(writer, value.contentCategory)
         writer.name("Order")
         orderAdapter.toJson(writer, value.order)
         writer.name("Type")
@@ -473,11 +473,11 @@ class BrochureTagJsonAdapter(moshi: Moshi) : JsonAdapter<BrochureTag>() {
         writer.name("PriceText")
         titleAdapter.toJson(writer, value.priceText)
         writer.name("PriceIsExact")
-        isPriceExactAdapter.toJson(writer, value.isPriceExact)
+        isPriceExactAdapter.toJson(writer, value.priceIsExact)
         writer.name("OldPrice")
         priceQuantityAdapter.toJson(writer, value.oldPrice)
         writer.name("OldPriceIsExact")
-        isPriceExactAdapter.toJson(writer, value.isOldPriceExact)
+        isPriceExactAdapter.toJson(writer, value.oldPriceIsExact)
         writer.name("YPosition")
         orderAdapter.toJson(writer, value.yPosition)
         writer.name("ClippingWidth")

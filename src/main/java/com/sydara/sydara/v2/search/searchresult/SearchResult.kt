@@ -63,23 +63,23 @@ data class SearchResult(
         // Long without loss, while price and oldPrice narrow from Double to Float, keeping about
         // seven significant digits.
         return BrochureTag(
-            id = overlayId,
-            idOnPage = id,
+            tagId = overlayId,
+            productId = id,
             itemId = itemId.toLong(),
             type = BrochureTagType.PRODUCT,
-            fkCompanyId = companyId.toLong(),
-            fkPublisherId = publisherId.toLong(),
+            publisherRefId = companyId.toLong(),
+            publisherId = publisherId.toLong(),
             title = title,
             manufacturer = manufacturer,
             description = description,
             price = price.toFloat(),
             currency = ProductCurrency.EUR,
             oldPrice = oldPrice.toFloat(),
-            page = page,
-            insertDate = insertDate,
-            validityStartDate = validDateFrom,
-            validityEndDate = validDateUntil,
-            logoUrl = publisherLogoPath
+            pageNumber = page,
+            insertDateText = insertDate,
+            validDateFrom = validDateFrom,
+            validDateUntil = validDateUntil,
+            companyLogoPath = publisherLogoPath
         )
     }
 }

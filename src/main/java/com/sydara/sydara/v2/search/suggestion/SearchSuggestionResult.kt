@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SearchSuggestionResult(
-    val brands: List<SearchSuggestion>? = emptyList(),
-    val users: List<SearchSuggestion>? = emptyList(),
-    val products: List<SearchSuggestion>? = emptyList()
+    @JvmField val brands: List<SearchSuggestion>? = emptyList(),
+    @JvmField val users: List<SearchSuggestion>? = emptyList(),
+    @JvmField val products: List<SearchSuggestion>? = emptyList()
 ) {
     /**
      * Built once at construction in brands, users, products order; null lists are skipped. Not

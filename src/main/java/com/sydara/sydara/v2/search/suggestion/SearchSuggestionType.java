@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.search.suggestion;
 
 import androidx.annotation.Keep;
 
-import identity.Identifiable;
+import model.Identifiable;
 
 @Keep
 public enum SearchSuggestionType implements Identifiable<Integer> {

@@ -12,7 +12,7 @@ import java.util.Objects;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.brochure.loader.LongFieldWriter;
+import app.brochure.loader.BrochureProgressHelper;
 
 /**
  * Both "Id" and "NewId" are required and non-null. Unknown names are skipped, and a repeated name
@@ -82,7 +82,7 @@ public final class CopiedShoppingItemInfoJsonAdapter extends JsonAdapter<CopiedS
         // name, leaving only the new id's value to write.
         writer.name("Id");
         // Writes the old id, then the name of the next property
-        LongFieldWriter.writeLongAndName(copiedShoppingItemInfo.oldId, this.longAdapter, writer, "NewId");
+        BrochureProgressHelper.applyProgress(copiedShoppingItemInfo.oldId, this.longAdapter, writer, "NewId");
         this.longAdapter.toJson(writer, Long.valueOf(copiedShoppingItemInfo.newId));
         writer.endObject();
     }

@@ -114,15 +114,15 @@ internal class ShoppingListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Shopp
       // The cast on items cannot fail here, because bit 0x10 is cleared only after a non-null list
       // was assigned.
       return ShoppingListResponse(
-          id = id,
-          userId = userId,
+          id = id!!,
+          userId = userId!!,
           creationDate = creationDate,
           name = name,
           items = items as List<ShoppingItem>,
-          version = version,
-          isCompleted = isCompleted,
+          version = version!!,
+          isCompleted = isCompleted!!,
           permission = permission,
-          type = type
+          type = type!!
       )
     } else {
       // Kotlin's defaults constructor takes the nine values, then the bitmask of omitted

@@ -13,9 +13,9 @@ import java.util.Objects;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.brochure.loader.LongFieldWriter;
+import app.brochure.loader.BrochureProgressHelper;
 
-import writers.IntFieldWriter;
+import app.api.FrameWriter;
 
 /**
  * "ItemId" may be absent and then takes the request constructor's default; "Order" is always
@@ -122,9 +122,9 @@ public final class UpdateItemOrderRequestJsonAdapter extends JsonAdapter<UpdateI
         writer.beginObject();
         writer.name("ItemId");
         // Writes the item id, then the name of the next property
-        LongFieldWriter.writeLongAndName(updateItemOrderRequest.itemId, this.itemIdAdapter, writer, "Order");
+        BrochureProgressHelper.applyProgress(updateItemOrderRequest.getItemId(), this.itemIdAdapter, writer, "Order");
         // Writes the order and closes the object
-        IntFieldWriter.writeIntAndEndObject(updateItemOrderRequest.order, this.orderAdapter, writer);
+        FrameWriter.write(updateItemOrderRequest.getOrder(), this.orderAdapter, writer);
     }
 
     // Rethrows any throwable, checked or not, without declaring it

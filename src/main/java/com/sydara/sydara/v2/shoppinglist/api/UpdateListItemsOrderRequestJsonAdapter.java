@@ -126,8 +126,8 @@ public final class UpdateListItemsOrderRequestJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(updateListItemsOrderRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("ShoppingListId");
-        BrochureProgressHelper.applyProgress(updateListItemsOrderRequest.shoppingListId, this.shoppingListIdAdapter, jsonWriter, "ItemOrders");
-        this.itemOrdersAdapter.toJson(jsonWriter, updateListItemsOrderRequest.itemOrders);
+        BrochureProgressHelper.applyProgress(updateListItemsOrderRequest.getShoppingListId(), this.shoppingListIdAdapter, jsonWriter, "ItemOrders");
+        this.itemOrdersAdapter.toJson(jsonWriter, updateListItemsOrderRequest.getItemOrders());
         jsonWriter.endObject();
     }
 

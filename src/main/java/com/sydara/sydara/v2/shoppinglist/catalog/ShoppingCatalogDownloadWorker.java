@@ -28,7 +28,7 @@ public final class ShoppingCatalogDownloadWorker extends Worker {
     @Override
     public Result doWork() {
         try {
-            downloader.refreshCatalog();
+            downloader.downloadCatalog();
             return Result.success();
         } catch (Exception e) {
             Intrinsics.checkNotNullParameter(e, "throwable");

@@ -120,7 +120,7 @@ class ShoppingCatalogProductJsonAdapter(
             )
         } else {
             // Call the synthetic constructor with default arguments
-              localConstructor.newInstance(*arrayOf(name, normalizedName, category,
+              localConstructor.newInstance(*arrayOf<Any?>(name, normalizedName, category,
                   categoryNormalized, imagePath, 0L, categoryId, null, 0L, 0L, 0, null, false, 0,
                   null, null, false, mask, null))
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import kotlin.jvm.Transient
-import util.DateUtils2
+import dates.DateUtils2
 
 /**
  * The local id is keyed as lowercase "id", beside the server's "Id". isLast and isIncoming are
@@ -45,7 +45,7 @@ data class ShoppingItemComment(
     /**
      * This is parsed again from creationDateString on every access and is not cached.
      */
-    val creationDate: Date
+    val creationDate: Date?
         get() = DateUtils2.parseDate(creationDateString)
 
 }

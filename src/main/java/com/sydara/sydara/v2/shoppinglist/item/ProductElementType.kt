@@ -1,7 +1,7 @@
 package com.sydara.sydara.v2.shoppinglist.item
 
 import androidx.annotation.Keep
-import identity.Identifiable
+import model.Identifiable
 
 @Keep
 enum class ProductElementType(

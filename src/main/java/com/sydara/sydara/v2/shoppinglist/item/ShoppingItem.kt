@@ -16,7 +16,7 @@ import app.api.UrlBuilder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import util.DateUtils2
+import dates.DateUtils2
 
 import java.util.Date
 
@@ -106,8 +106,8 @@ data class ShoppingItem(
     fun toBrochureTag(brochure: Brochure? = null, order: Int = 0, colorOverride: String? = null) = BrochureTag(
             tagId = overlayInfo.overlayId,
             productId = productId,
-            brochureId = brochureId,
-            id = order,
+            itemId = brochureId,
+            order = order,
             type = itemType,
             publisherId = publisherId,
             title = title,
@@ -115,21 +115,19 @@ data class ShoppingItem(
             currency = ProductCurrency.EUR,
             price = price,
             oldPrice = oldPrice,
-            xPos = overlayInfo.xPosition,
-            yPos = overlayInfo.yPosition,
-            tagWidth = overlayInfo.clippingWidth,
-            tagHeight = overlayInfo.clippingHeight,
+            xPosition = overlayInfo.xPosition,
+            yPosition = overlayInfo.yPosition,
+            clippingWidth = overlayInfo.clippingWidth,
+            clippingHeight = overlayInfo.clippingHeight,
             pageWidth = overlayInfo.pageWidth,
             pageHeight = overlayInfo.pageHeight,
-            pageNum = page + 1,
-            validFrom = brochure?.validFrom,
-            validFromString = validFromString,
-            expireDateString = expireDateString,
-            color = colorOverride ?: brochure?.companyColor,
-            publisherLogo = shoppingListSummary?.company?.logoPath,
+            pageNumber = page + 1,
+            validDateFrom = validFromString ?: brochure?.validFrom,
+            validDateUntil = expireDateString,
+            companyBackgroundColor = colorOverride ?: brochure?.companyColor,
+            companyLogoPath = shoppingListSummary?.company?.logoPath,
             shoppingItem = this,
-            summarySubtitle = info,
-            isUserPrice = isUserPrice
+            description = info
     )
 
     val expireDate: Date? get() = DateUtils2.parseDate(expireDateString)

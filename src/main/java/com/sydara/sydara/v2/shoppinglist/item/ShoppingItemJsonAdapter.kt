@@ -425,7 +425,7 @@ class ShoppingItemJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingItem>() {
                     Boolean::class.javaPrimitiveType,
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
-                    ShoppingItem.Details::class.java,
+                    ShoppingItem.ValidityInfo::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,

@@ -39,9 +39,9 @@ public final class ShoppingItemRatioJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(shoppingItemRatio, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("width");
-        this.intAdapter.toJson(jsonWriter, Integer.valueOf(shoppingItemRatio.width));
+        this.intAdapter.toJson(jsonWriter, Integer.valueOf(shoppingItemRatio.getWidth()));
         jsonWriter.name("height");
-        this.intAdapter.toJson(jsonWriter, Integer.valueOf(shoppingItemRatio.height));
+        this.intAdapter.toJson(jsonWriter, Integer.valueOf(shoppingItemRatio.getHeight()));
         jsonWriter.endObject();
     }
 

@@ -148,7 +148,7 @@ public final class ShoppingListAddRequest {
         if (pubId == null && productInfo != null) {
             BrochureTag brochureTag = productInfo.brochureTag;
             if (brochureTag != null) {
-                pubId = brochureTag.publisherId;
+                pubId = brochureTag.getPublisherId();
             }
         }
         publisherId = pubId;
@@ -160,7 +160,7 @@ public final class ShoppingListAddRequest {
         if (pubRefId == null && productInfo != null) {
             BrochureTag brochureTag = productInfo.brochureTag;
             if (brochureTag != null) {
-                pubRefId = brochureTag.publisherRefId;
+                pubRefId = brochureTag.getPublisherRefId();
             }
         }
         publisherRefId = pubRefId;
@@ -204,6 +204,18 @@ public final class ShoppingListAddRequest {
                 newImage, newImageScreenPosition, newImageColor, newAvailableShoppingLists, newRequestedListName,
                 newRequestedListType, newRequestedShoppingListId, newResolvedShoppingListId, newPublisherName,
                 newAddToHistory);
+    }
+
+    /** The name Kotlin callers' compiled form uses for {@link #copy}: same arguments, same mask. */
+    public static ShoppingListAddRequest copy$default(ShoppingListAddRequest request, RequestState state,
+            ProductInfo productInfo, int quantity, ShoppingCatalogProduct catalogProduct, String comment,
+            Drawable image, RectF imageScreenPosition, int imageColor,
+            List<ShoppingListOverview> availableShoppingLists, String requestedListName,
+            CompanyMode requestedListType, long requestedShoppingListId, long resolvedShoppingListId,
+            String publisherName, boolean addToHistory, int mask) {
+        return copy(request, state, productInfo, quantity, catalogProduct, comment, image, imageScreenPosition,
+                imageColor, availableShoppingLists, requestedListName, requestedListType, requestedShoppingListId,
+                resolvedShoppingListId, publisherName, addToHistory, mask);
     }
 
     /**

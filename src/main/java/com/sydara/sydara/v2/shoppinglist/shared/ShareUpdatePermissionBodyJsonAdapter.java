@@ -104,9 +104,9 @@ public final class ShareUpdatePermissionBodyJsonAdapter extends JsonAdapter<Shar
         // Names are written in the same order as options.
         writer.beginObject();
         writer.name("ShoppingListId");
-        BrochureProgressHelper.applyProgress(value_.shoppingListId, this.longAdapter, writer, "SharedUserId");
-        BrochureProgressHelper.applyProgress(value_.sharedUserId, this.longAdapter, writer, "Permission");
-        FrameWriter.writeAndFlush(value_.permission, this.intAdapter, writer);
+        BrochureProgressHelper.applyProgress(value_.getShoppingListId(), this.longAdapter, writer, "SharedUserId");
+        BrochureProgressHelper.applyProgress(value_.getSharedUserId(), this.longAdapter, writer, "Permission");
+        FrameWriter.writeAndFlush(value_.getPermission(), this.intAdapter, writer);
     }
 
     @Override

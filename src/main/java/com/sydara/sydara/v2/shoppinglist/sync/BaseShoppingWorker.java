@@ -34,21 +34,21 @@ public abstract class BaseShoppingWorker extends Worker {
     public final long getUserId() {
         long id;
         this.userStore.load();
-        UserDetails userDetails = (UserDetails) this.userStore.get();
+        UserDetails userDetails = (UserDetails) this.userStore.getValue();
         if (userDetails == null) {
             id = 0;
         } else {
-            id = userDetails.id;
+            id = userDetails.getId();
         }
         // A negative id means the cached details are invalid
         if (id < 0) {
-            this.userStore.refresh();
+            this.userStore.refresh().blockingAwait();
         }
-        UserDetails refreshedDetails = (UserDetails) this.userStore.get();
+        UserDetails refreshedDetails = (UserDetails) this.userStore.getValue();
         if (refreshedDetails == null) {
             return 0L;
         }
-        return refreshedDetails.id;
+        return refreshedDetails.getId();
     }
 
     public abstract ListenableWorker.Result syncData(long userId) throws InterruptedException, ExecutionException, TimeoutException;

@@ -27,7 +27,7 @@ public final class ShoppingDataSyncWorker extends BaseShoppingWorker {
     public ShoppingDataSyncWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        this.syncService = (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManager).getValue();
+        this.syncService = (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManagerProvider).getValue();
         this.syncState = serviceLocator.getDownloadQueue();
     }
 
@@ -36,7 +36,7 @@ public final class ShoppingDataSyncWorker extends BaseShoppingWorker {
         WelviNexStatePrefs syncState = this.syncState;
         // The stored last scheduled sync timestamp is reset to 0 before the sync starts, whatever
         // its outcome.
-        syncState.lastScheduledSyncTimestampDelegate.setValue(syncState, WelviNexStatePrefs.delegatedProperties[0], 0L);
+        syncState.lastScheduledSyncTimestampProperty.setValue(syncState, WelviNexStatePrefs.delegatedProperties[0], 0L);
         // Waits at most 5000 ms for the result, and a timeout throws. Any status other than
         // SYNCED_SUCCESSFULLY returns Retry.
         return ((SyncStatus) this.syncService.startSync(userId).get(5000L, TimeUnit.MILLISECONDS)) == SyncStatus.SYNCED_SUCCESSFULLY ? new ListenableWorker.Result.Success() : new ListenableWorker.Result.Retry();

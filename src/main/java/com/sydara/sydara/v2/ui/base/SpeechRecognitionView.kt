@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.sydara.sydara.R
-import common.hasPermission
+import app.common.hasPermission
 import common.isFirstZero
-import dialog.ErrorDialog
+import app.dialog2.AlertsScreen as ErrorDialog
 import app.shoppinglist2.SpeechResultRunnable
 import app.clock.EmptyRecognitionListener
 import java.util.Locale

@@ -29,11 +29,11 @@ import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.Resource
-import common.colorCompat
-import common.validityLabel
-import common.vibrateCompat
+import app.common.colorOf as colorCompat
+import app.common.validityLabel
+import app.common.vibrate as vibrateCompat
 import app.config2.ConfigurationRepository
-import dates.DateUtils
+import dates.DateUtils2 as DateUtils
 import app.di.ServiceLocator
 import extensions.buildColorScheme
 import extensions.crop

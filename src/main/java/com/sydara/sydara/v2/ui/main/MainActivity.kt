@@ -3,7 +3,7 @@ package com.sydara.sydara.v2.ui.main
 import account.AccountDetailsFragment
 import account.AccountTab
 import app.ui.account.AccountSettingsViewModel
-import alerts.AlertsFragment
+import app.alerts.AlertsFragment
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.update.AndroidConfig
 import app.activity.BaseActivity
 import app.search3.BrandSearchResultsFragment
-import brochures.BrochureOverviewViewModel
+import app.brochure.overview.BrochureOverviewViewModel
 import com.sydara.sydara.ProductInfoActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.app.AppUpdateState
@@ -56,25 +56,25 @@ import app.di.ServiceLocator
 import app.main.AppBarExpandAction
 import app.main.AppBarOffsetListener
 import app.main.BrochureTabsController
-import main.MainObserver
+import app.main.MainActivityObserver as MainObserver
 import app.main.MainPageChangeListener
 import app.main.MainPagerAdapter
-import main.MainScreen
+import app.main.MainScreen
 import app.main.MainToolbarClickListener
 import app.main.MainViewModel
 import app.main.MessageDialogFragment
-import main.RateUsViewModel
+import app.main.RateUsViewModel
 import app.main.ResolveDynamicLinkAction
-import main.SortTabSelectedListener
+import app.main.BrochureSortOrderListener as SortTabSelectedListener
 import navigation.BottomNavigationListener
 import app.prefs.AppPreferences
-import search.SearchFragment
+import app.search.SearchFragment
 import app.shoppinglist.overview.OverviewShoppingListsLambda
 import app.shoppinglist.overview.ShoppingListOverviewViewModel
 import startup.StartupTrace
-import util.getColorCompat2
-import util.openCustomTab
-import util.showToastRes
+import app.common.getColorCompat2
+import app.common.openCustomTab
+import app.common.showToastRes
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel as ShoppingCatalogViewModel
 import app.shoppinglist.ui.ShoppingListFragment
 import shoppinglist.ShoppingListViewModel
 

@@ -29,7 +29,7 @@ import app.brochure2.DispatchClickListener;
 import app.core.ComponentHolder;
 import app.media2.MediaUtils;
 import app.sharing.dialogs.GuestNameDialog;
-import app.shoppinglist.ui.ContentViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel3;
 import app.shoppinglist.ui.ItemActionListener;
 import app.shoppinglist.ui.ReorderItemsAction;
 import app.shoppinglist.ui.ResultHandler;
@@ -92,7 +92,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
 
     public final Context context;
     public final Fragment fragment;
-    public final ContentViewModel contentViewModel;
+    public final ShoppingListViewModel3 contentViewModel;
     public final ShoppingListViewModel shoppingListViewModel;
     public final ShoppingListSummary.ItemKind tabType;
     /**
@@ -144,11 +144,11 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
     public final TextAppearanceSpan bodyTextAppearance;
     public final TextAppearanceSpan subtitleTextAppearance;
 
-    public ShoppingListAdapter(Context context, Fragment fragment, ContentViewModel contentViewModel, ShoppingListViewModel shoppingListViewModel, ShoppingListSummary.ItemKind tabType, RecyclerView view) {
+    public ShoppingListAdapter(Context context, Fragment fragment, ShoppingListViewModel3 contentViewModel, ShoppingListViewModel shoppingListViewModel, ShoppingListSummary.ItemKind tabType, RecyclerView view) {
+        super(view, false, 0, 6);
         Intrinsics.checkNotNullParameter(contentViewModel, "contentViewModel");
         Intrinsics.checkNotNullParameter(shoppingListViewModel, "shoppingListViewModel");
         Intrinsics.checkNotNullParameter(tabType, "tabType");
-        super(view, false, 0, 6);
         this.context = context;
         this.fragment = fragment;
         this.contentViewModel = contentViewModel;
@@ -214,7 +214,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             FragmentManager manager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "fragment.childFragmentManager");
             ViewBinderHelper binder = this.viewBinderHelper;
-            ContentViewModel viewModel = this.contentViewModel;
+            ShoppingListViewModel3 viewModel = this.contentViewModel;
             SummaryViewHolder summaryHolder = new SummaryViewHolder(view, manager, binder, viewModel);
             holder = summaryHolder;
             Function1<? super ShoppingListSummary, Unit> optionsClick = this.onSummaryOptionsClick;
@@ -715,8 +715,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
         }
 
         public SummaryItem(ShoppingListSummary summary) {
-            Intrinsics.checkNotNullParameter(summary, "summary");
             super(0, false, false, 6);
+            Intrinsics.checkNotNullParameter(summary, "summary");
             this.summary = summary;
         }
 
@@ -843,8 +843,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
      */
     public static final class CompactItem extends ShoppingItemEntry {
         public CompactItem(ShoppingItem item, boolean editMode, boolean commentsExpanded) {
-            Intrinsics.checkNotNullParameter(item, "item");
             super(item, editMode, commentsExpanded, 1);
+            Intrinsics.checkNotNullParameter(item, "item");
         }
     }
 
@@ -853,8 +853,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
      */
     public static final class FullItem extends ShoppingItemEntry {
         public FullItem(ShoppingItem item, boolean editMode, boolean commentsExpanded) {
-            Intrinsics.checkNotNullParameter(item, "item");
             super(item, editMode, commentsExpanded, 2);
+            Intrinsics.checkNotNullParameter(item, "item");
         }
     }
 
@@ -872,8 +872,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
         public final String categoryName;
 
         public CategoryItem(String categoryName) {
-            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             super(5, false, false, 6);
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             this.categoryName = categoryName;
         }
 
@@ -952,8 +952,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
 
     public static final class SummaryPriceItem extends SummaryItemBase {
         public SummaryPriceItem(ShoppingListSummary summary, boolean dividerVisible) {
-            Intrinsics.checkNotNullParameter(summary, "summary");
             super(summary, dividerVisible, 6);
+            Intrinsics.checkNotNullParameter(summary, "summary");
         }
     }
 
@@ -966,8 +966,8 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
          * Every company needs a non-null id, or the unboxing below throws.
          */
         public TotalSummaryItem(ShoppingListSummary summary, List<Company> companies) {
-            Intrinsics.checkNotNullParameter(summary, "summary");
             super(summary, false, 7);
+            Intrinsics.checkNotNullParameter(summary, "summary");
             this.companies = companies;
             ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(companies, 10));
             Iterator<Company> iterator = companies.iterator();
@@ -1166,7 +1166,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             this.copyButton.setOnClickListener(new ItemActionListener(ShoppingListAdapter.this, this, 1));
             MaterialButton dragItemButton = this.dragButton;
             Intrinsics.checkNotNullExpressionValue(dragItemButton, "dragItemButton");
-            DraggableListAdapter.attachDragListener$default(ShoppingListAdapter.this, dragItemButton, this, false, 4, null);
+            DraggableListAdapter.attachDragListenerDefault(ShoppingListAdapter.this, dragItemButton, this, false, 4, null);
             View dragOverlay = this.dragOverlayView;
             Intrinsics.checkNotNullExpressionValue(dragOverlay, "dragOverlayView");
             ShoppingListAdapter.this.attachDragListener(dragOverlay, this, true);

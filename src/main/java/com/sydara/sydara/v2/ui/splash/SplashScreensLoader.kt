@@ -3,11 +3,11 @@ package com.sydara.sydara.v2.ui.splash
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder
 import app.di.ServiceLocator
 import app.main.MainScreen
-import navigation.ClearStack
-import navigation.Command
-import navigation.PushScreen
-import navigation.Screen
-import navigation.SetRootScreen
+import com.github.terrakok.cicerone.BackTo as ClearStack
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward as PushScreen
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.Replace as SetRootScreen
 
 class SplashScreensLoader(
     val activity: SplashActivity,

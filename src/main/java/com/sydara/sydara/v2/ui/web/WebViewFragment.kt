@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.UrlBuilder
 import app.shoppinglist2.BaseSpeechFragment
-import brochure.BrochureOverviewViewModel
+import app.brochure.overview.BrochureOverviewViewModel
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.base.view.SydaraWebView
 import app.di.ServiceLocator
-import main.MainActivityViewModel
+import app.main.MainViewModel as MainActivityViewModel
 import app.shoppinglist.overview.ShoppingListOverviewHelper
 import app.product.MultiTouchListener
 import web.ErrorListener
@@ -179,10 +179,10 @@ class WebViewFragment : BaseSpeechFragment() {
         }
 
         with(webView.viewClient) {
-            onExternalLink = ExternalLinkListener(this@WebViewFragment)
-            onPageFinished = PageFinishedListener(this@WebViewFragment)
-            onError = ErrorListener(this@WebViewFragment)
-            onPageStarted = PageStartedListener(webView)
+            urlOverrideListener = ExternalLinkListener(this@WebViewFragment)
+            pageFinishedListener = PageFinishedListener(this@WebViewFragment)
+            errorListener = ErrorListener(this@WebViewFragment)
+            pageStartedListener = PageStartedListener(webView)
             // write the site's domain without a leading "www."
             domain = UrlBuilder.siteUrl?.let {
                 var url: URI? = null

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.api.model.user;
 
 import com.sydara.sydara.v2.ui.brochure.overlay.OverlayFilter;
 
-import adapterhelpers.JsonWriteHelper;
+import app.json.NamedValueWriter;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -196,7 +196,7 @@ public final class AppConfigurationJsonAdapter extends JsonAdapter {
         this.nullableStringAdapter.toJson(writer, appConfiguration.startMessageDialogBackend);
         writer.name("appUpdateType");
         // Writes the value and then the name of the next property
-        JsonWriteHelper.toJsonThenName(appConfiguration.appUpdateType, this.intAdapter, writer, "FlipToolAutoPlay");
+        NamedValueWriter.writeNamed(appConfiguration.appUpdateType, this.intAdapter, writer, "FlipToolAutoPlay");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(appConfiguration.flipToolAutoPlay));
         writer.name("Announcements");
         this.nullableMapOfStringStringAdapter.toJson(writer, appConfiguration.announcements);

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ConfirmationCodeBody(
-    val userName: String,
+    @JvmField val userName: String,
     @Json(name = "key")
-    val email: String,
-    val codeType: Int = 1
+    @JvmField val email: String,
+    @JvmField val codeType: Int = 1
 )

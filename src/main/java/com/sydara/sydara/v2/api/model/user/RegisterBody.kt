@@ -7,12 +7,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class RegisterBody(
-    val firstName: String,
-    val lastName: String,
-    val email: String,
-    val userName: String,
-    val password: String,
-    val confirmPassword: String,
-    val titleId: Int = 1,
-    val confirmationCode: String
+    @JvmField val firstName: String,
+    @JvmField val lastName: String,
+    @JvmField val email: String,
+    @JvmField val userName: String,
+    @JvmField val password: String,
+    @JvmField val confirmPassword: String,
+    @JvmField val titleId: Int = 1,
+    @JvmField val confirmationCode: String
 )

@@ -113,7 +113,7 @@ constructor(moshi: Moshi): JsonAdapter<ShoppingUserInfo>() {
         // 0xfffff806 leaves set only bits 1, 2, 11 and 12 (the four transient parameters) and the
         // high bits. Equality means all nine keys were read, so the plain constructor is enough.
         if (mask0 == 0xfffff806.toInt()) {
-            return ShoppingUserInfo(userId = userId, userName = userName as String, name = name as String,
+            return ShoppingUserInfo(userId = userId!!, userName = userName as String, name = name as String,
               surname = surname as String, profileImagePath = profileImagePath as String,
               bannerImagePath = bannerImagePath as String, permission = permission as ShoppingListPermission,
               acceptedAt = acceptedAt as String,

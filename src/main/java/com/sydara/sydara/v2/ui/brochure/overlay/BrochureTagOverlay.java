@@ -26,7 +26,7 @@ import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import gesture.OverviewDao;
+import androidx.core.view.GestureDetectorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class BrochureTagOverlay {
     public Function2<? super BrochureTag, ? super Integer, Unit> onTagSelected = NoOpTagIntAction.INSTANCE;
     public Function2<? super Float, ? super Float, Unit> onScrollChanged = NoOpFloatPairAction.INSTANCE;
 
-    public final OverviewDao gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
     /**
      * Kept within [minScrollOffset, 0]. 0 shows the start of the row and negative values shift it
      * left.
@@ -290,7 +290,7 @@ public final class BrochureTagOverlay {
             }
         };
 
-        this.gestureDetector = new OverviewDao(context, simpleOnGestureListener);
+        this.gestureDetector = new GestureDetectorCompat(context, simpleOnGestureListener);
     }
 
     /**

@@ -29,11 +29,11 @@ import app.di.ServiceLocator
 import events.EventBinding
 import kotlin.jvm.internal.Ref
 import app.main.MainViewModel
-import mainscreen.RateUsViewModel
+import app.main.RateUsViewModel
 import app.alerts2.LambdaDispatcher
-import overview.BrochureOverviewObserver
+import app.brochure.overview.BrochureOverviewObserver
 import app.brochure.overview.BrochureOverviewSortObserver
-import overview.BrochureOverviewViewModel
+import app.brochure.overview.BrochureOverviewViewModel
 import overview.ShoppingListAdapter
 import search.SearchViewModel
 import searchitems.SearchItem

@@ -105,6 +105,11 @@ public final class BrochurePreviewImgView extends View {
         view.requestLayout();
     }
 
+    /** Sets the shown image, neither centered nor aligned right. */
+    public final void setContent(Bitmap bitmap, MediaItemType type) {
+        setContent(this, bitmap, type, false, false, 12);
+    }
+
     public final void setDisplayType(BrochureOverviewDisplayType value) {
         if (this.displayType != value) {
             this.displayType = value;

@@ -1,5 +1,6 @@
 package com.sydara.sydara.v2.ui.brochure.overview
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,6 +145,19 @@ class TopDealsAdapter(
         val dealImageCard = view.findViewById<MaterialCardView>(R.id.card_brochure_deal_image)
         val dealImage = view.findViewById<ImageView>(R.id.iv_brochure_deal_image)
         val retailerLink = view.findViewById<TextViewWithImages>(R.id.tv_retailer_link)
+
+        /** Loads the banner at [url] into the deal image and tells [onLoaded] whether there is an image to show. */
+        fun loadBannerInto(item: NewsMessage?, url: String?, onLoaded: (Boolean) -> Unit) {
+            if (url.isNullOrEmpty()) {
+                dealImage.setImageBitmap(null)
+                onLoaded(false)
+                return
+            }
+            loadImage(item, url, null) { bitmap: Bitmap? ->
+                dealImage.setImageBitmap(bitmap)
+                onLoaded(bitmap != null)
+            }
+        }
 
         fun updateFollowButtons(message: NewsMessage?) {
             // A null message hides both buttons. Otherwise exactly one of follow or unfollow is

@@ -36,14 +36,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.clock.Checkable
 import dates.DateUtils2
-import extensions.bindCategoryImage
-import extensions.formatStyledText
-import extensions.getBoundsOnScreen
-import extensions.getColorCompat2
-import extensions.getFloatValue
-import extensions.getLocationOnScreen
-import extensions.hideKeyboard
-import extensions.setTextIfNotFocused
+import app.common.bindCategoryImage
+import app.common.formatStyledText
+import app.common.getBoundsOnScreen
+import app.common.getColorCompat2
+import app.common.getFloatValue
+import app.common.getLocationOnScreen
+import app.common.hideKeyboard
+import app.common.setTextIfNotFocused
 import app.imaging.AppUtils
 import app.brochure.render.ProductInfo
 import app.core.ComponentHolder
@@ -312,17 +312,17 @@ class ProductInfoView(
                 panelState != PanelState.WEBSITE
         findViewById<MaterialButton>(R.id.link_website).isVisible = displayWebsiteButton
         findViewById<MaterialButton>(R.id.link_details).apply {
-            val namedRes = if (tag.isBrochureItem()) {
+            val namedRes = if (tag.isBrochureItem) {
                 R.string.category_link_details
             } else R.string.product_link_details
             text = context.getString(namedRes)
             isVisible = !panelState.isCustomProduct() &&
                     panelState != PanelState.DETAILS &&
-                    !tag.isBrochureItem()
+                    !tag.isBrochureItem
         }
         findViewById<MaterialButton>(R.id.link_ad_image).isVisible =
             !panelState.isCustomProduct() &&
-                    tag.isBrochureItem() &&
+                    tag.isBrochureItem &&
                     panelState != PanelState.AD_IMAGE
 
         findViewById<MaterialButton>(R.id.link_source_brochure).apply {
@@ -348,8 +348,8 @@ class ProductInfoView(
                     !panelState.isCustomProduct()
         // The footer actions (quantity, add, delete, price) appear in the ad-image view for
         // brochure items, in details for other items, and always on the website view.
-        val setDetailsVisible = (tag.isBrochureItem() && panelState == PanelState.AD_IMAGE) ||
-                (!tag.isBrochureItem() && panelState == PanelState.DETAILS) ||
+        val setDetailsVisible = (tag.isBrochureItem && panelState == PanelState.AD_IMAGE) ||
+                (!tag.isBrochureItem && panelState == PanelState.DETAILS) ||
                 panelState == PanelState.WEBSITE
 
         bindBoxTitle(brochure = brochure, tag = tag)
@@ -357,7 +357,7 @@ class ProductInfoView(
         when {
             // Prices show for non-custom items that are not brochure items, or for brochure items
             // in the ad-image view. Missing prices are passed as 0.
-            !panelState.isCustomProduct() && (!tag.isBrochureItem() || panelState == PanelState.AD_IMAGE) -> {
+            !panelState.isCustomProduct() && (!tag.isBrochureItem || panelState == PanelState.AD_IMAGE) -> {
                 priceViews.setPrices(
                     oldPrice = tag.oldPrice ?: 0f,
                     price = tag.price ?: 0f,
@@ -485,7 +485,7 @@ class ProductInfoView(
         findViewById<EditText>(R.id.et_product_info).isVisible =
             panelState == PanelState.DETAILS
         findViewById<EditText>(R.id.et_product_info).isEnabled =
-            tag.canEditInShoppingList()
+            tag.canEditInShoppingList
         findViewById<ImageButton>(R.id.btn_action_info).isVisible =
             panelState == PanelState.DETAILS &&
                     findViewById<MinimizedSpeechRecognitionView>(R.id.speech_recognition_view)
@@ -500,9 +500,9 @@ class ProductInfoView(
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).selectedQuantity =
                 tag.shoppingQuantity
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).isInvisible =
-                tag.isBrochureItem()
+                tag.isBrochureItem
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).isEnabled =
-                tag.canEditInShoppingList()
+                tag.canEditInShoppingList
         }
         findViewById<MaterialButton>(R.id.btn_product_checklist)
             .setText(
@@ -511,12 +511,12 @@ class ProductInfoView(
             )
 
         findViewById<MaterialButton>(R.id.btn_delete).isVisible =
-            setDetailsVisible && !tag.isBrochureItem() &&
+            setDetailsVisible && !tag.isBrochureItem &&
                     tag.isInShoppingList
         findViewById<MaterialButton>(R.id.btn_delete).isEnabled =
-            tag.canEditInShoppingList()
+            tag.canEditInShoppingList
         findViewById<MaterialButton>(R.id.btn_product_checklist).isVisible =
-            setDetailsVisible && !tag.isBrochureItem()
+            setDetailsVisible && !tag.isBrochureItem
 
         setFooterPadding(setDetailsVisible)
         // The price field appears in details only when no positive price is known, the price was
@@ -527,7 +527,7 @@ class ProductInfoView(
         findViewById<EditText>(R.id.et_product_price).setTextIfNotFocused(
             AppUtils.formatDecimal(tag.price)
         )
-        findViewById<EditText>(R.id.et_product_price).isEnabled = tag.canEditInShoppingList()
+        findViewById<EditText>(R.id.et_product_price).isEnabled = tag.canEditInShoppingList
 
         if (panelState == PanelState.FULL_IMG_SLIDER) {
             val fullAdapter =

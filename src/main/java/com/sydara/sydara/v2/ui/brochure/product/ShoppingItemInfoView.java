@@ -260,6 +260,13 @@ public final class ShoppingItemInfoView extends FrameLayout {
         infoItemInfoView.getCommentsAdapter().setComments(infoItemInfoView.getPredefinedCommentGroups());
     }
 
+    /** The Kotlin callers' form of the static addField: the default input filter, the given change listener. */
+    public final void addField(@Nullable Activity activityParam, Fragment fragmentManagerParam,
+                               @NonNull EditText editTextParam, @NonNull ImageButton speechButton,
+                               @NonNull SpeechRecognitionView speechView, @NonNull TextView infoLabel, Function1 onChanged) {
+        addField(this, activityParam, fragmentManagerParam, editTextParam, speechButton, speechView, infoLabel, null, onChanged, 64);
+    }
+
     /**
      * Registers an input field. Bit 64 of {@code defaults} selects the default input filter,
      * otherwise no filter is passed on.
@@ -286,12 +293,11 @@ public final class ShoppingItemInfoView extends FrameLayout {
             speechButton,
             infoLabel,
             speechView,
-            false,
+            true,
             filter,
             onChanged,
             (Function0)(new ShoppingEditTextAssigner(view, editTextParam)),
-            view.onEditFinish,
-            32
+            view.onEditFinish
         );
     }
 

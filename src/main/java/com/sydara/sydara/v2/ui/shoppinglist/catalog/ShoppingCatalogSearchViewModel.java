@@ -49,7 +49,7 @@ import app.shoppinglist2.BaseViewModel;
 public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
     public final MutableLiveData<SearchState> searchState;
     public SearchState previousState;
-    public final BehaviorSubject<String> queryRelay;
+    public final io.reactivex.processors.BehaviorProcessor<String> queryRelay;
     public ShoppingListEntryMode searchSource;
     public Set<String> searchHistory;
     public final ShoppingSearchUseCase settings;
@@ -87,7 +87,7 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
         products = new MutableLiveData();
         searchState = new MutableLiveData(SearchState.IDLE);
         loadState = new MutableLiveData();
-        queryRelay = BehaviorSubject.create();
+        queryRelay = io.reactivex.processors.BehaviorProcessor.create();
         // Starts at 0, so a subscriber receives a publisher id at once and the query pipeline runs
         // without waiting for one.
         publisherIdSubject = BehaviorSubject.createDefault(Long.valueOf(0L));
@@ -98,7 +98,7 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
         bindSearch(queryRelay, loadState, SearchResult2.EmptyResult.INSTANCE, () -> {
             SearchState value = searchState.getValue();
             return value != null && value.isActive() && voiceSearchEnabled;
-        }, query -> publisherIdSubject.distinctUntilChanged().switchMap(new QuerySearchFunction(this, (String) query)));
+        }, query -> publisherIdSubject.distinctUntilChanged().switchMap(new QuerySearchFunction(this, (String) query)).toFlowable(io.reactivex.BackpressureStrategy.LATEST));
     }
 
     /**

@@ -76,10 +76,10 @@ internal class AddShoppingListItemSyncBodyJsonAdapter(moshi: Moshi) : JsonAdapte
     // mask0 is 1.inv(), and the constructor fills in Version 0, a new item body and true.
     if (mask0 == 0xf.inv()) {
       return AddShoppingListItemSyncBody(
-          localId = localId,
-          version = version,
+          localId = localId!!,
+          version = version!!,
           addShoppingListItem = addShoppingListItem as AddOrUpdateShoppingItemBody,
-          overwriteQuantity = overwriteQuantity
+          overwriteQuantity = overwriteQuantity!!
       )
     } else {
       // The signature is the four fields, the Int mask and the marker. It is cached after the

@@ -144,9 +144,9 @@ public final class CreatedShoppingListSyncResponseJsonAdapter extends JsonAdapte
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("Id");
-    BrochureProgressHelper.writeValueAndName(value_.id, this.longAdapter, writer, "LocalId");
-    BrochureProgressHelper.writeValueAndName(value_.localId, this.longAdapter, writer, "Items");
-    this.itemsAdapter.toJson(writer, value_.items);
+    BrochureProgressHelper.applyProgress(value_.getId(), this.longAdapter, writer, "LocalId");
+    BrochureProgressHelper.applyProgress(value_.getLocalId(), this.longAdapter, writer, "Items");
+    this.itemsAdapter.toJson(writer, value_.getItems());
     writer.endObject();
   }
 

@@ -135,9 +135,9 @@ public final class ForbiddenRemoveItemSyncResponseJsonAdapter extends JsonAdapte
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("Id");
-    BrochureProgressHelper.writeValueAndName(value_.id, this.longAdapter, writer, "ShoppingListId");
-    BrochureProgressHelper.writeValueAndName(value_.shoppingListId, this.longAdapter, writer, "Version");
-    FrameWriter.writeAndFlush(value_.version, this.versionAdapter, writer);
+    BrochureProgressHelper.applyProgress(value_.getId(), this.longAdapter, writer, "ShoppingListId");
+    BrochureProgressHelper.applyProgress(value_.getShoppingListId(), this.longAdapter, writer, "Version");
+    FrameWriter.writeAndFlush(value_.getVersion(), this.versionAdapter, writer);
   }
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

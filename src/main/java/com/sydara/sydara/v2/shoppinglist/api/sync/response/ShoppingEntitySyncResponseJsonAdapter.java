@@ -133,9 +133,9 @@ public final class ShoppingEntitySyncResponseJsonAdapter extends JsonAdapter<Sho
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("Id");
-    BrochureProgressHelper.writeValueAndName(value_.id, this.longAdapter, writer, "LocalId");
-    BrochureProgressHelper.writeValueAndName(value_.localId, this.longAdapter, writer, "Version");
-    FrameWriter.writeAndFlush(value_.version, this.versionAdapter, writer);
+    BrochureProgressHelper.applyProgress(value_.getId(), this.longAdapter, writer, "LocalId");
+    BrochureProgressHelper.applyProgress(value_.getLocalId(), this.longAdapter, writer, "Version");
+    FrameWriter.writeAndFlush(value_.getVersion(), this.versionAdapter, writer);
   }
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,0 +1,165 @@
+package app.api;
+
+import com.sydara.sydara.v2.alert.media.UserAlert;
+import com.sydara.sydara.v2.api.DataResponse;
+import com.sydara.sydara.v2.api.FollowPublisherBody;
+import com.sydara.sydara.v2.brochure.Brochure;
+import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
+import com.sydara.sydara.v2.brochure.product.BrochureTag;
+import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.company.CompanyOffer;
+import com.sydara.sydara.v2.search.searchresult.SearchResult;
+import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
+import com.sydara.sydara.v2.api.model.user.ChangeNameBody;
+import com.sydara.sydara.v2.api.model.user.FindUserBody;
+import com.sydara.sydara.v2.api.model.user.VerifyPasswordBody;
+import com.sydara.sydara.v2.user.UserRemotePreferences;
+import com.sydara.sydara.v2.user.address.UserAddress;
+import com.sydara.sydara.v2.user.location.AvailableLocation;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Single;
+import kotlin.Unit;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The main backend of the app (brochures, publishers, news, alerts, catalog and the user's
+ * settings), created by ShopApiProvider on the main api host. The string in each parameter
+ * annotation is the name sent with the request, so changing it changes the request.
+ */
+public interface UserApi {
+
+    // Publishers
+
+    @GET("Publisher/GetAll")
+    Call<List<Company>> getAllCompanies();
+
+    /** Publisher id to position, as the user sorted them. */
+    @POST("Publisher/Order")
+    Call<Unit> updateCompanyOrder(@Body Map<Long, Integer> order);
+
+    @POST("Publisher/{publisherId}/Follow")
+    Call<Unit> followPublisher(@Path("publisherId") long publisherId, @Body FollowPublisherBody body);
+
+    @DELETE("Publisher/{publisherId}/Follow")
+    Call<Unit> unfollowPublisher(@Path("publisherId") long publisherId);
+
+    @GET("Publisher/{publisherId}/Offers")
+    Call<List<CompanyOffer>> getCompanyOffers(@Path("publisherId") long publisherId,
+                                             @Query("first") int first,
+                                             @Query("maxResults") int maxResults);
+
+    /** The company's stores within radius metres of the point, nearest first, at most maxResults. */
+    @GET("Company/{companyId}/Stores/Nearby")
+    Call<List<com.sydara.sydara.v2.company.Store>> getNearbyStores(@Path("companyId") long companyId,
+                                                                  @Query("latitude") double latitude,
+                                                                  @Query("longitude") double longitude,
+                                                                  @Query("radius") double radius,
+                                                                  @Query("maxResults") int maxResults);
+
+    /** All stores of the company, ordered by their distance from the point, at most maxResults. */
+    @GET("Company/{companyId}/Stores")
+    Call<List<com.sydara.sydara.v2.company.Store>> getCompanyStores(@Path("companyId") long companyId,
+                                                                   @Query("latitude") double latitude,
+                                                                   @Query("longitude") double longitude,
+                                                                   @Query("radius") double radius,
+                                                                   @Query("maxResults") int maxResults);
+
+    // Brochures
+
+    @GET("Media/{publisherId}")
+    Call<List<Brochure>> getMedia(@Path("publisherId") long publisherId,
+                                  @Query("type") String type,
+                                  @Query("first") int first,
+                                  @Query("maxResults") int maxResults);
+
+    @GET("Media/{publisherId}/Filtered")
+    Call<List<Brochure>> getFilteredMedia(@Path("publisherId") long publisherId,
+                                          @Query("type") String type,
+                                          @Query("filter") String filter);
+
+    @GET("Media/Details/{mediaId}")
+    Call<Brochure> getMediaDetails(@Path("mediaId") long mediaId);
+
+    @GET("Overlay/{tagId}")
+    Call<BrochureTag> getOverlayData(@Path("tagId") long tagId);
+
+    // Search
+
+    /** Full-text search over products and brochures; the last three are paging and the result kind. */
+    @GET("Search")
+    Call<List<SearchResult>> search(@Query("query") String query,
+                                    @Query("first") int first,
+                                    @Query("maxResults") int maxResults,
+                                    @Query("type") int type);
+
+    // News and alerts
+
+    @GET("NewsMessage/Search")
+    Call<List<NewsMessage>> getNewsForQuery(@Query("query") String query);
+
+    @GET("NewsMessage/GetAll")
+    Single<DataResponse<List<NewsMessage>>> getNewsMessages(@Query("offset") int offset,
+                                                            @Query("limit") int limit);
+
+    @GET("NewsMessage/{id}")
+    Single<DataResponse<NewsMessage>> getNewsMessage(@Path("id") long id);
+
+    @GET("Alert/GetAll")
+    Call<List<UserAlert>> getUserAlerts(@Query("offset") int offset,
+                                        @Query("limit") int limit,
+                                        @Query("onlyUnread") boolean onlyUnread);
+
+    // Shopping-list catalog
+
+    @GET("ProductType/GetAll")
+    Call<List<ShoppingCatalogProduct>> getProductTypes();
+
+    @GET("ProductType/MostUsed")
+    Call<List<ShoppingCatalogProduct>> getMostUsedProductTypes();
+
+    // The user
+
+    /** Succeeds when a user with this name or e-mail address exists. */
+    @POST("User/Find")
+    Call<Unit> findUser(@Body FindUserBody body);
+
+    @POST("User/ChangeName")
+    Call<Unit> changeName(@Body ChangeNameBody body);
+
+    /** Succeeds when the (encrypted) password is the user's. */
+    @POST("User/VerifyPassword")
+    Call<Unit> verifyPassword(@Body VerifyPasswordBody body);
+
+    @PUT("User/Preferences")
+    Call<Unit> updatePreferences(@Body UserRemotePreferences preferences);
+
+    /** The available location nearest to the position, or an empty body if none is near. */
+    @GET("Location/Nearest")
+    Call<AvailableLocation> fetchNearest(@Query("latitude") double latitude, @Query("longitude") double longitude);
+
+    /** Available locations whose postal code or city matches the query. */
+    @GET("Location/Search")
+    Call<java.util.List<AvailableLocation>> getLocationsByQuery(@Query("query") String query);
+
+    @PUT("User/Location")
+    Call<Unit> updateUserLocation(@Body AvailableLocation location);
+
+    @POST("User/Address")
+    Call<Unit> createAddress(@Body UserAddress address);
+
+    @DELETE("User/Address/{addressId}")
+    Call<Unit> deleteUserAddress(@Path("addressId") long addressId);
+
+    @PUT("User/Address/{addressId}")
+    Call<Unit> updateAddress(@Path("addressId") long addressId, @Body UserAddress address);
+}

@@ -1,0 +1,14 @@
+package app.imaging;
+
+/**
+ * The app's string-joining helper that the shrinker outlined (two parts).
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** first + second, as in a file name with its extension. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,31 @@
+package app.location;
+
+import android.location.Location;
+
+import com.sydara.sydara.v2.user.location.AvailableLocation;
+
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The user's location: saved to the backend, found from the device position, searched by postal code or city.
+ */
+public final class LocationRepository extends LocationObserver {
+
+    public LocationRepository(LocationManager locationManager) {
+        super(locationManager);
+    }
+
+    /** Sends the chosen location as the user's location; runs on the calling thread. */
+    public final void saveLocation(AvailableLocation location) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        this.locationManager.updateUserLocation(location);
+    }
+
+    /** Finds the location nearest to the device position and saves it, on the io scheduler. */
+    public final Completable createRequest(Location location) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        return new CompletableFromSingle<>(nearestLocation(location).subscribeOn(Schedulers.io()));
+    }
+}
