@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.account.AccountSettingsViewModel;
 import app.shoppinglist2.BaseSpeechFragment;
-import util.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import com.sydara.sydara.R;
 import com.google.android.material.button.MaterialButton;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so the view models built from it are shared

@@ -9,7 +9,7 @@ import shopping.share.FriendsViewModel
 import shopping.share.ShareLinkAction
 
 class AddFriendOptionsFragment : ShareOptionsDialog() {
-    companion object : ShareDialogLauncher("add_friend_options_dialog_fragment", ProfileStateFactory)
+    companion object : ShareDialogLauncher("add_friend_options_dialog_fragment", ProfileStateFactory.INSTANCE)
 
     private val viewModel by viewModels<FriendsViewModel>()
 

@@ -12,7 +12,7 @@ import app.ui.account.AccountSettingsViewModel;
 import app.shoppinglist2.BaseSpeechFragment;
 import app.brochure.cache.FlipToolCheckedListener;
 import app.notifications.NotificationPreferenceViewModel;
-import util.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.user.UserDetails;

@@ -113,7 +113,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, ListItem item) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(item, "item");
-        throw new NotImplementedError(null, 1);
+        throw new NotImplementedError();
     }
 
     public final void checkLoadMore(int position) {
@@ -246,6 +246,11 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
     public void onPartialBind(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // The default ignores payloads and does a full bind.
         onBindViewHolder(holder, position);
+    }
+
+    /** inflate under the name the item view holders of several adapters call it by. */
+    public final View inflate2(ViewGroup parent, int resId) {
+        return inflate(parent, resId);
     }
 
     public final View inflate(ViewGroup parent, int resId) {

@@ -42,7 +42,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-                adapter.itemTouchHelper.t(viewHolder);
+                adapter.itemTouchHelper.startDrag(viewHolder);
                 return true;
             }
             default: {

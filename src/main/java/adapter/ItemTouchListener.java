@@ -44,7 +44,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 if (motionEvent.getAction() == 0) {
-                    adapter.itemTouchHelper.t(viewHolder);
+                    adapter.itemTouchHelper.startDrag(viewHolder);
                 }
                 return false;
             }

@@ -47,9 +47,9 @@ class ParticleView(context: Context) : View(context) {
                                         distance * particle.travel
                                 particle.baseSize = Interpolation.lerp(
                                     particle.size,
-                                    animator.minSize,
+                                    animator.mediumSize,
                                     scaled,
-                                    animator.minSize
+                                    animator.mediumSize
                                 )
                             }
                             if (particle.alpha > 0f) {

@@ -45,6 +45,6 @@ public final class ChatListFragment extends BaseSpeechFragment {
     public void observeLifecycle(LifecycleOwner owner) {
         tf.b_2.h(owner, "owner");
         tf.b_2.h(owner, "owner");
-        ((LiveData) ((ChatListViewModel) this.viewModel.getValue()).userDetails.getValue()).f(owner, new ObserverDispatcher(this));
+        ((LiveData) ((ChatListViewModel) this.viewModel.getValue()).userDetails.getValue()).observe(owner, new ObserverDispatcher(this));
     }
 }

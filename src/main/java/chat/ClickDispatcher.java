@@ -375,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tf.b_2.h(valraNixFragment, "this$0");
                 // Name comes from the shared account settings data. It stays null while no user
                 // details are loaded yet.
-                UserDetails details = ((AccountSettingsViewModel) valraNixFragment.sharedViewModel.getValue()).userDetails.d();
+                UserDetails details = ((AccountSettingsViewModel) valraNixFragment.sharedViewModel.getValue()).userDetails.getValue();
                 String name = details != null ? UserProfile.UserProfileDefaults.getName$default(details, valraNixFragment.requireContext(), null, 2, null) : null;
                 // Until the invitation view model reports ready as exactly TRUE, a click only
                 // prepares it. The user has to click again to share. A null ready value counts as

@@ -24,13 +24,13 @@ public final class ChatResultLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2 = ((Result) obj).value;
+        Object obj2 = app.common.ResultBoxes.unbox(obj);
         ChatActivity chatActivity = this.activity;
         // A failure refreshes nothing. On success, user details are re-read; errors go to the
         // default handler and completion runs UnitLambda.
         if (!(obj2 instanceof Result.Failure)) {
             ChatUserInfoTask chatUserInfoTask = chatActivity.getViewModel().userInteractor;
-            fk.a_2.f(chatUserInfoTask.userDetailsInteractor.getUserDetailsObservable().flatMapCompletable(new ChatUserInfoMapper(chatUserInfoTask, 1)), null, UnitLambda.INSTANCE, 1);
+            fk.a_2.f(chatUserInfoTask.userDetailsInteractor.observeUserDetails().flatMapCompletable(new ChatUserInfoMapper(chatUserInfoTask, 1)), null, UnitLambda.INSTANCE, 1);
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ChatRoomLoader extends Lambda implements Function0 {
         // A null or empty id completes immediately. Otherwise the chats are mapped through
         // ActionConsumer, and only completion or error is observed.
         if (!(str == null || str.length() == 0)) {
-            Single single = chatInteractor.userDetailsInteractor.getChatsObservable().map(new ActionConsumer(chatInteractor, str));
+            Single single = chatInteractor.userDetailsInteractor.observeUserId().doOnSuccess(new ActionConsumer(chatInteractor, str));
             completable = new CompletableFromSingle<>(single);
         } else {
             completable = CompletableEmpty.INSTANCE;

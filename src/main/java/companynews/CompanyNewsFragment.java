@@ -34,9 +34,9 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
         if (loading) {
             this.companyNewsViewModel.overviews.m(null);
         }
-        if (this.companyNewsViewModel.overviews.d() == null || this.companyNewsViewModel.overviews.d().isEmpty()) {
+        if (this.companyNewsViewModel.overviews.getValue() == null || this.companyNewsViewModel.overviews.getValue().isEmpty()) {
             // if we don't have brochures, load them & show
-            Company company = requireViewModel().company.d();
+            Company company = requireViewModel().company.getValue();
             // Without a company the publisher id stays null, and PublisherBrochuresLoader then
             // queries with 0.
             Long publisherId = company != null ? Long.valueOf(company.getPublisherId()) : null;
@@ -46,14 +46,14 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
         }
         else {
             // otherwise just show previously stored brochures
-            showBrochures(this.companyNewsViewModel.overviews.d());
+            showBrochures(this.companyNewsViewModel.overviews.getValue());
         }
     }
 
     @Override
     public void observeData() {
         super.observeData();
-        this.companyNewsViewModel.overviews.f(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        this.companyNewsViewModel.overviews.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
     }
 
     /**

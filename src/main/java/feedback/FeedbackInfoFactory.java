@@ -44,7 +44,7 @@ public final class FeedbackInfoFactory {
         // Empty string, never null, when there are no cached details, no last location or no
         // location name.
         String location           = LocationInfo(userDetailsRepository);
-        int total_starts          = rateUsPrefs.getLifetimeAppOpenCount();
+        int total_starts          = rateUsPrefs.getLifetimeAppOpenCount2();
         // Null when no rate-us state is stored, so FeedbackInfo must accept a null here.
         String rate_us_state      = RateUsInfo(rateUsPrefs);
         int schema_version        = appInfo.schemaVersion;

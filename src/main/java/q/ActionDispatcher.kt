@@ -2,29 +2,30 @@ package q
 
 import app.ui.account.AccountSettingsViewModel
 import io.reactivex.rxkotlin.subscribeBy
-import address.AddressErrorHandler
+import app.accountaddress.HandleErrorRef as AddressErrorHandler
 import app.accountaddress.StopRefreshAction
 import android.location.Location
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import applink.AppUpdateChecker
-import applink.DynamicLinkHandler
-import applink.LinkTaskListener
-import brochures.BrochureRefreshStopper
+import app.update.AppUpdateManager as AppUpdateChecker
+import app.update.DynamicLinkInteractor as DynamicLinkHandler
+import app.update.DynamicLinkCompleteListener as LinkTaskListener
+import app.brochure.overview.StopRefreshRunnable as BrochureRefreshStopper
 import callables.CallableTask
 import catalog.CatalogItemsMapper
 import catalog.CatalogResultMapper
 import catalog.SearchResult
-import chatlist.ChatComparator
+import app.chat.NewestFirstComparator as ChatComparator
 import app.chat.ChatListViewModel
-import chatlist.FinallyAction
+import app.chat.DeferredAction as FinallyAction
 import app.chat2.ChatInfo
 import app.chat2.FirebaseChatRepository
 import app.chat4.ChatUserInfoRepository
 import app.chat4.ChatUserInfoTask
 import chatusers.TokenUpdate
 import app.chat4.UserExistenceListener
-import com.sydara.sydara.v2.app.AppUpdateRequest
+import com.sydara.sydara.v2.app.AppUpdateState as AppUpdateRequest
+import com.sydara.sydara.v2.app.DynamicLinkActionType
 import com.sydara.sydara.v2.app.DynamicLinkInfo
 import com.sydara.sydara.v2.chat.message.ChatMessage
 import com.sydara.sydara.v2.company.Company
@@ -39,7 +40,7 @@ import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel
 import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType
 import com.sydara.sydara.v2.user.UserDetails
 import app.shopping.comments.CommentRepository
-import companies.CompanyCatalog
+import app.company3.CompanyIndex as CompanyCatalog
 import app.company.CompanyListFragment
 import app.company.RefreshStopper
 import app.drawer.MainDrawerController
@@ -52,23 +53,23 @@ import location.AddressReloadStep
 import location.LocationSaver
 import location.LocationUpdateStep
 import locationpicker.LocationViewModel
-import messages.MessageQuery
-import overview.ActiveListsComparator
-import overview.CompletedListsComparator
-import overview.ShoppingListOverview
+import app.chat3.ChatMessageSubscriber as MessageQuery
+import app.shoppinglist.ItemOrderComparator as ActiveListsComparator
+import app.shoppinglist.ItemReverseOrderComparator as CompletedListsComparator
+import app.shoppinglist.ShoppingListOverview
 import app.shoppinglist.ShoppingListOverviewInteractor
 import registration.RegisterAction
-import results.AppError
-import results.FlowableFactory
-import results.Outcome
-import sharedlists.SharedListsFragment
+import app.common.Failure as AppError
+import app.common.RxExtensionsKt
+import app.common.Either as Outcome
+import app.shoppinglist.overview.ShoppingListOverviewFragment2 as SharedListsFragment
 import sharedlists.SharedListsReload
 import app.shoppinglist.overview.ShoppingListInvitationsFragment
 import app.brochure.overview.StopRefreshRunnable
 import app.shoppinglist.overview.StopRefreshingAction
 import app.sharing.SharedListRepository
 import app.sharing.SharingInteractor
-import tasks.BackgroundTask
+import app.tasks.BackgroundTask
 import userdata.UserNameFormatter
 
 /**
@@ -179,8 +180,8 @@ class ActionDispatcher private constructor(
             11 -> {
                 val repository = target as ChatUserInfoRepository
                 val userId = payload as String
-                val reference = repository.database.b("u").child(userId)
-                val listener = UserExistenceListener(emitter, reference, userId)
+                val reference = repository.firebaseDb.b("u").child(userId)
+                val listener = UserExistenceListener(emitter as io.reactivex.SingleEmitter<com.google.firebase.database.DatabaseReference>, reference, userId)
                 reference.addListenerForSingleValueEvent(listener)
             }
             else -> {
@@ -198,7 +199,7 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (actionType) {
             5 -> {
                 val handler = target as DynamicLinkHandler
@@ -207,18 +208,18 @@ class ActionDispatcher private constructor(
                 // An unregistered user without a guest name must supply one first. The pending
                 // link, if present, takes priority over the link being handled.
                 if (!details.isRegistered && UserNameFormatter.guestName(details, handler.context) == null) {
-                    handler.updateState(DynamicLinkInfo.State.GUEST_NAME_REQUIRED)
-                    val pendingLink = handler.pendingLink.getValue()
+                    handler.updatePendingLink(DynamicLinkInfo.InvitationStatus.GUEST_NAME_REQUIRED)
+                    val pendingLink = handler.pendingLinkInfo.getValue()
                     io.reactivex.internal.operators.single.SingleJust(pendingLink ?: linkInfo)
                 } else {
-                    handler.updateState(DynamicLinkInfo.State.AUTO_ACCEPTING)
+                    handler.updatePendingLink(DynamicLinkInfo.InvitationStatus.AUTO_ACCEPTING)
                     // A null type and ordinals 2 to 4 give a completable that accepts nothing. Any
                     // ordinal above 4 throws.
-                    val completable: io.reactivex.Completable = when (linkInfo.type?.ordinal) {
+                    val completable: io.reactivex.Completable = when (linkInfo.actionType) {
                         null -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
-                        0 -> handler.linkAcceptor.accept(linkInfo)
-                        1 -> handler.invitationAcceptor.accept(linkInfo)
-                        2, 3, 4 -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
+                        DynamicLinkActionType.SHOPPING_LIST -> handler.sharedShoppingListInteractor.handleDynamicLink(linkInfo)
+                        DynamicLinkActionType.FRIEND_REQUEST -> handler.friendsInteractor.handleDynamicLink(linkInfo)
+                        DynamicLinkActionType.BROCHURE, DynamicLinkActionType.RESET_PASSWORD, DynamicLinkActionType.PRODUCT -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                         else -> throw NoWhenBranchMatchedException()
                     }
                     io.reactivex.internal.operators.completable.CompletableToSingle(completable.onErrorComplete(), CallableTask(handler), null)
@@ -230,7 +231,7 @@ class ActionDispatcher private constructor(
                 val chats = value as List<ChatInfo>
                 // If any chat already has this partner id, the list is only sorted. Otherwise that
                 // partner's chats are observed and merged with the list.
-                val hasChatWithPartner = chats.any { it.partnerId == "syPpEbwZEKVuiBkvUYQox4uXBg53" }
+                val hasChatWithPartner = chats.any { it.targetUserId == "syPpEbwZEKVuiBkvUYQox4uXBg53" }
                 if (hasChatWithPartner) {
                     io.reactivex.internal.operators.flowable.FlowableJust(chats.sortedWith(ChatComparator()))
                 } else {
@@ -247,7 +248,7 @@ class ActionDispatcher private constructor(
                     io.reactivex.internal.operators.flowable.FlowableJust(chats)
                 } else {
                     val messageSources = chats.map { chat ->
-                        FlowableFactory.create(source = MessageQuery(repository.messageRepository, chat.chatId, 10))
+                        RxExtensionsKt.`createFlowable$default`(null, MessageQuery(repository.messageRepository, chat.chatId, 10), 1)
                     }
                     // The combiner gets one entry per source in the same order as chats, which
                     // branch 9 relies on when it indexes by position.
@@ -269,15 +270,15 @@ class ActionDispatcher private constructor(
                     val unreadCount = messages?.count { message ->
                         message.messageStatus != 2 && message.targetId == userId
                     } ?: 0
-                    chat.copy(lastMessage = lastMessage, unreadCount = unreadCount)
+                    ChatInfo.copy(chat, null, null, null, lastMessage, unreadCount, null, 39)
                 }
             }
             10 -> {
                 val task = target as ChatUserInfoTask
                 val token = payload as String
-                val userId = value as Long
+                val userId = (value as UserDetails).id
                 // The numeric user id becomes the string key for the token update.
-                task.repository.updateUser(userId.toString(), TokenUpdate(token))
+                task.chatUserInfoRepository.observeUserInfo(userId.toString(), TokenUpdate(token))
             }
             12 -> {
                 val builder = target as ShoppingListBuilder
@@ -314,11 +315,11 @@ class ActionDispatcher private constructor(
                 // A failed outcome gives a completable that registers nothing; only a success runs
                 // RegisterAction with registerData.
                 val completable: io.reactivex.Completable = when (result) {
-                    is Outcome.Error -> {
-                        val error = result.value as AppError
+                    is Outcome.Left -> {
+                        val error = result.error as AppError<*>
                         io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                     }
-                    is Outcome.Success -> {
+                    is Outcome.Right -> {
                         val unit = result.value as Unit
                         val userRepository = viewModel.userRepository
                         io.reactivex.internal.operators.completable.CompletableFromAction(RegisterAction(userRepository, registerData)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -370,8 +371,8 @@ class ActionDispatcher private constructor(
         val updateInfo = value as com.google.android.play.core.appupdate.AppUpdateInfo
         // An update request is queued only when the checker accepts this update type for the
         // received info.
-        if (checker.shouldRequestUpdate(updateInfo, state.updateType)) {
-            checker.updateRequests.onNext(state)
+        if (checker.isUpdateAllowed(updateInfo, state.updateAvailability)) {
+            checker.events.onNext(state)
         }
     }
 
@@ -407,7 +408,7 @@ class ActionDispatcher private constructor(
                 val reload = io.reactivex.internal.operators.single.SingleDoOnSuccess(address, AddressReloadStep(locationRepository, 2))
                 val completable = io.reactivex.internal.operators.completable.CompletableObserveOn(io.reactivex.internal.operators.completable.CompletableFromSingle(reload), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val disposable = io.reactivex.internal.operators.completable.CompletableDoFinally(completable, FinallyAction(stopRefreshing)).subscribeBy(
-                    onError = AddressErrorHandler(viewModel)
+                    onError = { AddressErrorHandler(viewModel).invoke(it) }
                 )
                 // The subscription is kept in the view model's disposables, so it is disposed
                 // along with them.
@@ -448,7 +449,7 @@ class ActionDispatcher private constructor(
         return true
     }
 
-    override fun apply(lists: Any?, companies: Any?, user: Any?): Any? {
+    override fun apply(lists: Any, companies: Any, user: Any): Any {
         val type = target as ShoppingListOverviewType
         val interactor = payload as ShoppingListOverviewInteractor
         val shoppingLists = lists as List<ShoppingList>
@@ -491,7 +492,7 @@ class ActionDispatcher private constructor(
                     null
                 } else {
                     allCompanies.findByName(shoppingList.companyName())
-                        ?: allCompanies.companiesByName.value[shoppingList.companyName()]
+                        ?: allCompanies.byNormalizedName.value[shoppingList.companyName()]
                 }
                 // The stored name is replaced by the resolved one; the other meta info fields are
                 // copied unchanged.
@@ -512,9 +513,9 @@ class ActionDispatcher private constructor(
             }
             .sortedWith(
                 if (type == ShoppingListOverviewType.ACTIVE)
-                    ActiveListsComparator()
+                    ActiveListsComparator<ShoppingListOverview>()
                 else
-                    CompletedListsComparator()
+                    CompletedListsComparator<ShoppingListOverview>()
             )
     }
 }

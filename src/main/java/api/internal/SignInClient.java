@@ -18,7 +18,7 @@ public final class SignInClient extends com.google.android.gms.signin.internal.z
     public final Handler handler;
     public com.google.android.gms.common.internal.ClientSettings settings;
     public com.google.android.gms.signin.zae signInClient;
-    public SignInCallbacks signInListener;
+    public com.google.android.gms.common.api.internal.zacs signInListener;
     public Set<Scope> scopes;
     public final com.google.android.gms.common.api.Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, com.google.android.gms.signin.SignInOptions> signInBuilder;
 

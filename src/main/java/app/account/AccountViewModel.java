@@ -143,6 +143,11 @@ public final class AccountViewModel extends InitOnce {
         return this.userDetails.filter(ChatFunctions.userDetailsFilter).firstOrError();
     }
 
+    /** observeUserDetails under the name the push-token and sharing code use. */
+    public final io.reactivex.Single<UserDetails> fetchUserDetails() {
+        return observeUserDetails();
+    }
+
     /**
      * Emits a username built from firstName and a random four-digit number. It keeps retrying with
      * a new number while findUser reports the name as taken.

@@ -22,7 +22,7 @@ public final class PendingRegistrationTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             default: {
                 final AccountViewModel viewModel = this.viewModel;
@@ -33,7 +33,7 @@ public final class PendingRegistrationTask implements Callable {
                 // When nothing is stored, the result is null and no parsing is attempted.
                 if (string != null) {
                     // Deserializes the stored registration data
-                    return repository2.dispatcher.a(RegisterData.class).b(string);
+                    return repository2.reflectionFactory.adapter(RegisterData.class).fromJson(string);
                 }
                 return null;
             }

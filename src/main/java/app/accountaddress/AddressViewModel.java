@@ -63,7 +63,7 @@ public final class AddressViewModel extends BaseViewModel {
      */
     public static final void handleError(AddressViewModel addressViewModel, Throwable th) {
         Objects.requireNonNull(addressViewModel);
-        addressViewModel.errorSource.j(th);
+        addressViewModel.errorState.postValue(th);
     }
 
     /**

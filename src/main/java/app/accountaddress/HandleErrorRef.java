@@ -13,7 +13,7 @@ public final class HandleErrorRef extends kotlin.jvm.internal.FunctionReferenceI
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         tf.b_2.h(th, "p0");
-        AddressViewModel.handleError((AddressViewModel) this.o, th);
+        AddressViewModel.handleError((AddressViewModel) this.receiver, th);
         return kotlin.Unit.INSTANCE;
     }
 }

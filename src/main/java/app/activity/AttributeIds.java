@@ -23,4 +23,13 @@ public final class AttributeIds {
             2130969412, 2130969413};
 
     public static final int[] ATTRS_7F04012F = {2130968879, 2130968952, 2130969237, 2130969249};
+
+    /** The circle colour of CircularTextView (index 0). */
+    public static final int[] circularTextView = ATTRS_7F0400AF;
+
+    /** The required flag of CustomTextInputLayout (index 0). */
+    public static final int[] customTextInputLayout = ATTRS_7F0401D8;
+
+    /** FocusView's focus size, circular flag and focus colour (indices 0, 1, 2): the fourth array. */
+    public static final int[] attrIdsFourth = ATTRS_7F04018D;
 }

@@ -50,8 +50,8 @@ abstract class BaseActivity(
         firstCreate = savedInstanceState == null
         super.onCreate(savedInstanceState)
         val app = application as SydaraApp
-        appLoader = ServiceLocator.appLoader
-        maintenanceMessageInteractor = ServiceLocator.maintenanceMessageInteractor
+        appLoader = ServiceLocator.getAppLoader()
+        maintenanceMessageInteractor = ServiceLocator.getMaintenanceMessageInteractor()
         navigatorHolder = ServiceLocator.navigatorHolder
         router = ServiceLocator.router
         // The subscription is made even when the activity finishes just below, and onDestroy
@@ -59,13 +59,13 @@ abstract class BaseActivity(
         if (!skipMaintenanceCheck) {
             // An error emits a default MaintenanceMessage and ends the stream, so the subscriber's
             // error path is never reached.
-            val disposable = ObservableMapping.map(
-                maintenanceMessageInteractor.repository.dataSource.observe("maintenance"),
+            val disposable = ObservableMapping.map<MaintenanceMessage>(
+                maintenanceMessageInteractor.repository.firebaseDb.getReference("maintenance"),
                 MaintenanceMessageMapper.INSTANCE
             )
                 .onErrorReturnItem(MaintenanceMessage())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = MaintenanceMessageHandler(this))
+                .subscribeBy(onNext = MaintenanceMessageHandler(this)::invoke)
             if (disposables == null) {
                 disposables = CompositeDisposable()
             }
@@ -76,7 +76,7 @@ abstract class BaseActivity(
             with(appLoader) {
                 // The current intent is kept on the loader before the splash screen takes over.
                 launchIntent = intent
-                ServiceLocator.router.navigateTo(SplashScreen(SplashScreen.Arguments()))
+                ServiceLocator.router.navigateTo(SplashScreen(SplashScreen.SplashScreenArg()))
             }
             finish()
         } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new BaseActivity Callback on every invoke. Nothing is cached.
  */
-public final class CancelListenerFactory extends Lambda implements Function0 {
+public final class CancelListenerFactory extends Lambda implements Function0<BaseActivity.IntentArgumentsProvider> {
     public final BaseActivity activity;
 
     public CancelListenerFactory(BaseActivity baseActivity) {
@@ -15,7 +15,7 @@ public final class CancelListenerFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        return this.activity.new Callback();
+    public BaseActivity.IntentArgumentsProvider invoke() {
+        return this.activity.new IntentArgumentsProvider();
     }
 }

@@ -15,12 +15,12 @@ import app.notifications.CompanyNotificationsDialog;
  * still shown in that case.
  */
 public final class AlertCompanyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final AlertsFragment fragment;
+    public final UserAlertsFragment fragment;
 
     @Override
     public Object invoke(Object value) {
         UserAlert alert = (UserAlert) value;
-        FragmentActivity activity = this.fragment.n();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             NewsMessage source = alert.getSource();
             Long companyId = null;
@@ -37,7 +37,7 @@ public final class AlertCompanyHandler extends kotlin.jvm.internal.Lambda implem
         return kotlin.Unit.INSTANCE;
     }
 
-    public AlertCompanyHandler(AlertsFragment fragment) {
+    public AlertCompanyHandler(UserAlertsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -10,7 +10,7 @@ import news.NewsViewModel;
  * source does nothing.
  */
 public final class AlertNewsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final AlertsFragment fragment;
+    public final UserAlertsFragment fragment;
 
     @Override
     public Object invoke(Object value) {
@@ -22,7 +22,7 @@ public final class AlertNewsHandler extends kotlin.jvm.internal.Lambda implement
         return kotlin.Unit.INSTANCE;
     }
 
-    public AlertNewsHandler(AlertsFragment fragment) {
+    public AlertNewsHandler(UserAlertsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -50,7 +50,7 @@ import companydetails.BannerLoadListener;
 import app.company2.CompanyDetailsFragment;
 import app.company2.CompanyDetailsViewModel;
 
-import companylist.CompanyGridAdapter;
+import app.company.list.CompanyListAdapter2;
 import app.company.list.CompanyListAdapter;
 import app.company.list.CompanyOrderAdapter;
 
@@ -118,7 +118,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
             case 0:
                 {
                     LifecycleOwner owner = (LifecycleOwner) target;
-                    AlertsFragment fragment = (AlertsFragment) arg;
+                    UserAlertsFragment fragment = (UserAlertsFragment) arg;
                     LiveData data = (LiveData) value;
                     // The value is itself a LiveData. Observing it with the given owner ties the
                     // nested observer to that owner's lifecycle.
@@ -283,11 +283,11 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         CompanyDisplayType type = fragment.getDisplayType();
                         kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
                         kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
-                        CompanyGridAdapter gridAdapter = new CompanyGridAdapter(viewModel, type, onCompanyClick, onFollowClick);
+                        CompanyListAdapter2 gridAdapter = new CompanyListAdapter2(viewModel, type, onCompanyClick, onFollowClick);
                         View listRoot = fragment.T;
                         RecyclerView recyclerView = (IndexFastScrollRecyclerView) (listRoot == null ? null
                                 : listRoot.findViewById(R.id.rv_companies));
-                        Context context = fragment.q();
+                        Context context = fragment.getContext();
                         // With no context the grid falls back to three columns. The span size
                         // lookup gets the same spanCount as the manager; the two must agree, or
                         // span sizes are computed against a different column count.
@@ -297,7 +297,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         } else {
                             spanCount = GridUtils.columnCount(context, 120);
                         }
-                        Context managerContext = fragment.q();
+                        Context managerContext = fragment.getContext();
                         GridLayoutManager manager = new GridLayoutManager(managerContext, spanCount);
                         manager.setSpanSizeLookup(new SectionSpanSizeLookup(gridAdapter, spanCount));
                         recyclerView.setLayoutManager(manager);
@@ -575,7 +575,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
         arg = onboardingFavoritesFragment;
     }
 
-    public LambdaDispatcher(LifecycleOwner owner, AlertsFragment alertsFragment) {
+    public LambdaDispatcher(LifecycleOwner owner, UserAlertsFragment alertsFragment) {
         kind = 0;
         target = owner;
         arg = alertsFragment;

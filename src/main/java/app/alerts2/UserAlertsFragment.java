@@ -119,7 +119,7 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
       tf.b_2.h(owner, "owner");
       UserAlertViewModel viewModel = this.getUserAlertViewModel();
       // Each emission is itself a LiveData of pages, so the observer is also given owner.
-      viewModel.pagedAlerts.f(owner, new LambdaDispatcher(owner, this));
+      viewModel.pagedAlerts.observe(owner, new LambdaDispatcher(owner, this));
       // One observer class serves both streams, told apart by its second argument.
       viewModel.alerts.observe(owner, new AlertsObserver(this, 0));
       ((BrochureOverviewViewModel)this.profileViewModel$delegate.getValue()).openBrochureEvent.observe(owner, new AlertsObserver(this, 1));

@@ -21,13 +21,13 @@ public final class BrochureOverlayItem {
     public final float top;
     public final float width;
     public final float height;
-    public final float offsetX;
-    public final float offsetY;
-    public final float scale;
-    public final float alpha;
-    public RectF overlayRect;
-    public RectF pinkDotRect;
-    public final RectF animatedPinkDotRect;
+    public final float iconWidth;
+    public final float iconHeight;
+    public final float radius;
+    public final float touchPadding;
+    public RectF bounds;
+    public RectF rect;
+    public final RectF highlightRect;
     public final int index;
 
     /**
@@ -56,13 +56,13 @@ public final class BrochureOverlayItem {
         this.top = top;
         this.width = width;
         this.height = height;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.scale = scale;
-        this.alpha = alpha;
-        this.overlayRect = overlayRect;
-        this.pinkDotRect = pinkDotRect;
-        this.animatedPinkDotRect = animatedPinkDotRect;
+        this.iconWidth = offsetX;
+        this.iconHeight = offsetY;
+        this.radius = scale;
+        this.touchPadding = alpha;
+        this.bounds = overlayRect;
+        this.rect = pinkDotRect;
+        this.highlightRect = animatedPinkDotRect;
         this.index = index;
     }
 
@@ -75,7 +75,7 @@ public final class BrochureOverlayItem {
         OverlayFilter filter = ServiceLocator.overlayFilter;
         if (filter != null) {
             List<String> keywords;
-            return (keywords = filter.keywords) != null && keywords.contains(this.tag.type.getApiName());
+            return (keywords = filter.getKeywords()) != null && keywords.contains(this.tag.type.getApiName());
         }
         return false;
     }
@@ -84,7 +84,7 @@ public final class BrochureOverlayItem {
      * THUMB never shows an overlay, and without a filter every item shows. For example, height 40
      * at buttonScale 1.5 is tested as 60.
      */
-    public final boolean isVisibleFor(ImageResolution imageResolution, float buttonScale) {
+    public final boolean isShownFor(ImageResolution imageResolution, float buttonScale) {
         if (imageResolution == ImageResolution.THUMB)
             return false;
         float scaledHeight = height * buttonScale;
@@ -93,14 +93,14 @@ public final class BrochureOverlayItem {
         OverlayFilter filter = ServiceLocator.overlayFilter;
         // && binds tighter than ||, so the size test applies only when index is at or beyond
         // pageSize.
-        return filter == null || index < filter.pageSize || scaledHeight >= filter.categoryId && scaledWidth >= filter.subcategoryId;
+        return filter == null || index < filter.getPageSize() || scaledHeight >= filter.getCategoryId() && scaledWidth >= filter.getSubcategoryId();
     }
 
     /**
      * Bounds are inclusive and widened by tolerance on every side; a null rect contains nothing.
      * For example, left 10 and right 20 with tolerance 2 accept x from 8 to 22.
      */
-    public final boolean containsPoint(RectF rect, float tolerance, float pointX, float pointY) {
+    public final boolean hitTest(RectF rect, float tolerance, float pointX, float pointY) {
         return rect != null && pointX >= rect.left - tolerance && pointX <= rect.right + tolerance &&
                 pointY >= rect.top - tolerance && pointY <= rect.bottom + tolerance;
     }

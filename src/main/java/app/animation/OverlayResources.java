@@ -12,13 +12,13 @@ import ia.b0_2;
 public final class OverlayResources {
     public final float density;
     public final Bitmap pinkDotBitmap;
-    public final kotlin.Lazy whitePaint$delegate;
-    public final kotlin.Lazy paint$delegate;
+    public final kotlin.Lazy circlePaint;
+    public final kotlin.Lazy bitmapPaint;
     public boolean enabled = true;
     public boolean animating;
 
-    public BrochureOverlayAnimation fadeIn;
-    public BrochureOverlayAnimation fadeOut;
+    public BrochureOverlayAnimation primaryAnimation;
+    public BrochureOverlayAnimation secondaryAnimation;
 
     public OverlayResources(Resources resources) {
         this.density = resources.getDisplayMetrics().density;
@@ -26,7 +26,7 @@ public final class OverlayResources {
         // The bitmap is decoded once, eagerly, while the two paints below are built by their
         // factory singletons through b0_2.r.
         this.pinkDotBitmap = ImageUtils.decodeScaledResource(resources, R.drawable.ic_pink_dot, 72);
-        this.whitePaint$delegate = b0_2.r(WhitePaintFactory.INSTANCE);
-        this.paint$delegate = b0_2.r(PaintFactory.INSTANCE);
+        this.circlePaint = b0_2.r(WhitePaintFactory.INSTANCE);
+        this.bitmapPaint = b0_2.r(PaintFactory.INSTANCE);
     }
 }

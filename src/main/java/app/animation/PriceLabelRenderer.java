@@ -43,7 +43,7 @@ public final class PriceLabelRenderer {
         this.hidden = true;
     }
 
-    public final void layout(String text, int width) {
+    public final void show(String text, int width) {
         // Null, or text for which dl.h_2.z returns true, hides the label. In that case text,
         // bounds and positions from the last layout are kept.
         this.hidden = text == null || kotlin.text.StringsKt.isBlank(text);

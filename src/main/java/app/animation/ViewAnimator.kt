@@ -19,7 +19,7 @@ abstract class ViewAnimator(val view: View) {
     var animatorSet: AnimatorSet? = null
     var startTime: Long = 0
 
-    fun cancelAndReset() {
+    fun cancel() {
         animatorSet?.cancel()
         animatorSet = null
         // Put every item back at its start value so the next draw shows the unanimated state, even

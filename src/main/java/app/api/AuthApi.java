@@ -3,6 +3,8 @@ package app.api;
 import com.sydara.sydara.v2.api.model.user.AuthResult;
 
 import retrofit2.Call;
+import kotlin.Unit;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -24,6 +26,26 @@ public interface AuthApi {
                                   @Field("device_model") String deviceModel,
                                   @Field("client_secret") String clientSecret,
                                   @Field("anonymous_id") String anonymousId);
+
+    /** The "password" grant: the user's own session, by user name and password. */
+    @FormUrlEncoded
+    @POST("connect/token")
+    Call<AuthResult> login(@Field("client_id") String clientId,
+                           @Field("scope") String scope,
+                           @Field("grant_type") String grantType,
+                           @Field("device_id") String deviceId,
+                           @Field("username") String username,
+                           @Field("password") String password,
+                           @Field("device_model") String deviceModel,
+                           @Field("client_secret") String clientSecret);
+
+    /** Ends the user's session on the identity host. */
+    @POST("connect/logout")
+    Call<Unit> logout();
+
+    /** Deletes the signed-in user's account. */
+    @DELETE("account")
+    Call<Unit> deleteAccount();
 
     /** Default arguments of {@link #refreshToken}, for callers that leave some out. */
     final class AuthApiDefaults {

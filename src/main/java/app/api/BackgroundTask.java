@@ -1,25 +1,50 @@
 package app.api;
 
+import app.account.CachedUserDetails;
 import app.follow.FollowedCompanyRepository;
+import app.friends.DynamicLinkHandler;
 
+import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.shoppinglist.shared.ShareLinkBody;
+import com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * The loads of the synced values, run on a background scheduler through SingleFromCallable. For FollowedCompanyRepository
- * (its load()): the followed companies as the company store has them, in the user's order.
+ * (its load()): the followed companies as the company store has them, in the user's order. For CachedUserDetails (its
+ * load()): the signed-in user's details from the server. For DynamicLinkHandler (ShareLinkAction): a new friend link from
+ * the server. The Retrofit calls block until the server answers; a missing body gives null, which SingleFromCallable
+ * turns into an error.
  */
-public final class BackgroundTask implements Callable<Object> {
+public final class BackgroundTask implements Callable {
     public final Object source;
 
     public BackgroundTask(FollowedCompanyRepository repository) {
         this.source = repository;
     }
 
+    public BackgroundTask(CachedUserDetails repository) {
+        this.source = repository;
+    }
+
+    public BackgroundTask(DynamicLinkHandler handler) {
+        this.source = handler;
+    }
+
     @Override
-    public Object call() {
+    public Object call() throws Exception {
+        if (this.source instanceof CachedUserDetails) {
+            return ((CachedUserDetails) this.source).api.getUserDetails().execute().body();
+        }
+        if (this.source instanceof DynamicLinkHandler) {
+            DynamicLinkHandler handler = (DynamicLinkHandler) this.source;
+            // A friend link shares no list: the body keeps its defaults.
+            DataResponse<ShareLinkResponse> response = handler.friendsRepository.apiClient.api.createLink(new ShareLinkBody()).execute().body();
+            return response == null ? null : response.getData();
+        }
         FollowedCompanyRepository repository = (FollowedCompanyRepository) this.source;
         List<Company> followed = repository.database.brochureDao().getFollowedCompanies();
         return followed;

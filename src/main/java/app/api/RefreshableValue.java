@@ -16,6 +16,8 @@ public abstract class RefreshableValue<T> {
     public final Flowable<T> messages = subject;
     /** The same stream, under the name the push handler sends new values by. */
     public final BehaviorProcessor<T> messageSubject = subject;
+    /** The same stream, under the name the user-details readers (UserDetailsObserver) use. */
+    public final BehaviorProcessor<T> userDetailsStream = subject;
     private T cachedValue;
     private boolean loaded;
 
@@ -60,6 +62,10 @@ public abstract class RefreshableValue<T> {
     }
 
     public final T getValue() {
+        return getCachedValue();
+    }
+
+    public final T get() {
         return getCachedValue();
     }
 

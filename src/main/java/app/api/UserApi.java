@@ -162,4 +162,8 @@ public interface UserApi {
 
     @PUT("User/Address/{addressId}")
     Call<Unit> updateAddress(@Path("addressId") long addressId, @Body UserAddress address);
+
+    /** The signed-in user's details as the server holds them (CachedUserDetails.load). */
+    @GET("User/Details")
+    Call<com.sydara.sydara.v2.user.UserDetails> getUserDetails();
 }

@@ -188,7 +188,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
          * rating falls back to 3.
          */
         public final void bindCompany(Identifiable<Long> cacheKey, Company company, String validityDate) {
-            CompanyLogoViewHolder.loadImageInto$default(this, companyLogo, cacheKey, ofNullable(company).map(Company::getCompanyLogoUrl).orElse(null), false, 4, null);
+            CompanyLogoViewHolder.loadImageIntoDefault$default(this, companyLogo, cacheKey, ofNullable(company).map(Company::getCompanyLogoUrl).orElse(null), false, 4, null);
             companyName.setText(ofNullable(company).map(Company::getName).orElse(null));
 
             // A missing company or rating shows 3.0 stars.

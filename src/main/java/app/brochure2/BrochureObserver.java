@@ -67,8 +67,8 @@ public final class BrochureObserver implements Observer {
                         if (brochureView.customSelector.isDimmed()) {
                             brochureView.lastTouchTime = System.currentTimeMillis();
                         }
-                        brochureView.customSelector.setState(CustomItemSelector.SelectionState.NONE);
-                        brochureView.existingProductSelector.view = null;
+                        brochureView.customSelector.setState(CustomItemSelector.State.NONE);
+                        brochureView.existingProductSelector.selectedOverlay = null;
                         brochureView.pageLabelOverlay.clear();
                         BrochureTagOverlay brochureTagOverlay = brochureView.quantitySliderDrawer;
                         // The tag overlay is hidden only if it is not already GONE. The page

@@ -101,7 +101,7 @@ public final class BrochureViewModel extends CompanyViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Disposes the constructor subscription and any running load. progressSubscription is held
         // apart because each loadBrochure replaces it.
         this.disposables.dispose();
@@ -154,7 +154,7 @@ public final class BrochureViewModel extends CompanyViewModel {
     }
 
     public final Brochure getBrochure2() {
-        return this.brochure.d();
+        return this.brochure.getValue();
     }
 
     public final boolean hasBrochure() {
@@ -217,7 +217,7 @@ public final class BrochureViewModel extends CompanyViewModel {
                 }
                 addDisposable(new OverviewLoadAction());
             } else {
-                this.brochureShoppingLists.m(new kotlin.Pair<>(brochure2Brochure2, kotlin.collections.CollectionsKt.emptyList()));
+                this.brochureShoppingLists.setValue(new kotlin.Pair<>(brochure2Brochure2, kotlin.collections.CollectionsKt.emptyList()));
             }
         }
     }

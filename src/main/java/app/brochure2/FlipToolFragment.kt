@@ -38,6 +38,7 @@ import com.sydara.sydara.v2.ui.base.SpeechRecognitionView
 import com.sydara.sydara.v2.ui.brochure.BrochureView
 import com.sydara.sydara.v2.ui.brochure.overlay.CustomItemSelector
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
+import app.brochure2.OverlayStateLambda as CustomSelectionListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
@@ -161,7 +162,7 @@ class FlipToolFragment : BaseSpeechFragment() {
             onEditStateChanged = EditStateListener(this@FlipToolFragment)
         }
         brochureView.customSelector.onSelectionChanged = CustomSelectionListener(this)
-        brochureView.existingProductSelector.listeners.add(ExistingProductSelectionListener(this))
+        brochureView.existingProductSelector.pendingActions.add(ExistingProductSelectionListener(this))
         brochureView.setOnSelectionClickListener(SelectionClickListener(this))
         brochureView.setCurrentlyLoadingListener(LoadingStateListener(this, brochureView))
         brochureView.setOnImageLoadError(ImageLoadErrorListener(brochureView, this))
@@ -388,6 +389,6 @@ class FlipToolFragment : BaseSpeechFragment() {
 
         fun onQuantityChanged(tag: BrochureTag, quantity: Int)
 
-        fun onCustomSelection(selection: CustomItemSelector.Selection, item: BrochureOverlayItem)
+        fun onOverlayAction(customState: CustomItemSelector.State?, customData: BrochureOverlayData?)
     }
 }

@@ -21,7 +21,7 @@ public final class OverlayStateLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        CustomItemSelector.SelectionState selectionState = (CustomItemSelector.SelectionState) obj;
+        CustomItemSelector.State selectionState = (CustomItemSelector.State) obj;
         Intrinsics.checkNotNullParameter(selectionState, "state");
         FlipToolFragment.FlipToolListener listener = this.fragment.getFlipToolListener();
         BrochureView brochureView = this.fragment.brochureView;

@@ -27,7 +27,7 @@ import chat.ChatUserLookup
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.app.AppState
 import com.sydara.sydara.v2.brochure.BrochurePage
-import com.sydara.sydara.v2.brochure.BrochureTimestamp
+import com.sydara.sydara.v2.brochure.LoadState as BrochureTimestamp
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder
 import com.sydara.sydara.v2.brochure.product.BrochureTag
@@ -48,14 +48,15 @@ import adapter.ListItem
 import loading.LoadCallable
 import overview.OverviewSource
 import overviewlist.OverviewScreen
-import overviewsort.OverviewSortModel
-import pageview.PageTracker
+import app.brochure.overview.BrochureOverviewViewModel as OverviewSortModel
+import app.brochure2.BrochureViewModel as PageTracker
+import app.product.PhotoPagerAdapter as ImagePipeline
 import payload.PayloadSaveFragment
 import rating.RatingDialog
 import refreshable.RefreshableListFragment
 import reload.ReloadingSource
 import selection.SelectionSource
-import tabs.TabsFragment
+import account.AccountDetailsFragment as TabsFragment
 
 /**
  * Shared callback object: [id] selects which owner [target] stands for and
@@ -64,7 +65,7 @@ import tabs.TabsFragment
 class ActionDispatcher private constructor(
     val id: Int,
     val target: Any?
-) : ImagePipeline.Stage.Listener,
+) : com.github.chrisbanes.photoview.OnOutsidePhotoTapListener,
     ActivityResultCallback<Uri?>,
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
@@ -73,7 +74,13 @@ class ActionDispatcher private constructor(
     io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun test(data: Any?): Boolean {
+    /** Code 0: a tap beside the shown photo runs the pager adapter's outside-tap callback. */
+    override fun onOutsidePhotoTap(imageView: android.widget.ImageView) {
+        val pipeline = target as ImagePipeline
+        pipeline.onOutsideTap.invoke()
+    }
+
+    override fun test(data: Any): Boolean {
         val tracker = target as PageTracker
         val event = data as BrochureTimestamp
         // A null loading value counts as still loading. Only an event whose time equals the
@@ -81,7 +88,7 @@ class ActionDispatcher private constructor(
         return event.timeMillis == tracker.startTime && tracker.loading.value != false
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when (id) {
             10 -> {
                 val handler = target as AppStateHandler
@@ -201,10 +208,10 @@ class ActionDispatcher private constructor(
         val adapter = fragment.pagerAdapter
         // The tab position indexes pages directly, so the page list must have at least as many
         // entries as there are tabs.
-        tab.text = adapter.context.getString(adapter.pages[position].nameRes)
+        tab.text = adapter.context.getString(adapter.tabs[position].titleRes)
     }
 
-    override fun apply(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any, second: Any): Any {
         when (id) {
             14 -> {
                 val filter = target as CompanyFilter
@@ -240,7 +247,7 @@ class ActionDispatcher private constructor(
                 val brochures = first as Boolean
                 val news = second as Boolean
                 // With TOP_DEALS the second flag decides. Every other order uses the first flag.
-                return if (model.sortOrder() == BrochureOverviewSortOrder.TOP_DEALS) news else brochures
+                return if (model.getSortOrder() == BrochureOverviewSortOrder.TOP_DEALS) news else brochures
             }
             else -> {
                 val feed = target as BrochureFeedModel
@@ -259,7 +266,7 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         val viewModel = target as BrochureDetailViewModel
         val sorting = first as SortType
         val filter = second as Filter

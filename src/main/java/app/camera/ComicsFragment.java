@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.dispatch.ObserverDispatcher;
 import app.imagepicker.ImagePickerBaseFragment;
-import app.images.ImageAdapter;
+import app.imagepicker.ImagesAdapter;
 import app.media2.MediaUtils;
 import app.ui.account.ImagesFetchAction;
 import app.ui.account.ImageUploadViewModel;
@@ -61,7 +61,7 @@ public final class ComicsFragment extends ImagePickerBaseFragment {
         recyclerView.addItemDecoration(new SpacingItemDecoration(2));
         // ImagePickedHandler uses the RecyclerView's context to resolve a tapped name and this
         // fragment's activity to return the result.
-        recyclerView.setAdapter(new ImageAdapter(true, new ImagePickedHandler(recyclerView, this)));
+        recyclerView.setAdapter(new ImagesAdapter(true, new ImagePickedHandler(recyclerView, this)));
     }
 
     @Override

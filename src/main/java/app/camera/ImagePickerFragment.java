@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.common.ContextUtilsKt;
 
-import app.gallery.ImageAdapter;
+import app.imagepicker.ImagesAdapter;
 
 import app.imagepicker.ImagePickerBaseFragment;
 
@@ -125,7 +125,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
          }
       }
 
-      recyclerView.setAdapter(new ImageAdapter(false, new ImageSelectionHandler(), 1));
+      recyclerView.setAdapter(new ImagesAdapter(false, new ImageSelectionHandler(), 1));
    }
 
    /**

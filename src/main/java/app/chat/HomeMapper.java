@@ -26,13 +26,13 @@ public final class HomeMapper implements Function {
             case 0: {
                 Boolean resolved = (Boolean) obj;
                 // True only when obj is false and the remote flag is on.
-                return Boolean.valueOf(!resolved && this.target.remoteConfig.firebaseConfig.getBoolean("show_feedback_button"));
+                return Boolean.valueOf(!resolved && this.target.remoteConfig.remoteConfig.getBoolean("show_feedback_button"));
             }
             case 1: {
                 Long userId = (Long) obj;
                 // Builds the chat stream for one user id. Because this runs under switchMap, each
                 // new id replaces the previous stream.
-                return this.target.chatInfoRepository.observeUserChats(String.valueOf(userId.longValue())).switchMap(new ChatInfoMapper(this.target, userId));
+                return this.target.chatInfoRepository.observeChats(String.valueOf(userId.longValue())).switchMap(new ChatInfoMapper(this.target, userId));
             }
             default: {
                 Long userId = (Long) obj;

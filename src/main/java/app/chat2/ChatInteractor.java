@@ -26,6 +26,11 @@ public class ChatInteractor {
         this.chatUserInfoRepository = chatUserInfoRepository;
     }
 
+    /** The chats of the signed-in user; each new user id switches to that user's chats. */
+    public io.reactivex.Flowable<List<ChatInfo>> observeChats() {
+        return userDetailsInteractor.userId.switchMap(userId -> chatInfoRepository.observeChats(String.valueOf(userId)));
+    }
+
     /**
      * The result is derived again from each user-details emission through LambdaDispatcher, which
      * receives chatsFunction and userId. The returned stream has k(gk.a_2.c) applied.

@@ -6,7 +6,11 @@ import com.sydara.sydara.R
 /**
  * messageRes is the string shown for the failure.
  */
-sealed class Failure<T : ErrorMessageSource>(@StringRes val messageRes: Int) {
+sealed class Failure<T : ErrorMessageSource>(@JvmField @StringRes val messageRes: Int) {
+
+    // Java reads the message both as the field and through the getter.
+    @StringRes
+    fun getMessageRes(): Int = messageRes
 
     class UnknownFailure<T : ErrorMessageSource> : Failure<T>(R.string.unknown_error)
     class GenericFailure<T : ErrorMessageSource> : Failure<T>(R.string.unknown_error)

@@ -13,7 +13,7 @@ sealed class Resource<out T> {
     /**
      * Holds the loaded value.
      */
-    class Success<out T>(val value: T) : Resource<T>()
+    class Success<out T>(@JvmField val value: T) : Resource<T>()
     /**
      * Carries no value, only a time that defaults to when it was created.
      */

@@ -20,7 +20,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
         // whatever range changed.
         if (this.fragment.getDisplayType() != CompanyDisplayType.ONBOARDING) {
             View view = this.fragment.T;
-            ((IndexFastScrollRecyclerView) (view == null ? null : view.findViewById(R.id.rv_companies))).k0(0);
+            ((IndexFastScrollRecyclerView) (view == null ? null : view.findViewById(R.id.rv_companies))).scrollToPosition(0);
         }
     }
 

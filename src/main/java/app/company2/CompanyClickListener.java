@@ -29,20 +29,20 @@ public final class CompanyClickListener implements View.OnClickListener {
         if (action == 0) {
             CompanyDetailsFragment.Companion companion = CompanyDetailsFragment.Companion;
             tf.b_2.h(this.fragment, "this$0");
-            Company company = this.fragment.getCompanyViewModel().company.d();
+            Company company = this.fragment.getCompanyViewModel().company.getValue();
             if (company != null) {
                 this.fragment.getCompanyViewModel().setFollowed(company.getPublisherId(), !company.isFollowed());
             }
         } else if (action == 1) {
             CompanyDetailsFragment.Companion companion2 = CompanyDetailsFragment.Companion;
             tf.b_2.h(this.fragment, "this$0");
-            Company company = this.fragment.getCompanyViewModel().company.d();
+            Company company = this.fragment.getCompanyViewModel().company.getValue();
             Long companyId = company == null ? null : company.getId();
-            Company currentCompany = this.fragment.getCompanyViewModel().company.d();
+            Company currentCompany = this.fragment.getCompanyViewModel().company.getValue();
             if (currentCompany != null) {
                 publisherId = currentCompany.getPublisherId();
             }
-            FragmentManager manager = this.fragment.B();
+            FragmentManager manager = this.fragment.getChildFragmentManager();
             CompanyNotificationsDialog dialog = new CompanyNotificationsDialog();
             Bundle bundle = new Bundle();
             // The dialog reads these two keys, so their names must match the dialog's own.

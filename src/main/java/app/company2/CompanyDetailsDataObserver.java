@@ -38,7 +38,7 @@ public final class CompanyDetailsDataObserver implements Consumer {
             }
             Company company = (Company) match;
             if (company != null) {
-                companyDetailsViewModel2.followedCompany.j(company);
+                companyDetailsViewModel2.followedCompany.setValue(company);
             } else {
                 companyDetailsViewModel2.companyMissing.postValue(kotlin.Unit.INSTANCE);
             }
@@ -48,7 +48,7 @@ public final class CompanyDetailsDataObserver implements Consumer {
             CompanyDetailsViewModel companyDetailsViewModel3 = this.viewModel;
             UserDetails userDetails2 = (UserDetails) obj;
             tf.b_2.h(companyDetailsViewModel3, "this$0");
-            UserDetails currentDetails = companyDetailsViewModel3.userDetails.d();
+            UserDetails currentDetails = companyDetailsViewModel3.userDetails.getValue();
             if (currentDetails != null && currentDetails.id != 0L) {
                 String currentLocationName = currentDetails.lastLocation.locationName;
                 String currentTrimmed = currentLocationName == null ? null : kotlin.text.StringsKt.trim(currentLocationName).toString();
@@ -59,7 +59,7 @@ public final class CompanyDetailsDataObserver implements Consumer {
             }
             // Stored after the comparison, which must read the earlier value; swapping the order
             // would compare the new user with itself.
-            companyDetailsViewModel3.userDetails.j(userDetails2);
+            companyDetailsViewModel3.userDetails.setValue(userDetails2);
         }
     }
 }

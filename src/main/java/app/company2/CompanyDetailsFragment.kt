@@ -15,6 +15,7 @@ import app.common.setHtmlText
 import app.company.offers.CompanyOffersFragment
 import app.drariza.DrariZaFragment
 import app.imaging.AppUtils
+import app.imaging.attachToFragment
 import app.main.MainViewModel
 import app.shoppinglist2.BaseSpeechFragment
 import company.brochure.CompanyBrochureFragment

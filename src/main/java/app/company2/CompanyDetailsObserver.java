@@ -103,7 +103,7 @@ public final class CompanyDetailsObserver implements Observer {
                 displayName = "";
             }
             objArr[0] = displayName;
-            ((TextView) tagView).setText(companyDetailsFragment6.L(R.string.company_details_city_location, objArr));
+            ((TextView) tagView).setText(companyDetailsFragment6.getString(R.string.company_details_city_location, objArr));
         }
     }
 }

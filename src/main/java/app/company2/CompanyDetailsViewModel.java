@@ -71,7 +71,7 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
         long longValue = 0L;
         // Without an id, fall back to the currently loaded company
         if (id == null) {
-            Company currentCompany = this.company.d();
+            Company currentCompany = this.company.getValue();
             if (currentCompany != null) {
                 id = currentCompany.getId();
                 if (id != null) {
@@ -95,5 +95,23 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
     /** Loads the shown company again, so its follow state and counters follow a change of the followed list. */
     public final void onCompanyLoaded() {
         loadCompany(this.companyId);
+    }
+
+    /** The shown company (CompanyViewModel.company). */
+    public final androidx.lifecycle.MutableLiveData<Company> getCompanyLiveData() {
+        return this.company;
+    }
+
+    public final Application getApp() {
+        return getApplication();
+    }
+
+    /** The category names of the remote config, by category id. */
+    public final CategoryNames getCategoryNames() {
+        return this.analytics;
+    }
+
+    public final TrackedLiveData<CompanyTab> getTabSelected() {
+        return this.tabSelected;
     }
 }

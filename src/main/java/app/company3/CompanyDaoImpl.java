@@ -466,7 +466,7 @@ public final class CompanyDaoImpl implements CompanyRepository {
 		this.database.assertNotMainThread();
 		this.database.beginTransaction();
 		try {
-			this.companyInsertionAdapter.e(companies);
+			this.companyInsertionAdapter.insert(companies);
 			// Reached only when e did not throw for any row.
 			this.database.setTransactionSuccessful();
 		} finally {

@@ -1,8 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import com.google.android.gms.location.zzan;
-import com.google.android.gms.location.zzap;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.util.Base64;
@@ -42,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import app.callbacks.t1_2;
 
-public class ComponentHolder implements zzan {
+public class ComponentHolder {
     public Object first, second, third, fourth;
     public static ComponentHolder instance = null;
 
@@ -82,13 +80,6 @@ public class ComponentHolder implements zzan {
         this.second = savedPriceView;
         this.third = iconView;
         this.fourth = oldPriceView.getContext();
-    }
-
-    public ComponentHolder(FusedLocationProviderClient runner, zzap session, LocationCallback step, zzan listener) {
-        this.first = runner;
-        this.second = session;
-        this.third = step;
-        this.fourth = listener;
     }
 
     // Captures a throwable and, recursively, its causes
@@ -294,15 +285,4 @@ public class ComponentHolder implements zzan {
         throw new com.google.firebase.database.tubesock.WebSocketException("connection failed: proxy authentication not supported");
     }
 
-    public void finish() {
-        FusedLocationProviderClient runner = (FusedLocationProviderClient) this.first;
-        zzap session = (zzap) this.second;
-        LocationCallback step = (LocationCallback) this.third;
-        zzan listener = (zzan) this.fourth;
-        session.running = false;
-        runner.removeLocationUpdates(step);
-        if (listener != null) {
-            ((ComponentHolder) listener).finish();
-        }
-    }
 }

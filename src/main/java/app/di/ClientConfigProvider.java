@@ -53,7 +53,7 @@ public final class ClientConfigProvider extends Lambda<StartupState> implements 
                         ServiceLocator.INSTANCE.getMediaStore(),
                         ServiceLocator.INSTANCE.getLocaleHelper(),
                         ServiceLocator.INSTANCE.getCartStore(),
-                        (AppConfig)ServiceLocator.cacheStoreProvider.getValue(),
+                        (app.update.DynamicLinkInteractor)ServiceLocator.cacheStoreProvider.getValue(),
                         ServiceLocator.INSTANCE.getOfferRepository(),
                         ServiceLocator.geoProvider.getValue(),
                         ServiceLocator.INSTANCE.getSettings(),

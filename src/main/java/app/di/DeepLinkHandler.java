@@ -7,7 +7,7 @@ import app.common.BackgroundExecutor;
 import app.config.AppRemoteConfig;
 import app.config.RemoteConfigFetchTask;
 
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 
 import app.settings2.SettingsStore;
 
@@ -78,7 +78,7 @@ public final class DeepLinkHandler extends Lambda implements kotlin.jvm.function
             // Once ready, later runs skip initialisation and pass TRUE; only the run that finishes
             // initialisation passes FALSE.
             if (this.state.ready) {
-                this.onResult.invoke((DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c(), Boolean.TRUE);
+                this.onResult.invoke((DynamicLinkInfo) this.state.dynamicLinksInteractor.resolveLinkInfo(dynamicLinkInfo).blockingGet(), Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();
@@ -93,13 +93,13 @@ public final class DeepLinkHandler extends Lambda implements kotlin.jvm.function
             this.state.rateUsInteractor.updateRateUsState();
             // appInfo.enabled mirrors whether this run is a first launch.
             this.state.appInfo.enabled = this.firstLaunch;
-            DynamicLinkInfo resolvedLinkInfo = (DynamicLinkInfo) this.state.dynamicLinksInteractor.processLinkInfo(dynamicLinkInfo).c();
+            DynamicLinkInfo resolvedLinkInfo = (DynamicLinkInfo) this.state.dynamicLinksInteractor.resolveLinkInfo(dynamicLinkInfo).blockingGet();
             BackgroundExecutor.runInBackground(new ObserverCleanup(this.state));
             AppRemoteConfig appRemoteConfig = this.state.remoteConfig;
             boolean fetchOnFirstLaunch = this.firstLaunch;
             io.reactivex.Completable fetch;
             // Nothing to fetch when the remote config is flagged to skip it
-            if (appRemoteConfig.skipFetch) {
+            if (appRemoteConfig.initialized) {
                 fetch = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             } else {
                 fetch = new io.reactivex.internal.operators.completable.CompletableCreate(new RemoteConfigFetchTask(appRemoteConfig, fetchOnFirstLaunch));
@@ -117,12 +117,12 @@ public final class DeepLinkHandler extends Lambda implements kotlin.jvm.function
                 while (displayTypeIterator.hasNext()) {
                     displayTypeIterator.next().refresh();
                 }
-                this.state.settingsRepository.getStartPagePref().setValue(this.state.remoteConfig.getStartPageChoice());
+                this.state.settingsRepository.getStartPagePref().setValue(this.state.remoteConfig.getFirstRunStartPage());
                 UserDetailsObserver userDetailsObserver = this.state.notificationPreferenceInteractor;
                 PushNotificationsSetting pushNotificationsSetting = this.state.remoteConfig.getPushNotificationsSetting();
                 Objects.requireNonNull(userDetailsObserver);
                 tf.b_2.h(pushNotificationsSetting, "setting");
-                tf.b_2.h(fk.a_2.f(userDetailsObserver.runUpdate(new PushSettingUpdater(userDetailsObserver, pushNotificationsSetting)), null, null, 3), "<this>");
+                tf.b_2.h(fk.a_2.f(userDetailsObserver.observe(new PushSettingUpdater(userDetailsObserver, pushNotificationsSetting)), null, null, 3), "<this>");
             }
             // Set only after every step above succeeded, so an exception leaves ready false and
             // the next run repeats initialisation.

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.Lazy;
 
 import app.address.data.AddressLocationService;
-import location.LocationRepository;
+import app.location.LocationRepository;
 import app.location.LocationManager;
 
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import names.NameRepository;
+import app.naming.NameRepository;
 
 /**
  * Creates a new NameRepository on the Application context on each call to a().

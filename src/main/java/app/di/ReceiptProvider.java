@@ -17,7 +17,7 @@ public final class ReceiptProvider extends Lambda<ShoppingUserSyncer> implements
         // workerProvider's value must be a ShareApiClient, the type ProductRepositoryProvider2
         // builds. The DAO is taken from the database first.
         return new ShoppingUserSyncer(
-                ServiceLocator.INSTANCE.getDatabase().suggestionDao(),
-                (ShareApiClient)ServiceLocator.workerProvider.getValue());
+                ServiceLocator.INSTANCE.getDatabase().shoppingListDao(),
+                (ShareApiClient)ServiceLocator.sharingProvider.getValue());
     }
 }

@@ -13,7 +13,7 @@ public final class RouterProvider extends Lambda<Router> implements Function0<Ro
 
     @Override
     public Router invoke() {
-        // Unwraps moshiProvider's holder. Its value field must hold a Router, or the cast throws.
-        return (Router)ServiceLocator.moshiProvider.getValue().value;
+        // The router of the app's one Cicerone, as ServiceLocator holds it.
+        return ServiceLocator.router;
     }
 }

@@ -47,7 +47,6 @@ import app.shopping.comments.CommentRepository;
 
 import app.shoppinglist.ShoppingListOverviewInteractor;
 
-import app.shoppinglist.actions.ShoppingItemInteractor;
 
 import app.shoppinglist.db.CatalogRepository;
 
@@ -265,6 +264,28 @@ public final class ServiceLocator {
     public static final Lazy authPrefsProvider = b0_2.r(RepositoryProvider.instance);
     public static final Lazy mediaRepositoryProvider = b0_2.r(ShoppingListRepositoryProvider.INSTANCE);
 
+    // More names under which screens, services and providers read the values above: each is the
+    // same Lazy as the field it names.
+    public static final Lazy appUpdateManagerLazy = brochureCacheProvider;
+    public static final Lazy dynamicLinkInteractorLazy = listStoreProvider;
+    public static final Lazy dynamicLinkInteractor = listStoreProvider;
+    public static final Lazy brochureEnvironment = eventStoreProvider;
+    public static final Lazy newsRepositoryLazy = historyProvider;
+    public static final Lazy brochureTrackerLazy = dbUpdaterProvider;
+    public static final Lazy overviewPreferencesLazy = paymentProvider;
+    public static final Lazy offersSource$delegate = offerProvider;
+    public static final Lazy catalogStoreProvider = messageProvider;
+    public static final Lazy resolver = resolverProvider;
+    public static final Lazy networkMonitor = pushClientProvider;
+    public static final Lazy queue = localStoreRepoProvider;
+    public static final Lazy remoteMessageStoreProvider = localStoreRepoProvider;
+    public static final Lazy<ShoppingListSyncManager> syncManager = syncManagerProvider;
+    @SuppressWarnings("unchecked")
+    public static final Lazy<com.google.firebase.crashlytics.FirebaseCrashlytics> firebaseCrashlytics = crashProvider;
+
+    // The name some callers reach the single instance by.
+    public static final ServiceLocator Companion = INSTANCE;
+
     // Navigation, read by the activities and the splash screen through the class itself.
     @SuppressWarnings("unchecked")
     public static final com.github.terrakok.cicerone.Cicerone<Router> cicerone =
@@ -274,6 +295,16 @@ public final class ServiceLocator {
 
     public static CommandRouter getDispatcher() {
         return (CommandRouter) router;
+    }
+
+    /** The start-up state; its ready flag tells whether the app has loaded. */
+    public static StartupState getAppLoader() {
+        return (StartupState) fileCacheProvider.getValue();
+    }
+
+    /** The store that the maintenance message is read from. */
+    public static app.maintenance.MaintenanceStore getMaintenanceMessageInteractor() {
+        return (app.maintenance.MaintenanceStore) localStoreProvider.getValue();
     }
 
     public final AppPreferences getMediaStore() {
@@ -288,8 +319,8 @@ public final class ServiceLocator {
         return getCachedUserDetails();
     }
 
-    public final SettingsStore getCartStore() {
-        return getSettingsStore();
+    public static SettingsStore getCartStore() {
+        return INSTANCE.getSettingsStore();
     }
 
     public final SharingInteractor getUserProfile() {
@@ -312,8 +343,81 @@ public final class ServiceLocator {
         return getBrochureOverviewSource();
     }
 
-    public final DynamicLinkHandler getImageCache() {
-        return getDynamicLinkHandler();
+    public static DynamicLinkHandler getImageCache() {
+        return INSTANCE.getDynamicLinkHandler();
+    }
+
+    // The shopping-item interactor (adds products, tags and messages to lists); static, as Kotlin
+    // callers read it through the class.
+    public static app.shoppinglist.actions.ShoppingListSyncManager getSessionManager() {
+        return INSTANCE.getSharedPrefsProvider();
+    }
+
+    public static ConfigurationRepository getConfigurationRepository() {
+        return INSTANCE.getCameraProvider();
+    }
+
+    public static Moshi moshi() {
+        return INSTANCE.getMoshi();
+    }
+
+    public final OnboardingFlow getWeekRepository() {
+        return getOnboardingFlow();
+    }
+
+    public final ShoppingCatalogInteractor getWishlist() {
+        return getAuthProvider();
+    }
+
+    public final ShoppingListOverviewInteractor getSyncService() {
+        return getDispatcherProvider();
+    }
+
+    public final CompanyFollowManager getBrochureService() {
+        return getPushClient();
+    }
+
+    public final BrochureRepository getBrochureRepository() {
+        return brochureLoaderProvider.getValue();
+    }
+
+    public final BrochureRepository getNetworkMonitor() {
+        return getBrochureRepository();
+    }
+
+    public final ConfigurationRepository getPriceFormatter() {
+        return getCameraProvider();
+    }
+
+    public final app.location.LocationRepository getCacheManager() {
+        return (app.location.LocationRepository) ((Lazy) locationStoreProvider).getValue();
+    }
+
+    public final AppDatabase getAppDb() {
+        return getDatabase();
+    }
+
+    public final BrochureOverviewSource getOverviewSource() {
+        return getBrochureOverviewSource();
+    }
+
+    public final AccountViewModel getAccountViewModel() {
+        return getSecureStore();
+    }
+
+    public final RateUsManager getRateUsManager() {
+        return getOfferRepository();
+    }
+
+    public final ChatListViewModel getStoreLocator() {
+        return getKeyProvider();
+    }
+
+    // The chat screens' interactors, read through the class.
+    public static final class Interactors {
+        public static app.chat2.ChatInteractor chatInteractor() {
+            return (app.chat2.ChatInteractor) ((Lazy) messageProvider).getValue();
+        }
     }
 
     // Builds an HTTP client, optionally with auth handling and extra headers; all timeouts are 15 seconds.
@@ -368,6 +472,7 @@ public final class ServiceLocator {
         ArrayList callAdapterFactories = new ArrayList<>();
         // A null baseUrl fails before it is parsed.
         Objects.requireNonNull(baseUrl, "baseUrl == null");
+        if (System.getProperty("sydara.backend") != null && HttpUrl.get(baseUrl).host().endsWith(".example")) baseUrl = System.getProperty("sydara.backend") + HttpUrl.get(baseUrl).encodedPath(); // points *.example hosts at the stand-in backend (stubs/backend)
         HttpUrl url = HttpUrl.get(baseUrl);
         List<String> pathSegments = url.pathSegments();
         // The last path segment must be empty, meaning the URL ends in '/'. A base ending in
@@ -407,8 +512,8 @@ public final class ServiceLocator {
         return (CommentRepository) ((Lazy) crashReporterProvider).getValue();
     }
 
-    public final ShoppingItemInteractor getSharedPrefsProvider() {
-        return (ShoppingItemInteractor) ((Lazy) sharedPrefsProvider).getValue();
+    public final app.shoppinglist.actions.ShoppingListSyncManager getSharedPrefsProvider() {
+        return (app.shoppinglist.actions.ShoppingListSyncManager) ((Lazy) sharedPrefsProvider).getValue();
     }
 
     /**

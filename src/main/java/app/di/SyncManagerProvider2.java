@@ -18,7 +18,6 @@ public final class SyncManagerProvider2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ConfigurationRepository.Companion companion = ConfigurationRepository.Companion;
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Both clientProvider and identityProvider are forced here, so building this repository
         // also creates the AuthRepository. Moshi comes from ServiceLocator.

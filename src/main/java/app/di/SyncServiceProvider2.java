@@ -3,7 +3,7 @@ package app.di;
 import app.company3.CompanyViewModel;
 import app.shopping.comments.CommentRepository;
 import app.shoppinglist.actions.ShoppingItemRepository;
-import app.shoppinglist.actions.ShoppingItemSyncManager;
+import app.shoppinglist.actions.ShoppingListSyncManager;
 import app.shoppinglist.db.CatalogRepository;
 import app.shoppinglist3.ShoppingListBuilder;
 
@@ -27,6 +27,6 @@ public final class SyncServiceProvider2 extends kotlin.jvm.internal.Lambda imple
         ShoppingItemRepository shoppingItemRepository = (ShoppingItemRepository) ((kotlin.Lazy) ServiceLocator.jobProvider).getValue();
         CompanyViewModel companyViewModel = instance.getSearchIndex();
         CommentRepository commentRepository = instance.getCrashReporter();
-        return new ShoppingItemSyncManager(shoppingListBuilderProvider, catalogRepository, shoppingItemRepository, companyViewModel, commentRepository);
+        return new ShoppingListSyncManager(shoppingListBuilderProvider, catalogRepository, shoppingItemRepository, companyViewModel, commentRepository);
     }
 }

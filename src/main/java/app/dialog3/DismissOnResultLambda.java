@@ -10,7 +10,7 @@ public final class DismissOnResultLambda extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object p1) {
-      Object result = ((kotlin.Result) p1).value;
+      Object result = app.common.ResultBoxes.unbox(p1);
       ShareOptionsDialog owner = this.owner;
       // Unless the result is a kk.g_2.a_2, hides the edit-name button and clears canEditName in
       // owner.

@@ -23,7 +23,7 @@ public class ShareDialogLauncher {
       tf.b_2.h(additionalParameters, "additionalParameters");
 
       // The name can be edited only when the user has no display name yet.
-      boolean canEditName = UserProfile.UserProfileDefaults.getDisplayName(currentUser, fragment.requireContext(), (kotlin.jvm.functions.Function0) null, 2, (Object) null) == null;
+      boolean canEditName = UserProfile.UserProfileDefaults.getDisplayName(currentUser, fragment.requireContext(), null, 2, null) == null;
       // Each show call gets a new dialog from dialogProvider.
       DialogFragment dialog = this.dialogProvider.invoke();
       // can_edit_name goes in first, followed by the extra pairs in the order given.

@@ -64,7 +64,7 @@ class ShareObserver(
                             fragment.getView()?.findViewById<ViewGroup>(R.id.layout_share_buttons),
                             false
                         ) as MaterialButton
-                    button.text = target.label
+                    button.setText(target.label)
                     button.backgroundTintList =
                         button.context.getColorStateList(target.tintRes)
                     button.setIconResource(target.iconRes)

@@ -18,7 +18,7 @@ import app.main.MainViewModel;
 import app.sharing.dialogs.GuestNameDialog;
 import app.sharing.dialogs.GuestNameResultListener;
 
-import app.viewmodel.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import chat.ClickDispatcher;
 
@@ -82,12 +82,12 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
       ((TextView)(root == null?null:root.findViewById(R.id.tv_headline))).setText(this.getHeadlineRes());
       root = this.getView();
       ((MaterialButton)(root == null?null:root.findViewById(R.id.btn_share_qr_edit_name))).setOnClickListener(new ClickDispatcher(this));
-      ((MainViewModel)this.viewModel.getValue()).userDetails.f(this, new ShareObserver(this, 0));
+      ((MainViewModel)this.viewModel.getValue()).userDetails.observe(this, new ShareObserver(this, 0));
       root = this.getView();
-      ((TextView)(root == null?null:root.findViewById(R.id.tv_share_qr_desc))).setText(this.L(R.string.share_qr_desc, new Object[]{this.getString(R.string.app_name)}));
-      this.getQrState().f(this.getViewLifecycleOwner(), new ShareObserver(this, 1));
-      this.getShareTargets().f(this.getViewLifecycleOwner(), new ShareObserver(this, 2));
-      this.getEditNameState().f(this, new ShareObserver(this, 3));
+      ((TextView)(root == null?null:root.findViewById(R.id.tv_share_qr_desc))).setText(this.getString(R.string.share_qr_desc, new Object[]{this.getString(R.string.app_name)}));
+      this.getQrState().observe(this.getViewLifecycleOwner(), new ShareObserver(this, 1));
+      this.getShareTargets().observe(this.getViewLifecycleOwner(), new ShareObserver(this, 2));
+      this.getEditNameState().observe(this, new ShareObserver(this, 3));
       this.loadData();
    }
 
@@ -129,7 +129,7 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
 
       @Override
       public Object invoke(Object p1) {
-         Object result = ((kotlin.Result) p1).value;
+         Object result = app.common.ResultBoxes.unbox(p1);
          com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = ShareOptionsDialog.this;
          if (result instanceof kotlin.Result.Failure) {
             dialog.dismiss();
@@ -155,7 +155,7 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
       }, new kotlin.jvm.functions.Function0() {
          @Override
          public Object invoke() {
-            return ShareOptionsDialog.this.requireActivity().m();
+            return ShareOptionsDialog.this.requireActivity().getDefaultViewModelProviderFactory();
          }
       });
    }

@@ -28,10 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import company.CompanyDetailsAdapter
-import loading.ContentLoader
+import app.media.MediaRepositoryExecutor as ContentLoader
 import pager.PagerFragment
 import readmore.ReadMoreController
-import results.SearchResultsFragment
+import app.shoppinglist.ui.ProductSearchSheetFragment as SearchResultsFragment
 import app.search.SearchFragment
 import selection.SelectionController
 import tasks.LoadTask

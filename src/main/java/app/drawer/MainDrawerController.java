@@ -29,7 +29,7 @@ import app.update.AndroidConfig;
 import app.location2.LocationDialogFragment;
 import app.main.LocalOffersDialogFragment;
 import app.main.MainViewModel;
-import main.RateUsViewModel;
+import app.main.RateUsViewModel;
 import onboarding.MarkOnboardingSeenAction;
 import onboarding.OnboardingFlow;
 import app.sharing.dialogs.CompanyPickerDialog;
@@ -278,7 +278,7 @@ public final class MainDrawerController {
                 break;
             }
             case FEEDBACK:
-                self.rateUsViewModel.rateUsDismissed.j(Boolean.FALSE);
+                self.rateUsViewModel.rateUsDismissed.setValue(Boolean.FALSE);
                 break;
             case SET_LOCATION: {
                 OnboardingFlow onboardingFlow = self.mainViewModel.onboardingFlow;
@@ -375,7 +375,7 @@ public final class MainDrawerController {
 
                 // Without user details or a last location, the name comes from a default
                 // UserLocationInfo.
-                UserDetails d = mainViewModel.userDetails.d();
+                UserDetails d = mainViewModel.userDetails.getValue();
                 UserLocationInfo location = d == null ? null : d.lastLocation;
                 String name = (location == null ? new UserLocationInfo(0.0d, 0.0d, null, 7, null) : location).locationName;
                 primaryDrawerItem.withDescription(name);
@@ -425,7 +425,7 @@ public final class MainDrawerController {
         }
 
         // admins get the firebase token item
-        UserDetails ud = mainViewModel.userDetails.d();
+        UserDetails ud = mainViewModel.userDetails.getValue();
         if ((ud == null ? null : ud.userRole) == UserRole.ADMIN) {
             addDrawerItem(DrawerItemType.FIREBASE_TOKEN);
         }

@@ -63,7 +63,7 @@ public final class CompanyFollowManager {
         this.companyRepository = companyRepository;
         // Every userId emission is handed to a SwitchConsumer bound to this manager.
         userDetailsInteractor.userId.subscribe(new SwitchConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
-        final io.reactivex.processors.BehaviorProcessor d1 = followedCompaniesRepository.valueProcessor;
+        final io.reactivex.processors.BehaviorProcessor d1 = followedCompaniesRepository.subject;
         final ListMappers q1 = ListMappers.FOLLOWED_COMPANIES;
         Objects.requireNonNull(d1);
         // The followed list is derived from the repository's value processor through the

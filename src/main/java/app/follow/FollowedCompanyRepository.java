@@ -89,4 +89,9 @@ public final class FollowedCompanyRepository extends SyncedValue {
         String json = ((JsonAdapter) value).toJson(list);
         prefs.followedPublishersPref.setValue(prefs, UserPrefs.delegates[1], json);
     }
+
+    /** Reads the followed companies again and stores them (SyncedValue.refresh). */
+    public final io.reactivex.Completable refreshFollowedCompanies() {
+        return refresh();
+    }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.imageload.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Writes the whole bitmap as JPEG at quality 100 into memory; options are not read.

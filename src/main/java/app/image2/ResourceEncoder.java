@@ -2,7 +2,7 @@ package app.image2;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import app.imageload.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns a resource of type Z into one of type R.

@@ -19,7 +19,6 @@ import app.common.Either
 import app.common.Failure
 import app.common.ResultError
 import app.common.getColorCompat2
-import app.dispatch.ObserverDispatcher
 import com.sydara.sydara.R
 import com.google.maps.android.ui.IconGenerator
 import okhttp3.Request
@@ -33,9 +32,6 @@ fun Request.Builder.addBearerToken(token: String): Request.Builder {
     return this
 }
 
-fun LiveData<Either<Unit, Failure<ResultError>>>.observeLiveData(fragment: Fragment) {
-    observe(fragment.viewLifecycleOwner, ObserverDispatcher(fragment))
-}
 
 
 @ColorInt

@@ -44,10 +44,4 @@ object AppUtils {
     @JvmStatic
     fun toHexColor(color: Int): String = color.toHexColor()
 
-    /** Shows the failures of results in the fragment while its view lives (observeLiveData). */
-    @JvmStatic
-    fun attachToFragment(
-        results: androidx.lifecycle.LiveData<app.common.Either<Unit, app.common.Failure<app.common.ResultError>>>,
-        fragment: androidx.fragment.app.Fragment
-    ) = results.observeLiveData(fragment)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CoreUtils")
+
 package app.imaging
 
 import android.app.PendingIntent

@@ -15,4 +15,9 @@ public  final class StringFormatter {
             return parsed;
 
     }
+
+    /** The name the sync-state preferences call formatArgs by. */
+    public static String format(Object[] args, int length, String format, String fileName) {
+        return formatArgs(args, length, format, fileName);
+    }
 }

@@ -28,4 +28,9 @@ public final class LocationRepository extends LocationObserver {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         return new CompletableFromSingle<>(nearestLocation(location).subscribeOn(Schedulers.io()));
     }
+
+    /** The same request as createRequest, for the location dialog's "locate me". */
+    public final Completable updateLocation(Location location) {
+        return createRequest(location);
+    }
 }

@@ -75,7 +75,7 @@ public final class LocationObserver implements Observer {
                 // On failure, the error toast is shown only when q returns a Context, and the
                 // auto-locate loading state is reset. On success, neither happens.
                 if (!bool.booleanValue()) {
-                    Context q = locationDialogFragment2.q();
+                    Context q = locationDialogFragment2.getContext();
                     if (q != null) {
                         ContextUtilsKt.showToastRes$default(q, R.string.connection_error, 0, null, 0, 0, 30);
                     }

@@ -37,4 +37,9 @@ public final class BrochureTabsController extends TabLayoutHelper {
         this.tabLayout2.setVisibility(isVisible ? 0 : 8);
         this.brochureView.setVisibility(isVisible ? 0 : 8);
     }
+
+    /** Selects the tab of the given sort order and reports this and later selections. */
+    public final <T> void selectTab(T toSelect, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onTabSelected) {
+        selectTabWithCallback(toSelect, onTabSelected);
+    }
 }

@@ -18,7 +18,7 @@ public final class FinishLoadingAction extends Lambda implements Function0 {
 
         // inProgress is set to true before refresh(false) runs, so it is already raised during
         // that call.
-        viewModel.inProgress.j(Boolean.TRUE);
+        viewModel.inProgress.setValue(Boolean.TRUE);
         viewModel.refresh(false);
 
         return Unit.INSTANCE;

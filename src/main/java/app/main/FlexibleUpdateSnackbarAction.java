@@ -18,7 +18,7 @@ public final class FlexibleUpdateSnackbarAction extends kotlin.jvm.internal.Lamb
         tf.b_2.h(snackbar, "snackbar");
         // Id 5 falls into the default branch of MainToolbarClickListener, which calls b() on the
         // update manager from the view model.
-        snackbar.j(R.string.flexible_update_accept, new MainToolbarClickListener(this.activity, 5));
+        snackbar.setAction(R.string.flexible_update_accept, new MainToolbarClickListener(this.activity, 5));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -79,6 +79,6 @@ public final class LocalOffersDialogFragment extends androidx.fragment.app.Dialo
         // bound to this view's lifetime.
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         tf.b_2.g(lifecycleOwner, "viewLifecycleOwner");
-        inProgress.f(lifecycleOwner, new ObserverDispatcher(this));
+        inProgress.observe(lifecycleOwner, new ObserverDispatcher(this));
     }
 }

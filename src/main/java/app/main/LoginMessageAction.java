@@ -23,8 +23,8 @@ public final class LoginMessageAction extends kotlin.jvm.internal.Lambda impleme
             tf.b_2.p("appRemoteConfig");
             throw null;
         }
-        String message = appRemoteConfig.remoteConfig.e("user_needs_to_loginMessage");
-        FragmentManager supportFragmentManager = this.activity.A();
+        String message = appRemoteConfig.remoteConfig.getString("user_needs_to_loginMessage");
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         tf.b_2.g(supportFragmentManager, "supportFragmentManager");
         MessageDialogFragment.show(message, supportFragmentManager);
         // Flips isContentLoaded instead of setting it. One run turns false into true, and a second

@@ -141,7 +141,7 @@ public final class MainViewModel extends CompanyViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // The location search subscription is kept apart from the shared disposables, so both must
         // be disposed here.
         this.disposables.dispose();
@@ -154,8 +154,8 @@ public final class MainViewModel extends CompanyViewModel {
     public final StartPageChoice getStartPage() {
         SettingsStore settingsStore = this.settingsStore;
         // The store must be initialized before the start page preference is read.
-        settingsStore.checkInitialized();
-        return (StartPageChoice) settingsStore.getStartPagePref().a();
+        settingsStore.ensureReady();
+        return (StartPageChoice) settingsStore.getStartPagePref().getValue();
     }
 
     public final void hideLoading() {
@@ -236,6 +236,16 @@ public final class MainViewModel extends CompanyViewModel {
             return;
         }
         this.currentPage.setValue(page);
+    }
+
+    /** The screen shown in the main area, under the name the main activity reads it by. */
+    public final androidx.lifecycle.MutableLiveData<MainScreen> getScreenState() {
+        return this.currentPage;
+    }
+
+    /** setCurrentPage under the name the main activity calls it by. */
+    public final void setScreenState(MainScreen page) {
+        setCurrentPage(page);
     }
 
     public final void setSortOrder(CompanySort sortOrder) {

@@ -29,13 +29,13 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                 tf.b_2.h(mainViewModel, "this$0");
                 // The previous value must be read before userDetails is replaced at the end, or
                 // both checks below would see the new value.
-                UserDetails previous = mainViewModel.userDetails.d();
+                UserDetails previous = mainViewModel.userDetails.getValue();
                 // userDetailsEvents fires for the first value or when the id changes. A repeated
                 // id with other changed fields emits nothing here.
                 if (previous == null || previous.id != userDetails.id) {
                     TrackedLiveData<UserDetails> trackedLiveData = mainViewModel.userDetailsEvents;
                     tf.b_2.g(userDetails, "it");
-                    trackedLiveData.j(userDetails);
+                    trackedLiveData.setValue(userDetails);
                 }
                 // Notify when the trimmed account name of the same user changed
                 if (previous != null && previous.id != 0L) {
@@ -50,13 +50,13 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                     }
                 }
                 // Stored last, after both checks, so the next event compares against this value.
-                mainViewModel.userDetails.j(userDetails);
+                mainViewModel.userDetails.setValue(userDetails);
                 return;
             case 1:
                 MainViewModel mainViewModel2 = this.viewModel;
                 List list = (List) obj;
                 tf.b_2.h(mainViewModel2, "this$0");
-                mainViewModel2.companies.j(list);
+                mainViewModel2.companies.setValue(list);
                 return;
             default:
                 MainViewModel mainViewModel3 = this.viewModel;

@@ -27,7 +27,7 @@ public final class RegisterSnackbarAction extends kotlin.jvm.internal.Lambda imp
         tf.b_2.h(snackbar, "it");
         MainActivity mainActivity = this.activity;
         RegisterData registerData = this.registerData;
-        snackbar.j(R.string.register_enter_code, new DispatchClickListener(mainActivity, registerData));
+        snackbar.setAction(R.string.register_enter_code, new DispatchClickListener(mainActivity, registerData));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class MaintenanceMessageMapper extends Lambda implements Function2 
         MaintenanceMessage maintenanceMessage = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.b(snapshot.a.n.getValue(), MaintenanceMessage.class);
         // When the snapshot yields no message, a default MaintenanceMessage goes to the emitter
         // instead, so the emitter always gets a value.
-        emitter.onNext(maintenanceMessage == null ? new MaintenanceMessage(false, null, null, 7, null) : maintenanceMessage);
+        emitter.onNext(maintenanceMessage == null ? new MaintenanceMessage() : maintenanceMessage);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class PushDialogClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
                         throw null;
                     }
-                    PushNotificationsSetting setting = dialog.selected;
+                    PushNotificationsSetting setting = dialog.selectedSetting;
                     if (setting == null) {
                         NullChecks.throwUninitializedProperty("selected");
                         throw null;

@@ -117,6 +117,10 @@ public final class AppPreferences {
         return (String) this.anonymousId.getValue(this, PROPERTIES[1]);
     }
 
+    public final String getDefaultUserAgent2() {
+        return (String) this.defaultUserAgent.getValue(this, PROPERTIES[2]);
+    }
+
     public final String getDeviceId2() {
         return (String) this.deviceId.getValue(this, PROPERTIES[0]);
     }

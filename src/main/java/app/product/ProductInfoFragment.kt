@@ -149,16 +149,16 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
             productInfoView.context?.vibrate()
 
             val request = ShoppingListAddRequest(
-                requestState = ShoppingListAddRequest.RequestState.ASK_WHICH_SHOPPING_LIST,
-                productInfo = productInfo,
-                discountQuantity = discountQuantity,
-                catalogProduct = productInfo.catalogProduct,
-                productImage = productInfo.externalImages.firstOrNull()?.run {
+                ShoppingListAddRequest.RequestState.ASK_WHICH_SHOPPING_LIST,
+                productInfo,
+                discountQuantity,
+                productInfo.catalogProduct,
+                null, productInfo.externalImages.firstOrNull()?.run {
                     // This is null when the product has no external images.
                     BitmapDrawable(productInfoView.resources, this)
                 },
-                viewPosition = viewPosition,
-                shoppingId = productInfo.publisherName
+                viewPosition, 0, null, null, null, 0L, 0L,
+                productInfo.publisherName, false, 0x4500
             )
             viewModel.addToShoppingList(request)
         }
@@ -172,8 +172,8 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
                 val linkCreator = viewModel.dynamicLinkCreator
                 val brochureTag = productInfo.brochureTag
                 val brochure = productInfo.brochure
-                val price = brochureTag.getPriceText(context)
-                val oldPrice = brochureTag.getOldPriceText(context)
+                val price = brochureTag.formatPrice(context)
+                val oldPrice = brochureTag.formatOldPrice(context)
                 val title = brochureTag.title
                 // The old and new price line needs price, old price and title all non-empty. If
                 // the discount is missing, 0 is shown.
@@ -189,13 +189,13 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
                     }
                     context.getString(
                         R.string.product_share_link_title_with_old_and_new_price,
-                        title, price, struckOldPrice, brochureTag.getDiscount() ?: 0
+                        title, price, struckOldPrice, brochureTag.discountPercent ?: 0
                     )
                 } else if (!price.isNullOrEmpty() && !title.isNullOrEmpty()) {
                     context.getString(R.string.product_share_link_title_with_price, title, price)
                 } else title
-                val companyName = brochure?.companyName
-                val date = brochure?.validUntil?.toDate()
+                val companyName = brochure?.publisherName
+                val date = brochure?.validTo?.toDate()
                 val description = brochureTag.description
                 // The formatted description needs company name, validity date and description
                 // together. Otherwise the plain description is used as is.
@@ -209,10 +209,10 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
                         linkCreator.createLink(
                             context,
                             DynamicLinkActionType.PRODUCT,
-                            "overlayId=${brochureTag.overlayId}",
+                            "overlayId=${brochureTag.tagId}",
                             shareTitle,
                             shareDescription,
-                            brochureTag.getImageUrl()
+                            brochureTag.imageUrl
                         ),
                         ShareOption.TEXT
                 )
@@ -226,8 +226,8 @@ class ProductInfoFragment : BaseSpeechFragment(R.layout.fragment_product_info), 
     /**
      * This reads the view with !!, so it must only be queried while the fragment's view exists.
      */
-    override val checked: Boolean
-        get() = view?.findViewById<ProductInfoView>(R.id.product_info_view)!!.isChecked
+    override fun isChecked(): Boolean =
+        view?.findViewById<ProductInfoView>(R.id.product_info_view)!!.isChecked()
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The permission result is handed to the speech view and is dropped if the view is gone.

@@ -201,6 +201,32 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         addDisposable(new AddToShoppingListAction());
     }
 
+    /**
+     * Starts an add that asks for the shopping list: the active lists are loaded first (see
+     * {@link #item(ShoppingListAddRequest)}).
+     */
+    public final void addToShoppingList(ShoppingListAddRequest request) {
+        item(request);
+    }
+
+    /**
+     * The list that an add goes to by default: the list id kept by the last add that asked to
+     * remember its list (firstItemId), or null when none was remembered.
+     */
+    public final Long getSelectedListId() {
+        return firstItemId;
+    }
+
+    /** Builds the share links of products. */
+    public final DynamicLinkInteractor getDynamicLinkCreator() {
+        return settingsRepository;
+    }
+
+    /** The application context, for texts and links built by the screens. */
+    public final Application getContext() {
+        return getApplication();
+    }
+
     public final void resetItem() {
         // Resets to an UNDEFINED request rather than null.
         addRequest.setValue(new ShoppingListAddRequest(ShoppingListAddRequest.RequestState.UNDEFINED, null, 0, null, null, null, null, 0, null, null, null, 0, 0, null, false, 32766));

@@ -6,7 +6,7 @@ import app.identity.IdentityApi;
 import app.brochure.db.SharedFunction;
 import app.chat2.ActionConsumer;
 import app.chat4.ChatUserInfoTask;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.friends.DeferredTask;
 import app.prefs.AppPreferences;
 

@@ -111,7 +111,7 @@ class SearchSuggestionAdapter (
         } else if (holder is CompanyViewHolder) {
 
             item as SearchItem
-            (holder as CompanyViewHolder).bind(position,null)
+            (holder as CompanyViewHolder).bind(position,holder.company)
 
         }
         else if (holder is CategoryViewHolder) {

@@ -268,6 +268,11 @@ public final class SearchViewModel extends CompanyViewModel {
         return searchSuggestions==null ? (List) EmptyList.INSTANCE : searchSuggestions;
     }
 
+    /** The current search filter; Kotlin callers read it as searchFilter. */
+    public final MutableLiveData<SearchFilter> getSearchFilter() {
+        return this.filter;
+    }
+
     /**
      * Adds a new subscription on every call. The results are wrapped in Resource.Success and
      * stored in suggestions.

@@ -46,8 +46,8 @@ class SearchScreenObserver(private val fragment: BrandSearchResultsFragment, pri
                     // only refresh.
                     1 -> {
                         val pickerDialog = ShoppingListPickerDialog(fragment.activity as BaseActivity)
-                        pickerDialog.showPicker(fragment.getFollowViewModel(), request.availableShoppingLists, request, fragment.getFollowViewModel().selectedShoppingList)
-                        pickerDialog.addRememberChoiceOption(R.string.shopping_list_picker_remember_choice, fragment.getFollowViewModel())
+                        pickerDialog.showPicker(fragment.getFollowViewModel(), request.availableShoppingLists, request, fragment.getFollowViewModel().selectedListId, null)
+                        pickerDialog.bindOptions(R.string.shopping_list_picker_remember_choice, fragment.getFollowViewModel())
                         pickerDialog.createDialog()
                     }
                     2 -> {
@@ -56,7 +56,7 @@ class SearchScreenObserver(private val fragment: BrandSearchResultsFragment, pri
                             FlyToCartAnimations.startFlyAnimation(request, animationView, null)
                         }
                     }
-                    3, 5 -> fragment.getFollowViewModel().clearAddRequest()
+                    3, 5 -> fragment.getFollowViewModel().resetItem()
                 }
                 // For every request state, the no-results panel is hidden and results are filtered
                 // again with the current results, companies and filter.

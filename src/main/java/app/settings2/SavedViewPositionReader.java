@@ -31,10 +31,10 @@ public final class SavedViewPositionReader extends kotlin.jvm.internal.Lambda im
         // position as an empty entry.
         if (jsonString.length() > 0) {
             savedViewPosition = serializer.fromJson(jsonString);
-            return savedViewPosition != null ? savedViewPosition : new SavedViewPosition(0.0F, 0, 0.0F, 0, 15, null);
+            return savedViewPosition != null ? savedViewPosition : new SavedViewPosition();
         }
 
-        savedViewPosition = new SavedViewPosition(0.0F, 0, 0.0F, 0, 15, null);
+        savedViewPosition = new SavedViewPosition();
         return savedViewPosition;
     }
 }

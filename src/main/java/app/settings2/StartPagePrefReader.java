@@ -22,14 +22,14 @@ public final class StartPagePrefReader extends Lambda implements Function1
         final String key = (String)o;
         Intrinsics.checkNotNullParameter(key, "key");
         // Taken before the try block, so it is returned when valueOf or getString throws.
-        StartPageChoice startPageChoice = this.$defaultsSource.remoteConfig.getStartPageChoice();
+        StartPageChoice startPageChoice = this.$defaultsSource.remoteConfig.getDefaultStartPage();
         try {
             final SharedPreferences prefs = this.this$0.prefs;
             String s;
             if ((s = prefs.getString(key, null)) == null) {
                 // Remote config is queried a second time here, so both calls feed the same result
                 // only if the value is stable.
-                s = this.$defaultsSource.remoteConfig.getStartPageChoice().name();
+                s = this.$defaultsSource.remoteConfig.getDefaultStartPage().name();
             }
             Intrinsics.checkNotNullExpressionValue(s, "prefs.getString(key, null) ?: defaultValue().name");
             final StartPageChoice valueOf = StartPageChoice.valueOf(s);

@@ -35,7 +35,7 @@ public final class StopSharingTask extends Lambda implements Function0 {
 			ShareApiClient shareApiClient = shoppingUserSyncer.apiClient;
 			// The local user row is removed only after the server confirms.
 			if (shareApiClient.api.stopSharingForUser(shoppingList.getRemoteId(), userId).execute().isSuccessful()) {
-				shoppingUserSyncer.userDao.removeUser(shoppingList.getListId(), userId);
+				shoppingUserSyncer.userDao.deleteUser(shoppingList.getListId(), userId);
 			}
 		}
 		return Unit.INSTANCE;

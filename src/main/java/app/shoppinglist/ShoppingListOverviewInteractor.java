@@ -1,7 +1,7 @@
 package app.shoppinglist;
 
 import app.account.AccountViewModel;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType;
 import companies.CompanyRepository;
 import app.follow.CompanyFollowManager;
@@ -48,7 +48,7 @@ public final class ShoppingListOverviewInteractor {
         ShoppingListBuilder shoppingListBuilder = this.shoppingListInteractor;
         // The user details come from the builder's own userDetailsInteractor.
         // this.userDetailsInteractor supplies only followedCompanyIds.
-        io.reactivex.Flowable userDetailsInteractorObs = shoppingListBuilder.userDetailsInteractor.userDetails.switchMap(new ShoppingListMapper(shoppingListBuilder, false, 0));
+        io.reactivex.Flowable userDetailsInteractorObs = shoppingListBuilder.userDetailsInteractor.userId.switchMap(new ShoppingListMapper(shoppingListBuilder, false));
         tf.b_2.g(userDetailsInteractorObs,  "userDetailsInteractor.us\u2026}\n            }\n        }");
         io.reactivex.Flowable result = io.reactivex.Flowable.combineLatest(userDetailsInteractorObs, this.companyRepository.observeCompanyIndex(), this.userDetailsInteractor.followedCompanyIds, new ActionDispatcher(shoppingListOverviewType, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         tf.b_2.g(result, "combineLatest(\n         \u2026scribeOn(Schedulers.io())");

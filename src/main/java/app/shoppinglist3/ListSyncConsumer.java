@@ -25,7 +25,7 @@ public final class ListSyncConsumer implements io.reactivex.functions.Consumer {
                     tf.b_2.h(builder, "this$0");
                     ShoppingListSyncManager syncManager = builder.syncManager;
                     tf.b_2.g(list, "list");
-                    syncManager.syncShoppingList(list, list.getItems(), list.metaInfo.getType());
+                    syncManager.syncShoppingList(list, list.items, list.metaInfo.getType());
                     return;
                 }
             default:

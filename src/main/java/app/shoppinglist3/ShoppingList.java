@@ -367,7 +367,7 @@ public final class ShoppingList {
             }
 
             if (userDetails != null) {
-                shoppingUserInfo = ShoppingUserInfo.Companion.fromUserDetails(userDetails, this.metaInfo);
+                shoppingUserInfo = ShoppingUserInfo.Companion.create(userDetails, this.metaInfo);
             }
         }
 

@@ -18,6 +18,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.shoppinglist.CompanyMode;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import com.sydara.sydara.v2.user.UserDetails;
 
 import java.util.Collections;
@@ -199,5 +200,27 @@ public final class ShoppingListBuilder {
         public final io.reactivex.Flowable<CompanyIndex> observeAll() {
             return companyRepository.getCompaniesCacheValue().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         }
+    }
+
+    /**
+     * The items of a list as the screens show them: items marked for deletion are left out when
+     * hideMarkedForDeletion is set, only the items of publisherId are kept when it is given, and
+     * the items are sorted by order, or by their position in the list when order is null.
+     */
+    public final List<ShoppingItem> decorateItems(List<ShoppingItem> items, Long publisherId,
+                                                  java.util.Comparator<ShoppingItem> order, boolean hideMarkedForDeletion) {
+        List<ShoppingItem> result = new java.util.ArrayList<>(items.size());
+        for (ShoppingItem item : items) {
+            if (hideMarkedForDeletion && item.getMarkedForDeletion()) {
+                continue;
+            }
+            if (publisherId != null && !publisherId.equals(item.getPublisherId())) {
+                continue;
+            }
+            result.add(item);
+        }
+        java.util.Collections.sort(result, order != null ? order
+                : (first, second) -> Integer.compare(first.getPosition(), second.getPosition()));
+        return result;
     }
 }

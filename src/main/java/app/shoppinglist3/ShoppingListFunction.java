@@ -1,7 +1,7 @@
 package app.shoppinglist3;
 
 import app.brochure.db.SharedFunction;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.shopping.comments.CommentRepository;
 import app.tasks.BackgroundTask;
 

@@ -6,7 +6,7 @@ internal class ShoppingListMapper(private val manager: ShoppingListBuilder,
 
     override fun apply(user: Long): io.reactivex.Flowable<List<ShoppingList>> {
 
-        val single = manager.shoppingListRepository.getListsForUser(user)
+        val single = manager.shoppingListRepository.shoppingListDao.observeLists(user)
 
         // Every list returned for the user gets its items decorated again.
         return io.reactivex.internal.operators.flowable.FlowableMap(single, io.reactivex.functions.Function<List<ShoppingList>, List<ShoppingList>> { linkedLists ->
@@ -18,9 +18,9 @@ internal class ShoppingListMapper(private val manager: ShoppingListBuilder,
                 if (withInfo) {
                     // The name is resolved against all of the user's lists, not this one alone.
                     val newInfo = meta.metaInfo.copy(name = manager.nameInteractor.resolveName(meta, linkedLists))
-                    return@map meta.copy(metaInfo = newInfo, items = items)
+                    return@map ShoppingList.copy(meta, newInfo, items, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32764)
                 } else {
-                    return@map meta.copy(items = items)
+                    return@map ShoppingList.copy(meta, null, items, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32765)
                 }
             }
         })

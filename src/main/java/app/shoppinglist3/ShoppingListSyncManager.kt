@@ -9,7 +9,7 @@ import app.shopping.images.ShoppingImageManager
 import app.shoppinglist.sync.ShoppingListSync
 import app.shoppinglist.actions.ShoppingItemRepository
 import app.shoppinglist.users.ShoppingUserSyncer
-import app.welvinex.WelviNexConfig
+import app.welvinex.SyncConstants as WelviNexConfig
 import app.welvinex.WelviNexScheduler
 import app.welvinex.WelviNexStatePrefs
 import app.sharing.SharedListRepository
@@ -78,8 +78,8 @@ class ShoppingListSyncManager(
     val otherCompany: Company by lazy {
         Company(
             name = context.getString(R.string.shopping_list_summary_name_other),
-            iconRes = R.drawable.ic_shopping_32dp,
-            tintRes = R.color.shoppingListOtherCompanyTint
+            logoResourceId = R.drawable.ic_shopping_32dp,
+            logoTintId = R.color.shoppingListOtherCompanyTint
         )
     }
 
@@ -102,7 +102,7 @@ class ShoppingListSyncManager(
         forceRefresh: Boolean = true
     ) {
         this.priorityListId = priorityListId
-        syncStateStorage.putSyncState(listId, type)
+        syncStateStorage.requestRefresh(listId, type)
         // forceRefresh schedules with no delay; otherwise the work waits ShoppingListConfig's
         // SYNC_DELAY_MILLIS.
         welviNexWorkScheduler.enqueueSyncIfDue(if (forceRefresh) 0L else WelviNexConfig.SYNC_DELAY_MILLIS)
@@ -177,19 +177,19 @@ class ShoppingListSyncManager(
         val now = clock.now()
         // index puts the new list after the user's existing ones, e.g. 3 lists gives index 4.
         val info = ShoppingListMetaInfo(
-            userId = userId,
-            originalOwner = userId,
+            localOwnerId = userId,
+            remoteOwnerId = userId,
             permission = ShoppingListPermission.EDIT,
-            dateModified = now,
+            creationTimestamp = now,
             name = listName,
             syncedWithRemote = false,
-            index = shoppingListDao.count(userId) + 1,
+            order = shoppingListDao.getListsForCompany(userId).size + 1,
             type = type
         )
         val listId: Long = shoppingListDao.insertList(info)
         info.id = listId
 
-        val itemIds = if (items.isEmpty()) emptyList() else shoppingItemRepository.imageRepository.insertItems(
+        val itemIds = if (items.isEmpty()) emptyList() else shoppingItemRepository.shoppingItemDao.insertItems(
             items.map {
                 // The ids are reset so the copies are inserted as new rows. A remote id of 0 marks
                 // the item as not yet on the server.
@@ -199,7 +199,7 @@ class ShoppingListSyncManager(
                     shoppingListId = listId,
                     remoteVersion = 0,
                     syncedWithRemote = false,
-                    dateModified = shoppingItemRepository.clock.now()
+                    creationTimestamp = shoppingItemRepository.clock.now()
                 )
             }
         )
@@ -207,7 +207,7 @@ class ShoppingListSyncManager(
         // written back to the caller's items.
         items.forEachIndexed { index, item -> item.shoppingItemId = itemIds[index] }
 
-        val userInfo = ShoppingUserInfo.fromUserDetails(userDetails, info)
+        val userInfo = ShoppingUserInfo.create(userDetails, info)
 
         shoppingUserRepository.saveUserDetails(userInfo)
 
@@ -244,7 +244,7 @@ class ShoppingListSyncManager(
         val sharedSync: Boolean = syncOptions.shared
         val localShoppingItems = ArrayList<ShoppingList>()
         for (cachedList in cachedItems) {
-            val flagOwner = cachedList.isOwned
+            val flagOwner = cachedList.isOriginalOwner
             // Owned lists are kept only when owned lists are refreshed, and shared lists only when
             // shared lists are refreshed.
             if (fullSync && flagOwner || sharedSync && !flagOwner) {
@@ -253,7 +253,7 @@ class ShoppingListSyncManager(
         }
 
         val remoteOwnedLists =
-            if (fullSync) (apiClient.shoppingListApi.getListsForCompany(companyId).execute().body() ?: emptyList()).map {
+            if (fullSync) (apiClient.shoppingListApi.getListsForUser(companyId).execute().body() ?: emptyList()).map {
                 // Lists fetched as the user's own are always given EDIT permission.
                 it.copy(permission = ShoppingListPermission.EDIT)
             } else emptyList()
@@ -261,7 +261,7 @@ class ShoppingListSyncManager(
             if (sharedSync) sharedListRepository
                 .apiClient
                 .api
-                .shared()
+                .getReceivedShoppingLists()
                 .execute()
                 .body()
                 ?.data
@@ -281,7 +281,7 @@ class ShoppingListSyncManager(
         // The user request is skipped when no lists came back.
         val userDetails =
             if (allLocalLists.isEmpty()) emptyList()
-            else requestUsers.api.users(UsersForShoppingListsRequestBody(allLocalLists.map { it.id }))
+            else requestUsers.api.getUsersForShoppingLists(UsersForShoppingListsRequestBody(allLocalLists.map { it.id }))
                 .execute()
                 .body()
                 ?.data
@@ -298,7 +298,7 @@ class ShoppingListSyncManager(
      * synced.
      */
     fun observeListItems(listId: Long): io.reactivex.Flowable<List<ShoppingList>> {
-        val flowable = shoppingListDao.listsFlowable(listId)
+        val flowable = shoppingListDao.observeLists(listId)
         return flowable
             .doOnNext(::prepareAllDbItems)
             .doOnNext { syncList(listId) }
@@ -347,7 +347,7 @@ class ShoppingListSyncManager(
             return syncState
         }
         // Outdated states are only retried once the refresh interval has passed
-        if (syncState != SyncStatus.NONE && !this@ShoppingListSyncManager.clock.hasIntervalElapsedSinceLast(
+        if (syncState != SyncStatus.NONE && !this@ShoppingListSyncManager.clock.hasElapsed(
                 refreshIntervalMillis,
                 this.syncStateStorage.preferences.getLong(
                     java.lang.String.format("timestamp_%d", *arrayOf<Any>(listId)),
@@ -359,13 +359,13 @@ class ShoppingListSyncManager(
         }
 
         shoppingListDao.clearAll()
-        shoppingItemRepository.imageRepository.clearAll()
+        shoppingItemRepository.shoppingItemDao.clearCache()
 
         var status = syncState
         try {
             when (syncState) {
                 SyncStatus.DOWNLOAD_FAILED, SyncStatus.NONE -> {
-                    val shoppingLists = shoppingListDao.observeLists(listId)
+                    val shoppingLists = shoppingListDao.getListsForCompany(listId)
                     // Items marked for deletion are kept so pushLocalChanges can send them as
                     // removals.
                     prepareAllDbItems(shoppingLists, true)
@@ -377,8 +377,8 @@ class ShoppingListSyncManager(
                     this.syncStateStorage.setSyncState(listId, status)
                     this.pushLocalChanges(shoppingLists)
                 }
-                SyncStatus.DOWNLOAD_COMPLETE, SyncStatus.UPLOAD_INTERRUPTED -> {
-                    val shoppingLists = shoppingListDao.observeLists(listId)
+                SyncStatus.DOWNLOAD_COMPLETE, SyncStatus.HAS_PENDING_CHANGES -> {
+                    val shoppingLists = shoppingListDao.getListsForCompany(listId)
                     prepareAllDbItems(shoppingLists, true)
                     this.pushLocalChanges(shoppingLists)
                 }
@@ -408,12 +408,12 @@ class ShoppingListSyncManager(
         listId.permission.requireEdit()
         shoppingListDao.updateNameAndType(listId.listId, name, type)
         this.syncWithDefaults(
-            listId.userId,
+            listId.localOwnerId,
             listId.metaInfo,
             syncChange = {
                 val body = UpdateShoppingListBody(listId.remoteId, type, name)
                 // Own lists and shared lists are updated through different endpoints
-                (if (listId.isOwned) apiClient.shoppingListApi.update(body) else apiClient.sharedListApi.update(body))
+                (if (listId.isOriginalOwner) apiClient.shoppingListApi.updateList(body) else apiClient.sharedListApi.updateList(body))
                     .execute()
                     .isSuccessful
             }
@@ -518,7 +518,7 @@ class ShoppingListSyncManager(
             // A missing body throws, so nothing is applied and startSync treats the run as failed.
             val response = apiClient
                 .shoppingListApi
-                .sync(body)
+                .syncList(body)
                 .execute()
                 .body() ?: throw IOException()
 
@@ -540,6 +540,24 @@ class ShoppingListSyncManager(
                 shoppingUserRepository.resolve(observable)
             }
             .doOnNext(shoppingImageRepository::resolveImagePaths)
+    }
+
+    /**
+     * Observes the lists of one user, with their items prepared for display and their stored
+     * pictures resolved.
+     */
+    fun observeLists(userId: Long): io.reactivex.Flowable<List<ShoppingList>> {
+        return shoppingListDao.observeLists(userId)
+            .doOnNext { prepareAllDbItems(it) }
+            .doOnNext { lists -> shoppingImageRepository.resolveImagePaths(lists) }
+    }
+
+    /**
+     * Stores list, made on the device (for example a copy of a company list), as a new list of its
+     * owner with items and type, and syncs it to the server.
+     */
+    fun syncShoppingList(list: ShoppingList, items: List<ShoppingItem>, type: ShoppingListType): ShoppingListMetaInfo {
+        return createShoppingList(list.localOwnerUserDetails, list.name, type, items)
     }
 
     fun prepareAllDbItems(list: List<ShoppingList>, keepMarkedForDeletion: Boolean = false) {
@@ -577,6 +595,197 @@ class ShoppingListSyncManager(
                 scheduleSync(listId, ShoppingListAccess.FULL, forceRefresh = false)
             }
         }
+    }
+
+    // Compound writes of one sync step, run by the callers inside database.runInTransaction. They
+    // are written on the list DAO so that the callers read as one DAO call, and they reach the item
+    // and user tables through this manager's repositories.
+
+    /**
+     * Stores the result of a background change: the list counts as synced only when its change
+     * reached the server. With notifyAboutItemChanges false an unchanged state is not written
+     * again, so observers of the list are not woken.
+     */
+    private fun ShoppingListDao.updateSyncedStatus(
+        listId: Long,
+        listCreated: Boolean,
+        changeSynced: Boolean,
+        notifyAboutItemChanges: Boolean
+    ) {
+        val info = findMetaInfo(listId) ?: return
+        // A list just created on the server was stored as synced by applyRemoteList; a failed
+        // change after it still leaves the list to be uploaded again.
+        val synced = changeSynced || (listCreated && info.syncedWithRemote)
+        if (info.syncedWithRemote == synced && !notifyAboutItemChanges) return
+        info.syncedWithRemote = synced
+        updateMetaInfo(info)
+    }
+
+    /**
+     * Writes the answer to a list creation: the list gets its remote id and version, and each
+     * local item (ids in shoppingItemIds, in the order they were sent) its remote id.
+     */
+    private fun ShoppingListDao.applyRemoteList(
+        info: ShoppingListMetaInfo,
+        remote: ShoppingListResponse,
+        shoppingItemIds: List<Long>
+    ) {
+        info.remoteId = remote.id
+        info.remoteVersion = remote.version
+        info.syncedWithRemote = true
+        updateRemoteState(info.id, remote.id, remote.version, true)
+        val itemDao = shoppingItemRepository.shoppingItemDao
+        remote.items.forEachIndexed { index, item ->
+            if (index < shoppingItemIds.size) {
+                itemDao.updateItemCount(shoppingItemIds[index], item.remoteShoppingItemId, item.remoteVersion, true)
+            }
+        }
+    }
+
+    /**
+     * Stores the lists downloaded for one user. Rules: the server wins for every list whose local
+     * copy has no pending change; a list with a pending change keeps its local state (it is
+     * uploaded afterwards), and only its synced items are replaced. A list of the refreshed kind
+     * that the server no longer returns is deleted, unless it was never uploaded.
+     */
+    private fun ShoppingListDao.replaceLists(
+        userId: Long,
+        remoteLists: List<ShoppingListResponse>,
+        localLists: List<ShoppingList>,
+        users: List<com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListResponse>
+    ) {
+        val localByRemoteId = HashMap<Long, ShoppingList>()
+        localLists.forEach { if (it.remoteId > 0L) localByRemoteId[it.remoteId] = it }
+        val storedInfos = HashMap<Long, ShoppingListMetaInfo>()
+
+        remoteLists.forEach { remote ->
+            storedInfos[remote.id] = storeRemoteList(userId, remote, localByRemoteId.remove(remote.id))
+        }
+        // What is left was removed on the server or is no longer shared with this user.
+        localByRemoteId.values.forEach { gone ->
+            shoppingItemRepository.shoppingItemDao.deleteItems(gone.items.map { it.shoppingItemId })
+            deleteList(gone.listId)
+        }
+        users.forEach { listUsers ->
+            val info = storedInfos[listUsers.shoppingListId]
+            if (info != null) shoppingUserRepository.saveUsers(listUsers, info)
+        }
+    }
+
+    /**
+     * Inserts or updates the local copy of one remote list (see replaceLists for which side wins)
+     * and returns its stored meta info.
+     */
+    private fun ShoppingListDao.storeRemoteList(
+        userId: Long,
+        remote: ShoppingListResponse,
+        local: ShoppingList?
+    ): ShoppingListMetaInfo {
+        val itemDao = shoppingItemRepository.shoppingItemDao
+        val info = local?.metaInfo ?: ShoppingListMetaInfo(
+            localOwnerId = userId,
+            remoteOwnerId = remote.userId,
+            creationTimestamp = clock.now()
+        )
+        val localPending = local != null && !info.syncedWithRemote
+        if (local != null && !localPending && info.remoteVersion == remote.version
+            && local.items.all { it.syncedWithRemote }) {
+            // Same version on both sides: nothing to write.
+            return info
+        }
+        if (!localPending) {
+            info.remoteId = remote.id
+            info.remoteOwnerId = remote.userId
+            info.name = remote.name ?: info.name
+            info.remoteVersion = remote.version
+            info.isCompleted = remote.isCompleted
+            info.permission = remote.permission ?: info.permission
+            info.type = ShoppingListType.values().firstOrNull { it.value == remote.type } ?: info.type
+            info.syncedWithRemote = true
+            info.markedForDeletion = false
+        }
+        if (local == null) {
+            info.id = insertList(info)
+        } else {
+            updateMetaInfo(info)
+        }
+
+        // Items with a pending local change win over their server copy; the rest is replaced.
+        val pendingItems = local?.items?.filter { !it.syncedWithRemote } ?: emptyList()
+        val pendingRemoteIds = pendingItems.map { it.remoteShoppingItemId }.filter { it > 0L }.toSet()
+        val replacedIds = local?.items?.filter { it.syncedWithRemote }?.map { it.shoppingItemId } ?: emptyList()
+        if (replacedIds.isNotEmpty()) itemDao.deleteItems(replacedIds)
+        val downloaded = remote.items
+            .filter { it.remoteShoppingItemId !in pendingRemoteIds }
+            .map {
+                it.copy(
+                    shoppingItemId = 0L,
+                    shoppingListId = info.id,
+                    remoteShoppingListId = remote.id,
+                    syncedWithRemote = true,
+                    markedForDeletion = false
+                )
+            }
+        if (downloaded.isNotEmpty()) itemDao.insertItems(downloaded)
+        return info
+    }
+
+    /**
+     * Applies the server's answer to an upload (see pushLocalChanges): created and updated lists
+     * and items get their remote ids and versions and count as synced; lists deleted, forbidden or
+     * not found on the server are dropped locally; newer server versions replace the local copy;
+     * items the server refused to add are dropped, and refused removals are undone. Failed lists
+     * stay unsynced and are sent again by the next sync.
+     */
+    private fun ShoppingListDao.applySyncResponse(
+        response: com.sydara.sydara.v2.shoppinglist.api.sync.response.WelviNexResponse
+    ) {
+        val itemDao = shoppingItemRepository.shoppingItemDao
+        val lists = response.list
+        val items = response.item
+
+        lists.created.forEach { created ->
+            updateRemoteState(created.localId, created.id, getVersion(created.localId), true)
+            created.items.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
+        }
+        lists.updated.forEach { updated ->
+            updateVersion(updated.localId, updated.version)
+            findMetaInfo(updated.localId)?.let {
+                it.syncedWithRemote = true
+                updateMetaInfo(it)
+            }
+        }
+        (lists.deletedIds + lists.forbiddenIds + lists.notFoundIds).forEach { remoteId ->
+            val localId = getLocalIdForRemote(remoteId)
+            if (localId > 0L) deleteList(localId)
+        }
+        lists.newVersions.forEach { remote ->
+            val localId = getLocalIdForRemote(remote.id)
+            val info = if (localId > 0L) findMetaInfo(localId) else null
+            if (info != null) {
+                info.name = remote.name ?: info.name
+                info.remoteVersion = remote.version
+                info.isCompleted = remote.isCompleted
+                info.permission = remote.permission ?: info.permission
+                info.syncedWithRemote = true
+                updateMetaInfo(info)
+            }
+        }
+
+        items.added.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
+        items.updated.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
+        items.newVersions.forEach { remote ->
+            val localListId = getLocalIdForRemote(remote.remoteShoppingListId)
+            if (localListId > 0L) {
+                val stored = remote.copy(shoppingListId = localListId, syncedWithRemote = true)
+                if (stored.shoppingItemId > 0L) itemDao.saveItem(stored) else itemDao.insertItem(stored)
+            }
+        }
+        if (items.removedIds.isNotEmpty()) itemDao.deleteItemsByRemoteId(items.removedIds)
+        val forbiddenAdds = items.forbidden.add.map { it.localId }
+        if (forbiddenAdds.isNotEmpty()) itemDao.deleteItems(forbiddenAdds)
+        val forbiddenRemovals = items.forbidden.remove.map { it.id }
+        if (forbiddenRemovals.isNotEmpty()) itemDao.unmarkItemsForDeletionByRemoteId(forbiddenRemovals)
     }
 
 }

@@ -76,7 +76,7 @@ public final class ShoppingListTask implements Callable {
                 ProductInfo productInfo = request.productInfo;
                 BrochureTag brochureTag = productInfo == null ? null : productInfo.brochureTag;
 
-                Company company = interactor.companyRepository.findCompany(request.publisherRefId);
+                Company company = interactor.companyRepository.getCompany(request.publisherRefId);
                 ShoppingItem addItem;
 
                 // The updater is chosen by precedence: a catalog product first, then a custom

@@ -37,7 +37,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function,
 				Intrinsics.checkNotNullParameter(userDetails, "userDetails");
 				// The update is not called here. It is wrapped in a mode-0 BackgroundTask and runs
 				// only when that task is called.
-				return new io.reactivex.internal.operators.completable.CompletableFromAction(new BackgroundTask(tmp0, userDetails));
+				return new io.reactivex.internal.operators.completable.CompletableFromCallable(new BackgroundTask(tmp0, userDetails));
 			}case 1:{
 				com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference)p0;
                 Intrinsics.checkNotNullParameter(tmp0, "$update");

@@ -212,8 +212,8 @@ public final class BackgroundTask implements Callable{
                 Intrinsics.checkNotNullParameter(str, "token");
                 FriendsApiHolder hld = sx.apiClient;
                 Objects.requireNonNull(hld);
-				DataResponse em = (DataResponse)hld.api.getFriendInvitation(str).execute().body();
-				ShareInvitation shareinv = em != null ? (ShareInvitation)em.data : null;
+				DataResponse em = (DataResponse)hld.api.getLinkInvitation(str).execute().body();
+				ShareInvitation shareinv = em != null ? (ShareInvitation)em.getData() : null;
 				// A null body and a body without data both end in the same exception, which names
 				// the token.
 				if(shareinv != null){
@@ -328,8 +328,8 @@ public final class BackgroundTask implements Callable{
                 Intrinsics.checkNotNullParameter(str, "token");
                 ShareApiClient apiClient = sh.apiClient;
                 Objects.requireNonNull(apiClient);
-				DataResponse em = (DataResponse)apiClient.api.getShoppingInvitation(str).execute().body();
-				ShareInvitation invitation = em != null ? (ShareInvitation)em.data : null;
+				DataResponse em = (DataResponse)apiClient.api.getShareLink(str).execute().body();
+				ShareInvitation invitation = em != null ? (ShareInvitation)em.getData() : null;
 				// A null body and a body without data both throw, naming the token.
 				if(invitation != null){
 					return invitation;
@@ -344,8 +344,8 @@ public final class BackgroundTask implements Callable{
 				Intrinsics.checkNotNullParameter(met, "$metaInfo");
 				ShareApiClient client = su.apiClient;
                 Objects.requireNonNull(client);
-				DataResponse resp1 = (DataResponse)client.api.fetchSharedLists(true).execute().body();
-				List invitations = (resp1 != null ? (List)resp1.data : null);
+				DataResponse resp1 = (DataResponse)client.api.getSentInvitations(true).execute().body();
+				List invitations = (resp1 != null ? (List)resp1.getData() : null);
 				// Keeps only invitations for this list's remote id. A null body or null data
 				// yields an empty list.
 				if(invitations != null){
@@ -378,7 +378,7 @@ public final class BackgroundTask implements Callable{
                 UsersForShoppingListsRequestBody requestBody = new UsersForShoppingListsRequestBody(t4_2.q(Long.valueOf(shoppingListId)));
                 DataResponse response = (DataResponse)apiClient.api.getUsersForShoppingLists(requestBody).execute().body();
                 if (response != null) {
-                    List users = (List)response.data;
+                    List users = (List)response.getData();
                     if (users != null) {
                         for (Object element : users) {
                             UsersForShoppingListResponse it = (UsersForShoppingListResponse)element;

@@ -29,7 +29,7 @@ public final class CompanyIdsUpdater extends Lambda
 		Intrinsics.checkNotNullParameter(details, "userDetails");
 
 		// A null followed list counts as empty. The update is then still sent, but with no ids.
-		Iterable iterable = (List<Company>)this.owner.followedCompaniesRepository.g();
+		Iterable iterable = (List<Company>)this.owner.followedCompaniesRepository.getValue();
 		if(iterable == null)
 			iterable = EmptyList.INSTANCE;
 		

@@ -37,14 +37,14 @@ public final class PreferenceRepository {
         Intrinsics.checkNotNullParameter(previous, "previous");
 
         // Mutable copy of the current per-company notification settings
-        Map updatedNotifications = MapsKt.toMutableMap(previous.publisherBasedNotificationPreference);
+        Map updatedNotifications = MapsKt.toMutableMap(previous.getPublisherBasedNotificationPreference());
 
         // Apply the given setting to every listed company
         for (String companySourceId : selectedCompanies) {
             updatedNotifications.put(companySourceId, notificationSetting.getApiType());
         }
 
-        final UserRemotePreferences preferences = UserRemotePreferences.copyWithDefaults(previous, null, 0, null, updatedNotifications, false, 23);
+        final UserRemotePreferences preferences = previous.copy(previous.getLanguage(), previous.getMailNotificationPreference(), previous.getPushNotificationPreference(), updatedNotifications, previous.getWantsToBecomeCourier());
         // No request is sent when the rebuilt preferences equal the current ones.
         if (!Intrinsics.areEqual(preferences, previous)) {
             final Response<Unit> response = userApi.updatePreferences(preferences).execute();

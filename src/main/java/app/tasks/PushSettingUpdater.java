@@ -34,10 +34,10 @@ public final class PushSettingUpdater
 		UserRemotePreferences remprefs = settings.preferences;
 		Intrinsics.checkNotNullParameter(remprefs, "previous");
 		UserRemotePreferences userUpdatedNP =
-			UserRemotePreferences.copyWithDefaults(remprefs, null, 0, ses, null, false, 27);
+			remprefs.copy(remprefs.getLanguage(), remprefs.getMailNotificationPreference(), ses, remprefs.getPublisherBasedNotificationPreference(), remprefs.getWantsToBecomeCourier());
 		// When the setting is already current, no request is sent and nothing is saved.
 		if(!Intrinsics.areEqual(userUpdatedNP, remprefs)){
-			Response<Unit> resp = repo.sydaraApi.updateUserPreferences(userUpdatedNP).execute();
+			Response<Unit> resp = repo.userApi.updatePreferences(userUpdatedNP).execute();
             Intrinsics.checkNotNullExpressionValue(resp, "response");
 
 			// The local copy is written through SaveUserDetailsAction, which is handed to

@@ -38,7 +38,7 @@ public final class SetPreferenceAction extends Lambda implements Function1 {
         UserRemotePreferences previous = userDetails.preferences;
         Intrinsics.checkNotNullParameter(previous, "previous");
 
-        final UserRemotePreferences preferences = UserRemotePreferences.copyWithDefaults(previous, null, 0, null, null, pushEnabled, 15);
+        final UserRemotePreferences preferences = previous.copy(previous.getLanguage(), previous.getMailNotificationPreference(), previous.getPushNotificationPreference(), previous.getPublisherBasedNotificationPreference(), pushEnabled);
         // Skips the request when the copy equals the current preferences, so repeated emissions
         // with an unchanged flag make no network call.
         if (!Intrinsics.areEqual(preferences, previous)) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.account.CachedUserDetails;
 import app.config.AppRemoteConfig;
 import app.follow.FollowedCompanyRepository;
-import app.mapping.UserDetailsMapper;
+import app.chat.ChatFunctions;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class UserDetailsObserver {
      */
     public final io.reactivex.Completable observe(final Function1<? super UserDetails, Unit> action) {
         io.reactivex.processors.BehaviorProcessor userDetailsStream = userDetailsRepository.userDetailsStream;
-        UserDetailsMapper mapper = UserDetailsMapper.INSTANCE;
+        ChatFunctions mapper = ChatFunctions.userDetailsFilter;
         Objects.requireNonNull(userDetailsStream);
         io.reactivex.Flowable userDetails = new FlowableFilter<>(userDetailsStream, mapper).take(1L);
         ActionAdapter adapter = new ActionAdapter(action, 0);

@@ -49,27 +49,8 @@ public final class AppUpdateManager {
       @Override
       public Object invoke() {
         Context managerContext = AppUpdateManager.this.context;
-        com.google.android.play.core.appupdate.y component;
         // The update component is built once and shared by all managers.
-        synchronized (com.google.android.play.core.appupdate.w.class) {
-          if (com.google.android.play.core.appupdate.w.component == null) {
-            com.google.android.play.core.appupdate.x componentBuilder =
-                new com.google.android.play.core.appupdate.x(11, (android.support.v4.media.a_2) null);
-            Context applicationContext;
-            Preconditions.checkBuilderRequirement(
-                componentBuilder.module =
-                    new com.google.android.play.core.appupdate.g(
-                        (applicationContext = managerContext.getApplicationContext()) != null
-                            ? applicationContext
-                            : managerContext,
-                        0),
-                com.google.android.play.core.appupdate.g.class);
-            com.google.android.play.core.appupdate.w.component =
-                new com.google.android.play.core.appupdate.y((com.google.android.play.core.appupdate.g) componentBuilder.module);
-          }
-          component = com.google.android.play.core.appupdate.w.component;
-        }
-        return (com.google.android.play.core.appupdate.AppUpdateManager) ((Provider) component.managerProvider).get();
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(managerContext);
       }
 
       public ManagerInitializer() {

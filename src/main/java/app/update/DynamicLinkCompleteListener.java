@@ -58,9 +58,8 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
                     DynamicLinkData shortLink;
                     String url;
                     Uri uri;
-                    if (dynamicLinkResult != null && (shortLink = dynamicLinkResult.shortLink) != null
-                            && (url = shortLink.url) != null) {
-                        uri = Uri.parse(url);
+                    if (dynamicLinkResult != null && dynamicLinkResult.getLink() != null) {
+                        uri = dynamicLinkResult.getLink();
                     } else {
                         uri = null;
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.account.AccountViewModel;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.friends.DynamicLinkHandler;
 import app.sharing.SharingInteractor;
 
@@ -62,8 +62,8 @@ public final class DynamicLinkInteractor {
             if (actionType != null && actionType.isInvitation()) {
                 // Every other field is copied, so only the invitation status changes.
                 this.pendingLinkInfo.onNext(
-                        new DynamicLinkInfo(dynamicLinkInfo.actionType, dynamicLinkInfo.itemId,
-                                dynamicLinkInfo.overlayId, dynamicLinkInfo.shareToken, dynamicLinkInfo.token,
+                        new DynamicLinkInfo(dynamicLinkInfo.actionType, dynamicLinkInfo.brochureId,
+                                dynamicLinkInfo.overlayId, dynamicLinkInfo.shareToken, dynamicLinkInfo.resetPasswordToken,
                                 dynamicLinkInfo.shoppingListId, invitationStatus, dynamicLinkInfo.email));
             }
         }
@@ -80,6 +80,18 @@ public final class DynamicLinkInteractor {
         return new io.reactivex.internal.operators.single.SingleCreate<>(new ShortLinkTask(
                 this, actionType, urlArguments, context, minVersion,
                 socialTitle, socialDescription, socialImageUrl));
+    }
+
+    /** {@link #createShortLink} with the default minVersion 1. */
+    public final Single<Uri> createLink(
+            Context context,
+            DynamicLinkActionType actionType,
+            String urlArguments,
+            String socialTitle,
+            String socialDescription,
+            String socialImageUrl) {
+        return createShortLink(context, actionType, urlArguments, socialTitle, socialDescription,
+                socialImageUrl, 1);
     }
 
     /**

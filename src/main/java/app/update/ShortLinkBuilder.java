@@ -33,14 +33,14 @@ public final class ShortLinkBuilder extends Lambda implements Function1 {
         // urlArguments is appended after "&" as given. It must already be an encoded query string
         // without a leading "&".
         Uri link = Uri.parse("https://www.shop.example/applink?actionType=" + actionType.getActionName() + "&" + urlArguments);
-        dynamicLinkBuilder.linkParameters.putParcelable("link", link);
+        dynamicLinkBuilder.setLink(link);
         String value = "https://link.shop.example";
         if (value.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || value.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            dynamicLinkBuilder.parameters.putString("domain", value.replace("https://", ""));
+            dynamicLinkBuilder.setDynamicLinkDomain(value.replace("https://", ""));
         }
         // domainUriPrefix is always set, so the domain check in ShortLinkTask passes for links
         // built here.
-        dynamicLinkBuilder.parameters.putString("domainUriPrefix", value);
+        dynamicLinkBuilder.setDomainUriPrefix(value);
         String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         int n = minVersion;
@@ -51,14 +51,14 @@ public final class ShortLinkBuilder extends Lambda implements Function1 {
         // Android parameters: the app's own package and the minimum version it must have to open
         // the link.
         androidParameters.putInt("amv", n);
-        dynamicLinkBuilder.linkParameters.putAll(androidParameters);
+        dynamicLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName).setMinimumVersion(n).build());
         Intrinsics.checkParameterIsNotNull(dynamicLinkBuilder, "$this$iosParameters");
         Intrinsics.checkParameterIsNotNull("shopapp.app", "bundleId");
         Bundle iosParameters = new Bundle();
         iosParameters.putString("ibi", "shopapp.app");
         iosParameters.putString("isi", "APP_STORE_ID");
         iosParameters.putString("imv", "");
-        dynamicLinkBuilder.linkParameters.putAll(iosParameters);
+        dynamicLinkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("shopapp.app").setAppStoreId("APP_STORE_ID").setMinimumVersion("").build());
         String title = socialTitle;
         String description = socialDescription;
         String imageUrl = socialImageUrl;
@@ -84,7 +84,7 @@ public final class ShortLinkBuilder extends Lambda implements Function1 {
         if (uri2 != null) {
             socialParameters.putParcelable("si", uri2);
         }
-        dynamicLinkBuilder.linkParameters.putAll(socialParameters);
+        dynamicLinkBuilder.setSocialMetaTagParameters(uri2 != null ? new DynamicLink.SocialMetaTagParameters.Builder().setTitle(title).setDescription(description).setImageUrl(uri2).build() : new DynamicLink.SocialMetaTagParameters.Builder().setTitle(title).setDescription(description).build());
         return Unit.INSTANCE;
     }
 

@@ -64,27 +64,14 @@ public final class ShortLinkTask implements SingleOnSubscribe {
         Intrinsics.checkExpressionValueIsNotNull(dynamicLinkBuilder, "FirebaseDynamicLinks.get\u2026nce().createDynamicLink()");
         // The builder must fill in every parameter before the checks below read them.
         builder.invoke(dynamicLinkBuilder);
-        // A missing API key throws from subscribe before any request is made.
-        if (dynamicLinkBuilder.parameters.getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        } else {
-            dynamicLinkBuilder.parameters.putInt("suffix", 2);
-            com.google.firebase.dynamiclinks.internal.zze receiver2 = dynamicLinkBuilder.zzg;
-            Bundle parameters = dynamicLinkBuilder.parameters;
-            Objects.requireNonNull(receiver2);
-            Uri link = (Uri) parameters.getParcelable("dynamicLink");
-            // The request needs either a domain prefix or a full dynamic link.
-            if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && link == null) {
-                throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-            } else {
-                Task task = receiver2.zzq.doWrite(new com.google.firebase.dynamiclinks.internal.zzj(parameters));
-                Intrinsics.checkExpressionValueIsNotNull(task, "builder.buildShortDynamicLink(suffix)");
-                // The listener runs in short-link mode, so a successful task without a link still
-                // ends in an error.
-                DynamicLinkCompleteListener listener = new DynamicLinkCompleteListener(interactor, emitter);
-                ((Task) task).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-            }
-        }
+        // A missing API key or FDL domain throws from subscribe before any request is made; the
+        // request asks for the short suffix (2).
+        Task task = dynamicLinkBuilder.buildShortDynamicLink(2);
+        Intrinsics.checkExpressionValueIsNotNull(task, "builder.buildShortDynamicLink(suffix)");
+        // The listener runs in short-link mode, so a successful task without a link still
+        // ends in an error.
+        DynamicLinkCompleteListener listener = new DynamicLinkCompleteListener(interactor, emitter);
+        ((Task) task).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public ShortLinkTask(DynamicLinkInteractor interactor, DynamicLinkActionType actionType, String urlArguments, Context context, int minVesion, String socialTitle, String socialDescription, String socialImageUrl) {

@@ -18,6 +18,8 @@ public final class UserPrefs
     public final ReadWriteProperty registerDataPref;
     public final ReadWriteProperty userDetailsJsonPref;
     public final ReadWriteProperty followedPublishersPref;
+    /** registerDataPref under the name the account screen clears it by. */
+    public final ReadWriteProperty valueDelegate;
     public static final KProperty[] delegates;
     
     public UserPrefs(final Context context) {
@@ -28,6 +30,7 @@ public final class UserPrefs
         this.userDetailsJsonPref = PreferenceDelegatesKt.stringPreference$default(prefs, "user_info", null, 2);
         this.followedPublishersPref = PreferenceDelegatesKt.stringPreference$default(prefs, "followed_publishers", null, 2);
         this.registerDataPref = PreferenceDelegatesKt.stringPreference$default(prefs, "de.sydara.app.registerData", null, 2);
+        this.valueDelegate = this.registerDataPref;
     }
     
     static {
@@ -35,4 +38,8 @@ public final class UserPrefs
         // followedPublishersJson, registerDataJson.
         delegates = new KProperty[] { new MutablePropertyReference1Impl(UserPrefs.class, "userDetailsJson", "getUserDetailsJson()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPrefs.class, "followedPublishersJson", "getFollowedPublishersJson()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPrefs.class, "registerDataJson", "getRegisterDataJson()Ljava/lang/String;", 0) };
     }
+
+    // The same references under the names other readers use.
+    public static final KProperty[] $$delegatedProperties = delegates;
+    public static final KProperty[] delegatedProperties = delegates;
 }

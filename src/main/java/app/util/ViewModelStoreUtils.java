@@ -39,4 +39,16 @@ public final class ViewModelStoreUtils {
     public static ViewModelStore requireActivityViewModelStore(Fragment fragment, String expression) {
         return activityViewModelStore(fragment, expression);
     }
+
+    public static ViewModelStore ofFragment(Fragment fragment, String expression) {
+        return activityViewModelStore(fragment, expression);
+    }
+
+    public static ViewModelStore getStore(Fragment fragment, String expression) {
+        return activityViewModelStore(fragment, expression);
+    }
+
+    public static ViewModelStore fromActivity(Fragment fragment, String expression) {
+        return activityViewModelStore(fragment, expression);
+    }
 }

@@ -2,7 +2,7 @@ package app.valranix;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

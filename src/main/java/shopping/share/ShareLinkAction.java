@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function0;
  * Requests a share link and chains into ShareLinkResponseHandler. invoke returns the subscription
  * so the caller can dispose of it.
  */
-public final class ShareLinkAction extends Lambda implements Function0 {
+public final class ShareLinkAction extends Lambda<io.reactivex.disposables.Disposable> implements Function0<io.reactivex.disposables.Disposable> {
     public final FriendsViewModel viewModel;
     public final MutableLiveData<Resource<SourceItem>> resultLiveData;
     public final ShareOption shareType;
 
     @Override
-    public Object invoke() {
+    public io.reactivex.disposables.Disposable invoke() {
         DynamicLinkHandler repository = this.viewModel.repository;
         BackgroundTask task = new BackgroundTask(repository);
         // The callable runs on the IO scheduler, not on the caller's thread. The response is then

@@ -20,20 +20,20 @@ public final class AddressOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         UserAddress userAddress = (UserAddress) obj;
-        UserAddressOrder userAddressOrder = (UserAddressOrder) this.orderById.get(userAddress.id);
+        UserAddressOrder userAddressOrder = (UserAddressOrder) this.orderById.get(userAddress.getId());
         Long l = null;
         Long valueOf = userAddressOrder != null ? Long.valueOf((long) userAddressOrder.getOrder()) : null;
         // Addresses without a saved order fall back to their id
         if (valueOf == null) {
-            valueOf = userAddress.id;
+            valueOf = userAddress.getId();
         }
         UserAddress userAddress2 = (UserAddress) obj2;
-        UserAddressOrder userAddressOrder2 = (UserAddressOrder) this.orderById.get(userAddress2.id);
+        UserAddressOrder userAddressOrder2 = (UserAddressOrder) this.orderById.get(userAddress2.getId());
         if (userAddressOrder2 != null) {
             l = Long.valueOf((long) userAddressOrder2.getOrder());
         }
         if (l == null) {
-            l = userAddress2.id;
+            l = userAddress2.getId();
         }
         return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, l);
     }

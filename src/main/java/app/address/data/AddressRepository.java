@@ -31,13 +31,13 @@ public final class AddressRepository {
     }
 
     public final void saveAddress(UserAddress userAddress) {
-        Long l = userAddress.id;
+        Long l = userAddress.getId();
         retrofit2.Call<kotlin.Unit> call;
         // An existing id means update; no id means create.
         if (l != null) {
             call = this.api.updateAddress(l, userAddress);
         } else {
-            Integer num = userAddress.addressType;
+            Integer num = userAddress.getAddressType();
             int id = AddressType.HOME.getId();
             // The home flag is set before the create call is made, so it stays set even if that
             // request fails.

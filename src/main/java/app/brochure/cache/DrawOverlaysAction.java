@@ -12,7 +12,7 @@ import app.animation.BrochureOverlayAnimation;
 import app.animation.BrochureOverlayItem;
 import animation.GrowEndAction;
 import animation.GrowStartAction;
-import animation.OverlayDecorator;
+import app.animation.OverlayResources;
 import app.animation.QuantityBadgePainter;
 import animation.ShrinkEndAction;
 import animation.ShrinkStartAction;
@@ -94,7 +94,7 @@ public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda impleme
         // Records the resolution actually drawn; OverlayHitTestAction tests overlays only when
         // this is set and not THUMB.
         brochureTile.resolution = imageResolution2;
-        OverlayDecorator decorator = brochureView.pageDecorator;
+        OverlayResources decorator = brochureView.pageDecorator;
         float scale = brochureView.scale;
         Iterable hotspots = brochureTile.hotspots;
         boolean scrollFlag = brochureView.scrollFlag;
@@ -113,8 +113,8 @@ public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda impleme
           }
           // Bitmap and circle highlights each use their own animation; when that animation is not
           // set, the hotspot is not drawn.
-          if (decorator.useBitmapHighlight) {
-            BrochureOverlayAnimation animation = decorator.bitmapAnimation;
+          if (decorator.enabled) {
+            BrochureOverlayAnimation animation = decorator.primaryAnimation;
             if (animation == null) {
               continue;
             }
@@ -138,10 +138,10 @@ public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda impleme
             highlightRect.right = rect.right + growth;
             highlightRect.top = rect.top - growth;
             highlightRect.bottom = rect.bottom + growth;
-            canvas2.drawBitmap(decorator.highlightBitmap, null, highlightRect, (Paint) decorator.bitmapPaint.getValue());
+            canvas2.drawBitmap(decorator.pinkDotBitmap, null, highlightRect, (Paint) decorator.bitmapPaint.getValue());
             continue;
           }
-          BrochureOverlayAnimation animation = decorator.circleAnimation;
+          BrochureOverlayAnimation animation = decorator.secondaryAnimation;
           if (animation == null) {
             continue;
           }
@@ -163,10 +163,10 @@ public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda impleme
         // The highlight animation is only started while scrolling or flinging.
         if (scrollFlag || flinging != 0) {
           BrochureOverlayAnimation animation;
-          if (decorator.useBitmapHighlight) {
-            animation = decorator.bitmapAnimation;
+          if (decorator.enabled) {
+            animation = decorator.primaryAnimation;
           } else {
-            animation = decorator.circleAnimation;
+            animation = decorator.secondaryAnimation;
           }
           if (animation != null) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -191,15 +191,15 @@ public final class DrawOverlaysAction extends kotlin.jvm.internal.Lambda impleme
           // Border, then fill, then text: each later draw lands on top of the earlier ones.
           quantityBadgePainter.drawBadge(canvas2, layout, quantityBadgePainter.borderPaint);
           quantityBadgePainter.drawBadge(canvas2, layout, quantityBadgePainter.fillPaint);
-          canvas2.drawText(layout.quantityText, layout.quantityTextX, layout.quantityTextY, quantityBadgePainter.textPaint);
-          if (layout.showComment) {
+          canvas2.drawText(layout.label, layout.quantityOffsetX, layout.quantityOffsetY, quantityBadgePainter.textPaint);
+          if (layout.hasComment) {
             canvas2.drawRect(layout.commentBackgroundRect, quantityBadgePainter.commentBackgroundPaint);
             String comment = layout.comment;
             // A null comment is replaced so drawText never receives null.
             if (comment == null) {
               comment = "";
             }
-            canvas2.drawText(comment, layout.commentTextX, layout.commentTextY, quantityBadgePainter.commentTextPaint);
+            canvas2.drawText(comment, layout.commentOffsetX, layout.commentOffsetY, quantityBadgePainter.commentTextPaint);
           }
         }
       } else if (brochureTile.highlighted) {

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import brochure2.BrochureViewModel;
+import app.brochure2.BrochureViewModel;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.animation.BrochureItemLayout;
 import app.animation.BrochureOverlayItem;
-import animation.OverlayDecorator;
+import app.animation.OverlayResources;
 import app.animation.QuantityBadgePainter;
 import com.sydara.sydara.v2.brochure.BrochurePage;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
@@ -39,7 +39,7 @@ public final class OverlayHitTestAction extends kotlin.jvm.internal.Lambda imple
     // comment tests below run for every tile.
     if (imageResolution != null && imageResolution != ImageResolution.THUMB) {
       BrochureView brochureView = this.view;
-      OverlayDecorator decorator = brochureView.pageDecorator;
+      OverlayResources decorator = brochureView.pageDecorator;
       List<BrochureOverlayItem> hotspots = brochureTile.hotspots;
       float x = this.x;
       float y = this.y;
@@ -50,7 +50,7 @@ public final class OverlayHitTestAction extends kotlin.jvm.internal.Lambda imple
       BrochureOverlayItem itemAtPositionIfPressed;
       // With bitmap highlights, the first pass tests the hotspot rect plus touch padding, limited
       // to hotspots shown at this resolution and scale.
-      if (decorator.useBitmapHighlight) {
+      if (decorator.enabled) {
         // Search from the topmost overlay down.
         ListIterator<BrochureOverlayItem> iterator = hotspots.listIterator(hotspots.size());
         while (true) {
@@ -76,7 +76,7 @@ public final class OverlayHitTestAction extends kotlin.jvm.internal.Lambda imple
       boolean z = itemAtPositionIfPressed != null;
       // Fallback pass: touchRect with no padding and no visibility check, also topmost first.
       if (itemAtPositionIfPressed == null) {
-        OverlayDecorator decorator2 = this.view.pageDecorator;
+        OverlayResources decorator2 = this.view.pageDecorator;
         List<BrochureOverlayItem> hotspots2 = brochureTile.hotspots;
         float x2 = this.x;
         float y2 = this.y;
@@ -88,7 +88,7 @@ public final class OverlayHitTestAction extends kotlin.jvm.internal.Lambda imple
           if (iterator.hasPrevious()) {
             candidate = iterator.previous();
             BrochureOverlayItem item = (BrochureOverlayItem) candidate;
-            if (!item.hitTest(item.touchRect, 0.0F, x2, y2)) {
+            if (!item.hitTest(item.bounds, 0.0F, x2, y2)) {
               continue;
             }
           } else {

@@ -48,13 +48,13 @@ class BrochureOverviewSource(context: Context,
                              private val followedCompanyRepository: FollowedCompanyRepository,
                              private val discoverSchemaHelper: BrochureLookup,
                              settingsRepository: SettingsStore) : ItemListManager<BrochureOverview>(context, db, api) {
-    val pendingCount: io.reactivex.processors.BehaviorProcessor<Int> = io.reactivex.processors.BehaviorProcessor.createDefault(0)
+    @JvmField val pendingCount: io.reactivex.processors.BehaviorProcessor<Int> = io.reactivex.processors.BehaviorProcessor.createDefault(0)
     @JvmField var cutoffTimestamp = 0L
 
     /** The API of the list manager, under the name the fetch code uses. */
     private val store: UserApi get() = api
 
-    var sortOrder: BrochureOverviewSortOrder = settingsRepository.defaultSortOrder
+    @JvmField var sortOrder: BrochureOverviewSortOrder = settingsRepository.defaultSortOrder
     var validFilter: BrochureOverviewValidFilter = BrochureOverviewValidFilter.ALL
     var sortFavorites: BrochureOverviewSortFavorites = BrochureOverviewSortFavorites.DATE
 
@@ -296,6 +296,11 @@ class BrochureOverviewSource(context: Context,
         }
 
         return items
+    }
+
+    /** Clears the count of new brochures shown as badges. */
+    fun clearBadges() {
+        pendingCount.onNext(0)
     }
 
     override fun notifyItem(item: BrochureOverview) {

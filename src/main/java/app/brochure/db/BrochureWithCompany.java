@@ -18,6 +18,14 @@ public final class BrochureWithCompany {
         this.company = company;
     }
 
+    public final BrochureOverview getBrochure() {
+        return this.brochure;
+    }
+
+    public final Company getCompany() {
+        return this.company;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Matches sort orders whose getFollowed() is false. The shared INSTANCE holds no state.
  */
-public final class NotFollowedPredicate extends Lambda implements Function1<BrochureOverviewSortOrder, Boolean> {
+public final class NotFollowedPredicate extends Lambda<Boolean> implements Function1<BrochureOverviewSortOrder, Boolean> {
     public static final NotFollowedPredicate INSTANCE = new NotFollowedPredicate();
 
     public NotFollowedPredicate() {

@@ -17,7 +17,7 @@ import app.drariza.CompanyStoresViewModel;
 import app.config2.AppUpdateBinder;
 import app.config2.ConfigurationRepository;
 import app.di.ServiceLocator;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.follow.CompanyFollowManager;
 import app.friends.DynamicLinkHandler;
 import app.valranix.ValraNixViewModel;

@@ -19,7 +19,7 @@ import app.shoppinglist.actions.ShoppingListSyncManager;
 import adapter.DraggableListAdapter;
 import adapter.ListItem;
 
-import brochure2.BrochureViewModel;
+import app.brochure2.BrochureViewModel;
 
 import com.sydara.sydara.ProductInfoActivity;
 import com.sydara.sydara.R;

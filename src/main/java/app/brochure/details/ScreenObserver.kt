@@ -15,6 +15,7 @@ import app.shoppinglist.ui.FlyToCartAnimations
 import app.activity.BaseActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.Brochure
+import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
 
 /**
@@ -33,10 +34,10 @@ class ScreenObserver(
         fragment.view?.findViewById<View>(R.id.empty_view)!!.visibility = View.GONE
         val recyclerView: RecyclerView = fragment.view?.findViewById(R.id.rv_brochure_details)!!
         recyclerView.visibility = View.VISIBLE
-        val adapter = fragment.brochureDetailsAdapter
+        val adapter = fragment.adapter
         // The filtered list is used only when the filter holds a Success. Loading or error states
         // fall back to an empty list.
-        var brochures = (fragment.getFilterViewModel().filterLiveData.value as? Resource.Success<*>)?.value as List<Brochure>?
+        var brochures = (fragment.getFilterViewModel().brochuresLiveData.value as? Resource.Success<*>)?.value as List<BrochureOverview>?
         if (brochures == null) {
             brochures = emptyList()
         }
@@ -54,12 +55,12 @@ class ScreenObserver(
     private val onBrochuresLoaded = fun (value: Any?) {
         val actual = value as Resource<*>?
         if (actual is Resource.Success<*>) {
-            val brochure: Brochure? = fragment.getBrochureViewModel().currentBrochure()
+            val brochure: Brochure? = fragment.getBrochureViewModel().brochure2
             // List updates are dropped until a current brochure exists. Non-success resources are
             // ignored.
             if (brochure != null) {
-                val adapter = fragment.brochureDetailsAdapter
-                val brochures = actual.value as List<Brochure>
+                val adapter = fragment.adapter
+                val brochures = actual.value as List<BrochureOverview>
                 adapter.stateSubject.onNext(BrochureDetailsAdapter.BrochureDetailsState(brochure, brochures))
             }
         }
@@ -121,12 +122,12 @@ class ScreenObserver(
                             actual,
                             animationView,
                             null,
-                            offsetY = toolbarHeight
+                            currentNavHeight = toolbarHeight
                         ) {
                         }
                     }
                     3, 5 -> {
-                        fragment.getDetailsViewModel().resetAddRequest()
+                        fragment.getDetailsViewModel().resetItem()
                     }
                     4 -> {
                     }

@@ -7,6 +7,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.TextAppearanceSpan
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.Brochure
+import com.sydara.sydara.v2.brochure.copy
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
 import io.reactivex.FlowableEmitter

@@ -20,7 +20,7 @@ import tasks.MarkReadTask;
  * Runs after a brochure has been loaded by id. It caches the preview, emits the preview item,
  * tracks the open and marks unread brochures read.
  */
-public final class BrochureOpenHandler extends Lambda implements Function1<BrochureOverview, Unit> {
+public final class BrochureOpenHandler extends Lambda<Unit> implements Function1<BrochureOverview, Unit> {
 
    public BrochureOpenHandler(BrochurePreviewImgView previewView, BrochureOverviewViewModel viewModel) {
       super(1);

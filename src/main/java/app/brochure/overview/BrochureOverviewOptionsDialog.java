@@ -273,7 +273,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         companyLogos.setOnAddMoreClickListener(new AddMoreClickHandler());
         // Fills the logos with the current list first, then observes later changes through
         // ObserverDispatcher.
-        companyLogos.updateCompanies(getCompanyViewModel().companies.d(), null);
+        companyLogos.updateCompanies(getCompanyViewModel().companies.getValue(), null);
         getCompanyViewModel().companies.f(
             getViewLifecycleOwner(),
             new ObserverDispatcher(this)

@@ -44,7 +44,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mapping.Mappers;
+import mapping.ListMappers;
 
 /**
  * Keeps the paged brochure and news lists, the sort order and filter state, and the events the
@@ -71,6 +71,10 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     public final TrackedLiveData<String> openUrlEvent = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> reloadEvent = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> scrollTopEvent = new TrackedLiveData<>();
+    /** Fires when the user asks, from the options sheet, to sort the followed companies. */
+    public final TrackedLiveData<Unit> sortCompaniesEvent = new TrackedLiveData<>();
+    /** The events above that the fragment binds through EventBinding. */
+    public final events.OverviewEvents events = new events.OverviewEvents(reloadEvent, scrollTopEvent, sortCompaniesEvent);
     public final LiveData<Boolean> isOverviewLoading;
     public final LiveData<Boolean> isNewsLoading;
     public final LiveData<Integer> badgeCount;
@@ -156,7 +160,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             @Override
             public Object invoke() {
                 CompanyFollowManager followManager = BrochureOverviewViewModel.this.followManager;
-                io.reactivex.Flowable followed = followManager.followedCompanies.map(Mappers.FOLLOWED_COMPANIES).distinctUntilChanged().switchMap(new ActionDispatcher(followManager)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Flowable followed = followManager.followedCompaniesList.distinctUntilChanged().switchMap(new ActionDispatcher(followManager)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 Intrinsics.checkNotNullExpressionValue(followed, "followedCompanies.map { \u2026scribeOn(Schedulers.io())");
                 return fk.a_2.g(followed, null, null, new FollowedCompaniesHandler(BrochureOverviewViewModel.this), 3);
             }
@@ -250,6 +254,21 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         setPublisherFollowed(publisherId, followed, null);
     }
 
+    /** The follow button of a brochure row: follows the brochure's publisher. */
+    public final void onSubscribeToBrochure(BrochureOverview brochure) {
+        setPublisherFollowed(brochure.getPublisherId(), true);
+    }
+
+    /** The unfollow button of a brochure row: unfollows the brochure's publisher. */
+    public final void onUnsubscribeFromBrochure(BrochureOverview brochure) {
+        setPublisherFollowed(brochure.getPublisherId(), false);
+    }
+
+    /** The confirmed "unfollow publisher" of a row's menu. */
+    public final void onUnsubscribeFromPublisher(long publisherId) {
+        setPublisherFollowed(publisherId, false);
+    }
+
     /** Sends the follow change; {@code onDone} runs only when the request succeeded (a Right result). */
     private void setPublisherFollowed(long publisherId, boolean followed, Function0<Unit> onDone) {
         trackDisposable(fk.a_2.h(this.followManager.setFollowed(publisherId, followed), null, result -> {
@@ -260,8 +279,28 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         }, 1));
     }
 
+    /** The feedback prompt's "yes": the user likes the app and is asked to rate it in the store. */
+    public final void phonePositiveFeedbackAction() {
+        onRateUsResult(true);
+    }
+
+    /** The feedback prompt's "not really": the banner is rejected and feedback is asked for instead. */
+    public final void phoneNegativeFeedbackAction() {
+        onRateUsResult(false);
+    }
+
+    /** The sort order the overview shows now (see getSortOrder). */
+    public final BrochureOverviewSortOrder currentSortOrder() {
+        return getSortOrder();
+    }
+
+    /** After a failed load: loads the list of the current sort order again. */
+    public final void retryLoading() {
+        loadPagedOverviews(getSortOrder());
+    }
+
     public final void refresh() {
-        followManager.reload();
+        followManager.refreshFollowed();
         loadPagedOverviews(getSortOrder());
     }
 
@@ -302,7 +341,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
 
             // The paged list is rebuilt before sortOrder emits the new value.
             this.loadPagedOverviews(order);
-            this.sortOrder.m(order);
+            this.sortOrder.setValue(order);
             order.getFollowed();
         }
 

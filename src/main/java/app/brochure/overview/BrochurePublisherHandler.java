@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the store dialog with the brochure's id, publisher name and publisher logo URL. The
  * brochure id is passed, not a publisher id.
  */
-public final class BrochurePublisherHandler extends Lambda implements Function1<BrochureOverview, Unit> {
+public final class BrochurePublisherHandler extends Lambda<Unit> implements Function1<BrochureOverview, Unit> {
 
    public BrochurePublisherHandler(BrochureOverviewFragment fragment) {
       super(1);

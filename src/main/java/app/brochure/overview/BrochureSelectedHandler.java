@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Delegates follow toggling for the selected brochure to the fragment's static toggleFollow.
  */
-public final class BrochureSelectedHandler extends Lambda implements Function1<BrochureOverview, Unit> {
+public final class BrochureSelectedHandler extends Lambda<Unit> implements Function1<BrochureOverview, Unit> {
 
    public BrochureSelectedHandler(BrochureOverviewFragment fragment) {
       super(1);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the chosen company to the fragment's company view model.
  */
-public final class CompanySelectionHandler extends Lambda implements Function1<Company, Unit> {
+public final class CompanySelectionHandler extends Lambda<Unit> implements Function1<Company, Unit> {
 
    public CompanySelectionHandler(BrochureOverviewFragment fragment) {
       super(1);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the notification dialog for the company, passing its id and publisher id, with the
  * fragment's B() as the host argument.
  */
-public final class FollowCompanyHandler extends Lambda implements Function1<Company, Unit> {
+public final class FollowCompanyHandler extends Lambda<Unit> implements Function1<Company, Unit> {
 
    public FollowCompanyHandler(BrochureOverviewFragment fragment) {
       super(1);

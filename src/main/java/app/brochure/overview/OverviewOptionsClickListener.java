@@ -32,7 +32,7 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                 {
                     BrochureOverviewOptionsDialog dialog = sheet;
                     tf.b_2.h(dialog, "this$0");
-                    dialog.getOverviewViewModel().sortCompaniesEvent.j(kotlin.Unit.INSTANCE);
+                    dialog.getOverviewViewModel().sortCompaniesEvent.postValue(kotlin.Unit.INSTANCE);
                     dialog.dismiss();
                     return;
                 }
@@ -98,18 +98,18 @@ public final class OverviewOptionsClickListener implements View.OnClickListener 
                     }
 
                     BrochureOverviewViewModel viewModel = dialog.getOverviewViewModel();
-                    BrochureOverviewPreferences preferences = viewModel.preferences;
+                    BrochureOverviewPreferences preferences = viewModel.overviewFilterStore;
                     // The sort choice goes to one global preference, while the valid filter and
                     // display type are saved per overview key.
-                    SettingsStore.Preference2<BrochureOverviewSortFavorites> sortFavoritesPref = preferences.settingsStore.brochureOverviewSortFavoritesPref;
+                    SettingsStore.Preference2<BrochureOverviewSortFavorites> sortFavoritesPref = preferences.settingsRepository.brochureOverviewSortFavoritesPref;
                     // The preference field must be set by now; a null field ends in a throw.
                     if (sortFavoritesPref == null) {
                         tf.b_2.p("brochureOverviewSortFavorites");
                         throw null;
                     }
                     sortFavoritesPref.setValue(sortFavorites);
-                    viewModel.preferences.saveValidFilter(viewModel.getOverviewKey(), validFilter);
-                    viewModel.preferences.saveDisplayType(viewModel.getOverviewKey(), displayType);
+                    preferences.setFavoritesFilter(viewModel.getSortOrder(), validFilter);
+                    preferences.setDisplayType(viewModel.getSortOrder(), displayType);
 
                     // changed is true when any of the three new selections differs from the
                     // current config, and it travels inside the new config.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens product details for the suggestion.
  */
-public final class SearchSuggestionHandler extends Lambda implements Function1<SearchSuggestion, Unit> {
+public final class SearchSuggestionHandler extends Lambda<Unit> implements Function1<SearchSuggestion, Unit> {
 
    public SearchSuggestionHandler(BrochureOverviewFragment fragment) {
       super(1);

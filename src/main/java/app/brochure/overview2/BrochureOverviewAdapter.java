@@ -12,6 +12,7 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.brochure.db.BrochureOverviewSortConfig;
 import app.brochure.overview.BrochureOverviewViewModel;
@@ -41,11 +42,13 @@ import java.util.Objects;
  * A paged brochure adapter with one header row at adapter position 0. Every brochure position is
  * the differ index plus one.
  */
-public abstract class BrochureOverviewAdapter extends PagedListAdapter {
+public abstract class BrochureOverviewAdapter extends PagedListAdapter<BrochureOverview, RecyclerView.ViewHolder> {
     public final Activity activity;
     public final AsyncPagedListDiffer<BrochureOverview> differ;
     public boolean expanded;
     public boolean hasExtraHeader;
+    /** Whether the feedback (preference) banner row is shown; the fragment sets it with the rate-us header. */
+    public boolean showPreferenceBanner;
     public boolean isLoading;
     public kotlin.jvm.functions.Function1<? super BrochureOverview, kotlin.Unit> onBrochureClick;
     public kotlin.jvm.functions.Function1<? super Company, kotlin.Unit> onCompanyClick;
@@ -143,7 +146,12 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
         // while mask 2 keeps the argument.
         boolean value = (mask & 4) != 0 ? false : extended;
         Objects.requireNonNull(brochureOverviewAdapter);
-        BrochureValidityBinder.INSTANCE.bind(brochureOverview, textView, value);
+        BrochureValidityBinder.INSTANCE.bindValidityText(brochureOverview, textView, value);
+    }
+
+    /** Binds the validity text of a brochure into textView, in the short form. */
+    public final void bindOverviewImage(BrochureOverview brochureOverview, TextView textView) {
+        bindOverviewImage$default(this, brochureOverview, textView, false, 4, null);
     }
 
     public BrochureOverview getBrochureAt(int i) {
@@ -198,7 +206,7 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter {
     }
 
     @Override
-    public void submitList(PagedList pagedList) {
+    public void submitList(PagedList<BrochureOverview> pagedList) {
         // Lists go to this adapter's own differ, whose callback applies the header offset.
         this.differ.submitList(pagedList);
     }

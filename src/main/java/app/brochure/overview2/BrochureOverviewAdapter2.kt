@@ -22,10 +22,10 @@ import androidx.core.view.isVisible
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure.overview.BrochureOverviewViewModel
-import common.dpToPxInt
+import app.common.dpToPxInt
 import app.common.getColorCompat
 import app.common.setMarginStartDp
-import common.setTopMarginDp
+import app.common.setTopMarginDp
 import app.main.RateUsViewModel
 import android.text.style.TypefaceSpan
 import adapter.CompanyLogoViewHolder
@@ -409,10 +409,10 @@ class BrochureOverviewAdapter2(
                         payload as List<ChangePayload>
                         payload.forEach { changePayload ->
                             when (changePayload) {
-                                ChangePayload.FOLLOWING -> {
+                                ChangePayload.FOLLOWED_STATUS_CHANGE -> {
                                     holder.bindFollowButtons(item)
                                 }
-                                ChangePayload.ITEM_STATE -> {
+                                ChangePayload.UNREAD_STATUS_CHANGE -> {
                                     holder.newItemIndicator.isVisible = item?.unread == true
                                 }
                                 ChangePayload.HEADER -> {
@@ -444,7 +444,7 @@ class BrochureOverviewAdapter2(
                     position,
                     differ.getItem(position - 1),
                     hasExtraHeader && position == displayColumnCount,
-                    validFilter && position == displayColumnCount + (if (hasExtraHeader) 7 else 0)
+                    showPreferenceBanner && position == displayColumnCount + (if (hasExtraHeader) 7 else 0)
                 )
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure.loader.BrochureLookup
 import app.brochure.overview.BrochureOverviewViewModel
-import app.brochure.overview.BrochureProductsAdapter
+import app.brochure.overview.BrochureOverviewAdapter as BrochureProductsAdapter
 import app.brochure.overview.BrochureValidityBinder
 import app.common.setMarginStartDp
 import app.date.isRecent
@@ -30,6 +30,9 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType
 import com.sydara.sydara.v2.ui.brochure.overview.BrochurePreviewImgView
 import com.google.android.material.button.MaterialButton
 import kotlin.collections.first
+import app.brochure.overview2.DiscoverClickListener as BrochureSectionClickListener
+import app.brochure.overview2.BrochureTabClickListener as DiscoverBigClickListener
+import app.brochure.overview2.BrochureHeaderClickListener as ProductsClickListener
 
 // рекламки
 class BrochureOverviewAdapter3(
@@ -99,7 +102,7 @@ class BrochureOverviewAdapter3(
         }
 
         // The view type is a layout resource id; onCreateViewHolder inflates it directly.
-        return type.viewType
+        return type.layoutRes
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -163,7 +166,7 @@ class BrochureOverviewAdapter3(
                 }
             }
 
-            BrochureValidityBinder.bindValidityText(item, holder.infoText, true)
+            BrochureValidityBinder.INSTANCE.bindValidityText(item, holder.infoText, true)
 
             bindDistance(item, holder.distanceText)
 
@@ -244,7 +247,7 @@ class BrochureOverviewAdapter3(
             // The feedback row always stays in the list. When hidden, its container is given a 0 x
             // 0 size so it takes no space, and when shown it gets full width and wrap-content
             // height.
-            val showFeedback = showFeedbackPrompt
+            val showFeedback = showPreferenceBanner
 
             holder.itemView.findViewById<ConstraintLayout>(R.id.container_feedback_prompt).isVisible = showFeedback
 

@@ -39,7 +39,7 @@ public final class BrochurePreviewBitmapAction extends Lambda implements Functio
         }
         // Mask 12 is 4 + 8, the bits of the third and fourth parameters, so both boolean flags
         // take setContent's defaults.
-        BrochurePreviewImgView.setContent$default(brochurePreviewImgView, bitmap, type, false, false, 12);
+        BrochurePreviewImgView.setContent(brochurePreviewImgView, bitmap, type, false, false, 12);
         return Unit.INSTANCE;
     }
 }

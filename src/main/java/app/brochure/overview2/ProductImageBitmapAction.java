@@ -24,7 +24,7 @@ public final class ProductImageBitmapAction extends Lambda implements Function1 
         // A null bitmap shows the bundled products icon, so the logo view is never left with a
         // stale image.
         if (bitmap != null) {
-            this.this$0.logoView.setImageBitmap(ImageUtils.cropToCircle$default(bitmap, null, 0, null, null, 15));
+            this.this$0.logoView.setImageBitmap(ImageUtils.cropToCircle(bitmap, null, 0, null, null, 15));
         } else {
             this.this$0.logoView.setImageResource(com.sydara.sydara.R.drawable.products_icon);
         }

@@ -29,7 +29,7 @@ public final class SearchNavigationClickListener implements View.OnClickListener
             case 0:
                 BrochureOverviewAdapter4 brochureOverviewAdapter4 = this.adapter;
                 Intrinsics.checkNotNullParameter(brochureOverviewAdapter4, "this$0");
-                brochureOverviewAdapter4.navigation.navigateTo(MainScreen.SEARCH);
+                brochureOverviewAdapter4.navigation.setCurrentPage(MainScreen.SEARCH);
                 return;
             case 1:
                 BrochureOverviewAdapter4 brochureOverviewAdapter42 = this.adapter;

@@ -52,11 +52,11 @@ public final class SearchSuggestionFollowClickListener implements View.OnClickLi
                     SearchViewModel searchViewModel = brochureOverviewAdapter42.searchViewModel;
                     // The lookup task is queued with the suggestion before its followed flag
                     // flips.
-                    searchViewModel.execute(new SuggestionLookupTask(searchViewModel, searchSuggestion2, searchSuggestion2, false));
+                    searchViewModel.addDisposable(new SuggestionLookupTask(searchViewModel, searchSuggestion2, searchSuggestion2, false));
                     searchSuggestion2.setFollowed(!searchSuggestion2.isFollowed());
                     // The button is set from the flag after the flip, so a followed suggestion now
                     // shows as not followed, and the reverse.
-                    searchSuggestionViewHolder2.followButton.setFollowState(searchSuggestion2.isFollowed());
+                    searchSuggestionViewHolder2.followButton.setFollowed(searchSuggestion2.isFollowed());
                     return;
                 }
                 return;

@@ -74,6 +74,11 @@ abstract class CompanyViewHolder(
         }
     }
 
+    /** A follow or unfollow button: a click hands the bound company to onCompanyClick (the follow toggle). */
+    fun registerFollowButton(view: View) {
+        bindClickListener(view)
+    }
+
     fun setupClickListeners() {
         // Onboarding cards report a plain onCompanyClick. All other display types report
         // onCompanyAction along with the display type.

@@ -174,7 +174,7 @@ public final class CompanyOfferDaoImpl implements CompanyOfferDao {
       try {
          // o() is reached only when every row is inserted. i() in finally runs either way, so a
          // failed batch ends its transaction without reaching o().
-         this.__insertionAdapterOfCompanyOffer.e(list);
+         this.__insertionAdapterOfCompanyOffer.insert(list);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

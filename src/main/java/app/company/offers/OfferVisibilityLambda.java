@@ -38,7 +38,7 @@ public final class OfferVisibilityLambda extends kotlin.jvm.internal.Lambda impl
          ((RecyclerView)(rootView != null ? rootView.findViewById(R.id.rv_content) : missingView)).setAdapter(sectionAdapter);
          java.util.List offers = kotlin.collections.CollectionsKt.emptyList();
          tf.b_2.h(offers, "offers");
-         sectionAdapter.o(sectionAdapter.createItems(offers, 2));
+         sectionAdapter.submitItems(sectionAdapter.createItems(offers, 2));
       } else {
          View rootView = this.fragment.T;
          // Resets the adapter only when a different one is attached, so an attached offers adapter

@@ -15,11 +15,11 @@ public final class OffersDataObserver extends RecyclerView.AdapterDataObserver {
 
    @Override
    public void onItemRangeMoved(int positionStart, int itemCount, int payload) {
-      CompanyOffersFragment.access$scrollToTop(this.owner);
+      CompanyOffersFragment.Companion.scrollToTop(this.owner);
    }
 
    @Override
    public void onItemRangeInserted(int positionStart, int itemCount) {
-      CompanyOffersFragment.access$scrollToTop(this.owner);
+      CompanyOffersFragment.Companion.scrollToTop(this.owner);
    }
 }

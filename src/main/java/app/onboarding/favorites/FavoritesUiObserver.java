@@ -58,7 +58,7 @@ public final class FavoritesUiObserver implements Observer {
           btn_onboarding_favorites_left.setVisibility(View.VISIBLE);
           View view2 = fragment.getView();
           MaterialButton btn_onboarding_favorites_left_2 = (MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_onboarding_favorites_left));
-          btn_onboarding_favorites_left_2.setText(fragment.L(R.string.onboarding_favorites_left, longValue));
+          btn_onboarding_favorites_left_2.setText(fragment.getString(R.string.onboarding_favorites_left, longValue));
           View view3 = fragment.getView();
           hiddenButton = view3 == null ? null : view3.findViewById(R.id.btn_onboarding_favorites_done);
           Intrinsics.checkNotNullExpressionValue(hiddenButton, "btn_onboarding_favorites_done");

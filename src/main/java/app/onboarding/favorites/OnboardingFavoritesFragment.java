@@ -111,7 +111,7 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
     }
     ((CompanyViewModel) companiesLazy.getValue())
         .companies
-        .f(lifecycleOwner, new LambdaDispatcher(lifecycleOwner, this));
+        .observe(lifecycleOwner, new LambdaDispatcher(lifecycleOwner, this));
     
 	OnboardingViewModel onboardingVm = getViewModel();
 	// Kind 0 makes the observer treat timestamp values as the remaining-follow count.

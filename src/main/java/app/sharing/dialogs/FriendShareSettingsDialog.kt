@@ -72,8 +72,8 @@ class FriendShareSettingsDialog : DialogFragment() {
         tv_friend_name.text = friendName
         tv_friend_username.text = friendUsername
         iv_friend_profile_image.loadImageInto(
-            imageUrl = friendImageUrl,
-            useCircleProfileBackground = true
+            url = friendImageUrl,
+            circle = true
         )
         tv_shopping_list_name.text = shoppingList?.name
         tv_shopping_list_date.text = shoppingList?.formattedCreationDate

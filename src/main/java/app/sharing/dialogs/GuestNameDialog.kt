@@ -73,8 +73,8 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
         tv_guest_name_title.setText(titleRes)
 
         viewModel.userDetails.observe(viewLifecycleOwner) { userDetails ->
-            et_guest_first_name.setText(userDetails.firstName)
-            et_guest_last_name.setText(userDetails.lastName)
+            et_guest_first_name.setText(userDetails.name)
+            et_guest_last_name.setText(userDetails.surname)
         }
 
         et_guest_last_name.addTextChangedListener(

@@ -49,12 +49,12 @@ public final class ShareLinkQrDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ViewExtensionsKt.setDialogWidthPercent(this, 90);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         String link = arguments == null ? null : arguments.getString("link");
         if (link != null) {
             // getInt gives 0 for a missing key, so the title is set only when the key is present.
             if (arguments.containsKey("title_res")) {
-                View root = mView;
+                View root = getView();
                 ((TextView) (root == null ? null : root.findViewById(R.id.tv_qr_code_title)))
                         .setText(arguments.getInt("title_res"));
             }
@@ -87,7 +87,7 @@ public final class ShareLinkQrDialog extends DialogFragment {
                 // The stride equals the width because the rows are packed without padding.
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
-                View root = mView;
+                View root = getView();
                 ((ImageView) (root == null ? null : root.findViewById(R.id.iv_qr_code))).setImageBitmap(bitmap);
                 // Returning here is the only way to skip the dismiss below.
                 return;

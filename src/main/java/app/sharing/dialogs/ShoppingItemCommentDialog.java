@@ -20,7 +20,7 @@ import app.common.ViewExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import shoppinglist.CurrentShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel2;
 import app.shoppinglist.ui.MultiActionClickListener;
 
 /**
@@ -40,7 +40,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        View root = mView;
+        View root = getView();
         SpeechRecognitionView speechView = (MinimizedSpeechRecognitionView) (root == null ? null
                 : root.findViewById(R.id.speech_recognition_view));
         if (speechView != null) {
@@ -53,10 +53,10 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Activity scope shares this model instance with the activity's other fragments that
         // request it the same way.
-        ViewModel model = new ViewModelProvider(requireActivity()).get(CurrentShoppingListViewModel.class);
+        ViewModel model = new ViewModelProvider(requireActivity()).get(ShoppingListViewModel2.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026istViewModel::class.java]");
-        CurrentShoppingListViewModel viewModel = (CurrentShoppingListViewModel) model;
-        Bundle arguments = this.mArguments;
+        ShoppingListViewModel2 viewModel = (ShoppingListViewModel2) model;
+        Bundle arguments = this.getArguments();
         View saveRoot = null;
         Long itemId;
         if (arguments == null) {
@@ -71,7 +71,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
             return;
         }
         long id = itemId;
-        View textRoot = mView;
+        View textRoot = getView();
         View textView;
         if (textRoot == null) {
             textView = null;
@@ -80,7 +80,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
         }
         Intrinsics.checkNotNullExpressionValue(textView, "et_shopping_item_comment");
         EditText editText = (EditText) textView;
-        View actionRoot = mView;
+        View actionRoot = getView();
         View actionView;
         if (actionRoot == null) {
             actionView = null;
@@ -89,7 +89,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
         }
         Intrinsics.checkNotNullExpressionValue(actionView, "btn_action_shopping_item_comment");
         ImageButton speechButton = (ImageButton) actionView;
-        View speechRoot = mView;
+        View speechRoot = getView();
         View speechView;
         if (speechRoot == null) {
             speechView = null;
@@ -99,7 +99,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(speechView, "speech_recognition_view");
         ViewExtensionsKt.bindSearchInput(editText, this, null, speechButton, null, (SpeechRecognitionView) speechView,
                 false, null, null, null, null, 1002);
-        View listenerRoot = mView;
+        View listenerRoot = getView();
         final class SpeechResultHandler extends Lambda implements Function3 {
             @Override
             public Object invoke(Object voiceCommand, Object recognizedText, Object finalResult) {
@@ -109,7 +109,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
                 // Only interim results are copied into the field. A final result changes nothing
                 // here.
                 if (!isFinalResult) {
-                    View root = ShoppingItemCommentDialog.this.mView;
+                    View root = ShoppingItemCommentDialog.this.getView();
                     ((EditText) (root == null ? null
                             : root.findViewById(R.id.et_shopping_item_comment))).setText(text);
                 }
@@ -123,7 +123,7 @@ public final class ShoppingItemCommentDialog extends DialogFragment {
         ((MinimizedSpeechRecognitionView) (listenerRoot == null ? null
                 : listenerRoot.findViewById(R.id.speech_recognition_view)))
                 .setSpeechResultListener(new SpeechResultHandler());
-        View buttonRoot = mView;
+        View buttonRoot = getView();
         ((MaterialButton) (buttonRoot != null
                 ? buttonRoot.findViewById(R.id.btn_save_shopping_item_comment) : saveRoot))
                 .setOnClickListener(new MultiActionClickListener(viewModel, id, this));

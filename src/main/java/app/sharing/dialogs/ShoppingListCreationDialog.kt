@@ -35,7 +35,7 @@ class ShoppingListCreationDialog : BottomSheetDialogFragment() {
         // arg_type is required. If arguments or the key is missing, this cast throws.
         val type = arguments?.getSerializable("arg_type") as CreationType
         val existingName = arguments?.getString("arg_existing_name", "")
-        val nameArray = shoppingListViewModel.catalogInteractor.app.context.resources
+        val nameArray = context.resources
             .getStringArray(R.array.shopping_list_suggested_names)
         // An empty string array gives no suggestion buttons, so the custom-name option is checked
         // below instead.

@@ -25,7 +25,7 @@ public final class ShoppingListNameClickListener implements View.OnClickListener
             case 0: {
                 ShoppingListCreationDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                View root = dialog.mView;
+                View root = dialog.getView();
                 ((RadioGroup) (root != null ? root.findViewById(R.id.rg_shopping_list_names) : missingView))
                         .clearCheck();
                 return;
@@ -33,11 +33,11 @@ public final class ShoppingListNameClickListener implements View.OnClickListener
             default: {
                 ShoppingListCreationDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                View radioRoot = dialog.mView;
+                View radioRoot = dialog.getView();
                 ((RadioButton) (radioRoot == null ? null : radioRoot.findViewById(R.id.rb_custom_name))).setChecked(false);
-                View textRoot = dialog.mView;
+                View textRoot = dialog.getView();
                 ((EditText) (textRoot == null ? null : textRoot.findViewById(R.id.et_shopping_list_name))).clearFocus();
-                View keyboardRoot = dialog.mView;
+                View keyboardRoot = dialog.getView();
                 ContextUtilsKt.hideKeyboard(keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_shopping_list_name) : missingView);
                 return;
             }

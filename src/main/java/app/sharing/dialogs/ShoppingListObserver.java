@@ -32,7 +32,7 @@ public final class ShoppingListObserver implements Observer {
                 // Resources that are not a Success leave the views as they were.
                 if (resource instanceof Resource.Success) {
                     dialog.getListViewModel().shoppingList.j(resource);
-                    View root = dialog.mView;
+                    View root = dialog.getView();
                     View otherButton = null;
                     TextView nameView = (TextView) (root == null ? null
                             : root.findViewById(R.id.tv_shopping_list_name));
@@ -51,7 +51,7 @@ public final class ShoppingListObserver implements Observer {
                     if (ownedList == null || (metaInfo = ownedList.metaInfo) == null || !metaInfo.isOriginalOwner()) {
                         isOwner = false;
                     }
-                    View inviteRoot = dialog.mView;
+                    View inviteRoot = dialog.getView();
                     View inviteButton;
                     if (inviteRoot == null) {
                         inviteButton = null;
@@ -60,7 +60,7 @@ public final class ShoppingListObserver implements Observer {
                     }
                     Intrinsics.checkNotNullExpressionValue(inviteButton, "btn_invite_users");
                     inviteButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
-                    View buttonRoot = dialog.mView;
+                    View buttonRoot = dialog.getView();
                     Button button = (MaterialButton) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.btn_other));
                     Context context = dialog.getContext();
                     String text;
@@ -79,10 +79,10 @@ public final class ShoppingListObserver implements Observer {
                     button.setText(text);
                     // The listener captures isOwner from this emission, and each later Success
                     // replaces it.
-                    View listenerRoot = dialog.mView;
+                    View listenerRoot = dialog.getView();
                     ((MaterialButton) (listenerRoot == null ? null : listenerRoot.findViewById(R.id.btn_other)))
                             .setOnClickListener(new ShareButtonClickListener(isOwner, dialog));
-                    View visibilityRoot = dialog.mView;
+                    View visibilityRoot = dialog.getView();
                     if (visibilityRoot != null) {
                         otherButton = visibilityRoot.findViewById(R.id.btn_other);
                     }

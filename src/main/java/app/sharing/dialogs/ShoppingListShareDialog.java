@@ -40,7 +40,7 @@ import repository.RepositoryFunction;
 import repository.ShoppingListRepository;
 
 
-import shoppinglist.CurrentShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel2;
 import shoppinglist.SharedUsersCallback;
 import shoppinglist.ShoppingListViewModel;
 import io.reactivex.Flowable;
@@ -77,7 +77,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_share_shopping_list, container, false);
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -90,7 +90,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         long listId;
         if (arguments == null) {
             // With no arguments, or no key, the id is 0.
@@ -102,7 +102,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         // Loading and subscribing run only on a first creation, and are not restarted when saved
         // state exists.
         if (savedInstanceState == null) {
-            CurrentShoppingListViewModel userModel = getUserViewModel();
+            ShoppingListViewModel2 userModel = getUserViewModel();
             userModel.loadList(listId, userModel.listParams);
 
             // restart the shared-users subscription for this list
@@ -193,7 +193,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             }
         }
         adapter.userClickListener = new UserClickHandler();
-        View listRoot = mView;
+        View listRoot = getView();
         RecyclerView recyclerView = (RecyclerView) (listRoot == null ? null
                 : listRoot.findViewById(R.id.rv_shared_users));
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -211,7 +211,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         listModel.sharedUsers.observe(owner, new LiveDataObserver(adapter));
         // mode 1 calls V0 on every change.
         listModel.notMeOwnerLevelPrivilege.observe(owner, new ShoppingListObserver(this, 1));
-        View buttonRoot = mView;
+        View buttonRoot = getView();
         ((MaterialButton) (buttonRoot != null ? buttonRoot.findViewById(R.id.btn_invite_users) : inviteRoot))
                 .setOnClickListener(new ClickDispatcher(this));
     }
@@ -219,7 +219,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
     public ShoppingListShareDialog() {
         ParentFragmentSupplier ownerSupplier = new ParentFragmentSupplier(this);
         userViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(CurrentShoppingListViewModel.class),
+                Reflection.getOrCreateKotlinClass(ShoppingListViewModel2.class),
                 new ViewModelStoreOwnerSupplier(ownerSupplier), null);
     }
 
@@ -241,7 +241,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         return getUserViewModel().getCurrentList();
     }
 
-    public final CurrentShoppingListViewModel getUserViewModel() {
-        return (CurrentShoppingListViewModel) userViewModel.getValue();
+    public final ShoppingListViewModel2 getUserViewModel() {
+        return (ShoppingListViewModel2) userViewModel.getValue();
     }
 }

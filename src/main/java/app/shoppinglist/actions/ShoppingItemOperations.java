@@ -58,6 +58,10 @@ public interface ShoppingItemOperations {
 
     public abstract void clearItemComments(long listId);
 
+    public abstract void deleteItemsByRemoteId(List<Long> remoteShoppingItemIds);
+
+    public abstract void unmarkItemsForDeletionByRemoteId(List<Long> remoteShoppingItemIds);
+
     /**
      * Static helpers over ShoppingItemOperations. The receiver is passed as the first argument.
      */

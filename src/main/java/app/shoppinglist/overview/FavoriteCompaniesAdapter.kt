@@ -37,7 +37,7 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
         if (holder is CompanyViewHolder) {
             val item = items[position] as CompanyItem
             holder.company = item.company
-            holder.bindCompanyLogo(holder.companyLogo, item.company, isMonochrome = false)
+            holder.bindCompanyLogo(holder.companyLogo, item.company, false)
             // The icon is hidden when item.isNew is true and shown otherwise.
             holder.newListIcon.visibility = if (item.isNew) View.GONE else View.VISIBLE
         }

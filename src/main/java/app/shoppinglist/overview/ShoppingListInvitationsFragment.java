@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.UserProfile;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.main.MainViewModel;
 import app.sharing.dialogs.GuestNameDialog;
 import app.sharing.dialogs.LiveDataObserver;

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserProfile
+import app.company3.CompanyOrderComparator
 import app.common.dpToPxInt
 import app.common.getColorCompat2
 import app.common.getColorStateList
@@ -199,10 +200,10 @@ class ShoppingListOverviewAdapter(
             adapter.itemsById = lists.associateBy { it.restrictedCompany?.publisherId ?: 0L}
             // Row order is header, then companies sorted by CompanyOrderComparator, then the add
             // item.
-            itemsList += app.shoppinglist.overview.HeaderItem()
+            itemsList += adapter.HeaderItem()
             val sortedCompanies = item.companies.sortedWith(CompanyOrderComparator())
             itemsList += sortedCompanies.map { adapter.CompanyItem(it, adapter.itemsById.containsKey(it.publisherId)) }
-            itemsList += adapter.AddItem()
+            itemsList += adapter.AddCompanyItem()
             adapter.submitItems(itemsList)
         } else if (holder is EmptyMessageViewHolder) {
             val item = items[position] as EmptyMessageItem

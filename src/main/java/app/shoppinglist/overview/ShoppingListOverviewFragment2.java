@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.alerts2.LambdaDispatcher;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.di.ServiceLocator;
 import app.shoppinglist.ShoppingListOverview;
 import app.shoppinglist.ui.AddCompanyToListAction;

@@ -1,7 +1,9 @@
 package app.shoppinglist.sync
 
 import com.sydara.sydara.v2.brochure.product.BrochureTagType
+import com.sydara.sydara.v2.shoppinglist.CompanyMode
 import com.sydara.sydara.v2.shoppinglist.api.AddOrUpdateShoppingItemBody
+import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse
 import com.sydara.sydara.v2.shoppinglist.api.UpdateQuantityBody
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemOverlayInfo
@@ -173,4 +175,10 @@ class ShoppingListSync(
     val response = call.execute()
     return response.isSuccessful
   }
+
+  /**
+   * Creates the list on the server for the user ownerId, with the given items; the answer carries the remote id.
+   */
+  fun createRemoteList(ownerId: Long, name: String?, type: CompanyMode, items: List<ShoppingItem>): retrofit2.Call<ShoppingListResponse> =
+      shoppingListApi.createList(ShoppingListResponse(userId = ownerId, name = name, items = items, type = type.value))
 }

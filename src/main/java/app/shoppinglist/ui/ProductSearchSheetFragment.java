@@ -170,7 +170,7 @@ public final class ProductSearchSheetFragment extends BaseBottomSheetDialog {
         // Observers follow the given lifecycle owner and stop receiving updates when it is
         // destroyed. Types 0, 1 and 2 select the handler in SearchObserver.
         getCatalogViewModel().loadState.observe(lifecycleOwner, new SearchObserver(this, 0));
-        getShoppingListViewModel().currentList.observe(lifecycleOwner, new SearchObserver(this, 1));
+        getShoppingListViewModel().currentListData.observe(lifecycleOwner, new SearchObserver(this, 1));
         getShoppingListViewModel().addRequest.observe(lifecycleOwner, new SearchObserver(this, 2));
     }
 

@@ -58,7 +58,7 @@ public final class ScrollToPublisherTab extends Lambda implements Function0 {
             ((AppBarLayout) (appBarRoot == null ? null
                     : appBarRoot.findViewById(R.id.app_bar_shopping_list))).setExpanded(true);
         }
-        ShoppingListSummary summary = this.viewModel.selectedSummary.d();
+        ShoppingListSummary summary = this.viewModel.selectedSummary.getValue();
         ShoppingListSummary.Type overall = (summary != null) ? summary.type : null;
         // With the overall summary selected, the pager stays where it is. A missing summary also
         // counts as not overall, so the pager still moves.

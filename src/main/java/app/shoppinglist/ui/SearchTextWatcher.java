@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
         this.lastInputTime.element = System.currentTimeMillis();
         ShoppingCatalogSearchViewModel controller = this.fragment.getCatalogViewModel();
         String query = s == null ? null : s.toString();
-        ShoppingListSummary summary = this.fragment.getViewModel().selectedSummary.d();
+        ShoppingListSummary summary = this.fragment.getViewModel().selectedSummary.getValue();
         // 0 is sent when no summary is selected or the summary has no publisher id.
         long listId = 0L;
         if (summary != null) {

@@ -80,6 +80,7 @@ class ShoppingListFragment :
     private val productSearchViewModel by activityViewModels<BrochureListViewModel>()
 
     val shoppingListViewModel2: ShoppingListViewModel2 get() = shoppingListViewModel
+    val viewModel: ShoppingListViewModel2 get() = shoppingListViewModel
 
     val shoppingCatalogSearchViewModel: ShoppingCatalogSearchViewModel get() = catalogViewModel
 

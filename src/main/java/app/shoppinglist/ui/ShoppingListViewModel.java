@@ -68,7 +68,7 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(switchConsumer, onError);
         userDetails.subscribe(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -151,6 +151,26 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
                 }
             }
             addDisposable(new ShareAction());
+        }
+    }
+
+    /**
+     * Changes the permission of a user the loaded list is shared with; does nothing with no list.
+     */
+    public final void updatePermission(long userId, com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission permission) {
+        ShoppingList list = currentList();
+        if (list != null) {
+            addDisposable(new UpdateListPermission(this, list, userId, permission));
+        }
+    }
+
+    /**
+     * Stops sharing the loaded list with a user; does nothing with no list.
+     */
+    public final void deleteShoppingListUser(long userId) {
+        ShoppingList list = currentList();
+        if (list != null) {
+            addDisposable(new DeleteListAction(this, list, userId));
         }
     }
 

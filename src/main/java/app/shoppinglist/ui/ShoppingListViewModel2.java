@@ -30,7 +30,7 @@ import java.util.Set;
  * being added. List-level work goes through the ShoppingListBuilder, item-level work through the
  * item ShoppingListSyncManager.
  */
-public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingListViewModel {
+public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     /**
      * Lists of the user: finding or creating a list by name and type. Callers use both names.
@@ -47,7 +47,8 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
     /**
      * The list on screen, set each time it is loaded.
      */
-    public final MutableLiveData<ShoppingList> currentList = new MutableLiveData<>();
+    public final MutableLiveData<ShoppingList> currentListData = new MutableLiveData<>();
+    public final MutableLiveData<ShoppingList> currentList = currentListData;
 
     /**
      * The user's other lists, for copying and moving items.
@@ -62,7 +63,12 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
     /**
      * The summary (publisher tab) selected in the catalog.
      */
-    public final MutableLiveData<ShoppingListSummary> catalogState = new MutableLiveData<>();
+    public final MutableLiveData<ShoppingListSummary> catalogState = selectedSummary;
+
+    /**
+     * Edit mode of the list (rows reorderable), set by setEditMode.
+     */
+    public final MutableLiveData<ShoppingListEditMode> editMode = new MutableLiveData<>(new ShoppingListEditMode(false, null));
 
     /**
      * The item to scroll to; cleared once the list has scrolled there.
@@ -89,6 +95,12 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
      * Publishers selected on the list; the list is loaded with them.
      */
     public final Set<Long> selectedListIds = new LinkedHashSet<>();
+    public final Set<Long> listParams = selectedListIds;
+
+    /**
+     * How the screen was opened (for example from the flip tool); set by the fragment.
+     */
+    public com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode view;
 
     public ShoppingListViewModel2(Application app) {
         super(app);
@@ -100,14 +112,14 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
 
     @Override
     public void onListLoaded(ShoppingList shoppingList) {
-        this.currentList.setValue(shoppingList);
+        this.currentListData.setValue(shoppingList);
     }
 
     /**
      * The list on screen, or null before it is loaded.
      */
     public final ShoppingList getCurrentList() {
-        return this.currentList.getValue();
+        return this.currentListData.getValue();
     }
 
     public final ShoppingList currentList() {
@@ -158,6 +170,31 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
     }
 
     /**
+     * Adds a catalog product to the list, or removes it when it is on the list already.
+     */
+    public final void toggleProduct(ShoppingCatalogProduct product, Drawable drawable, RectF rect, boolean checked) {
+        ShoppingItem item = product.getShoppingItem();
+        if (item != null && item.getQuantity() > 0) {
+            removeItem(item);
+        } else {
+            addProduct(product, drawable, rect, checked);
+        }
+    }
+
+    /**
+     * Sets the quantity of a catalog product on the list; a product not on the list yet is added
+     * when quantity is above zero.
+     */
+    public final void updateProductQuantity(ShoppingCatalogProduct product, int quantity) {
+        ShoppingItem item = product.getShoppingItem();
+        if (item != null) {
+            updateItemQuantity(item, quantity);
+        } else if (quantity > 0) {
+            addProduct(product, null, null, false);
+        }
+    }
+
+    /**
      * Sets the quantity of an item of the list.
      */
     public final void updateItemQuantity(ShoppingItem item, int quantity) {
@@ -174,6 +211,13 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
     }
 
     /**
+     * Turns edit mode on or off; observers of editMode redraw the rows.
+     */
+    public final void setEditMode(ShoppingListEditMode mode) {
+        this.editMode.setValue(mode);
+    }
+
+    /**
      * Expands or collapses every item of the list on screen.
      */
     public final void updateDisplayState(ShoppingItemDisplayState state) {
@@ -181,6 +225,38 @@ public final class ShoppingListViewModel2 extends app.shoppinglist2.ShoppingList
         List<ShoppingItem> items = list == null ? Collections.emptyList() : list.items;
         io.reactivex.Completable update = this.interactor2.updateItemsState(items, state);
         addDisposable(() -> fk.a_2.f(update, null, null, 3));
+    }
+
+    /**
+     * Deletes the items of the list on screen that belong to the summary with summaryKey (its
+     * typeKey): all of them, or only the completed or only the expired ones. Bit 2 of mask means
+     * completedOnly was left out (false), bit 4 the same for expiredOnly.
+     */
+    public static void deleteSummaryItems(ShoppingListViewModel2 viewModel, long summaryKey, boolean completedOnly,
+                                          boolean expiredOnly, int mask) {
+        viewModel.deleteSummaryItems(summaryKey, (mask & 2) == 0 && completedOnly, (mask & 4) == 0 && expiredOnly);
+    }
+
+    public final void deleteSummaryItems(long summaryKey, boolean completedOnly, boolean expiredOnly) {
+        ShoppingList list = getCurrentList();
+        if (list == null || list.items == null) {
+            return;
+        }
+        java.util.List<ShoppingItem> matching = new java.util.ArrayList<>();
+        for (ShoppingItem item : list.items) {
+            ShoppingListSummary summary = item.getShoppingListSummary();
+            if (summary == null || summary.typeKey != summaryKey) {
+                continue;
+            }
+            if ((completedOnly && !item.getCompleted()) || (expiredOnly && !item.getExpired())) {
+                continue;
+            }
+            matching.add(item);
+        }
+        app.shoppinglist.actions.ShoppingItemRepository repository = this.interactor2.shoppingItemRepository;
+        io.reactivex.Completable deletion = io.reactivex.Completable.fromAction(() -> repository.deleteItems(matching))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        addDisposable(() -> fk.a_2.f(deletion, null, null, 3));
     }
 
     /**

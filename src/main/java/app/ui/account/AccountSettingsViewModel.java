@@ -18,7 +18,7 @@ import app.shoppinglist2.ObservableState;
 import app.shoppinglist2.TrackedLiveData;
 import auth.AuthService;
 import auth.SessionClearAction;
-import auth.SessionResponseMapper;
+import app.account.LogoutResultCallable;
 import retrofit2.Call;
 import com.sydara.sydara.models.RemoteMessage;
 import com.sydara.sydara.v2.api.account.AccountError;
@@ -47,7 +47,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     /**
      * The repository is taken from its lazy holder when this view model is constructed.
      */
-    public final AuthService userRepository = (AuthService) ((Lazy) ServiceLocator.userRepositoryLazy).getValue();
+    public final AuthService userRepository = (AuthService) ((Lazy) ServiceLocator.userStoreProvider).getValue();
     public final MutableLiveData<UserDetails> userDetails = new MutableLiveData<>();
     public final MutableLiveData<RemoteMessage> remoteMessage = new MutableLiveData<>();
     public final TrackedLiveData<Unit> unitEvent = new TrackedLiveData<>();
@@ -68,6 +68,34 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> refreshResult = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> refreshEvent = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> clearEvent = new TrackedLiveData<>();
+    /** The same service under the name the login screen uses for it. */
+    public final AuthService loginRepository = userRepository;
+    // The results and events of the account screens, each observed by its own screen.
+    public final TrackedLiveData<Either> findAccountResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either> sendEmailResult = new TrackedLiveData<>();
+    public final ObservableState<Either<AuthResult, Failure<AccountError>>> authResultState = new ObservableState<>();
+    public final TrackedLiveData<Either> loadUserDetailsResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> verifyEmailResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> verifyCodeResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> verifyResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resultLiveData = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changePhoneResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> deleteEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> validateEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resetPasswordEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> stateResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> voidResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> errorResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changeResult = new TrackedLiveData<>();
+    public final ObservableState<Either<AuthResult, Failure<AccountError>>> loginState = new ObservableState<>();
+    public final TrackedLiveData<String> usernameResult = new TrackedLiveData<>();
+    // The register dialog's streams: the confirmation-code request, the code check, the "next" step.
+    public final TrackedLiveData<Either> registerEvents = new TrackedLiveData<>();
+    public final TrackedLiveData<Either> registerStatus = new TrackedLiveData<>();
+    public final TrackedLiveData<Unit> registerResults = new TrackedLiveData<>();
+    public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
+    /** Fired when the login or register dialog closes, whatever the reason. */
+    public final base.SingleLiveEvent<Unit> dismissEvents = new base.SingleLiveEvent<>();
 
     public AccountSettingsViewModel(Application application) {
         super(application);
@@ -79,7 +107,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
                 AccountSettingsViewModel viewModel = AccountSettingsViewModel.this;
                 // Only the next-value handler is given. Each user-details update goes through
                 // UserDetailsHandler into userDetails.
-                return fk.a_2.g(viewModel.accountApi.userDetailsUpdates, null, null, new UserDetailsHandler(viewModel), 3);
+                return fk.a_2.g(viewModel.accountApi.userDetails, null, null, new UserDetailsHandler(viewModel), 3);
             }
 
             public ObserveUserDetails() {
@@ -136,7 +164,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final void loadUserDetails() {
         AuthService authService = this.userRepository;
         Call call = authService.api.logout();
-        SessionResponseMapper mapper = new SessionResponseMapper(call);
+        LogoutResultCallable mapper = new LogoutResultCallable(call);
         final class LogoutHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {

@@ -3,7 +3,7 @@ package app.ui.account;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.ViewModelStores;
+import app.util.ViewModelStoreUtils;
 
 public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -12,7 +12,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Takes the hosting activity's store, so the fragment must be attached when the view model
         // is first requested.
-        return ViewModelStores.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtils.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
     }
 
     public ActivityStoreProvider(Fragment fragment) {

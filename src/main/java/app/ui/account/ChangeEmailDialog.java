@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * step has its own button, progress bar and result stream.
  */
 public final class ChangeEmailDialog extends QrBaseDialog {
+    public static final int REQUEST_CODE = 0;
     public static final int DEFAULT_FLAG = 0;
     /**
      * The view model is keyed to this dialog's own store. It lives only as long as the dialog and

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * posted there also reach other screens of that activity.
  */
 public final class ChangePasswordFragment extends QrBaseDialog {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_INDEX = 0;
     public final Lazy viewModel;
 

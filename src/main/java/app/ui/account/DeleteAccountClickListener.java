@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import app.common.Either;
 import app.common.Failure;
 import app.media2.MediaUtils;
-import auth.AuthResponseMapper;
+import app.account.DeleteAccountResultCallable;
 import auth.AuthService;
 import auth.SessionIdResetAction;
 import retrofit2.Call;
@@ -46,7 +46,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 AccountSettingsViewModel viewModel = deleteAccountDialog.getViewModel();
                 AuthService authService = viewModel.userRepository;
                 Call call = authService.api.deleteAccount();
-                AuthResponseMapper mapper = new AuthResponseMapper(call);
+                DeleteAccountResultCallable mapper = new DeleteAccountResultCallable(call);
                 // Runs on the io scheduler. Any error becomes Left(UnknownFailure), so
                 // ResultForwarder always receives an Either. The result also passes through
                 // mapWithErrorHandling with a SessionIdResetAction.

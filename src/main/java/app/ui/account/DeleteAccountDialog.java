@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * runs.
  */
 public final class DeleteAccountDialog extends QrBaseDialog {
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_STATE = 0;
     /**
      * The view model store comes from the owner that OwnerFragmentProducer returns, which is this

@@ -11,7 +11,7 @@ public final class EmitUnitAction extends kotlin.jvm.internal.Lambda implements 
 	@Override public Object invoke() {
 	    SingleLiveEvent<kotlin.Unit> event = this.viewModel.imageUploaded;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        event.j(unit);
+        event.postValue(unit);
         return unit;
     }
 

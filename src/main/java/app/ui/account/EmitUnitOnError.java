@@ -12,7 +12,7 @@ public final class EmitUnitOnError extends kotlin.jvm.internal.Lambda implements
 	@Override public Object invoke(Object object) {
         SingleLiveEvent<kotlin.Unit> event = this.viewModel.imageUploaded;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        event.j(unit);
+        event.postValue(unit);
 		return unit;
 	}
 

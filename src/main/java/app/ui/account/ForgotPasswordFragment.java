@@ -31,11 +31,11 @@ public final class ForgotPasswordFragment extends QrBaseDialog {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         View view2 = this.getView();
-        MaterialButton findAccountButton = (MaterialButton) (view2 == null ? null : view2.findViewById(R.IdResources.btn_find_account));
+        MaterialButton findAccountButton = (MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_find_account));
         // Listener index 0 is the find button and index 1 is the send button.
         findAccountButton.setOnClickListener(new FindAccountClickListener(this, 0));
         View view3 = this.getView();
-        MaterialButton sendEmailButton = (MaterialButton) (view3 == null ? null : view3.findViewById(R.IdResources.btn_send_email));
+        MaterialButton sendEmailButton = (MaterialButton) (view3 == null ? null : view3.findViewById(R.id.btn_send_email));
         sendEmailButton.setOnClickListener(new FindAccountClickListener(this, 1));
         // Observer kind 0 must observe findAccountResult and kind 1 sendEmailResult. Swapping them
         // runs the wrong branch of ForgotPasswordObserver.

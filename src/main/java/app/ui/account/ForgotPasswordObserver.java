@@ -50,28 +50,28 @@ public final class ForgotPasswordObserver implements Observer {
                     // send button, hides the prompt, the username input and the email error, and
                     // shows the logo.
                     View view = fragment.getView();
-                    View view2 = view == null ? null : view.findViewById(R.IdResources.btn_find_account);
+                    View view2 = view == null ? null : view.findViewById(R.id.btn_find_account);
                     view2.setVisibility(8);
                     View view3 = fragment.getView();
-                    View sendEmailButton = view3 == null ? null : view3.findViewById(R.IdResources.btn_send_email);
+                    View sendEmailButton = view3 == null ? null : view3.findViewById(R.id.btn_send_email);
                     sendEmailButton.setVisibility(0);
                     View view4 = fragment.getView();
-                    View ifYouForgotView = view4 == null ? null : view4.findViewById(R.IdResources.tv_if_you_forgot);
+                    View ifYouForgotView = view4 == null ? null : view4.findViewById(R.id.tv_if_you_forgot);
                     ifYouForgotView.setVisibility(8);
                     View view5 = fragment.getView();
-                    View yourUsernameView = view5 == null ? null : view5.findViewById(R.IdResources.tv_your_username);
+                    View yourUsernameView = view5 == null ? null : view5.findViewById(R.id.tv_your_username);
                     yourUsernameView.setVisibility(8);
                     View view6 = fragment.getView();
-                    View usernameLayout = view6 == null ? null : view6.findViewById(R.IdResources.username_container);
+                    View usernameLayout = view6 == null ? null : view6.findViewById(R.id.username_container);
                     usernameLayout.setVisibility(8);
                     View view7 = fragment.getView();
-                    View errorMessageEmail = view7 == null ? null : view7.findViewById(R.IdResources.tv_error_message_email);
+                    View errorMessageEmail = view7 == null ? null : view7.findViewById(R.id.tv_error_message_email);
                     errorMessageEmail.setVisibility(8);
                     View view8 = fragment.getView();
-                    View userLogoView = view8 == null ? null : view8.findViewById(R.IdResources.iv_user_logo);
+                    View userLogoView = view8 == null ? null : view8.findViewById(R.id.iv_user_logo);
                     userLogoView.setVisibility(0);
                     View view9 = fragment.getView();
-                    MaterialButton findAccountButton = (MaterialButton) (view9 == null ? null : view9.findViewById(R.IdResources.btn_find_account));
+                    MaterialButton findAccountButton = (MaterialButton) (view9 == null ? null : view9.findViewById(R.id.btn_find_account));
                     String sendEmailText = fragment.getString(R.string.account_send_email);
                     findAccountButton.setText(sendEmailText);
                     String logoPath = userDetails.logoPath;
@@ -91,9 +91,9 @@ public final class ForgotPasswordObserver implements Observer {
                         }
                         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(tf.b_2.n(baseUrl, logoPath)).circleCrop();
                         View view10 = fragment.getView();
-                        requestBuilder.into((ImageView) (view10 == null ? null : view10.findViewById(R.IdResources.iv_user_logo)));
+                        requestBuilder.into((ImageView) (view10 == null ? null : view10.findViewById(R.id.iv_user_logo)));
                     }
-                    View fullNameTextView = fragment.getView() == null ? null : fragment.getView().findViewById(R.IdResources.tv_first_last_name);
+                    View fullNameTextView = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_first_last_name);
                     // A null name hides the text view. Visibility is only changed when it differs
                     // from the current state.
                     String format = UserProfile.Companion.formatFullName$default(userDetails, fragment.requireContext(), null, 2, null);
@@ -108,7 +108,7 @@ public final class ForgotPasswordObserver implements Observer {
                         ((TextView) fullNameTextView).setText(format);
                     }
                     View view11 = fragment.getView();
-                    View userNameTextView = view11 == null ? null : view11.findViewById(R.IdResources.tv_user_username);
+                    View userNameTextView = view11 == null ? null : view11.findViewById(R.id.tv_user_username);
                     String username = UserProfile.Companion.formatUsername(userDetails, fragment.requireContext());
                     if (username == null) {
                         if (userNameTextView.getVisibility() != 8) {
@@ -129,10 +129,10 @@ public final class ForgotPasswordObserver implements Observer {
                 // Any result other than Right lands here. An empty error string is passed, and the
                 // visible message is the separate email error view.
                 View view12 = fragment.getView();
-                CustomTextInputLayout usernameContainer = (CustomTextInputLayout) (view12 == null ? null : view12.findViewById(R.IdResources.username_container));
+                CustomTextInputLayout usernameContainer = (CustomTextInputLayout) (view12 == null ? null : view12.findViewById(R.id.username_container));
                 usernameContainer.setError("");
                 View view13 = fragment.getView();
-                View errorView = view13 == null ? null : view13.findViewById(R.IdResources.tv_error_message_email);
+                View errorView = view13 == null ? null : view13.findViewById(R.id.tv_error_message_email);
                 errorView.setVisibility(0);
                 return;
             }
@@ -141,33 +141,33 @@ public final class ForgotPasswordObserver implements Observer {
             default: {
                 if (result instanceof Either.Right) {
                     View view = fragment.getView();
-                    View ifYouForgotView = view == null ? null : view.findViewById(R.IdResources.tv_if_you_forgot);
+                    View ifYouForgotView = view == null ? null : view.findViewById(R.id.tv_if_you_forgot);
                     ifYouForgotView.setVisibility(0);
                     View view1 = fragment.getView();
-                    View sendEmailButton = view1 == null ? null : view1.findViewById(R.IdResources.btn_send_email);
+                    View sendEmailButton = view1 == null ? null : view1.findViewById(R.id.btn_send_email);
                     sendEmailButton.setVisibility(8);
                     View view2 = fragment.getView();
-                    View userNameTextView = view2 == null ? null : view2.findViewById(R.IdResources.tv_user_username);
+                    View userNameTextView = view2 == null ? null : view2.findViewById(R.id.tv_user_username);
                     userNameTextView.setVisibility(8);
                     View view3 = fragment.getView();
-                    View yourUsernameView = view3 == null ? null : view3.findViewById(R.IdResources.tv_your_username);
+                    View yourUsernameView = view3 == null ? null : view3.findViewById(R.id.tv_your_username);
                     yourUsernameView.setVisibility(8);
                     View view4 = fragment.getView();
-                    View fullName = view4 == null ? null : view4.findViewById(R.IdResources.tv_first_last_name);
+                    View fullName = view4 == null ? null : view4.findViewById(R.id.tv_first_last_name);
                     fullName.setVisibility(8);
                     View view5 = fragment.getView();
-                    View usernameLayout = view5 == null ? null : view5.findViewById(R.IdResources.username_container);
+                    View usernameLayout = view5 == null ? null : view5.findViewById(R.id.username_container);
                     usernameLayout.setVisibility(8);
                     View view6 = fragment.getView();
-                    View errorMessageEmail = view6 == null ? null : view6.findViewById(R.IdResources.tv_error_message_email);
+                    View errorMessageEmail = view6 == null ? null : view6.findViewById(R.id.tv_error_message_email);
                     errorMessageEmail.setVisibility(8);
                     View view7 = fragment.getView();
-                    View btnFindAccount = view7 == null ? null : view7.findViewById(R.IdResources.btn_find_account);
+                    View btnFindAccount = view7 == null ? null : view7.findViewById(R.id.btn_find_account);
                     btnFindAccount.setVisibility(8);
                     View view8 = fragment.getView();
-                    View userLogoView = view8 == null ? null : view8.findViewById(R.IdResources.iv_user_logo);
+                    View userLogoView = view8 == null ? null : view8.findViewById(R.id.iv_user_logo);
                     userLogoView.setVisibility(8);
-                    TextView textView = (TextView) (fragment.getView() == null ? null : fragment.getView().findViewById(R.IdResources.tv_if_you_forgot));
+                    TextView textView = (TextView) (fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_if_you_forgot));
                     Context context = fragment.getContext();
                     UserDetails details = fragment.userDetails;
                     // The email comes from the details stored by the find-account branch.

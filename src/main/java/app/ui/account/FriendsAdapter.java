@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import adapter.DraggableListAdapter;
 import adapter.ListItem;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.friends.Friend;
 import com.google.android.material.button.MaterialButton;
 import data.UserInfoFormatter;
 import shopping.share.FriendsViewModel;
-import app.common.ViewExtensions;
+import app.common.ViewExtensionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Objects;
@@ -26,7 +26,7 @@ import java.util.Set;
  * Shows a header, friend rows and dividers; a friend's delete button is visible only while its id
  * is in deletableFriendIds.
  */
-public final class FriendsAdapter extends BaseListAdapter {
+public final class FriendsAdapter extends DraggableListAdapter {
 
 	public final Activity activity;
 	public final FriendsViewModel friendsViewModel;
@@ -59,7 +59,7 @@ public final class FriendsAdapter extends BaseListAdapter {
             // (4) there gives options VISIBLE (0); anything else gives GONE (8).
             view1.setVisibility((view2.getVisibility() != 4 ? 0 : 1) != 0 ? 0 : 8);
             ImageView view3 = friendHolder.friendImage;
-            ViewExtensions.loadImage(view3, friend.getImageUrl(), true, false, false, null, 28);
+            ViewExtensionsKt.loadImageInto(view3, friend.getImageUrl(), true, false, false, () -> kotlin.Unit.INSTANCE);
             friendHolder.friendName.setText(UserInfoFormatter.Companion.getDisplayName(friend, activity, null, 2, null));
             friendHolder.friendUsername.setText(UserInfoFormatter.Companion.getUsername(friend, activity));
         }
@@ -113,7 +113,7 @@ public final class FriendsAdapter extends BaseListAdapter {
 		/**
 		 * Any divider counts as the same item as any other divider.
 		 */
-		@Override public boolean areItemsTheSame(ListItem other) {
+		@Override public boolean isSameItem(ListItem other) {
 			return other instanceof DividerItem;
 		}
 	}
@@ -126,7 +126,7 @@ public final class FriendsAdapter extends BaseListAdapter {
 		public final Friend friend;
 
 		@Override
-		public boolean areContentsTheSame(ListItem other) {
+		public boolean isContentSame(ListItem other) {
 			FriendItem otherItem;
 			if (other instanceof FriendItem) {
 				otherItem = (FriendItem) other;
@@ -140,7 +140,7 @@ public final class FriendsAdapter extends BaseListAdapter {
 			return Objects.equals(friend, otherFriend);
 		}
 
-		@Override public boolean areItemsTheSame(ListItem other) {
+		@Override public boolean isSameItem(ListItem other) {
 			long id = friend.id;
 			FriendItem otherItem;
 			if (other instanceof FriendItem) {

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import android.view.View;
 
-import utils.UiUtils;
+import app.common.ContextUtilsKt;
 
 /**
  * Action 0 opens the scanner for the adapter's activity. Other values run onAddFriendClick, which
@@ -16,7 +16,7 @@ public final class FriendsHeaderClickListener implements View.OnClickListener {
 	    switch (this.action) {
 	        case 0:
                 FriendsAdapter scanAdapter = this.adapter;
-                UiUtils.startScanner(scanAdapter.activity);
+                ContextUtilsKt.startQrScan(scanAdapter.activity);
                 break;
             default:
                 FriendsAdapter addAdapter = this.adapter;

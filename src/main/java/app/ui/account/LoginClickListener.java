@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
-import app.common.ViewExtensions;
+import app.common.ViewExtensionsKt;
 
 /**
  * Action 0 logs in, 1 opens the forgot-password dialog, and any other value opens registration.
@@ -43,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 View view6 = loginFragment.T;
                 // The username goes through ViewExtensions.getInputText, while the password is
                 // taken as the raw field text.
-                String username = ViewExtensions.getInputText((EditText) (view6 == null ? null : view6.findViewById(R.id.et_login_username)));
+                String username = ViewExtensionsKt.getTrimmedText((EditText) (view6 == null ? null : view6.findViewById(R.id.et_login_username)));
                 View view7 = loginFragment.T;
                 String password = String.valueOf(((TextInputEditText) (view7 == null ? null : view7.findViewById(R.id.et_login_password))).getText());
                 // A login is sent only when both fields are non-empty.

@@ -20,7 +20,7 @@ import com.sydara.sydara.R
 import com.google.android.material.button.MaterialButton
 
 class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
-    private val viewModel: AccountSettingsViewModel by activityViewModels()
+    val viewModel: AccountSettingsViewModel by activityViewModels()
     private var isFullscreen: Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

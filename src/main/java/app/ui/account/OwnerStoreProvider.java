@@ -2,7 +2,7 @@ package app.ui.account;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodel.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 /**
  * Passed as the store provider when ForgotPasswordFragment builds its lazily created

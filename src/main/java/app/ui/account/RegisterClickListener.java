@@ -13,11 +13,11 @@ import app.common.Either;
 import app.common.Failure;
 import app.common.ViewExtensionsKt;
 import app.config.ShoppingListConstants;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.dispatch.LambdaDispatcher;
-import auth.AccountResponseMapper;
+import app.account.EmailVerifyResultCallable;
 import auth.AuthService;
-import auth.TokenResponseMapper;
+import app.account.SignUpResultCallable;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.api.model.user.ConfirmationCodeBody;
 import com.sydara.sydara.v2.api.model.user.RegisterBody;
@@ -256,7 +256,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             // Only the username and email from the form go into the confirmation-code request.
             ConfirmationCodeBody body = new ConfirmationCodeBody(username, email, 0, 4, null);
             Call apiCall = authService.accountApi.sendConfirmationCode(body);
-            AccountResponseMapper mapper = new AccountResponseMapper(apiCall);
+            EmailVerifyResultCallable mapper = new EmailVerifyResultCallable(apiCall);
             // Any error from the call is replaced by Either.Left(UnknownFailure), so the
             // subscriber always receives a value and never an error. The call itself runs on the
             // IO scheduler.
@@ -448,7 +448,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         Objects.requireNonNull(authService);
         RegisterBody body = new RegisterBody(firstName, lastName, email, username, password, confirmPassword, 0, code, 64, null);
         Call apiCall = authService.accountApi.register(body);
-        TokenResponseMapper mapper = new TokenResponseMapper(apiCall);
+        SignUpResultCallable mapper = new SignUpResultCallable(apiCall);
         Single single = new io.reactivex.internal.operators.single.SingleFromCallable(mapper).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         // The dispatcher receives the username and password together with the result of the

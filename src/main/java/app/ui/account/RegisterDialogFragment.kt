@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.account.RegisterData
 import com.sydara.sydara.v2.user.images.UserImageUploadData
-import kotlinx.android.synthetic.main.dialog_register_fragment.*
 import java.io.File
 
 class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
@@ -183,7 +182,7 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
         // validatePasswordField shows its own errors, but this method returns only whether the two
         // passwords match.
         validatePasswordField()
-        return FieldValidator.validatePasswordsMatch(
+        return FieldValidator.INSTANCE.validatePasswordsMatch(
             requireContext(),
             et_register_password.text.toString(),
             et_register_confirm_password.text.toString(),
@@ -196,7 +195,7 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
 
     fun validateEmailField(): Boolean {
         clearEmailError()
-        return FieldValidator.validateEmail(
+        return FieldValidator.INSTANCE.validateEmail(
             requireContext(),
             et_register_email.text.toString(),
             tv_email_hint,
@@ -214,7 +213,7 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
             clearConfirmPasswordError()
         }
 
-        return FieldValidator.validatePassword(
+        return FieldValidator.INSTANCE.validatePassword(
             requireContext(),
             password,
             tv_password_hint,

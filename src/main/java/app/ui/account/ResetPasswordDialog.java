@@ -10,7 +10,7 @@ import app.brochure.cache.FlipToolCheckedListener;
 import app.dialog3.QrBaseDialog;
 import app.dispatch.ObserverDispatcher;
 import app.shoppinglist2.TrackedLiveData;
-import app.util.ViewModelStores;
+import app.util.ViewModelStoreUtils;
 import chat.ClickDispatcher;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Reset-password form; the token and email it uses are read from the bundle in t when j0 runs.
  */
 public final class ResetPasswordDialog extends QrBaseDialog {
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_STATE = 0;
     public String email;
     /**
@@ -54,7 +55,7 @@ public final class ResetPasswordDialog extends QrBaseDialog {
 
         @Override
         public Object invoke() {
-            return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+            return ViewModelStoreUtils.fromActivity(this.fragment, "requireActivity().viewModelStore");
         }
     }
 

@@ -15,7 +15,7 @@ import data.ApiResponseSource;
 import data.EmailChangeConsumer;
 import utils.ResponseHandlers;
 import utils.RxFunctions;
-import utils.UiUtils;
+import app.common.ContextUtilsKt;
 
 /**
  * Action 0 checks the current password, 1 requests a code for a new email, and any other value
@@ -139,7 +139,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     View view14 = dialog.getView();
                     ((TextInputEditText) (view14 == null ? null : view14.findViewById(R.id.et_email))).clearFocus();
                     View view15 = dialog.getView();
-                    UiUtils.hideKeyboard(view15 == null ? null : view15.findViewById(R.id.et_email));
+                    ContextUtilsKt.hideKeyboard(view15 == null ? null : view15.findViewById(R.id.et_email));
                     dialog.showVerifyEmailProgress(true);
                     AccountSettingsViewModel viewModel = dialog.getViewModel();
                     View view16 = dialog.getView();

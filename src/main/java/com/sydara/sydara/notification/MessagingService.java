@@ -136,7 +136,7 @@ public final class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(com.sydara.sydara.models.RemoteMessage message) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
         Map data = message.getData();
         Intrinsics.checkNotNullExpressionValue(data,
                 "message.data");

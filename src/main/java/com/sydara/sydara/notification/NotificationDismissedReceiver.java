@@ -22,7 +22,7 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
             int count = DateUtils2.count;
             Bundle bundle = new Bundle();
             bundle.putString("channel", notificationChannel);
-            EventLogger.defaultFlags.logEvent("app_notification_dismiss", bundle);
+            tracking.DateUtils2.INSTANCE.logEvent("app_notification_dismiss", bundle);
         }
     }
 }

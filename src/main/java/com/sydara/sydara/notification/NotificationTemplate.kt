@@ -1,7 +1,7 @@
 package com.sydara.sydara.notification
 
 import android.content.Context
-import app.imaging.CoreUtils
+import app.imaging.buildNotification
 import androidx.core.app.NotificationCompat
 
 enum class NotificationTemplate(val typeId: Int) {
@@ -10,18 +10,18 @@ enum class NotificationTemplate(val typeId: Int) {
      */
     CHAT_MESSAGE(typeId = 0x1) {
         override fun build(context: Context): NotificationCompat.Builder {
-            return CoreUtils.buildNotification(
+            return buildNotification(
                 context = context,
-                notificationChannel = AppNotificationChannel.CHAT_MESSAGES
+                channel = AppNotificationChannel.CHAT_MESSAGES
             )
         }
     },
 
     CAROUSEL(typeId = 0x2) {
         override fun build(context: Context): NotificationCompat.Builder {
-            return CoreUtils.buildNotification(
+            return buildNotification(
                 context = context,
-                notificationChannel = AppNotificationChannel.FAVORITE_NEWS
+                channel = AppNotificationChannel.FAVORITE_NEWS
             )
         }
     },
@@ -31,9 +31,9 @@ enum class NotificationTemplate(val typeId: Int) {
      */
     SHOPPING_INVITE(typeId = 0x3) {
         override fun build(context: Context): NotificationCompat.Builder {
-            return CoreUtils.buildNotification(
+            return buildNotification(
                 context = context,
-                notificationChannel = AppNotificationChannel.CHAT_MESSAGES
+                channel = AppNotificationChannel.CHAT_MESSAGES
             )
         }
     };

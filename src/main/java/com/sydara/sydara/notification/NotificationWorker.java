@@ -62,8 +62,8 @@ public final class NotificationWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        Context context = mAppContext;
-        Data inputData = mWorkerParams.mInputData;
+        Context context = getApplicationContext();
+        Data inputData = getInputData();
         // Parse notification info from inputData
         final String idValue = inputData.getString("notificationId");
         final String contentTitleValue = inputData.getString("contentTitle");

@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TagComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((BrochureTag) first).order, ((BrochureTag) second).order);
+        return ComparisonsKt.compareValues(((BrochureTag) first).getOrder(), ((BrochureTag) second).getOrder());
     }
 }

@@ -72,12 +72,15 @@ public final class ShoppingListSummary {
         public final boolean isSpecial;
         public final boolean isTimed;
         public final Integer nameResId;
+        /** The fourth constructor argument: DONE and NO_PRICE pass false, the others take its default (bit 8), true. */
+        public final boolean isExternal;
 
         // Bits in defaultsMask replace the matching arguments with their defaults.
         ItemKind(boolean isSpecial, boolean isTimed, Integer nameResId, boolean reserved, int defaultsMask) {
             this.isSpecial = (defaultsMask & 1) != 0 ? false : isSpecial;
             this.isTimed = (defaultsMask & 2) != 0 ? false : isTimed;
             this.nameResId = (defaultsMask & 4) != 0 ? null : nameResId;
+            this.isExternal = (defaultsMask & 8) != 0 ? true : reserved;
         }
 
         /**

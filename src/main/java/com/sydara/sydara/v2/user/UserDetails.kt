@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
 data class UserDetails(
     @Json(name = "ID") val id: Long = 0,
     @Json(name = "UserName") override val userName: String = "",
-    @Json(name = "Email") val email: String? = null,
+    @Json(name = "Email") @JvmField val email: String? = null,
     @Json(name = "Name") override val name: String? = null,
     @Json(name = "Surname") override val surname: String? = null,
     @Json(name = "PhoneNumber") val phoneNumber: String? = null,
@@ -24,25 +24,30 @@ data class UserDetails(
 
     @Json(name = "NotificationAlertCounter") val alertCounter: Int = 0,
 
-    @Json(name = "UserLastLocation") val lastLocation: UserLocationInfo = UserLocationInfo(),
+    @Json(name = "UserLastLocation") @JvmField val lastLocation: UserLocationInfo = UserLocationInfo(),
 
-    @Json(name = "LogoPath") val logoPath: String? = null,
-    @Json(name = "BannerPath") val bannerPath: String? = null,
+    @Json(name = "LogoPath") @JvmField val logoPath: String? = null,
+    @Json(name = "BannerPath") @JvmField val bannerPath: String? = null,
 
     @Json(name = "TotalPostsCount") val postCount: Int = 0,
-    @Json(name = "TotalFollowingCount") val followingCount: Int = 0,
+    @Json(name = "TotalFollowingCount") @JvmField val followingCount: Int = 0,
     @Json(name = "TotalFollowersCount") val followerCount: Int = 0,
     @Json(name = "TotalLikingCount") val likingCount: Int = 0,
-    @Json(name = "NumberOfFriends") val numberOfFriends: Int = 0,
+    @Json(name = "NumberOfFriends") @JvmField val numberOfFriends: Int = 0,
 
-    @Json(name = "Preferences") val preferences: UserRemotePreferences = UserRemotePreferences()
+    @Json(name = "Preferences") @JvmField val preferences: UserRemotePreferences = UserRemotePreferences()
 ) : UserProfile {
     /**
      * Computed once from userRole when the object is built, and never read from or written to
      * JSON.
      */
     @Transient
-    val signedIn = userRole.signedIn
+    @JvmField val signedIn = userRole.signedIn
+
+    // The same flag and the JSON Name/Surname pair under the names some callers read.
+    @Transient @JvmField val isRegistered = signedIn
+    val firstName: String? get() = name
+    val lastName: String? get() = surname
 
     override fun getFullName(context: Context, nameLabelType: NameLabelType) =
         formatFullName(context, nameLabelType)

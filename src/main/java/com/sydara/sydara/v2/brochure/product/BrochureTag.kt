@@ -177,6 +177,10 @@ class BrochureTag(
     val canEditInShoppingList: Boolean
         get() = shoppingItem?.isEditable ?: true
 
+    // The item category under the name the filters read; the own picture when no page holds the tag.
+    val category: ContentCategory get() = contentCategory
+    fun getFallbackImageUrl(): String = image200Url ?: pictureUrl
+
     override fun toString(): String {
         return "$title ($priceText)"
     }

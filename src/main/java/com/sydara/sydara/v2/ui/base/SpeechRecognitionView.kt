@@ -17,7 +17,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.sydara.sydara.R
 import app.common.hasPermission
-import common.isFirstZero
+import app.common.isFirstZero
 import app.dialog2.AlertsScreen as ErrorDialog
 import app.shoppinglist2.SpeechResultRunnable
 import app.clock.EmptyRecognitionListener
@@ -45,7 +45,7 @@ open class SpeechRecognitionView : FrameLayout {
     captionView = view as TextView
   }
 
-  private val recognitionAvailable: Boolean
+  val recognitionAvailable: Boolean
   private val speechRecognizer: SpeechRecognizer
   private val nextCommandRegex: Regex
   private val continueCommandRegex: Regex
@@ -154,7 +154,7 @@ open class SpeechRecognitionView : FrameLayout {
   fun onPermissionResult(requestCode: Int, grantResults: IntArray) {
     // Any other request code, or a result failing isFirstZero, shows ErrorDialog. Only this view's
     // permission result should be passed in.
-    if (requestCode == 1 && grantResults.isFirstZero) {
+    if (requestCode == 1 && grantResults.isFirstZero()) {
       startListening()
     } else {
       val errorDialog = ErrorDialog(context)
@@ -177,7 +177,7 @@ open class SpeechRecognitionView : FrameLayout {
    * Results and partial results need both a matching session and listening. Errors need only a
    * matching session and are reported as an empty result.
    */
-  private inner class SessionRecognitionListener(sessionId: Int) : EmptyRecognitionListener(sessionId) {
+  private inner class SessionRecognitionListener(val sessionId: Int) : EmptyRecognitionListener(sessionId) {
     override fun onResults(results: Bundle?) {
       if (sessionId == currentSessionId) {
         if (listening) {

@@ -26,7 +26,7 @@ import com.sydara.sydara.v2.brochure.BrochureMode
 import com.sydara.sydara.v2.brochure.BrochurePage
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.ui.brochure.overlay.CustomItemSelector
-import com.sydara.sydara.v2.ui.brochure.overlay.QuantitySliderDrawer
+import com.sydara.sydara.v2.ui.brochure.overlay.BrochureTagOverlay as QuantitySliderDrawer
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
 import app.shoppinglist2.InvalidatingAnimatorListener
@@ -34,21 +34,22 @@ import effects.RippleEndListener
 import effects.RippleStartListener
 import effects.TouchRippleAnimator
 import imaging.decodeScaledResourceByWidth
-import listeners.SliderAlphaUpdateListener
+import app.brochure2.AnimatorUpdateDispatcher as SliderAlphaUpdateListener
 import app.brochure.overlay.BrochureOverlayData
-import tagoverlay.ExistingProductSelector
-import tagoverlay.QuantitySliderAnimatorListener
-import tagoverlay.ShoppingBadge
-import tagoverlay.ShoppingBadgeDrawer
-import tagoverlay.TagAnimation
-import tagoverlay.TagOverlay
-import tagoverlay.TagOverlayDrawer
-import tagoverlay.TagTitleBanner
+import app.animation.HighlightOverlayView as ExistingProductSelector
+import app.animation.OverlayAnimationListener as QuantitySliderAnimatorListener
+import app.animation.BrochureItemLayout as ShoppingBadge
+import app.animation.QuantityBadgePainter as ShoppingBadgeDrawer
+import app.animation.BrochureOverlayAnimation as TagAnimation
+import app.animation.BrochureOverlayItem as TagOverlay
+import app.animation.OverlayResources as TagOverlayDrawer
+import app.animation.PriceLabelRenderer as TagTitleBanner
 import app.common.dpToPxInt
 import app.video.playback.PlaybackController
 import app.video.playback.PlaybackEndListener
 import app.video.playback.PlaybackStartListener
 import app.brochure.cache.BrochureImageCache
+import app.brochure.cache.BrochureTile as PageInfo
 import app.brochure.cache.DrawOverlaysAction as DrawPagesAction
 import app.brochure.cache.ClearScrollFlagRunnable as DrawingResumedRunnable
 import app.brochure.cache.OverlayHitTestAction as HitTestAction
@@ -139,7 +140,7 @@ class BrochureView : View {
 			}
 			val layoutChanged = previous.isVertical != to.isVertical || field.isHorizontal != to.isHorizontal
 			field = to
-			pageDecorator.wasPlaying = isVideoState(VideoPlaybackState.PLAYING)
+			pageDecorator.animating = isVideoState(VideoPlaybackState.PLAYING)
 			if (layoutChanged) {
 				resetState()
 				openBrochure(brochure, true)
@@ -389,7 +390,7 @@ class BrochureView : View {
 	constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 		// Showing the existing-product selector sets loadError, which handleTapEvent reads to show
 		// an overlay instead of passing on the click.
-		existingProductSelector.onShowListeners.add { loadError = true }
+		existingProductSelector.pendingActions.add { loadError = true }
 		val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.BrochureView, 0, 0)
 		// The attribute array must be recycled even if reading it throws, hence the finally.
 		actionBarHeight = try {
@@ -439,9 +440,9 @@ class BrochureView : View {
 			val items = page.tags.mapNotNull { tag ->
 				val rect = tag.getRect(bitmapWidth, bitmapHeight) ?: return@mapNotNull null
 				val margin = 4 * drawer.density
-				val iconRatio = drawer.icon.width.toFloat() / drawer.icon.height
+				val iconRatio = drawer.pinkDotBitmap.width.toFloat() / drawer.pinkDotBitmap.height
 				val iconHeight = 32 * drawer.density
-				TagOverlay(tag, rect.left, rect.top, rect.width(), rect.height(), iconHeight * iconRatio, iconHeight, iconHeight / 2, margin, tagCount = tagCount)
+				TagOverlay(tag, rect.left, rect.top, rect.width(), rect.height(), iconHeight * iconRatio, iconHeight, iconHeight / 2, margin, null, null, null, tagCount, 0xE00)
 			}
 			val badgeDrawer = shoppingBadgeDrawer
 			val shoppingItems = ArrayList<ShoppingBadge>()
@@ -462,9 +463,9 @@ class BrochureView : View {
 					noteText = null
 				}
 				shoppingItems.add(ShoppingBadge(tag, shoppingItem, clippingRect.left, clippingRect.top, clippingRect.width(), clippingRect.height(),
-					quantityText, quantityWidth, noteText, noteWidth))
+					quantityText, quantityWidth, noteText, noteWidth, null, null, 0f, 0f, null, 0f, 0f, 0x1FC00))
 			}
-			pages.add(PageInfo(index, page, bitmapWidth, bitmapHeight, items, shoppingItems))
+			pages.add(PageInfo(index, page, bitmapWidth, bitmapHeight, items, shoppingItems, null, false, null, 0))
 			// Vertical layouts add up page heights and take the width of the first page.
 			// Horizontal layouts add up widths and take the height of the first page.
 			if (mode.isVertical) {
@@ -540,10 +541,10 @@ class BrochureView : View {
 			} else {
 				val badge = badgeRef.element
 				if (badge != null && allowOverlays) {
-					val badgeRect = badge.badgeRect ?: return
+					val badgeRect = badge.quantityBackgroundRect ?: return
 					val tag = badge.tag ?: return
 					if (overlaysEnabled) {
-						showQuantitySlider(tag, badgeRect, badgeRef.element?.bounds)
+						showQuantitySlider(tag, badgeRect, badgeRef.element?.destRect)
 						tagTitleBanner.show(badgeRef.element?.tag?.title, width)
 						postInvalidateOnAnimation()
 					}
@@ -949,7 +950,7 @@ class BrochureView : View {
 			val selector = existingProductSelector
 			selector.selectedOverlay = hotspot
 			val bounds = hotspot.bounds
-			selector.selectedRect = bounds
+			selector.rect = bounds
 			selector.animateTo(selector.currentRect, bounds)
 			tagTitleBanner.show(tag.title, width)
 			onOverlayMediumPressListener?.invoke(hotspot, bitmap, toScreen(hotspot.bounds))
@@ -1006,7 +1007,7 @@ class BrochureView : View {
 			}
 			val banner = tagTitleBanner
 			if (!banner.hidden) {
-				canvas.drawRect(banner.rect, banner.backgroundPaint)
+				canvas.drawRect(banner.bounds, banner.paint)
 				canvas.drawText(banner.text ?: "", banner.textX, banner.textY, banner.textPaint)
 			}
 			val slider = quantitySliderDrawer
@@ -1205,7 +1206,7 @@ class BrochureView : View {
 						selector.state = newState
 					}
 					val productSelector = existingProductSelector
-					if (productSelector.selectedOverlay != null && !productSelector.selectedRect.contains(x, y)) {
+					if (productSelector.selectedOverlay != null && !productSelector.rect.contains(x, y)) {
 						productSelector.hide()
 						productSelector.selectedOverlay = null
 					}
@@ -1306,7 +1307,7 @@ class BrochureView : View {
 	 * the first and last visible pages and reports the page showing the most pixels along the
 	 * scroll axis.
 	 */
-	fun forEachVisibleTile(action: (PageInfo, Int) -> Unit) {
+	fun forEachVisibleTile(action: (PageInfo, Int) -> Any?) {
 		val visibleX = IntRange(viewportStartX, viewportEndX)
 		val visibleY = IntRange(viewportStartY, viewportEndY)
 		var top = if (mode.isVertical) topPadding else 0
@@ -1316,8 +1317,8 @@ class BrochureView : View {
 		var mostVisiblePage = 0
 		var mostVisibleSize = 0
 		for ((index, page) in pages.withIndex()) {
-			val right = page.width + left
-			val bottom = page.height + top
+			val right = page.pageWidth + left
+			val bottom = page.pageHeight + top
 			if (left < visibleX.last && right > visibleX.first && top < visibleY.last && bottom > visibleY.first) {
 				action(page, index)
 				if (firstVisible < 0) {
@@ -1363,7 +1364,7 @@ class BrochureView : View {
 	}
 
 	fun setLoadFailed(index: Int) {
-		pages.getOrNull(index)?.loadFailed = true
+		pages.getOrNull(index)?.highlighted = true
 		onImageLoadError?.invoke()
 		postInvalidateOnAnimation()
 	}
@@ -1423,11 +1424,11 @@ class BrochureView : View {
 		var left = 0f
 		var top: Float = if (vertical) topPadding * scale else 0f
 		for (page in pages) {
-			val right = page.width * scale + left
-			val bottom = page.height * scale + top
+			val right = page.pageWidth * scale + left
+			val bottom = page.pageHeight * scale + top
 			page.bounds = RectF(left, top, right, bottom)
 			val tagScale = scale
-			for (hotspot in page.tags) {
+			for (hotspot in page.hotspots) {
 				val hotspotLeft = hotspot.left
 				val hotspotTop = hotspot.top
 				val bounds = RectF(hotspotLeft * tagScale + left, hotspotTop * tagScale + top,
@@ -1442,33 +1443,33 @@ class BrochureView : View {
 				}
 				val scaledWidth = hotspot.width * tagScale
 				val scaledHeight = hotspotHeight * tagScale
-				hotspot.iconRect = RectF((scaledWidth - iconWidth) / 2 + bounds.left, (scaledHeight - iconHeight) / 2 + bounds.top,
+				hotspot.rect = RectF((scaledWidth - iconWidth) / 2 + bounds.left, (scaledHeight - iconHeight) / 2 + bounds.top,
 					(scaledWidth + iconWidth) / 2 + bounds.left, (scaledHeight + iconHeight) / 2 + bounds.top)
 			}
 			val badgeDrawer = shoppingBadgeDrawer
 			val badgeScale = scale
-			for (badge in page.shoppingTags) {
-				val rect = badge.bounds
-				val badgeLeft = badge.left
+			for (badge in page.links) {
+				val rect = badge.destRect
+				val badgeLeft = badge.posX
 				rect.left = badgeLeft * badgeScale + left
-				val badgeTop = badge.top
+				val badgeTop = badge.posY
 				rect.top = badgeTop * badgeScale + top
-				rect.right = (badgeLeft + badge.width) * badgeScale + left
-				rect.bottom = (badgeTop + badge.height) * badgeScale + top
-				val badgeRect = badge.badgeRect
+				rect.right = (badgeLeft + badge.sizeW) * badgeScale + left
+				rect.bottom = (badgeTop + badge.sizeH) * badgeScale + top
+				val badgeRect = badge.quantityBackgroundRect
 				// The badge is a square: twice the padding plus the larger of the quantity text
 				// width and the line height.
-				val contentSize = max(badge.quantityWidth, badgeDrawer.lineHeight)
+				val contentSize = max(badge.textSize, badgeDrawer.lineHeight)
 				val size = badgeDrawer.padding * 2 + contentSize
 				badgeRect.right = rect.right
 				badgeRect.left = badgeRect.right - size
 				badgeRect.top = rect.top
 				badgeRect.bottom = badgeRect.top + size
-				badge.textX = (size - badge.quantityWidth) / 2 + badgeRect.left
-				badge.textY = badgeRect.bottom - badgeDrawer.quantityPaint.fontMetrics.descent - (size - badgeDrawer.lineHeight) / 2
-				if (badge.hasNote) {
-					val noteRect = badge.noteRect
-					val noteWidth = max(badgeRect.width(), badgeDrawer.padding * 2 + badge.noteWidth)
+				badge.quantityOffsetX = (size - badge.textSize) / 2 + badgeRect.left
+				badge.quantityOffsetY = badgeRect.bottom - badgeDrawer.quantityPaint.fontMetrics.descent - (size - badgeDrawer.lineHeight) / 2
+				if (badge.hasComment) {
+					val noteRect = badge.commentBackgroundRect
+					val noteWidth = max(badgeRect.width(), badgeDrawer.padding * 2 + badge.commentSize)
 					val noteRight = badgeRect.right
 					noteRect.right = noteRight
 					noteRect.left = noteRight - noteWidth
@@ -1480,8 +1481,8 @@ class BrochureView : View {
 					}
 					noteRect.top = badgeRect.bottom + badgeDrawer.noteMargin
 					noteRect.bottom = noteRect.top + badgeDrawer.lineHeight
-					badge.noteX = (noteWidth - badge.noteWidth) / 2 + noteRect.left
-					badge.noteY = noteRect.bottom - badgeDrawer.notePaint.fontMetrics.descent
+					badge.commentOffsetX = (noteWidth - badge.commentSize) / 2 + noteRect.left
+					badge.commentOffsetY = noteRect.bottom - badgeDrawer.notePaint.fontMetrics.descent
 				}
 			}
 			if (vertical) {
@@ -1764,5 +1765,20 @@ class BrochureView : View {
 	/** Re-renders the pages on the next frame. */
 	private fun refreshPages() {
 		postInvalidateOnAnimation()
+	}
+
+	companion object {
+		/**
+		 * One step of a zoom animation built like animateScale's (values "scale", "transX" and
+		 * "transY"), for AnimatorUpdateDispatcher: the view takes the values and lays out anew.
+		 */
+		@JvmStatic
+		fun onAnimatorUpdate(view: BrochureView, animation: ValueAnimator) {
+			view.scale = animation.getAnimatedValue("scale") as Float
+			view.transX = animation.getAnimatedValue("transX") as Int
+			view.currTransY = animation.getAnimatedValue("transY") as Int
+			view.layoutTiles()
+			view.postInvalidateOnAnimation()
+		}
 	}
 }

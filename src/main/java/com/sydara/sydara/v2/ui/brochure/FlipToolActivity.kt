@@ -22,7 +22,7 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverview
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.brochure.product.BrochureTagType
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
-import com.sydara.sydara.v2.ui.brochure.overlay.CustomSelectionOverlay
+import com.sydara.sydara.v2.ui.brochure.overlay.CustomItemSelector
 import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode
@@ -38,7 +38,7 @@ import app.di.ServiceLocator
 import extensions.buildColorScheme
 import extensions.crop
 import extensions.orNull
-import flip.BrochureViewModel
+import app.brochure2.BrochureViewModel
 import app.brochure2.ConfirmClickListener
 import app.brochure2.FlipToolFragment
 import app.brochure.cache.FlipToolCheckedListener
@@ -50,7 +50,7 @@ import app.brochure.render.ProductInfo
 import app.product.ProductInfoFragment
 import productinfo.ProductInfoViewModel
 import app.brochure.overlay.BrochureOverlayData
-import selection.ProductListState
+import app.brochure.overlay.QuickAddSuggestion as ProductListState
 import shopping.ShoppingListViewModel
 import app.dispatch.DispatchRunnable
 import java.text.SimpleDateFormat
@@ -305,10 +305,10 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 		}
 	}
 
-	override fun onOverlayAction(customState: CustomSelectionOverlay.SelectionState?, customData: BrochureOverlayData?) {
+	override fun onOverlayAction(customState: CustomItemSelector.State?, customData: BrochureOverlayData?) {
 		productInfoViewModel.listState.value = when {
 			// The panel is hidden when the selection state is NONE or there is no overlay data.
-			customState != CustomSelectionOverlay.SelectionState.NONE && customData != null ->
+			customState != CustomItemSelector.State.NONE && customData != null ->
 				ProductListState(
 					isVisible = true,
 					tagOverlay = customData,

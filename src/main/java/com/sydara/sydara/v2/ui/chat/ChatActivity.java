@@ -208,7 +208,7 @@ public class ChatActivity extends BaseActivity {
         // Observers are bound to lifecycleOwner and registered on every call. Indices 0, 1 and 2
         // match messages, user details and chat state.
         ChatViewModel viewModel = getViewModel();
-        viewModel.messagesLiveData.f(lifecycleOwner, new ChatObserver(this, DEFAULT_INDEX));
+        viewModel.messagesLiveData.observe(lifecycleOwner, new ChatObserver(this, DEFAULT_INDEX));
         viewModel.userDetailsLiveData.observe(lifecycleOwner, new ChatObserver(this, 1));
         viewModel.chatStateLiveData.observe(lifecycleOwner, new ChatObserver(this, 2));
     }

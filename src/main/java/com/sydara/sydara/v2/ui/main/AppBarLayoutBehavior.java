@@ -19,7 +19,7 @@ public final class AppBarLayoutBehavior extends AppBarLayout.Behavior {
     public boolean scrollLocked;
 
     @Override
-    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, AppBarLayout view, MotionEvent motionEvent) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         Intrinsics.checkNotNullParameter(appBarLayout, "child");
         Intrinsics.checkNotNullParameter(motionEvent, "ev");

@@ -60,6 +60,7 @@ import app.main.MainActivityObserver as MainObserver
 import app.main.MainPageChangeListener
 import app.main.MainPagerAdapter
 import app.main.MainScreen
+import com.sydara.sydara.v2.ui.main.MainScreen as ScreenState
 import app.main.MainToolbarClickListener
 import app.main.MainViewModel
 import app.main.MessageDialogFragment

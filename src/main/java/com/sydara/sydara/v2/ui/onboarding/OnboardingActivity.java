@@ -15,7 +15,7 @@ import app.ui.account.AccountSettingsViewModel;
 import app.activity.BaseActivity;
 import com.sydara.sydara.R;
 import app.location2.LocationDialogFragment;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.main.MessageDialogFragment;
 import app.onboarding.OnboardingActivityObserver;
 import app.onboarding.OnboardingLocationPermissionCallback;

@@ -20,6 +20,9 @@ import app.settings.SettingsTitleListener;
 
 public final class SettingsActivity extends AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
+    /** The static-init marker that the recovered listeners read (SettingsTitleListener); it carries no setting. */
+    public static final int DEFAULT_VALUE = 0;
+
     /**
      * Always returns true, reporting to the preference library that the fragment start was handled
      * here.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the comment dialog in edit mode for one comment. The dialog is prefilled with the
  * comment's item id, position, remote id, title and crossed state.
  */
-public final class CommentEditAction extends Lambda implements Function1<ShoppingItemComment, Unit> {
+public final class CommentEditAction extends Lambda<Unit> implements Function1<ShoppingItemComment, Unit> {
     public final ShoppingListAdapter adapter;
 
     public CommentEditAction(ShoppingListAdapter shoppingListAdapter) {

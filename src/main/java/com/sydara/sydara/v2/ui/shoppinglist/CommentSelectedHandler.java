@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a selected comment and its position by handing a ShowCommentSheetAction to
  * runIfLoggedIn, which decides whether the dialog action runs.
  */
-public final class CommentSelectedHandler extends Lambda implements Function2<ShoppingItemComment, Integer, Unit> {
+public final class CommentSelectedHandler extends Lambda<Unit> implements Function2<ShoppingItemComment, Integer, Unit> {
     public final ShoppingListAdapter adapter;
     public final ShoppingListAdapter.ShoppingItemViewHolder holder;
 

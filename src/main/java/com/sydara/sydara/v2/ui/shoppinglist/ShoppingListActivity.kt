@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel as ShoppingCatalogViewModel
 import app.shoppinglist.ui.ShoppingListFragment
-import shoppinglist.ShoppingListViewModel
+import app.shoppinglist.ui.ShoppingListViewModel
 
 class ShoppingListActivity : BaseActivity() {
 

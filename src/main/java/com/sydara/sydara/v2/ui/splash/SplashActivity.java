@@ -76,7 +76,7 @@ public final class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         // Stopped once a link is resolved in proceedToNextScreen.
-        StartupTrace.SPLASH_SCREEN_VISIBILITY.start2();
+        StartupTrace.SPLASH_SCREEN_VISIBILITY.start();
 
         ServiceLocator locator = ServiceLocator.INSTANCE;
         this.appGeneralPrefs = locator.getMediaStore();
@@ -89,7 +89,7 @@ public final class SplashActivity extends BaseActivity {
         // whole activity, including the start message keys.
         boolean newIsFirstRun = ((Boolean) prefs.firstLoad.getValue(prefs, AppPreferences.PROPERTIES[3])).booleanValue();
         this.isFirstRun = newIsFirstRun;
-        (newIsFirstRun ? StartupTrace.APP_START_FIRST_RUN : StartupTrace.APP_START).start2();
+        (newIsFirstRun ? StartupTrace.APP_START_FIRST_RUN : StartupTrace.APP_START).start();
 
         SplashScreen.SplashScreenArg arg = getArg();
         // A notification open is detected by the arg's channel, or else by any of

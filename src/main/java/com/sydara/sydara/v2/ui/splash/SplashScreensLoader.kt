@@ -24,16 +24,21 @@ class SplashScreensLoader(
      */
     override fun invoke() {
         val dispatcher = ServiceLocator.getDispatcher()
-        val v2Data = activity.v2Data
+        val v2Data = activity.arg
+        // MainScreenArg is Java, so its arguments go by position: navigation, brochureItemId,
+        // overlayId, sortTab, standaloneUrl, startOnboarding, startUrl, startMessage, showLogin,
+        // shoppingInviteNotification.
         val mainArgs = MainScreen.MainScreenArg(
-            mainNavigation = v2Data?.mainNavigation,
-            publisherId = publisherId,
-            publisherRefId = publisherRefId,
-            sortOrder = BrochureOverviewSortOrder.values().find { it.name == activity.v2Data?.sortTab },
-            standAloneUrl = activity.v2Data?.standaloneUrl,
-            completedOnly = completedOnly,
-            searchQuery = searchQuery,
-            categoryFilter = categoryFilter
+            v2Data?.mainNavigation,
+            publisherId,
+            publisherRefId,
+            BrochureOverviewSortOrder.values().find { it.name == activity.arg?.sortTab },
+            activity.arg?.standaloneUrl,
+            completedOnly,
+            searchQuery,
+            categoryFilter,
+            null,
+            null
         )
 
         // the first screen becomes the new root, any further ones are pushed on top

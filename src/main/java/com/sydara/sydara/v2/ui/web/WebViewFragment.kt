@@ -112,7 +112,7 @@ class WebViewFragment : BaseSpeechFragment() {
 
     fun loadInitialUrl() {
         // use the app's user agent for the web view
-        webView.settings.userAgentString = ServiceLocator.getMediaStore().defaultUserAgent
+        webView.settings.userAgentString = ServiceLocator.INSTANCE.mediaStore.defaultUserAgent2
         // append the "sessionStart" query parameter to the url
         val url = Uri.parse(arguments?.getString("url"))
             .buildUpon()
@@ -163,7 +163,7 @@ class WebViewFragment : BaseSpeechFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ServiceLocator.getSettings()
+        ServiceLocator.INSTANCE.getSettings()
         // find web view
         webView = requireView().findViewById(R.id.web_view)
         // get view models

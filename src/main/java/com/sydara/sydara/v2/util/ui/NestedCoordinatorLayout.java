@@ -44,7 +44,7 @@ public final class NestedCoordinatorLayout extends CoordinatorLayout implements 
     public boolean dispatchNestedScrollInWindow(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
         // offsetInWindow is not passed on; the helper gets null for both the consumed and offset
         // arrays.
-        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, null);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class NestedCoordinatorLayout extends CoordinatorLayout implements 
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.mIsNestedScrollingEnabled;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -132,11 +132,10 @@ public final class NestedCoordinatorLayout extends CoordinatorLayout implements 
     public void setNestedScrollingEnabled(boolean enabled) {
         NestedScrollingChildHelper helper = this.childHelper;
         // A running nested scroll is stopped before the flag changes.
-        if (helper.mIsNestedScrollingEnabled) {
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-            helper.mView.stopNestedScroll();
+        if (helper.isNestedScrollingEnabled()) {
+            ViewCompat.stopNestedScroll(this);
         }
-        helper.mIsNestedScrollingEnabled = enabled;
+        helper.setNestedScrollingEnabled(enabled);
     }
 
     @Override

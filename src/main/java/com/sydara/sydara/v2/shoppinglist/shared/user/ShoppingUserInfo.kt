@@ -43,7 +43,7 @@ data class ShoppingUserInfo(
     /**
      * Exposes userId as the profile id; it stays 0 when "UserId" is absent from the JSON.
      */
-    override val id: Long
+    val id: Long
         get() = this.userId
 
     companion object {

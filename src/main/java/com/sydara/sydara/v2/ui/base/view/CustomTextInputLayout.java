@@ -20,6 +20,7 @@ import animation.FocusListener;
  * one.
  */
 public final class CustomTextInputLayout extends TextInputLayout {
+    public static final int NO_STYLE = 0;
     public boolean required;
 
     public CustomTextInputLayout(Context context, AttributeSet attributeSet) {

@@ -34,12 +34,13 @@ import app.alerts2.LambdaDispatcher
 import app.brochure.overview.BrochureOverviewObserver
 import app.brochure.overview.BrochureOverviewSortObserver
 import app.brochure.overview.BrochureOverviewViewModel
-import overview.ShoppingListAdapter
-import search.SearchViewModel
+import app.brochure.overview.SectionHeaderDecoration as ShoppingListAdapter
+import app.search.SearchViewModel
 import searchitems.SearchItem
 import app.product.ShoppingListItemViewModel
-import app.common.ContextUtilsKt
-import app.common.ViewExtensionsKt
+import app.common.dpToPxInt
+import app.common.setupIndexBar
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import app.brochure.loader.BrochureLookup
 
 class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_overview) {
@@ -50,7 +51,7 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
     val feedbackViewModel: SearchViewModel by activityViewModels()
     val searchViewModel: ShoppingListItemViewModel by viewModels()
 
-    val shoppingListAdapter by lazy { ShoppingListAdapter(ContextUtilsKt.dpToPxInt(requireContext(), 24)) }
+    val shoppingListAdapter by lazy { ShoppingListAdapter(dpToPxInt(requireContext(), 24)) }
 
     var adapter: BrochureOverviewAdapter? = null
 
@@ -58,13 +59,17 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
 
     var toastShown = false
 
-    val brochureLookup: BrochureLookup = ServiceLocator.hostProvider.value
+    val brochureLookup: BrochureLookup = ServiceLocator.hostProvider.value as BrochureLookup
 
 
     lateinit var newsMessages: LiveData<PagedList<NewsMessage>>
     lateinit var brochureOverviews: LiveData<PagedList<BrochureOverview>>
 
     var suggestions: List<SearchSuggestion> = emptyList()
+
+    /** How often the app has been opened in all, as the rate-us counter keeps it. */
+    val launchCount: Int
+        get() = app.rateus.RateUsPrefs(requireContext()).lifetimeAppOpenCount2
 
 
     companion object {
@@ -119,7 +124,7 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
         val recyclerView = root.findViewById<IndexFastScrollRecyclerView>(IdResources.rv_brochures)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(recyclerView.context)
-            ViewExtensionsKt.setupIndexBar(recyclerView)
+            recyclerView.setupIndexBar()
             setIndexbarTopMargin(50f)
             setIndexbarBottomMargin(50f)
         }
@@ -240,7 +245,7 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
             adapter.showPreferenceBanner = preferenceBannerVisible
             // The preference banner is notified at the position given by the number of special
             // items.
-            adapter.notifyItemChanged(adapter.getNumberOfSpecialItems())
+            adapter.notifyItemChanged(adapter.getHeaderAwareItemCount())
         }
     }
 

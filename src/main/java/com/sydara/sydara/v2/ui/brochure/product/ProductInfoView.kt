@@ -48,7 +48,7 @@ import app.imaging.AppUtils
 import app.brochure.render.ProductInfo
 import app.core.ComponentHolder
 import app.product.DeleteClickAction
-import app.product.EmptyAction
+import app.accountaddress.EmptyAction
 import app.product.FullImageOnlyListener
 import app.product.FullImageSliderListener
 import app.product.MultiTouchListener
@@ -359,12 +359,12 @@ class ProductInfoView(
             // in the ad-image view. Missing prices are passed as 0.
             !panelState.isCustomProduct() && (!tag.isBrochureItem || panelState == PanelState.AD_IMAGE) -> {
                 priceViews.setPrices(
-                    oldPrice = tag.oldPrice ?: 0f,
-                    price = tag.price ?: 0f,
-                    oldPriceIsExact = tag.oldPriceIsExact,
-                    priceIsExact = tag.priceIsExact,
-                    type = tag.type,
-                    isLeaflet = false
+                    tag.oldPrice ?: 0f,
+                    tag.price ?: 0f,
+                    tag.oldPriceIsExact,
+                    tag.priceIsExact,
+                    tag.type,
+                    false
                 )
             }
             else -> priceViews.hidePrices()
@@ -388,12 +388,12 @@ class ProductInfoView(
             } else {
                 findViewById<ProductImageViewPager>(R.id.pager_external_images)
                     .adapter = PhotoPagerAdapter(
-                    context = context,
-                    itemId = data.brochureTagId,
-                    images = images,
-                    imageCount = data.imageCount,
-                    onTouchListener = FullImageSliderListener(this),
-                    onImageRequest = EmptyAction
+                    context,
+                    data.brochureTagId,
+                    images,
+                    data.imageCount,
+                    FullImageSliderListener(this) as (Bitmap) -> Unit,
+                    EmptyAction.INSTANCE
                 ).also { adapter ->
                     if (tag.type == BrochureTagType.CATALOG_PRODUCT) {
                         adapter.setTintColor(backgroundColor)
@@ -429,7 +429,7 @@ class ProductInfoView(
             BrochureTagType.CUSTOM_TEXT_ONLY -> {
                 context.getString(
                     R.string.text_shopping_item_description_format,
-                    tag.shoppingQuantity, tag.note ?: "", AppUtils.formatFloat(tag.price ?: 0f, 2)
+                    tag.getShoppingQuantity(), tag.note ?: "", AppUtils.formatFloat(tag.price ?: 0f, 2)
                 )
             }
             BrochureTagType.CUSTOM_OVERLAY -> {
@@ -498,7 +498,7 @@ class ProductInfoView(
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).isVisible = false
         } else {
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).selectedQuantity =
-                tag.shoppingQuantity
+                tag.getShoppingQuantity()
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).isInvisible =
                 tag.isBrochureItem
             findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).isEnabled =
@@ -542,12 +542,12 @@ class ProductInfoView(
             } else {
                 findViewById<ProductImageViewPager>(R.id.pager_ext_image_full)
                     .adapter = PhotoPagerAdapter(
-                    context = context,
-                    itemId = data.brochureTagId,
-                    images = data.externalImages,
-                    imageCount = data.imageCount,
-                    onTouchListener = FullImageOnlyListener(this),
-                    onImageRequest = ProductImageRequestAction(this, data)
+                    context,
+                    data.brochureTagId,
+                    data.externalImages,
+                    data.imageCount,
+                    FullImageOnlyListener(this) as (Bitmap) -> Unit,
+                    ProductImageRequestAction(this) as () -> Unit
                 ).also { adapter ->
                     if (data.brochureTag.type == BrochureTagType.CATALOG_PRODUCT) {
                         adapter.setTintColor(backgroundColor)
@@ -586,8 +586,8 @@ class ProductInfoView(
                 webView = ProductInfoWebView(context).apply {
                     onWebsiteLoadingListener = WebsiteVisibilityUpdater(
                         this@ProductInfoView,
-                        tag = tag
-                    )
+                        tag
+                    ) as (Boolean) -> Unit
                     // Starts as not loaded, so setProductWebView shows the progress bar rather
                     // than the web container until loading is reported.
                     loaded = false
@@ -851,7 +851,7 @@ class ProductInfoView(
     private fun setProduct(product: ProductInfo?) {
         currentProduct = product
         product?.brochureTag?.apply {
-            lastSelectedAmount = shoppingQuantity
+            lastSelectedAmount = getShoppingQuantity()
             lastTitle = title ?: ""
             lastInfo = note ?: ""
             lastPrice = price ?: 0f
@@ -962,9 +962,9 @@ class ProductInfoView(
         // layout.
         LayoutInflater.from(context).inflate(R.layout.layout_product_info, this, true)
         priceViews = ComponentHolder(
-            boxPriceView = findViewById<TextView>(R.id.tv_box_price),
-            brochurePriceView = findViewById<TextView>(R.id.tv_saved_price),
-            leafletPriceView = null
+            findViewById<TextView>(R.id.tv_box_price),
+            findViewById<TextView>(R.id.tv_saved_price),
+            null
         )
         // the second argument of ProductInfoClickListener selects the action run on click
         findViewById<MaterialButton>(R.id.btn_product_checklist).setOnClickListener(
@@ -1012,7 +1012,7 @@ class ProductInfoView(
             findViewById(R.id.pager_external_images)
         )
         findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).onItemSelected =
-            ProductInfoRefreshAction(this)
+            ProductInfoRefreshAction(this) as () -> Unit
         findViewById<ImageButton>(R.id.btn_product_img_close).setOnClickListener(
             ProductInfoClickListener(this, 3)
         )
@@ -1029,17 +1029,17 @@ class ProductInfoView(
         )
 
         findViewById<ShoppingItemInfoView>(R.id.view_shopping_item_info).apply {
-            onTitleChanged = ProductInfoTagUpdate(this@ProductInfoView)
-            onDeleteBtnClick = DeleteClickAction(this@ProductInfoView)
-            onSaveBtnClick = ProductRefreshAction(this@ProductInfoView)
-            onEditFinish = ProductInfoHideAction(this@ProductInfoView)
+            onTitleChanged = ProductInfoTagUpdate(this@ProductInfoView) as (String) -> Unit
+            onDeleteBtnClick = DeleteClickAction(this@ProductInfoView) as () -> Unit
+            onSaveBtnClick = ProductRefreshAction(this@ProductInfoView) as () -> Unit
+            onEditFinish = ProductInfoHideAction(this@ProductInfoView) as () -> Unit
         }
 
         findViewById<MinimizedSpeechRecognitionView>(R.id.speech_recognition_view).apply {
             speechResultListener = SpeechResultHandler(
                 this@ProductInfoView,
                 this@ProductInfoView.findViewById(R.id.view_shopping_item_info)
-            )
+            ) as (com.sydara.sydara.v2.ui.base.SpeechRecognitionView.VoiceCommand?, String, Boolean) -> Unit
         }
 
         findViewById<RecyclerView>(R.id.rv_comments_product).apply {

@@ -50,6 +50,7 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     private int barTextColor = Color.WHITE;
     private float cornerRadius = 5f;
     private float bottomMargin = 0f;
+    private float topMargin = 0f;
     private boolean dragging;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -126,6 +127,12 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         invalidate();
     }
 
+    /** Space left free above the bar, in px. */
+    public void setIndexbarTopMargin(float marginPx) {
+        topMargin = marginPx;
+        invalidate();
+    }
+
     /** Space left free below the bar, in px. */
     public void setIndexbarBottomMargin(float marginPx) {
         bottomMargin = marginPx;
@@ -141,8 +148,8 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         float density = getResources().getDisplayMetrics().density;
         float width = trackWidth * density;
         float margin = scrollerPadding * density;
-        fastScroller.trackRect = new RectF(getWidth() - width - margin, margin, getWidth() - margin,
-                Math.max(margin, getHeight() - margin - bottomMargin));
+        fastScroller.trackRect = new RectF(getWidth() - width - margin, margin + topMargin, getWidth() - margin,
+                Math.max(margin + topMargin, getHeight() - margin - bottomMargin));
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.accountaddress.EpoxyModelClassFilter;
 import app.accountaddress.SaveOrderTask;
 import app.address.AddAddressButtonViewModel;
 import addressitems.AddressItemModel;
-import app.dispatch.ActionDispatcher;
+import q.ActionDispatcher;
 import app.dispatch.ObserverDispatcher;
 import app.shoppinglist2.BaseSpeechFragment;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import extensions.ArrayExtensionsKt;
 
-import viewmodels.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 
 import helpers.MathUtils;
 

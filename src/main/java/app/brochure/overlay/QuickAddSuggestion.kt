@@ -1,0 +1,30 @@
+package app.brochure.overlay
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import app.animation.BrochureOverlayItem
+import com.sydara.sydara.v2.brochure.Brochure
+import com.sydara.sydara.v2.brochure.product.BrochureTag
+import com.sydara.sydara.v2.brochure.product.BrochureTagType
+
+/**
+ * What the flip tool's quick-add panel stands on (the product view model's list state): whether
+ * it shows, and what a tap on "add" puts on the shopping list. That is either a tag picked on the
+ * page ([tag], [overlayItem]) or a free selection ([tagOverlay]), with the cut-out image
+ * ([cropBitmap]), the rect on the screen that the add animation starts from ([touchBounds]), and
+ * the title, price, note and [quantity] the user gave. A hidden state carries nothing else.
+ */
+class QuickAddSuggestion(
+    @JvmField val isVisible: Boolean = false,
+    @JvmField val brochure: Brochure? = null,
+    @JvmField val tag: BrochureTag? = null,
+    @JvmField val quantity: Int = 1,
+    @JvmField val tagType: BrochureTagType? = null,
+    @JvmField val overlayItem: BrochureOverlayItem? = null,
+    @JvmField val cropBitmap: Bitmap? = null,
+    @JvmField val touchBounds: RectF = RectF(),
+    @JvmField val tagOverlay: BrochureOverlayData? = null,
+    @JvmField val title: String? = null,
+    @JvmField val price: Float? = null,
+    @JvmField val note: String? = null
+)
