@@ -22,7 +22,7 @@ if [ ! -d $T/classes-libs ] || [ $T/aar-main.txt -nt $T/classes-libs ]; then
   done < $T/aar-main.list
 fi
 KC=$(echo $M2/org/jetbrains/kotlin/{kotlin-compiler-embeddable,kotlin-stdlib,kotlin-script-runtime,kotlin-daemon-embeddable}/$KV/*-$KV.jar \
-  $M2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar \
+  $M2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar $M2/org/jetbrains/annotations/13.0/annotations-13.0.jar \
   $M2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar \
   $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar | tr ' ' ':')
 find src/main/java stubs $T/generated-sources/r -name '*.kt' 2>/dev/null > $O/kt.txt

@@ -19,7 +19,7 @@ import app.ui.account.ImageUploadViewModel;
 import app.ui.account.RegisterDialogFragment;
 import app.shoppinglist2.BaseSpeechFragment;
 import app.callbacks.ActionDispatcher;
-import dispatch.AddressKeyboardDispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import androidx.core.view.GestureDetectorCompat;
 import app.main.MainViewModel;
 
@@ -149,7 +149,7 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
 
         // Posted so it runs after the pager has been laid out, not during setup.
         View view6 = getView();
-        ((ViewPager2) (view6 == null ? null : view6.findViewById(R.id.vp_content))).post(new AddressKeyboardDispatchRunnable(this));
+        ((ViewPager2) (view6 == null ? null : view6.findViewById(R.id.vp_content))).post(new DispatchRunnable(this));
     }
 
     @Override

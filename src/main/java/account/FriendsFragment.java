@@ -60,13 +60,13 @@ public final class FriendsFragment extends BaseSpeechFragment {
                 // If no user details are loaded yet, nothing is shown.
                 UserDetails details = ((MainViewModel) FriendsFragment.this.profileViewModel.getValue()).userDetails.getValue();
                 if (details != null) {
-                    ShareDialogLauncher launcher = ShareProfileDialogFragment.LAUNCHER;
+                    ShareDialogLauncher launcher = AddFriendOptionsFragment.Companion;
                     launcher.show(FriendsFragment.this, details, (Function0) EmptyArgsProvider.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
         }
-        friendsAdapter.addFriendAction = new FriendsAddFriendAction();
+        friendsAdapter.onAddFriendClick = new FriendsAddFriendAction();
         View view2 = getView();
         RecyclerView recyclerView = (RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_all_friends));
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

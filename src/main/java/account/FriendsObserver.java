@@ -27,11 +27,11 @@ public final class FriendsObserver implements Observer {
                 int i = FriendsFragment.UNSET_ID;
                 // The header always comes first, and every friend is followed by an empty item.
                 // For example, 2 friends give 5 items, and an empty list gives only the header.
-                List listOf = Lists.listOf(FriendsAdapter.FriendsHeaderItem.INSTANCE);
+                List listOf = Lists.listOf(FriendsAdapter.HeaderItem.INSTANCE);
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    MutableCollectionsKt.addAll(arrayList, Lists.asList(new ListItem[]{new FriendsAdapter.FriendItem2((Friend) it.next()), FriendsAdapter.EmptyFriendsItem.INSTANCE}));
+                    MutableCollectionsKt.addAll(arrayList, Lists.asList(new ListItem[]{new FriendsAdapter.FriendItem((Friend) it.next()), FriendsAdapter.DividerItem.INSTANCE}));
                 }
                 adapter.submitItems(CollectionsKt.plus(listOf, arrayList));
                 return;
@@ -41,7 +41,7 @@ public final class FriendsObserver implements Observer {
                 Long l = (Long) obj;
                 int i = FriendsFragment.UNSET_ID;
                 // The whole list is redrawn because the id is not tied to one position.
-                adapter2.deleteButtonIds.add(l.longValue());
+                adapter2.deletableFriendIds.add(l.longValue());
                 adapter2.notifyDataSetChanged();
                 return;
             }

@@ -132,7 +132,7 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
         UserRemotePreferences preferences;
         // A null details, null preferences or false flag each leave the box unchecked. Only a
         // present, true wantsToBecomeCourier checks it.
-        if (details == null || (preferences = details.preferences) == null || !preferences.wantsToBecomeCourier) {
+        if (details == null || (preferences = details.preferences) == null || !preferences.getWantsToBecomeCourier()) {
             checked = false;
         }
         // Same precondition as setupListeners: a null view throws here.

@@ -188,4 +188,14 @@ public class CompanyLogoViewHolder extends RecyclerView.ViewHolder {
             loadImageInto(vDefault, company, company.getCompanyLogoUrl(), forceAddSpaceToRight);
         }
     }
+
+    /**
+     * Shows url's image in view once loaded, as loadImageView$default does, for an item whose id
+     * is a Long (a brochure, a brochure tag). Results for an item the holder no longer shows are
+     * dropped.
+     */
+    @SuppressWarnings("unchecked")
+    public final void loadImage(ImageView view, Identifiable<?> identifiable, String url) {
+        loadImageView$default(this, view, (Identifiable<Long>) identifiable, url, null, false, 8, null);
+    }
 }

@@ -50,7 +50,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // other cases.
                 ShoppingCommentAdapter.CommentViewHolder viewHolder = (ShoppingCommentAdapter.CommentViewHolder) this.owner;
                 ShoppingCommentAdapter adapter = (ShoppingCommentAdapter) this.target;
-                int viewType = ShoppingCommentAdapter.CommentViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 ShoppingItemComment comment = viewHolder.comment;

@@ -23,9 +23,9 @@ public final class ChatListViewModel extends BaseViewModel {
     public ChatListViewModel(Application app) {
         super(app);
         tf.b_2.h(app, "app");
-        ChatInteractor chatInteractor = ServiceLocator.Interactors.chatInteractor();
+        app.chat.ChatListViewModel chatInteractor = ServiceLocator.INSTANCE.getKeyProvider();
         // User details are mapped through HomeMapper before they reach the screen.
-        Flowable userDetailsObservable = chatInteractor.userDetailsInteractor2.userDetails.A(new HomeMapper(chatInteractor, 1));
+        Flowable userDetailsObservable = chatInteractor.userDetailsInteractor.userId.switchMap(new HomeMapper(chatInteractor, 1));
         tf.b_2.g(userDetailsObservable, "userDetailsInteractor.us\u2026}\n            }\n        }");
         this.userDetails = BaseViewModel.createStateLiveData$default(this, userDetailsObservable, null, 2, null);
         Flowable chatsObservable = chatInteractor.observeChats();

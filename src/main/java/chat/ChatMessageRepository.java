@@ -51,4 +51,11 @@ public class ChatMessageRepository extends app.chat3.ChatMessageRepository {
             updates.put("fm/" + chatId + "/" + message.getMessageId(), message);
         }
     }
+
+    /** Sets the status of one message ("fm/<chatId>/<messageId>/st"): 1 stored, 2 read. */
+    public void updateStatus(String chatId, String messageId, int status) {
+        tf.b_2.h(chatId, "chatId");
+        tf.b_2.h(messageId, "messageId");
+        firebaseDb.getReference("fm/" + chatId + "/" + messageId + "/st").setValue(status);
+    }
 }

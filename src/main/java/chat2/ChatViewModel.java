@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.chat2.ChatInteractor;
 import app.chat2.SenderMessageFactory;
-import app.chat3.MessageInteractor;
+import app.chat3.ChatSyncInteractor;
 import app.chat3.SendChatMessage;
 import app.chat4.ChatUserInfo;
 import app.chat4.ChatUserInfoTask;
@@ -35,7 +35,7 @@ public class ChatViewModel extends BaseViewModel {
     public final MutableLiveData<ChatUserInfo> chatStateLiveData;
     public final ChatInteractor chatInteractor;
     public ChatMessage message;
-    public final MessageInteractor messageInteractor;
+    public final ChatSyncInteractor messageInteractor;
     public final MutableLiveData<List<ChatMessage>> messagesLiveData;
     public Disposable messagesJob;
     public int scrollPosition;
@@ -48,8 +48,7 @@ public class ChatViewModel extends BaseViewModel {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         this.userInteractor = serviceLocator.getBrochureCache();
         this.chatInteractor = (ChatInteractor) ((Lazy) ServiceLocator.catalogStoreProvider).getValue();
-        this.messageInteractor = (MessageInteractor) ((Lazy) ServiceLocator.priceFormatProvider).getValue();
-        serviceLocator.warmUp();
+        this.messageInteractor = (ChatSyncInteractor) ((Lazy) ServiceLocator.priceFormatProvider).getValue();
         this.messagesLiveData = new MutableLiveData<>();
         this.userDetailsLiveData = new MutableLiveData<>();
         this.chatStateLiveData = new MutableLiveData<>();
@@ -71,7 +70,7 @@ public class ChatViewModel extends BaseViewModel {
         return this.chatInteractor;
     }
 
-    public MessageInteractor getMessageInteractor() {
+    public ChatSyncInteractor getMessageInteractor() {
         return this.messageInteractor;
     }
 
@@ -127,7 +126,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public Disposable sendMessage(String str, String str2) {
-        MessageInteractor messageInteractor = getMessageInteractor();
+        ChatSyncInteractor messageInteractor = getMessageInteractor();
         String str3 = this.targetUserId;
         return fk.a_2.f(messageInteractor.sendMessage(str, new SendChatMessage(str2, str3)), null, null, 3);
     }

@@ -1,8 +1,8 @@
 package chat2;
 
 import app.brochure.db.SharedFunction;
-import app.chat3.MessageInteractor;
-import app.dispatch.MessageListUpdater;
+import app.chat3.ChatSyncInteractor;
+import app.dispatch.LambdaDispatcher;
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
 import io.reactivex.internal.operators.completable.CompletableEmpty;
@@ -31,7 +31,7 @@ public final class MessageListLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Completable completable;
-        MessageInteractor messageInteractor = this.viewModel.getMessageInteractor();
+        ChatSyncInteractor messageInteractor = this.viewModel.getMessageInteractor();
         String str = this.viewModel.chatId;
         List<ChatMessage> list = this.messages;
         // Without a chat id, an empty completable is used. Nothing is updated, but a disposable is
@@ -41,7 +41,7 @@ public final class MessageListLoader extends Lambda implements Function0 {
         } else {
             // Every observeAll emission runs MessageListUpdater with the list captured at
             // construction, not a later one.
-            completable = messageInteractor.repository.observeAll().map(SharedFunction.LONG_TO_STRING).flatMapCompletable(new MessageListUpdater(list, messageInteractor, str));
+            completable = messageInteractor.userDetailsInteractor.observeUserId().map(SharedFunction.LONG_TO_STRING).flatMapCompletable(new LambdaDispatcher(list, messageInteractor, str));
         }
         return fk.a_2.f(completable, null, null, 3);
     }

@@ -27,7 +27,7 @@ public final class OnboardingFlow extends InitOnce {
         // companies are followed than the remote minimum. A null list counts as zero.
         if (!((Boolean) prefs.firstLoad.getValue(prefs, AppPreferences.PROPERTIES[3]))) {
             if (prefs.isOnboardingShown()) {
-                List list = (List) followedCompanies.companies.getValue();
+                List list = (List) followedCompanies.followedCompanies.getValue();
                 if ((list != null ? list.size() : 0) < remoteConfig.getMinFavorites()) {
                     prefs.onboardingShown.setValue(prefs, AppPreferences.PROPERTIES[4], Boolean.FALSE);
                 }
@@ -72,5 +72,10 @@ public final class OnboardingFlow extends InitOnce {
         this.prefs = appPreferences;
         this.remoteConfig = appRemoteConfig;
         this.followedCompanies = companyFollowManager;
+    }
+
+    /** The whole days since the onboarding clock started (the first run), as SplashActivity reads them. */
+    public final long getDaysSinceInstall() {
+        return daysSinceOnboardingStart();
     }
 }

@@ -35,8 +35,8 @@ import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment
 import com.sydara.sydara.v2.ui.main.account.RegisterData
 import com.sydara.sydara.v2.ui.main.account.details.address.AccountAddressFragment
 import com.sydara.sydara.v2.ui.main.drawer.DrawerItemType
-import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListSource
-import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogViewModel
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListEntryMode as ShoppingListSource
+import com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel as ShoppingCatalogViewModel
 import com.sydara.sydara.v2.ui.shoppinglist.overview.ShoppingListOverviewType
 import com.sydara.sydara.v2.user.UserDetails
 import app.shopping.comments.CommentRepository
@@ -52,13 +52,13 @@ import app.shoppinglist3.ShoppingListBuilder
 import location.AddressReloadStep
 import location.LocationSaver
 import location.LocationUpdateStep
-import locationpicker.LocationViewModel
+import app.main.MainViewModel as LocationViewModel
 import app.chat3.ChatMessageSubscriber as MessageQuery
 import app.shoppinglist.ItemOrderComparator as ActiveListsComparator
 import app.shoppinglist.ItemReverseOrderComparator as CompletedListsComparator
 import app.shoppinglist.ShoppingListOverview
 import app.shoppinglist.ShoppingListOverviewInteractor
-import registration.RegisterAction
+import app.friends.DeferredTask as RegisterAction
 import app.common.Failure as AppError
 import app.common.RxExtensionsKt
 import app.common.Either as Outcome
@@ -70,7 +70,7 @@ import app.shoppinglist.overview.StopRefreshingAction
 import app.sharing.SharedListRepository
 import app.sharing.SharingInteractor
 import app.tasks.BackgroundTask
-import userdata.UserNameFormatter
+import app.account.UserProfile.Companion as UserNameFormatter
 
 /**
  * One callback object for many call sites; [actionType] selects the behaviour
@@ -321,7 +321,7 @@ class ActionDispatcher private constructor(
                     }
                     is Outcome.Right -> {
                         val unit = result.value as Unit
-                        val userRepository = viewModel.userRepository
+                        val userRepository = viewModel.accountApi
                         io.reactivex.internal.operators.completable.CompletableFromAction(RegisterAction(userRepository, registerData)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     }
                 }

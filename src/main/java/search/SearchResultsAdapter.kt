@@ -27,6 +27,7 @@ import app.common.setStrikethroughText
 import app.imaging.AppUtils
 import app.media2.MediaUtils
 import app.shoppinglist3.ShoppingList
+import app.shoppinglist.ShoppingListOverview
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.search.searchresult.SearchResult
@@ -481,4 +482,35 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun invoke() = Unit
     }
 
+
+    /**
+     * The shopping lists as overviews: each result lists the shopping lists that hold it (see [shoppingLists]),
+     * built from the overviews' meta info and items.
+     */
+    var lists: List<ShoppingListOverview> = emptyList()
+        set(value) {
+            field = value
+            shoppingLists = value.map {
+                ShoppingList(it.info, it.shoppingItems, null, null, null, null, null, null, null,
+                    false, false, false, 0, null, null, SHOPPING_LIST_DEFAULTS)
+            }
+            notifyDataSetChanged()
+        }
+
+    companion object {
+        /** ShoppingList's defaults mask: every argument but the meta info and the items takes its default. */
+        private const val SHOPPING_LIST_DEFAULTS = 0x7FFF and 0x3.inv()
+
+        /** [filterResults] for the Java callers; bit 16 of [mask] gives triggerCallback its default (true). */
+        @JvmStatic
+        fun filterResults(
+            adapter: SearchResultsAdapter, newResults: List<SearchResult>?, companies: List<Company>?,
+            filter: SearchFilter?, query: String, triggerCallback: Boolean, mask: Int
+        ) = adapter.filterResults(newResults, companies, filter, query, if (mask and 16 != 0) true else triggerCallback)
+
+        /** [submitResults] for the Java callers; bit 4 of [mask] gives triggerCallback its default (true). */
+        @JvmStatic
+        fun submitResults(adapter: SearchResultsAdapter, newResults: List<SearchResult>?, query: String, triggerCallback: Boolean, mask: Int) =
+            adapter.submitResults(newResults, query, if (mask and 4 != 0) true else triggerCallback)
+    }
 }

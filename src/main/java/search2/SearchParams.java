@@ -43,4 +43,21 @@ public final class SearchParams {
         this.enabled = enabled;
         this.limit = limit;
     }
+
+    /** Position of the catalog category that a category row stands for, or null. */
+    public Integer searchCategory;
+
+    /** Whether the row shows its divider: the Kotlin callers' name for {@link #enabled}. */
+    public boolean getShowDivider() {
+        return enabled;
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.enabled = showDivider;
+    }
+
+    /** The text that the row stands for: its suggestion's title, else its own title. */
+    public String getQuery() {
+        return suggestion != null ? suggestion.getTitle() : title;
+    }
 }

@@ -21,6 +21,7 @@ public final class SuggestionInteractor {
     public SuggestionInteractor(SearchSuggestionViewModel searchSuggestionViewModel) {
         Intrinsics.checkNotNullParameter(searchSuggestionViewModel, "searchRepository");
         this.repository = searchSuggestionViewModel;
+        this.searchSource = searchSuggestionViewModel;
     }
 
     /**
@@ -31,5 +32,14 @@ public final class SuggestionInteractor {
         Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
         SuggestionTask callable = new SuggestionTask(this, searchSuggestion, 1);
         return new CompletableFromAction(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    }
+
+    /** The repository that searches run on (the same as repository), as the search screen names it. */
+    public final SearchSuggestionViewModel searchSource;
+
+    /** Stores the suggestion (it becomes one of the last searches) on the io scheduler; see SuggestionTask mode 0. */
+    public final Completable save(SearchSuggestion searchSuggestion) {
+        Intrinsics.checkNotNullParameter(searchSuggestion, "suggestion");
+        return new CompletableFromAction(new SuggestionTask(this, searchSuggestion, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.base.view.SydaraWebView
 import com.sydara.sydara.v2.ui.web.WebViewFragment
+import app.dispatch.DispatchRunnable
 
 // Callbacks of the web view that WebViewFragment registers on its SydaraWebView.
 
@@ -19,10 +20,14 @@ class PageLoadedListener(private val fragment: WebViewFragment) : () -> Unit {
     }
 }
 
-/** The page has finished: the refresh indicator stops. */
+/**
+ * The page has finished: the web view or the load error shows, the refresh indicator stops and
+ * the scripts that waited for the page run.
+ */
 class PageFinishedListener(private val fragment: WebViewFragment) : () -> Unit {
     override fun invoke() {
-        fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_website)?.isRefreshing = false
+        fragment.isPageLoaded = !fragment.hasLoadError
+        DispatchRunnable(fragment).run()
     }
 }
 
@@ -30,6 +35,8 @@ class PageFinishedListener(private val fragment: WebViewFragment) : () -> Unit {
 class ErrorListener(private val fragment: WebViewFragment) : () -> Unit {
     override fun invoke() {
         fragment.needsReload = true
+        fragment.hasLoadError = true
+        fragment.isPageLoaded = false
         fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_website)?.isRefreshing = false
         fragment.view?.findViewById<Group>(R.id.group_website_load_error)?.visibility = View.VISIBLE
     }

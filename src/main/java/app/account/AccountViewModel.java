@@ -1,5 +1,7 @@
 package app.account;
 
+import app.api.IoCalls;
+
 import android.app.Application;
 
 import alerts.AlertRepository;
@@ -178,7 +180,7 @@ public final class AccountViewModel extends InitOnce {
                 Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.g\u2026 firstName, randomNumber)");
                 // The findUser lookup runs inside the emitter callback, so each retry costs one
                 // more findUser call before anything is emitted.
-                if (AccountViewModel.this.api.findUser(new FindUserBody(string)).execute().isSuccessful()) {
+                if (IoCalls.execute(AccountViewModel.this.api.findUser(new FindUserBody(string))).isSuccessful()) {
                     // Name already taken: try another random number on the same emitter
                     invoke(emitter);
                 } else {
@@ -194,5 +196,15 @@ public final class AccountViewModel extends InitOnce {
         final io.reactivex.Flowable observable = RxExtensionsKt.createFlowable$default(null, new UsernameGenerator(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(observable, "fun generateUsername(fir\u2026On(Schedulers.io())\n    }");
         return observable;
+    }
+
+    /** generateUsername under the name the register dialog's UserFetchAction calls. */
+    public final io.reactivex.Flowable<String> fetchUser(final String firstName) {
+        return generateUsername(firstName);
+    }
+
+    /** observeUserDetails under the name the shopping-list overview reads it by: the current details, once. */
+    public final io.reactivex.Single<UserDetails> getUserDetails() {
+        return observeUserDetails();
     }
 }

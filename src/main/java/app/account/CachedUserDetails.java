@@ -34,10 +34,11 @@ public final class CachedUserDetails extends SyncedValue<UserDetails> {
     }
 
     public CachedUserDetails(UserApi api, UserPrefs userPrefs, com.squareup.moshi.Moshi reflectionFactory) {
-        super(new UserDetails(0L, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, null, 262143, null));
+        super(new UserDetails());
         this.api = api;
         this.userPrefs = userPrefs;
         this.reflectionFactory = reflectionFactory;
+        this.dispatcher = reflectionFactory;
         // The cached value is stored as a string preference in userPrefs
         this.cachedValue$delegate = ResultStateBuilder.createDelegate(reflectionFactory.adapter(UserDetails.class),
                 () -> (String) this.userPrefs.userDetailsJsonPref.getValue(this.userPrefs, UserPrefs.delegates[0]),
@@ -64,5 +65,29 @@ public final class CachedUserDetails extends SyncedValue<UserDetails> {
         // Setting the property persists the new value to userPrefs through the setter lambda
         // above.
         this.cachedValue$delegate.setValue(this, PROPERTIES[0], value);
+    }
+
+    /** The request that changes the signed-in user's password (PasswordChangeClickListener runs it). */
+    public final retrofit2.Call<kotlin.Unit> changePassword(com.sydara.sydara.v2.api.model.user.ChangePasswordBody body) {
+        return api.changePassword(body);
+    }
+
+    // The same objects under the names other classes read them by.
+
+    /** The Moshi instance (reflectionFactory), which DeferredTask writes the register data with. */
+    public final com.squareup.moshi.Moshi dispatcher;
+
+    /** The details that stand in while none are stored: a signed-out user. */
+    public final UserDetails defaultDetails = initialValue;
+
+    /** The stream of the user's details (subject), for the screens that push the defaults into it. */
+    public final io.reactivex.processors.BehaviorProcessor<UserDetails> detailsLiveData = subject;
+
+    /** The stream of the user's details as an Observable, for Observable.combineLatest. */
+    public final io.reactivex.Observable<UserDetails> userDetails = subject.toObservable();
+
+    /** Keeps these details and writes them to storage (null clears them), without sending them to the stream. */
+    public final void setUserDetails(UserDetails details) {
+        store(details);
     }
 }

@@ -61,7 +61,7 @@ public final class UserDetailsMapper implements io.reactivex.functions.Function 
                 Object displayName;
                 // The label stays empty for an UNKNOWN role and for a null or blank location name.
                 // Otherwise it is the location name in the location_value_format string.
-                if (userDetails2.userRole != UserRole.UNKNOWN) {
+                if (userDetails2.getUserRole() != UserRole.UNKNOWN) {
                     final String locationName = userDetails2.lastLocation.locationName;
                     boolean b2 = true;
                     if (locationName == null || StringsKt.isBlank(locationName)) {
@@ -82,8 +82,7 @@ public final class UserDetailsMapper implements io.reactivex.functions.Function 
                 // field.
                 copy.displayName = (String) displayName;
                 // Copies the details, replacing only the location (mask leaves out that field)
-                return UserDetails.copy$default(userDetails2, 0L, null, null, null, null, null, null, null, 0, copy, null, null, 0,
-                        0, 0, 0, 0, null, 261631);
+                return UserDetailsCopies.withLastLocation(userDetails2, copy);
             }
         }
     }

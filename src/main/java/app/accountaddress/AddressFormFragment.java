@@ -270,7 +270,7 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
     private static void onAutoLocateClick(AddressFormFragment addressFormFragment, View view) {
         addressFormFragment.locationPermission.start(addressFormFragment.requireContext(), NoOpStatusListener.INSTANCE, (Function1<Location, Unit>) location -> {
             AddressViewModel viewModel = addressFormFragment.getViewModel();
-            viewModel.execute(new LocateAddressTask(viewModel, location));
+            viewModel.execute(new LoadLocationTask(viewModel, location));
             return Unit.INSTANCE;
         });
     }
@@ -281,7 +281,7 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
             return;
         }
         switch (status) {
-            case MISSING_COORDINATES: {
+            case COORDINATES_MISSING_ERROR: {
                 View view = addressFormFragment.getView();
                 // The coordinates error is shown on the street field. getString is skipped when
                 // detached.
@@ -290,7 +290,7 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
                 layout.setError(context == null ? null : context.getString(R.string.error_address_missing_coordinates));
                 break;
             }
-            case CONNECTION_ERROR: {
+            case SERVER_ERROR: {
                 Context context = addressFormFragment.getContext();
                 if (context != null) {
                     // The toast is shown only while a context is attached.

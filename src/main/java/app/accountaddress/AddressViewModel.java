@@ -115,4 +115,20 @@ public final class AddressViewModel extends BaseViewModel {
             return kotlin.Unit.INSTANCE;
         }
     }
+
+    /** The failures of the address requests (errorState), which the address list shows. */
+    public final androidx.lifecycle.LiveData<Throwable> errors = errorState;
+
+    public final TrackedLiveData<AddressStatus> getAddressUpdateResult() {
+        return addressUpdateResult;
+    }
+
+    public final TrackedLiveData<AddressLocation> getLocation() {
+        return location;
+    }
+
+    /** Saves a changed address (the address list sets the default one through it). */
+    public final void updateAddress(UserAddress userAddress) {
+        saveAddress(userAddress);
+    }
 }

@@ -12,7 +12,7 @@ public final class SaveOrderErrorRefUnused extends kotlin.jvm.internal.FunctionR
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         tf.b_2.h(th, "p0");
-        AddressViewModel.handleError((AddressViewModel) o, th);
+        AddressViewModel.handleError((AddressViewModel) getBoundReceiver(), th);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,6 +42,17 @@ abstract class BaseActivity(
     var firstCreate = false
 
     /**
+     * The form the Java screens call: each set bit of [defaults] takes that parameter's default
+     * instead of the value passed (bit 0 layoutRes, bit 1 requiresLoader, bit 2
+     * skipMaintenanceCheck).
+     */
+    constructor(layoutRes: Int, requiresLoader: Boolean, skipMaintenanceCheck: Boolean, defaults: Int) : this(
+        if (defaults and 1 != 0) 0 else layoutRes,
+        if (defaults and 2 != 0) true else requiresLoader,
+        if (defaults and 4 != 0) false else skipMaintenanceCheck,
+    )
+
+    /**
      * This is final, so subclasses hook into setUp, onSetup, onPostSetup and onLifecycleReady
      * instead.
      */
@@ -137,7 +148,8 @@ abstract class BaseActivity(
         }
     }
 
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var errorDialog: AlertDialog? = null
     private var state: Int = 0
 
     fun isFragmentReady(id: Int): Boolean {

@@ -40,7 +40,7 @@ AddAddressButtonViewModelBuilder {
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
         // This check runs after the model has been added, so a missing listener makes building the
         // controller fail.
@@ -163,5 +163,10 @@ AddAddressButtonViewModelBuilder {
     @Override
     public String toString() {
         return "AddAddressButtonViewModel_{}" + super.toString();
+    }
+
+    /** onClickListener under the name the address list uses. */
+    public AddAddressButtonViewModelBuilder onClick(Function0<Unit> listener) {
+        return onClickListener(listener);
     }
 }

@@ -46,7 +46,7 @@ AddressViewModelBuilder {
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
         // Every attribute except isDefault must be set. When several are missing, the order of
         // these checks decides which message is thrown.
@@ -94,7 +94,7 @@ AddressViewModelBuilder {
             if (this.addressName != null ? !this.addressName.equals(that.addressName) : that.addressName != null) {
                 StringAttributeData name = this.addressName;
                 addressView.getContext();
-                addressView.setAddressName(name.string);
+                addressView.setAddressName(name.toString(addressView.getContext()));
             }
             if (this.defaultListener != null ? !this.defaultListener.equals(that.defaultListener) : that.defaultListener != null) {
                 addressView.setDefaultListener(this.defaultListener);
@@ -102,7 +102,7 @@ AddressViewModelBuilder {
             if (this.addressInfo != null ? !this.addressInfo.equals(that.addressInfo) : that.addressInfo != null) {
                 StringAttributeData info = this.addressInfo;
                 addressView.getContext();
-                addressView.setAddressInfo(info.string);
+                addressView.setAddressInfo(info.toString(addressView.getContext()));
             }
         }
     }
@@ -131,7 +131,7 @@ AddressViewModelBuilder {
         }
         // This writes into the existing StringAttributeData, so the field itself never becomes
         // null.
-        this.addressInfo.string = info;
+        this.addressInfo.setValue(info);
         return this;
     }
 
@@ -144,11 +144,11 @@ AddressViewModelBuilder {
         addressView.setOnAddressClickListener(this.clickListener);
         StringAttributeData name = this.addressName;
         addressView.getContext();
-        addressView.setAddressName(name.string);
+        addressView.setAddressName(name.toString(addressView.getContext()));
         addressView.setDefaultListener(this.defaultListener);
         StringAttributeData info = this.addressInfo;
         addressView.getContext();
-        addressView.setAddressInfo(info.string);
+        addressView.setAddressInfo(info.toString(addressView.getContext()));
     }
 
     public AddressViewModelBuilder defaultListener(Function0<Unit> listener) {

@@ -124,14 +124,14 @@ public final class AlertsFragment extends BaseSpeechFragment {
         ViewExtensionsKt.attachViewPager((TabLayout) tabsView, pager, true, new TabTitleProvider());
         // This jumps to invitations only when the argument asks for it and firstStart holds.
         // Setting tabAutoSelected first stops updateTabBadge from switching to another tab later.
-        if ((Boolean) openShoppingInvites.getValue() && firstStart) {
+        if ((Boolean) openShoppingInvites.getValue() && isFirstLaunch) {
             tabAutoSelected = true;
             pager.setCurrentItem(1, false);
         }
     }
 
     @Override
-    public void setupObservers(LifecycleOwner owner) {
+    public void observeLifecycle(LifecycleOwner owner) {
         // The observers follow owner's lifecycle. Types 0, 1 and 2 select the chats badge, the
         // invitations badge and the dialog event.
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -166,7 +166,7 @@ public final class AlertsFragment extends BaseSpeechFragment {
             }
         }
         // Only the selection callback is passed; the other two callbacks keep their defaults.
-        ViewExtensionsKt.addTabSelectionListener(alertTabs, null, null, new TabSelectedHandler(), 3);
+        ViewExtensionsKt.addTabSelectionListener(alertTabs, tab -> Unit.INSTANCE, tab -> Unit.INSTANCE, new TabSelectedHandler());
         // Styles the tab that is selected now, without waiting for a selection callback.
         ViewExtensionsKt.setTabTextAppearance(alertTabs, alertTabs.getSelectedTabPosition(),
                 R.style.FilterTabText_Selected_Light, R.style.FilterTabText_Light);
@@ -198,8 +198,8 @@ public final class AlertsFragment extends BaseSpeechFragment {
                 Context context = requireContext();
                 badge.setBackgroundColor(ContextUtilsKt.getColorCompat(context, R.color.alertBadgeBackground));
                 badge.setBadgeTextColor(ContextUtilsKt.getColorCompat(context, R.color.textColorPrimaryLight));
-                badge.setVerticalOffset(ContextUtilsKt.dpToPx(context, verticalOffsetDp));
-                badge.setHorizontalOffset(ContextUtilsKt.dpToPx(context, horizontalOffsetDp));
+                badge.setVerticalOffset(ContextUtilsKt.dpToPxInt(context, verticalOffsetDp));
+                badge.setHorizontalOffset(ContextUtilsKt.dpToPxInt(context, horizontalOffsetDp));
                 // A null count leaves the badge number unchanged.
                 if (count != null) {
                     badge.setNumber(count);
@@ -215,7 +215,7 @@ public final class AlertsFragment extends BaseSpeechFragment {
         super.onViewCreated(view, bundle);
         // Opens the push notifications dialog only when the open_media_settings argument is true
         // and firstStart holds.
-        if ((Boolean) openMediaSettings.getValue() && firstStart) {
+        if ((Boolean) openMediaSettings.getValue() && isFirstLaunch) {
             FragmentManager manager = getParentFragmentManager();
             new PushNotificationsDialog().show(manager, "push_notifications_dialog_fragment");
         }
@@ -230,7 +230,7 @@ public final class AlertsFragment extends BaseSpeechFragment {
                 Reflection.getOrCreateKotlinClass(ChatListViewModel.class),
                 new OwnerViewModelStoreSupplier(ownerSupplier), null);
         // Both arguments are read lazily and default to false when absent.
-        openMediaSettings = BundleArguments.lazyArgument(getArgs(), "open_media_settings", false, 2, null);
-        openShoppingInvites = BundleArguments.lazyArgument(getArgs(), "open_shopping_invites", false, 2, null);
+        openMediaSettings = getArgs().lazyArg("open_media_settings", false);
+        openShoppingInvites = getArgs().lazyArg("open_shopping_invites", false);
     }
 }

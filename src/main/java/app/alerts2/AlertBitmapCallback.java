@@ -31,7 +31,7 @@ public final class AlertBitmapCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(preview, "alertBrochure");
         // Mask 12 (4 + 8) selects the declared defaults for both boolean arguments, so the false
         // values passed here are ignored.
-        BrochurePreviewImgView.setContent$default(preview, bitmap, this.mediaType, false, false, 12);
+        BrochurePreviewImgView.setContent(preview, bitmap, this.mediaType, false, false, 12);
         return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class AlertItemClickListener implements View.OnClickListener {
             if (alert == null) {
                 return;
             }
-            AlertsViewModel alertsViewModel = adapter.alertsViewModel;
+            UserAlertViewModel alertsViewModel = adapter.alertsViewModel;
             Objects.requireNonNull(alertsViewModel);
-            alertsViewModel.addDisposable(new AlertClickLambda(alertsViewModel, alert));
+            alertsViewModel.addDisposable(new DeleteAlertLambda(alertsViewModel, alert));
             BrochureOverviewViewModel brochureViewModel = adapter.brochureViewModel;
             BrochurePreviewImgView preview = viewHolder.brochurePreview;
             Objects.requireNonNull(brochureViewModel);

@@ -22,7 +22,7 @@ public final class AlertNavClickListener implements View.OnClickListener {
         case 0: {
             UserAlertsAdapter adapter = this.screen;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            AlertsViewModel viewModel = adapter.alertsViewModel;
+            UserAlertViewModel viewModel = adapter.alertsViewModel;
             viewModel.addDisposable(new AlertsLoaderLambda(viewModel));
             return;
         }

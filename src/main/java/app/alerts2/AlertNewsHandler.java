@@ -3,10 +3,10 @@ package app.alerts2;
 import com.sydara.sydara.v2.alert.media.UserAlert;
 import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
 
-import news.NewsViewModel;
+import app.main.MainViewModel;
 
 /**
- * Handles an alert by showing its news message through the news view model. An alert without a
+ * Handles an alert by opening the company of its news message (MainViewModel). An alert without a
  * source does nothing.
  */
 public final class AlertNewsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -17,7 +17,7 @@ public final class AlertNewsHandler extends kotlin.jvm.internal.Lambda implement
         UserAlert alert = (UserAlert) value;
         NewsMessage source = alert.getSource();
         if (source != null) {
-            ((NewsViewModel) this.fragment.newsViewModel.getValue()).showNewsMessage(source);
+            ((MainViewModel) this.fragment.mainViewModel$delegate.getValue()).openNewsCompany(source);
         }
         return kotlin.Unit.INSTANCE;
     }

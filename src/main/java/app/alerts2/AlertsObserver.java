@@ -36,7 +36,7 @@ public final class AlertsObserver implements Observer {
         case 0: {
             UserAlertsFragment fragment = this.owner;
             Boolean complete = (Boolean)value;
-            int flags = UserAlertsFragment.initialFlags;
+            int flags = UserAlertsFragment.FLAGS;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(complete, "complete");
             boolean isComplete = complete.booleanValue();
@@ -63,7 +63,7 @@ public final class AlertsObserver implements Observer {
         case 1: {
             Fragment fragment = this.owner;
             BrochurePreviewItem event = (BrochurePreviewItem)value;
-            int flags = UserAlertsFragment.initialFlags;
+            int flags = UserAlertsFragment.FLAGS;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(event, "event");
             BrochureOverview overview = event.overview;
@@ -82,9 +82,9 @@ public final class AlertsObserver implements Observer {
         default: {
             UserAlertsFragment fragment = this.owner;
             PagedList list = (PagedList)value;
-            int flags = UserAlertsFragment.initialFlags;
+            int flags = UserAlertsFragment.FLAGS;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            UserAlertsAdapter adapter = (UserAlertsAdapter)fragment.alertsAdapter.getValue();
+            UserAlertsAdapter adapter = (UserAlertsAdapter)fragment.alertsAdapter$delegate.getValue();
             // Header rows are redrawn when the item count changes, for example from 10 to 12, or
             // when the list is null. The old count is read before submitList replaces it.
             if(adapter.headerCount > 0) {

@@ -37,14 +37,14 @@ public final class UserAlertViewModel extends PagedViewModel {
       tf.b_2.g(database, "Locator.appDb");
       this.alertDao = database.companyDao();
       this.alertRepository = locator.getSecureStore();
-      this.pagingRepository = locator.getPushClient();
+      this.pagingRepository = locator.getAlertRepository();
       this.pagedAlerts = new MutableLiveData<>();
       // Reloads the alerts whenever the repository reports a change
       final class ReloadSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public Object invoke() {
             UserAlertViewModel viewModel = UserAlertViewModel.this;
-            return fk.a_2.g(viewModel.alertRepository.changes, null, null, new ReloadAlertsLambda(viewModel), 3);
+            return fk.a_2.g(viewModel.alertRepository.userId, null, null, new ReloadAlertsLambda(viewModel), 3);
          }
 
          public ReloadSubscription() {
@@ -52,9 +52,9 @@ public final class UserAlertViewModel extends PagedViewModel {
          }
       }
       // The subscription is handed to disposeOnClear, which then owns its lifetime.
-      this.disposeOnClear(new ReloadSubscription());
+      this.addDisposable(new ReloadSubscription());
       // Repeated equal values are dropped, so observers of alerts see only changes.
-      io.reactivex.Flowable distinctUpdates = this.pagingRepository.updates.l();
+      io.reactivex.Flowable distinctUpdates = this.pagingRepository.busy.distinctUntilChanged();
       tf.b_2.g(distinctUpdates, "userAlertsPagingReposito\u2026or.distinctUntilChanged()");
       this.alerts = LiveDataReactiveStreams.fromPublisher(distinctUpdates);
    }
@@ -62,6 +62,6 @@ public final class UserAlertViewModel extends PagedViewModel {
    public final void reloadAlerts() {
       DataSource.Factory<Integer, UserAlert> factory = this.alertDao.getAlertsFactory();
       // In mask 16 only bit 4 is set, which marks the fifth argument, the 0, to take its default.
-      PagedViewModel.loadPagedList$default(this, 8, this.pagingRepository, factory, this.pagedAlerts, 0, 16, null);
+      loadPagedList(8, this.pagingRepository, factory, this.pagedAlerts, 8);
    }
 }

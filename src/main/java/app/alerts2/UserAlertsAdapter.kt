@@ -39,17 +39,17 @@ import adapter.CompanyLogoViewHolder
  * headerCount to get its adapter position, and shifted back to read an item.
  */
 class UserAlertsAdapter(
-    val userAlertsViewModel : UserAlertViewModel,
-    val brochureOverviewViewModel : BrochureOverviewViewModel
+    @JvmField val alertsViewModel : UserAlertViewModel,
+    @JvmField val brochureViewModel : BrochureOverviewViewModel
 ) : PagedListAdapter<UserAlert, RecyclerView.ViewHolder>(UserAlertsDiffCallback) {
 
-    val headerCount = 1
+    @JvmField val headerCount = 1
 
-    var onItemClickListener : (UserAlert) -> Unit = {}
+    @JvmField var onItemClickListener : (UserAlert) -> Unit = {}
 
-    var onItemActionListener : (UserAlert) -> Unit = {}
+    @JvmField var onItemActionListener : (UserAlert) -> Unit = {}
 
-    var onEmptyAction : () -> Unit = {}
+    @JvmField var onEmptyAction : () -> Unit = {}
 
     enum class Payload {
         SEEN_CHANGE,
@@ -63,7 +63,7 @@ class UserAlertsAdapter(
      * notifying. For example, an insert at list index 0 becomes an insert at adapter position 1,
      * below the header.
      */
-    val differ = AsyncPagedListDiffer(
+    @JvmField val differ = AsyncPagedListDiffer(
         object : ListUpdateCallback {
             override fun onInserted(position : Int, count : Int) {
                 listUpdateCallback.onInserted(position + headerCount, count)
@@ -367,13 +367,13 @@ class UserAlertsAdapter(
 
     inner class AlertViewHolder(itemView : View) :
         CompanyLogoViewHolder(itemView) {
-        var currentAlert : UserAlert? = null
+        @JvmField var currentAlert : UserAlert? = null
         val transitionNameFormat = "preview_img_view_%d"
         val alertSeenTag = itemView.findViewById<ImageView>(R.id.iv_alert_seen_tag)
         val alertCompanyLogo = itemView.findViewById<ImageView>(R.id.iv_alert_company_logo)
         val alertTimeAgo = itemView.findViewById<TextView>(R.id.tv_alert_time_ago)
         val descriptionView = itemView.findViewById<TextView>(R.id.tv_alert_description)
-        val brochurePreview =
+        @JvmField val brochurePreview =
             itemView.findViewById<BrochurePreviewImgView>(R.id.alert_brochure)
         val alertBrochureDate =
             itemView.findViewById<TextView>(R.id.tv_alert_brochure_date)

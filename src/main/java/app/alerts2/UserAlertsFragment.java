@@ -46,15 +46,15 @@ public final class UserAlertsFragment extends BaseSpeechFragment {
             // Reading the view-model delegates here resolves them from the activity store, so the
             // adapter must not be built before the fragment is attached.
             UserAlertsAdapter adapter = new UserAlertsAdapter(fragment.getUserAlertViewModel(), (BrochureOverviewViewModel) fragment.profileViewModel$delegate.getValue());
-            AlertClickCallback clickCallback = new AlertClickCallback(fragment);
+            AlertNewsHandler clickCallback = new AlertNewsHandler(fragment);
             tf.b_2.h(clickCallback, "<set-?>");
-            adapter.onAlertClick = clickCallback;
-            AlertDeleteCallback deleteCallback = new AlertDeleteCallback(fragment);
+            adapter.onItemClickListener = clickCallback;
+            AlertCompanyHandler deleteCallback = new AlertCompanyHandler(fragment);
             tf.b_2.h(deleteCallback, "<set-?>");
-            adapter.onAlertDelete = deleteCallback;
-            AlertToggleCallback toggleCallback = new AlertToggleCallback(fragment);
+            adapter.onItemActionListener = deleteCallback;
+            AlertListHandler toggleCallback = new AlertListHandler(fragment);
             tf.b_2.h(toggleCallback, "<set-?>");
-            adapter.onAlertToggle = toggleCallback;
+            adapter.onEmptyAction = toggleCallback;
             return adapter;
          }
 

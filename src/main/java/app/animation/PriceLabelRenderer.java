@@ -78,4 +78,9 @@ public final class PriceLabelRenderer {
         this.text = null;
         this.hidden = true;
     }
+
+    /** clear, under the name FlipToolFragment calls it by. */
+    public final void reset() {
+        clear();
+    }
 }

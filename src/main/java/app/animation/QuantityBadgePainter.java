@@ -25,6 +25,12 @@ public final class QuantityBadgePainter extends DashedOutlineBase {
     public final float badgeStroke;
     public final TextPaint textPaint;
     public final float textHeight;
+    // The same paints under the names DrawOverlaysAction draws a badge with: its border circle,
+    // its fill, and the note's background and text.
+    public final Paint borderPaint;
+    public final Paint fillPaint;
+    public final Paint commentBackgroundPaint;
+    public final TextPaint commentTextPaint;
 
     public QuantityBadgePainter(Context context) {
         super(context);
@@ -59,6 +65,10 @@ public final class QuantityBadgePainter extends DashedOutlineBase {
 
         badgeMargin = ContextUtilsKt.dpToPx(context, 8);
         badgeStroke = ContextUtilsKt.dpToPx(context, 4);
+        borderPaint = strokePaint;
+        fillPaint = backgroundPaint;
+        commentBackgroundPaint = circlePaint;
+        commentTextPaint = labelPaint;
     }
 
     /**
@@ -72,5 +82,27 @@ public final class QuantityBadgePainter extends DashedOutlineBase {
         float cy = badgeBounds.centerY();
         float radius = badgeBounds.width() / 2;
         canvas.drawCircle(cx, cy, radius, paint);
+    }
+
+    // Second names under which BrochureView lays out the badges: the quantity and note paints,
+    // one text line's height, the padding inside a badge and the gap between badge and note.
+    public TextPaint getQuantityPaint() {
+        return textPaint;
+    }
+
+    public TextPaint getNotePaint() {
+        return labelPaint;
+    }
+
+    public float getLineHeight() {
+        return textHeight;
+    }
+
+    public float getPadding() {
+        return badgeStroke;
+    }
+
+    public float getNoteMargin() {
+        return badgeMargin;
     }
 }

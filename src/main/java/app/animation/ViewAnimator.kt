@@ -10,12 +10,15 @@ abstract class ViewAnimator(val view: View) {
     abstract fun getItems(): List<AnimatedItem>
     class AnimatedItem(
         val property: String,
+        @JvmField
         val startValue: Float,
+        @JvmField
         val endValue: Float,
     ) {
         public var currentValue = startValue
     }
 
+    @JvmField
     var animatorSet: AnimatorSet? = null
     var startTime: Long = 0
 

@@ -2,10 +2,13 @@ package app.api;
 
 import app.account.CachedUserDetails;
 import app.follow.FollowedCompanyRepository;
+import app.friends.FriendsRepository;
+import selection.SelectionSource;
 import app.friends.DynamicLinkHandler;
 
 import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.company.Company;
+import com.sydara.sydara.v2.friends.Friend;
 import com.sydara.sydara.v2.shoppinglist.shared.ShareLinkBody;
 import com.sydara.sydara.v2.shoppinglist.shared.ShareLinkResponse;
 
@@ -16,7 +19,9 @@ import java.util.concurrent.Callable;
  * The loads of the synced values, run on a background scheduler through SingleFromCallable. For FollowedCompanyRepository
  * (its load()): the followed companies as the company store has them, in the user's order. For CachedUserDetails (its
  * load()): the signed-in user's details from the server. For DynamicLinkHandler (ShareLinkAction): a new friend link from
- * the server. The Retrofit calls block until the server answers; a missing body gives null, which SingleFromCallable
+ * the server. For FriendsRepository (FriendsViewModel.loadFriends, on each update): the user's friends from the server.
+ * For a SelectionSource (app.callbacks.ActionDispatcher code 16): its ids.
+ * The Retrofit calls block until the server answers; a missing body gives null, which SingleFromCallable
  * turns into an error.
  */
 public final class BackgroundTask implements Callable {
@@ -34,6 +39,14 @@ public final class BackgroundTask implements Callable {
         this.source = handler;
     }
 
+    public BackgroundTask(FriendsRepository repository) {
+        this.source = repository;
+    }
+
+    public BackgroundTask(SelectionSource source) {
+        this.source = source;
+    }
+
     @Override
     public Object call() throws Exception {
         if (this.source instanceof CachedUserDetails) {
@@ -43,6 +56,13 @@ public final class BackgroundTask implements Callable {
             DynamicLinkHandler handler = (DynamicLinkHandler) this.source;
             // A friend link shares no list: the body keeps its defaults.
             DataResponse<ShareLinkResponse> response = handler.friendsRepository.apiClient.api.createLink(new ShareLinkBody()).execute().body();
+            return response == null ? null : response.getData();
+        }
+        if (this.source instanceof SelectionSource) {
+            return ((SelectionSource) this.source).ids();
+        }
+        if (this.source instanceof FriendsRepository) {
+            DataResponse<List<Friend>> response = ((FriendsRepository) this.source).apiClient.api.getFriends().execute().body();
             return response == null ? null : response.getData();
         }
         FollowedCompanyRepository repository = (FollowedCompanyRepository) this.source;

@@ -166,4 +166,44 @@ public interface UserApi {
     /** The signed-in user's details as the server holds them (CachedUserDetails.load). */
     @GET("User/Details")
     Call<com.sydara.sydara.v2.user.UserDetails> getUserDetails();
+
+    /** Changes the signed-in user's password (ChangePasswordBody: the old one, the new one twice). */
+    @POST("Account/ChangePassword")
+    Call<Unit> changePassword(@Body com.sydara.sydara.v2.api.model.user.ChangePasswordBody body);
+
+    /** Sends a confirmation code to the new e-mail address the user asked for. */
+    @POST("User/ResetEmail")
+    Call<Unit> resetEmail(@Body com.sydara.sydara.v2.api.model.user.ResetEmailBody body);
+
+    /** Sets the new e-mail address, with the code that was sent to it. */
+    @POST("User/ChangeEmail")
+    Call<Unit> changeEmail(@Body com.sydara.sydara.v2.api.model.user.ChangeEmailBody body);
+
+    // The brochure overview (the home tab, BrochureOverviewSource): paged by offset and limit, each answer wrapped
+    // in a DataResponse. sortOrder is the sort tab's apiCode.
+
+    /** The discover tab: one page of brochures in its "Content" array; type 0 is every kind. */
+    @GET("BrochureOverview/Discover")
+    Single<DataResponse<com.sydara.sydara.v2.brochure.overview.BrochureOverviewDiscover>> getDiscoverBrochures(@Query("offset") int offset,
+            @Query("limit") int limit, @Query("type") int type);
+
+    /** The brochures of the followed publishers (followedOnly 1), optionally of the given publisher ids only. */
+    @GET("BrochureOverview/Filtered")
+    Single<DataResponse<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>>> getFilteredBrochures(@Query("followedOnly") int followedOnly,
+            @Query("sortOrder") int sortOrder, @Query("publisherIds") String publisherIds, @Query("offset") int offset, @Query("limit") int limit);
+
+    /** One page of the brochures in the given sort order. */
+    @GET("BrochureOverview")
+    Single<DataResponse<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>>> getBrochures(@Query("sortOrder") int sortOrder,
+            @Query("offset") int offset, @Query("limit") int limit);
+
+    // Alerts
+
+    /** Marks the user's alert about this news source as seen (DeferredTask, when an unseen alert is opened). */
+    @POST("Alert/{sourceId}/Seen")
+    Call<Unit> markAlertSeen(@Path("sourceId") long sourceId);
+
+    /** Marks all the user's alerts as read (DeferredTask, when the alerts page is left with unread ones). */
+    @POST("Alert/ReadAll")
+    Call<Unit> markAlertsRead();
 }

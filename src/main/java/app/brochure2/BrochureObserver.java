@@ -169,7 +169,7 @@ public final class BrochureObserver implements Observer {
                 if (mode.isVideo()) {
                     BrochureViewModel viewModel = fragment.brochureViewModel;
                     if (viewModel != null) {
-                        Brochure value = viewModel.brochure2.getValue();
+                        Brochure value = viewModel.getBrochure2();
                         if (value != null) {
                             fragment.setBrochureMargins(value.videoTopMargin, value.videoBottomMargin, 0, 0);
                         }

@@ -57,12 +57,15 @@ public final class BrochureViewModel extends CompanyViewModel {
     public final ShoppingListOverviewInteractor shoppingListOverviewInteractor;
     public boolean modeChanged;
     public final LiveData<Boolean> observedFlag;
+    /** The loaded brochure, under the name CacheLoadedListener reads it by (the same LiveData). */
+    public final androidx.lifecycle.MutableLiveData<Brochure> brochureData;
 
     public BrochureViewModel(Application application) {
         super(application);
         loading = new androidx.lifecycle.MutableLiveData<>();
         loadingVisible = new androidx.lifecycle.MutableLiveData<>();
         brochure = new androidx.lifecycle.MutableLiveData<>();
+        brochureData = brochure;
         overview = new androidx.lifecycle.MutableLiveData<>();
         errorState = new ObservableState<>();
         playEvents = new TrackedLiveData<>();
@@ -220,5 +223,97 @@ public final class BrochureViewModel extends CompanyViewModel {
                 this.brochureShoppingLists.setValue(new kotlin.Pair<>(brochure2Brochure2, kotlin.collections.CollectionsKt.emptyList()));
             }
         }
+    }
+
+    // Second names under which FlipToolActivity, FlipToolFragment and their callbacks read this
+    // view model; each hands on to a member above.
+    /** The display mode. */
+    public final LiveData<BrochureMode> getCurrentPage() {
+        return mode;
+    }
+
+    /** A load failed (the fragment shows the connection error, the activity the error state). */
+    public final ObservableState<kotlin.Unit> getPlaying() {
+        return errorState;
+    }
+
+    public final ObservableState<kotlin.Unit> getPageSelection() {
+        return errorState;
+    }
+
+    /** True while a brochure loads. */
+    public final LiveData<Boolean> getOverlays() {
+        return loading;
+    }
+
+    /** True while the product overlay is shown: the brochure takes no touches then. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getCurrentItem() {
+        return overlayVisible;
+    }
+
+    /** Asks for the mode dialog. */
+    public final TrackedLiveData<kotlin.Unit> getCurrentItemUpdate() {
+        return playEvents;
+    }
+
+    /** Asks for the video speed dialog. */
+    public final TrackedLiveData<kotlin.Unit> getItemSelection() {
+        return stopEvents;
+    }
+
+    /**
+     * True while the window transition's placeholder stands in for the brochure: the view does
+     * not draw and video does not play.
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getVideoPlaybackBlocked() {
+        return loadingVisible;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLoadingFlag() {
+        return loadingVisible;
+    }
+
+    /** Whether the clickable areas of the pages are marked. */
+    public final LiveData<Boolean> getWebShopProduct() {
+        return observedFlag;
+    }
+
+    public final SettingsStore.Preference2<Boolean> getMarkClickableState() {
+        return settings.getMarkClickablePref();
+    }
+
+    /** The page the view is to show. */
+    public final TrackedLiveData<Integer> getProductStatus() {
+        return videoPosition;
+    }
+
+    /** Results of sharing the brochure. */
+    public final TrackedLiveData<Resource<SourceItem>> getVideoPositionEvent() {
+        return shareResults;
+    }
+
+    public final Brochure getCurrentBrochure() {
+        return getBrochure2();
+    }
+
+    /** True when the loaded brochure can be played as a video. */
+    public final boolean isVideoBrochure() {
+        Brochure current = getBrochure2();
+        return current != null && current.getVideoModeEnabled();
+    }
+
+    /** Loads the brochure's overview (publisher, validity ...) into overview. */
+    public final void loadOverview(long brochureId) {
+        addDisposable(new OverviewFlowFactory(this, brochureId));
+    }
+
+    /** loadBrochure, under the name BrochureDetailsFragment calls it by. */
+    public static void open(BrochureViewModel viewModel, long j, long j2, int i, long j3, int i2, float f, float f2, int i3, int i4, boolean z, boolean z2, boolean z3, int i5) {
+        loadBrochure(viewModel, j, j2, i, j3, i2, f, f2, i3, i4, z, z2, z3, i5);
+    }
+
+    /** Asks the view to show page index (the page picked on the brochure details screen). */
+    public final void selectPage(Integer index) {
+        videoPosition.setValue(index);
     }
 }

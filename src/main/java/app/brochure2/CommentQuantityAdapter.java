@@ -208,4 +208,18 @@ public final class CommentQuantityAdapter extends DraggableListAdapter {
         }
         submitItems(newItems);
     }
+
+    // Second names under which FlipToolFragment fills the adapter and marks the typed comment.
+    @SuppressWarnings("unchecked")
+    public CommentQuantityAdapter(CustomCommentTextUpdater onCommentSelected) {
+        this((kotlin.jvm.functions.Function1<? super String, kotlin.Unit>) onCommentSelected);
+    }
+
+    public final void setCommentGroups(List<PredefinedCommentGroup> groups) {
+        setComments(groups);
+    }
+
+    public final void applyFilter(String query, RecyclerView recyclerView, boolean keepScroll, boolean exact) {
+        scrollToComment(query, recyclerView, keepScroll, exact);
+    }
 }

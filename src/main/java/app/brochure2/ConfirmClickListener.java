@@ -36,7 +36,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
      */
     public final int kind;
 
-    public ConfirmClickListener(FlipToolActivity.ContentState state, BrochureOverview brochureOverview,
+    public ConfirmClickListener(FlipToolActivity.ToolbarState state, BrochureOverview brochureOverview,
                                 FlipToolActivity flipToolActivity) {
         kind = 1;
         this.source = state;
@@ -55,7 +55,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 ConfirmClickListener.onVideoSpeedConfirmed(radioGroup, flipToolFragment, alertDialog, view);
                 break;
             default:
-                FlipToolActivity.ContentState s = (FlipToolActivity.ContentState)source;
+                FlipToolActivity.ToolbarState s = (FlipToolActivity.ToolbarState)source;
                 BrochureOverview overview = (BrochureOverview)target;
                 FlipToolActivity activity = (FlipToolActivity)host;
                 ConfirmClickListener.showStoreDialog(s, overview, activity, view);
@@ -105,11 +105,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
      * Does nothing when the content state is LOAD_ERROR. A null overview, or a null overview id,
      * falls back to 0 for the ids passed on.
      */
-    private static final void showStoreDialog(FlipToolActivity.ContentState contentState, BrochureOverview brochureOverview,
+    private static final void showStoreDialog(FlipToolActivity.ToolbarState contentState, BrochureOverview brochureOverview,
                                               FlipToolActivity flipToolActivity, View view) {
         Intrinsics.h(contentState, "$state");
         Intrinsics.h(flipToolActivity, "this$0");
-        if (contentState != FlipToolActivity.ContentState.LOAD_ERROR) {
+        if (contentState != FlipToolActivity.ToolbarState.LOAD_ERROR) {
             long fallbackId = 0L;
             Long id;
             long brochureId = brochureOverview != null && (id = brochureOverview.getId()) != null ? id.longValue() : fallbackId;

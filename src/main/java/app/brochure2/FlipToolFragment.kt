@@ -39,6 +39,14 @@ import com.sydara.sydara.v2.ui.brochure.BrochureView
 import com.sydara.sydara.v2.ui.brochure.overlay.CustomItemSelector
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
 import app.brochure2.OverlayStateLambda as CustomSelectionListener
+import app.brochure2.BrochureActionClickListener as FlipToolClickListener
+import app.brochure2.TimelineSeekBarListener as BrochureVideoTimelineSeekBarUpdater
+import app.brochure2.BrochureEditorActionListener as CommentEditorActionListener
+import app.brochure2.SelectedPageResultListener as BrochureDetailsResultListener
+import app.brochure2.ViewModeCheckedListener as ModeCheckedChangeListener
+import app.brochure2.BrochureModeCancelListener as ModeDialogCancelListener
+import app.brochure2.BrochureModeDismissListener as ModeDialogDismissListener
+import app.brochure2.ModeSelectionConfirmListener as SaveModeClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
@@ -54,6 +62,12 @@ class FlipToolFragment : BaseSpeechFragment() {
     lateinit var flipToolListener: FlipToolListener
     @JvmField var pendingRefresh = false
     @JvmField var pendingQuery: String? = null
+    /**
+     * The fragment's view while it exists, as fields under the two names the fragment's Java
+     * callbacks read it by (T is the name the decompiled callbacks kept for Fragment's own field).
+     */
+    @JvmField var rootView: View? = null
+    @JvmField var T: View? = null
 
     companion object {
         @JvmField val NONE: FlipToolFragment? = null
@@ -62,6 +76,10 @@ class FlipToolFragment : BaseSpeechFragment() {
          * The first three page indices, 0, 1 and 2, where the sort-by-discount button may appear.
          */
         val pageRange = 0..2
+
+        /** setCommentMode as the fragment's Java callbacks call it, with the fragment first. */
+        @JvmStatic
+        fun setCommentMode(fragment: FlipToolFragment, enabled: Boolean) = fragment.setCommentMode(enabled)
     }
 
     /**
@@ -118,6 +136,8 @@ class FlipToolFragment : BaseSpeechFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        rootView = null
+        T = null
         if (viewCreated) {
             brochureView.release()
             brochureView.videoScroller.onPlaybackSpeedChanged = null
@@ -127,6 +147,8 @@ class FlipToolFragment : BaseSpeechFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rootView = view
+        T = view
         brochureView = requireView().findViewById<BrochureView>(R.id.brochure_view)
         requireView().findViewById<SeekBar>(R.id.sb_video_timeline).run {
             progress = 0
@@ -375,20 +397,41 @@ class FlipToolFragment : BaseSpeechFragment() {
     }
 
     interface FlipToolListener {
-        fun onTagClicked(brochure: Brochure, page: BrochurePage, tag: BrochureTag, bitmap: Bitmap, rect: RectF, highlight: Boolean)
+        fun onProductSelected(brochure: Brochure, page: BrochurePage, tag: BrochureTag, bitmap: Bitmap?, bounds: RectF?, isFromHeatmap: Boolean)
 
         fun onTagSelected(tag: BrochureTag)
 
-        fun onSelectionCancelled()
+        fun onDismissed()
 
         fun onPageChanged(page: Int, pageCount: Int)
 
-        fun onTagPreview(brochure: Brochure, tag: BrochureTag, bitmap: Bitmap, rect: RectF)
+        fun onProductDetail(brochure: Brochure, tag: BrochureTag, bitmap: Bitmap?, bounds: RectF?)
 
-        fun onOverlayPreview(overlay: BrochureOverlayData, bitmap: Bitmap, rect: RectF)
+        fun onSelectionMade(info: BrochureOverlayItem, bitmap: Bitmap?, bounds: RectF)
 
-        fun onQuantityChanged(tag: BrochureTag, quantity: Int)
+        fun onQuantityChanged(tag: BrochureTag?, quantity: Int)
 
         fun onOverlayAction(customState: CustomItemSelector.State?, customData: BrochureOverlayData?)
+
+        // The same callbacks under the names the fragment's Java callback classes call them by.
+        fun onProductClicked(brochure: Brochure, page: BrochurePage, tag: BrochureTag, bitmap: Bitmap?, bounds: RectF?, isFromHeatmap: Boolean) =
+            onProductSelected(brochure, page, tag, bitmap, bounds, isFromHeatmap)
+
+        fun onProductImageClicked(brochure: Brochure, tag: BrochureTag, bitmap: Bitmap?, bounds: RectF?) =
+            onProductDetail(brochure, tag, bitmap, bounds)
+
+        fun onOverlayImageClicked(info: BrochureOverlayItem, bitmap: Bitmap?, bounds: RectF) =
+            onSelectionMade(info, bitmap, bounds)
+
+        fun onProductSelected(tag: BrochureTag) = onTagSelected(tag)
+
+        fun onRangeChanged(page: Int, pageCount: Int) = onPageChanged(page, pageCount)
+
+        fun reload() = onDismissed()
     }
+
+    // Second names under which the fragment's Java callbacks call it.
+    fun updateCustomComment(text: String) = submitCustomComment(text)
+
+    fun showModeDialog(mode: BrochureMode, showAlwaysAsk: Boolean) = showBrochureModeDialog(mode, showAlwaysAsk)
 }

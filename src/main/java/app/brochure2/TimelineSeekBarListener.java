@@ -50,7 +50,7 @@ public final class TimelineSeekBarListener
             }
             // A dedicated PAUSED_TIMELINE_SCROLL state marks this pause, so releasing the bar
             // resumes only playback that the drag paused, not a pause made some other way.
-            BrochureView.transitionVideoState$default(brochureView2, VideoPlaybackState.PAUSED_TIMELINE_SCROLL, false, 2);
+            brochureView2.setVideoState(VideoPlaybackState.PAUSED_TIMELINE_SCROLL, false);
         }
     }
 
@@ -67,7 +67,7 @@ public final class TimelineSeekBarListener
                 Intrinsics.p("brochureView");
                 throw null;
             }
-            BrochureView.transitionVideoState$default(brochureView2, VideoPlaybackState.PLAYING, false, 2);
+            brochureView2.setVideoState(VideoPlaybackState.PLAYING, false);
         }
     }
 }

@@ -18,8 +18,8 @@ import brochuredetail.BrochureDetailViewModel.PageItem
 import brochuredetail.BrochureDetailViewModel.SectionItem
 import brochuredetail.BrochureDetailViewModel.SortBarItem
 import brochuredetail.BrochureDetailViewModel.SortType
-import brochurefeed.BrochureFeedModel
-import brochurelist.BrochureListSource
+import app.media.CompanyMediaRepository as BrochureFeedModel
+import app.follow.CompanyFollowManager as BrochureListSource
 import chat.ChatCombiner
 import chat.ChatEntry
 import chat.ChatListSource
@@ -41,20 +41,19 @@ import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.user.UserDetails
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import companies.CompanyFilter
-import dealsfeed.DealsFragment
+import app.company3.CompanyViewModel as CompanyFilter
+import app.company2.CompanyDetailsFragment as DealsFragment
 import kotlinx.coroutines.launch
 import adapter.ListItem
-import loading.LoadCallable
+import app.api.BackgroundTask as LoadCallable
 import overview.OverviewSource
 import overviewlist.OverviewScreen
 import app.brochure.overview.BrochureOverviewViewModel as OverviewSortModel
 import app.brochure2.BrochureViewModel as PageTracker
 import app.product.PhotoPagerAdapter as ImagePipeline
-import payload.PayloadSaveFragment
 import rating.RatingDialog
-import refreshable.RefreshableListFragment
-import reload.ReloadingSource
+import app.alerts2.UserAlertsFragment as RefreshableListFragment
+import app.friends.FriendsRepository as ReloadingSource
 import selection.SelectionSource
 import account.AccountDetailsFragment as TabsFragment
 
@@ -66,13 +65,14 @@ class ActionDispatcher private constructor(
     val id: Int,
     val target: Any?
 ) : com.github.chrisbanes.photoview.OnOutsidePhotoTapListener,
-    ActivityResultCallback<Uri?>,
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.reactivex.functions.Predicate<Any?>,
+    app.image.CarouselImagesListener,
     SwipeRefreshLayout.OnRefreshListener,
     io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
-    TabLayoutMediator.TabConfigurationStrategy {
+    TabLayoutMediator.TabConfigurationStrategy,
+    com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener<app.map.StoreClusterItem> {
 
     /** Code 0: a tap beside the shown photo runs the pager adapter's outside-tap callback. */
     override fun onOutsidePhotoTap(imageView: android.widget.ImageView) {
@@ -154,25 +154,6 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun onActivityResult(result: Uri?) {
-        val fragment = target as PayloadSaveFragment
-        val transaction = fragment.viewModel().transaction.value
-        // Saving needs both the chosen document and a current transaction. If either is missing,
-        // the only result is a failure toast. The save runs in lifecycleScope, so it is cancelled
-        // when the fragment is destroyed.
-        if (result != null && transaction != null) {
-            fragment.lifecycleScope.launch {
-                fragment.saveToFile(result, transaction)
-            }
-        } else {
-            Toast.makeText(
-                fragment.requireContext(),
-                R.string.chucker_save_failed_to_open_document,
-                Toast.LENGTH_SHORT
-            ).show()
-        }
-    }
-
     override fun onRefresh() {
         when (id) {
             21 -> {
@@ -190,10 +171,19 @@ class ActionDispatcher private constructor(
                 // The swipe indicator is cleared at once, and the fragment's own loading state
                 // takes over. The adapter is emptied before new content loads.
                 fragment.showLoading(true)
-                fragment.adapter().k(null)
                 fragment.loadContent()
             }
         }
+    }
+
+    /**
+     * Code 27: a tap on a store's info window opens the map at the store, labelled with its name
+     * (or its brochure name); missing coordinates become empty strings.
+     */
+    override fun onClusterItemInfoWindowClick(item: app.map.StoreClusterItem) {
+        val context = target as Context
+        val store = item.store
+        app.common.openMapLocation(context, store.latitude ?: "", store.longitude ?: "", store.name ?: store.nameFromBrochure ?: "")
     }
 
     fun saveState(data: Any?) {
@@ -234,7 +224,7 @@ class ActionDispatcher private constructor(
                 return available.map { company ->
                     val logoName = String.format("company_logo_%d", company.id)
                     company.copy(
-                        logoRes = filter.context.resources.getIdentifier(
+                        logoResourceId = filter.context.resources.getIdentifier(
                             logoName,
                             "drawable",
                             filter.context.packageName
@@ -348,8 +338,6 @@ class ActionDispatcher private constructor(
 
     constructor(source: ChatListSource) : this(12, source)
 
-    constructor(fragment: PayloadSaveFragment) : this(7, fragment)
-
     constructor(tracker: PageTracker) : this(20, tracker)
 
     constructor(filter: CompanyFilter) : this(14, filter)
@@ -377,4 +365,11 @@ class ActionDispatcher private constructor(
     constructor(pipeline: ImagePipeline) : this(0, pipeline)
 
     constructor(fragment: TabsFragment) : this(29, fragment)
+
+    /** Code 31: every picture of a carousel notification is fetched, so the carousel builder posts it. */
+    override fun onImagesLoaded() {
+        (target as app.image.CarouselBuilder).onImagesLoaded()
+    }
+
+    constructor(builder: app.image.CarouselBuilder) : this(31, builder)
 }

@@ -98,9 +98,9 @@ public final class TaskRunnable implements Runnable {
                 Constants_CONTENT.checkNotNull((Object) shoppingList, "");
                 Constants_CONTENT.checkNotNull((Object) resp, "$response");
                 Constants_CONTENT.checkNotNull((Object) locaIds, "$localItemIds");
-                syncManager.shoppingListDao.updateRemoteInfo(shoppingList.getId(), resp.id, resp.version, true);
+                syncManager.shoppingListDao.updateRemoteInfo(shoppingList.getId(), resp.getId(), resp.getVersion(), true);
                 final ShoppingItemRepository shoppingItemRepository = syncManager.shoppingItemRepository;
-                final Iterable<? extends ShoppingItem> remoteItems = resp.items;
+                final Iterable<? extends ShoppingItem> remoteItems = resp.getItems();
                 Objects.requireNonNull(shoppingItemRepository);
                 Constants_CONTENT.checkNotNull((Object) remoteItems, "remoteItems");
                 final Iterable<? extends ShoppingItem> source = remoteItems;

@@ -131,7 +131,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 File file = null;
                 try {
                     file = ImageUtils.createImageFile(cameraFragment.requireContext());
-                } catch (IOException ignored) {
+                } catch (Exception ignored) {
                     // without a file no picture is taken
                 }
                 if (file == null) {

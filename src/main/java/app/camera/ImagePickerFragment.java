@@ -188,7 +188,7 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
 
    @Override
    public void observeLifecycle(LifecycleOwner owner) {
-      ((ImageUploadViewModel) this.getViewModel()).viewState.observe(owner, new ObserverDispatcher(this));
+      ((ImageUploadViewModel) this.getViewModel()).imageNames.observe(owner, new ObserverDispatcher(this));
    }
 
    @Override

@@ -25,6 +25,8 @@ public final class ChatListViewModel extends ChatInteractor {
     public final FeedbackChatMessageSource chatMessageInteractor;
     public final ChatUserInfoRepository chatUserInfoRepository;
     public final AppPreferences generalPrefs;
+    /** The same preferences under the name the rate-us view model reads them by. */
+    public final AppPreferences preferences;
     public final AppRemoteConfig remoteConfig;
     public final RateUsManager rateUsInteractor;
     public final AccountViewModel userDetailsInteractor;
@@ -45,6 +47,7 @@ public final class ChatListViewModel extends ChatInteractor {
         this.chatMessageInteractor = feedbackChatMessageSource;
         this.rateUsInteractor = rateUsManager;
         this.generalPrefs = appPreferences;
+        this.preferences = appPreferences;
         this.chatUserInfoRepository = chatUserInfoRepository;
         this.remoteConfig = appRemoteConfig;
     }
@@ -57,4 +60,7 @@ public final class ChatListViewModel extends ChatInteractor {
         Intrinsics.checkNotNullExpressionValue(chats, "userDetailsInteractor.us\u2026}\n            }\n        }");
         return chats;
     }
+
+    /** Opens the user's chat with the feedback team. */
+    public final FeedbackChatService service = new FeedbackChatService(this);
 }

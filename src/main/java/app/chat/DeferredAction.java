@@ -22,7 +22,7 @@ public final class DeferredAction implements Action {
             case 0: {
                 AppPreferences generalPrefs = ((ChatListViewModel) this.target).generalPrefs;
                 // Sets this preference flag to TRUE.
-                generalPrefs.flagDelegate.setValue(generalPrefs, AppPreferences.delegatedProperties[9], Boolean.TRUE);
+                generalPrefs.feedbackPromptResolved.setValue(generalPrefs, AppPreferences.PROPERTIES[9], Boolean.TRUE);
                 return;
             }
             case 1:
@@ -30,9 +30,9 @@ public final class DeferredAction implements Action {
                 return;
             // Reached only with kind 2, the only other value any constructor sets.
             default: {
-                UserPrefs userPrefs = ((AccountViewModel) this.target).storage.userPrefs;
+                UserPrefs userPrefs = ((AccountViewModel) this.target).repository.userPrefs;
                 // Clears this preference by writing null.
-                userPrefs.valueDelegate.setValue(userPrefs, UserPrefs.delegatedProperties[2], null);
+                userPrefs.registerDataPref.setValue(userPrefs, UserPrefs.delegates[2], null);
                 return;
             }
         }

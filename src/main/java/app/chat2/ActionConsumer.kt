@@ -2,8 +2,9 @@ package app.chat2
 
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.functions.Consumer
-import app.chat3.ChatMessageSender
+import app.chat3.ChatSyncInteractor as ChatMessageSender
 import app.push.PushTokenManager
+import app.push.PushTokenPrefs
 import app.shoppinglist.actions.ShoppingListSyncManager
 import app.common.toStringList
 import com.sydara.sydara.v2.brochure.product.BrochureTagType
@@ -13,7 +14,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest
 import java.text.Normalizer
 
 /** A small consumer that performs a chat-related side effect when an event fires. */
-class ActionConsumer(private val chatInteractor: ChatInteractor, private val chatId: String) :
+class ChatUnreadConsumer(private val chatInteractor: ChatInteractor, private val chatId: String) :
   Consumer<Any> {
   override fun accept(value: Any) {
     // The event value's string form is used as the user id, so the path becomes
@@ -50,7 +51,7 @@ class ActionConsumer3(private val pushTokenManager: PushTokenManager, private va
   Consumer<Any> {
   override fun accept(value: Any) {
     val prefs = pushTokenManager.pushTokenPrefs
-    prefs.unsentToken = token
+    prefs.unsentToken.setValue(prefs, PushTokenPrefs.delegates[0], token)
   }
 }
 
@@ -71,7 +72,7 @@ class ActionConsumer4(
     // always inserted.
     if (!normalizedName.isNullOrEmpty()) {
       isRecent =
-        repository.catalogDao.countRecent(normalizedName, System.currentTimeMillis()) > 0
+        repository.catalogDao.updateCount(normalizedName, System.currentTimeMillis()) > 0
     }
     if (isRecent) {
       return
@@ -90,10 +91,10 @@ class ActionConsumer4(
       val addedAt = repository.clock.now()
       val recentItem =
         catalogProduct.copy(
-          lastAddedAt = addedAt,
+          lastUsedTimestamp = addedAt,
           normalizedName = normalizedName2,
         )
-      repository.catalogDao.insert(recentItem)
+      repository.catalogDao.saveProduct(recentItem)
     } else {
       val product = request.productInfo
       // With no product info or brochure tag, nothing is saved.
@@ -119,14 +120,14 @@ class ActionConsumer4(
         ShoppingCatalogProduct(
           name = name,
           normalizedName = normalizedName,
-          keywords = keywords,
-          lastAddedAt = addedAt,
-          originSightId = itemId,
-          pageNumber = pageNumber,
+          comments = keywords,
+          lastUsedTimestamp = addedAt,
+          brochureId = itemId,
+          page = pageNumber,
           price = price,
-          isProduct = true,
+          userCreated = true,
         )
-      repository.catalogDao.insert(recentProduct)
+      repository.catalogDao.saveProduct(recentProduct)
     }
   }
 }
@@ -140,5 +141,27 @@ class ActionConsumer5(
     if (data != null) {
       liveData.value = data
     }
+  }
+}
+
+/**
+ * The consumers above under the one name that the Java callers construct: the arguments pick the
+ * action (clear a chat's unread flag, keep an unsent push token, save an added item to the catalog
+ * history, put data into live data).
+ */
+class ActionConsumer private constructor(private val action: Consumer<in Any>) : Consumer<Any> {
+  constructor(chatInteractor: ChatInteractor, chatId: String) :
+    this(ChatUnreadConsumer(chatInteractor, chatId))
+
+  constructor(pushTokenManager: PushTokenManager, token: String) :
+    this(ActionConsumer3(pushTokenManager, token))
+
+  constructor(request: ShoppingListAddRequest, syncManager: ShoppingListSyncManager) :
+    this(ActionConsumer4(request, syncManager))
+
+  constructor(data: Any?, liveData: MutableLiveData<Any?>) : this(ActionConsumer5(data, liveData))
+
+  override fun accept(value: Any) {
+    action.accept(value)
   }
 }

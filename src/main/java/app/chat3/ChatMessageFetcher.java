@@ -11,7 +11,6 @@ import java.util.List;
 
 import io.reactivex.internal.operators.flowable.FlowableJust;
 
-import app.brochure.loader.BrochureUpdater;
 
 public final class ChatMessageFetcher implements io.reactivex.functions.Function {
     public final String chatId;
@@ -47,9 +46,9 @@ public final class ChatMessageFetcher implements io.reactivex.functions.Function
             tf.b_2.h(chatId, "chatId");
             // Subscribes to at most limit messages of this chat. The message passed at
             // construction goes to the ActionDispatcher.
-            observable = RxExtensionsKt.createFlowable(null, new ChatMessageSubscriber(errorMapper, chatId, limit), 1).r(new ActionDispatcher(chatMessage));
+            observable = RxExtensionsKt.createFlowable$default(null, new ChatMessageSubscriber(errorMapper, chatId, limit), 1).map(new ActionDispatcher(chatMessage));
         }
         // Both branches end in the same BrochureUpdater step.
-        return observable.doOnNext(new BrochureUpdater(repository, userId, chatId));
+        return observable.doOnNext(new ChatSeenMarker(repository, userId, chatId));
     }
 }

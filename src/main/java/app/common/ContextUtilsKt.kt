@@ -622,3 +622,14 @@ fun openCustomTabWithDefaults(context: Context, url: String, colorRes: Int, shar
         if (mask and 2 != 0) R.color.colorPrimaryLight else colorRes,
         if (mask and 4 != 0) true else shareMenu
     )
+
+/** Whether the first result of a permission request is PERMISSION_GRANTED (0); false when there is none. */
+fun isFirstZero(grantResults: IntArray): Boolean = grantResults.isNotEmpty() && grantResults[0] == 0
+
+// true when every requested permission was granted (false for an empty result)
+fun allGranted(grantResults: IntArray) =
+    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
+/** The colour resource as a state list (a selector resource keeps its states). */
+fun getColorStateListCompat(context: Context, @ColorRes colorRes: Int): ColorStateList? =
+    ContextCompat.getColorStateList(context, colorRes)

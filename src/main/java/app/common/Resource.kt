@@ -18,4 +18,8 @@ sealed class Resource<out T> {
      * Carries no value, only a time that defaults to when it was created.
      */
     class Stamped<out T>(val timestamp: Long = System.currentTimeMillis()) : Resource<T>()
+    {
+        /** For Java callers, with Kotlin's default mask: bit 1 set stamps the current time. */
+        constructor(timestamp: Long, mask: Int) : this(if (mask and 1 != 0) System.currentTimeMillis() else timestamp)
+    }
 }

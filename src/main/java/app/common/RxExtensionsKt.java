@@ -57,4 +57,14 @@ public final class RxExtensionsKt {
         // The error handler is passed before the completion handler.
         return fk.a_2.d(completable, new ErrorHandler(trackedLiveData, completable), new CompleteHandler());
     }
+
+    /** createFlowable$default under the name that the Java callers use (SearchViewModel, BrochureViewModel). */
+    public static io.reactivex.Flowable createFlowable(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
+        return createFlowable$default(backpressureStrategy, action, i);
+    }
+
+    /** createFlowable$default under the name some view models call it by. */
+    public static io.reactivex.Flowable toFlowable(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
+        return createFlowable$default(backpressureStrategy, action, i);
+    }
 }

@@ -326,3 +326,26 @@ fun Activity.showSnackbar(messageId: Int, length: Int = Snackbar.LENGTH_SHORT, m
     modify.invoke(snack)
     snack.show()
 }
+
+/** The snackbar for callers that name its length `duration`. */
+fun Activity.showSnackbar(messageId: Int, duration: Int) = showSnackbar(messageId, length = duration)
+
+/**
+ * loadImageOrDrawable for Java callers, with Kotlin's default mask: bit 4 gives emptyResId its
+ * default (null), bit 8 circle its default (true).
+ */
+fun loadImageWithDefaults(resources: Resources, imageView: ImageView?, url: String?, @DrawableRes emptyResId: Int?, circle: Boolean, mask: Int) =
+    resources.loadImageOrDrawable(imageView, url, if (mask and 4 != 0) null else emptyResId, if (mask and 8 != 0) true else circle)
+
+/**
+ * loadImageInto for Java callers, with Kotlin's default mask: bits 2, 4, 8 and 16 give circle,
+ * refresh, loadAnimation and onLoadFinished their defaults.
+ */
+fun loadImage(imageView: ImageView, url: String?, circle: Boolean, refresh: Boolean, loadAnimation: Boolean, onLoadFinished: (() -> Unit)?, mask: Int) =
+    imageView.loadImageInto(
+        url,
+        if (mask and 2 != 0) false else circle,
+        if (mask and 4 != 0) false else refresh,
+        if (mask and 8 != 0) false else loadAnimation,
+        if (mask and 16 != 0 || onLoadFinished == null) ({}) else onLoadFinished
+    )

@@ -22,19 +22,19 @@ public final class CompanyDetailsBinder extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        View rootView = this.$fragment.T;
+        View rootView = this.$fragment.getView();
         View view = null;
         View findViewById = rootView == null ? null : rootView.findViewById(R.id.tv_company_tag);
         tf.b_2.g(findViewById, "tv_company_tag");
         findViewById.setVisibility(0);
-        View rootView2 = this.$fragment.T;
+        View rootView2 = this.$fragment.getView();
         ((TextView) (rootView2 == null ? null : rootView2.findViewById(R.id.tv_company_name))).setText(this.$company.getName());
-        View rootView3 = this.$fragment.T;
+        View rootView3 = this.$fragment.getView();
         View findViewById3 = rootView3 == null ? null : rootView3.findViewById(R.id.tv_company_post_count);
         tf.b_2.g(findViewById3, "tv_company_post_count");
         // Counts are turned into text before formatting, e.g. a post count of 12 becomes "12".
         this.$fragment.setFormattedText((TextView) findViewById3, R.string.company_details_posts_count, String.valueOf(this.$company.getPostCount()));
-        View rootView4 = this.$fragment.T;
+        View rootView4 = this.$fragment.getView();
         if (rootView4 != null) {
             view = rootView4.findViewById(R.id.tv_company_like_count);
         }

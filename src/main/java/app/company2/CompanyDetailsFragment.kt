@@ -96,7 +96,7 @@ class CompanyDetailsFragment :
                 it.setOnClickListener(CompanyClickListener(this, 0))
             }
         requireView().findViewById<MaterialButton>(R.id.btn_company_menu).setOnClickListener(CompanyClickListener(this, 1))
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(ActionDispatcher(this))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(ActionDispatcher(fragment = this))
         requireView().findViewById<ImageView>(R.id.iv_company_logo).setOnClickListener(CompanyClickListener(this, 2))
     }
 

@@ -44,17 +44,17 @@ public final class CompanyDetailsObserver implements Observer {
                     CompanyDetailsFragment companyDetailsFragment2 = this.fragment;
                     CompanyDetailsFragment.Companion companion2 = CompanyDetailsFragment.Companion;
                     tf.b_2.h(companyDetailsFragment2, "this$0");
-                    View rootView = companyDetailsFragment2.T;
+                    View rootView = companyDetailsFragment2.getView();
                     View menuButton = rootView == null ? null : rootView.findViewById(R.id.btn_company_menu);
                     tf.b_2.g(menuButton, "btn_company_menu");
                     // 4 is View.INVISIBLE, so the menu button keeps its space; 8 below is
                     // View.GONE and 0 is View.VISIBLE.
                     menuButton.setVisibility(4);
-                    View rootView2 = companyDetailsFragment2.T;
+                    View rootView2 = companyDetailsFragment2.getView();
                     View followButton = rootView2 == null ? null : rootView2.findViewById(R.id.btn_follow);
                     tf.b_2.g(followButton, "btn_follow");
                     followButton.setVisibility(0);
-                    View rootView3 = companyDetailsFragment2.T;
+                    View rootView3 = companyDetailsFragment2.getView();
                     View unfollowButton = rootView3 == null ? null : rootView3.findViewById(R.id.btn_unfollow);
                     tf.b_2.g(unfollowButton, "btn_unfollow");
                     unfollowButton.setVisibility(8);
@@ -62,7 +62,7 @@ public final class CompanyDetailsObserver implements Observer {
                     CompanyDetailsFragment companyDetailsFragment3 = this.fragment;
                     CompanyDetailsFragment.Companion companion3 = CompanyDetailsFragment.Companion;
                     tf.b_2.h(companyDetailsFragment3, "this$0");
-                    View rootView4 = companyDetailsFragment3.T;
+                    View rootView4 = companyDetailsFragment3.getView();
                     ((AppBarLayout) (rootView4 == null ? null : rootView4.findViewById(R.id.app_bar))).setExpanded(true);
                     ((MainViewModel) companyDetailsFragment3.sharedViewModel$delegate.getValue()).loginRequests.postValue(kotlin.Unit.INSTANCE);
                 } else {
@@ -94,7 +94,7 @@ public final class CompanyDetailsObserver implements Observer {
             UserDetails userDetails = (UserDetails) obj;
             CompanyDetailsFragment.Companion companion6 = CompanyDetailsFragment.Companion;
             tf.b_2.h(companyDetailsFragment6, "this$0");
-            View rootView5 = companyDetailsFragment6.T;
+            View rootView5 = companyDetailsFragment6.getView();
             View tagView = rootView5 == null ? null : rootView5.findViewById(R.id.tv_company_tag);
             Object[] objArr = new Object[1];
             // A missing user, location or name becomes "", so the text is still set, only with an

@@ -23,7 +23,7 @@ public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        View rootView = this.$fragment.T;
+        View rootView = this.$fragment.getView();
         ImageView findViewById = rootView == null ? null : (ImageView) rootView.findViewById(R.id.iv_company_logo);
         // Without a root view or logo view nothing is loaded, and this path never runs the binder.
         if (findViewById != null) {

@@ -365,4 +365,12 @@ public final class CompanyViewModel extends InitOnce {
                 return this.dao.observeSortedByFollowers();
         }
     }
+
+    /**
+     * The stored companies as one lookup index, again on every change of the table (the list tab
+     * of the shopping lists resolves its lists' companies against it).
+     */
+    public final io.reactivex.Flowable<CompanyIndex> observeCompanyIndex() {
+        return getCompaniesCacheValue().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+    }
 }

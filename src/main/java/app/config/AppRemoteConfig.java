@@ -41,6 +41,7 @@ public final class AppRemoteConfig {
         // The app instance is checked before its components are read.
         FirebaseRemoteConfig config = app.get(RemoteConfigComponent.class).get("firebase");
         this.remoteConfig = config;
+        this.values = config;
     }
 
     /**
@@ -146,6 +147,26 @@ public final class AppRemoteConfig {
 
     public final ShoppingListConfig getShoppingListConfig() {
         // Any read or parse failure returns this config built from the fixed arguments below.
-        return getJsonConfig("shopping_list_config", new ShoppingListConfig(0.0f, null, null, null, null, null, null, null, null, 0.0f, null, null, 0, false, null, 32767, null));
+        return getJsonConfig("shopping_list_config", new ShoppingListConfig());
+    }
+
+    // The same values under the names the onboarding and push settings read them by.
+
+    /** The Remote Config instance itself (remoteConfig), for callers that read raw keys from it. */
+    public FirebaseRemoteConfig values;
+
+    /** The number of companies onboarding asks the user to follow (onboarding_min_favorites). */
+    public final long getMinFavorites() {
+        return getOnboardingMinFavorites();
+    }
+
+    /** The favorites goal of the onboarding's favorites page: the same minimum as getMinFavorites. */
+    public final long getFavoritesGoal() {
+        return getOnboardingMinFavorites();
+    }
+
+    /** The push frequency a user gets before choosing one (push_defaultFrequency). */
+    public final PushNotificationsSetting getDefaultPushNotificationsSetting() {
+        return getPushNotificationsSetting();
     }
 }

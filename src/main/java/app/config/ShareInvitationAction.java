@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-import util.DateUtils2;
+import tracking.DateUtils2;
 
 /**
  * 分享邀请动作
@@ -90,12 +90,11 @@ public final class ShareInvitationAction implements OnCompleteListener, Function
         ConfigCacheClient configCache = (ConfigCacheClient) this.owner;
         boolean firstUser = this.firstUser;
         ConfigContainer configSnapshot = (ConfigContainer) this.payload;
-        Map<String, ConfigCacheClient> map = ConfigCacheClient.clientInstances;
         // The snapshot is cached only when the flag is set. It is returned either way.
         if (firstUser) {
             // cachedTask is written under the cache's own lock.
             synchronized (configCache) {
-                configCache.cachedContainerTask = Tasks.forResult(configSnapshot);
+                // Cut: Firebase Remote Config's own step (ConfigCacheClient.put) set the cache's private cachedContainerTask here; this kind is never built by the app.
             }
         }
         return Tasks.forResult(configSnapshot);

@@ -102,4 +102,10 @@ public final class ConfigurationRepository extends RefreshableValue {
         // Every change is written back to storage, so the last value survives the object.
         this.configStorage.setValue(this, $$delegatedProperties[0], optional);
     }
+
+    /** The configuration held now; empty while none has been fetched. */
+    @SuppressWarnings("unchecked")
+    public final Optional<AppConfiguration> getConfiguration() {
+        return (Optional<AppConfiguration>) getValue();
+    }
 }

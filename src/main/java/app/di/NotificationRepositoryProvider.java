@@ -1,6 +1,6 @@
 package app.di;
 
-import app.notification.NotificationRepository;
+
 
 import app.update.RemoteMessageStore;
 
@@ -18,13 +18,13 @@ public final class NotificationRepositoryProvider extends Lambda implements kotl
     public Object invoke() {
         // Reading the static field forces NotificationRepository's class initialization before the
         // constructor call. The value read is not used.
-        Object delegates = NotificationRepository.propertyDelegates; // static init
+        Object delegates = category.RemoteMessageStore.propertyDelegates; // static init
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // This yields the RemoteMessageStore from LocalStoreProvider, so
         // ServiceLocator.application must already be set.
         RemoteMessageStore localStore = (RemoteMessageStore) ((Lazy) ServiceLocator.localStoreRepoProvider).getValue();
         Moshi moshi = serviceLocator.getMoshi();
-        return new NotificationRepository(localStore, moshi);
+        return new category.RemoteMessageStore(localStore, moshi);
     }
 
     public NotificationRepositoryProvider() {

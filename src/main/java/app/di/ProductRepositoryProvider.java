@@ -1,6 +1,6 @@
 package app.di;
 
-import app.chat3.ChatInfoRepository;
+import app.chat3.ChatSyncInteractor;
 import app.chat3.ChatInfoSource;
 
 import app.chat4.ChatUserInfoRepository;
@@ -24,7 +24,7 @@ public final class ProductRepositoryProvider extends Lambda implements kotlin.jv
         ChatInfoSource local = (ChatInfoSource) ((Lazy) ServiceLocator.localRepoProvider).getValue();
         ChatUserInfoRepository remote = (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue();
         AccountViewModel accountViewModel = serviceLocator.getSecureStore();
-        return new ChatInfoRepository(local, remote, accountViewModel);
+        return new ChatSyncInteractor(local, remote, accountViewModel);
     }
 
     public ProductRepositoryProvider() {

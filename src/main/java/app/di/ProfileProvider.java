@@ -1,7 +1,7 @@
 package app.di;
 
 import app.brochure.db.BrochureOverviewRepository;
-import app.shoppinglist3.ShoppingListLocator;
+import app.shoppinglist3.ShoppingListBrochureSources;
 
 /**
  * Builds ShoppingListLocator from the location provider and the BrochureOverviewRepository that
@@ -17,7 +17,7 @@ public final class ProfileProvider extends kotlin.jvm.internal.Lambda implements
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        return new ShoppingListLocator(instance.getLocationProvider(),
+        return new ShoppingListBrochureSources(instance.getLocationProvider(),
                 (BrochureOverviewRepository) ((kotlin.Lazy) ServiceLocator.notifyProvider).getValue());
     }
 }

@@ -157,6 +157,8 @@ public final class ServiceLocator {
     public static final Lazy retryProvider = b0_2.r(DataSourceProvider2.INSTANCE);
     public static final Lazy offerProvider = b0_2.r(DownloadStoreProvider.instance);
     public static final Lazy profileProvider = b0_2.r(ProfileProvider.INSTANCE);
+    /** The same Lazy as profileProvider: the brochure sources of the shopping-list items (BrochureListViewModel). */
+    public static final Lazy backgroundProvider = profileProvider;
     public static final Lazy secureStoreProvider = b0_2.r(SearchRepositoryProvider.instance);
     public static final Lazy cameraProvider = b0_2.r(SyncManagerProvider2.instance);
     public static final Lazy crashProvider = b0_2.r(MessagingProvider.INSTANCE);
@@ -169,12 +171,10 @@ public final class ServiceLocator {
     public static final Lazy databaseProvider = b0_2.r(DatabaseProvider.INSTANCE);
     public static final Lazy authProvider = b0_2.r(DownloadManagerProvider.instance);
     public static final Lazy featureFlagsProvider = b0_2.r(ContentRepositoryProvider.instance);
-    public static final Lazy utilProvider = b0_2.r(ThemeProvider.INSTANCE);
-    public static final Lazy analyticsStoreProvider = b0_2.r(AnalyticsProvider3.instance);
     public static final Lazy reportProvider = b0_2.r(CheckoutProvider.INSTANCE);
     public static final Lazy locationStoreProvider = b0_2.r(FavoritesRepositoryProvider.instance);
     public static final Lazy shareStoreProvider = b0_2.r(ChannelDataSourceProvider.instance);
-    public static final Lazy geoProvider = b0_2.r(ChannelRepositoryProvider.instance);
+    public static final Lazy<app.tasks.UserDetailsObserver> geoProvider = b0_2.r(ChannelRepositoryProvider.instance);
     public static final Lazy notifyProvider = b0_2.r(NetworkProvider.INSTANCE);
     public static final Lazy pushClientProvider = b0_2.r(NotificationProvider2.INSTANCE);
     public static final Lazy addressLocationProvider = b0_2.r(PlaylistRepositoryProvider.instance);
@@ -232,6 +232,7 @@ public final class ServiceLocator {
     public static final Lazy onboardingProvider = b0_2.r(ConfigProvider2.INSTANCE);
     public static final Lazy localStoreRepoProvider = b0_2.r(LocalStoreProvider.INSTANCE);
     public static final Lazy notificationRepositoryProvider = b0_2.r(NotificationRepositoryProvider.INSTANCE);
+    public static final Lazy<common.NotificationTracker> notificationTrackerDelegate = b0_2.r(NotificationTrackerProvider.INSTANCE);
     public static final Lazy sharingProvider = b0_2.r(ProductRepositoryProvider2.INSTANCE);
     public static final Lazy sharedListProvider = b0_2.r(SessionDataProvider.instance);
     public static final Lazy sharingInteractorProvider = b0_2.r(OrderProvider.INSTANCE);
@@ -275,10 +276,11 @@ public final class ServiceLocator {
     public static final Lazy overviewPreferencesLazy = paymentProvider;
     public static final Lazy offersSource$delegate = offerProvider;
     public static final Lazy catalogStoreProvider = messageProvider;
+    public static final Lazy priceFormatProvider = profileRepoProvider;
     public static final Lazy resolver = resolverProvider;
     public static final Lazy networkMonitor = pushClientProvider;
-    public static final Lazy queue = localStoreRepoProvider;
-    public static final Lazy remoteMessageStoreProvider = localStoreRepoProvider;
+    public static final Lazy queue = notificationRepositoryProvider;
+    public static final Lazy remoteMessageStoreProvider = notificationRepositoryProvider;
     public static final Lazy<ShoppingListSyncManager> syncManager = syncManagerProvider;
     @SuppressWarnings("unchecked")
     public static final Lazy<com.google.firebase.crashlytics.FirebaseCrashlytics> firebaseCrashlytics = crashProvider;
@@ -673,4 +675,12 @@ public final class ServiceLocator {
     public final ChatListViewModel getKeyProvider() {
         return (ChatListViewModel) ((Lazy) keyProvider).getValue();
     }
+
+    /** The brochure environment (eventStoreProvider), which resolves the view mode a brochure opens in. */
+    public final app.brochure.loader.BrochureEnvironment getBrochureModeResolver() {
+        return (app.brochure.loader.BrochureEnvironment) ((Lazy) eventStoreProvider).getValue();
+    }
+
+    /** The user-images repository (imageProvider) under the name ImageUploadViewModel reads. */
+    public static final Lazy userImagesRepository = imageProvider;
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.account.AccountViewModel;
 import app.api.ImageUploadApi;
-import pricing.ImageUploadRepository;
+import images.UserImagesRepository;
 import pricing.PricingRepository;
 
 /**
@@ -23,6 +23,6 @@ public final class SyncProvider2 extends kotlin.jvm.internal.Lambda implements k
         ImageUploadApi api = (ImageUploadApi) ((kotlin.Lazy) ServiceLocator.locationProvider).getValue();
         PricingRepository pricingStore = (PricingRepository) ((kotlin.Lazy) ServiceLocator.pricingProvider).getValue();
         AccountViewModel accountViewModel = instance.getSecureStore();
-        return new ImageUploadRepository(api, pricingStore, accountViewModel);
+        return new UserImagesRepository(api, pricingStore, accountViewModel);
     }
 }

@@ -28,6 +28,16 @@ abstract class BaseBottomSheetDialog(
 ) : BottomSheetDialogFragment() {
 
     /**
+     * For Java subclasses, with Kotlin's default mask: bit 2 gives peekHeightEnabled its default
+     * (false), bit 4 expandOnShow its default (true).
+     */
+    constructor(layoutResId: Int, peekHeightEnabled: Boolean, expandOnShow: Boolean, mask: Int) : this(
+        layoutResId,
+        if (mask and 2 != 0) false else peekHeightEnabled,
+        if (mask and 4 != 0) true else expandOnShow
+    )
+
+    /**
      * The lazy delegate creates DialogArguments on the first read of args, not at construction.
      */
     val argumentsProvider = lazy { DialogArguments() }

@@ -27,9 +27,9 @@ import com.sydara.sydara.v2.ui.web.WebViewFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
-import company.CompanyDetailsAdapter
+import app.brochure.CompanyDetailAdapter as CompanyDetailsAdapter
 import app.media.MediaRepositoryExecutor as ContentLoader
-import pager.PagerFragment
+import account.AccountDetailsFragment as PagerFragment
 import readmore.ReadMoreController
 import app.shoppinglist.ui.ProductSearchSheetFragment as SearchResultsFragment
 import app.search.SearchFragment
@@ -62,7 +62,7 @@ class DispatchRunnable private constructor(
 
     constructor(fragment: SearchFragment?) : this(20, fragment)
 
-    constructor(holder: CompanyDetailsAdapter.HeaderViewHolder?) : this(18, holder)
+    constructor(holder: CompanyDetailsAdapter.BrochureViewHolder?) : this(18, holder)
 
     constructor(fragment: SearchResultsFragment?) : this(21, fragment)
 
@@ -166,7 +166,7 @@ class DispatchRunnable private constructor(
                 brochureImage.layoutParams = brochureImageParams
 
                 view.findViewById<TextView>(R.id.tv_box_title).translationY =
-                    if (viewVariant == ProductInfoView.ContentType.AD_IMAGE) {
+                    if (viewVariant == ProductInfoView.PanelState.AD_IMAGE) {
                         // brochureMargin is lowered only after it has already been applied as
                         // topMargin, so the image keeps the full margin and only the title moves.
                         // For example, a margin of 100 gives a translationY of 36; a margin under
@@ -179,7 +179,7 @@ class DispatchRunnable private constructor(
             }
             17 -> refreshPendingIds()
             18 -> {
-                val headerHolder = target as CompanyDetailsAdapter.HeaderViewHolder
+                val headerHolder = target as CompanyDetailsAdapter.BrochureViewHolder
                 // The read-more controller is attached only when the description runs past 5
                 // lines; shorter text is left unchanged.
                 if (headerHolder.descriptionView.lineCount > 5) {

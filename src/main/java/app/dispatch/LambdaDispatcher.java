@@ -370,7 +370,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                 Intrinsics.checkNotNullParameter(function1, "$getMessages");
                 Intrinsics.checkNotNullParameter(str, "$targetUserId");
                 Intrinsics.checkNotNullParameter(userDetails, "userDetails");
-                String valueOf = String.valueOf(userDetails.id);
+                String valueOf = String.valueOf(userDetails.getId());
                 ChatUserInfo chatUserInfo = chatInteractor.chatUserInfoRepository.toChatUserInfo(userDetails);
                 List list = (List) function1.invoke(valueOf);
                 FirebaseChatRepository firebaseChatRepository = chatInteractor.chatInfoRepository;
@@ -393,7 +393,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                 Intrinsics.checkNotNullParameter(function1, "$getMessages");
                 Intrinsics.checkNotNullParameter(chatSyncInteractor, "this$0");
                 Intrinsics.checkNotNullParameter(userDetails, "userDetails");
-                String valueOf = String.valueOf(userDetails.id);
+                String valueOf = String.valueOf(userDetails.getId());
                 List list = (List) function1.invoke(valueOf);
                 ChatMessageRepository messageRepository = chatSyncInteractor.messageRepository;
                 Objects.requireNonNull(messageRepository);

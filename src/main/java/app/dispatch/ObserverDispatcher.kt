@@ -14,14 +14,9 @@ import app.common.Either
 import app.common.Failure
 import app.common.showSnackbar
 import app.common.showToastRes
-import com.chuckerteam.chucker.internal.ui.throwable.ThrowableListFragment
 import app.imagepicker.ImagesAdapter
 import app.imaging.ImageUtils
-import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable
 import app.search.SearchViewModel
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionPayloadFragment
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionOverviewFragment
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionListFragment
 import app.brochure.overview.BrochureOverviewOptionsDialog
 import app.brochure.data.BrochureData
 import app.notifications.CompanyNotificationsDialog
@@ -40,9 +35,6 @@ import chat.ChatOverviewAdapter
 import companynews.CompanyNewsFragment
 import company.brochure.CompanyBrochureFragment
 import company.brochure.StoreDialogFragment
-import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import com.chuckerteam.chucker.internal.ui.throwable.ThrowableActivity
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.settings.SavedViewPosition
@@ -73,38 +65,6 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
         when (type) {
             0 -> (target as ChangeDialogTarget).onValue(o)
-            1 -> {
-                val activity = target as ThrowableActivity
-                val tuple = o as RecordedThrowable
-
-                activity.errorBinding.let {
-                    // Short date with medium time, in the default locale.
-                    it.date.text = DateFormat.getDateTimeInstance(
-                        DateFormat.SHORT,
-                        DateFormat.MEDIUM
-                    ).format(tuple.date)
-                    it.logEntry.tag.text = tuple.tag
-                    it.logEntry.clazz.text = tuple.clazz
-                    it.logEntry.message.text = tuple.message
-                    it.clazz.text = tuple.content
-                }
-            }
-            2 -> {
-                val activity = target as ThrowableListFragment
-                val list = o as List<*>
-
-                activity.apply {
-                    errorsAdapter.apply {
-                        // The new list replaces all items, so every row is rebound.
-                        items = list
-                        notifyDataSetChanged()
-                    }
-                    // The container is shown only when the list is empty and hidden as soon as it
-                    // has items.
-                    errorsBinding.container.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                }
-
-            }
             3 -> {
                 val item = target as MenuItem
 
@@ -112,90 +72,6 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
                 // True selects the encoded URL icon, false the decoded one.
                 item.setIcon(if (encode) R.drawable.chucker_ic_encoded_url_white else R.drawable.chucker_ic_decoded_url_white)
-            }
-            4 -> {
-                val activity = target as TransactionActivity
-                val title = o as String
-
-                activity.transactionBinding.clazz.text = title
-
-            }
-            5 -> {
-                val activity = target as TransactionListFragment
-                val list = o as List<*>
-
-                activity.apply {
-                    transactionsAdapter.apply {
-                        items = list
-                        notifyDataSetChanged()
-                    }
-                    // The container is shown only when the list is empty and hidden as soon as it
-                    // has items.
-                    transactionsBinding.container.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                }
-
-            }
-            6 -> {
-                val fragment = target as TransactionOverviewFragment
-                val pair = o as Pair<*, *>
-
-                val transaction = pair.first as HttpTransaction?
-                val decode = pair.second as Boolean
-
-                fragment.overviewBinding.let { binding ->
-                    binding.url.text = transaction?.getFormattedUrl(decode)
-                    binding.method.text = transaction?.getMethod()
-                    binding.protocol.text = transaction?.getProtocol()
-                    binding.status.text = transaction?.getStatus().toString()
-                    binding.responseSummary.text = transaction?.getResponseSummaryText()
-                    val ssl = transaction?.isSsl()
-                    // No transaction, or no SSL flag, hides the SSL row; true or false shows it
-                    // with a yes or no label.
-                    if (ssl == null) {
-                        binding.sslContainer.visibility = View.GONE
-                    } else {
-                        if (ssl == true) {
-                            binding.sslContainer.visibility = View.VISIBLE
-                            binding.sslValue.setText(R.string.chucker_yes)
-                        } else {
-                            binding.sslContainer.visibility = View.VISIBLE
-                            binding.sslValue.setText(R.string.chucker_no)
-                        }
-                    }
-                    // The TLS and cipher rows are only ever made visible here, never hidden, so a
-                    // null value leaves a row as it was before.
-                    if (transaction?.getResponseTlsVersion() != null) {
-                        binding.tlsValue.text = transaction.getResponseTlsVersion()
-                        binding.tlsContainer.visibility = View.VISIBLE
-                    }
-                    if (transaction?.getResponseCipherSuite() != null) {
-                        binding.cipherValue.text = transaction.getResponseCipherSuite()
-                        binding.cipherContainer.visibility = View.VISIBLE
-                    }
-                    binding.requestDate.text = transaction?.getRequestDateString()
-                    binding.responseDate.text = transaction?.getResponseDateString()
-                    binding.duration.text = transaction?.getDurationString()
-                    binding.requestSize.text = transaction?.getRequestSizeString()
-                    binding.responseSize.text = transaction?.getResponseSizeString()
-                    binding.totalSize.text = transaction?.getTotalSizeString()
-                }
-
-            }
-            7 -> {
-                val fragment = target as TransactionPayloadFragment
-                val pair = o as Pair<*, *>
-
-                val transaction = pair.first as HttpTransaction?
-                val decode = pair.second as Boolean
-
-                // A null transaction exports nothing. Otherwise collect() with no action drains
-                // the export flow inside a coroutine on the fragment's lifecycle scope.
-                transaction?.let { http ->
-                    ImageUtils.getLifecycleScope(fragment).launch {
-                        fragment.exportTransaction(http, decode).collect()
-                    }
-                }
-
             }
             8 -> {
                 val fragment = target as Fragment
@@ -216,7 +92,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                 val list = o as List<ChatInfo>
 
                 // Each ChatInfo is wrapped one to one in a ChatItem before it is submitted.
-                fragment.adapter.value.submitItems(list.map { ChatOverviewAdapter.ChatItem(it) })
+                (fragment.adapter.value as ChatOverviewAdapter).submitItems(list.map { ChatOverviewAdapter.ChatItem(it) })
             }
             10 -> {
                 val dialog = target as CompanyNotificationsDialog
@@ -253,7 +129,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
                 val adapter = target as TopDealsAdapter
                 val blocks = o as PagedList<*>
                 // Paged blocks go straight to the adapter's differ.
-                adapter.differ.submitList(blocks)
+                adapter.submitList(blocks as PagedList<com.sydara.sydara.v2.brochure.newsmessage.NewsMessage>)
             }
             16-> {
                 val activity = target as FeedbackChatActivity
@@ -285,11 +161,11 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             19 -> {
                 val dialog = target as StoreDialogFragment
                 val company = o as Company?
-                dialog.bindCompany(company?.getCompanyLogoUrl(), company?.getName())
+                dialog.bindCompany(company?.companyLogoUrl, company?.name)
             }
             20 -> {
                 val fragment = target as CompanyNewsFragment
-                val data = o as List<*>
+                val data = o as List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>
                 fragment.showBrochures(data)
             }
 
@@ -345,7 +221,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             }
             25 -> {
                 val fragment = target as AccountAddressFragment
-                val addresses = o as List<*>?
+                val addresses = o as List<com.sydara.sydara.v2.user.address.UserAddress>?
                 fragment.epoxyController.setData(addresses)
             }
             26 -> {
@@ -394,19 +270,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
     constructor(target: ChangeDialogTarget) : this(0, target)
 
-    constructor(target: ThrowableActivity) : this(1, target)
-
-    constructor(target: ThrowableListFragment) : this(2, target)
-
     constructor(target: MenuItem) : this(3, target)
-
-    constructor(target: TransactionActivity) : this(4, target)
-
-    constructor(target: TransactionListFragment) : this(5, target)
-
-    constructor(target: TransactionOverviewFragment) : this(6, target)
-
-    constructor(target: TransactionPayloadFragment) : this(7, target)
 
     /**
      * Overload resolution picks the most specific constructor for the argument's static type, so

@@ -242,7 +242,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
                 }
             )
         clusterManager.renderer = storeClusterRenderer
-        clusterManager.setOnClusterItemInfoWindowClickListener(ActionDispatcher(appContext))
+        clusterManager.setOnClusterItemInfoWindowClickListener(ActionDispatcher(context = appContext))
         clusterManager.setOnClusterItemClickListener { item ->
             moveCamera(item.position, zoomLevel)
             // Returning false lets the default marker click handling run as well.

@@ -246,7 +246,7 @@ public final class MainDrawerController {
                 self.mainViewModel.openCompanyList(CompanySort.TOP_RETAILERS);
                 break;
             case ORDER_COMPANIES:
-                self.mainViewModel.orderCompaniesEvent.m(kotlin.Unit.INSTANCE);
+                self.mainViewModel.orderCompaniesEvent.postValue(kotlin.Unit.INSTANCE);
                 break;
             case CREATE_NEW_ACCOUNT: {
                 RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
@@ -266,10 +266,10 @@ public final class MainDrawerController {
                 // Already on ALERTS: the settings open right away. Otherwise the page switches
                 // first, and a separate event opens the settings after the switch.
                 if (self.mainViewModel.currentPage.getValue() == MainScreen.ALERTS) {
-                    self.mainViewModel.openPushSettingsEvent.j(kotlin.Unit.INSTANCE);
+                    self.mainViewModel.openPushSettingsEvent.setValue(kotlin.Unit.INSTANCE);
                 } else {
                     self.mainViewModel.currentPage.setValue(MainScreen.ALERTS);
-                    self.mainViewModel.openPushSettingsAfterSwitchEvent.j(kotlin.Unit.INSTANCE);
+                    self.mainViewModel.openPushSettingsAfterSwitchEvent.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case LOCAL_OFFERS: {
@@ -281,7 +281,7 @@ public final class MainDrawerController {
                 self.rateUsViewModel.rateUsDismissed.setValue(Boolean.FALSE);
                 break;
             case SET_LOCATION: {
-                OnboardingFlow onboardingFlow = self.mainViewModel.onboardingFlow;
+                OnboardingFlow onboardingFlow = self.mainViewModel.dataRepository;
                 BackgroundExecutor.runInBackground(new MarkOnboardingSeenAction(onboardingFlow));
 
                 LocationDialogFragment.Companion companion = LocationDialogFragment.Companion;
@@ -377,7 +377,7 @@ public final class MainDrawerController {
                 // UserLocationInfo.
                 UserDetails d = mainViewModel.userDetails.getValue();
                 UserLocationInfo location = d == null ? null : d.lastLocation;
-                String name = (location == null ? new UserLocationInfo(0.0d, 0.0d, null, 7, null) : location).locationName;
+                String name = (location == null ? new UserLocationInfo() : location).locationName;
                 primaryDrawerItem.withDescription(name);
 
                 // Each rebuild replaces these references with the newly created items.
@@ -426,7 +426,7 @@ public final class MainDrawerController {
 
         // admins get the firebase token item
         UserDetails ud = mainViewModel.userDetails.getValue();
-        if ((ud == null ? null : ud.userRole) == UserRole.ADMIN) {
+        if ((ud == null ? null : ud.getUserRole()) == UserRole.ADMIN) {
             addDrawerItem(DrawerItemType.FIREBASE_TOKEN);
         }
 

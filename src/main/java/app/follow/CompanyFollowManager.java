@@ -96,12 +96,12 @@ public final class CompanyFollowManager {
                 // The followed flag is written to the company-follow, category and company tables
                 // so every screen reading any of them agrees.
                 CompanyFollowManager.this.database.companyFollowDao().setFollowed(publisherId, followed);
-                CompanyFollowManager.this.database.categoryDao().setFollowed(publisherId, followed);
+                CompanyFollowManager.this.database.categoryDao().updateFollowed(publisherId, followed);
                 CompanyViewModel companyViewModel = CompanyFollowManager.this.companyRepository;
                 long id = publisherId;
                 boolean isFollowed = followed;
-                companyViewModel.invalidate();
-                companyViewModel.companyDao.setFollowed(id, isFollowed);
+                companyViewModel.ensureReady();
+                companyViewModel.dao.setFollowed(id, isFollowed);
                 final AccountViewModel accountViewModel = CompanyFollowManager.this.userDetailsInteractor;
                 // Following adds one and unfollowing subtracts one; for example, a count of 0
                 // after an unfollow gives -1, which is clamped to 0.
@@ -115,7 +115,7 @@ public final class CompanyFollowManager {
                     Intrinsics.checkNotNullParameter(details, "it");
                     int count = details.followingCount + delta;
                     // the following count never drops below zero
-                    cachedUserDetails.setValue(UserDetails.copy$default(details, 0L, null, null, null, null, null, null, null, 0, null, null, null, 0, count < 0 ? 0 : count, 0, 0, 0, null, 253951));
+                    cachedUserDetails.setValue(details.copy(details.id, details.getUserName(), details.email, details.getName(), details.getSurname(), details.getPhoneNumber(), details.getUserRole(), details.getUpdateDateString(), details.getAlertCounter(), details.lastLocation, details.logoPath, details.bannerPath, details.getPostCount(), count < 0 ? 0 : count, details.getFollowerCount(), details.getLikingCount(), details.numberOfFriends, details.preferences));
                 }
                 // The followed list is reloaded only after all local writes have finished.
                 CompanyFollowManager.this.refreshFollowed();
@@ -126,7 +126,7 @@ public final class CompanyFollowManager {
                 super(1);
             }
         }
-        return MediaUtils.doOnRight(result.subscribeOn(io), new FollowUpdate()).k(io);
+        return MediaUtils.mapWithErrorHandling(result.subscribeOn(io), new FollowUpdate()).observeOn(io);
     }
 
     /**
@@ -149,6 +149,6 @@ public final class CompanyFollowManager {
                 super(0);
             }
         }
-        BackgroundExecutor.execute(new FollowedRefresh());
+        BackgroundExecutor.runInBackground(new FollowedRefresh());
     }
 }

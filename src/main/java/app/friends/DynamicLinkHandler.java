@@ -45,4 +45,9 @@ public final class DynamicLinkHandler {
             return completable;
         }
     }
+
+    /** Accepts the friend invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses). */
+    public final Completable acceptInvitation(DynamicLinkInfo dynamicLinkInfo) {
+        return handleDynamicLink(dynamicLinkInfo);
+    }
 }

@@ -7,6 +7,8 @@ import kotlin.Unit;
 public final class FriendsRepository {
     public final FriendsApiHolder apiClient;
     public final BehaviorProcessor<Unit> stateStore;
+    /** stateStore under the name the friends screen reads: each value reloads the friends. */
+    public final BehaviorProcessor<Unit> updateProcessor;
 
     /**
      * stateStore starts out holding l_2.a. A successful unfriend emits that same value again.
@@ -15,10 +17,11 @@ public final class FriendsRepository {
             FriendsApiHolder apiClient) {
 
         this.apiClient = apiClient;
-        Object unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BehaviorProcessor<Unit> subject = io.reactivex.processors.BehaviorProcessor.create();
         // Seed the subject with an initial value
         subject.onNext(unit);
         this.stateStore = subject;
+        this.updateProcessor = subject;
     }
 }

@@ -28,4 +28,8 @@ public interface IdentityApi {
     /** Binds this device's push token to the signed-in user (or the anonymous id). */
     @POST("Account/PushToken")
     Call<Unit> updatePushToken(@Body PushTokenRequest request);
+
+    /** Mails a password-reset link to the account's e-mail address. */
+    @POST("Account/ForgotPassword")
+    Call<Unit> forgotPassword(@Body com.sydara.sydara.v2.api.model.user.ForgotPasswordBody body);
 }

@@ -44,4 +44,8 @@ object AppUtils {
     @JvmStatic
     fun toHexColor(color: Int): String = color.toHexColor()
 
+    /** The text with its first letter upper-cased (for spoken input). */
+    @JvmStatic
+    fun capitalizeFirst(input: String): String = app.imaging.capitalizeFirst(input)
+
 }

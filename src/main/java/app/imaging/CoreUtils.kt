@@ -191,3 +191,6 @@ fun <T> checkNotNull(value: T?, message: Any?): T {
     }
     return value
 }
+
+/** [unwrapBody] under the name the Java tasks call it by (BackgroundTask, BrochureOverviewTask). */
+fun <T> Response<T>.unwrapResponseBody(): T = unwrapBody()

@@ -11,4 +11,9 @@ public final class StringUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** prefix + value, as in Room's "unknown value: " messages. */
+    public static String format(String prefix, String value) {
+        return prefix + value;
+    }
 }

@@ -17,6 +17,14 @@ public final class LocationRepository extends LocationObserver {
         super(locationManager);
     }
 
+    /** The user's addresses with their geocoding, which the DI provider hands in beside the location manager. */
+    public app.address.data.AddressLocationService addressLocationService;
+
+    public LocationRepository(LocationManager locationManager, app.address.data.AddressLocationService addressLocationService) {
+        this(locationManager);
+        this.addressLocationService = addressLocationService;
+    }
+
     /** Sends the chosen location as the user's location; runs on the calling thread. */
     public final void saveLocation(AvailableLocation location) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");

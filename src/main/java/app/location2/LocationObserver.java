@@ -40,16 +40,16 @@ public final class LocationObserver implements Observer {
                 // Only a state with a query builds a new suggestion adapter. Without a query, the
                 // suggestion list keeps its last adapter but is hidden below.
                 if (z4) {
-                    View view2 = locationDialogFragment.T;
+                    View view2 = locationDialogFragment.getView();
                     ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_search_locations))).setAdapter(new SearchSuggestionAdapter(locationSearchState.searchSuggestions, new SearchLocationSelectedHandler(locationDialogFragment)));
                 }
-                View view3 = locationDialogFragment.T;
+                View view3 = locationDialogFragment.getView();
                 // While searching, an already filled predefined list is left as it is
                 if (!z4 || ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_predefined_locations))).getAdapter() == null) {
-                    View view4 = locationDialogFragment.T;
+                    View view4 = locationDialogFragment.getView();
                     ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_predefined_locations))).setAdapter(new PredefinedLocationAdapter(locationSearchState.predefinedLocations, new PredefinedLocationSelectedHandler(locationDialogFragment)));
                 }
-                View view5 = locationDialogFragment.T;
+                View view5 = locationDialogFragment.getView();
                 View findViewById = view5 == null ? null : view5.findViewById(R.id.rv_predefined_locations);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "rv_predefined_locations");
                 // From here z is the negation of hasSearchQuery: true means the predefined list is
@@ -60,7 +60,7 @@ public final class LocationObserver implements Observer {
                 // Hiding the predefined list uses INVISIBLE (4), which keeps its space. Hiding the
                 // suggestion list below uses GONE (8), which does not.
                 findViewById.setVisibility(z ? 0 : 4);
-                View view6 = locationDialogFragment.T;
+                View view6 = locationDialogFragment.getView();
                 if (view6 != null) {
                     view = view6.findViewById(R.id.rv_search_locations);
                 }
@@ -83,7 +83,7 @@ public final class LocationObserver implements Observer {
                 }
                 // Both outcomes hide the progress view made visible by the selection handlers.
                 // They then run the dismiss callback before O0.
-                View view7 = locationDialogFragment2.T;
+                View view7 = locationDialogFragment2.getView();
                 if (view7 != null) {
                     view = view7.findViewById(R.id.location_progress);
                 }

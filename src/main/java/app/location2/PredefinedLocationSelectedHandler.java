@@ -34,7 +34,7 @@ public final class PredefinedLocationSelectedHandler extends Lambda implements F
         // Selection comes first. A null T makes the check below throw even though selectLocation
         // already ran.
         locationDialogFragment.getLocationViewModel().selectLocation(availableLocation);
-        View view = this.fragment.T;
+        View view = this.fragment.getView();
         View view2 = null;
         if (view != null) {
             view2 = view.findViewById(R.id.location_progress);

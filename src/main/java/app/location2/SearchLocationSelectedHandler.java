@@ -34,7 +34,7 @@ public final class SearchLocationSelectedHandler extends Lambda implements Funct
         // Selection happens before T is read. If T is null, the null check below throws after the
         // selection was already made.
         locationDialogFragment.getLocationViewModel().selectLocation(availableLocation);
-        View view = this.fragment.T;
+        View view = this.fragment.getView();
         View view2 = null;
         if (view != null) {
             view2 = view.findViewById(R.id.location_progress);

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Looks up app_bar on every call rather than caching it, so the activity's current layout must
  * contain that view.
  */
-public final class AppBarExpandAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AppBarExpandAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MainActivity activity;
 
     public AppBarExpandAction(MainActivity activity) {
@@ -16,7 +16,7 @@ public final class AppBarExpandAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ((AppBarLayout) this.activity.findViewById(com.sydara.sydara.R.id.app_bar)).setExpanded(true, true);
         return kotlin.Unit.INSTANCE;
     }

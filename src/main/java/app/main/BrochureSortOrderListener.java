@@ -2,7 +2,7 @@ package app.main;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
 
-public final class BrochureSortOrderListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BrochureSortOrderListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final BrochureTabsController tabsController;
 
     public BrochureSortOrderListener(BrochureTabsController tabsController) {
@@ -11,7 +11,7 @@ public final class BrochureSortOrderListener extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public Object invoke(Object value) {
+    public kotlin.Unit invoke(Object value) {
         // A value that is not a BrochureOverviewSortOrder, including null, is handed to the view
         // model as null rather than rejected.
         this.tabsController.brochureOverviewViewModel.setSortOrder(value instanceof BrochureOverviewSortOrder ? (BrochureOverviewSortOrder) value : null);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.common.AppError;
+import app.common.Either;
 import app.common.ContextUtilsKt;
-import app.common.OperationResult;
+import app.common.Failure;
 import app.common.ViewExtensionsKt;
 import app.company.CompanyViewModel;
 import app.company2.CompanyDetailsFragment;
@@ -181,7 +181,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                             if (ordinal != 3) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            ViewExtensionsKt.showSnackbar(mainActivity, R.string.flexible_update_ready_message, -2, null, new FlexibleUpdateSnackbarAction(mainActivity), 4);
+                            ViewExtensionsKt.showSnackbar(mainActivity, R.string.flexible_update_ready_message, -2, null, new FlexibleUpdateSnackbarAction(mainActivity));
                         } else {
                             MainViewModel mainViewModel = mainActivity.getMainViewModel();
                             AppUpdateManager appUpdateManager = mainViewModel.userSession;
@@ -189,9 +189,9 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                             // The update type is read from the manager's current state, not from
                             // the emitted value, so it reflects whatever state is latest when this
                             // runs.
-                            AppUpdateState latestState = appUpdateManager.updateState.getValue();
+                            AppUpdateState latestState = appUpdateManager.events.getValue();
                             if (latestState != null) {
-                                num = latestState.updateType;
+                                num = latestState.getUpdateAvailability();
                             }
                             if (num != null) {
                                 int updateType = num;
@@ -218,7 +218,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 // onboarding.
                 boolean inOnboarding;
                 if (!mainActivity.onboardingLaunched) {
-                    MainScreenArgs.Arguments args = mainActivity.getMainScreenArg();
+                    app.main.MainScreen.MainScreenArg args = mainActivity.getMainScreenArg();
                     Boolean startOnboarding;
                     boolean shouldStartOnboarding;
                     if (args != null && (startOnboarding = args.startOnboarding) != null) {
@@ -239,7 +239,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 if (actionType == null) {
                     actionCase = -1;
                 } else {
-                    actionCase = MainActivity.WhenMappings.$SwitchMap$com$sydara$sydara$v2$app$DynamicLinkActionType[actionType.ordinal()];
+                    actionCase = linkActionCase(actionType);
                 }
                 if (actionCase != 1) {
                     if (actionCase != 2) {
@@ -260,12 +260,12 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                             resetPasswordDialog.setArguments(bundle);
                             resetPasswordDialog.show(manager, "reset_password_fragment");
                         }
-                        mainActivity.getMainViewModel().dynamicLinkEvent.clear();
+                        mainActivity.getMainViewModel().appState.clearPendingLink();
                         return;
                     }
                     if (invitationStatus == accepted) {
                         mainActivity.openAccountTab(AccountTab.FRIENDS);
-                        mainActivity.getMainViewModel().dynamicLinkEvent.clear();
+                        mainActivity.getMainViewModel().appState.clearPendingLink();
                         return;
                     }
                     // This is reached only when the invitation is not ACCEPTED. Only a
@@ -280,7 +280,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                         Long shoppingListId = dynamicLinkInfo.shoppingListId;
                         // A missing shopping list id selects defaultListId, which is 0.
                         mainActivity.getInvitationViewModel().setSelectedId(shoppingListId != null ? shoppingListId.longValue() : defaultListId);
-                        mainActivity.getMainViewModel().dynamicLinkEvent.clear();
+                        mainActivity.getMainViewModel().appState.clearPendingLink();
                         return;
                     }
                     // This follows the same rule as the friends branch: outside onboarding, only a
@@ -301,7 +301,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 if (rateUsState == null) {
                     rateUsCase = -1;
                 } else {
-                    rateUsCase = MainActivity.WhenMappings.$SwitchMap$com$sydara$sydara$v2$chat$feedback$rate$RateUsState[rateUsState.ordinal()];
+                    rateUsCase = rateUsCase(rateUsState);
                 }
                 if (rateUsCase != 1) {
                     if (rateUsCase == 2) {
@@ -354,11 +354,11 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
             }
             case 13: {
                 MainActivity mainActivity = this.activity;
-                OperationResult result = (OperationResult) obj;
+                Either result = (Either) obj;
                 // Only failures are reported. The error is cast to AppError so its message
                 // resource can be shown.
-                if (result instanceof OperationResult.Failure) {
-                    ContextUtilsKt.showToast(mainActivity, ((AppError) ((OperationResult.Failure) result).error).messageRes, 0, null, 0, 0, 30);
+                if (result instanceof Either.Left) {
+                    ContextUtilsKt.showToast(mainActivity, ((Failure) ((Either.Left) result).error).messageRes, 0, null, 0, 0, 30);
                 }
                 return;
             }
@@ -368,10 +368,10 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 // The dialog opens only when both headline and content are non-empty. The message
                 // reaches it as a JSON string written by the Moshi adapter for RemoteMessage.
                 if ((remoteMessage.getHeadline().length() > 0) && remoteMessage.getContent().length() > 0) {
-                    Moshi moshi = mainActivity.moshi;
+                    Moshi moshi = mainActivity.getMoshi();
                     String messageJson = moshi.adapter(RemoteMessage.class).toJson(remoteMessage);
                     FragmentManager manager = mainActivity.getSupportFragmentManager();
-                    MessageDialogFragment.showMessage(messageJson, manager);
+                    MessageDialogFragment.show(messageJson, manager);
                 }
                 return;
             }
@@ -414,7 +414,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 try {
                     String areasJson = appRemoteConfig.remoteConfig.getString("coBringerArea");
                     ParameterizedType type = Types.newParameterizedType(List.class, CoBringerAreaConfig.class);
-                    areaConfigs = (List) appRemoteConfig.moshi.adapter(type).fromJson(areasJson);
+                    areaConfigs = (List) appRemoteConfig.settings.adapter(type).fromJson(areasJson);
                     if (areaConfigs == null) {
                         areaConfigs = kotlin.collections.CollectionsKt.emptyList();
                     }
@@ -436,7 +436,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 MenuItem item = menu.getItem(MainNavigationPage.COBRINGER.ordinal());
                 ArrayList areaZipCodes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(areaConfigs, 10));
                 for (CoBringerAreaConfig config : (Iterable<CoBringerAreaConfig>) areaConfigs) {
-                    areaZipCodes.add(config.zipCodes);
+                    areaZipCodes.add(config.getZipCodes());
                 }
                 if (!areaZipCodes.isEmpty()) {
                     Iterator iterator = areaZipCodes.iterator();
@@ -445,8 +445,8 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 }
                 item.setVisible(false);
                 Resources resources = mainActivity.getResources();
-                ViewExtensionsKt.loadProfileImage(resources, (ImageView) mainActivity.findViewById(R.id.btn_user_icon), userDetails.logoPath, R.drawable.user_profile_img_default, false, 8);
-                ((ImageView) mainActivity.findViewById(R.id.btn_user_icon)).setOnClickListener(new MainActivityClickListener(mainActivity, 4));
+                ViewExtensionsKt.loadImageOrDrawable(resources, (ImageView) mainActivity.findViewById(R.id.btn_user_icon), userDetails.logoPath, R.drawable.user_profile_img_default, true);
+                ((ImageView) mainActivity.findViewById(R.id.btn_user_icon)).setOnClickListener(new MainToolbarClickListener(mainActivity, 4));
                 MainDrawerController mainDrawerController = mainActivity.drawerController;
                 com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem locationItem = mainDrawerController.locationItem;
                 if (locationItem != null) {
@@ -456,13 +456,13 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                     drawer.updateItem(locationItem);
                 }
                 UserRole currentRole = mainDrawerController.userRole;
-                UserRole userRole = userDetails.userRole;
+                UserRole userRole = userDetails.getUserRole();
                 // Drawer items are rebuilt only when the role differs from the one the controller
                 // holds. An unchanged role keeps the existing items and app info entry.
                 if (currentRole != userRole) {
                     mainDrawerController.rebuildItems(userRole);
-                    AppInfoDrawerItem appInfoDrawerItem = mainDrawerController.appInfoHolder;
-                    appInfoDrawerItem.userRole = userDetails.userRole;
+                    AppInfoDrawerItem appInfoDrawerItem = mainDrawerController.footerItem;
+                    appInfoDrawerItem.userRole = userDetails.getUserRole();
                     com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
                     drawer.updateItem(appInfoDrawerItem);
                 }
@@ -473,9 +473,9 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 String logoPath = signedIn ? userDetails.logoPath : null;
                 String bannerPath = signedIn ? userDetails.bannerPath : null;
                 Resources headerResources = profileHeader.getResources();
-                ViewExtensionsKt.loadProfileImage(headerResources, (ImageView) profileHeader.findViewById(R.id.iv_profile_img), logoPath, R.drawable.user_profile_img_default, false, 8);
+                ViewExtensionsKt.loadImageOrDrawable(headerResources, (ImageView) profileHeader.findViewById(R.id.iv_profile_img), logoPath, R.drawable.user_profile_img_default, true);
                 Resources backgroundResources = profileHeader.getResources();
-                ViewExtensionsKt.loadImage(backgroundResources, (ImageView) profileHeader.findViewById(R.id.iv_header_background), bannerPath, R.drawable.drawer_header_default_bg, false);
+                ViewExtensionsKt.loadImageOrDrawable(backgroundResources, (ImageView) profileHeader.findViewById(R.id.iv_header_background), bannerPath, R.drawable.drawer_header_default_bg, false);
                 ((TextView) profileHeader.findViewById(R.id.tv_value_following)).setText(String.valueOf(userDetails.followingCount));
                 ((TextView) profileHeader.findViewById(R.id.tv_value_followers)).setText(String.valueOf(userDetails.numberOfFriends));
                 boolean isSignedIn = userDetails.signedIn;
@@ -540,7 +540,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
             case 19: {
                 MainActivity mainActivity = this.activity;
                 RegisterData registerData = (RegisterData) obj;
-                ViewExtensionsKt.showSnackbar(mainActivity, R.string.continue_registration, 14000, null, new RegisterSnackbarAction(mainActivity, registerData), 4);
+                ViewExtensionsKt.showSnackbar(mainActivity, R.string.continue_registration, 14000, null, new RegisterSnackbarAction(mainActivity, registerData));
                 MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 AccountViewModel accountViewModel = mainViewModel.appRepository;
                 DeferredAction deferredAction = new DeferredAction(accountViewModel);
@@ -583,7 +583,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 // drawer item.
                 if (appConfig.enabled && !mainActivity.onboardingLaunched && !mainActivity.isTabSwitchPending) {
                     AppRemoteConfig appRemoteConfig = mainActivity.appRemoteConfig;
-                    StartPageChoice startPageChoice = appRemoteConfig.getStartPageChoice();
+                    StartPageChoice startPageChoice = appRemoteConfig.getDefaultStartPage();
                     // FAVORITES with no followed companies falls back to DISCOVER. For example, an
                     // empty list with a FAVORITES choice opens DISCOVER.
                     if (startPageChoice == StartPageChoice.FAVORITES && companies.isEmpty()) {
@@ -600,7 +600,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                     AppConfig onboardingAppConfig = mainActivity.appInfo;
                     if (onboardingAppConfig.enabled) {
                         AppRemoteConfig appRemoteConfig = mainActivity.appRemoteConfig;
-                        StartPageChoice startPageChoice = appRemoteConfig.getStartPageChoice();
+                        StartPageChoice startPageChoice = appRemoteConfig.getDefaultStartPage();
                         StartPageChoice favorites = StartPageChoice.FAVORITES;
                         if (startPageChoice == favorites) {
                             mainActivity.applyStartPage(!hasCompanies ? StartPageChoice.DISCOVER : favorites);
@@ -624,7 +624,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 mainActivity.hideAllOverlays();
                 // screenCase follows the WhenMappings numbering. A null screen maps to -1. Like
                 // any value other than 1, 2 or 3, it does nothing beyond the overlay hiding above.
-                int screenCase = mainScreen != null ? MainActivity.WhenMappings.$SwitchMap$com$sydara$sydara$v2$ui$main$MainScreen[mainScreen.ordinal()] : -1;
+                int screenCase = mainScreen != null ? screenCase(mainScreen) : -1;
                 if (screenCase == 1) {
                     MainDrawerController mainDrawerController = mainActivity.drawerController;
                     com.mikepenz.materialdrawer.Drawer drawer = mainDrawerController.drawer;
@@ -660,6 +660,48 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 mainActivity.setSearchVisible(visible);
                 return;
             }
+        }
+    }
+
+    // The cases of the dynamic link, rate-us and screen switches above, numbered as they are read.
+
+    /** 1 shopping list invitation, 2 friend request, 3 password reset, -1 any other action. */
+    private static int linkActionCase(DynamicLinkActionType actionType) {
+        switch (actionType) {
+            case SHOPPING_LIST:
+                return 1;
+            case FRIEND_REQUEST:
+                return 2;
+            case RESET_PASSWORD:
+                return 3;
+            default:
+                return -1;
+        }
+    }
+
+    /** 1 the feedback chat is asked for, 2 the store page opens, -1 any other state. */
+    private static int rateUsCase(RateUsState state) {
+        switch (state) {
+            case ASK_FEEDBACK:
+                return 1;
+            case OPEN_PLAY_STORE:
+                return 2;
+            default:
+                return -1;
+        }
+    }
+
+    /** 1 the main page, 2 the alerts, 3 the search, -1 any other screen. */
+    private static int screenCase(MainScreen screen) {
+        switch (screen) {
+            case MAIN:
+                return 1;
+            case ALERTS:
+                return 2;
+            case SEARCH:
+                return 3;
+            default:
+                return -1;
         }
     }
 }

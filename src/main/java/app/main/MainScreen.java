@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.argument.ParcelableScreen;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder;
-import com.sydara.sydara.v2.ui.main.AppNavigationState;
 import com.sydara.sydara.v2.ui.main.MainActivity;
 import com.sydara.sydara.v2.ui.main.MainNavigationPage;
 
@@ -313,7 +312,7 @@ public final class MainScreen extends ParcelableScreen<MainActivity, MainScreen.
             public static final Parcelable.Creator<MainScreenNavigation> CREATOR = new MainScreenNavigationCreator();
 
             @Nullable
-            public final AppNavigationState appNavigationState;
+            public final com.sydara.sydara.v2.ui.main.MainScreen appNavigationState;
             @Nullable
             public final MainNavigationPage mainPageNavigation;
 
@@ -321,7 +320,7 @@ public final class MainScreen extends ParcelableScreen<MainActivity, MainScreen.
                 return 0;
             }
 
-            public MainScreenNavigation(@Nullable AppNavigationState appNavigationState, @Nullable MainNavigationPage mainPageNavigation) {
+            public MainScreenNavigation(@Nullable com.sydara.sydara.v2.ui.main.MainScreen appNavigationState, @Nullable MainNavigationPage mainPageNavigation) {
                 this.appNavigationState = appNavigationState;
                 this.mainPageNavigation = mainPageNavigation;
             }
@@ -368,7 +367,7 @@ public final class MainScreen extends ParcelableScreen<MainActivity, MainScreen.
              * is that page's hash.
              */
             public int hashCode() {
-                AppNavigationState state = this.appNavigationState;
+                com.sydara.sydara.v2.ui.main.MainScreen state = this.appNavigationState;
                 int result = (state != null ? state.hashCode() : 0) * 31;
                 MainNavigationPage page = this.mainPageNavigation;
                 return result + (page != null ? page.hashCode() : 0);
@@ -384,7 +383,7 @@ public final class MainScreen extends ParcelableScreen<MainActivity, MainScreen.
                     Intrinsics.checkNotNullParameter(parcel, "parcel");
                     // A name not present in the current enum makes valueOf throw
                     // IllegalArgumentException.
-                    return new MainScreenNavigation(parcel.readInt() == 0 ? (AppNavigationState)null : AppNavigationState.valueOf(parcel.readString()), parcel.readInt() == 0 ? (MainNavigationPage)null : MainNavigationPage.valueOf(parcel.readString()));
+                    return new MainScreenNavigation(parcel.readInt() == 0 ? (com.sydara.sydara.v2.ui.main.MainScreen)null : com.sydara.sydara.v2.ui.main.MainScreen.valueOf(parcel.readString()), parcel.readInt() == 0 ? (MainNavigationPage)null : MainNavigationPage.valueOf(parcel.readString()));
                 }
 
                 public Object[] newArray(int size) {

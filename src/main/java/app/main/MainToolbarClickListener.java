@@ -46,7 +46,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     tf.b_2.p("drawerController");
                     throw null;
                 }
-                MainDrawerController.selectItem$default(drawerController, DrawerItemType.SET_LOCATION, null, 2);
+                MainDrawerController.handleItemClick(drawerController, DrawerItemType.SET_LOCATION, null, 2);
                 return;
             }
             case 2: {
@@ -55,7 +55,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 tf.b_2.h(mainActivity, "this$0");
                 // Leave any stacked screen before switching to the alerts page
                 if (mainActivity.isSubScreenShown() || mainActivity.isDialogScreenShown() || mainActivity.isOverlayShown()) {
-                    mainActivity.A().a0();
+                    mainActivity.getSupportFragmentManager().popBackStack();
                 }
                 // Setting the page happens after the stack is left, so the alerts page is not
                 // selected underneath a sub-screen, dialog or overlay.
@@ -94,7 +94,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 tf.b_2.h(mainActivity, "this$0");
                 kotlin.reflect.KProperty[] delegates = MainActivity.propertyDelegates;
-                mainActivity.getViewModel().userSession.getUpdateManager().b();
+                mainActivity.getViewModel().userSession.getManager().completeUpdate();
                 return;
             }
         }

@@ -100,7 +100,7 @@ public final class MainViewModel extends CompanyViewModel {
             @Override
             public Object invoke() {
                 MainViewModel mainViewModel = MainViewModel.this;
-                return mainViewModel.orderRepository.companyRepository.subscribe(new MainViewModelEventHandler(mainViewModel, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+                return mainViewModel.orderRepository.followedCompaniesList.subscribe(new MainViewModelEventHandler(mainViewModel, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
 
             public CompaniesObserver() {
@@ -252,5 +252,33 @@ public final class MainViewModel extends CompanyViewModel {
         tf.b_2.h(sortOrder, "sortOrder");
         // Every call emits, even when the sort order equals the last one sent.
         this.sortOrderEvents.postValue(sortOrder);
+    }
+
+    /** The drawer's "order companies": the followed companies open in the company list. */
+    public final TrackedLiveData<kotlin.Unit> orderCompaniesEvent = new TrackedLiveData<>();
+    /** The push settings open once the alerts page is shown (asked for from another page). */
+    public final TrackedLiveData<kotlin.Unit> openPushSettingsAfterSwitchEvent = new TrackedLiveData<>();
+    /** The alerts page opens its push notification settings. */
+    public final TrackedLiveData<kotlin.Unit> pushNotificationsDialogEvent = new TrackedLiveData<>();
+    /** The same event under the name the drawer posts it by. */
+    public final TrackedLiveData<kotlin.Unit> openPushSettingsEvent = pushNotificationsDialogEvent;
+
+    /** The start page the user chose in the settings. */
+    public final StartPageChoice startPageChoice() {
+        return getStartPage();
+    }
+
+    /** Opens the company list sorted by sortOrder. */
+    public final void openCompanyList(CompanySort sortOrder) {
+        setSortOrder(sortOrder);
+    }
+
+    /** Whether the search input is active (the search screen sets it). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> searchActive = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+
+    /** Leaves the search: its input is no longer active and the search container hides. */
+    public final void closeSearch() {
+        this.searchActive.setValue(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 }

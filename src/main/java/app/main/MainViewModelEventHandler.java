@@ -41,9 +41,9 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                 if (previous != null && previous.id != 0L) {
                     // With no previous value or a previous id of 0, the name check is skipped, so
                     // the first value never raises a name-change event.
-                    String previousName = previous.account.name;
+                    String previousName = previous.getName();
                     String trimmedPrevious = previousName == null ? null : kotlin.text.StringsKt.trim(previousName).toString();
-                    String newName = userDetails.account.name;
+                    String newName = userDetails.getName();
                     boolean sameName = tf.b_2.b(trimmedPrevious, newName != null ? kotlin.text.StringsKt.trim(newName).toString() : null);
                     if (!sameName) {
                         mainViewModel.accountNameChangedEvents.postValue(kotlin.Unit.INSTANCE);

@@ -44,7 +44,7 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public final AppPreferences prefs = ServiceLocator.INSTANCE.getPrefs();
 
     public boolean actionHandled;
-    public Boolean result;
+    public Boolean pendingResult;
 
     // Shows the dialog as a non-cancelable sheet with the serialized message as its argument
     public static final void show(String messageData, FragmentManager fragmentManager) {

@@ -17,7 +17,7 @@ import app.prefs.PrefsObservable;
 import app.rateus.RateUsManager;
 import app.rx.IdentityMapper;
 import app.shoppinglist2.BaseViewModel;
-import app.shoppinglist2.DefaultStateFactory;
+import app.shoppinglist2.LiveDataFactory;
 import app.shoppinglist2.ListFactory;
 import app.shoppinglist2.ObservableState;
 import app.shoppinglist2.TrackedLiveData;
@@ -41,6 +41,8 @@ public final class RateUsViewModel extends BaseViewModel {
     public final Lazy loginState$delegate;
     public final Lazy preferencesState$delegate;
     public final TrackedLiveData<Boolean> rateUsDismissed;
+    /** The feedback chat opens with the posted value as its from-rate-us flag (the same live data). */
+    public final TrackedLiveData<Boolean> openFeedbackChat;
 
     public RateUsViewModel(Application app) {
         super(app);
@@ -55,8 +57,8 @@ public final class RateUsViewModel extends BaseViewModel {
         // read through getRateUsState.
         io.reactivex.processors.BehaviorProcessor flowable = offerManager.stateSubject;
         Intrinsics.checkNotNullParameter(flowable, "flowable");
-        DefaultStateFactory stateFactory = DefaultStateFactory.INSTANCE;
-        this.rateUsState$delegate = MathUtils.lazy(new ListFactory((Function0) stateFactory, this, flowable, null));
+        ListFactory stateFactory = ListFactory.INSTANCE;
+        this.rateUsState$delegate = MathUtils.lazy(new LiveDataFactory((Function0) stateFactory, this, flowable, null));
 
         this.loginState$delegate = BaseViewModel.createStateLiveData$default(this, new io.reactivex.internal.operators.flowable.FlowableMap<>(this.repository.observeChats(), IdentityMapper.INSTANCE), null, 2, null);
 
@@ -72,6 +74,7 @@ public final class RateUsViewModel extends BaseViewModel {
         this.preferencesState$delegate = BaseViewModel
             .createStateLiveData$default(this, new io.reactivex.internal.operators.flowable.FlowableMap<>(preferenceFlow, new HomeMapper(this.repository, 0)), null, 2, null);
         this.rateUsDismissed = new TrackedLiveData<>();
+        this.openFeedbackChat = this.rateUsDismissed;
     }
 
     public final ObservableState<RateUsState> getRateUsState() {
@@ -92,5 +95,30 @@ public final class RateUsViewModel extends BaseViewModel {
             DeferredAction action = new DeferredAction(repository);
             new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
+    }
+
+    /** The number of chats with unread messages. */
+    public final ObservableState<Integer> getLoginState() {
+        return (ObservableState) this.loginState$delegate.getValue();
+    }
+
+    /** Whether the feedback prompt banner shows (not yet answered and enabled remotely). */
+    public final ObservableState<Boolean> getPreferencesState() {
+        return (ObservableState) this.preferencesState$delegate.getValue();
+    }
+
+    /** The feedback prompt's answer: yes opens the feedback chat, no resolves the prompt. */
+    public final void onRateUsChoice(boolean positive) {
+        onRateUsAnswered(positive);
+    }
+
+    /** The feedback prompt's "yes" button. */
+    public final void rateUsPositiveAction() {
+        onRateUsChoice(true);
+    }
+
+    /** The feedback prompt's "no" button. */
+    public final void rateUsNegativeAction() {
+        onRateUsChoice(false);
     }
 }

@@ -82,7 +82,7 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
             if (preferences != null) {
                 // The map is keyed by the publisher id as a string; for example, publisherId 42
                 // looks up "42".
-                Integer settingValue = preferences.publisherBasedNotificationPreference.get(String.valueOf(publisherId));
+                Integer settingValue = preferences.getPublisherBasedNotificationPreference().get(String.valueOf(publisherId));
                 CompanyNotificationsSetting storedSetting;
                 if (settingValue != null) {
                     int apiType = settingValue;

@@ -23,13 +23,13 @@ public final class FollowClickListener implements View.OnClickListener {
             case 0:
                 {
                     CompanyViewModel viewModel = (NotificationPreferenceViewModel) this.target;
-                    viewModel.setFollowed(this.publisherId, true);
+                    viewModel.observeOrders(this.publisherId, true);
                     return;
                 }
             case 1:
                 {
                     CompanyViewModel viewModel = (NotificationPreferenceViewModel) this.target;
-                    viewModel.setFollowed(this.publisherId, false);
+                    viewModel.observeOrders(this.publisherId, false);
                     return;
                 }
             default:

@@ -51,7 +51,7 @@ public final class PushNotificationsDialog extends BottomSheetDialogFragment {
     }
     PushNotificationsSetting setting = null;
     if (preferences != null) {
-      setting = preferences.pushNotificationPreference;
+      setting = preferences.getPushNotificationPreference();
     }
     if (setting == null) {
       setting = repository.remoteConfig.getDefaultPushNotificationsSetting();

@@ -66,7 +66,7 @@ public final class OnboardingViewModel extends CompanyViewModel {
         this.guestInviteEvent = new TrackedLiveData<>();
         AppPreferences prefs = this.onboardingPrefs.prefs;
         boolean cityParsed = (Boolean) prefs.locationSet$delegate.getValue(prefs, AppPreferences.$$delegatedProperties[10]);
-        List value = (List) this.onboardingPrefs.followedCompanies.companies.get();
+        List value = (List) this.onboardingPrefs.followedCompanies.followedCompanies.get();
         // A null company list counts as none selected.
         boolean companiesSelected = (value == null ? 0 : value.size()) > 0;
         AppRemoteConfig remoteConfig = this.onboardingPrefs.remoteConfig;
@@ -84,7 +84,7 @@ public final class OnboardingViewModel extends CompanyViewModel {
         }
         // -1 marks a null type. Indexes 1 and 2 drop to NO once companies or a city are already
         // set. Indexes 3 to 5 reduce to FAVORITES when a city is set.
-        int i = type == null ? -1 : OnboardingFlow.OnboardingTypeSwitchMap.$SwitchMap$com$sydara$sydara$v2$onboarding$OnboardingType[type.ordinal()];
+        int i = type == null ? -1 : (type == OnboardingType.NO ? 6 : type.ordinal());
         if (i == -1 || i == 6) {
             type = OnboardingType.NO;
         } else if (i == 1) {
@@ -144,7 +144,7 @@ public final class OnboardingViewModel extends CompanyViewModel {
             Objects.requireNonNull(onboardingFlow);
             // The reset runs on the background executor. skipEvent is posted without waiting for
             // it to finish.
-            BackgroundExecutor.execute(new ResetOnboardingAction(onboardingFlow));
+            BackgroundExecutor.runInBackground(new ResetOnboardingAction(onboardingFlow));
             this.skipEvent.postValue(Unit.INSTANCE);
             return;
         }

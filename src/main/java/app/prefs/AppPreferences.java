@@ -111,6 +111,9 @@ public final class AppPreferences {
         this.homeAddressCreated = PreferenceDelegatesKt.booleanPreference(this.prefs, "home_address_created", false);
         // Reads true until a value has been stored.
         this.hasPendingCompanyOrdering = PreferenceDelegatesKt.booleanPreference(this.prefs, "has_pending_company_order", true);
+        this.locationSet$delegate = this.locationSet;
+        this.locationsSet = this.locationSet;
+        this.startUrlBackEnd2$delegate = this.startUrlBackEnd;
     }
 
     public final String getAnonymousId2() {
@@ -158,5 +161,19 @@ public final class AppPreferences {
 
     public final void setStartUrlBackEnd(String str) {
         this.startUrlBackEnd.setValue(this, PROPERTIES[11], str);
+    }
+
+    /** The key of feedbackPromptResolved, for callers that watch it in the shared preferences. */
+    public final String rateUsKey = "de.sydara.app.feedback_prompt_resolved";
+
+    // The property table and some delegates under the names other classes read them by; each is the same object.
+    public static final KProperty[] $$delegatedProperties = PROPERTIES;
+    public ReadWriteProperty locationSet$delegate;
+    public ReadWriteProperty locationsSet;
+    public ReadWriteProperty startUrlBackEnd2$delegate;
+
+    /** Whether onboarding counts as shown (onboardingShown). */
+    public final boolean isOnboardingShown() {
+        return getOnboardingShown2();
     }
 }

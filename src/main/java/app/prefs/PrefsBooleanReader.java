@@ -27,4 +27,7 @@ public final class PrefsBooleanReader extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(str, "key");
         return Boolean.valueOf(sharedPreferences.getBoolean(str, false));
     }
+
+    /** The same reader under the name some callers use. */
+    public static final PrefsBooleanReader INSTANCE = instance;
 }

@@ -17,7 +17,7 @@ public final class ShoppingEditTextAssigner extends kotlin.jvm.internal.Lambda i
   @Override
   public Object invoke() {
     // Makes the captured field the view's current edit target, replacing any earlier one.
-    view.editText = text;
+    view.activeEditText = text;
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public final class ShoppingItemQuantityUpdate extends Lambda implements Function
 	public java.lang.Object invoke() {
 		java.lang.Object subscription;
 		ShoppingListItemViewModel model = this.viewModel;
-		subscription = SubscribersKt.subscribeBy(model.shoppingItemRepository.updateQuantity(this.item, this.quantity), new ShoppingItemLoadingResetHandler(model), new ShoppingItemLoadingSetHandler(model));
+		subscription = SubscribersKt.subscribeBy(model.itemInteractor.updateItemQuantity(this.item, this.quantity), new ShoppingItemLoadingResetHandler(model), new ShoppingItemLoadingSetHandler(model));
 		return subscription;
 	}
 	

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import app.brochure.render.BrochureProductLoader;
 import app.brochure.render.ProductInfo;
 import app.shoppinglist.actions.ShoppingListSyncManager;
-import app.shoppinglist.actions.UpdateShoppingItemAction;
+import app.shoppinglist.actions.PriceTitleUpdate;
 import app.brochure.overlay.QuickAddSuggestion;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
      */
     public final void addBrochureTag(BrochureTag tag) {
         Intrinsics.h(tag, "tag");
-        ShoppingItem item = tag.shoppingItem;
+        ShoppingItem item = tag.getShoppingItem();
         if (item != null) {
             int quantity = item.getQuantity();
             if (quantity <= 0) {
@@ -173,12 +173,12 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         }
         // pendingSubscription is handled before photoTransition is cleared, so a load that is
         // still running does not refill it afterwards.
-        photoTransition.j(null);
+        photoTransition.setValue(null);
     }
 
     public final void resetListState() {
         // Publishes a fresh default QuickAddSuggestion rather than null.
-        listState.j(new QuickAddSuggestion(false, null, null, 0, null, null, null, null, null, null, false, null, 4094));
+        listState.setValue(new QuickAddSuggestion(false, null, null, 0, null, null, null, null, null, null, false, null, 4094));
     }
 
     /**
@@ -190,8 +190,8 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
             @Override
             public Object invoke() {
                 io.reactivex.Flowable<List<ShoppingListOverview>> overviews = overviewInteractor.getOverviews(ShoppingListOverviewType.ACTIVE).take(1L);
-                return fk.a_2.g(overviews, new OverviewLoadErrorHandler(selectedListItem, ShoppingListItemViewModel.this), null,
-                    new OverviewLoadedHandler(ShoppingListItemViewModel.this, selectedListItem), 2);
+                return fk.a_2.g(overviews, new ShoppingItemErrorHandler(selectedListItem, ShoppingListItemViewModel.this), null,
+                    new ShoppingListsSelectionHandler(ShoppingListItemViewModel.this, selectedListItem), 2);
             }
 
             AddToShoppingListAction() {
@@ -238,19 +238,20 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
      * arrives. The success pair carries null bounds, so bounds are sent only once.
      */
     public final void loadProduct(io.reactivex.Flowable<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
+        lastProductSource = origin;
         Disposable subscription = pendingSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
         if (resetStartBounds) {
-            photoTransition.j(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
+            photoTransition.setValue(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
         }
         final class ProductLoadErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 Unit unit = Unit.INSTANCE;
                 // A failed load only signals errorEvent, and photoTransition keeps its last value.
-                errorEvent.j(unit);
+                errorEvent.postValue(unit);
                 return unit;
             }
 
@@ -262,7 +263,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 ProductInfo info = (ProductInfo) o;
-                photoTransition.j(new Pair<>(new Resource.Success<>(info), null));
+                photoTransition.postValue(new Pair<>(new Resource.Success<>(info), null));
                 return Unit.INSTANCE;
             }
 
@@ -284,16 +285,16 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
             final class SubmitCommentAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
-                    ShoppingItem shoppingItem = item.shoppingItem;
+                    ShoppingItem shoppingItem = item.getShoppingItem();
                     io.reactivex.Completable completable;
                     if (shoppingItem != null) {
-                        UpdateShoppingItemAction action = new UpdateShoppingItemAction(item, shoppingItem, itemInteractor,
+                        PriceTitleUpdate action = new PriceTitleUpdate(item, shoppingItem, itemInteractor,
                             brochureName2, soldAmount, quantity, comment);
                         completable = new io.reactivex.internal.operators.completable.CompletableCreate(action).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     } else {
                         completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
                     }
-                    return fk.a_2.f(completable, null, new ItemUpdatedHandler(refresh, ShoppingListItemViewModel.this), 1);
+                    return fk.a_2.f(completable, null, new ViewModelRefreshOnFlagAction(refresh, ShoppingListItemViewModel.this), 1);
                 }
 
                 SubmitCommentAction() {
@@ -304,4 +305,68 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         }
     }
 
+    /** The user's details (with the last location) as they change; the search screen rebuilds its location text. */
+    private androidx.lifecycle.LiveData<com.sydara.sydara.v2.user.UserDetails> locationEvents;
+
+    public final androidx.lifecycle.LiveData<com.sydara.sydara.v2.user.UserDetails> getLocationEvents() {
+        if (locationEvents == null) {
+            locationEvents = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(ServiceLocator.INSTANCE.getSecureStore().userDetails);
+        }
+        return locationEvents;
+    }
+
+    /** The add request as it goes through its states (ask for the list, ready, error, success). */
+    public final MutableLiveData<ShoppingListAddRequest> getProductState() {
+        return addRequest;
+    }
+
+    /** The list that adds go to by default, as the search screen names it (see {@link #getSelectedListId}). */
+    public final Long getSelectedShoppingListId() {
+        return getSelectedListId();
+    }
+
+    /** Adds a search result to a shopping list, asking which one (see {@link #addToShoppingList}). */
+    public final void addShoppingItem(ShoppingListAddRequest request) {
+        addToShoppingList(request);
+    }
+
+    /** The source of the last product load, which refresh loads again. */
+    private io.reactivex.Flowable<ProductInfo> lastProductSource;
+
+    /**
+     * Loads the shown product again (after an add or an edit changed its shopping item); without a loaded product it
+     * does nothing.
+     */
+    public final void refresh() {
+        if (lastProductSource != null) {
+            loadProduct(lastProductSource, false, null);
+        }
+    }
+
+    /** The add request, as the list picker's selection handler names it. */
+    public final MutableLiveData<ShoppingListAddRequest> addRequestState = addRequest;
+
+    /** Whether the last update of a shopping item succeeded (see refreshing), as the update handlers name it. */
+    public final TrackedLiveData<Boolean> updateSucceeded = refreshing;
+
+    /** The add request that waits for a list (see addRequest), as the flip tool names it. */
+    public final MutableLiveData<ShoppingListAddRequest> currentItem = addRequest;
+
+    /** The add request as it goes through its states, as the brand search screen names it. */
+    public final MutableLiveData<ShoppingListAddRequest> itemUpdates = addRequest;
+
+    /** Adds the request to the default list (a new one unless a list was remembered), as the brand search adds. */
+    public final void addItem(ShoppingListAddRequest request) {
+        Long listId = getSelectedListId();
+        addItem(request, listId == null ? 0L : listId, false, null, CompanyMode.UNDEFINED);
+    }
+
+    /** Adds the request to the list with that id; the mask picks defaults as in addItem$default. */
+    public static void addToShoppingList(ShoppingListItemViewModel self, ShoppingListAddRequest request, Long listId, boolean setNewList, String newListName, CompanyMode newListType, int mask) {
+        addItem$default(self, request, listId == null ? 0L : listId, setNewList, newListName, newListType, mask);
+    }
+
+    public static void addToShoppingList$default(ShoppingListItemViewModel self, ShoppingListAddRequest request, long listId, boolean setNewList, String newListName, CompanyMode newListType, int mask) {
+        addItem$default(self, request, listId, setNewList, newListName, newListType, mask);
+    }
 }

@@ -22,7 +22,7 @@ public final class ShoppingListsSelectionHandler extends Lambda implements Funct
 		ShoppingListItemViewModel model = this.viewModel;
 		Intrinsics.checkNotNullExpressionValue(lists, "lists");
 		ShoppingListAddRequest addRequest = this.request;
-		Long listId = model.shoppingListId;
+		Long listId = model.getSelectedListId();
 		// A list already set on the view model wins: the item is added there and the loaded lists
 		// are ignored.
 		if (listId != null) {

@@ -25,7 +25,7 @@ public final class SpeechFocusRunnable implements Runnable {
     TextView label = entry.label;
     editText.requestFocus();
     // Records this field as the view's current edit target.
-    view.editText = editText;
+    view.activeEditText = editText;
     SpeechRecognitionView speechView = view.speechView;
     if (speechView != null) {
       // The headline shows the label text of the entry being edited.

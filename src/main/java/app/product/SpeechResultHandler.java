@@ -93,7 +93,7 @@ public final class SpeechResultHandler extends Lambda implements Function3 {
 							if (target != null) {
 								target.setText("");
 							}
-							infoView.onSaveRequest.invoke();
+							infoView.onSaveBtnClick.invoke();
 							break handling;
 						}
 					}

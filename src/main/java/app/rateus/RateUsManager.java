@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 
 import app.search2.EventLogger;
 
-import callbacks.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 
 import com.sydara.sydara.v2.chat.feedback.rate.RateUsState;
 

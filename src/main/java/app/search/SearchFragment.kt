@@ -1,5 +1,6 @@
 package app.search
 
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.text.SpannableString
@@ -16,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.search.tasks.SelectSuggestionTask
 import animation.FocusListener
 import app.common.distinctUntilChanged
 import app.common.getStringRes
@@ -51,7 +53,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     /**
      * Activity-scoped, so loading and user details come from the activity's instance.
      */
-    private val userViewModel: MainViewModel by activityViewModels()
+    val userViewModel: MainViewModel by activityViewModels()
     private val followViewModel: CompanyViewModel by viewModels()
     /**
      * Shared with the activity, so selections, filters and results persist across this fragment's
@@ -64,13 +66,15 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
 
     companion object
 
-    private lateinit var searchAdapter: SearchSuggestionAdapter
+    public lateinit var searchAdapter: SearchSuggestionAdapter
     private lateinit var searchTabsAdapter: RecentSearchesAdapter
     private lateinit var catalogCategoryAdapter: CatalogCategoryAdapter
-    private lateinit var searchResultsAdapter: SearchResultsAdapter
-    private var allCompanies: List<Company> = emptyList()
-    private var displayedCompanies: List<Company> = emptyList()
+    lateinit var searchResultsAdapter: SearchResultsAdapter
+    @JvmField var allCompanies: List<Company> = emptyList()
+    @JvmField var displayedCompanies: List<Company> = emptyList()
     private val handler2 = Handler()
+    /** The same handler, under the name the main screen's back handling reads it by. */
+    val handler: Handler get() = handler2
     private val focusKeyboardRunnable = DispatchRunnable(this)
     private var counterTimer: CountDownTimer? = null
     /**
@@ -99,7 +103,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
 
         // Voice search
         findViewById<SpeechRecognitionView>(R.id.speech_recognition_view).apply {
-            headline = context.getString(R.string.search_voice_text)
+            setHeadline(context.getString(R.string.search_voice_text))
             speechResultListener = { command, text, isFinal ->
                 if (!isFinal) {
                     // STOP_INPUT hides the speech container, empties the input and drops the
@@ -137,7 +141,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
             }
         }
 
-        val rvSearch: IndexFastScrollRecyclerView = findViewById(R.id.rv_search).apply {
+        val rvSearch: IndexFastScrollRecyclerView = findViewById<IndexFastScrollRecyclerView>(R.id.rv_search).apply {
             setupIndexBar(this)
             setIndexbarBottomMargin(0f)
             setIndexBarVisibility(false)
@@ -145,12 +149,12 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
 
         // Setup recycler view
         searchAdapter = SearchSuggestionAdapter(
-            onSelected = ::applySuggestion,
-            onTabSelected = { tab -> searchViewModel.selectTab(tab) },
-            onCompanySelected = onCompanySelected,
-            onCompanyFollowClick = onFollowToggled,
+            onSuggestionClick = ::applySuggestion,
+            onTabClick = { tab -> searchViewModel.selectTab(tab) },
+            onCompanyClick = onCompanySelected,
+            onToggleFollow = onFollowToggled,
             onCategoryClick = onCategorySuggestionClick,
-            onCompanyThumbnailClick = onCompanyOpen,
+            onMenuClick = onCompanyOpen,
             searchViewModel = searchViewModel,
             companyViewModel = followViewModel)
         rvSearch.adapter = searchAdapter
@@ -268,13 +272,13 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
             layoutManager = LinearLayoutManager(context)
 
             searchResultsAdapter = SearchResultsAdapter().apply {
-                onItemClick = SearchItemClickHandler(context)
-                onImageLoaded = OpenBrochureHandler(this@SearchFragment)
-                onItemLongClick = OpenProductOverlayHandler(context)
-                onProductIdClick = AddToShoppingListHandler(this@SearchFragment)
-                onItemAddClick = CompanyLookupHandler(this@SearchFragment)
-                onSearchUpdated = ScrollToTopHandler(this@SearchFragment)
-                onEmptyResults = FilterNoResultsHandler(this@SearchFragment, this)
+                onItemClick = SearchItemClickHandler(context)::invoke
+                onImageLoaded = AddToShoppingListHandler(this@SearchFragment)::invoke
+                onItemLongClick = OpenProductOverlayHandler(context)::invoke
+                onProductIdClick = OpenBrochureHandler(this@SearchFragment)::invoke
+                onItemAddClick = CompanyLookupHandler(this@SearchFragment)::invoke
+                onSearchUpdated = ScrollToTopHandler(this@SearchFragment)::invoke
+                onEmptyResults = FilterNoResultsHandler(this@SearchFragment, this)::invoke
             }
 
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -337,10 +341,10 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         searchViewModel.loadCompanies()
 
         // Observe brands A-Z loaded
-        searchViewModel.brandsAZ.observe(owner, SearchStateObserver(searchViewModel))
+        searchViewModel.brandsAZ.observe(owner, SearchStateObserver(owner, this, searchViewModel, 0))
 
         // Observe companies loaded
-        searchViewModel.topRetailers.observe(owner, SearchStateObserver(searchViewModel))
+        searchViewModel.topRetailers.observe(owner, SearchStateObserver(owner, this, searchViewModel, 1))
 
         // Observe companies updated for followers
         searchViewModel.companies.distinctUntilChanged().observe(owner, ObserverDispatcher(searchViewModel))
@@ -589,9 +593,10 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         catalogCategoryAdapter.apply {
             addExpandedCategory(category.title)
         }
+        Unit
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         requireView().findViewById<EditText>(R.id.et_search_input).setText("")
         // Observers are removed before the value is set to null, so no observer receives the
         // cleared value.
@@ -607,5 +612,31 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         requireView().findViewById<SpeechRecognitionView>(R.id.speech_recognition_view).onPermissionResult(requestCode, grantResults)
+    }
+
+    /** Opens the shopping list: the one pending list directly, else the list picker (SearchActionClickListener 3). */
+    private fun gotoShoppingList() = SearchActionClickListener(this, 3).onClick(view)
+
+    /** Starts voice input: the speech container shows and recognition starts (SearchActionClickListener's default). */
+    private fun openSpeechRecognizer() = SearchActionClickListener(this, 4).onClick(view)
+
+    /** Stops voice input: recognition stops and the speech container hides. */
+    private fun resetSpeechRecognition() {
+        view?.findViewById<SpeechRecognitionView>(R.id.speech_recognition_view)?.stopListening()
+        view?.findViewById<LinearLayout>(R.id.ll_speech_container)?.visibility = View.GONE
+    }
+
+    /** The fragment's view while it exists, for the screen's Java handlers; set before the views are set up. */
+    @JvmField
+    var rootView: View? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        rootView = view
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        rootView = null
+        super.onDestroyView()
     }
 }

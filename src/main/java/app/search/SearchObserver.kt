@@ -82,7 +82,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                                     }
                                     fragment.searchController.adapter.submitItems(productItems)
 
-                                    fragment.searchController.fastScrollView.k0(0)
+                                    fragment.searchController.fastScrollView.scrollToPosition(0)
                                     fragment.view?.findViewById<RecyclerView>(R.id.rv_search)!!
                                         .scrollToPosition(0)
                                 }

@@ -23,7 +23,7 @@ public final class SearchResultsCallback extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         List searchResults = (List) p1;
         Intrinsics.checkNotNullParameter(searchResults, "searchResults");
-        viewModel.searchResults.j(searchResults);
+        viewModel.searchResults.postValue(searchResults);
         return Unit.INSTANCE;
     }
 }

@@ -263,4 +263,6 @@ class SearchSuggestionAdapter (
     }
 
 
+    /** What a follow button of the screen carries in its tag: the company that it follows. */
+    class CompanyHolder(val company: Company)
 }

@@ -113,7 +113,7 @@ public final class SearchViewModel extends CompanyViewModel {
                 return RxExtensionsKt.createFlowable(null, new SearchResultsEmitter(searchRepository, query), 1);
             }
         }
-        subscribeToSource(
+        bindSearch(
                 queryInput,
                 suggestions,
                 emptySuggestions,
@@ -128,14 +128,14 @@ public final class SearchViewModel extends CompanyViewModel {
             @Override
             public Object invoke() {
                 // This uses the inherited companyRepository, not companyRepository2.
-                io.reactivex.Flowable stream = SearchViewModel.this.companyRepository.source.observeAll();
+                io.reactivex.Flowable stream = SearchViewModel.this.companyRepository.companyRepository.observeAll();
                 return stream.subscribe(new SwitchConsumer(SearchViewModel.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
         }
         this.addDisposable(
                 new SuggestionsStreamAction()
         );
-        this.addDisposable(
+        this.execute(
                 new LoadSuggestionsTask(this)
         );
         // load the shopping list catalog
@@ -165,7 +165,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * search has run once.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
         if (this.suggestionsDisposable != null) {
             this.suggestionsDisposable.dispose();
@@ -205,7 +205,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * suggestionsSource. This passes 2, while reloadSuggestions passes 1.
      */
     public final void loadSearchSuggestions() {
-        this.suggestionsSource.j(
+        this.suggestionsSource.setValue(
                 androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                         io.reactivex.plugins.RxJavaPlugins.onAssembly(
                                 new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(
@@ -224,7 +224,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * sort.
      */
     public final void loadCompanies() {
-        this.brandsAZ.j(
+        this.brandsAZ.setValue(
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2.observeCompanies(
                             CompanySort.AZ
@@ -232,7 +232,7 @@ public final class SearchViewModel extends CompanyViewModel {
             )
         );
 
-        this.topRetailers.j(
+        this.topRetailers.setValue(
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2
                     .observeCompanies(
@@ -256,6 +256,7 @@ public final class SearchViewModel extends CompanyViewModel {
             tab = searchTab1;
         }
         this.previousTab = tab;
+        this.lastSearchTab = tab;
         this.currentTab = searchTab;
         reloadSuggestions();
     }
@@ -264,7 +265,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * Returns an empty list instead of null before suggestionList has a value.
      */
     public final List<SearchSuggestion> getSuggestionList() {
-        List<SearchSuggestion> searchSuggestions = this.suggestionList.d();
+        List<SearchSuggestion> searchSuggestions = this.suggestionList.getValue();
         return searchSuggestions==null ? (List) EmptyList.INSTANCE : searchSuggestions;
     }
 
@@ -314,4 +315,35 @@ public final class SearchViewModel extends CompanyViewModel {
 
         queryInput.onNext((String) queryInputObj);
     }
+
+    /** The tab that is shown now (see {@link #selectTab}). */
+    public final SearchTab getSelectedTab() {
+        return currentTab;
+    }
+
+    /** The predefined popular searches, with their followed state (see {@link #getSuggestionList}). */
+    public final List<SearchSuggestion> popularSuggestions() {
+        return getSuggestionList();
+    }
+
+    /** The shopping list catalog's sections, as the search screen's overview names them. */
+    public final MutableLiveData<List<ShoppingCatalogSection>> getCatalogSections() {
+        return shoppingListCatalog;
+    }
+
+    /** Outcomes of following and unfollowing from the search screen; failures are shown by the screen. */
+    public final LiveData<app.common.Either<kotlin.Unit, app.common.Failure<app.common.ResultError>>> getSearchState() {
+        return results;
+    }
+
+    /**
+     * No suggestion matches the query: the suggestions become empty, so the list drops the rows of the previous
+     * query.
+     */
+    public final void onNoSuggestions() {
+        suggestions.setValue(new Resource.Empty<>());
+    }
+
+    /** The tab that was shown before the current one (the same as previousTab), which the screen goes back to. */
+    public SearchTab lastSearchTab = SearchTab.DEFAULT;
 }

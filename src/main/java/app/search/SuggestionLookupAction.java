@@ -22,6 +22,6 @@ public final class SuggestionLookupAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         return fk.a_2.f(this.viewModel.searchRepository.save(this.suggestion), null,
-                new SuggestionSavedAction(this.viewModel, this.suggestion), 1);
+                new AddSuggestionTask(this.viewModel, this.suggestion), 1);
     }
 }

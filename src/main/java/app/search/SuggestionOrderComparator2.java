@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Sorts suggestions by ascending getOrder; a null order sorts before any value.
  */
-public final class SuggestionOrderComparator2<T> implements Comparator {
+public final class SuggestionOrderComparator2 implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         return ComparisonsKt.compareValues(((SearchSuggestion) t).getOrder(), ((SearchSuggestion) t2).getOrder());

@@ -25,7 +25,7 @@ public final class SuggestionsCallback extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         List suggestions = (List) p1;
         Intrinsics.checkNotNullParameter(suggestions, "it");
-        viewModel.suggestions.j(new Resource.Success<>(suggestions));
+        viewModel.suggestions.postValue(new Resource.Success<>(suggestions));
         return Unit.INSTANCE;
     }
 }

@@ -339,4 +339,9 @@ public final class BrandSearchResultsFragment extends BaseSpeechFragment {
             }
         }
     }
+
+    /** The suggestion that this screen shows results for (see getSuggestion), as the click listener names it. */
+    public final SearchSuggestion getSearchSuggestion() {
+        return getSuggestion();
+    }
 }

@@ -12,4 +12,7 @@ public final class BrandSearchViewModel extends CompanyViewModel {
     public BrandSearchViewModel(Application app) {
         super(app);
     }
+
+    /** The brand's company once it is loaded (see company), as the brand search screen names it. */
+    public final androidx.lifecycle.MutableLiveData<com.sydara.sydara.v2.company.Company> companyResult = company;
 }

@@ -1,5 +1,7 @@
 package app.settings2;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.settings.SavedViewPosition;
 
 /**
@@ -30,7 +32,7 @@ public final class SavedViewPositionReader extends kotlin.jvm.internal.Lambda im
         // An empty or missing entry skips parsing. A null parse result gets the same fresh default
         // position as an empty entry.
         if (jsonString.length() > 0) {
-            savedViewPosition = serializer.fromJson(jsonString);
+            savedViewPosition = IoCalls.fromJson(serializer, jsonString);
             return savedViewPosition != null ? savedViewPosition : new SavedViewPosition();
         }
 

@@ -364,5 +364,15 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
             }
             return f;
         }
+
+        /** getFlow, under the name BrochureViewModel subscribes to it by. */
+        public final Flowable<T> observe() {
+            return getFlow();
+        }
+
+        /** The preference's value as it stands when get() is called (FlipToolActivity reads it so). */
+        public final java.util.function.Supplier<T> current() {
+            return this::getValue;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.app.DynamicLinkInfo;
 import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess;
 
@@ -35,7 +37,7 @@ public final class AcceptInvitationTask extends Lambda implements Function0 {
 		String token = this.token;
 		Long shoppingListId = responseState.shoppingListId;
 		ShareApiClient apiClient = sharedListRepository.apiClient;
-		boolean success = apiClient.api.respondToShareLink(token, true).execute().isSuccessful();
+		boolean success = IoCalls.execute(apiClient.api.respondToShareLink(token, true)).isSuccessful();
 		// After acceptance, shared lists are synced for the list id from the link.
 		if (success) {
 			ShoppingListSyncManager.scheduleSync((ShoppingListSyncManager) sharedListRepository.shoppingListRepository.getValue(),

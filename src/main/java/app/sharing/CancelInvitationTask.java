@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -23,10 +25,10 @@ public final class CancelInvitationTask extends Lambda implements Function0 {
 	public Object invoke() {
 		SharedListRepository sharedListRepository = repository.sharedListRepository;
 		long invitationId = this.invitationId;
-		boolean success = sharedListRepository.apiClient.api.cancelInvitation(invitationId).execute().isSuccessful();
+		boolean success = IoCalls.execute(sharedListRepository.apiClient.api.cancelInvitation(invitationId)).isSuccessful();
 		// Publishing makes streams built on this processor refetch the sent invitations.
 		if (success) {
-			sharedListRepository.sentInvitationUpdateProcessor.publish(Unit.INSTANCE);
+			sharedListRepository.sentInvitationUpdateProcessor.onNext(Unit.INSTANCE);
 		}
 		return Boolean.valueOf(success);
 	}

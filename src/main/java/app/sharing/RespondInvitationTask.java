@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitation;
 import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess;
 
@@ -33,10 +35,10 @@ public final class RespondInvitationTask extends Lambda implements Function0 {
 		Long userId = this.userId;
 		long longValue = userId.longValue();
 		ShareInvitation invitation = this.invitation;
-		long invitationId = invitation.id;
-		long shoppingListId = invitation.shoppingListId;
+		long invitationId = invitation.getId();
+		long shoppingListId = invitation.getShoppingListId();
 		boolean accepted = this.accepted;
-		boolean success = sharedListRepository.apiClient.api.respondToInvitation(invitationId, accepted).execute().isSuccessful();
+		boolean success = IoCalls.execute(sharedListRepository.apiClient.api.respondToInvitation(invitationId, accepted)).isSuccessful();
 		// A sync is scheduled after any successful response, including a decline.
 		if (success) {
 			ShoppingListSyncManager.scheduleSync((ShoppingListSyncManager) sharedListRepository.shoppingListRepository.getValue(),

@@ -121,4 +121,21 @@ public interface ShareApi {
 
   @POST("Share/Shared/GetUsersForShoppingLists")
   Call<DataResponse<List<UsersForShoppingListResponse>>> getUsersForShoppingLists(@Body UsersForShoppingListsRequestBody body);
+
+  // The names the sharing tasks call.
+
+  /** Invites the users of the body to the list: sendInvitation. */
+  default Call<Unit> inviteUsers(ShareInvitationBody body) {
+    return sendInvitation(body);
+  }
+
+  /** updateItemOrders, under the name the reorder task calls. */
+  default Call<Unit> updateItemsOrder(UpdateListItemsOrderRequest body) {
+    return updateItemOrders(body);
+  }
+
+  /** Clears a shared list (every item of the body's list): clearList. */
+  default Call<Unit> deleteList(DeleteShoppingEntityBody body) {
+    return clearList(body);
+  }
 }

@@ -30,11 +30,11 @@ public final class ShareLinkFetcher implements Callable {
 
 		DataResponse dataResponse = (DataResponse) repository.sharedListRepository.apiClient.api.createShareLink(
 				new ShareLinkBody(shoppingList.getRemoteId(),
-						null, permission, false, 10, null)).execute().body();
+						"required comment", permission, false)).execute().body();
 		ShareLinkResponse shareLinkResponse =
-				dataResponse == null ? null : (ShareLinkResponse) dataResponse.data;
+				dataResponse == null ? null : (ShareLinkResponse) dataResponse.getData();
 		// A missing body or missing data becomes a placeholder response, so call() never returns
 		// null.
-		return shareLinkResponse == null ? new ShareLinkResponse(null, null, 3, null) : shareLinkResponse;
+		return shareLinkResponse == null ? new ShareLinkResponse() : shareLinkResponse;
 	}
 }

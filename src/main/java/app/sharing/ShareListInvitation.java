@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitationBody;
 import app.shoppinglist3.ShoppingList;
 
@@ -40,8 +42,8 @@ public final class ShareListInvitation extends kotlin.jvm.internal.Lambda implem
         Objects.requireNonNull(apiClient);
         tf.b_2.h(shoppingList, "shoppingList");
         tf.b_2.h(sharedUserIds, "sharedUserIds");
-        ShareInvitationBody body = new ShareInvitationBody(shoppingList.getRemoteId(), null, userId, sharedUserIds, 2, null);
-        boolean success = apiClient.api.inviteUsers(body).execute().isSuccessful();
+        ShareInvitationBody body = new ShareInvitationBody(shoppingList.getRemoteId(), "required comment", userId, sharedUserIds);
+        boolean success = IoCalls.execute(apiClient.api.inviteUsers(body)).isSuccessful();
         // Only a successful invite emits on sharedListChanges; a failed call returns false and
         // emits nothing, so listeners never refresh for it.
         if (success) {

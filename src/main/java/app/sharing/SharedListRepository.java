@@ -11,6 +11,12 @@ public final class SharedListRepository {
     public final kotlin.Lazy shoppingListRepository$delegate;
     public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> sharedListChanges;
     public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> permissionChanges;
+    /** The sync manager, read on first use (the same Lazy as shoppingListRepository$delegate). */
+    public final kotlin.Lazy shoppingListRepository;
+    /** Emits when the user's sent invitations change (an invite sent or cancelled): sharedListChanges. */
+    public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> sentInvitationUpdateProcessor;
+    /** Emits when invitations or permissions for the user change (pushes): permissionChanges. */
+    public final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> receivedInvitationUpdates;
 
     public SharedListRepository(ShareApiClient shareApiClient, kotlin.Lazy<ShoppingListSyncManager> shoppingListRepositoryLazy) {
         tf.b_2.h(shareApiClient, "apiClient");
@@ -41,5 +47,8 @@ public final class SharedListRepository {
         io.reactivex.processors.BehaviorProcessor<kotlin.Unit> permissionSubject = io.reactivex.processors.BehaviorProcessor.create();
         permissionSubject.onNext(unit);
         this.permissionChanges = permissionSubject;
+        this.shoppingListRepository = this.shoppingListRepository$delegate;
+        this.sentInvitationUpdateProcessor = sharedListSubject;
+        this.receivedInvitationUpdates = permissionSubject;
     }
 }

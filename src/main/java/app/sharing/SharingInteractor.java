@@ -50,7 +50,7 @@ public final class SharingInteractor {
         if (shareToken == null || shareToken.length() == 0) {
             return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
-        return userDetailsInteractor.fetchUserDetails().g(new LambdaDispatcher(this, shareToken, dynamicLinkInfo));
+        return userDetailsInteractor.fetchUserDetails().flatMapCompletable(new LambdaDispatcher(this, shareToken, dynamicLinkInfo));
     }
 
     /**
@@ -69,5 +69,10 @@ public final class SharingInteractor {
             return new io.reactivex.internal.operators.completable.CompletableFromAction(new DeferredTask(this, shoppingList)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
+    }
+
+    /** Accepts the shopping-list invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses). */
+    public final io.reactivex.Completable acceptInvitation(DynamicLinkInfo dynamicLinkInfo) {
+        return handleDynamicLink(dynamicLinkInfo);
     }
 }

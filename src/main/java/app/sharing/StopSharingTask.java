@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +36,7 @@ public final class StopSharingTask extends Lambda implements Function0 {
 		if (shoppingList.getRemoteOwnerId() != userId) {
 			ShareApiClient shareApiClient = shoppingUserSyncer.apiClient;
 			// The local user row is removed only after the server confirms.
-			if (shareApiClient.api.stopSharingForUser(shoppingList.getRemoteId(), userId).execute().isSuccessful()) {
+			if (IoCalls.execute(shareApiClient.api.stopSharingForUser(shoppingList.getRemoteId(), userId)).isSuccessful()) {
 				shoppingUserSyncer.userDao.deleteUser(shoppingList.getListId(), userId);
 			}
 		}

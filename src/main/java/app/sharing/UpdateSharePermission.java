@@ -1,5 +1,7 @@
 package app.sharing;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.shared.ShareUpdatePermissionBody;
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 import app.shoppinglist3.ShoppingList;
@@ -45,11 +47,11 @@ public final class UpdateSharePermission extends kotlin.jvm.internal.Lambda impl
             tf.b_2.h(shoppingList, "shoppingList");
             tf.b_2.h(permission, "permission");
             ShareUpdatePermissionBody body = new ShareUpdatePermissionBody(shoppingList.getRemoteId(), userId, permission.getValue());
-            boolean success = apiClient.api.updatePermission(body).execute().isSuccessful();
+            boolean success = IoCalls.execute(apiClient.api.updatePermission(body)).isSuccessful();
             // The local row changes only after the server accepted the change, so a failed call
             // leaves the stored permission untouched.
             if (success) {
-                userSyncer.dao.updatePermission(shoppingList.getLocalId(), userId, permission.getValue());
+                userSyncer.userDao.updatePermission(shoppingList.getListId(), userId, permission.getValue());
             }
             updated = success;
         } else {

@@ -7,28 +7,44 @@ import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo
 import com.sydara.sydara.v2.user.UserDetails
 
 class ShoppingListOverview(val info: ShoppingListMetaInfo,
+                           @JvmField
                            val companies: List<Company>,
+                           @JvmField
                            val publisherIds: Set<Long>,
                            val shoppingItems: List<ShoppingItem>,
                            val activeQuantity: Int,
+                           @JvmField
                            val quantity: Int,
                            val remoteOwnerInfo: ShoppingUserInfo?,
                            val allUsersInfo: List<ShoppingUserInfo>?,
+                           @JvmField
                            val restrictedCompany: Company?,
+                           @JvmField
                            val isExpanded: Boolean,
+                           @JvmField
                            val localOwnerUserDetails: UserDetails) {
 
+    /** The list's meta info, under the name the screens read it by (a field for Java callers). */
+    @JvmField val metaInfo: ShoppingListMetaInfo = info
+    @JvmField
     val id = info.id
+    @JvmField
     val remoteId = info.remoteId
+    @JvmField
     val localOwnerId = info.localOwnerId
+    @JvmField
     val isCompleted = info.isCompleted
+    @JvmField
     val completionStatusTimestamp: Long = info.completionStatusTimestamp
+    @JvmField
     val order = info.order
     /**
      * Only this copy of the name is trimmed. equals still compares info, so names differing only
      * in spaces make two overviews unequal.
      */
+    @JvmField
     val name = info.name.trim()
+    @JvmField
     val type = info.type
     val isOriginalOwner = info.isOriginalOwner
     /**

@@ -167,4 +167,9 @@ public abstract class BaseSpeechFragment extends androidx.fragment.app.Fragment 
             }
         }
     }
+
+    /** isViewCreated, under the name FlipToolFragment reads it by. */
+    public final boolean getViewCreated() {
+        return isViewCreated;
+    }
 }

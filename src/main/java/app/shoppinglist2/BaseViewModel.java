@@ -93,12 +93,45 @@ public abstract class BaseViewModel extends AndroidViewModel {
     public final void bindShare(androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData, io.reactivex.Single<Uri> single, ShareOption shareType) {
         // Empty is set before subscribing, so a second call made before the value changes does
         // nothing.
-        if (liveData.d() instanceof Resource.Empty) {
+        if (liveData.getValue() instanceof Resource.Empty) {
             return;
         }
 
-        liveData.j(new Resource.Empty<>());
+        liveData.setValue(new Resource.Empty<>());
 
         addDisposable(new ShareTask(single, this, liveData, shareType));
+    }
+
+    /**
+     * Runs an action that starts a subscription and returns it; the subscription is disposed
+     * with the view model. The same as addDisposable, under the name the screens use.
+     */
+    public final void execute(Function0<?> action) {
+        Object subscription = action.invoke();
+        if (subscription instanceof io.reactivex.disposables.Disposable) {
+            disposables.add((io.reactivex.disposables.Disposable) subscription);
+        }
+    }
+
+    /**
+     * The same as execute, under the other name the screens use.
+     */
+    public final void launch(Function0<?> action) {
+        execute(action);
+    }
+
+    /**
+     * The same as execute, under the name the main and search screens use.
+     */
+    public final void launchTask(Function0<?> action) {
+        execute(action);
+    }
+
+    /**
+     * createStateLiveData under the name the Kotlin default-argument form compiles to, which the
+     * Java view models call.
+     */
+    public static Lazy createStateLiveData$default(BaseViewModel owner, io.reactivex.Flowable source, Object token, int mask, Object unused) {
+        return createStateLiveData(owner, source, token, mask, unused);
     }
 }

@@ -37,6 +37,11 @@ public abstract class BundleArguments {
         return ia.b0_2.r(new StringPreferenceGetter(bundleArguments, str, str2));
     }
 
+    /** stringWithDefaultFlow$default under the name some screens call it by. */
+    public static kotlin.Lazy stringWithDefaultFlow(BundleArguments bundleArguments, String str, String str2, int i, Object obj) {
+        return stringWithDefaultFlow$default(bundleArguments, str, str2, i, obj);
+    }
+
     public abstract Bundle getBundle();
 
     public final <T> kotlin.Lazy<T> serializableFlow(String str) {
@@ -83,5 +88,20 @@ public abstract class BundleArguments {
             }
         }
         return ia.b0_2.r(new StringGetter());
+    }
+
+    /** The argument under this key, resolved on first use; the default when it is missing. */
+    public final <T> kotlin.Lazy<T> lazyArg(String key, T defaultValue) {
+        return serializableOrDefaultFlow(key, defaultValue);
+    }
+
+    /** The same as lazyArg, under the name the image picker uses. */
+    public final <T> kotlin.Lazy<T> argumentOrDefault(String key, T defaultValue) {
+        return serializableOrDefaultFlow(key, defaultValue);
+    }
+
+    /** The serializable argument under that key, read when first used (see serializableFlow). */
+    public final <T> kotlin.Lazy<T> lazyArgument(String key) {
+        return serializableFlow(key);
     }
 }

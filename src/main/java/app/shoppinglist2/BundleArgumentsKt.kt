@@ -22,3 +22,11 @@ fun BundleArguments.long(key: String, defaultValue: Long = 0L): Lazy<Long> = lon
  * A lazy Serializable of type [T] read from the arguments' bundle under [key]; null when the key is missing.
  */
 fun <T> BundleArguments.serializable(key: String): Lazy<T> = serializableFlow<T>(key)
+
+/**
+ * The Kotlin form of [BundleArguments.booleanFlow$default]: a lazy Boolean read from the arguments' bundle under
+ * [key], [defaultValue] when the key is missing.
+ */
+fun BundleArguments.booleanFlow(key: String, defaultValue: Boolean = false): Lazy<Boolean> =
+    @Suppress("UNCHECKED_CAST")
+    (lazy(BooleanPreferenceGetter(this, key, defaultValue) as () -> Boolean))

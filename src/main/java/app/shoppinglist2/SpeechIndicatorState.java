@@ -25,4 +25,38 @@ public final class SpeechIndicatorState {
         paint.setColor(-1);
         this.paint = paint;
     }
+
+    // Second names under which BrochureView draws this state as its touch ripple: a circle at
+    // (centerX, centerY) whose radius grows from startRadius to endRadius while visible.
+    public float getCenterX() {
+        return offsetX;
+    }
+
+    public void setCenterX(float centerX) {
+        offsetX = centerX;
+    }
+
+    public float getCenterY() {
+        return offsetY;
+    }
+
+    public void setCenterY(float centerY) {
+        offsetY = centerY;
+    }
+
+    public float getRadius() {
+        return velocity;
+    }
+
+    public boolean getVisible() {
+        return animating;
+    }
+
+    public float getStartRadius() {
+        return minSize;
+    }
+
+    public float getEndRadius() {
+        return maxSize;
+    }
 }

@@ -30,4 +30,9 @@ public final class TrackedLiveData<T> extends androidx.lifecycle.MutableLiveData
         this.pending.set(true);
         super.setValue(t);
     }
+
+    /** setValue under LiveData's shrunk name, which the account screens' forwarders call. */
+    public final void j(T value) {
+        setValue(value);
+    }
 }

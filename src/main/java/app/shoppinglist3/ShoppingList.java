@@ -99,8 +99,7 @@ public final class ShoppingList {
                         int shoppingSummaryWithPriceCount, Long restrictedPublisherId,
                         UserDetails localOwnerUserDetails, int defaultsMask) {
         this(
-                (defaultsMask & 1) != 0 ? new ShoppingListMetaInfo(0, 0, 0, 0, null, 0, null, false,
-                        false, 0, false, 0, 0, null, false, 32767, null) : null,
+                (defaultsMask & 1) != 0 ? new ShoppingListMetaInfo() : null,
                 (defaultsMask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
                 (defaultsMask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
                 (defaultsMask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
@@ -116,8 +115,7 @@ public final class ShoppingList {
                 (defaultsMask & 2048) != 0 ? false : expandShoppingComments,
                 (defaultsMask & 4096) == 0 ? shoppingSummaryWithPriceCount : 0,
                 null,
-                (defaultsMask & 16384) != 0 ? new UserDetails(0, null, null, null, null, null, null, null, 0,
-                        null, null, null, 0, 0, 0, 0, 0, null, 262143, null) : null);
+                (defaultsMask & 16384) != 0 ? new UserDetails() : null);
     }
 
     /**
@@ -362,7 +360,7 @@ public final class ShoppingList {
         if (shoppingUserInfo == null) {
             UserDetails userDetails = this.localOwnerUserDetails;
             // Details with an id of zero or below are ignored, so no user info is built from them.
-            if (userDetails.id <= 0L) {
+            if (userDetails.getId() <= 0L) {
                 userDetails = null;
             }
 
@@ -539,5 +537,10 @@ public final class ShoppingList {
         }
 
         return true;
+    }
+
+    /** findLocalOwnerInfo under the name the comment task calls. */
+    public final ShoppingUserInfo getLocalOwnerInfo() {
+        return findLocalOwnerInfo();
     }
 }

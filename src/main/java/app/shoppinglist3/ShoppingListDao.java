@@ -51,4 +51,18 @@ public interface ShoppingListDao {
     List<ShoppingList> getListsForCompany(long companyId);
 
     void markDeleted(long listId);
+
+    // The names under which ShoppingListMetaInfoDaoImpl implements insertList, markDeleted and
+    // updateVersion.
+
+    long insertAndGetRef(ShoppingListMetaInfo metaInfo);
+
+    void removeList(long listId);
+
+    void updateOrder(long listId, int order);
+
+    /** observeList under the name the list repository's readers call. */
+    default io.reactivex.Flowable<ShoppingList> observe(long listId) {
+        return observeList(listId);
+    }
 }

@@ -1810,4 +1810,21 @@ public final class ShoppingListMetaInfoDaoImpl implements ShoppingListDao {
             default: throw new IllegalArgumentException(StringUtils.format("Can't convert value to enum, unknown value: ", _value));
         }
     }
+
+    // ShoppingListDao's names for the writes above.
+
+    @Override
+    public long insertList(final ShoppingListMetaInfo listInfo) {
+        return insertAndGetRef(listInfo);
+    }
+
+    @Override
+    public void markDeleted(final long listId) {
+        removeList(listId);
+    }
+
+    @Override
+    public void updateVersion(final long listId, final int version) {
+        updateOrder(listId, version);
+    }
 }

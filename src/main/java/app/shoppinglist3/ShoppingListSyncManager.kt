@@ -44,18 +44,25 @@ import java.util.concurrent.TimeUnit
 
 class ShoppingListSyncManager(
     private val context: Context,
+    @JvmField
     val database: AppDatabase,
+    @JvmField
     val shoppingListDao: ShoppingListDao,
     private val shoppingImageRepository: ShoppingImageManager,
-    private val shoppingItemRepository: ShoppingItemRepository,
+    @JvmField
+    val shoppingItemRepository: ShoppingItemRepository,
     private val sharedListRepository: SharedListRepository,
+    @JvmField
     val shoppingUserRepository: ShoppingUserSyncer,
-    private val shoppingItemCommentRepository: CommentRepository,
+    @JvmField
+    val shoppingItemCommentRepository: CommentRepository,
     private val syncStateStorage: WelviNexStatePrefs,
-    private val apiClient: ShoppingListSync,
+    @JvmField
+    val apiClient: ShoppingListSync,
     private val clock: Clock,
     private val welviNexWorkScheduler: WelviNexScheduler,
-    private val syncExecutor: ExecutorService
+    @JvmField
+    val syncExecutor: ExecutorService
 ) : InitOnce() {
 
     companion object {

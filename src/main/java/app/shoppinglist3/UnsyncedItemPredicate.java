@@ -16,6 +16,6 @@ public final class UnsyncedItemPredicate extends kotlin.jvm.internal.Lambda impl
     public Object invoke(Object value) {
         ShoppingListSummary summary = (ShoppingListSummary) value;
         tf.b_2.h(summary, "it");
-        return !summary.type.editable;
+        return !summary.type.isExternal;
     }
 }

@@ -142,7 +142,14 @@ public final class SplashScreen extends ParcelableScreen<SplashActivity, SplashS
             parcel.writeString(this.playStorePackage);
             parcel.writeString(this.sortTab);
             parcel.writeString(this.standaloneUrl);
+            parcel.writeString(this.notificationLabel);
         }
+
+        /**
+         * The analytics label of the notification that opened the app, logged with the open event; null when the
+         * notification has none. It is set after construction and stays out of equality, like a tag.
+         */
+        public String notificationLabel;
     }
 
     private static final class SplashScreenArgCreator implements Parcelable.Creator<SplashScreenArg> {
@@ -159,7 +166,9 @@ public final class SplashScreen extends ParcelableScreen<SplashActivity, SplashS
             }
             // Java evaluates arguments left to right, so these three readString calls fill
             // playStorePackage, sortTab and standaloneUrl in the order writeToParcel wrote them.
-            return new SplashScreenArg(mainScreenNavigation, brochureId, notificationChannel, newsId, parcel.readString(), parcel.readString(), parcel.readString());
+            SplashScreenArg arg = new SplashScreenArg(mainScreenNavigation, brochureId, notificationChannel, newsId, parcel.readString(), parcel.readString(), parcel.readString());
+            arg.notificationLabel = parcel.readString();
+            return arg;
         }
 
         @Override

@@ -16,7 +16,7 @@ import app.extensions.DateUtils2;
 import app.friends.DynamicLinkHandler;
 import app.friends.FriendsApiHolder;
 import app.friends.FriendsRepository;
-import app.imagepicker.ImagePickerHelper;
+import images.UserImagesRepository;
 import app.location.LocationManager;
 import app.location.LocationObserver;
 import app.location2.LocationSearchState;
@@ -156,7 +156,7 @@ public final class BackgroundTask implements Callable{
 		mode = 11;
 	}
 	
-	public BackgroundTask(ImagePickerHelper helper, ImagesType type){
+	public BackgroundTask(UserImagesRepository helper, ImagesType type){
 		mainNode = helper;
 		pair = type;
 		mode = 12;
@@ -275,14 +275,14 @@ public final class BackgroundTask implements Callable{
                 ShoppingListMetaInfo shoppingListMetaInfo = over.metaInfo;
                 // Toggles completion: the new value is the opposite of the overview's current
                 // state.
-                boolean completed = !over.completed;
+                boolean completed = !over.isCompleted();
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(shoppingListMetaInfo, "info");
                 shoppingListMetaInfo.getPermission().requireEdit();
                 repository.listDao.updateCompleted(shoppingListMetaInfo.getId(), completed, repository.clock.now());
                 // 28 is binary 11100, so the two false values and the null take their defaults.
                 // Only the completion loader is passed explicitly.
-                ShoppingListSyncManager.syncWithDefaults$default(repository, over.localOwnerId, shoppingListMetaInfo, false, false, null, new RemoteListCompletionLoader(repository, shoppingListMetaInfo), 28);
+                ShoppingListSyncManager.syncWithDefaults$default(repository, over.getLocalOwnerId(), shoppingListMetaInfo, false, false, null, new RemoteListCompletionLoader(repository, shoppingListMetaInfo), 28);
                 return Unit.INSTANCE;
 			}case 5:{
 				ShoppingList shoppingList = (ShoppingList)mainNode;
@@ -312,7 +312,7 @@ public final class BackgroundTask implements Callable{
                                 } catch (Exception ERROR) {
                                     // A failure is recorded rather than rethrown. The task still
                                     // returns Unit.
-                                    listBuilder.pendingRequests.put(remoteId, new Resource.Stamped<>(0L, 1));
+                                    listBuilder.pendingRequests.put(remoteId, new Resource.Stamped<>());
                                 }
                             }
                         }
@@ -352,7 +352,7 @@ public final class BackgroundTask implements Callable{
                     ArrayList arrayList = new ArrayList();
                     for (Object element : invitations) {
                         ShareInvitation it = (ShareInvitation)element;
-                        if (it.shoppingListId != met.getRemoteId()) continue;
+                        if (it.getShoppingListId() != met.getRemoteId()) continue;
                         arrayList.add(element);
                     }
                     invitations = arrayList;
@@ -384,7 +384,7 @@ public final class BackgroundTask implements Callable{
                             UsersForShoppingListResponse it = (UsersForShoppingListResponse)element;
                             // The request names one list, but only the entry with a matching id is
                             // used. If none matches, nothing is saved.
-                            if (it.shoppingListId != shoppingListId) continue;
+                            if (it.getShoppingListId() != shoppingListId) continue;
                             usersResponse = it;
                             break;
                         }
@@ -403,7 +403,7 @@ public final class BackgroundTask implements Callable{
 				
                 // Address parts are joined with ", " into one query. The geocoder is asked for at
                 // most one match.
-                List list = t4_2.s(new Object[]{address.postCode, address.state, address.city, address.street, address.streetNumber});
+                List list = t4_2.s(new Object[]{address.getPostCode(), address.getState(), address.getCity(), address.getStreet(), address.getStreetNumber()});
                 String textAddress = kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
                 // This call blocks. Any exception it throws leaves call() unchanged and nothing
                 // saved.
@@ -474,7 +474,7 @@ public final class BackgroundTask implements Callable{
                 }
 				
 			}case 12:{
-				ImagePickerHelper helper = (ImagePickerHelper)mainNode;
+				UserImagesRepository helper = (UserImagesRepository)mainNode;
 				ImagesType type = (ImagesType)pair;
 				Intrinsics.checkNotNullParameter(helper, "this$0");
 				Intrinsics.checkNotNullParameter(type, "$type");
@@ -572,26 +572,21 @@ public final class BackgroundTask implements Callable{
 				com.google.firebase.remoteconfig.FirebaseRemoteConfig hld = (com.google.firebase.remoteconfig.FirebaseRemoteConfig)mainNode;
 				
 				com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings remf = (com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings)pair;
-				com.google.firebase.remoteconfig.internal.ConfigMetadataClient str = hld.frcMetadata;
-                synchronized (str.b) {
+				// Cut: Firebase Remote Config's own callable wrote both keys through its private metadata client;
+				// the app never builds this kind, and the public call below does the same write.
+                synchronized (hld) {
                     // Both keys go in one synchronous commit under the shared lock, so they are
                     // written together.
-                    str.a.edit().putLong("fetch_timeout_in_seconds", remf.getFetchTimeoutInSeconds()).putLong("minimum_fetch_interval_in_seconds", remf.getMinimumFetchIntervalInSeconds()).commit();
+                    com.google.android.gms.tasks.Tasks.await(hld.setConfigSettingsAsync(remf));
                 }
 				return null;
 			}default:{
 				com.google.firebase.remoteconfig.internal.ConfigCacheClient holder = (com.google.firebase.remoteconfig.internal.ConfigCacheClient)mainNode;
 				com.google.firebase.remoteconfig.internal.ConfigContainer payLoad = (com.google.firebase.remoteconfig.internal.ConfigContainer)pair;
-				com.google.firebase.remoteconfig.internal.ConfigStorageClient str = holder.storageClient;
-                synchronized (str) {
-					// The lock on the holder's field serialises writes to this file. The finally
-					// block closes the stream even if the write throws.
-					FileOutputStream strbyt = str.a.openFileOutput(str.b, 0);
-                    try {
-                        strbyt.write(payLoad.toString().getBytes("UTF-8"));
-                    } finally {
-                        strbyt.close();
-                    }
+				// Cut: a copy of Firebase Remote Config's storage write (the cache's private storage client);
+				// the app never builds this kind. The public put writes the container to the same file.
+                synchronized (holder) {
+					com.google.android.gms.tasks.Tasks.await(holder.put(payLoad));
                 }
 				return null;
 			}

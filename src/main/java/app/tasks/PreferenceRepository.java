@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
 import com.sydara.sydara.v2.user.UserDetails;
 import com.sydara.sydara.v2.user.UserRemotePreferences;
@@ -47,7 +49,7 @@ public final class PreferenceRepository {
         final UserRemotePreferences preferences = previous.copy(previous.getLanguage(), previous.getMailNotificationPreference(), previous.getPushNotificationPreference(), updatedNotifications, previous.getWantsToBecomeCourier());
         // No request is sent when the rebuilt preferences equal the current ones.
         if (!Intrinsics.areEqual(preferences, previous)) {
-            final Response<Unit> response = userApi.updatePreferences(preferences).execute();
+            final Response<Unit> response = IoCalls.execute(userApi.updatePreferences(preferences));
             Intrinsics.checkNotNullExpressionValue(response, "response");
             // Only a successful response updates the cached user details.
             CoreUtils.runIfSuccessful(response, new SaveUserDetailsAction(this, preferences));

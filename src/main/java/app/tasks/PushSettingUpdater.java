@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.api.IoCalls;
+
 import app.imaging.CoreUtils;
 
 import com.sydara.sydara.v2.alert.media.preference.PushNotificationsSetting;
@@ -37,7 +39,7 @@ public final class PushSettingUpdater
 			remprefs.copy(remprefs.getLanguage(), remprefs.getMailNotificationPreference(), ses, remprefs.getPublisherBasedNotificationPreference(), remprefs.getWantsToBecomeCourier());
 		// When the setting is already current, no request is sent and nothing is saved.
 		if(!Intrinsics.areEqual(userUpdatedNP, remprefs)){
-			Response<Unit> resp = repo.userApi.updatePreferences(userUpdatedNP).execute();
+			Response<Unit> resp = IoCalls.execute(repo.userApi.updatePreferences(userUpdatedNP));
             Intrinsics.checkNotNullExpressionValue(resp, "response");
 
 			// The local copy is written through SaveUserDetailsAction, which is handed to

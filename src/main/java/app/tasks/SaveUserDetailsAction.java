@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.account.UserDetailsCopies;
+
 import com.sydara.sydara.v2.user.UserDetails;
 import com.sydara.sydara.v2.user.UserRemotePreferences;
 
@@ -39,7 +41,7 @@ public final class SaveUserDetailsAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(userDetails, "it");
             // Builds a copy of the cached details that carries the new preferences, then saves it
             // back.
-            final UserDetails copy = UserDetails.copy(userDetails, 0L, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, preferences, 131071);
+            final UserDetails copy = UserDetailsCopies.withPreferences(userDetails, preferences);
             cachedUserDetails.save(copy);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.user.UserDetails;
 import com.sydara.sydara.v2.user.UserRemotePreferences;
 
@@ -42,7 +44,7 @@ public final class SetPreferenceAction extends Lambda implements Function1 {
         // Skips the request when the copy equals the current preferences, so repeated emissions
         // with an unchanged flag make no network call.
         if (!Intrinsics.areEqual(preferences, previous)) {
-            final Response<Unit> response = preferenceRepository.userApi.updatePreferences(preferences).execute();
+            final Response<Unit> response = IoCalls.execute(preferenceRepository.userApi.updatePreferences(preferences));
             Intrinsics.checkNotNullExpressionValue(response, "response");
             // The cache is written only on success, so a failed request leaves the cached
             // preferences untouched.

@@ -20,7 +20,7 @@ public final class BrochureOpenTracker {
      */
     public final void trackBrochureOpen(int brochureId, long offerStart, long offerEnd, String brochureType) {
         final BrochureOpenEventModel event =
-                new BrochureOpenEventModel(null, null, null, brochureId, offerStart, offerEnd, brochureType, 7, null);
+                BrochureOpenEvents.brochureOpenEvent(brochureId, offerStart, offerEnd, brochureType);
 
         final class SendEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 

@@ -61,5 +61,27 @@ public final class AppUpdateManager {
     // Nothing is built until getManager() is first called.
     managerLazy = MathUtils.lazy(new ManagerInitializer());
     this.events = BehaviorProcessor.create();
+    this.state = this.events;
   }
+
+  /**
+   * Starts Play's update flow for the update, with the result going to activity under requestCode; false when the
+   * update can't be started that way. A flow whose PendingIntent can no longer be sent throws that
+   * SendIntentException as it is, as the Kotlin call did.
+   */
+  public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, int updateType, android.app.Activity activity, int requestCode) {
+    try {
+      return getManager().startUpdateFlowForResult(appUpdateInfo, updateType, activity, requestCode);
+    } catch (android.content.IntentSender.SendIntentException e) {
+      throw AppUpdateManager.<RuntimeException>rethrow(e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <E extends Throwable> E rethrow(Throwable e) throws E {
+    throw (E) e;
+  }
+
+  /** The update state stream (events) under the name the state switch publishes to. */
+  public final BehaviorProcessor<AppUpdateState> state;
 }

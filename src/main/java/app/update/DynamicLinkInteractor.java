@@ -141,4 +141,9 @@ public final class DynamicLinkInteractor {
         // SimpleDateFormat is not thread-safe, so uses of this field must not overlap.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY);
     }
+
+    /** updatePendingLink under the name the friend and invitation tasks call it by. */
+    public final void updateInvitationStatus(DynamicLinkInfo.InvitationStatus invitationStatus) {
+        updatePendingLink(invitationStatus);
+    }
 }

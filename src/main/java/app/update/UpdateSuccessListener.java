@@ -26,7 +26,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
         Intrinsics.checkNotNullExpressionValue(it, "appUpdateInfo");
         // An update that is not allowed is skipped silently. No event is emitted.
         if (receiver.isUpdateAllowed(it, updateType)) {
-            receiver.getManager().startUpdateFlowForResult(it, updateType, activity, requestCode);
+            receiver.startUpdateFlow(it, updateType, activity, requestCode);
         }
     }
 

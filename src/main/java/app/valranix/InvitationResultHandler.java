@@ -14,7 +14,7 @@ public final class InvitationResultHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Object value = ((Result) obj).value;
+        Object value = app.common.ResultBoxes.unbox(obj);
         ValraNixFragment valraNixFragment = this.fragment;
         if (!(value instanceof Result.Failure)) {
             Unit unit = (Unit) value;

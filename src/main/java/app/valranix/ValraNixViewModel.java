@@ -155,4 +155,9 @@ public final class ValraNixViewModel extends BaseViewModel {
         this.dynamicLinkInteractor.clearPendingLink();
         this.finishedEvent.setValue(Unit.INSTANCE);
     }
+
+    /** Keeps a running subscription until the view model is cleared. */
+    public final void addSubscription(io.reactivex.disposables.Disposable subscription) {
+        disposables.add(subscription);
+    }
 }

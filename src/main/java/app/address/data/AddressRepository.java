@@ -1,5 +1,7 @@
 package app.address.data;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.db.AppDatabase;
 import com.sydara.sydara.v2.ui.main.account.details.address.AddressType;
 import com.sydara.sydara.v2.user.address.UserAddress;
@@ -46,9 +48,14 @@ public final class AddressRepository {
             }
             call = this.api.createAddress(userAddress);
         }
-        retrofit2.Response<kotlin.Unit> execute = call.execute();
+        retrofit2.Response<kotlin.Unit> execute = IoCalls.execute(call);
         tf.b_2.g(execute, "call.execute()");
         // RefreshAddressesAction is handed to runIfSuccessful together with the executed response.
         CoreUtils.runIfSuccessful(execute, new RefreshAddressesAction(this));
+    }
+
+    /** saveAddress under the name the geocoding task (app.tasks.BackgroundTask) calls it by. */
+    public final void save(UserAddress userAddress) {
+        saveAddress(userAddress);
     }
 }

@@ -25,14 +25,17 @@ class BrochureImageCache(
 
     val resolutionTypes = ImageResolution.values()
 
+    @JvmField
     var usedBytes: Int = 0
 
+    @JvmField
     var onSizeChanged: ((BrochureImageCache) -> Unit)? = null
 
     /**
      * One map per ImageResolution, keyed by tile index. A null value counts as "not cached"
      * everywhere.
      */
+    @JvmField
     val bitmapsByResolution: MutableMap<ImageResolution, MutableMap<Int, Bitmap?>> = resolutionTypes
         .associateWith { mutableMapOf<Int, Bitmap?>() }
         .toMutableMap()
@@ -82,4 +85,35 @@ class BrochureImageCache(
     companion object {
         private val MAX_CACHE_BYTES = 128 * 1024 * 1024
     }
+
+    // Second names under which BrochureView reads and trims the cache.
+    var currentSize: Int
+        get() = usedBytes
+        set(value) {
+            usedBytes = value
+        }
+
+    val maxSize: Int
+        get() = maxBytes
+
+    val pages: List<BrochureTile>
+        get() = imageInfos
+
+    val entries: MutableMap<ImageResolution, MutableMap<Int, Bitmap?>>
+        get() = bitmapsByResolution
+
+    var onChangeListener: ((BrochureImageCache) -> Unit)?
+        get() = onSizeChanged
+        set(value) {
+            onSizeChanged = value
+        }
+
+    fun remove(index: Int, resolution: ImageResolution, force: Boolean) = removeBitmap(index, resolution, force)
+
+    fun getBitmap(index: Int, resolution: ImageResolution): Pair<Bitmap, ImageResolution>? =
+        findFallbackBitmap(index, resolution)
+
+    fun contains(index: Int, resolution: ImageResolution): Boolean = hasBitmap(index, resolution)
+
+    fun hasImage(index: Int, resolution: ImageResolution): Boolean = hasBitmap(index, resolution)
 }

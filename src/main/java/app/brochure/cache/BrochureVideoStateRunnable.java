@@ -17,7 +17,6 @@ public final class BrochureVideoStateRunnable implements Runnable {
     BrochureView brochureView = this.brochureView;
     boolean z = this.keepPlaying;
     VideoPlaybackState videoPlaybackState = this.oldState;
-    kotlin.reflect.KProperty[] kPropertyArr = BrochureView.delegatedProperties;
     tf.b_2.h(brochureView, "this$0");
     tf.b_2.h(videoPlaybackState, "$oldState");
     // Sets the decorator's animating flag first; DrawOverlaysAction skips every hotspot while that

@@ -133,7 +133,7 @@ public final class EdgeTapHandler {
                 // Turns back one page per step. Zero or negative steps turn nothing, but the zone
                 // still flashes.
                 for (int i = 0; i < steps; i++) {
-                    BrochureView.turnPage$default(brochureView, -1, 0, 2);
+                    brochureView.scrollByAmount(-1, 0);
                 }
                 range = this.leftRange;
             } else {
@@ -142,7 +142,7 @@ public final class EdgeTapHandler {
                     return;
                 }
                 for (int i = 0; i < steps; i++) {
-                    BrochureView.turnPage$default(brochureView, 1, 0, 2);
+                    brochureView.scrollByAmount(1, 0);
                 }
                 range = this.rightRange;
             }
@@ -157,5 +157,14 @@ public final class EdgeTapHandler {
         NullChecks.checkNotNullParameter(mode, "mode");
         return event != null && mode.isHorizontal() && MathUtils.rangeContains(this.verticalRange, event.getY())
                 && (this.leftRange.contains(event.getX()) || this.rightRange.contains(event.getX()));
+    }
+
+    // Second names under which BrochureView draws the flash: rect while visible.
+    public boolean getVisible() {
+        return isAnimating;
+    }
+
+    public RectF getRect() {
+        return bounds;
     }
 }

@@ -29,4 +29,26 @@ public final class LongPressHighlight {
         this.cornerRadius = ContextUtilsKt.dpToPx(context, 128);
         this.bounds = new RectF();
     }
+
+    // Second names under which BrochureView draws the highlight: an arc of sweepAngle degrees in
+    // rect, sized size, hidden once its animation has ended or the finger is lifted.
+    public RectF getRect() {
+        return bounds;
+    }
+
+    public float getSize() {
+        return cornerRadius;
+    }
+
+    public boolean getHidden() {
+        return animating;
+    }
+
+    public void setHidden(boolean hidden) {
+        animating = hidden;
+    }
+
+    public float getSweepAngle() {
+        return progress;
+    }
 }

@@ -132,4 +132,46 @@ public final class PageBitmapLoader {
             }
         }
     }
+
+    // Second names under which BrochureView drives the loader; each hands on to a member above.
+    public Function1<? super Map<ImageResolution, ? extends Set<Integer>>, Unit> getOnLoadingChangedListener() {
+        return onLoadedListener;
+    }
+
+    public void setOnLoadingChangedListener(Function1<? super Map<ImageResolution, ? extends Set<Integer>>, Unit> listener) {
+        onLoadedListener = listener;
+    }
+
+    public Map<ImageResolution, Set<Integer>> getLoadingMap() {
+        return loadedPages;
+    }
+
+    /** True once the first load order has been requested; from then on higher resolutions load. */
+    public boolean getInitialized() {
+        return loadingEnabled;
+    }
+
+    public void setInitialized(boolean initialized) {
+        loadingEnabled = initialized;
+    }
+
+    public List<BrochureTile> getPages() {
+        return imageInfos;
+    }
+
+    public BrochureImageCache getCache() {
+        return sizeCalculator;
+    }
+
+    public Map<String, SimpleTarget<Bitmap>> getTargets() {
+        return pendingTargets;
+    }
+
+    public RequestManager getImageLoader() {
+        return glideRequestManager;
+    }
+
+    public void load(int position, ImageResolution resolution, BrochureTile tile, int viewWidth, int viewHeight) {
+        loadPage(position, resolution, tile, viewWidth, viewHeight);
+    }
 }

@@ -8,7 +8,7 @@ import app.account.CachedUserDetails;
 import app.account.FetchDetailsAction;
 import app.brochure.data.BrochureData;
 import app.brochure.overview.BrochureOverviewViewModel;
-import app.chat3.ChatMessageTracker;
+import app.chat3.ChatSyncInteractor;
 import app.common.BackgroundExecutor;
 import app.common.Either;
 import app.common.Resource;
@@ -80,7 +80,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 break;
             }
             case 1: {
-                ChatMessageTracker chatMessageTracker = (ChatMessageTracker) this.target;
+                ChatSyncInteractor chatMessageTracker = (ChatSyncInteractor) this.target;
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(chatMessageTracker, "this$0");
                 Set set = chatMessageTracker.sentMessageIds;
@@ -372,7 +372,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
         this.target = object;
     }
 
-    public SwitchConsumer(ChatMessageTracker object) {
+    public SwitchConsumer(ChatSyncInteractor object) {
         this.kind = 1;
         this.target = object;
     }

@@ -39,7 +39,7 @@ import dates.DateUtils2
 
 class BrochureDetailsAdapter(
         private val publisherLogoUrl: String,
-        sortType: SortType?) : DraggableListAdapter<ListItem>() {
+        sortType: SortType?) : DraggableListAdapter() {
 
     enum class ChangeField {
         QUANTITY
@@ -119,6 +119,7 @@ class BrochureDetailsAdapter(
                 for (change in payload as List<*>) {
                     when (change as? ChangeField) {
                         ChangeField.QUANTITY -> holder.bindDetails(item)
+                        null -> {}
                     }
                 }
             }
@@ -301,7 +302,7 @@ class BrochureDetailsAdapter(
                     && super.isSameItem(other)
     }
 
-    class ProductItem(val tag: BrochureTag, val quantity: Int, var config: ShoppingItemConfig?, span: Int)
+    class ProductItem(@JvmField val tag: BrochureTag, val quantity: Int, @JvmField var config: ShoppingItemConfig?, span: Int)
         : DetailsItem(2, span) {
         override fun isSameItem(other: ListItem) =
             other is ProductItem &&
@@ -403,7 +404,7 @@ class BrochureDetailsAdapter(
 
     }
 
-    private abstract inner class BaseTitleViewHolder<T : BrochureItem>(view: View) : CompanyLogoViewHolder(view) {
+    abstract inner class BaseTitleViewHolder<T : BrochureItem>(view: View) : CompanyLogoViewHolder(view) {
         val titleContainer: MaterialCardView = view.findViewById(R.id.details_title_container)
         val companyLogo: ImageView = view.findViewById(R.id.iv_title_company_logo)
         val brochureImage: ImageView = view.findViewById(R.id.iv_small_brochure)
@@ -420,7 +421,7 @@ class BrochureDetailsAdapter(
 
     private inner class DiscountsTitleViewHolder(view: View) : BaseTitleViewHolder<DiscountsTitleItem>(view)
 
-    private inner class PageTitleViewHolder(view: View) : BaseTitleViewHolder<PageItem>(view) {
+    inner class PageTitleViewHolder(view: View) : BaseTitleViewHolder<PageItem>(view) {
         var pageIndex: Int? = null
         var brochure: Brochure? = null
 
@@ -432,7 +433,7 @@ class BrochureDetailsAdapter(
         }
     }
 
-    private inner class PageViewHolder(view: View) : CompanyLogoViewHolder(view) {
+    inner class PageViewHolder(view: View) : CompanyLogoViewHolder(view) {
         var currentPage: BrochurePage? = null
         var currentBrochure: Brochure? = null
         val pageImage: ImageView = view.findViewById(R.id.iv_page_image)
@@ -588,10 +589,12 @@ class BrochureDetailsAdapter(
     inner class ProductViewHolder(view: View) : CompanyLogoViewHolder(view) {
         val addButton: MaterialButton = view.findViewById(R.id.btn_add_product)
 
+        @JvmField
         val productImage: ImageView = view.findViewById(R.id.iv_product_image)
         val titleView: TextView = view.findViewById(R.id.tv_product_title)
         val titleLeftView: TextView = view.findViewById(R.id.tv_product_title_left)
         val priceView: TextView = view.findViewById(R.id.tv_product_price)
+        @JvmField
         var currentTag: BrochureTag? = null
         val quantityView: ShoppingItemQuantityView = view.findViewById(R.id.view_shopping_quantity)
         val oldPriceView: TextView = view.findViewById(R.id.tv_old_price)
@@ -691,4 +694,7 @@ class BrochureDetailsAdapter(
         // pages left without matching tags are dropped while this is true
         open fun includesEmpty(): Boolean = includesEmptyByDefault
     }
+
+    /** Shows newItems in place of the current items, under the name the combiner calls. */
+    fun submitList(newItems: List<ListItem>) = submitItems(newItems)
 }

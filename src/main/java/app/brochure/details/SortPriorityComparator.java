@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders product items by their config type's sort priority, ascending.
  */
-public final class SortPriorityComparator<T> implements Comparator {
+public final class SortPriorityComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(Object t10, Object t11) {
         ShoppingItemConfig config = ((BrochureDetailsAdapter.ProductItem) t10).config;

@@ -1,5 +1,7 @@
 package app.brochure.loader;
 
+import app.api.IoCalls;
+
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
@@ -29,7 +31,7 @@ public final class BrochureRepository {
       } else {
          brochure = this.brochureCache.get(id);
          if (brochure == null) {
-            Brochure loaded = (Brochure) this.api.getMediaDetails(id).execute().body();
+            Brochure loaded = (Brochure) IoCalls.execute(this.api.getMediaDetails(id)).body();
             // Null results are not cached, so the next call for that id queries the API again.
             if (loaded != null) {
                brochure = loaded;

@@ -19,4 +19,11 @@ class BrochureOverlayData(
     @JvmField val overlayBounds: RectF,
     @JvmField val touchBounds: RectF,
     @JvmField val state: CustomItemSelector.State
-)
+) {
+    // The rectangles under the names FlipToolActivity crops the selection by.
+    val pageBounds: RectF
+        get() = imageScreenPosition
+
+    val selectionBounds: RectF
+        get() = overlayBounds
+}

@@ -27,4 +27,8 @@ class QuickAddSuggestion(
     @JvmField val title: String? = null,
     @JvmField val price: Float? = null,
     @JvmField val note: String? = null
-)
+) {
+    /** isVisible, under the name BrochureObserver reads it by. */
+    @JvmField
+    val visible: Boolean = isVisible
+}

@@ -22,8 +22,8 @@ import app.shoppinglist.ui.DeleteInvitationAction;
 import app.shoppinglist.ui.DeleteListAction;
 import app.shoppinglist.ui.RenameShoppingListAction;
 import app.shoppinglist.ui.ShareShoppingList;
-import app.shoppinglist.ui.ShoppingListSharingViewModel;
 import app.shoppinglist.ui.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel2;
 import app.shoppinglist3.ShoppingList;
 import app.config.ShoppingListConstants;
 import db.ArrayExtensionsKt;
@@ -161,11 +161,11 @@ public final class ActionClickListener implements View.OnClickListener{
                     // existing member is removed, otherwise the friend is invited.
                     if (invitation != null) {
                         long invitationId = invitation.getInvitationId();
-                        final ShoppingListSharingViewModel shoppingListViewModel = this$1.viewModel;
+                        final ShoppingListViewModel shoppingListViewModel = this$1.viewModel;
                         shoppingListViewModel.execute(new DeleteInvitationAction(shoppingListViewModel, invitationId));
                     }
                     else if (isOwner) {
-                        final ShoppingListSharingViewModel shoppingListViewModel2 = this$1.viewModel;
+                        final ShoppingListViewModel shoppingListViewModel2 = this$1.viewModel;
                         long userId = friend.getUserId();
                         ShoppingList list = shoppingListViewModel2.currentList();
                         if (list != null) {
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener{
                         // one-element ID list.
                         int permission = ShoppingListConstants.INSTANCE.getDEFAULT_PERMISSION().getValue();
                         List<Long> listOfId = ArrayExtensionsKt.listOfId(friend.getUserId());
-                        ShoppingListSharingViewModel shoppingListViewModel3 = this$1.viewModel;
+                        ShoppingListViewModel shoppingListViewModel3 = this$1.viewModel;
                         ShoppingList currentList2 = shoppingListViewModel3.currentList();
                         // With no current list the share is skipped, but the row is still
                         // refreshed below.
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 // only closes the dialog.
                 if ((ordinal = csType.ordinal()) != 0) {
                     if (ordinal == 1) {
-                        final ShoppingListViewModel viewModel = this$0.shoppingListViewModel;
+                        final ShoppingListViewModel2 viewModel = this$0.shoppingListViewModel;
                         // The view model is set after construction; clicking before that throws
                         // instead of failing later.
                         if (viewModel == null) {
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener{
                     }
                 }
                 else {
-                    final ShoppingListViewModel shoppingListViewModel = this$0.shoppingListViewModel;
+                    final ShoppingListViewModel2 shoppingListViewModel = this$0.shoppingListViewModel;
                     if (shoppingListViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shoppingListViewModel");
                         throw null;
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 }
                 // Passes the company together with the entry stored under its publisher ID, which
                 // may be null if none is stored.
-                this$1.onCompanyClick.invoke(company, this$1.itemsById.get(company.getPublisherId()));
+                this$1.getOnCompanyClick().invoke(company, this$1.getItemsById().get(company.getPublisherId()));
                 return;
             }
         }

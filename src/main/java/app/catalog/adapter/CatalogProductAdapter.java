@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for shopping catalog products; {@code itemSize} is applied as the size of every product view.
  */
-public final class CatalogProductAdapter extends ProductListAdapter<ShoppingCatalogProduct> {
+public final class CatalogProductAdapter extends ProductListAdapter<RecyclerView.ViewHolder> {
 
     /**
      * Used by handleProductClick to check whether a product's name is in the history.
@@ -140,7 +140,7 @@ public final class CatalogProductAdapter extends ProductListAdapter<ShoppingCata
                 ImageView companyLogoView = this.companyLogoView;
                 Intrinsics.checkNotNullExpressionValue(companyLogoView, "companyLogoView");
                 Company company1 = getOuter().company;
-                CompanyLogoViewHolder.loadImageInto$default(this, companyLogoView, company1, company1 == null ? null : company1.getCompanyLogoUrl(), false, 4, null);
+                CompanyLogoViewHolder.loadImageIntoDefault$default(this, companyLogoView, company1, company1 == null ? null : company1.getCompanyLogoUrl(), false, 4, null);
             }
             // Only catalog products get the search button; user-created ones hide it.
             if (!product.getUserCreated()) {

@@ -235,6 +235,58 @@ public final class CategoryAdapter extends app.shopping.categories.CategoryAdapt
 
         public static final int VIEW_TYPE = 0;
 
+        /**
+         * The section of the row changed: its name is shown again and it becomes the row's
+         * section (the dropdown and the menu read it).
+         */
+        public final void updateTitle(ShoppingCatalogSection section) {
+            this.category = section;
+            this.titleView.setText(section.name);
+        }
+
     }
 
+    /**
+     * Colour scheme of the list's summary, used to tint the rows; the Kotlin screens call it
+     * currency.
+     */
+    public final ColorScheme getCurrency() {
+        return this.palette;
+    }
+
+    public final void setCurrency(ColorScheme colorScheme) {
+        this.palette = colorScheme;
+    }
+
+    /**
+     * Shows the catalog sections: the predefined ones first, then the special header when a
+     * MOST_POPULAR section exists, then the sections the user made.
+     */
+    public final void submitList(List<ShoppingCatalogSection> sections) {
+        List<ListItem> rows = new ArrayList<>(buildItems(sections, true));
+        for (ShoppingCatalogSection section : sections) {
+            if (section.type == ShoppingCatalogSectionType.MOST_POPULAR) {
+                rows.add(SpecialHeaderItem.INSTANCE);
+                break;
+            }
+        }
+        rows.addAll(buildItems(sections, false));
+        setItems(rows);
+    }
+
+    /**
+     * Opens the sections of the given type; rows are matched by section name, as bindCategory
+     * reads expandedCategories.
+     */
+    public final void expandSection(ShoppingCatalogSectionType type) {
+        if (this.items == null) {
+            return;
+        }
+        for (ListItem item : this.items) {
+            if (item instanceof CategoryItem && ((CategoryItem) item).category.type == type) {
+                this.expandedCategories.add(((CategoryItem) item).category.name);
+            }
+        }
+        notifyDataSetChanged();
+    }
 }

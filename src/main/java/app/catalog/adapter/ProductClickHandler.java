@@ -16,7 +16,7 @@ public final class ProductClickHandler extends kotlin.jvm.internal.Lambda implem
     public Object invoke(Object p1) {
         ShoppingCatalogProduct product = (ShoppingCatalogProduct) p1;
         tf.b_2.h(product, "product");
-        (adapter.onItemClick).g(product);
+        (adapter.onItemClick).invoke(product);
         return kotlin.Unit.INSTANCE;
     }
 

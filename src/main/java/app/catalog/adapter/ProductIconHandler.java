@@ -26,7 +26,7 @@ public final class ProductIconHandler extends kotlin.jvm.internal.Lambda impleme
         tf.b_2.h(product, "product");
         tf.b_2.h(rectF, "iconScreenRect");
 
-        adapter.onIconClick.d(product, drawable, rectF);
+        adapter.onIconClick.invoke(product, drawable, rectF);
         return kotlin.Unit.INSTANCE;
     }
 

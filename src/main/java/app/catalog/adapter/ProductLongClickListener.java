@@ -24,7 +24,7 @@ public final class ProductLongClickListener implements View.OnLongClickListener{
         ShoppingCatalogProduct product = this$0.getProduct();
         // Without a product the press is still consumed, just no handler runs.
         if (product != null) {
-            this$0.getOnLongClickListener().invoke(product);
+            this$0.getOnProductLongClick().invoke(product);
         }
         // Returning true consumes the long press, so Android does not also deliver a click.
         return true;

@@ -21,7 +21,7 @@ public final class ProductQuantityHandler extends kotlin.jvm.internal.Lambda imp
 
         tf.b_2.h(product, "product");
 
-        adapter.onQuantityClick.f(product, n);
+        adapter.onQuantityClick.invoke(product, n);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -300,4 +300,7 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
         keyLookup = new ChatFunctions(7);
         keyCombiner = new ChatFunctions(4);
     }
+
+    /** The Function3 that orders the cached addresses by their saved order (AddressViewModel). */
+    public static final ChatFunctions ADDRESSES_COMBINER = orderSorter;
 }

@@ -5,7 +5,7 @@ import app.account.AccountViewModel;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import chat.ChatMessageSource;
+import app.chat3.ChatSyncInteractor;
 
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
@@ -20,7 +20,7 @@ import app.text.CommandSpannable;
 
 import app.chat4.ChatUserInfoRepository;
 
-public final class FeedbackChatMessageSource extends ChatMessageSource {
+public final class FeedbackChatMessageSource extends ChatSyncInteractor {
     public final Context context;
     public final FeedbackChatMessageRepository feedbackRepository;
 
@@ -59,8 +59,8 @@ public final class FeedbackChatMessageSource extends ChatMessageSource {
         boolean z11 = true;
         if (!z10) {
             RateUsPrefs rateUsPrefs = this.feedbackRepository.rateUsPrefs;
-            ReadWriteProperty delegate = rateUsPrefs.feedbackStarterTimestampDelegate;
-            KProperty[] properties = RateUsPrefs.delegatedProperties;
+            ReadWriteProperty delegate = rateUsPrefs.feedbackStarterTimestampPref;
+            KProperty[] properties = RateUsPrefs.$$delegatedProperties;
             // Index 4 must match the position of the starter-timestamp property in
             // RateUsPrefs.delegatedProperties.
             long longValue = ((Number) delegate.getValue(rateUsPrefs, properties[4])).longValue();
@@ -74,7 +74,7 @@ public final class FeedbackChatMessageSource extends ChatMessageSource {
                 RateUsPrefs prefs = this.feedbackRepository.rateUsPrefs;
                 // First call: the fresh message's timestamp is persisted so that later calls
                 // reproduce it. A stored zero or negative value is treated as unset.
-                prefs.feedbackStarterTimestampDelegate.setValue(prefs, properties[4], timestamp);
+                prefs.feedbackStarterTimestampPref.setValue(prefs, properties[4], timestamp);
             }
         }
         return new Pair<>(createRateUsMessage, Boolean.valueOf(z11));

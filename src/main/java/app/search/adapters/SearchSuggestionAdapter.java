@@ -121,7 +121,7 @@ public final class SearchSuggestionAdapter extends CategoryAdapter {
 
     // Applies partial updates carried in the payloads.
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onPartialBind(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         SearchSuggestionAdapter.SearchCategoryViewHolder holder2;
         ShoppingCatalogSection category;
         if (holder instanceof SearchSuggestionAdapter.SearchCategoryViewHolder) {
@@ -139,6 +139,21 @@ public final class SearchSuggestionAdapter extends CategoryAdapter {
                         holder2.loadContent();
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Opens the category of that name: it is kept in expandedCategories, so its row binds expanded from now on
+     * (see CategoryViewHolder.bindCategory).
+     */
+    public final void addExpandedCategory(String name) {
+        this.expandedCategories.add(name);
+        for (int i = 0; i < this.items.size(); i++) {
+            ListItem item = this.items.get(i);
+            if (item instanceof CategoryAdapter.CategoryItem
+                    && name.equals(((CategoryAdapter.CategoryItem) item).category.name)) {
+                notifyItemChanged(i);
             }
         }
     }

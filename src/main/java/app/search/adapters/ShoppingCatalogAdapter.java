@@ -17,7 +17,7 @@ import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutInflaterProvider;
+import app.util.LayoutInflaterProvider;
 
 import app.brochure2.DispatchClickListener;
 

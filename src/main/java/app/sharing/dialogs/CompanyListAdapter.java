@@ -28,7 +28,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.matching.StringSplitKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -119,7 +119,7 @@ public final class CompanyListAdapter extends DraggableListAdapter implements Fi
         public final FollowStatusButton followButton;
         public CompanyItem item;
 
-        public CompanyViewHolder(ViewGroup parent) { super(parent, R.layout.item_shopping_list_company); this.logoView = containerView.findViewById(R.id.iv_company_logo); this.nameView = containerView.findViewById(R.id.tv_company_name); this.followButton = containerView.findViewById(R.id.btn_company_followed); containerView.setOnClickListener(new ActionClickListener(this, CompanyListAdapter.this)); }
+        public CompanyViewHolder(ViewGroup parent) { super(parent, R.layout.item_shopping_list_company); this.logoView = itemView.findViewById(R.id.iv_company_logo); this.nameView = itemView.findViewById(R.id.tv_company_name); this.followButton = itemView.findViewById(R.id.btn_company_followed); itemView.setOnClickListener(new ActionClickListener(this, CompanyListAdapter.this)); }
         /**
          * The button is shown only when publisherId > 0. A null company hides it and clears the
          * followed state.
@@ -137,7 +137,7 @@ public final class CompanyListAdapter extends DraggableListAdapter implements Fi
          * companies whose name contains it, ignoring case.
          */
         @Override
-        public FilterResults performFiltering(CharSequence constraint) { FilterResults results = new FilterResults(); List filtered; if (constraint == null || constraint.length() == 0) { filtered = companies; } else { List matches = new ArrayList(); for (Object company : companies) { if (StringSplitKt.contains(((Company) company).getName(), constraint, true)) matches.add(company); } filtered = matches; } results.values = filtered; return results; }
+        public FilterResults performFiltering(CharSequence constraint) { FilterResults results = new FilterResults(); List filtered; if (constraint == null || constraint.length() == 0) { filtered = companies; } else { List matches = new ArrayList(); for (Object company : companies) { if (StringsKt.contains(((Company) company).getName(), constraint, true)) matches.add(company); } filtered = matches; } results.values = filtered; return results; }
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) { Object values = results == null ? null : results.values; List filtered = values instanceof List ? (List) values : null; if (filtered == null) filtered = EmptyList.INSTANCE; boolean showDivider = listener != null && listener.isPersistent() && filtered.size() == companies.size(); List items = new ArrayList(); int index = 0; for (Object element : filtered) { Company company = (Company) element; if (showDivider && index == 1) items.add(new DividerItem()); items.add(new CompanyItem(company)); index++; } submitItems(items); }

@@ -19,7 +19,7 @@ import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.company.CompanyJsonAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import app.shoppinglist.ui.ShoppingListViewModel
+import app.shoppinglist.ui.ShoppingListViewModel2 as ShoppingListViewModel
 import app.brochure.overview.BrochureOverviewViewModel
 import app.shoppinglist2.ThemedDialogFragment
 import app.di.ServiceLocator
@@ -34,7 +34,7 @@ class CompanyPickerDialog : ThemedDialogFragment() {
     /**
      * Turns the picked company into the JSON string sent back as the result.
      */
-    val companyAdapter = CompanyJsonAdapter(ServiceLocator.moshi)
+    val companyAdapter = CompanyJsonAdapter(ServiceLocator.moshi())
 
     /**
      * Parcelable so the action can live in the fragment arguments and survive recreation.
@@ -150,7 +150,7 @@ class CompanyPickerDialog : ThemedDialogFragment() {
                     company.apply {
                         // Sends the opposite of the current state, so a followed company gets
                         // unfollowed and the reverse.
-                        brochureViewModel.toggleFollow(publisherId, !company.isFollowed())
+                        brochureViewModel.toggleFollow(publisherId, !company.isFollowed)
                     }
                 }
             }

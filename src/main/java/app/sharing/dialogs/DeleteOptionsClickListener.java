@@ -26,10 +26,10 @@ public final class DeleteOptionsClickListener implements View.OnClickListener {
             final int NO_ARG                     = ShoppingSummaryDeleteDialog.NO_ARG;
             {
                 tf.b_2.h(this$0, "this$0");
-                Bundle b      = this$0.t;
+                Bundle b      = this$0.getArguments();
                 // When there are no arguments, the key is 0.
                 long   key    = b == null ? 0L : b.getLong("summary_key");
-                View   view2 = this$0.T;
+                View   view2 = this$0.getView();
                 // A null root view makes this cast yield null, and the call on it throws.
                 switch (((RadioGroup) (view2 == null ? null
                         : view2.findViewById(R.id.rg_delete_options))).getCheckedRadioButtonId()) {
@@ -48,14 +48,14 @@ public final class DeleteOptionsClickListener implements View.OnClickListener {
                     default:
                         break;
                 }
-                this$0.V0();
+                this$0.dismiss();
             }
         } else {
             ShoppingSummaryDeleteDialog this$02 = dialog;
             final int NO_ARG                     = ShoppingSummaryDeleteDialog.NO_ARG;
             {
                 tf.b_2.h(this$02, "this$0");
-                this$02.V0();
+                this$02.dismiss();
             }
         }
     }

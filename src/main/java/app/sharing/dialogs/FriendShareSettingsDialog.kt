@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.getColorCompat2
 import app.common.loadImageInto
 import app.common.setDialogWidthPercent
+import app.shoppinglist.ui.ShareShoppingList
 import app.shoppinglist.ui.ShoppingListViewModel
 import app.shoppinglist3.ShoppingList
 import com.sydara.sydara.R
@@ -137,5 +138,21 @@ class FriendShareSettingsDialog : DialogFragment() {
         shareShoppingListViewModel.refreshEvent.observe(viewLifecycleOwner) { dismiss() }
         shareShoppingListViewModel.errorEvent.observe(viewLifecycleOwner) { dismiss() }
         shareShoppingListViewModel.loadingEvent.observe(viewLifecycleOwner) { dismiss() }
+    }
+
+    /**
+     * Shares the loaded list with the friend, who gets the given permission; does nothing with no
+     * list loaded.
+     */
+    private fun ShoppingListViewModel.getGridUrl(friendId: Long, permission: ShoppingListPermission) {
+        val list = currentList() ?: return
+        addDisposable {
+            ShareShoppingList(this, list, permission.value, listOf(friendId)).invoke() as io.reactivex.disposables.Disposable
+        }
+    }
+
+    /** Invites this dialog's friend to the loaded list with the chosen permission. */
+    private fun ShoppingListViewModel.onShareSettingsApply(permission: ShoppingListPermission) {
+        getGridUrl(friendId, permission)
     }
 }

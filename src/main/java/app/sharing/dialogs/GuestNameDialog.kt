@@ -15,6 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.dialog3.BaseBottomSheetDialog
 import app.ui.account.AccountSettingsViewModel
+import app.common.Either
+import com.sydara.sydara.v2.api.model.user.ChangeNameBody
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout
 
@@ -130,5 +132,18 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
         if (!resultSent) {
             sendResult(false)
         }
+    }
+
+    /** A Right from the name change (the new name was saved) is a success. */
+    private val Either<*, *>.isSuccess: Boolean
+        get() = this is Either.Right
+
+    /**
+     * The names that the successful change saved, which are the ones still in the fields; a Left
+     * throws its failure.
+     */
+    private fun Either<*, *>.getOrThrow(): ChangeNameBody = when (this) {
+        is Either.Right -> ChangeNameBody(et_guest_first_name.text.toString(), et_guest_last_name.text.toString())
+        is Either.Left -> throw IllegalStateException("Name change failed: $error")
     }
 }

@@ -45,11 +45,11 @@ public final class GuestNameObserver implements Observer {
                 // latest name and surname.
                 View firstNameView = view == null ? null : view.findViewById(R.id.et_guest_first_name);
                 Intrinsics.checkNotNullExpressionValue(firstNameView, "et_guest_first_name");
-                ViewExtensionsKt.setTextIfChanged((EditText) firstNameView, userDetails.name);
+                ViewExtensionsKt.setTextIfChanged((EditText) firstNameView, userDetails.getName());
                 View view2 = fragment.getView();
                 View lastNameView = view2 != null ? view2.findViewById(R.id.et_guest_last_name) : null;
                 Intrinsics.checkNotNullExpressionValue(lastNameView, "et_guest_last_name");
-                ViewExtensionsKt.setTextIfChanged((EditText) lastNameView, userDetails.surname);
+                ViewExtensionsKt.setTextIfChanged((EditText) lastNameView, userDetails.getSurname());
                 return;
             default:
                 GuestNameDialog guestNameDialog = this.dialog;
@@ -60,10 +60,10 @@ public final class GuestNameObserver implements Observer {
                 // Left holds a Failure whose errorMessage is a string resource id. When the
                 // fragment has no context, the error dialog is skipped and nothing else happens.
                 if (result instanceof Either.Left) {
-                    Failure failure = (Failure) ((Either.Left) result).value;
+                    Failure failure = (Failure) ((Either.Left) result).error;
                     Context context = guestNameDialog.getContext();
                     if (context != null) {
-                        String message = guestNameDialog.getString(failure.errorMessage);
+                        String message = guestNameDialog.getString(failure.messageRes);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(it.errorMessage)");
                         ContextUtilsKt.showErrorDialog(context, message);
                     }

@@ -101,7 +101,7 @@ public final class InvitedUsersAdapter extends RecyclerView.Adapter<InvitedUsers
         UserDetails userDetails = this.currentUser;
         NameLabelType nameLabelType = NameLabelType.SIMPLE_NAME;
         // Matching currentUser's id gives MY_NAME; otherwise the label stays SIMPLE_NAME.
-        if (userDetails != null && userDetails.id == shoppingUserInfo.getUserId()) {
+        if (userDetails != null && userDetails.getId() == shoppingUserInfo.getUserId()) {
             nameLabelType = NameLabelType.MY_NAME;
         }
         invitedUserViewHolder.nameView.setText(shoppingUserInfo.getFullName(context, nameLabelType));

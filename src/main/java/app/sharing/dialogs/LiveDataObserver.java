@@ -80,7 +80,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 tf.b_2.g(it, "it");
                 share_invitation_adapter.invitations = it;
                 share_invitation_adapter.notifyDataSetChanged();
-                View root_view = this$04.T;
+                View root_view = this$04.getView();
                 int  gone      = 8;
                 int  visible   = 0;
                 View recycler_view;

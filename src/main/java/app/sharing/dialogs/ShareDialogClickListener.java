@@ -7,9 +7,9 @@ import db.ArrayExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.shoppinglist.ui.DeleteInvitationAction;
-import sharelist.DeleteSharedUserAction;
+import app.shoppinglist.ui.DeleteListAction;
 import app.shoppinglist.ui.ShareShoppingList;
-import sharelist.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel;
 import app.shoppinglist.ui.UpdateListPermission;
 import app.shoppinglist3.ShoppingList;
 
@@ -60,7 +60,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                         ShoppingList currentList = shoppingListViewModel2.currentList();
                         // Without a current list, no action is executed and no error is shown.
                         if (currentList != null) {
-                            shoppingListViewModel2.execute(new DeleteSharedUserAction(shoppingListViewModel2, currentList, friendId));
+                            shoppingListViewModel2.execute(new DeleteListAction(shoppingListViewModel2, currentList, friendId));
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("shareShoppingListViewModel");
                     throw null;
                 }
-                shoppingListViewModel5.messageEvent.j(Unit.INSTANCE);
+                shoppingListViewModel5.messageEvent.setValue(Unit.INSTANCE);
                 friendShareSettingsDialog2.dismiss();
                 return;
         }

@@ -17,7 +17,7 @@ import app.common.ViewExtensionsKt;
 import app.util.LayoutInflaterProvider;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import sharelist.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel;
 import app.shoppinglist3.ShoppingList;
 import usernames.UserNameFormatter;
 
@@ -87,7 +87,7 @@ public final class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriends
                     Iterator iterator = list.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
-                            if (((ShoppingUserInfo) iterator.next()).getUserId() == friend.userId) {
+                            if (((ShoppingUserInfo) iterator.next()).getUserId() == friend.getUserId()) {
                                 alreadyShared = true;
                                 break;
                             }
@@ -106,7 +106,7 @@ public final class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriends
             Iterator iterator2 = list2.iterator();
             while (true) {
                 if (iterator2.hasNext()) {
-                    if (((ShoppingUserInfo) iterator2.next()).getUserId() == friend.userId) {
+                    if (((ShoppingUserInfo) iterator2.next()).getUserId() == friend.getUserId()) {
                         alreadyInvited = true;
                         break;
                     }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.alerts2.LambdaDispatcher;
-import sharelist.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel;
 
 /**
  * Dialog for choosing friends to share the current shopping list with.
@@ -141,7 +141,7 @@ public final class ShareFriendsDialogFragment extends DialogFragment {
         ShoppingListViewModel shoppingListViewModel = (ShoppingListViewModel) this.shareShoppingListViewModel.getValue();
         // Kind 0 refreshes pending invites; kind 1 rebinds all rows after a successful share.
         shoppingListViewModel.users.observe(owner, new SharedUsersObserver(shareFriendsAdapter, 0));
-        shoppingListViewModel.shareStatus.observe(owner, new SharedUsersObserver(shareFriendsAdapter, 1));
+        shoppingListViewModel.listState.observe(owner, new SharedUsersObserver(shareFriendsAdapter, 1));
         shoppingListViewModel.messageEvent.observe(owner, new LiveDataObserver(this));
         View view4 = this.getView();
         if (view4 != null) {

@@ -32,7 +32,7 @@ public final class ShareLinkQrDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_share_link_qr_code, container, false);
 
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         // requestFeature has to run before the dialog gets its content, so this stays in
         // onCreateView. The transparent background leaves only the inflated layout visible.
@@ -96,6 +96,6 @@ public final class ShareLinkQrDialog extends DialogFragment {
             }
         }
         // Reached with no arguments, no link, or any exception while encoding or drawing.
-        dismissInternal(false, false);
+        dismiss();
     }
 }

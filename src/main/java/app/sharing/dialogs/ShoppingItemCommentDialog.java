@@ -28,6 +28,10 @@ import app.shoppinglist.ui.MultiActionClickListener;
  * the model comes from the activity.
  */
 public final class ShoppingItemCommentDialog extends DialogFragment {
+    /**
+     * The default-argument flag that the comment dialog's click handler reads (no default left out).
+     */
+    public static final int DEFAULT_FLAG = 0;
     public static final int RESERVED;
 
     static {

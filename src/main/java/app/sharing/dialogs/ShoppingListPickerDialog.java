@@ -271,10 +271,10 @@ public final class ShoppingListPickerDialog {
         }
         setTitle(R.string.shopping_list_picker_title);
         showLists(
-                list, brochure_tag == null ? null : brochure_tag.publisherId,
-                brochure_tag == null ? null : brochure_tag.publisherRefId,
+                list, brochure_tag == null ? null : brochure_tag.getPublisherId(),
+                brochure_tag == null ? null : brochure_tag.getPublisherRefId(),
                 shopping_list_add_request.publisherName,
-                brochure_tag == null ? null : brochure_tag.imageUrl, long0, long1);
+                brochure_tag == null ? null : brochure_tag.getImageUrl(), long0, long1);
         setDoneListener(new PickerSelectionHandler(shoppingListItemViewModel,
                 shopping_list_add_request));
     }
@@ -378,7 +378,7 @@ public final class ShoppingListPickerDialog {
                 listId = shopping_list_overview.id;
             }
 
-            shopping_list_item_view_model.i(this.request, listId, z, s,
+            shopping_list_item_view_model.addItem(this.request, listId, z, s,
                     CompanyMode.COMPANY);
             return kotlin.Unit.INSTANCE;
         }
@@ -414,7 +414,7 @@ public final class ShoppingListPickerDialog {
         View              view6                   = inflate.findViewById(R.id.btn_new_list);
         tf.b_2.g(view6, "dialogView.findViewById(R.id.btn_new_list)");
         final Button materialButton         = (MaterialButton) view6;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity, 1, false));
         recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(baseActivity, 1));
         // The view model is obtained through a provider built on the activity, so it is scoped to
         // that activity rather than to this dialog.
@@ -447,5 +447,10 @@ public final class ShoppingListPickerDialog {
 
 
         materialButton.setOnClickListener(new ActionClickListener(new CreateListAction(this), this));
+    }
+
+    /** The picker with a default list and no selected one (as showPickerDefaults). */
+    public final void showPicker(ShoppingListItemViewModel shoppingListItemViewModel, List<ShoppingListOverview> list, ShoppingListAddRequest shopping_list_add_request, Long defaultListId) {
+        showPicker(shoppingListItemViewModel, list, shopping_list_add_request, defaultListId, null);
     }
 }

@@ -37,7 +37,7 @@ import mapping.ResultMapper;
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import repository.RepositoryFunction;
-import repository.ShoppingListRepository;
+import app.shoppinglist3.ShoppingListRepository;
 
 
 import app.shoppinglist.ui.ShoppingListViewModel2;
@@ -109,7 +109,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             ShoppingListViewModel listModel = getListViewModel();
             // Clears the old users first so the adapter does not show another list's users while
             // the new stream is pending.
-            listModel.sharedUsers.j(CollectionsKt.emptyList());
+            listModel.sharedUsers.setValue(CollectionsKt.emptyList());
             Disposable previous = listModel.sharedUsersSubscription;
             // Cancelling the previous subscription keeps a single list feeding sharedUsers.
             if (previous != null) {
@@ -130,7 +130,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             // The subscription is kept so the next opening can cancel it.
             listModel.sharedUsersSubscription = subscription;
         }
-        InvitedUsersAdapter adapter = new InvitedUsersAdapter(((MainViewModel) mainViewModel.getValue()).userDetails.d());
+        InvitedUsersAdapter adapter = new InvitedUsersAdapter(((MainViewModel) mainViewModel.getValue()).userDetails.getValue());
         // Only the original owner gets the edit dialog for a tapped user; for others a tap does
         // nothing.
         final class UserClickHandler extends Lambda implements Function1 {
@@ -160,7 +160,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
                     }
                     String profileImageUrl = info.getProfileImageUrl();
                     ShoppingListPermission permission = info.getPermission();
-                    FriendSettingsDialog.DialogType dialogType = FriendSettingsDialog.DialogType.EDIT;
+                    FriendShareSettingsDialog.DialogType dialogType = FriendShareSettingsDialog.DialogType.EDIT;
                     long invitationId = info.getInvitationId();
                     // Uses the activity's manager, so the settings dialog is not a child of this
                     // sheet.
@@ -181,7 +181,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
                     bundle.putSerializable("arg_friend_permission", permission);
                     bundle.putLong("arg_invitation_id", invitationId);
                     bundle.putSerializable("arg_dialog_type", dialogType);
-                    FriendSettingsDialog settingsDialog = new FriendSettingsDialog();
+                    FriendShareSettingsDialog settingsDialog = new FriendShareSettingsDialog();
                     settingsDialog.setArguments(bundle);
                     settingsDialog.show(manager, "shopping_share_friends_settings");
                 }
@@ -192,7 +192,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
                 super(1);
             }
         }
-        adapter.userClickListener = new UserClickHandler();
+        adapter.onUserClick = new UserClickHandler();
         View listRoot = getView();
         RecyclerView recyclerView = (RecyclerView) (listRoot == null ? null
                 : listRoot.findViewById(R.id.rv_shared_users));
@@ -206,7 +206,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // The observers are bound to the view lifecycle, so they are removed with the view and not
         // stacked on recreation.
-        getUserViewModel().currentList.observe(getViewLifecycleOwner(), new ShoppingListObserver(this, 0));
+        getUserViewModel().currentListData.observe(getViewLifecycleOwner(), new ShoppingListObserver(this, 0));
         ShoppingListViewModel listModel = getListViewModel();
         listModel.sharedUsers.observe(owner, new LiveDataObserver(adapter));
         // mode 1 calls V0 on every change.
@@ -244,4 +244,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
     public final ShoppingListViewModel2 getUserViewModel() {
         return (ShoppingListViewModel2) userViewModel.getValue();
     }
+
+    /** The value of this dialog's Kotlin companion constant, as its observers read it. */
+    public static final int DEFAULT_INT = 0;
 }

@@ -13,6 +13,10 @@ import app.shoppinglist.ui.ShoppingListViewModel
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.user.UserDetails
 import share.ShareOption
+import app.common.Resource
+import app.common.showToastRes
+import app.shoppinglist3.ShoppingList
+import share.SourceItem
 
 class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
 
@@ -21,8 +25,8 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
      * fresh instance.
      */
     companion object : ShareDialogLauncher(
-        dialogFragmentTag = "share_shopping_list_options_dialog_fragment",
-        dialogFragmentFactory = { ShoppingListShareOptionsDialog() }
+        "share_shopping_list_options_dialog_fragment",
+        { ShoppingListShareOptionsDialog() }
     ) {
         fun show(fragment: Fragment, userDetails: UserDetails, shoppingListKey: Long) {
             show(fragment, userDetails) {
@@ -44,9 +48,9 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
 
     override fun getHeadlineRes(): Int = R.string.share_options_title_shopping
 
-    override fun getQrState(): LiveData<Pair<Bitmap, Throwable?>> = viewModel.shareResults
+    override fun getQrState(): LiveData<Resource<SourceItem>> = viewModel.shareResults
 
-    override fun getEditNameState(): LiveData<ShoppingListViewModel.UrlRequest?> = viewModel.shareRequests
+    override fun getEditNameState(): LiveData<Resource<SourceItem>> = viewModel.shareRequests
 
     override fun getShareTargets(): LiveData<List<ShareOption>> = viewModel.lists
 
@@ -70,11 +74,19 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.messageEvent.observe(viewLifecycleOwner) { it.read()?.also {
+        viewModel.messageEvent.observe(viewLifecycleOwner) { it?.also {
             // The activity check skips the toast once the dialog is detached.
-            if (activity != null) view.context.shortToastM(it.message.resolveMessage(view.context))
+            if (activity != null) view.context.showToastRes(R.string.shopping_list_share_updated)
         } }
         // Runs after the observers are registered, so the load's events are received.
         viewModel.loadList(shoppingListKey, emptySet())
+    }
+
+    /**
+     * Once the list is loaded, asks for its share link with the given permission;
+     * shareRequests receives it.
+     */
+    private fun onListLoaded(list: ShoppingList, permission: Int) {
+        viewModel.shareList(ShareOption.QR_CODE, permission, viewModel.shareRequests)
     }
 }

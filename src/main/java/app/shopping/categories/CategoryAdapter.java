@@ -66,6 +66,10 @@ public abstract class CategoryAdapter extends DraggableListAdapter {
             this.category = category;
         }
 
+        public ShoppingCatalogSection getCategory() {
+            return category;
+        }
+
         /**
          * Content equality uses the whole section, so any change in it rebinds the row. Identity
          * is by name only, so a rename shows as a removal plus an insertion.

@@ -17,4 +17,9 @@ public interface CommentDao {
      * Matches by remoteId, not the local id; no matching row changes nothing.
      */
     void updateCrossedAndPosition(long remoteId, boolean crossed, int position);
+
+    /** replaceAll under the name the comment-fetch task (app.tasks.BackgroundTask) calls it by. */
+    default void replaceComments(long listId, List<ShoppingItemComment> comments) {
+        replaceAll(listId, comments);
+    }
 }

@@ -102,4 +102,12 @@ public final class ShoppingImageManager {
         }
         return paths;
     }
+
+    /**
+     * resolveImagePaths under the name the list streams call: the items of list get the paths of
+     * their stored pictures.
+     */
+    public final void updatePlaceholders(ShoppingList list) {
+        resolveImagePaths(list);
+    }
 }

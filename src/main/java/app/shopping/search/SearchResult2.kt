@@ -41,6 +41,10 @@ sealed class SearchResult2(val query: String = "") {
              * A single shared instance stands for every empty result.
              */
             val EMPTY = EmptyResult()
+
+            /** The same shared instance, as Java callers name it. */
+            @JvmField
+            val INSTANCE: EmptyResult = EMPTY
         }
     }
 }

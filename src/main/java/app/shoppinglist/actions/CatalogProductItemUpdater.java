@@ -58,7 +58,7 @@ public final class CatalogProductItemUpdater extends kotlin.jvm.internal.Lambda 
         item.setInfo(this.request.comment);
         item.setPublisherName(company == null ? null : company.getName());
         CompanyColor companyColor;
-        item.setCompanyColor((company == null || (companyColor = company.getCompanyColor()) == null) ? null : companyColor.parsedColor);
+        item.setCompanyColor((company == null || (companyColor = company.getCompanyColor()) == null) ? null : companyColor.getParsedColor());
         // Always marked as a user price for catalog products.
         item.setUserPrice(true);
         return kotlin.Unit.INSTANCE;

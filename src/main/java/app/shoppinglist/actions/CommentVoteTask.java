@@ -1,5 +1,7 @@
 package app.shoppinglist.actions;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.api.CreateShoppingItemCommentBody;
 
 import app.shopping.comments.CommentRepository;
@@ -44,11 +46,11 @@ public final class CommentVoteTask implements Action {
         CommentRepository commentRepository = shoppingListSyncManager.shoppingItemCommentRepository;
         ShoppingItemCommentRepository shoppingItemCommentRepository = commentRepository.apiClient;
         Objects.requireNonNull(shoppingItemCommentRepository);
-        CreateShoppingItemCommentBody createShoppingItemCommentBody = new CreateShoppingItemCommentBody(0, null, shoppingItemId, null, false, null, null, commentType, 0, 0, checked, 891, null);
+        CreateShoppingItemCommentBody createShoppingItemCommentBody = new CreateShoppingItemCommentBody(3, "", shoppingItemId, "-", false, "-", "-", commentType, 12, 1, checked);
         // The original owner and shared members use different endpoints. The call runs
         // synchronously on the current thread. The local row changes only on a successful
         // response; otherwise local data stays as it was.
-        if ((originalOwner ? shoppingItemCommentRepository.api.updateComment(listRemoteId, createShoppingItemCommentBody) : shoppingItemCommentRepository.api.updateSharedComment(listRemoteId, createShoppingItemCommentBody)).execute().isSuccessful()) {
+        if (IoCalls.execute(originalOwner ? shoppingItemCommentRepository.api.updateComment(listRemoteId, createShoppingItemCommentBody) : shoppingItemCommentRepository.api.updateSharedComment(listRemoteId, createShoppingItemCommentBody)).isSuccessful()) {
             commentRepository.commentDao.updateComment(listRemoteId, checked, commentType);
         }
     }

@@ -1,5 +1,7 @@
 package app.shoppinglist.actions;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.api.DeleteShoppingEntityBody;
 
 import app.shoppinglist3.ShoppingList;
@@ -25,13 +27,13 @@ public final class DeleteShoppingListTask extends kotlin.jvm.internal.Lambda imp
         ShoppingList shoppingList = this.shoppingList;
         Objects.requireNonNull(shoppingListSync);
         tf.b_2.h(shoppingList, "list");
-        DeleteShoppingEntityBody deleteShoppingEntityBody = new DeleteShoppingEntityBody(shoppingList.getRemoteId(), 0L, 0L, null, 14, null);
+        DeleteShoppingEntityBody deleteShoppingEntityBody = new DeleteShoppingEntityBody(shoppingList.getRemoteId(), 0L, 0L, kotlin.collections.CollectionsKt.emptyList());
         // The owner deletes through the list API, while anyone the list was shared with goes
         // through the shared-list API.
-        if (shoppingList.entity.isOriginalOwner()) {
-            deleted = shoppingListSync.shoppingListApi.deleteList(deleteShoppingEntityBody).execute().isSuccessful();
+        if (shoppingList.isOriginalOwner()) {
+            deleted = IoCalls.execute(shoppingListSync.getShoppingListApi().deleteList(deleteShoppingEntityBody)).isSuccessful();
         } else {
-            deleted = shoppingListSync.sharedListApi.deleteList(deleteShoppingEntityBody).execute().isSuccessful();
+            deleted = IoCalls.execute(shoppingListSync.getSharedListApi().deleteList(deleteShoppingEntityBody)).isSuccessful();
         }
         // Local comments are cleared only after a confirmed deletion and are keyed by the local
         // list id, not the remote id.

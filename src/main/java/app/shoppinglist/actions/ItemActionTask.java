@@ -39,7 +39,7 @@ public final class ItemActionTask implements Action {
                 // Writes the inverse of the completed value held by this item object, not of the
                 // stored row. Two tasks built from the same item object write the same value.
                 shoppingItemRepository.itemDao.setItemCompleted(shoppingItem.getShoppingItemId(), !shoppingItem.getCompleted());
-                CompletedSyncCallback callback = new CompletedSyncCallback(shoppingItemRepository, shoppingItem);
+                ToggleItemCompletedTask callback = new ToggleItemCompletedTask(shoppingItemRepository, shoppingItem);
                 // The callback gets the same item object, whose completed value is not changed
                 // here.
                 shoppingItemRepository.syncThen(ArrayExtensionsKt.listOf(shoppingItem), true, callback);

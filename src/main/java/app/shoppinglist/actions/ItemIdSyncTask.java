@@ -52,7 +52,7 @@ public final class ItemIdSyncTask implements Runnable {
         while (infoIterator.hasNext()) {
             CopiedShoppingItemInfo info = (CopiedShoppingItemInfo) infoIterator.next();
             // If two infos share an originalId, the later one wins.
-            infosById.put(info.originalId, info);
+            infosById.put(info.oldId, info);
         }
         Iterator it = insertedIdList.iterator();
         int index = 0;

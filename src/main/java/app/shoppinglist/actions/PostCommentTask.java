@@ -1,9 +1,13 @@
 package app.shoppinglist.actions;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.api.DataResponse;
 import com.sydara.sydara.v2.shoppinglist.api.CreateShoppingItemCommentBody;
 import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;
+import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
+import com.sydara.sydara.v2.user.UserRole;
 
 import app.shoppinglist3.ShoppingList;
 import app.shopping.comments.CommentRepository;
@@ -63,12 +67,12 @@ public final class PostCommentTask implements Action {
         if (!(shoppingItemId > 0 && remoteId > 0)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        CreateShoppingItemCommentBody createShoppingItemCommentBody = new CreateShoppingItemCommentBody(0, headline, shoppingItemId, null, false, null, null, commentType, 0, 0, false, 1913, null);
+        CreateShoppingItemCommentBody createShoppingItemCommentBody = new CreateShoppingItemCommentBody(3, headline, shoppingItemId, "-", false, "-", "-", commentType, 12, 1, false);
         ShoppingItemCommentApi api = shoppingItemCommentRepository.api;
         // The original owner and shared members post to different endpoints. The call blocks until
         // the response arrives, and a null body yields no id.
-        DataResponse dataResponse = (DataResponse) (isOriginalOwner ? api.addShoppingListComment(remoteId, createShoppingItemCommentBody) : api.addSharedComment(remoteId, createShoppingItemCommentBody)).execute().body();
-        Long responseId = dataResponse != null ? (Long) dataResponse.successfulData : null;
+        DataResponse dataResponse = (DataResponse) IoCalls.execute(isOriginalOwner ? api.addShoppingListComment(remoteId, createShoppingItemCommentBody) : api.addSharedComment(remoteId, createShoppingItemCommentBody)).body();
+        Long responseId = dataResponse != null ? (Long) dataResponse.getSuccessfulData() : null;
         // Only an id above zero counts as created. Null, 0 or a negative id means nothing is
         // stored locally.
         Long commentId = responseId != null && responseId.longValue() > 0 ? responseId : null;
@@ -77,7 +81,7 @@ public final class PostCommentTask implements Action {
             ShoppingUserInfo localOwnerInfo = shoppingList.getLocalOwnerInfo();
             // Without cached owner info, a minimal one is built from the local owner id.
             if (localOwnerInfo == null) {
-                localOwnerInfo = new ShoppingUserInfo(shoppingList.getLocalOwnerId(), 0L, false, null, null, null, null, null, null, null, null, false, 0L, 8190, null);
+                localOwnerInfo = new ShoppingUserInfo(shoppingList.getLocalOwnerId(), 0L, false, "", "", "", "", "", ShoppingListPermission.UNDEFINED, "", UserRole.UNKNOWN, false, 0L);
             }
             // The timestamp comes from the device clock when the response arrives.
             ShoppingItemComment shoppingItemComment = new ShoppingItemComment(0L, longValue, remoteId, shoppingItemId, DateUtils2.formatDate$default(new Date(), null, null, 3), headline, commentType, localOwnerInfo, false, false, false, 1793, null);

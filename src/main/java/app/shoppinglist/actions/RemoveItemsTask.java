@@ -130,7 +130,7 @@ public final class RemoveItemsTask implements Action {
             // syncs all list items with ClearItemsSyncCallback.
             shoppingList.getPermission().requireEdit();
             shoppingItemRepository.itemDao.restoreItem(shoppingList.getListId());
-            shoppingItemRepository.syncThen(shoppingList.items, false, new ClearItemsSyncCallback(shoppingItemRepository, shoppingList));
+            shoppingItemRepository.syncThen(shoppingList.items, false, new DeleteShoppingListTask(shoppingItemRepository, shoppingList));
         } else {
             // Otherwise only the matched items are deleted through the repository.
             shoppingListSyncManager.shoppingItemRepository.deleteItems(matchingItems);

@@ -38,6 +38,6 @@ public final class SetQuantityTask implements Action {
         // the quantity.
         shoppingItem.getListInfo().getPermission().requireEdit();
         shoppingItemRepository.itemDao.setItemQuantity(shoppingItem.getShoppingItemId(), quantity);
-        ShoppingItemRepository.syncItemThen$default(shoppingItemRepository, shoppingItem, false, new QuantitySyncCallback(shoppingItemRepository, shoppingItem, quantity), 2);
+        ShoppingItemRepository.syncItemThen$default(shoppingItemRepository, shoppingItem, false, new UpdateItemQuantityTask(shoppingItemRepository, shoppingItem, quantity), 2);
     }
 }

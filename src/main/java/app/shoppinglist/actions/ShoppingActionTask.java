@@ -109,7 +109,7 @@ public final class ShoppingActionTask implements Action {
                 // The local reorder is written first. syncThen then gets the same items without
                 // positions, and ReorderSyncCallback keeps the list and the full order.
                 shoppingItemRepository.itemDao.reorderItems(order);
-                shoppingItemRepository.syncThen(synchronizeItems, true, new ReorderSyncCallback(shoppingItemRepository, shoppingList, order));
+                shoppingItemRepository.syncThen(synchronizeItems, true, new UpdateItemOrderTask(shoppingItemRepository, shoppingList, order));
                 return;
             }
             // A null comment fails the check below; an empty one is stored as is.
@@ -125,7 +125,7 @@ public final class ShoppingActionTask implements Action {
                 // Uses the permission of the item's own list, checked before the local write.
                 shoppingItem.getListInfo().getPermission().requireEdit();
                 shoppingItemRepository.itemDao.setItemComment(shoppingItem.getShoppingItemId(), comment);
-                CommentSyncCallback callback = new CommentSyncCallback(shoppingItemRepository, shoppingItem, comment);
+                SetItemCommentTask callback = new SetItemCommentTask(shoppingItemRepository, shoppingItem, comment);
                 shoppingItemRepository.syncThen(ArrayExtensionsKt.listOf(shoppingItem), true, callback);
                 return;
             }
@@ -140,12 +140,12 @@ public final class ShoppingActionTask implements Action {
                 String defaultName = addressLocationService.application.getString(R.string.address_default_user_name);
                 Intrinsics.checkNotNullExpressionValue(defaultName, "app.getString(R.string.address_default_user_name)");
                 String displayName = UserProfile.UserProfileDefaults.getDisplayName(userDetails, addressLocationService.application);
-                String name = userDetails.name;
+                String name = userDetails.getName();
                 // Name falls back to the display name, then to the default name string.
                 if (name == null) {
                     name = displayName == null ? defaultName : displayName;
                 }
-                String surname = userDetails.surname;
+                String surname = userDetails.getSurname();
                 // Surname falls back the same way, reusing defaultName. With no surname and a
                 // display name present, the surname becomes the display name.
                 if (surname == null) {

@@ -458,7 +458,7 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
       try {
         // Returns the id produced for the inserted row. A conflicting id makes this call fail
         // instead of returning.
-        long _result = __insertionAdapterOfShoppingItem.g(item);
+        long _result = __insertionAdapterOfShoppingItem.insertAndReturnId(item);
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -474,20 +474,17 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
       final List<Long> _result;
       try {
         // One compiled statement is rebound for every item instead of compiling a new one per row.
-        final SupportSQLiteStatement _stmt = __insertionAdapterOfShoppingItem.a();
         try {
           // Sized to the input, so an empty list returns an empty result without executing the
           // statement.
           _result = new ArrayList<>(items.size());
           int _index = 0;
           for (ShoppingItem _item : items) {
-            __insertionAdapterOfShoppingItem.d(_stmt, _item);
             // Results are stored by input position, so the id at index k belongs to items.get(k).
-            _result.add(_index, _stmt.executeInsert());
+            _result.add(_index, __insertionAdapterOfShoppingItem.insertAndReturnId(_item));
             _index++;
           }
         } finally {
-          __insertionAdapterOfShoppingItem.c(_stmt);
         }
         __db.setTransactionSuccessful();
       } finally {
@@ -504,7 +501,7 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
       try {
         // The row is matched through the item's shoppingItemId, so the item must already carry the
         // id of an existing row.
-        __updateAdapterOfShoppingItem.e(item);
+        __updateAdapterOfShoppingItem.handle(item);
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1011,5 +1008,10 @@ public final class ShoppingItemDaoImpl implements ShoppingItemDao {
         _cursor.close();
         _statement.release();
       }
+   }
+
+   /** updateItemPosition under the name that ShoppingItemOperations.applyOrder calls. */
+   public void updatePosition(final long shoppingItemId, final int position) {
+      updateItemPosition(shoppingItemId, position);
    }
 }

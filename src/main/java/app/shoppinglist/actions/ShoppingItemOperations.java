@@ -87,4 +87,14 @@ public interface ShoppingItemOperations {
 
         }
     }
+
+    /** Writes the remote id and version of a local item (the name TaskRunnable calls). */
+    default void updateRemoteInfo(long shoppingItemId, long remoteShoppingItemId, int remoteVersion, boolean syncedWithRemote) {
+        updateItemCount(shoppingItemId, remoteShoppingItemId, remoteVersion, syncedWithRemote);
+    }
+
+    /** Marks one item unsynced, so that the next sync sends it. */
+    default void markUnsynced(long shoppingItemId) {
+        setItemsCompleted(java.util.Collections.singletonList(shoppingItemId), false);
+    }
 }

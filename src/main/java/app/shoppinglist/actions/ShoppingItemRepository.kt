@@ -335,4 +335,20 @@ class ShoppingItemRepository(
     }
     shoppingItemDao.setItemStatus(itemId, sortOrder, checked)
   }
+
+  /** The item DAO under the name that the Java tasks read. */
+  @JvmField
+  val itemDao: ShoppingItemOperations = shoppingItemDao
+
+  companion object {
+    /**
+     * Syncs one item with action, for the Java tasks: mask bit 2 gives ownsItems its default
+     * (true), so the item's remote version is raised once the server took the change.
+     */
+    @JvmStatic
+    fun `syncItemThen$default`(repository: ShoppingItemRepository, item: ShoppingItem, ownsItems: Boolean,
+                               action: () -> Boolean, mask: Int) {
+      repository.syncThen(listOf(item), if (mask and 2 != 0) true else ownsItems, action)
+    }
+  }
 }

@@ -208,4 +208,9 @@ public final class ShoppingListSyncManager {
     io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
     return fromAction;
   }
+
+  /** removeItem under the name that the product screen's view model calls. */
+  public final io.reactivex.Completable removeShoppingItem(ShoppingItem item) {
+    return removeItem(item);
+  }
 }

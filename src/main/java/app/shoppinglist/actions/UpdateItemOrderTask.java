@@ -1,5 +1,7 @@
 package app.shoppinglist.actions;
 
+import app.api.IoCalls;
+
 import com.sydara.sydara.v2.shoppinglist.api.UpdateItemOrderRequest;
 import com.sydara.sydara.v2.shoppinglist.api.UpdateListItemsOrderRequest;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
@@ -44,9 +46,9 @@ public final class UpdateItemOrderTask extends kotlin.jvm.internal.Lambda implem
         UpdateListItemsOrderRequest updateListItemsOrderRequest = new UpdateListItemsOrderRequest(shoppingList.getRemoteId(), arrayList);
         // Owners use the list API; other users use the shared-list API.
         if (shoppingList.isOriginalOwner()) {
-            updated = shoppingListSync.shoppingListApi.updateItemsOrder(updateListItemsOrderRequest).execute().isSuccessful();
+            updated = IoCalls.execute(shoppingListSync.getShoppingListApi().updateItemsOrder(updateListItemsOrderRequest)).isSuccessful();
         } else {
-            updated = shoppingListSync.sharedListApi.updateItemsOrder(updateListItemsOrderRequest).execute().isSuccessful();
+            updated = IoCalls.execute(shoppingListSync.getSharedListApi().updateItemsOrder(updateListItemsOrderRequest)).isSuccessful();
         }
         return Boolean.valueOf(updated);
     }

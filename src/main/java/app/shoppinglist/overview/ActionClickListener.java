@@ -24,13 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FavoriteCompaniesAdapter fragment = this.fragment;
                 tf.b_2.h(fragment, "this$0");
-                fragment.onAddClick.a();
+                fragment.getOnAddClick().invoke();
                 return;
             default:
                 FavoriteCompaniesAdapter fragment2 = this.fragment;
-                int initial_state = FavoriteCompaniesAdapter.OtherCompanyViewHolder.INITIAL_STATE;
+                int initial_state = 0;
                 tf.b_2.h(fragment2, "this$0");
-                fragment2.onDismiss.a();
+                fragment2.getOnDismiss().invoke();
                 return;
         }
     }

@@ -136,4 +136,19 @@ class FavoriteCompaniesAdapter: DraggableListAdapter() {
             }
         }
     }
+
+    /** The callbacks under the names the overview sets them by. */
+    var onCompanySelected: (Company, ShoppingListOverview) -> Unit
+        get() = onCompanyClick
+        set(value) { onCompanyClick = value }
+
+    /** The header icon: a new list without a company. */
+    var onCreateRequested: () -> Unit
+        get() = onDismiss
+        set(value) { onDismiss = value }
+
+    /** The add button: pick more companies. */
+    var onAddMoreRequested: () -> Unit
+        get() = onAddClick
+        set(value) { onAddClick = value }
 }

@@ -1,7 +1,7 @@
 package app.shoppinglist.overview;
 
 import app.shoppinglist.order.UpdateListOrderAction;
-import app.shoppinglist3.ShoppingListRepository;
+import app.shoppinglist3.ShoppingListBuilder;
 import java.util.Map;
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class OrderedShoppingListsLambda extends kotlin.jvm.internal.Lambda
 
     @Override
     public Object invoke() {
-        ShoppingListRepository repository = viewModel.repository;
+        ShoppingListBuilder repository = viewModel.repository;
         Map<Long, Integer> orderById = this.orderById;
         // Fails with a NullPointerException before any work is scheduled if the view model has no
         // repository.

@@ -27,14 +27,14 @@ public final class OverviewItemClickListener implements View.OnClickListener {
          ShareInvitation invitation = this.holder.invitation;
          // An unbound holder has no invitation, and the click is ignored.
          if (invitation != null) {
-            this.adapter.onAcceptClick.g(invitation);
+            this.adapter.onAcceptClick.invoke(invitation);
          }
          return;
       }
       case 1: {
          ShareInvitation invitation = this.holder.invitation;
          if (invitation != null) {
-            this.adapter.onDeclineClick.g(invitation);
+            this.adapter.onDeclineClick.invoke(invitation);
          }
          return;
       }

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity;
 
 import java.util.List;
 
-import app.shoppinglist.ui.OverviewState;
+import app.shoppinglist.ui.ShoppingListViewModel2;
 
 /**
  * Kind 0 pushes overview lists into the adapter. Any other kind treats the value as a created-list
@@ -34,13 +34,13 @@ public final class OverviewObserver implements androidx.lifecycle.Observer {
                     }
                     // Lists are filtered by the currently selected tab, which may be null before a
                     // selection exists.
-                    overviewAdapter.updateOverviews(fragment.getViewModel().selectedTab.getValue(), list);
+                    overviewAdapter.updateOverviews(fragment.getViewModel().overviews.getValue(), list);
                     return;
                 }
             default:
                 {
                     androidx.fragment.app.Fragment fragment = this.fragment;
-                    OverviewState.CreatedListSuccess event = (OverviewState.CreatedListSuccess) value;
+                    ShoppingListViewModel2.CreatedListEvent event = (ShoppingListViewModel2.CreatedListEvent) value;
                     int initialTab = ShoppingListOverviewFragment2.initialTab;
                     tf.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     long listId = event.listId;

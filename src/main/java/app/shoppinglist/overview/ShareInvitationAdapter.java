@@ -65,7 +65,7 @@ public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvi
       // The expand button is rotated 90 degrees while expanded.
       holder.expandButton.setRotation(expanded ? 90.0F : 0.0F);
       ShoppingListResponse shoppingList = invitation.shoppingList;
-      holder.listName.setText(shoppingList == null ? null : shoppingList.name);
+      holder.listName.setText(shoppingList == null ? null : shoppingList.getName());
       holder.usersCountButton.setText(this.context.getString(R.string.shopping_list_num_of_users_text, Integer.valueOf(invitation.numberOfSharedUsers)));
       int pendingCount = invitation.pendingCount;
       int pendingTotal = invitation.pendingTotal;
@@ -83,7 +83,7 @@ public final class ShareInvitationAdapter extends RecyclerView.Adapter<ShareInvi
       List<Company> companies = invitation.companies;
       List<ShoppingItem> items = null;
       if (shoppingList != null) {
-         items = shoppingList.items;
+         items = shoppingList.getItems();
       }
 
       // Falls back to lk.l_2.n when the list or its items are null.

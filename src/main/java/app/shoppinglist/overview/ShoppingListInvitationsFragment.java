@@ -100,7 +100,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
     public void observeLifecycle(LifecycleOwner owner) {
         tf.b_2.h(owner, "owner");
         // Every invitation update is passed to LiveDataObserver, bound to the given owner.
-        getViewModel().invitations.f(owner, new LiveDataObserver(this));
+        getViewModel().invitations.observe(owner, new LiveDataObserver(this));
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
         public Object invoke(Object obj) {
             ShareInvitation invitation = (ShareInvitation) obj;
             tf.b_2.h(invitation, "invitation");
-            UserDetails d = ((MainViewModel) this.fragment.shoppingListViewModel.getValue()).userDetails.d();
+            UserDetails d = ((MainViewModel) this.fragment.shoppingListViewModel.getValue()).userDetails.getValue();
             // A null user or a null name both lead to the dialog path. Acceptance then depends on
             // the dialog's result.
             if ((d != null ? UserProfile.UserProfileDefaults.getName$default(d, this.fragment.requireContext(), null, 2, null) : null) != null) {
@@ -188,7 +188,7 @@ public final class ShoppingListInvitationsFragment extends BaseSpeechFragment {
             } else {
                 GuestNameDialog.Companion companion = GuestNameDialog.Companion;
                 ShoppingListInvitationsFragment fragment = this.fragment;
-                GuestNameDialog.Companion.show$default(companion, fragment, 0, false, new InvitationResultHandler(fragment, invitation), 6);
+                GuestNameDialog.Companion.show(fragment, R.string.guest_name_title_default, false, new InvitationResultHandler(fragment, invitation));
             }
             ((SnackbarHelper) this.fragment.snackbarHelper.getValue()).dismiss((int) invitation.id);
             return kotlin.Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class ShoppingListOverviewFragment extends app.shoppinglist2.BaseSp
 
     @Override
     public void setupViews() {
-        View view = mView;
+        View view = getView();
         // `pager` is used without a null check, so this must run only once the view exists.
         ViewPager2 pager = (ViewPager2) (view == null ? null
                 : view.findViewById(com.sydara.sydara.R.id.pager_overviews));
@@ -31,14 +31,14 @@ public final class ShoppingListOverviewFragment extends app.shoppinglist2.BaseSp
         pager.setOffscreenPageLimit(ShoppingListOverviewTab.values().length);
         pager.setAdapter(new ShoppingListOverviewPagerAdapter(this));
         View tabsView;
-        new com.google.android.material.tabs.TabLayoutMediator((TabLayout) ((tabsView = mView) == null ? null
+        new com.google.android.material.tabs.TabLayoutMediator((TabLayout) ((tabsView = getView()) == null ? null
                 : tabsView.findViewById(com.sydara.sydara.R.id.tabs_overview)), pager, new ShoppingListOverviewHelper(this)).attach();
-        View layoutView = mView;
+        View layoutView = getView();
         TabLayout layout = (TabLayout) (layoutView == null ? null
                 : layoutView.findViewById(com.sydara.sydara.R.id.tabs_overview));
         // The current tab is styled once here; the listener restyles it on later selections.
         if (layout != null) {
-            View pagerView = mView;
+            View pagerView = getView();
             app.common.ViewExtensionsKt.setTabTextAppearance(layout,
                     ((ViewPager2) (pagerView == null ? null
                     : pagerView.findViewById(com.sydara.sydara.R.id.pager_overviews))).getCurrentItem(),

@@ -1,5 +1,7 @@
 package app.shoppinglist.overview;
 
+import app.api.IoCalls;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,6 +32,10 @@ import java.util.List;
  */
 public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
    public static final int FLAGS;
+   /**
+    * The tab the overview pager starts on (the first, ACTIVE).
+    */
+   public static final int initialTab = 0;
    public ShoppingListOverviewAdapter overviewAdapter;
    public final kotlin.Lazy viewModelDelegate$delegate;
    public final kotlin.Lazy companySelectionViewModel$delegate;
@@ -97,7 +103,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       ShoppingListOverviewViewModel viewModel = this.getViewModel();
       ShoppingListOverviewType type = (ShoppingListOverviewType) this.overviewType$delegate.getValue();
       // Overviews are reset to lk.l_2.n before a new load for this page's type is started.
-      viewModel.overviews.m(kotlin.collections.CollectionsKt.emptyList());
+      viewModel.overviews.setValue(kotlin.collections.CollectionsKt.emptyList());
       // Only the latest load is kept. The previous activeJob gets f() before the field is
       // overwritten, and onCleared does the same for the last one.
       io.reactivex.disposables.Disposable activeJob = viewModel.activeJob;
@@ -107,9 +113,9 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
 
       // observeLifecycle can run more than once, so the job is replaced rather than added.
       viewModel.activeJob = fk.a_2.g(viewModel.overviewRepository.observeOverview(type), null, null, new OverviewLoader(viewModel), 3);
-      viewModel.overviews.f(owner, new LambdaDispatcher(this, viewModel));
-      viewModel.followedCompanyIds.f(owner, new OverviewObserver(this, 0));
-      ((ShoppingListViewModel2) this.companySelectionViewModel$delegate.getValue()).listCreatedEvent.f(owner, new OverviewObserver(this, 1));
+      viewModel.overviews.observe(owner, new LambdaDispatcher(this, viewModel));
+      viewModel.followedCompanyIds.observe(owner, new OverviewObserver(this, 0));
+      ((ShoppingListViewModel2) this.companySelectionViewModel$delegate.getValue()).listCreatedEvent.observe(owner, new OverviewObserver(this, 1));
    }
 
    // Opens the existing list for the company, or adds the company to a list when there is none.
@@ -135,7 +141,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, vk.u_2.a(ShoppingListViewModel.class), new OverviewViewModelStoreProvider(this), new OverviewDefaultFactoryProvider(this));
       // The key must match the one ShoppingListOverviewPagerAdapter writes. A missing argument
       // yields ACTIVE.
-      this.overviewType$delegate = this.argumentDelegates().argument("overview_type", ShoppingListOverviewType.ACTIVE);
+      this.overviewType$delegate = this.getArgs().argumentOrDefault("overview_type", ShoppingListOverviewType.ACTIVE);
       com.squareup.moshi.Moshi moshi = ServiceLocator.INSTANCE.getMoshi();
       this.companyJsonAdapter = new CompanyJsonAdapter(moshi);
    }
@@ -157,7 +163,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
             if (json == null) {
                company = null;
             } else {
-               company = (Company) ShoppingListOverviewFragment2.this.companyJsonAdapter.fromJson(json);
+               company = (Company) IoCalls.fromJson(ShoppingListOverviewFragment2.this.companyJsonAdapter, json);
             }
 
             if (company != null) {
@@ -171,7 +177,7 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
 
                ShoppingListOverviewViewModel viewModel = fragment.getViewModel();
                // If overviews is still unset, no list matches and the company takes the add path.
-               List<ShoppingListOverview> overviews = (List<ShoppingListOverview>) viewModel.overviews.d();
+               List<ShoppingListOverview> overviews = (List<ShoppingListOverview>) viewModel.overviews.getValue();
                if (overviews != null) {
                   for (ShoppingListOverview overview : overviews) {
                      Company restrictedCompany = overview.restrictedCompany;
@@ -203,5 +209,61 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
     */
    public final ShoppingListOverviewViewModel getViewModel() {
       return (ShoppingListOverviewViewModel) this.viewModelDelegate$delegate.getValue();
+   }
+
+   /**
+    * Opens or closes the options of a row; the state is kept with the list, and the row of
+    * holder (when given) is drawn again at once.
+    */
+   public final void setExpanded(ShoppingListOverview overview, RecyclerView.ViewHolder holder, boolean expanded) {
+      overview.metaInfo.setExpanded(expanded);
+      getViewModel().saveMetaInfo(overview.metaInfo);
+      if (holder != null && this.overviewAdapter != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+         this.overviewAdapter.notifyItemChanged(holder.getBindingAdapterPosition());
+      }
+   }
+
+   /**
+    * Deletes a list: it is marked for deletion, and the next sync removes it on the server too.
+    */
+   public final void deleteOverview(View view, ShoppingListOverview overview) {
+      overview.metaInfo.setMarkedForDeletion(true);
+      getViewModel().saveMetaInfo(overview.metaInfo);
+   }
+
+   /**
+    * Offers to copy a list; args holds its id and the name of the copy.
+    */
+   public final void copyOverview(Bundle args) {
+      app.shoppinglist.ui.CopyOverviewDialog dialog = new app.shoppinglist.ui.CopyOverviewDialog();
+      dialog.setArguments(args);
+      dialog.show(getChildFragmentManager(), "copy_overview_dialog");
+   }
+
+   /**
+    * A company of a list was tapped: its list opens.
+    */
+   public final void openCompanyShoppingList(Company company, ShoppingListOverview overview) {
+      onCompanySelected(company, overview);
+   }
+
+   public final void setCompleted(ShoppingListOverview overview, boolean completed) {
+      getViewModel().setCompleted(overview.id, completed);
+   }
+
+   /**
+    * The shoppers of a list (who it is shared with), or the invitation of a new one.
+    */
+   public final void openIntent(ClickMeta meta) {
+      ShoppingListOverview overview = meta.getOverview();
+      if (meta instanceof ClickMeta.InviteUserToShoppingListClicked) {
+         app.sharing.dialogs.ShoppingListShareOptionsDialog.Companion.show(this, overview.localOwnerUserDetails, overview.id);
+      } else {
+         app.sharing.dialogs.ShoppingListShareDialog dialog = new app.sharing.dialogs.ShoppingListShareDialog();
+         Bundle args = new Bundle();
+         args.putLong("shopping_list_id", overview.id);
+         dialog.setArguments(args);
+         dialog.show(getChildFragmentManager(), "share_shopping_list_dialog_fragment");
+      }
    }
 }

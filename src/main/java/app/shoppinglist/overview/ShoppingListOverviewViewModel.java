@@ -72,4 +72,29 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
          job.dispose();
       }
    }
+
+   /**
+    * Stores the order of the lists after a drag: list id to its 1-based position.
+    */
+   public final void updateShoppingListOrder(java.util.Map<Long, Integer> orderById) {
+      addDisposable(new OrderedShoppingListsLambda(this, orderById));
+   }
+
+   /**
+    * Saves a changed meta info of a list (expanded, marked for deletion ...) in the background.
+    */
+   public final void saveMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo metaInfo) {
+      app.shoppinglist3.ShoppingListDao dao = this.repository.listSource;
+      io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> dao.updateMetaInfo(metaInfo))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+      addDisposable(() -> fk.a_2.f(save, null, null, 3));
+   }
+
+   /**
+    * Marks a list done or open again.
+    */
+   public final void setCompleted(long listId, boolean completed) {
+      io.reactivex.Completable update = this.overviewRepository.setCompleted(listId, completed);
+      addDisposable(() -> fk.a_2.f(update, null, null, 3));
+   }
 }

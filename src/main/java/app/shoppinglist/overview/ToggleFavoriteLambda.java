@@ -1,6 +1,6 @@
 package app.shoppinglist.overview;
 
-import app.shoppinglist3.ShoppingListRepository;
+import app.shoppinglist3.ShoppingListBuilder;
 import app.shoppinglist3.UpdateListFlagRunnable;
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class ToggleFavoriteLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        ShoppingListRepository repository = viewModel.repository;
+        ShoppingListBuilder repository = viewModel.repository;
         // Fails before the action is built if the view model has no repository.
         Objects.requireNonNull(repository);
         UpdateListFlagRunnable action = new UpdateListFlagRunnable(repository, this.listId, this.isFavorite);

@@ -32,4 +32,9 @@ public final class ShoppingItemCommentRepository {
         }
         return list;
     }
+
+    /** getComments under the name the comment-fetch task (app.tasks.BackgroundTask) calls it by. */
+    public final List<ShoppingItemComment> fetchComments(ShoppingList forShoppingList) throws java.io.IOException {
+        return getComments(forShoppingList);
+    }
 }

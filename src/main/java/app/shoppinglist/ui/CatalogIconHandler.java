@@ -35,7 +35,7 @@ public final class CatalogIconHandler extends Lambda implements Function3 {
         String str;
         // With no search state or no query, an empty string is sent, so the callback always gets a
         // non-null query.
-        if (state == null || (str = state.query) == null) {
+        if (state == null || (str = state.getQuery()) == null) {
             str = "";
         }
         function4.invoke(product, str, drawable, iconScreenRect);

@@ -39,7 +39,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                     newsViewHolder.openProductInfo();
                 } else {
                     Function5 function5 = shoppingCatalogSearchAdapter.onProductClick;
-                    ShoppingCatalogSearchAdapter.NewsItems newsItems = newsViewHolder.newsItem;
+                    ShoppingCatalogSearchAdapter.NewsItem newsItems = newsViewHolder.newsItem;
                     // The product argument is null, followed by the news message, the icon
                     // drawable, its on-screen bounds and true. If no news item is bound, null is
                     // passed as the message.
@@ -54,7 +54,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
                 ShoppingCatalogSearchAdapter.NewsViewHolder newsViewHolder = this.holder;
                 if (shoppingCatalogSearchAdapter.searchResultsType == SearchResultsType.ADD) {
                     Function5 function52 = shoppingCatalogSearchAdapter.onProductClick;
-                    ShoppingCatalogSearchAdapter.NewsItems newsItems = newsViewHolder.newsItem;
+                    ShoppingCatalogSearchAdapter.NewsItem newsItems = newsViewHolder.newsItem;
                     function52.invoke(null, newsItems != null ? newsItems.news : message,
                             newsViewHolder.icon.getDrawable(), ViewExtensionsKt.getBoundsOnScreen(newsViewHolder.icon),
                             Boolean.TRUE);

@@ -66,4 +66,18 @@ public final class CatalogPagerAdapter extends FragmentStateAdapter {
         }
         return itemId.longValue();
     }
+
+    /**
+     * Replaces the pages with one page per summary; a page keeps its id (the summary's typeKey)
+     * while its summary stays, so its fragment state survives the update.
+     */
+    public final void setSummaries(List<ShoppingListSummary> summaries) {
+        List<Long> ids = new ArrayList<>(summaries.size());
+        for (ShoppingListSummary summary : summaries) {
+            ids.add(Long.valueOf(summary.typeKey));
+        }
+        this.summaries = summaries;
+        this.summaryIds = ids;
+        notifyDataSetChanged();
+    }
 }

@@ -26,7 +26,7 @@ public final class EditSuggestedCompanyLambda extends Lambda<Unit> implements Fu
     public Unit invoke() {
         // The "edit_suggested_company" key tags this picker request. Any code that matches results
         // by key has to use the same string.
-        CompanyPickerDialog.show(this.fragment, new CompanyPickerDialog.Selection.Single("edit_suggested_company", false, false, 6),
+        CompanyPickerDialog.Companion.showForResult(this.fragment, new CompanyPickerDialog.ActionType.ReturnResultAction("edit_suggested_company", true, false),
                 new SuggestedCompanyPickedCallback(this.catalogViewModel));
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class FetchShoppingItems extends Lambda implements Function0 {
         int sortOrder = this.sortOrder;
         ShoppingList list = controller.getShoppingList();
         // With no list loaded yet, the item is treated as editable.
-        boolean editable = list == null ? true : list.isEditable();
+        boolean editable = list == null ? true : list.metaInfo.isEditable();
         UpdateItemCheckedAction action = new UpdateItemCheckedAction(checkedItemAction, listId, itemId, checked,
                 sortOrder, editable);
         // The returned subscription is added to the view model's disposables rather than kept

@@ -100,4 +100,15 @@ object FlyToCartAnimations {
         }
     }
 
+    /**
+     * Flies the request's image to the list button; when the image arrives, onAnimationEnd hands
+     * the request on to be added.
+     */
+    fun startFlyAnimation(
+        request: ShoppingListAddRequest,
+        flyingImage: ImageView,
+        badge: View?,
+        tag: String?,
+        onAnimationEnd: SubmitItemRequest
+    ) = startFlyAnimation(request, flyingImage, badge, tag, 0) { onAnimationEnd.invoke() }
 }

@@ -50,7 +50,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemPreviewClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -66,7 +66,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function1 onItemDeleteClick = shoppingListAdapter.onItemDeleteClick;
+                kotlin.jvm.functions.Function1 onItemDeleteClick = shoppingListAdapter.onItemMoreClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -96,7 +96,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemPreviewClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -110,7 +110,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemPreviewClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -124,7 +124,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemOpen;
+                kotlin.jvm.functions.Function2 onItemOpen = shoppingListAdapter.onItemPreviewClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -138,13 +138,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function2 onItemClick = shoppingListAdapter.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = shoppingListAdapter.onItemClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemClick.invoke(shoppingItem, viewHolder.getAdapterPosition());
+                onItemClick.invoke(shoppingItem);
                 return;
             }
             case 7: {
@@ -198,7 +198,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function1 onItemEditClick = shoppingListAdapter.onItemEditClick;
+                kotlin.jvm.functions.Function1 onItemEditClick = shoppingListAdapter.onItemCompletedClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
@@ -213,7 +213,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function1 onItemMoveClick = shoppingListAdapter.onItemMoveClick;
+                kotlin.jvm.functions.Function1 onItemMoveClick = shoppingListAdapter.onItemCopyClick;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");

@@ -30,7 +30,7 @@ public final class ItemErrorHandler extends Lambda<Unit> implements Function1<Th
                 0,null,null,null,
                 0L,0L,null,false,
                 32766);
-        viewModel.itemState.j(localRequest);
+        viewModel.itemState.postValue(localRequest);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ItemStatusMatchPredicate extends Lambda implements Function1 
         ShoppingListSummary shoppingListSummary = (ShoppingListSummary) obj;
         Intrinsics.checkNotNullParameter(shoppingListSummary, "it");
         // The kinds are compared by reference with ==, not with equals.
-        return Boolean.valueOf(shoppingListSummary.kind == this.kind);
+        return Boolean.valueOf(shoppingListSummary.type == this.kind);
     }
 }

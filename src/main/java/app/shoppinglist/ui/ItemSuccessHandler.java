@@ -28,7 +28,7 @@ public final class ItemSuccessHandler extends Lambda<Unit> implements Function1<
                 0,null,null,null,
                 0L,0L,null,false,
                 32766);
-        this.viewModel.itemState.j(localRequest);
+        this.viewModel.itemState.postValue(localRequest);
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ListIdFilter extends Lambda implements Function1 {
         long j = this.listId;
         // 0 is also what SearchTextWatcher sends when no publisher is set.
         return (q != null && q.longValue() == j)
-                || (this.listId == 0L && it.type == ShoppingListSummary.Type.OTHER);
+                || (this.listId == 0L && it.type == ShoppingListSummary.ItemKind.OTHER);
     }
 }

@@ -21,6 +21,6 @@ public final class LoadItemCoroutine extends kotlin.jvm.internal.Lambda<Object> 
     public Object invoke() {
         ShoppingListAddRequest shoppingListAddRequest = this.request;
         ShoppingListViewModel2 shoppingListViewModel2 = this.viewModel;
-        return fk.a_2.e(shoppingListViewModel2.syncManager.addItem(shoppingListAddRequest), new ItemErrorHandler(shoppingListAddRequest, shoppingListViewModel2), new ItemSuccessHandler(shoppingListViewModel2));
+        return fk.a_2.e(shoppingListViewModel2.syncManager.addShoppingItem(shoppingListAddRequest), new ItemErrorHandler(shoppingListAddRequest, shoppingListViewModel2), new ItemSuccessHandler(shoppingListViewModel2));
     }
 }

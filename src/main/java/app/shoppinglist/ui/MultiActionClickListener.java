@@ -76,7 +76,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The cast expects the list resource to hold a success value. The item is looked
                 // up by id in the current list, so the comment is saved only if the item is still
                 // loaded.
-                Resource.Success success = (Resource.Success) shoppingListViewModel2.listResource.d();
+                Resource.Success success = (Resource.Success) shoppingListViewModel2.listResource.getValue();
                 ShoppingItem shoppingItem = null;
                 if (success != null) {
                     ShoppingList shoppingList = (ShoppingList) success.value;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens product details for a tapped news message. The query is always empty, and the final
  * argument is always true.
  */
-public final class NewsClickLambda extends Lambda implements Function5<ShoppingCatalogProduct, NewsMessage, Drawable, RectF, Boolean, Unit> {
+public final class NewsClickLambda extends Lambda<Unit> implements Function5<ShoppingCatalogProduct, NewsMessage, Drawable, RectF, Boolean, Unit> {
     public final ShoppingListViewModel2 viewModel;
 
     public NewsClickLambda(ShoppingListViewModel2 shoppingListViewModel2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a shopping item: opens the item's brochure in the flip tool at the item's
  * page, and passes along the shopping list id it belongs to.
  */
-public final class OpenBrochurePageLambda extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class OpenBrochurePageLambda extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public final ShoppingListFragment2 fragment;
 
     public OpenBrochurePageLambda(ShoppingListFragment2 shoppingListFragment2) {

@@ -2,7 +2,7 @@ package app.shoppinglist.ui;
 
 import com.sydara.sydara.ProductInfoActivity;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
-import com.sydara.sydara.v2.ui.brochure.product.ProductInfoMode;
+import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,11 +24,11 @@ public final class OpenProductInfo extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         ShoppingItem item = (ShoppingItem) p1;
-        ProductInfoMode mode = (ProductInfoMode) p2;
+        ProductViewMode mode = (ProductViewMode) p2;
         // requireContext throws if the fragment is not attached.
-        ProductInfoActivity.Companion.start(ProductInfoActivity.Companion, this.fragment.requireContext(),
+        ProductInfoActivity.Companion.start(this.fragment.requireContext(),
                 item.getBrochureId(), item.getOverlayInfo().getOverlayId(), item.getShoppingListId(),
-                item.getShoppingItemId(), false, mode, 32);
+                item.getShoppingItemId(), false, mode);
         return Unit.INSTANCE;
     }
 }

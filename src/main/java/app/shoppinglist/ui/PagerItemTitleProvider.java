@@ -20,7 +20,7 @@ public final class PagerItemTitleProvider extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         int position = ((Number) p1).intValue();
-        BrochureSummaryAdapter pagerAdapter = this.fragment.pagerAdapter;
+        CatalogPagerAdapter pagerAdapter = this.fragment.pagerAdapter;
         String title = null;
         if (pagerAdapter == null) {
             // Throws if the adapter has not been set yet, rather than returning no title.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Tapping a catalog product starts a new catalog search on the product's normalized name, scoped
  * to the current shopping list.
  */
-public final class ProductClickLambda extends Lambda implements Function1<ShoppingCatalogProduct, Unit> {
+public final class ProductClickLambda extends Lambda<Unit> implements Function1<ShoppingCatalogProduct, Unit> {
     public final ShoppingCatalogSearchViewModel catalogViewModel;
     public final ShoppingListViewModel2 viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens product details when a search result icon is tapped. It passes the query, the icon
  * drawable and its on-screen rect so details can open from the icon.
  */
-public final class ProductIconClickLambda extends Lambda implements Function4<ShoppingCatalogProduct, String, Drawable, RectF, Unit> {
+public final class ProductIconClickLambda extends Lambda<Unit> implements Function4<ShoppingCatalogProduct, String, Drawable, RectF, Unit> {
     public final ShoppingListViewModel2 viewModel;
 
     public ProductIconClickLambda(ShoppingListViewModel2 shoppingListViewModel2) {

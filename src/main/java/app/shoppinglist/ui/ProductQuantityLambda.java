@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a catalog product quantity change through the view model. Unboxing throws on a null
  * quantity, and product is passed on unchecked.
  */
-public final class ProductQuantityLambda extends Lambda implements Function2<ShoppingCatalogProduct, Integer, Unit> {
+public final class ProductQuantityLambda extends Lambda<Unit> implements Function2<ShoppingCatalogProduct, Integer, Unit> {
     public final ShoppingListViewModel2 viewModel;
 
     public ProductQuantityLambda(ShoppingListViewModel2 shoppingListViewModel2) {

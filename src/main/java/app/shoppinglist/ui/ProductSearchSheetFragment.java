@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.common.ContextUtilsKt;
 import app.dialog3.BaseBottomSheetDialog;
-import app.lifecycle.ViewModelStoreUtils;
+import app.util.ViewModelStoreUtils;
 import app.shoppinglist2.BundleArguments;
 
 import com.sydara.sydara.R;
@@ -136,7 +136,7 @@ public final class ProductSearchSheetFragment extends BaseBottomSheetDialog {
     @Override
     public void configureBehavior(BottomSheetBehavior<FrameLayout> bottomSheetBehavior) {
         super.configureBehavior(bottomSheetBehavior);
-        bottomSheetBehavior.F(ContextUtilsKt.dpToPxInt(requireContext(), 300));
+        bottomSheetBehavior.setPeekHeight(ContextUtilsKt.dpToPxInt(requireContext(), 300));
         bottomSheetBehavior.setState(4);
     }
 

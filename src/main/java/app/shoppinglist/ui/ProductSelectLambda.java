@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes a product quantity change on to the view's onProductQuantityChange handler. num is
  * unboxed first, so a null quantity throws before the product is checked.
  */
-public final class ProductSelectLambda extends Lambda implements Function2<ShoppingCatalogProduct, Integer, Unit> {
+public final class ProductSelectLambda extends Lambda<Unit> implements Function2<ShoppingCatalogProduct, Integer, Unit> {
     public final SearchResultsView searchResultsView;
 
     public ProductSelectLambda(SearchResultsView searchResultsView) {

@@ -22,7 +22,7 @@ public final class ProductSelectedHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         ShoppingCatalogProduct product = (ShoppingCatalogProduct) p1;
-        this.catalogController.onProductSelected.invoke(product);
+        this.catalogController.onProductClick.invoke(product);
         return Unit.INSTANCE;
     }
 }

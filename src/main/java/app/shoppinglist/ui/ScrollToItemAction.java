@@ -82,7 +82,7 @@ public final class ScrollToItemAction extends Lambda<Unit> implements Function0<
             smoothScroller.setTargetPosition(pos >= 0 ? pos : 0);
             RecyclerView.LayoutManager manager = fragment.layoutManager;
             manager.startSmoothScroll(smoothScroller);
-            viewModel.selectedItem.m(null);
+            viewModel.selectedItem.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -59,16 +59,16 @@ public final class ScrollToPublisherTab extends Lambda implements Function0 {
                     : appBarRoot.findViewById(R.id.app_bar_shopping_list))).setExpanded(true);
         }
         ShoppingListSummary summary = this.viewModel.selectedSummary.getValue();
-        ShoppingListSummary.Type overall = (summary != null) ? summary.type : null;
+        ShoppingListSummary.ItemKind overall = (summary != null) ? summary.type : null;
         // With the overall summary selected, the pager stays where it is. A missing summary also
         // counts as not overall, so the pager still moves.
-        if (overall != ShoppingListSummary.Type.OVERALL) {
+        if (overall != ShoppingListSummary.ItemKind.OVERALL) {
             Fragment host = this.fragment;
             ShoppingList shoppingList = this.list;
             ShoppingItem item = this.item;
             // Finds the index of the first summary whose publisher id equals the item's.
             // Objects.equals lets two null ids match.
-            Iterator<ShoppingListSummary> it = shoppingList.summaries.iterator();
+            Iterator<ShoppingListSummary> it = shoppingList.filterableSummaries.iterator();
             int position1 = 0;
             while (true) {
                 if (!it.hasNext()) {

@@ -90,7 +90,7 @@ public final class SearchResultsView {
         // wiring the adapter and recycler.
         rootView.post(new SearchResultsSetupRunnable(this, catalogViewModel, rootView));
 
-        final class ForwardNewsClick extends Lambda implements Function5<ShoppingCatalogProduct, NewsMessage, Drawable, RectF, Boolean, Unit> {
+        final class ForwardNewsClick extends Lambda<Unit> implements Function5<ShoppingCatalogProduct, NewsMessage, Drawable, RectF, Boolean, Unit> {
             ForwardNewsClick() {
                 super(5);
             }
@@ -102,7 +102,7 @@ public final class SearchResultsView {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.onNewsClick = new ForwardNewsClick();
+        this.adapter.onProductClick = new ForwardNewsClick();
 
         final class ForwardEditCompany extends Lambda<Unit> implements Function0<Unit> {
             ForwardEditCompany() {
@@ -115,7 +115,7 @@ public final class SearchResultsView {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.onEditCompany = new ForwardEditCompany();
+        this.adapter.onActionClick = new ForwardEditCompany();
 
         final class ForwardQueryClick extends Lambda<Unit> implements Function1<String, Unit> {
             ForwardQueryClick() {
@@ -129,7 +129,7 @@ public final class SearchResultsView {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.onQueryClick = new ForwardQueryClick();
+        this.adapter.onQuerySelected = new ForwardQueryClick();
 
         // Only newsRecycler gets the adapter and layout manager in this constructor.
         this.newsRecycler.setAdapter(this.adapter);
@@ -145,39 +145,39 @@ public final class SearchResultsView {
     public final void showSearch(SearchResult2 search) {
         this.search = search;
         SydaraProgressBar progressBar = this.newsProgressBar;
-        boolean isLoading = search instanceof SearchResult2.Loading;
+        boolean isLoading = search instanceof SearchResult2.QueriedProductsResult;
         // Default is GONE. In the Idle branch it is applied to productRecycler, so Idle hides both
         // lists.
         int visibility = 8;
         progressBar.setVisibility(isLoading ? 0 : 8);
         View target;
-        if (Intrinsics.areEqual(search, SearchResult2.Idle.INSTANCE)) {
+        if (search instanceof SearchResult2.EmptyResult) {
             this.newsRecycler.setVisibility(8);
             target = this.productRecycler;
         } else {
-            if (!(search instanceof SearchResult2.Suggestions)) {
+            if (!(search instanceof SearchResult2.CompanyProductsResult)) {
                 // Loading shows its partial products with no news, and the isLoading flag is set
                 // on the adapter.
                 if (isLoading) {
-                    SearchResult2.Loading loading = (SearchResult2.Loading) search;
-                    ColorScheme colorScheme = loading.colorScheme;
-                    showProducts(search.query, loading.products, loading.company, colorScheme == null ? this.currency : colorScheme, true,
+                    SearchResult2.QueriedProductsResult loading = (SearchResult2.QueriedProductsResult) search;
+                    ColorScheme colorScheme = loading.getDetail();
+                    showProducts(search.getQuery(), loading.getQueriedProducts(), loading.getCompany(), colorScheme == null ? this.currency : colorScheme, true,
                             (List) EmptyList.INSTANCE, this.showNews);
                     return;
                 }
                 // Results also pass news. Any other state type changes nothing apart from the
                 // progress bar.
-                if (search instanceof SearchResult2.Results) {
-                    SearchResult2.Results results = (SearchResult2.Results) search;
-                    ColorScheme colorScheme = results.colorScheme;
-                    showProducts(search.query, results.products, results.company, colorScheme == null ? this.currency : colorScheme, false,
-                            results.news, this.showNews);
+                if (search instanceof SearchResult2.ProductsNewsResult) {
+                    SearchResult2.ProductsNewsResult results = (SearchResult2.ProductsNewsResult) search;
+                    ColorScheme colorScheme = results.getDetail();
+                    showProducts(search.getQuery(), results.getProducts(), results.getCompany(), colorScheme == null ? this.currency : colorScheme, false,
+                            results.getNewsMessages(), this.showNews);
                 }
                 return;
             }
-            SearchResult2.Suggestions suggestions = (SearchResult2.Suggestions) search;
-            List<ShoppingCatalogProduct> catalogProducts = suggestions.catalogProducts;
-            String query = search.query;
+            SearchResult2.CompanyProductsResult suggestions = (SearchResult2.CompanyProductsResult) search;
+            List<ShoppingCatalogProduct> catalogProducts = suggestions.getProducts();
+            String query = search.getQuery();
             boolean hasCatalogProducts = !catalogProducts.isEmpty();
             boolean hasQuery = !StringsKt.isBlank(query);
             // True when a query of three or more characters matches no catalog product name.
@@ -203,13 +203,13 @@ public final class SearchResultsView {
             // blank.
             this.productRecycler.setVisibility(hasCatalogProducts && hasQuery ? 0 : 8);
             // Suggestion products go to the adapter with no news, using the default color scheme.
-            this.adapter.submitResults(query, suggestions.products, (List) EmptyList.INSTANCE, suggestions.company, this.currency, false,
+            this.adapter.submitResults(query, suggestions.getOtherProducts(), (List) EmptyList.INSTANCE, suggestions.getCompany(), this.currency, false,
                     this.showNews, false, true);
             target = this.newsRecycler;
             // newsRecycler is shown only when a query of three or more characters matches no
             // catalog name and there are suggested products. Example: query "xyz" with no name
             // containing it, and two suggested products, shows it.
-            if (noNameMatch && !suggestions.products.isEmpty()) {
+            if (noNameMatch && !suggestions.getOtherProducts().isEmpty()) {
                 visibility = 0;
             }
         }
@@ -224,5 +224,44 @@ public final class SearchResultsView {
         this.adapter.submitResults(query, products, news, company, colorScheme, isLoading, withNews, true, false);
         this.newsRecycler.setVisibility(0);
         this.productRecycler.setVisibility(8);
+    }
+
+    /**
+     * Drops the results shown for the previous selection (another publisher tab was picked):
+     * both lists and the progress bar are hidden until the next search state arrives.
+     */
+    public final void resetSelection() {
+        this.search = null;
+        this.newsProgressBar.setVisibility(View.GONE);
+        this.newsRecycler.setVisibility(View.GONE);
+        this.productRecycler.setVisibility(View.GONE);
+    }
+
+    /**
+     * An add request of the list changed (added, removed, failed): the shown results are drawn
+     * again so that their rows show whether each product is on the list now.
+     */
+    public final void setItems(com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest request) {
+        if (request != null && this.search != null) {
+            showSearch(this.search);
+        }
+    }
+
+    /**
+     * The news results of this view, or null when it shows no news.
+     */
+    public final SearchResultsView getNewsMessageList() {
+        return this.showNews ? this : null;
+    }
+
+    /**
+     * The selected summary changed: its colours become the fallback of the results, which are
+     * drawn again with them.
+     */
+    public final void setSummary(com.sydara.sydara.v2.shoppinglist.ShoppingListSummary summary) {
+        this.currency = summary.colorScheme;
+        if (this.search != null) {
+            showSearch(this.search);
+        }
     }
 }

@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         controller.searching = true;
         controller.publisherIdSubject.onNext(listId);
-        controller.querySubject.onNext(query == null ? "" : query);
+        controller.queryRelay.onNext(query == null ? "" : query);
         int length = s == null ? 0 : s.length();
         // Only one- or two-character texts schedule the check. For example, "ab" schedules it, but
         // "" and "abc" do not.

@@ -358,8 +358,8 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
         @Override
         public boolean isContentSame(@NonNull ListItem other) {
             NewsItem otherNews = other instanceof NewsItem ? (NewsItem) other : null;
-            return Objects.equals(color != null ? color.primary : null,
-                    otherNews != null && otherNews.color != null ? otherNews.color.primary : null);
+            return Objects.equals(color != null ? color.color : null,
+                    otherNews != null && otherNews.color != null ? otherNews.color.color : null);
         }
     }
 
@@ -494,7 +494,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
             }
             loadProductImage(this, icon, news, imageUrl, null, false, 12, null);
 
-            bindCompanyLogo(this, logo, news, news.getCompany() != null ? news.getCompany().getCompanyLogoUrl() : null,
+            loadImageIntoDefault$default(this, logo, news, news.getCompany() != null ? news.getCompany().getCompanyLogoUrl() : null,
                     false, 4, null);
 
             // Only a positive price is shown. Zero or less clears the button text.
@@ -531,11 +531,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
 
         public CompanyViewHolder(@NonNull View view) {
             super(view);
-            company = new Company(0L, 0L, null, 0, null, 0, null,
-                    false, 0, false, null, 0, null, null,
-                    0, null, null, 0.0, 0, 0, 0, 0, null, null,
-                    false, 0L, false, 0, 0, 0, false, 0, false,
-                    -1, 1, null);
+            company = new Company();
             view.setOnClickListener(new DispatchClickListener(this, ShoppingCatalogSearchAdapter.this));
 
             // Undoes the tint set by the ProductViewHolder constructor, so the company logo keeps
@@ -553,7 +549,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
             CompanyColor companyColor = company.getCompanyColor();
             // Null when the company has no color. The icon tint is then cleared and the first
             // letter turns black.
-            return companyColor == null ? null : companyColor.parsedColor;
+            return companyColor == null ? null : companyColor.getParsedColor();
         }
 
         void bind(@NonNull ProductItem item) {
@@ -561,7 +557,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
             // company must be assigned first, because super.bind reads it through resolveCaption
             // and resolveTint.
             super.bind(item.product, item.isAddable);
-            bindCompanyLogo(this, logo, company, company.getCompanyLogoUrl(), false, 4, null);
+            loadImageIntoDefault$default(this, logo, company, company.getCompanyLogoUrl(), false, 4, null);
         }
     }
 
@@ -583,9 +579,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
             editCompanyButton = view.findViewById(R.id.btn_edit_company);
             addToHistoryBox = view.findViewById(R.id.cb_add_to_history);
 
-            product = new ShoppingCatalogProduct(null, null, null, null, null,
-                    0L, 0, null, 0L, 0L, 0, null,
-                    false, 0, null, null, false, 131071, null);
+            product = new ShoppingCatalogProduct();
 
             // Generic shopping logo for rows without a company. CompanyViewHolder replaces it on
             // bind.
@@ -659,10 +653,22 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
                     ? context.getString(R.string.shopping_catalog_empty_message_company, item.productName, item.company.getName())
                     : context.getString(R.string.shopping_catalog_empty_message, item.productName));
             if (dominantCompany != null) {
-                bindCompanyLogo(this, logo, dominantCompany, dominantCompany.getCompanyLogoUrl(), false, 4, null);
+                loadImageIntoDefault$default(this, logo, dominantCompany, dominantCompany.getCompanyLogoUrl(), false, 4, null);
             } else {
                 logo.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * The list that results are added to; rows show whether a product can still be added to it.
+     */
+    public final ShoppingList getShoppingList() {
+        return this.shoppingListInfo;
+    }
+
+    public final void setShoppingList(ShoppingList shoppingList) {
+        this.shoppingListInfo = shoppingList;
+        notifyDataSetChanged();
     }
 }

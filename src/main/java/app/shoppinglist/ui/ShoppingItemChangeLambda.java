@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a change to a shopping item's value. It gives haptic feedback, then passes the item and
  * the new value to the view model.
  */
-public final class ShoppingItemChangeLambda extends Lambda implements Function2<ShoppingItem, Integer, Unit> {
+public final class ShoppingItemChangeLambda extends Lambda<Unit> implements Function2<ShoppingItem, Integer, Unit> {
     public final ShoppingListFragment2 fragment;
 
     public ShoppingItemChangeLambda(ShoppingListFragment2 shoppingListFragment2) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Delete handler for a shopping item. The removal runs as a DeleteShoppingItemTask through the
  * fragment's view model; nothing is removed directly here.
  */
-public final class ShoppingItemDeleteLambda extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class ShoppingItemDeleteLambda extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public final ShoppingListFragment2 fragment;
 
     public ShoppingItemDeleteLambda(ShoppingListFragment2 shoppingListFragment2) {

@@ -31,6 +31,7 @@ import app.common.setTabTextAppearance as setTabTextAppearanceDefaults
 import app.common.setupWithViewPager
 import app.common.showKeyboard
 import app.common.vibrate
+import app.common.Resource
 import app.catalog.adapter.CategoryAdapter
 import app.sharing.dialogs.ShoppingListCreationDialog
 import app.sharing.dialogs.ShoppingListShareDialog
@@ -256,9 +257,9 @@ class ShoppingListFragment :
         }
 
         catalogCategoryAdapter = CategoryAdapter(ctx, catalogViewModel).apply {
-            onItemClick = CatalogProductAddHandler(this@ShoppingListFragment)
-            onIconClick = ProductIconTransitionHandler(this@ShoppingListFragment)
-            onQuantityClick = ProductQuantityHandler(this@ShoppingListFragment)
+            onItemClick = { CatalogProductAddHandler(this@ShoppingListFragment).invoke(it) }
+            onIconClick = { p, d, r -> ProductIconTransitionHandler(this@ShoppingListFragment).invoke(p, d, r) }
+            onQuantityClick = { p, q -> ProductQuantityHandler(this@ShoppingListFragment).invoke(p, q) }
         }
 
         rv_catalog.let {
@@ -477,9 +478,9 @@ class ShoppingListFragment :
                         ) {
                             // The overview replaces the main container and is put on the back
                             // stack, so Back returns here.
-                            parentFragmentManager.commit(reorderingAllowed = true) {
+                            parentFragmentManager.commit { setReorderingAllowed(true)
                                 replace<ShoppingListsOverviewFragment>(
-                                    app.common.R.id.main_container
+                                    R.id.main_container
                                 )
                                 addToBackStack(null)
                             }
@@ -595,7 +596,7 @@ class ShoppingListFragment :
                     ShoppingListSummary.ItemKind.PUBLISHER ->
                         catalog.publisherId?.let { publisherId ->
                             countMatchingItems(this) { summary: ShoppingListSummary ->
-                                summary.publisherId == publisherId && (!summary.type.nps || summary.type == ShoppingListSummary.ItemKind.DONE)
+                                summary.publisherId == publisherId && (!summary.type.isSpecial || summary.type == ShoppingListSummary.ItemKind.DONE)
                             }
                         } ?: 0
 
@@ -708,6 +709,9 @@ class ShoppingListFragment :
 
     companion object {
 
+        /** The value of a flag or id that was not set (the item handlers read it). */
+        const val UNSET_FLAG = 0
+
         const val ARG_MODE = "mode"
 
         const val ARG_SHOPPING_LIST_ID = "shopping_list_id"
@@ -734,4 +738,41 @@ class ShoppingListFragment :
 
     }
 
+    /** The search results under the search field. */
+    val searchResultsContainer: SearchResultsView get() = itemsAdapter
+
+    /** The brochures of the selected summary's publisher (for the brochure chooser). */
+    val brochureViewModel: BrochureListViewModel get() = productSearchViewModel
+
+    /**
+     * Set once the page of the completed items was shown for a list whose items are all done, so
+     * that the screen does not jump there again until an item is open again.
+     */
+    var completedPageShown = false
+
+    /** The searched product left the list: the search is closed. */
+    fun resetSearchState() = closeSearch()
+
+    /** The Done key of the search field: the typed text is added as a product. */
+    fun search(query: String, fromVoice: Boolean) = addItemFromText(query, fromVoice)
+
+    /** A spoken product name (or a voice result too short to add). */
+    fun onSpeechText(text: String, fromVoice: Boolean) = addItemFromText(text, fromVoice)
+
+    /** The spoken "stop" command: listening ends and the search closes. */
+    fun stopSpeechInput() {
+        speech_recognition_view.stopListening()
+        closeSearch()
+    }
+
+    /** Shows the page of the first summary of the publisher that filter stands for. */
+    fun scrollToPage(list2: ShoppingList, smoothScroll: Boolean, filter: ListIdFilter) =
+        scrollToPage(list2, smoothScroll) { summary -> filter.invoke(summary) as Boolean }
+
+    private fun countMatchingItems(shoppingList: ShoppingList, matching: ItemStatusMatchPredicate): Int =
+        countMatchingItems(shoppingList) { summary -> matching.invoke(summary) as Boolean }
+
+    /** The menu follows the list once it is loaded; other load states leave it as it is. */
+    fun updateMenuItems(state: Resource<ShoppingList>?) =
+        updateMenuItems((state as? Resource.Success<ShoppingList>)?.value)
 }

@@ -1,6 +1,10 @@
 package app.shoppinglist.ui
 
 import android.content.DialogInterface
+import android.os.Bundle
+import app.sharing.dialogs.ShoppingSummaryDeleteDialog
+import com.sydara.sydara.ProductInfoActivity
+import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
@@ -20,7 +24,7 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem
 import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListAdapter
 
-internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shopping_list_content) {
+internal class ShoppingListFragment2 : ShoppingListPageFragment(R.layout.fragment_shopping_list_content) {
 
 	companion object {
 		const val UNSET_FLAG = 0
@@ -29,9 +33,8 @@ internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shop
 	private val summaryName: String by args.string("summary_name")
 	private val summaryType by args.serializable<ShoppingListSummary.ItemKind>("summary_type")
 	private val summaryPublisherId: Long by args.long("summary_publisher_id")
-	private val shoppingListViewModel by activityViewModels<ShoppingListViewModel>()
+	val shoppingListViewModel by activityViewModels<ShoppingListViewModel2>()
 	private val summaryViewModel by viewModels<ShoppingListViewModel3>()
-	private lateinit var shoppingListAdapter: ShoppingListAdapter
 	private lateinit var layoutManager: LinearLayoutManager
 
 	override fun setupViews() {
@@ -150,4 +153,58 @@ internal class ShoppingListFragment2 : BaseSpeechFragment(R.layout.fragment_shop
 		shoppingListAdapter.submitItems(items, total, isLoading)
 	}
 
+	/** The list screen's view model (the activity's), under the name the item handlers use. */
+	override val viewModel: ShoppingListViewModel2 get() = shoppingListViewModel
+
+	/** The kind of summary this page shows. */
+	val listType: ShoppingListSummary.ItemKind? get() = summaryType
+
+	/** The quantity stepper of a row: the item's quantity changes at once. */
+	fun moveItemToList(item: ShoppingItem, quantity: Int) = shoppingListViewModel.updateItemQuantity(item, quantity)
+
+	/** A row was tapped: the details of its product open. */
+	fun handleSecondSplitItemSelected(item: ShoppingItem) = openProductInfo(item, ProductViewMode.REGULAR)
+
+	/** The options of a summary: the dialog for deleting its items. */
+	override fun showListDetails(summary: ShoppingListSummary) {
+		ShoppingSummaryDeleteDialog().apply {
+			arguments = Bundle().apply { putLong("summary_key", summary.typeKey) }
+		}.show(childFragmentManager, "shopping_summary_deletion")
+	}
+
+	/** The product of a row, shown in the given mode. */
+	override fun openProductInfo(item: ShoppingItem, mode: ProductViewMode) {
+		ProductInfoActivity.start(
+			requireContext(),
+			brochureId = item.brochureId,
+			productId = item.overlayInfo.overlayId,
+			fromShoppingListId = item.shoppingListId,
+			shoppingItemId = item.shoppingItemId,
+			viewMode = mode
+		)
+	}
+
+	/** The brochure page the item was taken from. */
+	fun openBrochurePage(item: ShoppingItem) {
+		OpenBrochurePageLambda(this).invoke(item)
+	}
+
+	/** The quantity of a row was set (with a short vibration). */
+	fun onItemChanged(item: ShoppingItem, quantity: Int) {
+		ShoppingItemChangeLambda(this).invoke(item, quantity)
+	}
+
+	fun deleteShoppingItem(item: ShoppingItem) {
+		ShoppingItemDeleteLambda(this).invoke(item)
+	}
+
+	/** The comment dialog of a row. */
+	fun addItemComment(item: ShoppingItem) {
+		ItemCommentHandler(this).invoke(item)
+	}
+
+	/** The company of a summary is followed, so its offers show up in the user's feed. */
+	fun addCompanyToFavorites(publisherId: Long) {
+		shoppingListViewModel.followCompany(publisherId)
+	}
 }

@@ -28,8 +28,8 @@ import app.graphics.createBitmapSafe
 import app.shopping.search.SearchResult2
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist.ShoppingListOverview
-import app.shoppinglist.ui.ShoppingListViewModel.CreatedListEvent
-import app.shoppinglist.ui.ShoppingListViewModel.ToggleProductRequest
+import app.shoppinglist.ui.ShoppingListViewModel2.CreatedListEvent
+import app.shoppinglist.ui.ShoppingListViewModel2.ToggleProductRequest
 import app.account.UserProfileDefaults
 import app.activity.BaseActivity
 import com.sydara.sydara.R
@@ -262,6 +262,8 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                     RequestState.ERROR -> {
                         owner.showConnectionError()
                     }
+                    // The other states (the request is waiting or done) change nothing on screen.
+                    else -> {}
                 }
             }
             6 -> {
@@ -275,7 +277,7 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                 owner.catalogViewModel.init(owner.shoppingListId, list.publisherId ?: 0L)
                 owner.updateSearchHint()
                 owner.updateItemCount()
-                owner.brochureViewModel.updateListData(list.type, list.publisherId)
+                owner.brochureViewModel.loadBrochures(list.type, list.publisherId)
             }
             7 -> {
                 val listCreatedEvent = value as CreatedListEvent
@@ -372,7 +374,7 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                 // With no current list, no chooser opens.
                 if (listId != null) {
                     val manager = owner.parentFragmentManager
-                    val args = BrochureChooserFragment.Args(listId, owner.displayMode, openedManually)
+                    val args = BrochureChooserFragment.ListArgs(listId, owner.displayMode, openedManually)
                     val fragment = BrochureChooserFragment()
                     val bundle = Bundle()
                     // The whole Args object is stored under this key, and the chooser must read

@@ -178,4 +178,40 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
         // setValue must be called on the main thread.
         this.selectedId.setValue(Long.valueOf(id));
     }
+
+    /**
+     * The load state of the list on screen as the list screen hands it over (any Resource):
+     * listState under a raw type.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final MutableLiveData operations1 = listState;
+
+    /**
+     * Another list was opened (for example one just created): it becomes the selected one.
+     */
+    public final void onListSwitched(ShoppingListViewModel2.CreatedListEvent event) {
+        setSelectedId(event.listId);
+    }
+
+    /**
+     * A sharing change went through (an invitation withdrawn, a user removed): the screen shows
+     * its result. The same event as refreshEvent.
+     */
+    public final TrackedLiveData<Unit> resultEvent = refreshEvent;
+
+    /**
+     * Selects the list with this id (an invitation to it was opened).
+     */
+    public final void setSelectedListId(long listId) {
+        setSelectedId(listId);
+    }
+
+    /**
+     * An invitation was answered: the invitations are fetched again and the screens that show
+     * the user's lists load them again.
+     */
+    public final void loadShoppingLists() {
+        this.repository.sharedListRepository.receivedInvitationUpdates.onNext(Unit.INSTANCE);
+        this.listsRefreshedEvent.postValue(Unit.INSTANCE);
+    }
 }

@@ -48,7 +48,6 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
      * The list on screen, set each time it is loaded.
      */
     public final MutableLiveData<ShoppingList> currentListData = new MutableLiveData<>();
-    public final MutableLiveData<ShoppingList> currentList = currentListData;
 
     /**
      * The user's other lists, for copying and moving items.
@@ -112,7 +111,15 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     @Override
     public void onListLoaded(ShoppingList shoppingList) {
+        ShoppingList previous = this.currentListData.getValue();
         this.currentListData.setValue(shoppingList);
+        this.itemCount.setValue(Integer.valueOf(countOpenItems(shoppingList)));
+        // The same list came in with a newer version from another device: unless the user chose
+        // to take such updates, ask once whether to reload.
+        if (previous != null && !this.autoUpdate && previous.getListId() == shoppingList.getListId()
+                && previous.getRemoteVersion() != shoppingList.getRemoteVersion()) {
+            this.showUpdatePrompt.setValue(kotlin.Unit.INSTANCE);
+        }
     }
 
     /**
@@ -267,11 +274,20 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
         public final long listId;
         public final String listName;
         public final boolean rememberList;
+        /**
+         * The company the list was made for, or null.
+         */
+        public final Company company;
 
         public CreatedListEvent(long listId, String listName, boolean rememberList) {
+            this(listId, listName, rememberList, (Company) null);
+        }
+
+        public CreatedListEvent(long listId, String listName, boolean rememberList, Company company) {
             this.listId = listId;
             this.listName = listName;
             this.rememberList = rememberList;
+            this.company = company;
         }
 
         /**
@@ -280,5 +296,311 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
         public CreatedListEvent(long listId, String listName, boolean rememberList, int mask) {
             this(listId, (mask & 2) != 0 ? null : listName, rememberList);
         }
+    }
+
+    /**
+     * Items of the list on screen that are still to buy.
+     */
+    public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
+
+    /**
+     * The summary (publisher tab) selected on the list; the same data as catalogState.
+     */
+    public final MutableLiveData<ShoppingListSummary> selectedList = selectedSummary;
+
+    /**
+     * The load state of the list on screen; the same data as listState.
+     */
+    public final MutableLiveData<app.common.Resource<ShoppingList>> listResource = listState;
+
+    /**
+     * Publisher whose page the screen jumps to once the list is loaded; -1 for none. The screen
+     * resets it after the jump.
+     */
+    public long selectedId = -1L;
+
+    /**
+     * Whether lists changed elsewhere are taken without asking; set by changeUpdatePref.
+     */
+    public boolean autoUpdate;
+
+    /**
+     * The list on screen was deleted or left; the screen closes.
+     */
+    public final LiveEvent<kotlin.Unit> listClearedEvent = new LiveEvent<>();
+
+    /**
+     * The list on screen should be loaded again.
+     */
+    public final LiveEvent<kotlin.Unit> refreshEvent = new LiveEvent<>();
+
+    /**
+     * Errors of the screen's actions (for example a list that no longer exists).
+     */
+    public final LiveEvent<Throwable> errorEvent = new LiveEvent<>();
+
+    /**
+     * The list changed on another device while it was open.
+     */
+    public final LiveEvent<kotlin.Unit> showUpdatePrompt = new LiveEvent<>();
+
+    /**
+     * A product of the catalog was tapped: the product and whether it is on the list already.
+     */
+    public final LiveEvent<kotlin.Pair<ShoppingCatalogProduct, Boolean>> toggleProductRequests = new LiveEvent<>();
+
+    /**
+     * A search result (product or news message) is to be added to the list or taken off it.
+     */
+    public final LiveEvent<ToggleProductRequest> productRequests = new LiveEvent<>();
+
+    private static int countOpenItems(ShoppingList list) {
+        int count = 0;
+        if (list.items != null) {
+            for (ShoppingItem item : list.items) {
+                if (!item.getCompleted()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Adds a product typed or spoken by name to the list on screen.
+     */
+    public final void addProductByName(String name) {
+        ShoppingCatalogProduct product = new ShoppingCatalogProduct();
+        product.setName(name.trim());
+        product.setNormalizedName(name.trim().toLowerCase(java.util.Locale.ROOT));
+        product.setUserCreated(true);
+        addProduct(product, null, null, true);
+    }
+
+    /**
+     * Asks the screen to add a catalog product or take it off the list, whichever applies now.
+     */
+    public final void requestProductToggle(ShoppingCatalogProduct product) {
+        ShoppingItem item = product.getShoppingItem();
+        this.toggleProductRequests.setValue(new kotlin.Pair<>(product, Boolean.valueOf(item != null && item.getQuantity() > 0)));
+    }
+
+    /**
+     * A search result was tapped: a product (or the product of a news message) is added to the
+     * list or taken off it by the screen, which animates its icon from rect. addToHistory keeps
+     * it on the list even when tapped again; searchResult marks a result of a typed search.
+     */
+    public final void openProductDetails(ShoppingCatalogProduct product, com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage,
+                                         String query, Drawable drawable, RectF rect, boolean addToHistory, boolean searchResult) {
+        this.productRequests.setValue(new ToggleProductRequest(product, newsMessage, query, drawable,
+                rect == null ? new RectF() : rect, addToHistory, searchResult));
+    }
+
+    /**
+     * Bit 64 of mask means searchResult was left out (false).
+     */
+    public static void openProductDetails$default(ShoppingListViewModel2 viewModel, ShoppingCatalogProduct product,
+                                                  com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage, String query,
+                                                  Drawable drawable, RectF rect, boolean addToHistory, boolean searchResult, int mask) {
+        viewModel.openProductDetails(product, newsMessage, query, drawable, rect, addToHistory, (mask & 64) == 0 && searchResult);
+    }
+
+    public final void requestToggle(ShoppingCatalogProduct product, com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage,
+                                    String query, Drawable drawable, RectF rect, boolean addToHistory, boolean searchResult) {
+        openProductDetails(product, newsMessage, query, drawable, rect, addToHistory, searchResult);
+    }
+
+    public static void requestToggle$default(ShoppingListViewModel2 viewModel, ShoppingCatalogProduct product,
+                                             com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage, String query,
+                                             Drawable drawable, RectF rect, boolean addToHistory, boolean searchResult, int mask) {
+        openProductDetails$default(viewModel, product, newsMessage, query, drawable, rect, addToHistory, searchResult, mask);
+    }
+
+    /**
+     * Adds the product of a news message to the list with listId; drawable and rect are its icon
+     * and its place on screen, for the flight into the list.
+     */
+    public final void createList(long listId, com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage, Drawable drawable, RectF rect) {
+        // Mask 2 | 8: no catalog product and no brochure tag.
+        ShoppingListAddRequest request = ShoppingListSyncManager.createItemRequest(this.interactor2, listId, null,
+                newsMessage, null, null, drawable, rect, true, null, 10);
+        this.addRequest.setValue(request);
+        LoadItemCoroutine load = new LoadItemCoroutine(this, request);
+        addDisposable(() -> (io.reactivex.disposables.Disposable) load.invoke());
+    }
+
+    /**
+     * Shows the list with listId (a list just created, for example) with the given publishers.
+     * A list that is not among the user's lists any more is reported on errorEvent.
+     */
+    public final void selectListId(long listId, Set<Long> publisherIds) {
+        List<ShoppingList> lists = this.shoppingLists.getValue();
+        if (lists != null && !lists.isEmpty()) {
+            boolean known = false;
+            for (ShoppingList list : lists) {
+                if (list.getListId() == listId) {
+                    known = true;
+                    break;
+                }
+            }
+            if (!known) {
+                this.errorEvent.setValue(new ShoppingListNotFoundException(listId));
+                return;
+            }
+        }
+        loadList(listId, publisherIds);
+    }
+
+    /**
+     * The publisher tab at position was selected: its summary becomes the selected one.
+     */
+    public final void selectListAt(int position) {
+        ShoppingList list = getCurrentList();
+        if (list == null || position < 0 || position >= list.filterableSummaries.size()) {
+            return;
+        }
+        this.selectedSummary.setValue(list.filterableSummaries.get(position));
+    }
+
+    /**
+     * With value true, lists changed elsewhere are taken without asking, starting with the one
+     * on screen, which is loaded again.
+     */
+    public final void changeUpdatePref(boolean value) {
+        this.autoUpdate = value;
+        if (value) {
+            this.refreshEvent.setValue(kotlin.Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * A search result to add to the list or take off it: a catalog product, or the product of a
+     * news message; the icon flies from iconScreenRect.
+     */
+    public static final class ToggleProductRequest {
+        public final ShoppingCatalogProduct product;
+        public final com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage;
+        public final String query;
+        public final Drawable iconDrawable;
+        public final RectF iconScreenRect;
+        public final boolean addToHistory;
+        public final boolean searchResult;
+
+        public ToggleProductRequest(ShoppingCatalogProduct product, com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage,
+                                    String query, Drawable iconDrawable, RectF iconScreenRect, boolean addToHistory, boolean searchResult) {
+            this.product = product;
+            this.newsMessage = newsMessage;
+            this.query = query;
+            this.iconDrawable = iconDrawable;
+            this.iconScreenRect = iconScreenRect;
+            this.addToHistory = addToHistory;
+            this.searchResult = searchResult;
+        }
+    }
+
+    /**
+     * An item was selected (to scroll to): its summary becomes the selected one, so the page of
+     * its publisher is shown.
+     */
+    public final void updateListItemSelection(ShoppingItem item) {
+        if (item != null && item.getShoppingListSummary() != null) {
+            this.selectedSummary.setValue(item.getShoppingListSummary());
+        }
+    }
+
+    /**
+     * Follows the company of a publisher, so that its offers reach the user.
+     */
+    public final void followCompany(long publisherId) {
+        io.reactivex.Single<?> follow = this.orderRepository.setFollowed(publisherId, true);
+        addDisposable(() -> fk.a_2.h(follow, null, null, 3));
+    }
+
+    /**
+     * Sets the quantity of an item; 0 takes it off the list. Callers use both names.
+     */
+    public final void changeShoppingItem(ShoppingItem item, int quantity) {
+        updateItemQuantity(item, quantity);
+    }
+
+    public final void changeQuantity(ShoppingItem item, int quantity) {
+        updateItemQuantity(item, quantity);
+    }
+
+    /**
+     * Copies (isCopy) or moves one item of the list on screen to target.
+     */
+    public final void copyItem(ShoppingItem item, ShoppingList target, boolean isCopy) {
+        ShoppingList list = getCurrentList();
+        if (list != null) {
+            execute(new CopyItemCoroutine(this, list, target, item, isCopy));
+        }
+    }
+
+    /**
+     * Copies (isCopy) or moves the items of one summary of the list on screen to target.
+     */
+    public final void copyItems(ShoppingListSummary summary, ShoppingList target, boolean isCopy) {
+        ShoppingList list = getCurrentList();
+        if (list != null) {
+            execute(new CopySummaryCoroutine(this, list, target, summary, isCopy));
+        }
+    }
+
+    /**
+     * Keeps a comment written for an item of the list among the comments its catalog product
+     * offers next time. position is where the comment dialog shows it; the catalog keeps the
+     * comments in the order they were written.
+     */
+    public final void addComment(String text, long itemId, int position) {
+        ShoppingList list = getCurrentList();
+        if (list == null || list.items == null) {
+            return;
+        }
+        for (ShoppingItem item : list.items) {
+            if (item.getShoppingItemId() == itemId || item.getRemoteShoppingItemId() == itemId) {
+                String name = item.getProductTypeNormalizedName() != null ? item.getProductTypeNormalizedName() : item.getTitle();
+                app.shoppinglist.db.ShoppingCatalogStore store = this.interactor2.shoppingCatalogRepository.catalogDao;
+                io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> store.addComment(name, text))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                addDisposable(() -> fk.a_2.f(save, null, null, 3));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Marks an item done or open again; it keeps its place (position) in the list.
+     */
+    public final void setItemCompleted(ShoppingItem item, boolean completed) {
+        app.shoppinglist.actions.ShoppingItemRepository repository = this.itemRepository;
+        io.reactivex.Completable update = io.reactivex.Completable.fromAction(() -> repository.setItemChecked(item.getShoppingListId(),
+                item.getShoppingItemId(), completed, item.getPosition(), item.isEditable()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        addDisposable(() -> fk.a_2.f(update, null, null, 3));
+    }
+
+    /**
+     * Shows the list with listId; with keepPublishers the publishers selected now stay selected,
+     * otherwise the list is shown with none.
+     */
+    public final void selectListId(long listId, boolean keepPublishers) {
+        selectListId(listId, keepPublishers ? this.selectedListIds : new LinkedHashSet<Long>());
+    }
+
+    /**
+     * The news message picked for a list: its product is added to the list with listId (the
+     * same as createList).
+     */
+    public final void addNewsProduct(long listId, com.sydara.sydara.v2.brochure.newsmessage.NewsMessage newsMessage, Drawable drawable, RectF rect) {
+        createList(listId, newsMessage, drawable, rect);
+    }
+
+    /**
+     * The quantity picked for a catalog product; 0 takes it off the list (the same as
+     * updateProductQuantity).
+     */
+    public final void stopProduct(ShoppingCatalogProduct product, int quantity) {
+        updateProductQuantity(product, quantity);
     }
 }

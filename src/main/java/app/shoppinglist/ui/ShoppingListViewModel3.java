@@ -30,4 +30,33 @@ public final class ShoppingListViewModel3 extends BaseViewModel {
         this.total = new MutableLiveData<>(0L);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
     }
+
+    /**
+     * The summary this page shows: its kind, name and publisher (0 for none).
+     */
+    public final void setSummaryArguments(ShoppingListSummary.ItemKind kind, String name, long publisherId) {
+        this.summaryMode = kind;
+        this.overviewName = name;
+        this.overviewId = Long.valueOf(publisherId);
+    }
+
+    /**
+     * The branch that the page's summary mode takes when its rows are picked (see ShoppingObserver):
+     * 1 OVERALL, 2 PUBLISHER, 3 OTHER, 4 NO_PRICE; 0 for the other kinds.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[ShoppingListSummary.ItemKind.values().length];
+            mapping[ShoppingListSummary.ItemKind.OVERALL.ordinal()] = 1;
+            mapping[ShoppingListSummary.ItemKind.PUBLISHER.ordinal()] = 2;
+            mapping[ShoppingListSummary.ItemKind.OTHER.ordinal()] = 3;
+            mapping[ShoppingListSummary.ItemKind.NO_PRICE.ordinal()] = 4;
+            $EnumSwitchMapping$0 = mapping;
+        }
+
+        private WhenMappings() {
+        }
+    }
 }

@@ -32,13 +32,13 @@ public final class ShoppingListsUpdateLambda extends Lambda<Unit> implements Fun
         if (current != null && current.size() == list.size()) {
             ArrayList<Long> currentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
             for (ShoppingList shoppingList : current) {
-                currentIds.add(Long.valueOf(shoppingList.getId()));
+                currentIds.add(Long.valueOf(shoppingList.getListId()));
             }
             Set<Long> idSet = CollectionsKt.toSet(currentIds);
             // With equal sizes, publish only when one of the new lists has a known id.
             boolean anyKnown = false;
             for (ShoppingList shoppingList : list) {
-                if (idSet.contains(Long.valueOf(shoppingList.getId()))) {
+                if (idSet.contains(Long.valueOf(shoppingList.getListId()))) {
                     anyKnown = true;
                     break;
                 }

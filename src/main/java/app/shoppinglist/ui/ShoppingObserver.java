@@ -134,7 +134,7 @@ public final class ShoppingObserver implements Observer {
                                     } else {
                                         matches = true;
                                     }
-                                } else if ((itemKind == null || !itemKind.editable ? 0 : 1) == 0) {
+                                } else if ((itemKind == null || !itemKind.isSpecial ? 0 : 1) == 0) {
                                     matches = true;
                                 }
                                 if (matches) {

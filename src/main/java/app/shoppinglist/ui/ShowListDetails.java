@@ -27,7 +27,7 @@ public final class ShowListDetails extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         ShoppingListSummary summary = (ShoppingListSummary) p1;
         FragmentManager manager = this.fragment.getChildFragmentManager();
-        ShoppingSummaryDeleteDialog.show(manager, summary.details);
+        this.fragment.showListDetails(summary);
         return Unit.INSTANCE;
     }
 }

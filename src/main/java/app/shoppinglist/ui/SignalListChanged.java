@@ -22,7 +22,7 @@ public final class SignalListChanged extends Lambda implements Function0 {
     public Object invoke() {
         LiveEvent<Unit> event = this.controller.listChangedEvent;
         Unit unit = Unit.INSTANCE;
-        event.j(unit);
+        event.postValue(unit);
         return unit;
     }
 }

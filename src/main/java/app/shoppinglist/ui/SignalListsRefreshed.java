@@ -22,7 +22,7 @@ public final class SignalListsRefreshed extends Lambda implements Function0 {
     public Object invoke() {
         LiveEvent<Unit> event = this.controller.listsRefreshedEvent;
         Unit unit = Unit.INSTANCE;
-        event.j(unit);
+        event.postValue(unit);
         return unit;
     }
 }

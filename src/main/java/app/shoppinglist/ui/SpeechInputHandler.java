@@ -24,13 +24,13 @@ public final class SpeechInputHandler extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        SpeechRecognitionView.InputEvent event = (SpeechRecognitionView.InputEvent) p1;
+        SpeechRecognitionView.VoiceCommand event = (SpeechRecognitionView.VoiceCommand) p1;
         String str = (String) p2;
         boolean booleanValue = (Boolean) p3;
         if (!booleanValue) {
             // STOP_INPUT ends recognition and vibrates for 500 ms if a context exists. Any other
             // event forwards the recognized text.
-            if (event == SpeechRecognitionView.InputEvent.STOP_INPUT) {
+            if (event == SpeechRecognitionView.VoiceCommand.STOP_INPUT) {
                 ShoppingListFragment shoppingListFragment = this.fragment;
                 shoppingListFragment.stopSpeechInput();
                 Context context = this.fragment.getContext();

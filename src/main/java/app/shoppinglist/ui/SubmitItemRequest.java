@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemRequest;
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SubmitItemRequest extends Lambda implements Function0 {
     public final ShoppingListFragment fragment;
 
-    public final ShoppingItemRequest request;
+    public final ShoppingListAddRequest request;
 
-    public SubmitItemRequest(ShoppingListFragment shoppingListFragment, ShoppingItemRequest request) {
+    public SubmitItemRequest(ShoppingListFragment shoppingListFragment, ShoppingListAddRequest request) {
         super(0);
         this.fragment = shoppingListFragment;
         this.request = request;
@@ -25,7 +25,7 @@ public final class SubmitItemRequest extends Lambda implements Function0 {
     public Object invoke() {
         ShoppingListFragment shoppingListFragment = this.fragment;
         ShoppingItemsViewModel viewModel = shoppingListFragment.getViewModel();
-        ShoppingItemRequest request = this.request;
+        ShoppingListAddRequest request = this.request;
         viewModel.runAction(new ProcessItemRequest(viewModel, request));
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 // Only the last entry of items2 is checked. If it is not a summary or has no
                 // company, the click does nothing.
-                Object lastItem = kotlin.collections.CollectionsKt.firstOrNull(shoppingListAdapter.items2);
+                Object lastItem = kotlin.collections.CollectionsKt.firstOrNull(shoppingListAdapter.rawItems);
                 ShoppingListSummary shoppingListSummary = lastItem instanceof ShoppingListSummary ? (ShoppingListSummary) lastItem : null;
                 if ((shoppingListSummary != null ? shoppingListSummary.company : null) != null) {
                     // The store dialog is given 0 as its first argument, then the company id.

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import app.shoppinglist.ui.SummaryValidityText as l0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
 import app.common.dpToPxInt

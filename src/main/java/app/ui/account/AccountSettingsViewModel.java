@@ -205,4 +205,11 @@ public final class AccountSettingsViewModel extends BaseViewModel {
         Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable(userDetailsCall).onErrorReturnItem(new Either.Left(new Failure.UnknownFailure())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new VerifyPasswordHandler(), 1);
         this.disposables.add(disposable);
     }
+
+    /** The user and password requests of the forgot-password screen (ForgotPasswordClickListener). */
+    public final app.account.AccountRepository accountRepository = new app.account.AccountRepository(accountApi.api, accountApi.accountApi);
+
+    public final MutableLiveData<UserDetails> getUserDetails() {
+        return userDetails;
+    }
 }

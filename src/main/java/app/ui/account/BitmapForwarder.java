@@ -20,7 +20,7 @@ public final class BitmapForwarder extends kotlin.jvm.internal.Lambda implements
     @Override
     public Object invoke(Object o) {
         Bitmap it = (Bitmap) o;
-        TrackedLiveData<Bitmap> trackedLiveData = this.viewModel.selectedBitmap;
+        androidx.lifecycle.MutableLiveData<Bitmap> trackedLiveData = this.viewModel.selectedBitmap;
         trackedLiveData.setValue(it);
         return kotlin.Unit.INSTANCE;
     }

@@ -153,4 +153,14 @@ public final class ChangePasswordFragment extends QrBaseDialog {
     public final AccountSettingsViewModel getViewModel() {
         return (AccountSettingsViewModel) this.viewModel.getValue();
     }
+
+    /** showConfirmProgress under the name PasswordChangeClickListener uses. */
+    public final void setConfirmProgress(boolean show) {
+        showConfirmProgress(show);
+    }
+
+    /** showChangeProgress under the name PasswordChangeClickListener uses. */
+    public final void setChangeProgress(boolean show) {
+        showChangeProgress(show);
+    }
 }

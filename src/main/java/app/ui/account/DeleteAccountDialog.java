@@ -123,7 +123,7 @@ public final class DeleteAccountDialog extends QrBaseDialog {
         AccountSettingsViewModel viewModel = getViewModel();
         // The second argument tells the shared observer class which source it serves: 0 for user
         // details, 1 for delete events, 2 for validate events.
-        viewModel.userDetails.f(lifecycleOwner, new DeleteAccountObserver(this, 0));
+        viewModel.userDetails.observe(lifecycleOwner, new DeleteAccountObserver(this, 0));
         TrackedLiveData trackedLiveData = viewModel.deleteEvents;
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         tf.b_2.g(lifecycleOwner2, "viewLifecycleOwner");

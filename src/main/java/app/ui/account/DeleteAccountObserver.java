@@ -57,7 +57,7 @@ public final class DeleteAccountObserver implements Observer {
                     View errorView = view2 == null ? null : view2.findViewById(R.id.tv_current_password_error);
                     errorView.setVisibility(0);
                     View view3 = deleteAccountDialog2.getView();
-                    ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_current_password_error))).setText(deleteAccountDialog2.getString(((Failure) ((Either.Left) either).value).messageRes));
+                    ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_current_password_error))).setText(deleteAccountDialog2.getString(((Failure) ((Either.Left) either).error).messageRes));
                     return;
                 } else if (either instanceof Either.Right) {
                     View view4 = deleteAccountDialog2.getView();
@@ -84,7 +84,7 @@ public final class DeleteAccountObserver implements Observer {
                     Context context = deleteAccountDialog3.getContext();
                     // No toast is shown once the fragment has no context.
                     if (context != null) {
-                        ContextUtilsKt.showToastRes(context, ((Failure) ((Either.Left) either2).value).messageRes, 0, null, 0, 0, 30);
+                        ContextUtilsKt.showToastRes(context, ((Failure) ((Either.Left) either2).error).messageRes, 0, null, 0, 0, 30);
                         return;
                     }
                     return;

@@ -1,7 +1,7 @@
 package app.ui.account;
 
 import app.brochure.db.SwitchConsumer;
-import images.ImageRepository;
+import images.UserImagesRepository;
 import images.RepositoryCallable;
 
 /**
@@ -19,7 +19,7 @@ public final class FetchAccountSupplier extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        ImageRepository imageRepository = this.viewModel.repository;
+        UserImagesRepository imageRepository = this.viewModel.repository;
         RepositoryCallable repositoryCallable = new RepositoryCallable(imageRepository, 1);
         io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(repositoryCallable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ImageUploadViewModel viewModel = this.viewModel;

@@ -151,4 +151,14 @@ public final class FieldValidator {
         customTextInputLayout.clearError();
         textView.setVisibility(8);
     }
+
+    /** validatePassword under the name the change-password screen uses. */
+    public final boolean validateNewPassword(Context context, String str, TextView textView, CustomTextInputLayout customTextInputLayout, TextView textView2) {
+        return validatePassword(context, str, textView, customTextInputLayout, textView2);
+    }
+
+    /** validatePasswordsMatch under the name the change-password screen uses. */
+    public final boolean validateConfirmPassword(Context context, String str, String str2, TextView textView, CustomTextInputLayout customTextInputLayout, CustomTextInputLayout customTextInputLayout2, TextView textView2) {
+        return validatePasswordsMatch(context, str, str2, textView, customTextInputLayout, customTextInputLayout2, textView2);
+    }
 }

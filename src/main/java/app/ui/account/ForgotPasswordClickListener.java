@@ -49,7 +49,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 Objects.requireNonNull(repository);
                 retrofit2.Call call = repository.userApi.findUser(new FindUserBody(obj));
                 UserResultCallable callable = new UserResultCallable<>(call);
-                io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new FindUserDispatcher(viewModel), 1);
+                io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new LoginStateForwarder(viewModel), 1);
                 // The subscription is held in the view model's disposables, not by this fragment.
                 viewModel.disposables.add(disposable);
                 return;
@@ -70,7 +70,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     LinkAccountResultCallable callable2 = new LinkAccountResultCallable<>(call2);
                     // Same call shape as the lookup, but results go to AlertsDispatcher instead of
                     // FindUserDispatcher.
-                    io.reactivex.disposables.Disposable disposable2 = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable2).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new AlertsDispatcher(viewModel2), 1);
+                    io.reactivex.disposables.Disposable disposable2 = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callable2).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new StateForwarder2(viewModel2), 1);
                     viewModel2.disposables.add(disposable2);
                     return;
                 }

@@ -33,10 +33,10 @@ public final class ForgotPasswordFragment extends QrBaseDialog {
         View view2 = this.getView();
         MaterialButton findAccountButton = (MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_find_account));
         // Listener index 0 is the find button and index 1 is the send button.
-        findAccountButton.setOnClickListener(new FindAccountClickListener(this, 0));
+        findAccountButton.setOnClickListener(new ForgotPasswordClickListener(this, 0));
         View view3 = this.getView();
         MaterialButton sendEmailButton = (MaterialButton) (view3 == null ? null : view3.findViewById(R.id.btn_send_email));
-        sendEmailButton.setOnClickListener(new FindAccountClickListener(this, 1));
+        sendEmailButton.setOnClickListener(new ForgotPasswordClickListener(this, 1));
         // Observer kind 0 must observe findAccountResult and kind 1 sendEmailResult. Swapping them
         // runs the wrong branch of ForgotPasswordObserver.
         getViewModel().findAccountResult.observe(getViewLifecycleOwner(), new ForgotPasswordObserver(this, 0));

@@ -14,7 +14,7 @@ import adapter.ListItem;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.friends.Friend;
 import com.google.android.material.button.MaterialButton;
-import data.UserInfoFormatter;
+import app.account.UserProfile;
 import shopping.share.FriendsViewModel;
 import app.common.ViewExtensionsKt;
 
@@ -60,8 +60,8 @@ public final class FriendsAdapter extends DraggableListAdapter {
             view1.setVisibility((view2.getVisibility() != 4 ? 0 : 1) != 0 ? 0 : 8);
             ImageView view3 = friendHolder.friendImage;
             ViewExtensionsKt.loadImageInto(view3, friend.getImageUrl(), true, false, false, () -> kotlin.Unit.INSTANCE);
-            friendHolder.friendName.setText(UserInfoFormatter.Companion.getDisplayName(friend, activity, null, 2, null));
-            friendHolder.friendUsername.setText(UserInfoFormatter.Companion.getUsername(friend, activity));
+            friendHolder.friendName.setText(UserProfile.Companion.getDisplayName(friend, activity, null, 2, null));
+            friendHolder.friendUsername.setText(UserProfile.Companion.getUsername(friend, activity));
         }
 	}
 

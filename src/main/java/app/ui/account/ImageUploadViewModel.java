@@ -60,4 +60,9 @@ public final class ImageUploadViewModel extends BaseViewModel {
         }
         this.addDisposable(new UploadTask());
     }
+
+    /** Starts a query of the repository (FetchAccountSupplier ...); its subscription ends with the view model. */
+    public final void enqueue(kotlin.jvm.functions.Function0<? extends io.reactivex.disposables.Disposable> action) {
+        addDisposable(action);
+    }
 }

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagesType;
 
-import images.ImageRepository;
+import images.UserImagesRepository;
 import app.tasks.BackgroundTask;
 
 /**
@@ -22,7 +22,7 @@ public final class ImagesFetchAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        ImageRepository imageRepository = this.viewModel.repository;
+        UserImagesRepository imageRepository = this.viewModel.repository;
         ImagesType imagesType = this.imagesType;
         BackgroundTask backgroundTask = new BackgroundTask(imageRepository, imagesType);
         io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(backgroundTask)).subscribeOn(io.reactivex.schedulers.Schedulers.io());

@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import images.ImageRepository;
+import images.UserImagesRepository;
 import images.RepositoryCallable;
 
 /**
@@ -18,7 +18,7 @@ public final class ListFetchAction extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke() {
-        ImageRepository imageRepository = this.viewModel.repository;
+        UserImagesRepository imageRepository = this.viewModel.repository;
         RepositoryCallable repositoryCallable = new RepositoryCallable(imageRepository, 0);
         io.reactivex.Flowable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(repositoryCallable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return fk.a_2.g(observable, null, null, new ListForwarder(this.viewModel), 3);

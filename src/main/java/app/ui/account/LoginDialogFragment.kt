@@ -39,6 +39,7 @@ class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        T = view
 
         if (!isFullscreen) {
             // The transparent inset leaves a 16dp margin around the floating dialog. The
@@ -81,6 +82,21 @@ class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
         // Posted on every dismissal, including success and switching to sign-up.
         viewModel.dismissEvent.post(Unit)
     }
+
+    /** The dialog's view while it exists (Fragment's mView, under the name LoginClickListener reads). */
+    @JvmField
+    var T: View? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        T = null
+    }
+
+    // Fragment's members under the shrunk names the Java listeners and observers of this dialog
+    // call (getString, getParentFragmentManager ...).
+    fun K(resId: Int): String = getString(resId)
+
+    fun B(): FragmentManager = parentFragmentManager
 
     companion object {
         fun show(parentFragmentManager: FragmentManager, isFullscreen: Boolean = false) {

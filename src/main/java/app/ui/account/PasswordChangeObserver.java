@@ -61,7 +61,7 @@ public final class PasswordChangeObserver implements Observer {
                         textView2 = (TextView) view4.findViewById(R.id.tv_new_password_error);
                     }
                     Intrinsics.checkNotNullExpressionValue(either, "result");
-                    textView2.setText(changePasswordFragment.K(((Failure) ((Either.Left) either).getError()).getMessageRes()));
+                    textView2.setText(changePasswordFragment.getString(((Failure) ((Either.Left) either).getError()).getMessageRes()));
                     return;
                 } else if (either instanceof Either.Right) {
                     changePasswordFragment.dismiss();
@@ -101,7 +101,7 @@ public final class PasswordChangeObserver implements Observer {
                         textView = (TextView) view9.findViewById(R.id.tv_current_password_error);
                     }
                     Intrinsics.checkNotNullExpressionValue(either2, "result");
-                    textView.setText(changePasswordFragment.K(((Failure) ((Either.Left) either2).getError()).getMessageRes()));
+                    textView.setText(changePasswordFragment.getString(((Failure) ((Either.Left) either2).getError()).getMessageRes()));
                     return;
                 } else if (either2 instanceof Either.Right) {
                     // On success the form moves from the current-password step to the new-password

@@ -34,8 +34,10 @@ import java.io.File
 class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
 
     var isFullscreen = false
+    @JvmField
     var fromLogin = false
     var registerData: RegisterData? = null
+    @JvmField
     var pendingImage: UserImageUploadData? = null
 
     val registerViewModel by activityViewModels<AccountSettingsViewModel>()
@@ -111,6 +113,14 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
      * setReadyLoading, setRegisterLoading and setNextLoading share pb_loader, so whichever is
      * called last decides whether it shows.
      */
+    /** Closes the dialog (DialogFragment's dismissInternal arguments, as the click listeners pass them). */
+    fun finishRegistration(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
+    /** The loader of the confirm step's register button, under the name RegistrationObserver uses. */
+    fun setConfirmLoading(isLoading: Boolean) = setRegisterLoading(isLoading)
+
     fun setReadyLoading(isLoading: Boolean) {
         btn_ready.isEnabled = !isLoading
         pb_loader.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -345,6 +355,20 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
             btn_back.setOnClickListener(RegisterClickListener(this@RegisterDialogFragment, 2))
         }
     }
+
+    // Fragment's members under the shrunk names the Java listeners and observers of this dialog
+    // call (getString, getParentFragmentManager ...).
+    fun K(resId: Int): String = getString(resId)
+
+    fun B(): FragmentManager = parentFragmentManager
+
+    fun n(): androidx.fragment.app.FragmentActivity? = activity
+
+    fun z0(args: Bundle?) {
+        arguments = args
+    }
+
+    fun U0(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     companion object {
         fun show(

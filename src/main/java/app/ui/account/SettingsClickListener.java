@@ -9,12 +9,11 @@ import com.sydara.sydara.v2.api.model.user.ChangeEmailBody;
 import com.sydara.sydara.v2.api.model.user.ResetEmailBody;
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
-import data.AccountRepository;
-import data.ApiCallSource;
-import data.ApiResponseSource;
+import app.account.AccountViewModel;
+import app.account.EmailVerifyResultCallable;
 import data.EmailChangeConsumer;
-import utils.ResponseHandlers;
-import utils.RxFunctions;
+import app.common.Either;
+import app.common.Failure;
 import app.common.ContextUtilsKt;
 
 /**
@@ -79,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     view12.setVisibility(0);
                     View view13 = dialog.getView();
-                    ((TextView) (view13 != null ? view13.findViewById(R.id.tv_current_password_error) : null)).setText(dialog.K(R.string.register_empty_password));
+                    ((TextView) (view13 != null ? view13.findViewById(R.id.tv_current_password_error) : null)).setText(dialog.getString(R.string.register_empty_password));
                 } else {
                     valid = 1;
                 }
@@ -146,12 +145,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The email is read from the field again, not taken from the value that was
                     // validated.
                     String newEmail = String.valueOf(((TextInputEditText) (view16 == null ? null : view16.findViewById(R.id.et_email))).getText());
-                    AccountRepository repository = viewModel.accountApi;
+                    AccountViewModel repository = viewModel.accountApi;
                     retrofit2.Call call = repository.api.resetEmail(new ResetEmailBody(newEmail));
-                    ApiCallSource callSource = new ApiCallSource<>(call);
+                    EmailVerifyResultCallable callSource = new EmailVerifyResultCallable<>(call);
                     // The result goes to ResetEmailResultHandler, and the disposable is kept in
                     // viewModel.disposables.
-                    io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callSource).onErrorReturnItem(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                    io.reactivex.disposables.Disposable disposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(callSource).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                             null, new ResetEmailResultHandler(viewModel), 1);
                     viewModel.disposables.add(disposable);
                 }
@@ -167,12 +166,12 @@ public final class SettingsClickListener implements View.OnClickListener {
 				String email = String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.et_email))).getText());
 				View view3 = dialog.getView();
 				String code = String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(R.id.et_code))).getText());
-				AccountRepository repository = viewModel.accountApi;
+				AccountViewModel repository = viewModel.accountApi;
 				retrofit2.Call call = repository.api.changeEmail(new ChangeEmailBody(email, code));
-				ApiResponseSource responseSource = new ApiResponseSource<>(call);
+				EmailVerifyResultCallable responseSource = new EmailVerifyResultCallable<>(call);
 				// The response passes through yc.v0_2.s with an EmailChangeConsumer on the
 				// repository before ChangeEmailResultHandler receives the outcome.
-				io.reactivex.disposables.Disposable disposable = fk.a_2.h(app.media2.MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(responseSource).onErrorReturnItem(new RxFunctions.ResponseMapper<>(new ResponseHandlers.BodyHandler<>()))
+				io.reactivex.disposables.Disposable disposable = fk.a_2.h(app.media2.MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(responseSource).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>()))
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io()), new EmailChangeConsumer(repository)), null, new ChangeEmailResultHandler(viewModel), 1);
 				viewModel.disposables.add(disposable);
 				return;

@@ -134,4 +134,52 @@ public final class PlaybackController {
             this.controller = controller;
         }
     }
+
+    // Second names under which BrochureView and FlipToolFragment drive playback; each hands on to
+    // a member above.
+    public final VideoPlaybackSpeed getSpeed() {
+        return getPlaybackSpeed();
+    }
+
+    /** Changes the speed through its delegate, so the speed listener hears of it. */
+    public final void setSpeed(VideoPlaybackSpeed speed) {
+        speedDelegate.setValue(this, delegates[1], speed);
+    }
+
+    public final VideoPlaybackState getPlaybackState() {
+        return getState();
+    }
+
+    public final Animator getScrollAnimator() {
+        return animator;
+    }
+
+    public final void setScrollAnimator(Animator scrollAnimator) {
+        animator = scrollAnimator;
+    }
+
+    public final Function1<? super VideoPlaybackState, kotlin.Unit> getOnPlaybackStateChanged() {
+        return stateListener;
+    }
+
+    public final void setOnPlaybackStateChanged(Function1<? super VideoPlaybackState, kotlin.Unit> listener) {
+        stateListener = listener;
+    }
+
+    public final Function1<? super VideoPlaybackSpeed, kotlin.Unit> getOnPlaybackSpeedChanged() {
+        return speedListener;
+    }
+
+    public final void setOnPlaybackSpeedChanged(Function1<? super VideoPlaybackSpeed, kotlin.Unit> listener) {
+        speedListener = listener;
+    }
+
+    public final int computeProgress(int progress, int total) {
+        return percentOf(progress, total);
+    }
+
+    /** cancelAnimation, under the name BrochureVideoStateRunnable calls it by. */
+    public final void stop() {
+        cancelAnimation();
+    }
 }

@@ -10,6 +10,8 @@ import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.product.ProductInfoFragment
 import productinfo.ProductInfoViewModel
+import app.shoppinglist2.booleanFlow
+import app.shoppinglist2.longFlow
 
 class ProductInfoActivity : BaseActivity() {
 
@@ -23,7 +25,7 @@ class ProductInfoActivity : BaseActivity() {
     private val companyId by args.longFlow("company_id")
     private val publisherId by args.longFlow("publisher_id")
 
-    private lateinit var viewModel: ProductInfoViewModel
+    lateinit var viewModel: ProductInfoViewModel
 
     override fun setUp(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[ProductInfoViewModel::class.java]

@@ -81,6 +81,8 @@ class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
     }
 
     companion object {
+        // A static field for the Java readers (NotificationWorker).
+        @JvmField
         var isForeground = false
         private const val TAG = "SydaraApp"
         private val DISCONNECT_TIMEOUT = TimeUnit.MINUTES.toMillis(15) // 15 minutes

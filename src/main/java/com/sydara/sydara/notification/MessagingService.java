@@ -1,5 +1,7 @@
 package com.sydara.sydara.notification;
 
+import app.account.UserDetailsCopies;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -26,7 +28,6 @@ import com.sydara.sydara.v2.ui.chat.ChatActivity;
 import com.sydara.sydara.v2.ui.chat.feedback.FeedbackChatActivity;
 import com.sydara.sydara.v2.ui.main.MainActivity;
 import com.sydara.sydara.v2.ui.main.MainNavigationPage;
-import com.sydara.sydara.v2.ui.main.MainTab;
 import com.sydara.sydara.v2.user.UserDetails;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -188,9 +189,7 @@ public final class MessagingService extends FirebaseMessagingService {
                         int newFriendCount = details.numberOfFriends + change;
                         // The stored user is replaced with a copy of details carrying the new
                         // friend count.
-                        session.set(UserDetails.copy$default(details, 0L, null, null, null, null, null, null, null,
-                                0, null, null, null, 0, 0, 0, 0, newFriendCount < 0 ? 0 : newFriendCount, null,
-                                196607));
+                        session.set(UserDetailsCopies.withNumberOfFriends(details, newFriendCount < 0 ? 0 : newFriendCount));
                         return;
                     }
 
@@ -351,7 +350,7 @@ public final class MessagingService extends FirebaseMessagingService {
                                 // Opens MainActivity on the shopping-lists page of the alerts tab.
                                 MainScreen.MainScreenArg navigationArg = new MainScreen.MainScreenArg(
                                         new MainScreen.MainScreenArg.MainScreenNavigation(
-                                                MainTab.ALERTS, MainNavigationPage.SHOPPING_LISTS), null, null, null, null, null, null, null, null,
+                                                com.sydara.sydara.v2.ui.main.MainScreen.ALERTS, MainNavigationPage.SHOPPING_LISTS), null, null, null, null, null, null, null, null,
                                         Boolean.TRUE, 510);
                                 Intent intent = new Intent(this, MainActivity.class);
                                 intent.putExtra("sydara_argument_key", navigationArg);
@@ -405,7 +404,7 @@ public final class MessagingService extends FirebaseMessagingService {
                                 this.catalogCache;
                         // The state is set to REFRESH_REQUESTED before the download work is
                         // enqueued.
-                        localCatalogCache.prefStorage.set(ShoppingCatalogCacheState.REFRESH_REQUESTED);
+                        localCatalogCache.prefStorage.setCacheState(ShoppingCatalogCacheState.REFRESH_REQUESTED);
                         localCatalogCache.enqueueDownloadWork();
                         return;
                     }
@@ -603,7 +602,7 @@ public final class MessagingService extends FirebaseMessagingService {
         if (user == null) {
             userId = 0L;
         } else {
-            userId = user.id;
+            userId = user.getId();
         }
 
         if (userId > 0L) {

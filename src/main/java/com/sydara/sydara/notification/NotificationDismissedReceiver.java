@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import app.search2.EventLogger;
 
-import app.analytics.DateUtils2;
-
 /**
  * Logs a dismiss event only for intents flagged as push notifications. A missing flag counts as
  * false, and a missing channel is logged as null.
@@ -19,7 +17,6 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getBooleanExtra("is_push_notification", false)) {
             String notificationChannel = intent.getStringExtra("notification_channel");
-            int count = DateUtils2.count;
             Bundle bundle = new Bundle();
             bundle.putString("channel", notificationChannel);
             tracking.DateUtils2.INSTANCE.logEvent("app_notification_dismiss", bundle);

@@ -27,10 +27,10 @@ import com.sydara.sydara.v2.ui.main.MainScreen;
 import com.sydara.sydara.v2.ui.splash.SplashActivity;
 
 import analytics.Analytics;
-import arguments.LaunchArgument;
+import app.splash.SplashScreen;
 import common.NotificationTracker;
 import app.di.ServiceLocator;
-import navigation.NavigationArgument;
+import app.main.MainScreen.MainScreenArg.MainScreenNavigation;
 
 import kotlin.text.StringsKt;
 
@@ -220,9 +220,9 @@ public final class NotificationWorker extends Worker {
         Long brochureIdValue = brochureId == null ? null : StringsKt.toLongOrNull(brochureId);
         Long alertsDetailOrOverlayIdValue = alertsDetailOrOverlayId == null ? null : StringsKt.toLongOrNull(alertsDetailOrOverlayId);
 
-        final LaunchArgument.SplashScreenArg arg =
-            new LaunchArgument.SplashScreenArg(
-                new NavigationArgument.Screen.MainScreenNavigation(mainScreen, mainNavigationPage),
+        final SplashScreen.SplashScreenArg arg =
+            new SplashScreen.SplashScreenArg(
+                new MainScreenNavigation(mainScreen, mainNavigationPage),
                 brochureIdValue,
                 channel,
                 alertsDetailOrOverlayIdValue,

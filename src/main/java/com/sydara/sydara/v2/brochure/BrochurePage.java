@@ -85,4 +85,26 @@ public final class BrochurePage {
         builder.append(str);
         return builder.toString();
     }
+
+    // Second names under which the brochure viewer reads a page: its width/height ratio and its
+    // image URL for the width index that the resolver picks.
+    public final float getImageRatio() {
+        return ratio;
+    }
+
+    public final String getImageUrl(Function1<? super List<Integer>, Integer> widthIndexResolver) {
+        return buildImageUrl(widthIndexResolver);
+    }
+
+    /**
+     * Indices into ImageWidths.IMAGE_WIDTHS for a width index resolver of buildImageUrl: SMALL
+     * (320 px) for list previews, LARGE (1024 px) for a page shown across the screen.
+     */
+    public static final class ImageSize {
+        public static final int SMALL = 2;
+        public static final int LARGE = 6;
+
+        private ImageSize() {
+        }
+    }
 }

@@ -52,4 +52,9 @@ public abstract class AppDatabase extends RoomDatabase {
    public abstract SearchSuggestionDao suggestionDao();
 
    public abstract CompanyOfferDao userDao();
+
+   /** The saved order of the user's addresses (searchHistoryDao), under the name AddressRepository uses. */
+   public final AddressOrderRepository userAddressOrderDao() {
+      return searchHistoryDao();
+   }
 }

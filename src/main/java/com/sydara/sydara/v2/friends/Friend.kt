@@ -35,4 +35,11 @@ data class Friend(
             staticUrlWithPath + profileImagePath
         }
     }
+
+    /** The friend's user id, under the name the friends list reads (FriendsAdapter). */
+    @JvmField
+    val id: Long = userId
+
+    /** getProfileImageUrl under the name the friends list calls. */
+    fun getImageUrl(): String = getProfileImageUrl()
 }

@@ -11,11 +11,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserDetails(
-    @Json(name = "ID") val id: Long = 0,
+    @Json(name = "ID") @JvmField val id: Long = 0,
     @Json(name = "UserName") override val userName: String = "",
     @Json(name = "Email") @JvmField val email: String? = null,
     @Json(name = "Name") override val name: String? = null,
     @Json(name = "Surname") override val surname: String? = null,
+    @JvmField
     @Json(name = "PhoneNumber") val phoneNumber: String? = null,
 
     @Json(name = "UserRole") override val userRole: UserRole = UserRole.UNKNOWN,
@@ -51,4 +52,7 @@ data class UserDetails(
 
     override fun getFullName(context: Context, nameLabelType: NameLabelType) =
         formatFullName(context, nameLabelType)
+
+    // Java reads the id both as the field and through the getter.
+    fun getId(): Long = id
 }

@@ -184,4 +184,11 @@ class BrochureTag(
     override fun toString(): String {
         return "$title ($priceText)"
     }
+
+    // Second names under which the brochure viewer reads the tag: its rect on a page drawn
+    // width x height, and the quantity on the shopping list.
+    fun getRect(width: Int, height: Int): RectF? = getClippingRect(width, height)
+
+    val shoppingListQuantity: Int
+        get() = getShoppingQuantity()
 }

@@ -49,6 +49,9 @@ public final class ChatMessage {
     public CharSequence displayedMessage;
     @Exclude
     public boolean isLocal;
+    /** Sent by the other side of the chat, not by the signed-in user (set when the messages are loaded). */
+    @Exclude
+    public boolean incoming;
 
     /** For the database mapper. */
     public ChatMessage() {
@@ -97,6 +100,11 @@ public final class ChatMessage {
     @Exclude
     public CharSequence getDisplayedMessage() {
         return displayedMessage;
+    }
+
+    @Exclude
+    public boolean isIncoming() {
+        return incoming;
     }
 
     /** The time of the message, null when none is known. */

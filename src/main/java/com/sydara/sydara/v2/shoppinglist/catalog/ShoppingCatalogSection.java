@@ -42,4 +42,8 @@ public final class ShoppingCatalogSection {
         // gives the same color for every state.
         this.color = color != null ? ColorStateList.valueOf(color) : null;
     }
+
+    public final List<ShoppingCatalogProduct> getProducts() {
+        return products;
+    }
 }

@@ -32,6 +32,11 @@ public final class ShoppingListAddRequest {
      */
     public enum RequestState {
         UNDEFINED,
+        // States of the list screen's add animation: the item flies into the list, the item
+        // bursts as it is taken off the list, the item was taken off without animation.
+        ADD,
+        ANIMATE_REMOVE,
+        REMOVE,
         ASK_WHICH_SHOPPING_LIST,
         READY,
         ERROR,

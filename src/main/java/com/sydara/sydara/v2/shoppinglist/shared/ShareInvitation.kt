@@ -15,6 +15,7 @@ data class ShareInvitation(
     @Json(name = "Id")
     val id: Long = 0,
     @Json(name = "ShoppingList")
+    @JvmField
     val shoppingList: ShoppingListResponse? = null,
     @Json(name = "IsActive")
     val isActive: Boolean = false,
@@ -29,6 +30,7 @@ data class ShareInvitation(
     @Json(name = "UpdatedAt")
     val updatedAt: String = "",
     @Json(name = "UserInfo")
+    @JvmField
     val userInfo: ShoppingUserInfo? = null,
     @Json(name = "ShoppingListId")
     val shoppingListId: Long = 0,

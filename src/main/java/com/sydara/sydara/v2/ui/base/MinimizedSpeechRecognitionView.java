@@ -70,7 +70,7 @@ public final class MinimizedSpeechRecognitionView extends SpeechRecognitionView 
     }
 
     @Override
-    public void show() {
+    public void show2() {
         SavedViewPosition savedViewPosition = this.savedPosition;
         if (savedViewPosition == null) {
             setVisibility(0);

@@ -29,10 +29,10 @@ import com.sydara.sydara.v2.ui.brochure.overlay.CustomItemSelector
 import com.sydara.sydara.v2.ui.brochure.overlay.BrochureTagOverlay as QuantitySliderDrawer
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackSpeed
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
-import app.shoppinglist2.InvalidatingAnimatorListener
-import effects.RippleEndListener
-import effects.RippleStartListener
-import effects.TouchRippleAnimator
+import app.shoppinglist2.ViewAnimatorUpdateListener as InvalidatingAnimatorListener
+import app.shoppinglist2.InvalidatingAnimatorListener as RippleEndListener
+import app.shoppinglist2.FlagAnimatorListener as RippleStartListener
+import app.shoppinglist2.SpeechIndicatorState as TouchRippleAnimator
 import imaging.decodeScaledResourceByWidth
 import app.brochure2.AnimatorUpdateDispatcher as SliderAlphaUpdateListener
 import app.brochure.overlay.BrochureOverlayData
@@ -79,30 +79,30 @@ import kotlin.properties.Delegates
 class BrochureView : View {
 	var animator: ValueAnimator? = null
 	var brochure: Brochure? = null
-	var imageCache: BrochureImageCache? = null
-	var pageLoader: PageBitmapLoader? = null
+	@JvmField var pageCache: BrochureImageCache? = null
+	@JvmField var pageLoader: PageBitmapLoader? = null
 	var contentHeight: Int = 0
 	var contentWidth: Int = 0
-	var maxBitmapWidth: Int = 0
-	var maxBitmapHeight: Int = 0
+	@JvmField var availableWidth: Int = 0
+	@JvmField var availableHeight: Int = 0
 	var transX: Int = 0
 	var hasScrolled: Boolean = false
-	var isFlinging: Boolean = false
-	var skipScrollAnimation: Boolean = false
+	@JvmField var isFlinging: Boolean = false
+	@JvmField var wasFlinging: Boolean = false
 	var pendingLongPress: Boolean = false
 	var longPressed: Boolean = false
-	var drawingResumed: Boolean = false
-	var firstVisiblePage: Int = 0
-	var lastVisiblePage: Int = 0
+	@JvmField var scrollFlag: Boolean = false
+	@JvmField var firstVisiblePage: Int = 0
+	@JvmField var lastVisiblePage: Int = 0
 	var currentViewportPageIndex: Int = 0
 	var pageDelta: Int = 0
 	var focusX: Float = 0f
 	var focusY: Float = 0f
 	var isScaling: Boolean = false
-	var lastTouchTime: Long = 0
+	@JvmField var lastTouchTime: Long = 0
 	var wasFastFling: Boolean = false
 	var loadError: Boolean = false
-	var selectionSuppressed: Boolean = false
+	@JvmField var needsRedraw: Boolean = false
 	var lastScrollTime: Long = 0
 	var onOverlayClickListener: ((Brochure, BrochurePage, BrochureTag, Bitmap, RectF, Boolean) -> Unit)? = null
 	var onCacheContentChangeListener: ((BrochureImageCache) -> Unit)? = null
@@ -184,16 +184,16 @@ class BrochureView : View {
 		}
 	var allowTouch: Boolean = true
 	var overlaysEnabled: Boolean = true
-	val videoScroller = PlaybackController()
-	val pages: MutableList<PageInfo> = ArrayList()
-	val pageDecorator = TagOverlayDrawer(resources)
+	@JvmField val videoScroller = PlaybackController()
+	@JvmField val pages: MutableList<PageInfo> = ArrayList()
+	@JvmField val pageDecorator = TagOverlayDrawer(resources)
 	val tagTitleBanner = TagTitleBanner(context)
 	val shoppingBadgeDrawer = ShoppingBadgeDrawer(context)
-	val quantitySliderDrawer = QuantitySliderDrawer(context, this)
-	val customSelector = CustomItemSelector(context, this)
-	val existingProductSelector = ExistingProductSelector(context)
+	@JvmField val quantitySliderDrawer = QuantitySliderDrawer(context, this)
+	@JvmField val customSelector = CustomItemSelector(context, this)
+	@JvmField val existingProductSelector = ExistingProductSelector(context)
 	private val loadFailedBitmap: Bitmap by lazy { resources.decodeScaledResourceByWidth(R.drawable.ic_image_broken_48dp) }
-	val imagePaint: Paint = Paint()
+	@JvmField val imagePaint: Paint = Paint()
 	val scroller: OverScroller = OverScroller(context)
 	// Every vertical position change also updates the video progress and state.
 	private var currTransY: Int by Delegates.observable(0) { _, _, _ ->
@@ -201,7 +201,7 @@ class BrochureView : View {
 			syncVideoState()
 		}
 	}
-	var scale: Float = 1f
+	@JvmField var scale: Float = 1f
 	val longPressHighlight = LongPressHighlight(context)
 	val touchRippleAnimator = TouchRippleAnimator(context)
 	var scrollButtonAnimator = ScrollButtonAnimator(this)
@@ -636,7 +636,7 @@ class BrochureView : View {
 		iconRect.bottom = iconRect.top + slider.icon.height
 		slider.items.clear()
 		var itemLeft = slider.iconRect.right + slider.spacing + slider.itemGap
-		var selectedItem: QuantitySliderDrawer.Item? = null
+		var selectedItem: QuantitySliderDrawer.TagItem? = null
 		for (value in 1..99) {
 			val text = slider.context.getString(R.string.item_quantity_format, value)
 			val selected = value == quantity
@@ -645,7 +645,7 @@ class BrochureView : View {
 			val textBottom = slider.sliderRect.top + textBounds.height()
 			val textY = (slider.sliderRect.height() - textBounds.height()) / 2 + textBottom
 			val paint = if (selected) slider.selectedTextPaint else slider.textPaint
-			val item = QuantitySliderDrawer.Item(value, text, itemLeft, itemLeft + slider.itemWidth, selected, textY, textBounds, paint)
+			val item = QuantitySliderDrawer.TagItem(value, text, itemLeft, itemLeft + slider.itemWidth, selected, textY, textBounds, paint)
 			slider.items.add(item)
 			if (selected) {
 				selectedItem = item
@@ -664,9 +664,9 @@ class BrochureView : View {
 			targetScroll = (slider.sliderRect.width() / 2 + -itemCenter).roundToInt()
 		}
 		slider.scrollX = if (targetScroll < slider.minScrollX) slider.minScrollX else targetScroll
-		val scheduled = QuantitySliderDrawer.State.ENTER_ANIMATION_SCHEDULED
+		val scheduled = QuantitySliderDrawer.OverlayState.ENTER_ANIMATION_SCHEDULED
 		slider.alphaAnimator?.cancel()
-		if (slider.state == QuantitySliderDrawer.State.GONE) {
+		if (slider.state == QuantitySliderDrawer.OverlayState.GONE) {
 			slider.state = scheduled
 		}
 		val alphaAnimator = ValueAnimator.ofInt(0, 230)
@@ -1011,7 +1011,7 @@ class BrochureView : View {
 				canvas.drawText(banner.text ?: "", banner.textX, banner.textY, banner.textPaint)
 			}
 			val slider = quantitySliderDrawer
-			if (slider.state == QuantitySliderDrawer.State.VISIBLE) {
+			if (slider.state == QuantitySliderDrawer.OverlayState.VISIBLE) {
 				val sliderScrolling = slider.scroller.computeScrollOffset()
 				if (sliderScrolling) {
 					slider.scrollX = slider.scroller.currX
@@ -1132,7 +1132,7 @@ class BrochureView : View {
 	override fun onTouchEvent(event: MotionEvent?): Boolean {
 		val previewing = CustomItemSelector.State.PREVIEWING
 		val none = CustomItemSelector.State.NONE
-		val hiding = QuantitySliderDrawer.State.HIDING
+		val hiding = QuantitySliderDrawer.OverlayState.HIDING
 		var handled = true
 		if (!allowTouch) {
 			return true
@@ -1143,7 +1143,7 @@ class BrochureView : View {
 			val action = event?.action
 			// A slider that is hiding is removed entirely when the gesture ends.
 			if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) && slider.state == hiding) {
-				slider.state = QuantitySliderDrawer.State.GONE
+				slider.state = QuantitySliderDrawer.OverlayState.GONE
 				slider.parentView.postInvalidateOnAnimation()
 			}
 			// While the quantity slider claims the touch, nothing underneath sees it.
@@ -1772,6 +1772,10 @@ class BrochureView : View {
 		 * One step of a zoom animation built like animateScale's (values "scale", "transX" and
 		 * "transY"), for AnimatorUpdateDispatcher: the view takes the values and lays out anew.
 		 */
+		/** drawLoadFailedBitmap as DrawOverlaysAction calls it, with the view first. */
+		@JvmStatic
+		fun drawLoadFailedBitmap(view: BrochureView, canvas: Canvas, rectF: RectF) = view.drawLoadFailedBitmap(canvas, rectF)
+
 		@JvmStatic
 		fun onAnimatorUpdate(view: BrochureView, animation: ValueAnimator) {
 			view.scale = animation.getAnimatedValue("scale") as Float
@@ -1781,4 +1785,89 @@ class BrochureView : View {
 			view.postInvalidateOnAnimation()
 		}
 	}
+
+	// Second names under which FlipToolFragment and the Java helpers reach the view; each hands on
+	// to a member above. The Java helpers read the view's state as fields, so the properties they
+	// read are @JvmField under the helpers' names, and the view's own names hand on to them.
+	/** The title banner shown over the page while the quantity slider is open. */
+	@JvmField
+	val pageLabelOverlay: TagTitleBanner = tagTitleBanner
+
+	@JvmField
+	val quantityBadgePainter: ShoppingBadgeDrawer = shoppingBadgeDrawer
+
+	var imageCache: BrochureImageCache?
+		get() = pageCache
+		set(value) {
+			pageCache = value
+		}
+
+	/** The size page bitmaps are loaded for. */
+	var maxBitmapWidth: Int
+		get() = availableWidth
+		set(value) {
+			availableWidth = value
+		}
+
+	var maxBitmapHeight: Int
+		get() = availableHeight
+		set(value) {
+			availableHeight = value
+		}
+
+	/** Set when a page step starts; SyncLayoutRunnable copies isFlinging into it 700 ms in. */
+	var skipScrollAnimation: Boolean
+		get() = wasFlinging
+		set(value) {
+			wasFlinging = value
+		}
+
+	/** Set when drawing resumes; ClearScrollFlagRunnable clears it 600 ms later. */
+	var drawingResumed: Boolean
+		get() = scrollFlag
+		set(value) {
+			scrollFlag = value
+		}
+
+	/** Set when an overlay suggestion is dismissed, so the next tap starts no new selection. */
+	var selectionSuppressed: Boolean
+		get() = needsRedraw
+		set(value) {
+			needsRedraw = value
+		}
+
+	fun getVideoScroller(): PlaybackController = videoScroller
+
+	fun getQuantitySliderDrawer(): QuantitySliderDrawer = quantitySliderDrawer
+
+	/** Shows the page at index, as BrochureObserver sets it. */
+	fun setCurrentPage(index: Int) = scrollToPage(index)
+
+	fun toAnimatingState(state: VideoPlaybackState): Boolean = isVideoState(state)
+
+	/** Opens brochure, as BrochureObserver hands each loaded brochure on. */
+	fun setBrochure(brochure: Brochure?, force: Boolean) = openBrochure(brochure, force)
+
+	/** The playback button's action (FlipToolFragment's button 0): play, pause or restart. */
+	fun hidePageLabel() = handleVideoStop()
+
+	/** The manual selection button's action (button 5): a selection at the view's center. */
+	fun resetPageCache() = expandVisibleSelection()
+
+	/**
+	 * What VideoStateChangedRunnable does once the state is PLAYING: when the change was asked to
+	 * notify (a restart from the playback button), the zoom goes back to 1 ...
+	 */
+	fun startVideo() = resetZoom()
+
+	/** ... and the scroll animation runs on from the current position (updateVideoScroll). */
+	fun stopVideo() = updateVideoScroll()
+
+	fun release() = clearPages()
+
+	fun videoProgressPercent(): Int = computeProgressValue()
+
+	fun setVideoPlaybackState(state: VideoPlaybackState) = setVideoState(state)
+
+	fun isInPlaybackState(state: VideoPlaybackState): Boolean = isVideoState(state)
 }

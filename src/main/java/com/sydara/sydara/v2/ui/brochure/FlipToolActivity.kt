@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import callbacks.ToolbarEndAction
-import chat.ClickDispatcherChat
+import chat.ClickDispatcher as ClickDispatcherChat
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.Brochure
 import com.sydara.sydara.v2.brochure.BrochurePage
@@ -39,6 +39,7 @@ import extensions.buildColorScheme
 import extensions.crop
 import extensions.orNull
 import app.brochure2.BrochureViewModel
+import app.brochure2.openBrochure
 import app.brochure2.ConfirmClickListener
 import app.brochure2.FlipToolFragment
 import app.brochure.cache.FlipToolCheckedListener
@@ -51,7 +52,7 @@ import app.product.ProductInfoFragment
 import productinfo.ProductInfoViewModel
 import app.brochure.overlay.BrochureOverlayData
 import app.brochure.overlay.QuickAddSuggestion as ProductListState
-import shopping.ShoppingListViewModel
+import app.shoppinglist.ui.ShoppingListViewModel2 as ShoppingListViewModel
 import app.dispatch.DispatchRunnable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -121,7 +122,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 		if (savedInstanceState == null && hasWindowTransition) {
 			val brochureId = intent.getLongExtra("brochure_id", 0)
 			val isNewsletter = intent.getBooleanExtra(PARAM_IS_NEWSLETTER, false)
-			val fallbackMode = ServiceLocator.brochureModeResolver.resolveMode(-1, isNewsletter, true, false)
+			val fallbackMode = ServiceLocator.INSTANCE.brochureModeResolver.resolveMode(-1, isNewsletter, true, false)
 			// This local page count shadows the field of the same name and is used only for the
 			// placeholder zoom.
 			val pageCount = intent.getIntExtra(PARAM_PAGE_COUNT, 1)
@@ -132,7 +133,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 
 			// The cache is keyed by brochure id. Without an entry, no placeholder is shown and the
 			// loading flag is left alone.
-			val cachedBitmap = ServiceLocator.getImageCache().cache.get(brochureId)
+			val cachedBitmap = ServiceLocator.INSTANCE.brochureRepository.bitmapCache.get(brochureId)
 			if (cachedBitmap != null) {
 				brochureViewModel.loadingFlag.value = true
 				findViewById<BrochureTransitionTargetView>(R.id.iv_window_transition_target).run {
@@ -158,7 +159,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 		brochureViewModel.pageSelection.observe(this, FlipToolObserver(this, 9))
 		brochureViewModel.overview.observe(this, FlipToolObserver(this, 10))
 		brochureViewModel.videoPositionEvent.observe(this, FlipToolObserver(this, 11))
-		brochureViewModel.modeChanged.observe(this, FlipToolObserver(this, 1))
+		brochureViewModel.brochureShoppingLists.observe(this, FlipToolObserver(this, 1))
 		brochureViewModel.mode.observe(this, LambdaDispatcher(this, brochureViewModel))
 		shoppingListViewModel.listCreatedEvent.observe(this, FlipToolObserver(this, 2))
 
@@ -252,7 +253,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 		vibrateCompat()
 		// A tag already on the list gets one more unit (quantity 2 becomes 3). If it has no
 		// shopping item, nothing happens.
-		if (tag.isInShoppingList()) {
+		if (tag.isInShoppingList) {
 			val quantity = tag.getShoppingQuantity() + 1
 			tag.shoppingItem?.let { productInfoViewModel.updateQuantity(it, quantity) }
 		} else {
@@ -264,7 +265,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 			// use.
 			productInfoViewModel.addToShoppingList(
 				ShoppingListAddRequest(
-					mode = ShoppingListAddRequest.ShoppingItemDisplayState.ASK_WHICH_SHOPPING_LIST,
+					mode = ShoppingListAddRequest.RequestState.ASK_WHICH_SHOPPING_LIST,
 					info = ProductInfo(
 						brochure = brochure,
 						tag = tag
@@ -282,7 +283,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 			when {
 				// The list panel opens only for product tags not yet on the shopping list. Any
 				// other selection hides it.
-				info.tag.type == BrochureTagType.PRODUCT && !info.tag.isInShoppingList() ->
+				info.tag.type == BrochureTagType.PRODUCT && !info.tag.isInShoppingList ->
 					ProductListState(
 						isVisible = true,
 						tagType = BrochureTagType.PRODUCT,
@@ -404,7 +405,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 		)
 		productInfoViewModel.addToShoppingList(
 			ShoppingListAddRequest(
-				mode = ShoppingListAddRequest.ShoppingItemDisplayState.ASK_WHICH_SHOPPING_LIST,
+				mode = ShoppingListAddRequest.RequestState.ASK_WHICH_SHOPPING_LIST,
 				info = info,
 				quantity = listState.quantity,
 				cropImage = cropBitmap?.toDrawable(productInfoViewModel.app.resources),

@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity {
                                 // The same 25 is passed to the view model's init in connectChat.
                                 final ChatMessageAdapter draggableAdapter =
                                         new ChatMessageAdapter(25);
-                                draggableAdapter.onLoadMoreListener =
+                                draggableAdapter.onLoadMore =
                                         new ChatPositionLambda(ChatActivity.this);
                                 return draggableAdapter;
                             }
@@ -201,7 +201,7 @@ public class ChatActivity extends BaseActivity {
     public void onLifecycleReady(LifecycleOwner lifecycleOwner) {
         // Only the first create connects. After recreation the retained view model already holds
         // the chat, so init is not repeated.
-        if (this.firstCreate) {
+        if (this.getFirstCreate()) {
             this.connectChat();
         }
 

@@ -4,7 +4,7 @@ import account.AccountDetailsFragment
 import account.AccountTab
 import app.ui.account.AccountSettingsViewModel
 import app.alerts.AlertsFragment
-import analytics.AnalyticsTracker
+import com.squareup.moshi.Moshi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +15,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
+import app.update.AppUpdateManager
+import app.update.UpdateSuccessListener
+import kotlin.reflect.KProperty
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -44,14 +48,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.integration.android.IntentIntegrator
 import app.company.CompanyListFragment
-import companies.CompanyViewModel
+import app.company.CompanyViewModel
 import app.company2.CompanyDetailsFragment
 import app.company2.CompanyDetailsViewModel
 import app.config.AppRemoteConfig
 import app.drawer.MainDrawerController
 import extras.argument
-import helper.ActivityHelper
-import invitations.ShoppingListViewModel
+import app.clock.LocationTracker as ActivityHelper
+import app.shoppinglist.ui.ShoppingListViewModel
 import app.di.ServiceLocator
 import app.main.AppBarExpandAction
 import app.main.AppBarOffsetListener
@@ -79,30 +83,36 @@ import app.common.showToastRes
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
 
+    // The view models' lazies, which the Java listeners and observers read directly.
+    @JvmField val companyViewModelDelegate = viewModels<CompanyDetailsViewModel>()
+    @JvmField val homeViewModelDelegate = viewModels<ShoppingListOverviewViewModel>()
+    @JvmField val listViewModelDelegate = viewModels<CompanyViewModel>()
+    lateinit var notificationManager: NotificationManagerCompat
+
     // ─── Fields ───────────────────────────────────────────────────────────────
 
     val mainViewModel: MainViewModel by viewModels()
-    val companyViewModel: CompanyDetailsViewModel by viewModels()
+    val companyViewModel: CompanyDetailsViewModel by companyViewModelDelegate
     val productViewModel: AccountSettingsViewModel by viewModels()
     val navigationViewModel: BrochureOverviewViewModel by viewModels()
-    val homeViewModel: ShoppingListOverviewViewModel by viewModels()
-    val listViewModel: CompanyViewModel by viewModels()
+    val homeViewModel: ShoppingListOverviewViewModel by homeViewModelDelegate
+    val listViewModel: CompanyViewModel by listViewModelDelegate
     val sessionViewModel: RateUsViewModel by viewModels()
     val invitationViewModel: ShoppingListViewModel by viewModels()
 
     lateinit var appGeneralPrefs: AppPreferences
 
     lateinit var appInfo: AndroidConfig
-    lateinit var analyticsTracker: AnalyticsTracker
-    lateinit var connectivity: AppRemoteConfig
+    lateinit var moshi: Moshi
+    lateinit var appRemoteConfig: AppRemoteConfig
 
     // Helpers created in setUp()
     lateinit var activityHelper: ActivityHelper
     lateinit var drawerController: MainDrawerController
     lateinit var brochureTabsController: BrochureTabsController
 
-    var selectedMenuItem: MenuItem? = null
-    val bottomMenuItems = mutableListOf<MenuItem>()
+    @JvmField var selectedMenuItem: MenuItem? = null
+    @JvmField val bottomMenuItems = mutableListOf<MenuItem>()
 
     lateinit var bottomViewScrollBehavior: HideViewOnScrollBehavior<View>
     lateinit var appBarLayoutBehavior: AppBarLayoutBehavior
@@ -114,27 +124,28 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     /**
      * Page to restore when a layer is closed. When null, the restore goes to MAIN.
      */
-    var previousMainPage: ScreenState? = null
+    @JvmField var previousMainPage: ScreenState? = null
 
-    override var arg: MainScreen.MainScreenArg? by argument()
-    var isContentLoaded = false
-    var onboardingLaunched = false
-    var isTabSwitchPending = false
-    var isAppBarExpanded: Boolean = true
+    var arg: MainScreen.MainScreenArg? by argument()
+    @JvmField var isContentLoaded = false
+    @JvmField var onboardingLaunched = false
+    @JvmField var isTabSwitchPending = false
+    @JvmField var isAppBarExpanded: Boolean = true
 
     override fun setUp(savedInstanceState: Bundle?) {
         onPostSetup()
         // Disables the transition animation for this activity's entry.
         overridePendingTransition(0, 0)
 
-        val locator = ServiceLocator
+        val locator = ServiceLocator.INSTANCE
         appGeneralPrefs = locator.mediaStore
         locator.cacheManager
         appInfo = locator.settings
-        analyticsTracker = locator.moshi
-        connectivity = locator.localeHelper
+        moshi = locator.moshi
+        appRemoteConfig = locator.localeHelper
         locator.brochureService
         activityHelper = ActivityHelper(this)
+        notificationManager = NotificationManagerCompat.from(this)
         router = locator.versionChecker
 
         // Initialize tab controller
@@ -149,7 +160,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         sortTabs.removeAllTabs()
         sortTabs.clearOnTabSelectedListeners()
         // Saved order first, then followed brochures, then the remaining orders except top deals
-        val savedOrder = mainViewModel.preferences.sortOrder()
+        val savedOrder = mainViewModel.settingsStore.defaultSortOrder
         tabsController.addTab(savedOrder.nameRes, savedOrder)
         val followedOrder = BrochureOverviewSortOrder.FOLLOWED_BROCHURES
         if (savedOrder != followedOrder) {
@@ -164,7 +175,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
         // Selects the view model's current order, which can differ from the saved one that was
         // placed first.
-        tabsController.selectTab(navigationViewModel.selectedSortOrder(), SortTabSelectedListener(tabsController))
+        tabsController.selectTab(navigationViewModel.currentSortOrder(), SortTabSelectedListener(tabsController))
         brochureTabsController = tabsController
 
         // Initialize drawer controller
@@ -215,8 +226,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         onPostSetup()
 
         // ── Observe view models ─────────────────────────────────────────────
-        navigationViewModel.sortTabsVisible.observe(this, MainObserver(this, 0))
-        navigationViewModel.pendingSortOrder.observe(this, MainObserver(this, 11))
+        navigationViewModel.sortCompaniesEvent.observe(this, MainObserver(this, 0))
+        navigationViewModel.reloadEvent.observe(this, MainObserver(this, 11))
 
         // DRAWER_CONTENT is not kept across setUp. It is replaced by MAIN before the screenState
         // observer is registered.
@@ -224,34 +235,34 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             mainViewModel.setScreenState(ScreenState.MAIN)
         }
         mainViewModel.userDetails.observe(this, MainObserver(this, 17))
-        mainViewModel.userLocation.observe(this, MainObserver(this, 18))
-        mainViewModel.bottomNavVisible.observe(this, MainObserver(this, 19))
-        mainViewModel.messageEvent.observe(this, MainObserver(this, 20))
-        mainViewModel.searchVisible.observe(this, MainObserver(this, 21))
-        mainViewModel.openUrlEvent.observe(this, MainObserver(this, 22))
+        mainViewModel.navigationEvents.observe(this, MainObserver(this, 18))
+        mainViewModel.registerData.observe(this, MainObserver(this, 19))
+        mainViewModel.userDetailsEvents.observe(this, MainObserver(this, 20))
+        mainViewModel.companies.observe(this, MainObserver(this, 21))
+        mainViewModel.refreshRequests.observe(this, MainObserver(this, 22))
         mainViewModel.screenState.observe(this, MainObserver(this, 23))
-        mainViewModel.searchActive.observe(this, MainObserver(this, 24))
-        mainViewModel.refreshDrawerEvent.observe(this, MainObserver(this, 1))
-        mainViewModel.openMainEvent.observe(this, MainObserver(this, 2))
-        mainViewModel.openAccountEvent.observe(this, MainObserver(this, 3))
-        mainViewModel.openCompaniesEvent.observe(this, MainObserver(this, 4))
-        mainViewModel.openAlertsEvent.observe(this, MainObserver(this, 5))
-        mainViewModel.openBrochureEvent.observe(this, MainObserver(this, 6))
-        mainViewModel.appUpdateState.observe(this, MainObserver(this, 7))
-        mainViewModel.webSubscriptionVisible.observe(this, MainObserver(this, 8))
+        mainViewModel.loading.observe(this, MainObserver(this, 24))
+        mainViewModel.accountNameChangedEvents.observe(this, MainObserver(this, 1))
+        mainViewModel.companySelectEvents.observe(this, MainObserver(this, 2))
+        mainViewModel.sortOrderEvents.observe(this, MainObserver(this, 3))
+        mainViewModel.orderCompaniesEvent.observe(this, MainObserver(this, 4))
+        mainViewModel.openPushSettingsAfterSwitchEvent.observe(this, MainObserver(this, 5))
+        mainViewModel.refreshEvents.observe(this, MainObserver(this, 6))
+        mainViewModel.appStatus.observe(this, MainObserver(this, 7))
+        mainViewModel.appInfo.observe(this, MainObserver(this, 8))
 
-        sessionViewModel.dialogMessage().observe(this, MainObserver(this, 9))
+        sessionViewModel.rateUsState.observe(this, MainObserver(this, 9))
         sessionViewModel.loginState.observe(this, MainObserver(this, 10))
-        sessionViewModel.rateUsEvent.observe(this, MainObserver(this, 12))
+        sessionViewModel.openFeedbackChat.observe(this, MainObserver(this, 12))
 
-        productViewModel.userProfile.observe(this, MainObserver(this, 13))
-        productViewModel.updateResult.observe(this, MainObserver(this, 14))
+        productViewModel.unitResult.observe(this, MainObserver(this, 13))
+        productViewModel.remoteMessage.observe(this, MainObserver(this, 14))
 
         // Invitations are loaded only when isFirstLaunch is true. Otherwise the observer gets
         // whatever the view model already holds.
-        if (isFirstLaunch) invitationViewModel.loadInvitations()
+        if (firstCreate) invitationViewModel.observeInvitations()
         invitationViewModel.invitations.observe(this, MainObserver(this, 15))
-        invitationViewModel.messageEvent.observe(this, MainObserver(this, 16))
+        invitationViewModel.selectedId.observe(this, MainObserver(this, 16))
 
         // ── Apply navigation from the screen argument (only on fresh launch) ──
         if (savedInstanceState == null) {
@@ -291,7 +302,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         openCustomTab(startUrl, newTask = false)
                     } else {
                         val brochureId = screenArg.brochureItemId
-                        val productId = screenArg.productItemId
+                        val productId = screenArg.overlayId
                         if (brochureId != null) {
                             val intent = Intent(this, FlipToolActivity::class.java)
                             intent.putExtra("brochure_id", brochureId.toLong())
@@ -346,20 +357,20 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         findViewById<AppBarLayout>(R.id.app_bar)?.setExpanded(true, true)
         applyBottomNavScroll()
         // A null state is also not UP_TO_DATE, so an update is requested before any state arrives.
-        if (mainViewModel.appUpdateState.value != AppUpdateState.UP_TO_DATE) {
-            mainViewModel.appUpdateHelper.requestUpdateIfNeeded(this, REQUEST_APP_UPDATE)
+        if (mainViewModel.appStatus.value != AppUpdateState.UP_TO_DATE) {
+            mainViewModel.userSession.requestUpdateIfNeeded(this, REQUEST_APP_UPDATE)
         }
         // Re-shows the details container when the last fragment in the manager is a
         // CompanyDetailsFragment.
         if (hasCompanyDetailsOnStack()) {
             findViewById<FrameLayout>(R.id.fl_company_details).visibility = View.VISIBLE
         }
-        val message = appGeneralPrefs.startMessageBackEnd
-        val url = appGeneralPrefs.startUrlBackEnd
+        val message = appGeneralPrefs.startMessage
+        val url = appGeneralPrefs.startUrl
         // The backend message is shown only when the stored URL is non-null and empty and the
         // message is non-empty. Clearing it to "" makes it show once.
         if (url != null && url.isEmpty() && message != null && message.isNotEmpty()) {
-            appGeneralPrefs.startMessageBackEnd = ""
+            appGeneralPrefs.startMessage = ""
             MessageDialogFragment.show(message, supportFragmentManager)
         }
     }
@@ -393,7 +404,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         supportFragmentManager.commit {
             replace(
                 R.id.fl_companies,
-                CompanyListFragment.newInstance(sortBy = company),
+                CompanyListFragment.newInstance(tab = company),
                 null
             )
             // This back stack entry is popped again by hideLayerAndRestore.
@@ -408,7 +419,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     fun resetToMainPage() {
         mainViewModel.setScreenState(ScreenState.MAIN)
         // The brochure tabs go back to the saved sort order, not the last selected one.
-        brochureTabsController.selectTabByTag(mainViewModel.preferences.sortOrder())
+        brochureTabsController.selectTabByTag(mainViewModel.settingsStore.defaultSortOrder)
         applyStartPage(mainViewModel.startPageChoice())
         // Every choice except SHOPPING_LIST refreshes the brochure overview.
         when (mainViewModel.startPageChoice()) {
@@ -447,7 +458,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     )
                 }
             } else if (navigateToSettings) {
-                mainViewModel.openMediaSettingsEvent.setValue(Unit)
+                mainViewModel.pushNotificationsDialogEvent.setValue(Unit)
             }
         }
     }
@@ -505,10 +516,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     return
                 }
                 navigationViewModel.refresh()
-                val startUrl = appGeneralPrefs.startUrlBackEnd
+                val startUrl = appGeneralPrefs.startUrl
                 // The stored start URL is cleared before opening, so it opens once.
                 if (!startUrl.isNullOrEmpty()) {
-                    appGeneralPrefs.startUrlBackEnd = ""
+                    appGeneralPrefs.startUrl = ""
                     openCustomTab(startUrl, newTask = false)
                 }
             }
@@ -524,7 +535,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is WebViewFragment) {
             // Collapse or expand the app bar and bottom navigation while the web page scrolls
-            fragment.scrollListener = object : WebViewFragment.ScrollListener {
+            fragment.listener = object : WebViewFragment.NavigationListener {
                 override fun onRefreshStateChanged(
                     expandedAppBar: Boolean,
                     isTopReached: Boolean
@@ -719,7 +730,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     fun showBrochuresTab(order: BrochureOverviewSortOrder) {
         findViewById<NonSwipeableViewPager>(R.id.view_pager)
             .setCurrentItem(MainNavigationPage.BROCHURES.ordinal, false)
-        navigationViewModel.showSortOrder(order)
+        navigationViewModel.setSortOrder(order)
     }
 
     fun setSearchVisible(visible: Boolean) {
@@ -747,8 +758,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * alike.
      */
     fun setScrollBehaviorsEnabled(enabled: Boolean) {
-        bottomViewScrollBehavior.enabled = enabled
-        appBarLayoutBehavior.enabled = enabled
+        bottomViewScrollBehavior.hideSuppressed = !enabled
+        appBarLayoutBehavior.scrollLocked = !enabled
     }
 
     fun openAccountDetails(openTab: AccountTab) {
@@ -790,6 +801,39 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         findViewById<AppBarLayout>(R.id.app_bar).setExpanded(true, true)
     }
 
+    // ─── Names under which the Java listeners and observers reach this screen ──
+
+    fun getViewModel(): MainViewModel = mainViewModel
+
+    fun getMainScreenArg(): MainScreen.MainScreenArg? = arg
+
+    fun openAccountTab(openTab: AccountTab) = openAccountDetails(openTab)
+
+    fun openBrand(suggestion: SearchSuggestion) = openProductDetails(suggestion)
+
+    fun resetBottomNavScroll() = applyBottomNavScroll()
+
+    /** The logo in the toolbar leads back to the main page. */
+    fun handleToolbarAction() = resetToMainPage()
+
+    /** A company list or company details lie over the main page. */
+    fun isSubScreenShown() = isCompaniesListShown() || isCompanyDetailsShown()
+
+    /** The account details lie over the main page. */
+    fun isDialogScreenShown() = isCompanyInfoShown()
+
+    /** A web page, the alerts or the search lie over the main page. */
+    fun isOverlayShown() = findViewById<FrameLayout>(R.id.fl_detail_page).visibility == View.VISIBLE ||
+        findViewById<FrameLayout>(R.id.fl_alerts_page).visibility == View.VISIBLE ||
+        findViewById<FrameLayout>(R.id.fl_search).visibility == View.VISIBLE
+
+    /** Shows or hides the pages and the bottom navigation under a full-screen layer. */
+    fun setMainContentVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<NonSwipeableViewPager>(R.id.view_pager).visibility = visibility
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).visibility = visibility
+    }
+
     companion object {
         /**
          * Request codes must differ so onActivityResult can tell the onboarding result from the
@@ -801,5 +845,57 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
          * Tag used to find an existing alerts fragment instead of adding a second one.
          */
         private const val ALERTS_TAG        = "alerts_fragment"
+
+        /** The screen's delegated properties (screen argument and view models). */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf(
+            MainActivity::arg, MainActivity::mainViewModel, MainActivity::companyViewModel,
+            MainActivity::productViewModel, MainActivity::navigationViewModel, MainActivity::homeViewModel,
+            MainActivity::listViewModel, MainActivity::sessionViewModel, MainActivity::invitationViewModel
+        )
     }
 }
+
+// The start message and URL that the backend left in the preferences.
+private var AppPreferences.startMessage: String?
+    get() = startMessageBackEnd.getValue(this, AppPreferences.PROPERTIES[12]) as String?
+    set(value) = startMessageBackEnd.setValue(this, AppPreferences.PROPERTIES[12], value)
+
+private var AppPreferences.startUrl: String?
+    get() = startUrlBackEnd.getValue(this, AppPreferences.PROPERTIES[11]) as String?
+    set(value) = startUrlBackEnd.setValue(this, AppPreferences.PROPERTIES[11], value)
+
+private fun MainScreen.MainScreenArg.copy(
+    startOnboarding: Boolean? = this.startOnboarding,
+    showLogin: Boolean? = this.showLogin,
+) = MainScreen.MainScreenArg(
+    navigation, brochureItemId, overlayId, sortTab, standaloneUrl, startOnboarding, startUrl,
+    startMessage, showLogin, shoppingInviteNotification
+)
+
+/**
+ * Starts the Play update flow when the last known state asks for an update; its type is the
+ * state's update availability (0 flexible, 1 immediate).
+ */
+private fun AppUpdateManager.requestUpdateIfNeeded(activity: Activity, requestCode: Int) {
+    val updateType = events.value?.updateAvailability ?: return
+    if (updateType >= 0) {
+        manager.appUpdateInfo.addOnSuccessListener(
+            com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD,
+            UpdateSuccessListener(this, updateType, activity, requestCode)
+        )
+    }
+}
+
+// The search screen as the back handling above reads it. Its main view model is the activity's,
+// the one it shares with the main screen.
+private val SearchFragment.mainViewModel: MainViewModel
+    get() = (requireActivity() as MainActivity).mainViewModel
+
+private fun SearchFragment.hideKeyboard() = app.common.hideKeyboard(view)
+
+/** The tab shown before the current one, which back returns to. */
+private val app.search.SearchViewModel.lastTab: SearchTab
+    get() = previousTab
+
+private fun app.search.SearchViewModel.showTab(tab: SearchTab) = selectTab(tab)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing item click callback shared through INSTANCE. A null item still throws from the
  * parameter check.
  */
-public final class ItemClickIgnored extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class ItemClickIgnored extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public static final ItemClickIgnored INSTANCE = new ItemClickIgnored();
 
     public ItemClickIgnored() {

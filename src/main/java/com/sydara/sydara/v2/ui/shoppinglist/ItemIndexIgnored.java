@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemIndexIgnored extends Lambda implements Function2<ShoppingItem, Integer, Unit> {
+public final class ItemIndexIgnored extends Lambda<Unit> implements Function2<ShoppingItem, Integer, Unit> {
     public static final ItemIndexIgnored INSTANCE = new ItemIndexIgnored();
 
     public ItemIndexIgnored() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemIndexNoOp extends Lambda implements Function2<ShoppingItem, Integer, Unit> {
+public final class ItemIndexNoOp extends Lambda<Unit> implements Function2<ShoppingItem, Integer, Unit> {
     public static final ItemIndexNoOp INSTANCE = new ItemIndexNoOp();
 
     public ItemIndexNoOp() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing long-click item callback shared through INSTANCE. A null item still throws from the
  * parameter check below.
  */
-public final class ItemLongClickIgnored extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class ItemLongClickIgnored extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public static final ItemLongClickIgnored INSTANCE = new ItemLongClickIgnored();
 
     public ItemLongClickIgnored() {

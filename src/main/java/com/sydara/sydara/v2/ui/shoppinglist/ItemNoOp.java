@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing item callback shared through INSTANCE. A null item still throws from the parameter
  * check.
  */
-public final class ItemNoOp extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class ItemNoOp extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public static final ItemNoOp INSTANCE = new ItemNoOp();
 
     public ItemNoOp() {

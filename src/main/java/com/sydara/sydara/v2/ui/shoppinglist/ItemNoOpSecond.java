@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Do-nothing item callback shared through INSTANCE. A null item still throws from the parameter
  * check.
  */
-public final class ItemNoOpSecond extends Lambda implements Function1<ShoppingItem, Unit> {
+public final class ItemNoOpSecond extends Lambda<Unit> implements Function1<ShoppingItem, Unit> {
     public static final ItemNoOpSecond INSTANCE = new ItemNoOpSecond();
 
     public ItemNoOpSecond() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing callback for an item and a view mode. Both arguments must be non-null, or the
  * checks below throw.
  */
-public final class ItemProductNoOp extends Lambda implements Function2<ShoppingItem, ProductViewMode, Unit> {
+public final class ItemProductNoOp extends Lambda<Unit> implements Function2<ShoppingItem, ProductViewMode, Unit> {
     public static final ItemProductNoOp INSTANCE = new ItemProductNoOp();
 
     public ItemProductNoOp() {

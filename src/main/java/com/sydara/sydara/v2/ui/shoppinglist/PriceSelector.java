@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless key extractor that returns the row item's price. One INSTANCE is shared, and a null
  * row throws.
  */
-public final class PriceSelector extends Lambda<Double> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
+public final class PriceSelector extends Lambda<Float> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Float> {
     public static final PriceSelector INSTANCE = new PriceSelector();
 
     public PriceSelector() {
@@ -17,7 +17,7 @@ public final class PriceSelector extends Lambda<Double> implements Function1<Sho
     }
 
     @Override
-    public Double invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
+    public Float invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
         ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry2 = shoppingItemEntry;
         Intrinsics.checkNotNullParameter(shoppingItemEntry2, "it");
         return shoppingItemEntry2.item.getPrice();

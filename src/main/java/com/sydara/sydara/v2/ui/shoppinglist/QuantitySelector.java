@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row item's quantity as a Double. It holds no state, so one INSTANCE is shared, and a
  * null row throws.
  */
-public final class QuantitySelector extends Lambda<Double> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Double> {
+public final class QuantitySelector extends Lambda<Integer> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Integer> {
     public static final QuantitySelector INSTANCE = new QuantitySelector();
 
     public QuantitySelector() {
@@ -17,7 +17,7 @@ public final class QuantitySelector extends Lambda<Double> implements Function1<
     }
 
     @Override
-    public Double invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
+    public Integer invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
         ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry2 = shoppingItemEntry;
         Intrinsics.checkNotNullParameter(shoppingItemEntry2, "it");
         return shoppingItemEntry2.item.getQuantity();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the row's editMode, an ItemUpdateType value. It holds no state, so the single INSTANCE
  * is shared, and a null row throws.
  */
-public final class RowSectionSelector extends Lambda implements Function1<ShoppingListAdapter.ShoppingItemEntry, ShoppingListAdapter.ItemUpdateType> {
+public final class RowSectionSelector extends Lambda<Boolean> implements Function1<ShoppingListAdapter.ShoppingItemEntry, Boolean> {
     public static final RowSectionSelector INSTANCE = new RowSectionSelector();
 
     public RowSectionSelector() {
@@ -17,7 +17,7 @@ public final class RowSectionSelector extends Lambda implements Function1<Shoppi
     }
 
     @Override
-    public ShoppingListAdapter.ItemUpdateType invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
+    public Boolean invoke(ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry) {
         ShoppingListAdapter.ShoppingItemEntry shoppingItemEntry2 = shoppingItemEntry;
         Intrinsics.checkNotNullParameter(shoppingItemEntry2, "it");
         return shoppingItemEntry2.editMode;

@@ -19,6 +19,10 @@ import java.util.ArrayList;
  * selection.
  */
 public final class ShoppingItemQuantityView extends FrameLayout {
+    /**
+     * The quantity a row starts from before the user picks one.
+     */
+    public static final int DEFAULT_VALUE = 1;
 
     public final Spinner spinner;
     public final MaterialButton increaseButton;

@@ -75,6 +75,27 @@ class ShoppingListActivity : BaseActivity() {
             intent.putExtra("open_categories", shouldOpenCategories)
             context.startActivity(intent)
         }
+
+        /**
+         * Opens the list overviewId for the company tapped in the overview: its publisher is
+         * selected on the list, and the screen grows out of the tapped logo (companyAnimationTarget).
+         */
+        fun start(
+            activity: Context,
+            overviewId: Long,
+            cachedCompany: com.sydara.sydara.v2.company.Company? = null,
+            companyAnimationTarget: android.view.View? = null
+        ) {
+            val intent = Intent(activity, ShoppingListActivity::class.java)
+            intent.putExtra("publisher_id", cachedCompany?.publisherId ?: -1L)
+            intent.putExtra("publisher_ref_id", cachedCompany?.id ?: -1L)
+            intent.putExtra("shopping_list_id", overviewId)
+            intent.putExtra("mode", ShoppingListEntryMode.FULL)
+            val options = companyAnimationTarget?.let {
+                androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(it, 0, 0, it.width, it.height).toBundle()
+            }
+            activity.startActivity(intent, options)
+        }
     }
 
     /**

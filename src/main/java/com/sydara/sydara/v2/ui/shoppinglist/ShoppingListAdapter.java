@@ -34,7 +34,7 @@ import app.shoppinglist.ui.ItemActionListener;
 import app.shoppinglist.ui.ReorderItemsAction;
 import app.shoppinglist.ui.ResultHandler;
 import app.shoppinglist.ui.ShoppingCommentAdapter;
-import app.shoppinglist.ui.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel2;
 import app.shoppinglist.ui.SummaryClickListener;
 import app.shoppinglist.ui.SummaryViewHolder;
 import app.shoppinglist3.ShoppingList;
@@ -93,7 +93,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
     public final Context context;
     public final Fragment fragment;
     public final ShoppingListViewModel3 contentViewModel;
-    public final ShoppingListViewModel shoppingListViewModel;
+    public final ShoppingListViewModel2 shoppingListViewModel;
     public final ShoppingListSummary.ItemKind tabType;
     /**
      * Every callback starts as a no-op instance in the constructor, so holders can be wired before
@@ -144,7 +144,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
     public final TextAppearanceSpan bodyTextAppearance;
     public final TextAppearanceSpan subtitleTextAppearance;
 
-    public ShoppingListAdapter(Context context, Fragment fragment, ShoppingListViewModel3 contentViewModel, ShoppingListViewModel shoppingListViewModel, ShoppingListSummary.ItemKind tabType, RecyclerView view) {
+    public ShoppingListAdapter(Context context, Fragment fragment, ShoppingListViewModel3 contentViewModel, ShoppingListViewModel2 shoppingListViewModel, ShoppingListSummary.ItemKind tabType, RecyclerView view) {
         super(view, false, 0, 6);
         Intrinsics.checkNotNullParameter(contentViewModel, "contentViewModel");
         Intrinsics.checkNotNullParameter(shoppingListViewModel, "shoppingListViewModel");
@@ -199,7 +199,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 onLoggedIn.invoke();
             } else {
                 // The action is handed to the dialog through ResultHandler instead of running now.
-                GuestNameDialog.Companion.show(GuestNameDialog.Companion, adapter.fragment, 0, false, new ResultHandler(onLoggedIn), 6);
+                GuestNameDialog.Companion.show(adapter.fragment, R.string.guest_name_title_default, false, new ResultHandler(onLoggedIn));
             }
         }
     }
@@ -436,7 +436,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             collection.add(collection1);
         }
         List order = kotlin.collections.CollectionsKt.flatten(collection);
-        ShoppingListViewModel viewModel = this.shoppingListViewModel;
+        ShoppingListViewModel2 viewModel = this.shoppingListViewModel;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(order, "order");
         ShoppingList shoppingList = viewModel.getCurrentList();
@@ -1011,6 +1011,9 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
 
         public ShoppingItem boundItem;
 
+        /** The adapter of the row, for the row's click handlers. */
+        public final ShoppingListAdapter adapter = ShoppingListAdapter.this;
+
         public final Context context;
         public final RequestManager requestManager;
         public final SwipeRevealLayout swipeLayout;
@@ -1173,7 +1176,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             ShoppingListAdapter.this.attachDragListener(group, this, true);
             MaterialButton sortButton = (MaterialButton)view.findViewById(R.id.btn_shopping_list_sort);
             if (sortButton != null) {
-                DraggableListAdapter.attachDragListener$default(ShoppingListAdapter.this, sortButton, this, false, 4, null);
+                DraggableListAdapter.attachDragListenerDefault(ShoppingListAdapter.this, sortButton, this, false, 4, null);
             }
             Button optionsButton = (MaterialButton)view.findViewById(R.id.btn_shopping_item_options);
             if (optionsButton != null) {
@@ -1434,7 +1437,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                     z3 = false;
                 }
                 adapter.collapsedCount = Math.max(adapter.collapsedCount, comment.getPosition());
-                list.add(comment.isIncoming() ? adapter.new IncomingComment(comment, z3, z2, size, i2) : adapter.new OutgoingComment(comment, z3, z2, size, i2));
+                list.add(comment.isIncoming() ? adapter.new IncomingCommentItem(comment, z3, z2, size, i2) : adapter.new OutgoingCommentItem(comment, z3, z2, size, i2));
                 i3 = i4;
             }
             adapter.submitItems(list);
@@ -1561,6 +1564,13 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             // bindEditState also sets this view; in a full bind it runs afterwards and decides the
             // edit-mode visibility.
             this.companyView.setVisibility(!isDoneInSummary(item) ? 8 : 0);
+        }
+
+        /**
+         * The row's check mark was tapped: the item is marked done or open again.
+         */
+        public final void setItemCompleted(ShoppingItem item, boolean completed) {
+            ShoppingListAdapter.this.shoppingListViewModel.setItemCompleted(item, completed);
         }
     }
 
@@ -1806,6 +1816,45 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
         ItemChangeType(Function1<? super ShoppingItemEntry, ? extends Object> itemBinder, Function1<? super ShoppingListSummary, ? extends Object> summaryBinder) {
             this.itemBinder = (Function1<ShoppingItemEntry, Object>)itemBinder;
             this.summaryBinder = (Function1<ShoppingListSummary, Object>)summaryBinder;
+        }
+    }
+
+    /**
+     * Shows the rows of one page: each summary as its header row with its price and location
+     * rows, each item as a full row, each category name as a divider; rows that are built
+     * already are kept. While loading with nothing to show, the rows on screen stay. total is
+     * the number of items of the page.
+     */
+    public final void submitItems(List<?> items, long total, boolean loading) {
+        if (loading && items.isEmpty()) {
+            return;
+        }
+        this.rawItems = items;
+        List<ListItem> rows = new ArrayList<>();
+        for (Object raw : items) {
+            if (raw instanceof ListItem) {
+                rows.add((ListItem) raw);
+            } else if (raw instanceof ShoppingListSummary) {
+                ShoppingListSummary summary = (ShoppingListSummary) raw;
+                rows.add(new SummaryItem(summary));
+                rows.addAll(buildSummaryItems(summary, total > 0));
+            } else if (raw instanceof ShoppingItem) {
+                rows.add(new FullItem((ShoppingItem) raw, false, false));
+            } else if (raw instanceof String) {
+                rows.add(new CategoryItem((String) raw));
+            }
+        }
+        submitItems(rows);
+    }
+
+    /**
+     * Runs an action of a row (a sheet or a dialog it opens); rows of a list the user may not edit
+     * run none.
+     */
+    public static void runItemAction(ShoppingListAdapter adapter, Function0<?> action) {
+        app.shoppinglist3.ShoppingList list = adapter.shoppingListViewModel.getCurrentList();
+        if (list == null || list.metaInfo.isEditable()) {
+            action.invoke();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SummaryPriceView extends FrameLayout {
         CharSequence oldPriceText;
         if (hasOldPrice) {
             Context context = this.getContext();
-            oldPriceText = priceSummary.buildPriceText(context, oldPrice, priceSummary.oldPriceExact);
+            oldPriceText = priceSummary.buildPriceText(context, oldPrice, priceSummary.isOldPriceExact);
         } else {
             // Empty text clears any old price left from a previous summary.
             oldPriceText = "";
@@ -47,7 +47,7 @@ public final class SummaryPriceView extends FrameLayout {
         this.oldPriceView.setVisibility(hasOldPrice ? 0 : 8);
         this.currentPriceLabel.setVisibility(hasOldPrice ? 0 : 8);
         Context context = this.getContext();
-        this.currentPriceView.setText(priceSummary.buildPriceText(context, price, priceSummary.priceExact));
+        this.currentPriceView.setText(priceSummary.buildPriceText(context, price, priceSummary.isPriceExact));
         // Zero or negative savings hide both the button and its divider.
         boolean hasSavings = savedPrice > 0.0;
         if (!hasSavings) {
@@ -56,9 +56,9 @@ public final class SummaryPriceView extends FrameLayout {
         } else {
             ShoppingListConfig config = priceSummary.config;
             Context savingsContext = this.getContext();
-            CharSequence fullText = priceSummary.buildSavingsText(savingsContext, config.savedPricePrefix, config.savedPriceSuffix, config.savedPriceThreshold, 0.0F);
+            CharSequence fullText = priceSummary.buildSavingsText(savingsContext, config.getSavedPricePrefix(), config.getSavedPriceSuffix(), config.getSavedPriceThreshold(), 0.0F);
             ShorterTextMaterialButton button = this.savedPriceButton;
-            int termLen = config.savedPriceSuffix.length();
+            int termLen = config.getSavedPriceSuffix().length();
             if (!(termLen >= 0)) {
                 String message = "Requested character count " + termLen + " is less than zero.";
                 throw new IllegalArgumentException(message.toString());
@@ -84,7 +84,7 @@ public final class SummaryPriceView extends FrameLayout {
             button.fullText = summaryText;
             button.maxLines = 1;
             button.setText(fullText);
-            ColorStateList tint = (ColorStateList) config.buttonTintStateList.getValue();
+            ColorStateList tint = (ColorStateList) config.getButtonTintStateList().getValue();
             // Falls back to the app's shoppingListButtonTint when the config supplies no tint.
             if (tint == null) {
                 Context buttonContext = button.getContext();
@@ -92,7 +92,7 @@ public final class SummaryPriceView extends FrameLayout {
             }
 
             button.setBackgroundTintList(tint);
-            ColorStateList textColor = (ColorStateList) config.textColorStateList.getValue();
+            ColorStateList textColor = (ColorStateList) config.getTextColorStateList().getValue();
             // Falls back to textColorPrimaryLight when the config supplies no text color.
             if (textColor == null) {
                 Context buttonContext = button.getContext();

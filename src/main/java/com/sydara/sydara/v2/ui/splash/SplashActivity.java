@@ -198,7 +198,7 @@ public final class SplashActivity extends BaseActivity {
                             long itemId = 0L;
                             try {
                                 UserApi userApi1 = activity.sydaraApi;
-                                NewsMessage message = (NewsMessage) userApi1.getNewsMessage(newsId.longValue()).blockingGet().data;
+                                NewsMessage message = (NewsMessage) userApi1.getNewsMessage(newsId.longValue()).blockingGet().getData();
                                 if (message != null) {
                                     itemId = message.getItemId();
                                 }
@@ -274,7 +274,7 @@ public final class SplashActivity extends BaseActivity {
                     // Delays the loader by 1000 ms only when autoOpen and the onboarding flag are
                     // both true.
                     if (autoOpenValue && locationFavoritesOnboardingShown) {
-                        ((SplashActivity) SplashActivity.this).runDelayed(1000L, new SplashDelayedAction(loader));
+                        ((SplashActivity) SplashActivity.this).runDelayed(1000L, (Function0) new SplashDelayedAction(loader));
                         return Unit.INSTANCE;
                     }
                     loader.invoke();
@@ -300,7 +300,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public SplashActivity() {
-        super(0, false, false, 5);
+        super(0, false, false);
     }
 
     @Override

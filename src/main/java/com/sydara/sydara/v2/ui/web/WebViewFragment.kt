@@ -53,6 +53,12 @@ class WebViewFragment : BaseSpeechFragment() {
      */
     var urlLoaded = false
     var needsReload = false
+    /** The last load failed: the error group shows instead of the web view. */
+    var hasLoadError = false
+    /** The current page has finished loading, so scripts can run on it. */
+    var isPageLoaded = false
+    /** Scripts that wait for the page to finish loading; they run once, in order. */
+    val pendingScripts = mutableListOf<String>()
     lateinit var mainViewModel: MainActivityViewModel
     lateinit var webView: SydaraWebView
 
@@ -129,6 +135,8 @@ class WebViewFragment : BaseSpeechFragment() {
         // Clearing the flag here means onResume will not reload a page whose load has already been
         // started.
         needsReload = false
+        hasLoadError = false
+        isPageLoaded = false
         view?.findViewById<Group>(R.id.group_website_load_error)?.visibility =
             View.GONE
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_website)?.isRefreshing =

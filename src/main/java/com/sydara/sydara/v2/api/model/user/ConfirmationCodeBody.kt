@@ -13,3 +13,8 @@ class ConfirmationCodeBody(
     @JvmField val email: String,
     @JvmField val codeType: Int = 1
 )
+{
+    /** For Java callers, with Kotlin's default mask: bit 4 set gives codeType its default (1). */
+    constructor(userName: String, email: String, codeType: Int, mask: Int, marker: Any?) :
+        this(userName, email, if (mask and 4 != 0) 1 else codeType)
+}

@@ -16,3 +16,18 @@ class RegisterBody(
     @JvmField val titleId: Int = 1,
     @JvmField val confirmationCode: String
 )
+{
+    /** For Java callers, with Kotlin's default mask: bit 64 set gives titleId its default (1). */
+    constructor(
+        firstName: String,
+        lastName: String,
+        email: String,
+        userName: String,
+        password: String,
+        confirmPassword: String,
+        titleId: Int,
+        confirmationCode: String,
+        mask: Int,
+        marker: Any?
+    ) : this(firstName, lastName, email, userName, password, confirmPassword, if (mask and 64 != 0) 1 else titleId, confirmationCode)
+}

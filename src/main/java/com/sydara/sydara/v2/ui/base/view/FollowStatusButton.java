@@ -28,4 +28,13 @@ public final class FollowStatusButton extends MaterialButton {
         }
         setIconResource(iconRes);
     }
+
+    /** setFollowed under the names that the search screens call. */
+    public final void setFollowing(boolean following) {
+        setFollowed(following);
+    }
+
+    public final void setFollowState(boolean following) {
+        setFollowed(following);
+    }
 }

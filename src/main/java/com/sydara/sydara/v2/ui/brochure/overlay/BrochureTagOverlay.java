@@ -381,5 +381,204 @@ public final class BrochureTagOverlay {
             this.bounds = bounds;
             this.paint = paint;
         }
+
+        // Second names under which BrochureView reads an item: the quantity's text, its text
+        // bounds and the baseline it is drawn at.
+        public String getText() {
+            return label;
+        }
+
+        public Rect getTextBounds() {
+            return bounds;
+        }
+
+        public float getTextY() {
+            return scale;
+        }
+    }
+
+    /**
+     * Receives the top of the area left free beside the slider, as a fraction of the parent
+     * height, and the slider's height.
+     */
+    public interface PositionListener {
+        void onPositionChanged(float ratio, float height);
+    }
+
+    // Second names under which BrochureView lays out and draws the quantity slider (the tag row):
+    // each hands on to the member above that holds the value.
+    public BrochureTag getTag() {
+        return selectedTag;
+    }
+
+    public void setTag(BrochureTag tag) {
+        selectedTag = tag;
+    }
+
+    public Integer getQuantity() {
+        return selectedTagId;
+    }
+
+    public void setQuantity(Integer quantity) {
+        selectedTagId = quantity;
+    }
+
+    public RectF getSliderRect() {
+        return contentBounds;
+    }
+
+    public RectF getIconRect() {
+        return tagsBounds;
+    }
+
+    public RectF getIconArea() {
+        return visibleBounds;
+    }
+
+    public float getMargin() {
+        return mediumPadding;
+    }
+
+    public float getSliderHeight() {
+        return rowHeight;
+    }
+
+    public float getSpacing() {
+        return iconGap;
+    }
+
+    public float getItemGap() {
+        return gap;
+    }
+
+    public float getItemWidth() {
+        return tagMinWidth;
+    }
+
+    public float getItemInset() {
+        return smallPadding;
+    }
+
+    public float getCornerRadius() {
+        return tinyGap;
+    }
+
+    public float getBottomTolerance() {
+        return tagHeight;
+    }
+
+    public float getPanelMargin() {
+        return largePadding;
+    }
+
+    public boolean isAbove() {
+        return isDismissing;
+    }
+
+    public void setAbove(boolean above) {
+        isDismissing = above;
+    }
+
+    public Bitmap getIcon() {
+        return deleteIconBitmap;
+    }
+
+    public List<TagItem> getItems() {
+        return tagItems;
+    }
+
+    public TextPaint getSelectedTextPaint() {
+        return commentTextPaint;
+    }
+
+    public Paint getItemPaint() {
+        return deleteIconPaint;
+    }
+
+    public Paint getItemBorderPaint() {
+        return strokePaint;
+    }
+
+    public int getScrollX() {
+        return scrollOffset;
+    }
+
+    public void setScrollX(int scrollX) {
+        scrollOffset = scrollX;
+    }
+
+    public int getMinScrollX() {
+        return minScrollOffset;
+    }
+
+    public void setMinScrollX(int minScrollX) {
+        minScrollOffset = minScrollX;
+    }
+
+    public ValueAnimator getAlphaAnimator() {
+        return stateAnimator;
+    }
+
+    public void setAlphaAnimator(ValueAnimator animator) {
+        stateAnimator = animator;
+    }
+
+    public View getParentView() {
+        return view;
+    }
+
+    /** Hands the slider's position on to onScrollChanged. */
+    public PositionListener getPositionListener() {
+        return (ratio, height) -> onScrollChanged.invoke(ratio, height);
+    }
+
+    public boolean consumesTouch() {
+        return isTouchOnTag();
+    }
+
+    public boolean dismiss(boolean animate) {
+        return hide(animate);
+    }
+
+    // The listeners under the names FlipToolFragment sets them by.
+    public Function2<? super BrochureTag, ? super Integer, Unit> getOnQuantityChanged() {
+        return onTagSelected;
+    }
+
+    public void setOnQuantityChanged(Function2<? super BrochureTag, ? super Integer, Unit> listener) {
+        onTagSelected = listener;
+    }
+
+    public Function2<? super Float, ? super Float, Unit> getOnSliderPositionChanged() {
+        return onScrollChanged;
+    }
+
+    public void setOnSliderPositionChanged(Function2<? super Float, ? super Float, Unit> listener) {
+        onScrollChanged = listener;
+    }
+
+    public Function1<? super OverlayState, Unit> getOnTagStateChanged() {
+        return onStateChanged;
+    }
+
+    public void setOnTagStateChanged(Function1<? super OverlayState, Unit> listener) {
+        onStateChanged = listener;
+    }
+
+    public Function1<? super BrochureTag, Unit> getOnEditStateChanged() {
+        return onDeleteTag;
+    }
+
+    public void setOnEditStateChanged(Function1<? super BrochureTag, Unit> listener) {
+        onDeleteTag = listener;
+    }
+
+    /** Shows the slider again (VISIBLE) or hides it at once, as the comment buttons call it. */
+    public void setShown(boolean shown) {
+        if (shown) {
+            setState(OverlayState.VISIBLE);
+        } else {
+            hide(false);
+        }
     }
 }

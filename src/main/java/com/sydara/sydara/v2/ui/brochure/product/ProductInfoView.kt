@@ -850,6 +850,7 @@ class ProductInfoView(
      */
     private fun setProduct(product: ProductInfo?) {
         currentProduct = product
+        productInfo = product
         product?.brochureTag?.apply {
             lastSelectedAmount = getShoppingQuantity()
             lastTitle = title ?: ""
@@ -867,6 +868,7 @@ class ProductInfoView(
 
     private var runningAnimator: AnimatorSet? = null
     var currentState: PanelState = PanelState.HIDDEN
+        set(value) { field = value; panelState = value }
 
     private fun getContentViewportHeight(): Int {
         val measured = findViewById<MotionLayout>(R.id.layout_product_info_container).height
@@ -1106,6 +1108,17 @@ class ProductInfoView(
             findViewById<MotionLayout>(R.id.layout_product_info_container).isVisible = show
         }
     }
+
+    /** The shown product (currentProduct) as a field, for the view's Java listeners. */
+    @JvmField
+    var productInfo: ProductInfo? = null
+
+    /** The panel that shows (currentState) as a field, for the view's Java listeners. */
+    @JvmField
+    var panelState: PanelState = PanelState.HIDDEN
+
+    /** Shows the product on that panel (see bindProduct). */
+    fun showPanel(state: PanelState, product: ProductInfo?) = bindProduct(state, product)
 
     companion object {
         const val NO_FLAGS = 0

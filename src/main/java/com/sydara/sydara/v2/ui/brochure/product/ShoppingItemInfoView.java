@@ -90,7 +90,7 @@ public final class ShoppingItemInfoView extends FrameLayout {
     public Activity activity;
     public final Lazy commentsAdapter$delegate = b0_2.r(new CustomInfoEditorProvider(this));
     public SpeechRecognitionView speechView;
-    public EditText editText;
+    public EditText activeEditText;
     public final ReadWriteProperty commentGroupsDelegate;
     public final List<EditEntry> editEntries = new ArrayList();
 
@@ -446,4 +446,28 @@ public final class ShoppingItemInfoView extends FrameLayout {
     }
 
     public static final KProperty[] $$delegatedProperties;
+
+    /**
+     * Codes of the voice commands for SpeechResultHandler, by ordinal: 1 next field, 2 stop (the field is cleared),
+     * 3 save; 0 (continue) is no command, so the spoken text is taken as input.
+     */
+    public static final class RecognitionStateMap {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] codes = new int[SpeechRecognitionView.VoiceCommand.values().length];
+            codes[SpeechRecognitionView.VoiceCommand.NEXT_FIELD.ordinal()] = 1;
+            codes[SpeechRecognitionView.VoiceCommand.STOP_INPUT.ordinal()] = 2;
+            codes[SpeechRecognitionView.VoiceCommand.SAVE.ordinal()] = 3;
+            $EnumSwitchMapping$0 = codes;
+        }
+
+        private RecognitionStateMap() {
+        }
+    }
+
+    /** Refreshes the comment list after the predefined comment groups changed (see commentGroupsDelegate). */
+    public static void refresh(ShoppingItemInfoView view) {
+        setupCommentsList(view);
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.LifecycleOwner
-import chat.ChatIdMapper
 import com.sydara.sydara.v2.ui.chat.ChatActivity
 import app.dispatch.ObserverDispatcher
 import extras.lazyBoolean
@@ -19,7 +18,9 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 class FeedbackChatActivity : ChatActivity() {
 
-    override val viewModel: ChatViewModel by viewModels()
+    private val feedbackViewModel: ChatViewModel by viewModels()
+
+    override fun getViewModel(): ChatViewModel = feedbackViewModel
 
     /**
      * Falls back to false when the extra is absent.
@@ -33,7 +34,7 @@ class FeedbackChatActivity : ChatActivity() {
 
     override fun connectChat() {
         val viewModel = viewModel
-        val chatId = chatId
+        val chatId = chatId.value as String?
         val isFromRateUs = isFromRateUs
         val message = notificationMessage
         // Set before any send so the send path sees the rate-us flag.
@@ -48,7 +49,6 @@ class FeedbackChatActivity : ChatActivity() {
             // Success and error both lead into the same sendMessage callback, so the notification
             // message is handled on either outcome.
             val disposable = repository.service.createChat()
-                .map(ChatIdMapper(repository, 2))
                 .subscribeBy(onError = ErrorCallback(sendMessage), onSuccess = StringCallback(sendMessage))
             // The subscription is held by the view model's disposables, not by the activity.
             viewModel.disposables.add(disposable)

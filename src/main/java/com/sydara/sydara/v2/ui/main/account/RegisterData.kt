@@ -9,9 +9,14 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class RegisterData(
+    @JvmField
     val firstName: String? = null,
+    @JvmField
     val lastName: String? = null,
+    @JvmField
     val email: String? = null,
+    @JvmField
     val username: String? = null,
+    @JvmField
     val password: String? = null,
 ) : Serializable

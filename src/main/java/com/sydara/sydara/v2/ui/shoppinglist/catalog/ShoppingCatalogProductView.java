@@ -111,7 +111,7 @@ public final class ShoppingCatalogProductView extends FrameLayout {
         return (Function1<ShoppingCatalogProduct, Unit>) onClickListener;
     }
 
-    public final Function1<ShoppingCatalogProduct, Unit> getOnLongClickListener() {
+    public final Function1<ShoppingCatalogProduct, Unit> getOnProductLongClick() {
         return (Function1<ShoppingCatalogProduct, Unit>) onLongClickListener;
     }
 

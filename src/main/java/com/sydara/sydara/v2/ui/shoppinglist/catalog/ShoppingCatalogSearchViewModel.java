@@ -66,6 +66,10 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
 
     public static enum SearchState {
         IDLE,
+        // The list itself is shown in place of the catalog (the count button was tapped).
+        SHOPPING_LIST,
+        // Voice search is open and waits for the next utterance.
+        VOICE_SEARCH_IDLE,
         SEARCH_ACTIVE,
         VOICE_SEARCH_ACTIVE,
         PRODUCT_SEARCH,
@@ -196,4 +200,52 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
             return Unit.INSTANCE;
         }, 3);
     }
+
+    /**
+     * The list whose catalog is searched; set by init.
+     */
+    public long shoppingListId;
+
+    /**
+     * Opens voice search again: results of spoken queries are delivered while it is active.
+     */
+    public final void resumeSpeechRecognition() {
+        voiceSearchEnabled = true;
+        setSearchActive$default(this, true, 0);
+    }
+
+    /**
+     * Searches query for the publisher that was searched last; the text is also the query that
+     * the results are matched against, as the other callers pass it.
+     */
+    public final void search(String query) {
+        Long publisherId = publisherIdSubject.getValue();
+        search(query, query, publisherId == null ? 0L : publisherId.longValue());
+    }
+
+    /**
+     * Points the search at the list and the publisher of the selected summary (0 for none).
+     */
+    public final void init(long shoppingListId, long publisherId) {
+        this.shoppingListId = shoppingListId;
+        publisherIdSubject.onNext(Long.valueOf(publisherId));
+    }
+
+    /**
+     * Takes a product that is on the list off it again and out of this search's history.
+     */
+    public final void removeSelectedProductFromShoppingList(com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct product) {
+        searchHistory.remove(product.getNormalizedName());
+        com.sydara.sydara.v2.shoppinglist.item.ShoppingItem item = product.getShoppingItem();
+        if (item != null) {
+            io.reactivex.Completable removal = searchRepository.shoppingListInteractor.itemInteractor.removeItem(item);
+            disposables.add(fk.a_2.f(removal, null, null, 3));
+        }
+    }
+
+    /**
+     * Set while a typed query is being searched (the text watcher sets it before it pushes the
+     * query).
+     */
+    public boolean searching;
 }

@@ -23,7 +23,7 @@ import com.sydara.sydara.v2.user.address.UserAddress;
 
 import app.accountaddress.AddressDeleteClickListener;
 import app.accountaddress.AddressFormFragment;
-import accountaddress.AddressViewModel;
+import app.accountaddress.AddressViewModel;
 import app.accountaddress.DualCallbackAdapter;
 import app.accountaddress.EmptyAction;
 import app.accountaddress.EpoxyModelClassFilter;
@@ -140,9 +140,8 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                     if (title == null) {
                         title = "";
                     }
-                    model.onMutation();
+                    model.addressName(title);
                     model.assignedAttributes.set(5);
-                    model.titleData.a = title;
                     Activity activity = fragment.requireActivity();
                     // The argument order (street, house number, city, zip, country) must match
                     // address_info's placeholders. Each null becomes an empty string.
@@ -237,7 +236,7 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                     Boolean isDefault = address.isDefault;
                     // A null isDefault counts as not default.
                     boolean defaultAddress = isDefault == null ? false : isDefault.booleanValue();
-                    model.onMutation();
+                    model.isDefault(defaultAddress);
                     model.isDefault = defaultAddress;
                     add(model);
                     i = next;
@@ -310,7 +309,7 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
     public void setupViews() {
         // Drag and swipe are limited by model class to AddressItemModel rows, so the add button
         // stays in place.
-        Set<Class<? extends EpoxyModel<?>>> modelClasses = MathUtils.setOf(AddressItemModel.class);
+        Set modelClasses = MathUtils.setOf(AddressItemModel.class);
         OnMoveCallback onMove = new OnMoveCallback();
         EmptyAction onDragEnd = EmptyAction.INSTANCE;
         Intrinsics.checkNotNullParameter(modelClasses, "modelsClasses");

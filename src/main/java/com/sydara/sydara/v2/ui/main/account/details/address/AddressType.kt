@@ -23,6 +23,9 @@ enum class AddressType(val id: Int, @StringRes val title: Int) {
             }
             return OTHER
         }
+
+        /** The type with this id, or null when none has it (an unknown id shows as OTHER). */
+        fun findById(id: Int?): AddressType? = values().firstOrNull { it.id == id }
     }
 
 }

@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.content.Context
+import app.alerts2.UserAlertViewModel
+import app.alerts2.UserAlertsFragment
+import app.company2.CompanyDetailsFragment
+import app.company2.CompanyDetailsViewModel
+import app.company3.CompanyViewModel
+import app.follow.CompanyFollowManager
+import app.follow.FollowedCompanyRepository
+import com.sydara.sydara.v2.company.CompanyZips
+
+// The members that ActionDispatcher's cases call on the app classes they stand for, under the
+// names those cases use.
+
+/** Code 21: the alerts list reloads its pages and stops the swipe indicator. */
+internal fun UserAlertsFragment.viewModel(): UserAlertViewModel = userAlertViewModel
+
+internal fun UserAlertViewModel.refresh() = reloadAlerts()
+
+internal fun UserAlertsFragment.stopRefreshing() = UserAlertsFragment.setRefreshingState(this, false)
+
+/** Code 25: a pull on the company details reloads the shown company and its opened tabs. */
+internal val CompanyDetailsFragment.viewModel: CompanyDetailsViewModel
+    get() = companyViewModel
+
+/** Loads the shown company again (selectCompany with no id keeps the current one). */
+internal fun CompanyDetailsViewModel.reload(force: Boolean) = selectCompany(null)
+
+internal fun CompanyDetailsFragment.showLoading(loading: Boolean) = setBannerLoading(loading)
+
+internal fun CompanyDetailsFragment.loadContent() = refreshTabFragments()
+
+/** Code 17: the store of followed companies, read when the followed list is empty. */
+internal val CompanyFollowManager.store: FollowedCompanyRepository
+    get() = followedCompanies
+
+/** Code 14: the zip ranges by company id, and the context that resolves the logos. */
+internal val CompanyViewModel.zipsByCompany: Map<Long, CompanyZips>
+    get() = zipsByCompanyId.value
+
+internal val CompanyViewModel.context: Context
+    get() = app
+
+/** Code 26: the company media not yet marked as seen (MediaUpdateRunnable takes an id out when it is). */
+internal val app.media.CompanyMediaRepository.unreadIds: List<Long>
+    get() = pendingMediaIds
+
+/** Code 18: the current user as the one member of a list (the owner when the list is given). */
+internal fun com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo.Companion.from(
+    details: com.sydara.sydara.v2.user.UserDetails,
+    info: com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo?
+) = create(details, info)

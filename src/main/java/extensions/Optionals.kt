@@ -1,0 +1,6 @@
+package extensions
+
+import java.util.Optional
+
+/** The value held, or null for an empty Optional. */
+fun <T : Any> Optional<T>.orNull(): T? = orElse(null)
