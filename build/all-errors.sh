@@ -25,12 +25,13 @@ KC=$(echo $M2/org/jetbrains/kotlin/{kotlin-compiler-embeddable,kotlin-stdlib,kot
   $M2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar $M2/org/jetbrains/annotations/13.0/annotations-13.0.jar \
   $M2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar \
   $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar | tr ' ' ':')
-find src/main/java stubs $T/generated-sources/r -name '*.kt' 2>/dev/null > $O/kt.txt
+# the Kotlin files that the README names as never compilable are left out, so that kotlinc writes classes for javac
+find src/main/java stubs $T/generated-sources/r -name '*.kt' 2>/dev/null | grep -v 'app/chat/ui/Clear[A-Za-z]*Coroutine.kt' > $O/kt.txt
 find src/main/java stubs $T/generated-sources/r -name '*.java' 2>/dev/null > $O/java.txt
 echo "kotlinc: $(wc -l < $O/kt.txt) files" >&2
 java -Xmx10g -Xss8m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -Xnullability-annotations=@android.annotation:warn -cp "$CP:$(ls $M2/org/jetbrains/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar)" \
-  -d $O/kotlin @$O/kt.txt src/main/java stubs $T/generated-sources/r > $O/kotlin.log 2>&1
+  -d $O/kotlin @$O/kt.txt @$O/java.txt > $O/kotlin.log 2>&1
 echo "javac: $(wc -l < $O/java.txt) files" >&2
 javac -J-Xmx8g -J-Xss8m -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW --release 17 \
   -cp "$CP:$O/kotlin:$T/classes" -d $O/java @$O/java.txt > $O/java.log 2>&1

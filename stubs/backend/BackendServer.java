@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -314,8 +316,9 @@ public final class BackendServer {
             state.confirmationCodes.remove(email.toLowerCase(Locale.ROOT));
             return authResult(num(u, "ID"));
         });
-        // Password reset and change (ForgotPasswordBody, ResetPasswordBody, ChangePasswordBody; the app's interface for
-        // them is not written yet, so the paths are this server's): the reset token goes to the log, as if mailed.
+        // Password reset and change: ForgotPasswordBody (IdentityApi.forgotPassword), ResetPasswordBody (no interface
+        // method of the app has it yet, so that path is this server's) and ChangePasswordBody (UserApi.changePassword).
+        // The reset token goes to the log, as if mailed.
         route("POST", "Account/ForgotPassword", r -> {
             Map<String, Object> u = state.userByName(str(r.obj(), "email"));
             if (u != null) {
@@ -376,7 +379,48 @@ public final class BackendServer {
             me(r).put("Surname", str(b, "LastName"));
             return null;
         });
+        // ChangePhoneBody ({"PhoneNumber"}): the pending chat/ClickDispatcher calls userService.changePhone, which no
+        // interface of the app has yet, so the path is this server's.
+        route("POST", "User/ChangePhone", r -> {
+            String phone = str(r.obj(), "PhoneNumber").trim();
+            if (phone.isEmpty()) {
+                return status(400, "phone number missing");
+            }
+            me(r).put("PhoneNumber", phone);
+            return null;
+        });
         route("POST", "User/VerifyPassword", r -> str(me(r), "Password").equals(str(r.obj(), "password")) ? null : status(401, "wrong password"));
+        // A new e-mail address in two steps (ResetEmailBody, then ChangeEmailBody): the code goes to the log, as if
+        // mailed to the new address, and only that code sets it.
+        route("POST", "User/ResetEmail", r -> {
+            String email = str(r.obj(), "newEmail").trim();
+            if (!email.contains("@")) {
+                return status(400, "not an e-mail address");
+            }
+            Map<String, Object> holder = state.userByName(email);
+            if (holder != null && num(holder, "ID") != r.userId) {
+                return status(409, "e-mail address in use");
+            }
+            String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+            state.confirmationCodes.put("email:" + r.userId + ":" + email.toLowerCase(Locale.ROOT), code);
+            System.out.println("E-mail change code for " + email + ": " + code);
+            return null;
+        });
+        route("POST", "User/ChangeEmail", r -> {
+            Map<String, Object> b = r.obj();
+            String email = str(b, "newEmail").trim();
+            String key = "email:" + r.userId + ":" + email.toLowerCase(Locale.ROOT);
+            if (str(b, "token").isEmpty() || !str(b, "token").equals(state.confirmationCodes.get(key))) {
+                return status(401, "wrong or used code");
+            }
+            Map<String, Object> holder = state.userByName(email);
+            if (holder != null && num(holder, "ID") != r.userId) {
+                return status(409, "e-mail address in use");
+            }
+            state.confirmationCodes.remove(key);
+            me(r).put("Email", email);
+            return null;
+        });
         route("PUT", "User/Preferences", r -> {
             me(r).put("Preferences", r.obj());
             return null;
@@ -489,7 +533,77 @@ public final class BackendServer {
         return page(found, 0, r.qn("maxResults"));
     }
 
+    /** A stored brochure as the overview (the home tab) reads it: BrochureOverview's keys. */
+    private Map<String, Object> overview(Map<String, Object> b, long userId) {
+        Map<String, Object> pages = (Map<String, Object>) b.getOrDefault("Page", new HashMap<>());
+        boolean hasTags = pages.values().stream().anyMatch(p -> ((Map<String, Object>) p).get("Tags") instanceof List
+                && !((List<?>) ((Map<String, Object>) p).get("Tags")).isEmpty());
+        String base = System.getProperty("base", "");
+        String logo = str(b, "CompanyLogoPath");
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("ID", num(b, "Id"));
+        o.put("PublisherID", num(b, "PublisherID"));
+        o.put("PublisherRefID", num(b, "PublisherRefId"));
+        o.put("PublisherName", str(b, "PublisherName"));
+        o.put("PublisherNameNormalized", str(b, "PublisherName").toLowerCase(Locale.ROOT));
+        o.put("Headline", str(b, "HeadLine"));
+        o.put("Name", str(b, "Name"));
+        o.put("IsFollowed", state.followed.getOrDefault(userId, new HashSet<>()).contains(num(b, "PublisherID")));
+        o.put("FileCount", Math.max(1, pages.size()));
+        // The app adds the static host in front of both paths (and "1/1.jpg" or "4/1.jpg" to the image path).
+        o.put("PublisherLogoPath", logo.startsWith(base) ? logo.substring(base.length()) : logo);
+        o.put("ImageBasePath", "/images/Media/" + num(b, "Id") + "/");
+        o.put("ItemTypeID", num(b, "ItemTypeID"));
+        o.put("ShowBeginDate", str(b, "ShowFrom"));
+        o.put("BeginDate", str(b, "ValidFrom"));
+        o.put("EndDate", str(b, "ValidTo"));
+        o.put("ShowEndDate", str(b, "ValidTo"));
+        o.put("InsertDate", str(b, "ShowFrom"));
+        o.put("CompanyBackgroundColor", str(b, "CompanyBackgroundColor"));
+        o.put("HasDetails", hasTags);
+        return o;
+    }
+
+    /**
+     * The overview's brochures in the order of a sort tab's apiCode: 6 most clicked (open events sent to
+     * "collect"), 3 A to Z by publisher, 1 by category, 4 followed ones, any other newest first.
+     */
+    private List<Map<String, Object>> overviews(Req r, boolean followedOnly) {
+        Set<Long> followed = state.followed.getOrDefault(r.userId, new HashSet<>());
+        Set<String> publisherIds = new HashSet<>();
+        if (r.q("publisherIds") != null && !r.q("publisherIds").isEmpty()) {
+            publisherIds.addAll(Arrays.asList(r.q("publisherIds").split(",")));
+        }
+        long sortOrder = r.qn("sortOrder");
+        Comparator<Map<String, Object>> order;
+        if (sortOrder == 6) {
+            order = Comparator.comparingInt((Map<String, Object> b) -> -state.trackingCounts.entrySet().stream()
+                    .filter(e -> e.getKey().endsWith("/" + num(b, "Id"))).mapToInt(Map.Entry::getValue).sum());
+        } else if (sortOrder == 3) {
+            order = Comparator.comparing((Map<String, Object> b) -> str(b, "PublisherName").toLowerCase(Locale.ROOT));
+        } else if (sortOrder == 1) {
+            order = Comparator.comparingLong((Map<String, Object> b) -> num(b, "ItemTypeID"));
+        } else {
+            order = Comparator.comparing((Map<String, Object> b) -> str(b, "ShowFrom")).reversed();
+        }
+        return state.brochures.stream()
+                .filter(b -> !followedOnly || followed.contains(num(b, "PublisherID")))
+                .filter(b -> publisherIds.isEmpty() || publisherIds.contains(String.valueOf(num(b, "PublisherID"))))
+                .sorted(order.thenComparingLong(b -> num(b, "Id")))
+                .map(b -> overview(b, r.userId)).collect(Collectors.toList());
+    }
+
     private void brochureRoutes() {
+        // The brochure overview (BrochureOverviewSource): offset and limit page it, type 0 is every kind.
+        route("GET", "BrochureOverview/Discover", r -> {
+            Map<String, Object> content = new LinkedHashMap<>();
+            content.put("Content", page(overviews(r, false).stream()
+                    .filter(o -> r.qn("type") == 0 || num(o, "ItemTypeID") == r.qn("type")).collect(Collectors.toList()),
+                    r.qn("offset"), r.qn("limit")));
+            return data(content);
+        });
+        route("GET", "BrochureOverview/Filtered", r -> data(page(overviews(r, r.qn("followedOnly") == 1), r.qn("offset"), r.qn("limit"))));
+        route("GET", "BrochureOverview", r -> data(page(overviews(r, false), r.qn("offset"), r.qn("limit"))));
         route("GET", "Publisher/GetAll", r -> state.companies.stream().map(c -> company(c, r.userId))
                 .sorted(Comparator.comparingLong(c -> num(c, "Priority"))).collect(Collectors.toList()));
         route("POST", "Publisher/Order", r -> {
@@ -540,6 +654,21 @@ public final class BackendServer {
                 }
             }
             return page(found, r.qn("offset"), r.qn("limit"));
+        });
+        // The user's alerts about one news source seen; all the user's alerts read (Seen is the model's only flag).
+        route("POST", "Alert/(\\d+)/Seen", r -> {
+            boolean found = false;
+            for (Map<String, Object> a : state.alerts) {
+                if (num(a, "UserID") == r.userId && num(a, "SourceID") == r.id(1)) {
+                    a.put("Seen", true);
+                    found = true;
+                }
+            }
+            return found ? null : status(404, "no alert about source " + r.id(1));
+        });
+        route("POST", "Alert/ReadAll", r -> {
+            state.alerts.stream().filter(a -> num(a, "UserID") == r.userId).forEach(a -> a.put("Seen", true));
+            return null;
         });
         route("GET", "ProductType/GetAll", r -> state.categories);
         route("GET", "ProductType/MostUsed", r -> {

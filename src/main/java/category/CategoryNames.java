@@ -34,4 +34,9 @@ public final class CategoryNames {
         }
         this.categoryMap = map;
     }
+
+    /** The category names by id (CompanyBrochureAdapter reads it through this getter). */
+    public final Map<Integer, String> getCategoryMap() {
+        return this.categoryMap;
+    }
 }

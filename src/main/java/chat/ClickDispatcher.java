@@ -593,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A view with no product bound ignores the click; otherwise the product goes to
                 // the view's listener.
                 if (shoppingCatalogProduct != null) {
-                    shoppingCatalogProductView.getOnClickListener().g(shoppingCatalogProduct);
+                    shoppingCatalogProductView.getOnClickListener().invoke(shoppingCatalogProduct);
                     return;
                 }
                 return;
@@ -636,11 +636,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 ShoppingListOverviewAdapter shoppingListOverviewAdapter = (ShoppingListOverviewAdapter) this.target;
-                int overviewValue = ShoppingListOverviewAdapter.FavoritesViewHolder.unusedZero;
                 tf.b_2.h(shoppingListOverviewAdapter, "this$0");
                 // Reached for kind 28, and for any kind no case lists. Starts the QR scan from the
                 // adapter's activity.
-                ContextUtilsKt.startQrScan(shoppingListOverviewAdapter.activity);
+                ContextUtilsKt.startQrScan(shoppingListOverviewAdapter.getActivity());
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
     public void showLoading(boolean loading) {
         super.showLoading(loading);
         if (loading) {
-            this.companyNewsViewModel.overviews.m(null);
+            this.companyNewsViewModel.overviews.setValue(null);
         }
         if (this.companyNewsViewModel.overviews.getValue() == null || this.companyNewsViewModel.overviews.getValue().isEmpty()) {
             // if we don't have brochures, load them & show
@@ -77,7 +77,7 @@ public final class CompanyNewsFragment extends CompanyContentFragment {
                     return Unit.INSTANCE;
                 }
             }
-            adapter.onOverviewClick = new OverviewClickHandler();
+            adapter.setOnOverviewClick(new OverviewClickHandler());
             // The adapter is installed first and gets its items after that.
             setContentAdapter(adapter);
             adapter.setItems(adapter.createItems(brochures, 9));

@@ -48,6 +48,23 @@ object DateUtils2 {
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = format(date, pattern)
 
+    /**
+     * [date] written with [pattern] (by default the backend's "yyyy-MM-dd'T'HH:mm:ss", which [parseDate] reads back)
+     * in [locale] (by default the device's). For the Java callers, with Kotlin's default mask: bit 0 of [mask] gives
+     * pattern its default, bit 1 locale.
+     */
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String?, locale: Locale?, mask: Int): String {
+        val usedPattern = if (mask and 1 != 0 || pattern == null) "yyyy-MM-dd'T'HH:mm:ss" else pattern
+        val usedLocale = if (mask and 2 != 0 || locale == null) Locale.getDefault() else locale
+        return SimpleDateFormat(usedPattern, usedLocale).format(date)
+    }
+
+    /** The same as the masked [formatDate], under the name of Kotlin's default-arguments bridge. */
+    @JvmStatic
+    fun `formatDate$default`(date: Date, pattern: String?, locale: Locale?, mask: Int): String =
+        formatDate(date, pattern, locale, mask)
+
     /** Midnight at the start of the day of [date]. */
     @JvmStatic
     fun startOfDay(date: Date): Date {

@@ -12,9 +12,6 @@ import app.update.DynamicLinkInteractor as DynamicLinkHandler
 import app.update.DynamicLinkCompleteListener as LinkTaskListener
 import app.brochure.overview.StopRefreshRunnable as BrochureRefreshStopper
 import callables.CallableTask
-import catalog.CatalogItemsMapper
-import catalog.CatalogResultMapper
-import catalog.SearchResult
 import app.chat.NewestFirstComparator as ChatComparator
 import app.chat.ChatListViewModel
 import app.chat.DeferredAction as FinallyAction
@@ -44,14 +41,11 @@ import app.company3.CompanyIndex as CompanyCatalog
 import app.company.CompanyListFragment
 import app.company.RefreshStopper
 import app.drawer.MainDrawerController
-import filters.QueryMatcher
 import java.io.IOException
 import java.util.Objects
 import app.shoppinglist3.ShoppingList
 import app.shoppinglist3.ShoppingListBuilder
-import location.AddressReloadStep
-import location.LocationSaver
-import location.LocationUpdateStep
+import app.address.data.AddressServiceCallback as AddressReloadStep
 import app.main.MainViewModel as LocationViewModel
 import app.chat3.ChatMessageSubscriber as MessageQuery
 import app.shoppinglist.ItemOrderComparator as ActiveListsComparator
@@ -70,6 +64,7 @@ import app.shoppinglist.overview.StopRefreshingAction
 import app.sharing.SharedListRepository
 import app.sharing.SharingInteractor
 import app.tasks.BackgroundTask
+import app.dispatch.LambdaDispatcher as ChatListMerger
 import app.account.UserProfile.Companion as UserNameFormatter
 
 /**
@@ -96,8 +91,6 @@ class ActionDispatcher private constructor(
      */
     constructor(viewModel: ChatListViewModel, userId: Long) : this(7, viewModel, userId)
 
-    constructor(viewModel: LocationViewModel, location: Location) : this(25, viewModel, location)
-
     constructor(fragment: CompanyListFragment, swipeRefreshLayout: SwipeRefreshLayout) :
         this(18, fragment, swipeRefreshLayout)
 
@@ -108,8 +101,6 @@ class ActionDispatcher private constructor(
 
     constructor(fragment: AccountAddressFragment, swipeRefreshLayout: SwipeRefreshLayout) :
         this(20, fragment, swipeRefreshLayout)
-
-    constructor(viewModel: ShoppingCatalogViewModel, query: String) : this(22, viewModel, query)
 
     constructor(type: ShoppingListOverviewType, interactor: ShoppingListOverviewInteractor) :
         this(14, type, interactor)
@@ -283,7 +274,7 @@ class ActionDispatcher private constructor(
             12 -> {
                 val builder = target as ShoppingListBuilder
                 val list = payload as ShoppingList
-                builder.listDao.update(list.toEntity()).b().s(io.reactivex.schedulers.Schedulers.io())
+                builder.listDao.update(list.toEntity()).toFlowable<Any>().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             }
             13 -> {
                 val shoppingList = target as ShoppingList
@@ -308,7 +299,8 @@ class ActionDispatcher private constructor(
                 val metaInfo = payload as ShoppingListMetaInfo
                 io.reactivex.internal.operators.flowable.FlowableFromCallable(BackgroundTask(repository, metaInfo))
             }
-            19 -> {
+            // Code 19; as the last branch it also receives any code not named above.
+            else -> {
                 val viewModel = target as AccountSettingsViewModel
                 val registerData = payload as RegisterData
                 val result = value as Outcome<*, *>
@@ -327,39 +319,6 @@ class ActionDispatcher private constructor(
                 }
                 // The original outcome is passed on whether or not registration ran.
                 completable.toSingleDefault(result)
-            }
-            22 -> {
-                val viewModel = target as ShoppingCatalogViewModel
-                val query = payload as String
-                val publisherId = value as Long
-                val interactor = viewModel.searchInteractor
-                val notFromFlipTool = viewModel.source != ShoppingListSource.FROM_FLIP_TOOL
-                val shoppingListType = viewModel.shoppingListType
-                // When dl.h_2.z holds for the query, an empty Items result is emitted and no
-                // repository is observed.
-                if (query.isBlank()) {
-                    io.reactivex.internal.operators.flowable.FlowableJust(SearchResult.Items(query, emptyList(), emptyList(), null))
-                } else {
-                    val shoppingLists = interactor.listRepository.observeShoppingLists()
-                    val companies = interactor.listRepository.observeCompanies()
-                    val matchingCompanies = io.reactivex.internal.operators.flowable.FlowableMap(companies, QueryMatcher(query, 4))
-                    val combined = interactor.catalogInteractor.combine(shoppingLists, matchingCompanies, publisherId)
-                        .switchMap(CatalogItemsMapper(interactor, query, publisherId, shoppingListType))
-                        .observeOn(io.reactivex.schedulers.Schedulers.io())
-                    io.reactivex.internal.operators.flowable.FlowableMap(combined, CatalogResultMapper(interactor, publisherId, query))
-                        .switchMap(x.d0_2(notFromFlipTool, interactor, publisherId, shoppingListType, query))
-                }
-            }
-            else -> {
-                // All codes not named above land here and expect the code-25 pair.
-                val viewModel = target as LocationViewModel
-                val location = payload as Location
-                val locationRepository = viewModel.locationRepository
-                val current = io.reactivex.internal.operators.single.SingleFromCallable(CallableTask(locationRepository))
-                val filtered = io.reactivex.internal.operators.maybe.MaybeFilterSingle(current, x.l1_2.w)
-                val saved = io.reactivex.internal.operators.maybe.MaybeFlatMapSingle(filtered, LocationSaver(locationRepository, location, 0))
-                val updated = io.reactivex.internal.operators.single.SingleFlatMap(saved, LocationUpdateStep(locationRepository, 1))
-                io.reactivex.internal.operators.single.SingleFlatMapCompletable(updated, LocationUpdateStep(locationRepository, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete()
             }
         }
     }
@@ -475,7 +434,7 @@ class ActionDispatcher private constructor(
                     val company: Company? = if (refId > 0L) {
                         allCompanies.findById(refId)
                     } else if (refId == 0L) {
-                        interactor.companyRepository.ownCompany()
+                        allCompanies.byPublisherId.value[userDetails.id]
                     } else {
                         null
                     }

@@ -387,7 +387,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         lateinit var searchResult: SearchResult
 
-        val searchImage: ImageView = itemView.findViewById(R.id.iv_search_result_image)
+        @JvmField val searchImage: ImageView = itemView.findViewById(R.id.iv_search_result_image)
         val retailerName: TextView = itemView.findViewById(R.id.tv_search_result_retailer_name)
         val titleText: TextView = itemView.findViewById(R.id.tv_search_result_title)
         val logoImage: ImageView = itemView.findViewById(R.id.iv_search_result_logo)

@@ -41,7 +41,7 @@ public final class ProductInfoObserver implements Observer {
                     }
                     // A missing pair, a missing resource or an error closes the screen. Any other
                     // Resource leaves it open.
-                    if (resource == null ? true : resource instanceof Resource.Error) {
+                    if (resource == null ? true : resource instanceof Resource.Stamped) {
                         productInfoActivity.finishWithAnimation();
                     }
                     return;

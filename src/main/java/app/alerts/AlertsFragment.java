@@ -121,7 +121,7 @@ public final class AlertsFragment extends BaseSpeechFragment {
                 super(1);
             }
         }
-        ViewExtensionsKt.attachViewPager((TabLayout) tabsView, pager, true, new TabTitleProvider());
+        ViewExtensionsKt.setupWithViewPager((TabLayout) tabsView, pager, true, new TabTitleProvider());
         // This jumps to invitations only when the argument asks for it and firstStart holds.
         // Setting tabAutoSelected first stops updateTabBadge from switching to another tab later.
         if ((Boolean) openShoppingInvites.getValue() && isFirstLaunch) {

@@ -201,7 +201,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     LiveData data = (LiveData) value;
                     // The index bar is shown only for AZ sort; it is updated again on every new
                     // data source.
-                    View root = fragment.getView();
+                    View root = fragment.T;
                     ((IndexFastScrollRecyclerView) (root == null ? null : root.findViewById(R.id.rv_companies)))
                             .setIndexBarVisibility(fragment.getViewModel().sort == CompanySort.AZ);
                     // Drop every observer this owner holds on the old source before swapping.
@@ -229,7 +229,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
                             kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderClick = fragment.onHeaderClick;
-                            View listRoot = fragment.getView();
+                            View listRoot = fragment.T;
                             View listView;
                             if (listRoot == null) {
                                 listView = null;
@@ -244,10 +244,10 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             // A missing edit-mode value counts as false.
                             orderAdapter.editMode = editMode == null ? Boolean.FALSE : editMode;
                             orderAdapter.notifyDataSetChanged();
-                            View layoutRoot = fragment.getView();
+                            View layoutRoot = fragment.T;
                             ((IndexFastScrollRecyclerView) (layoutRoot == null ? null
                                     : layoutRoot.findViewById(R.id.rv_companies))).setLayoutManager(fragment.createLayoutManager());
-                            View adapterRoot = fragment.getView();
+                            View adapterRoot = fragment.T;
                             ((IndexFastScrollRecyclerView) (adapterRoot == null ? null
                                     : adapterRoot.findViewById(R.id.rv_companies))).setAdapter(fragment.orderAdapter);
                         } else {
@@ -256,7 +256,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
-                            View listRoot = fragment.getView();
+                            View listRoot = fragment.T;
                             View listView;
                             if (listRoot == null) {
                                 listView = null;
@@ -266,10 +266,10 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             RecyclerView recyclerView = (RecyclerView) listView;
                             RecyclerView.Adapter listAdapter = new CompanyListAdapter(viewModel, type, onCompanyClick,
                                     onFollowClick, onMenuClick, recyclerView);
-                            View layoutRoot = fragment.getView();
+                            View layoutRoot = fragment.T;
                             ((IndexFastScrollRecyclerView) (layoutRoot == null ? null
                                     : layoutRoot.findViewById(R.id.rv_companies))).setLayoutManager(fragment.createLayoutManager());
-                            View adapterRoot = fragment.getView();
+                            View adapterRoot = fragment.T;
                             View adapterView;
                             if (adapterRoot != null) {
                                 adapterView = adapterRoot.findViewById(R.id.rv_companies);
@@ -284,7 +284,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
                         kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                         CompanyListAdapter2 gridAdapter = new CompanyListAdapter2(viewModel, type, onCompanyClick, onFollowClick);
-                        View listRoot = fragment.getView();
+                        View listRoot = fragment.T;
                         RecyclerView recyclerView = (IndexFastScrollRecyclerView) (listRoot == null ? null
                                 : listRoot.findViewById(R.id.rv_companies));
                         Context context = fragment.getContext();
@@ -301,7 +301,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         GridLayoutManager manager = new GridLayoutManager(managerContext, spanCount);
                         manager.setSpanSizeLookup(new SectionSpanSizeLookup(gridAdapter, spanCount));
                         recyclerView.setLayoutManager(manager);
-                        View adapterRoot = fragment.getView();
+                        View adapterRoot = fragment.T;
                         View adapterView;
                         if (adapterRoot != null) {
                             adapterView = adapterRoot.findViewById(R.id.rv_companies);
@@ -313,7 +313,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // Start observing only after the new adapter is attached. LiveData may deliver
                     // its current value at once when the owner is active.
                     data.observe(owner, new CompanyListObserver(fragment, 2));
-                    View observerRoot = fragment.getView();
+                    View observerRoot = fragment.T;
                     // Every call builds a new adapter, so this scroll-to-top observer is
                     // registered once per adapter and does not pile up.
                     RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (observerRoot != null
@@ -333,7 +333,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // they were.
                     if (company != null && company.getId().longValue() == viewModel.companyId) {
                         fragment.setContentVisible(true);
-                        View root = fragment.getView();
+                        View root = fragment.T;
                         ImageView banner = (ImageView) (root != null ? root.findViewById(R.id.iv_company_banner) : null);
                         if (banner != null) {
                             ViewExtensionsKt.loadImage$default(banner, company.getCompanyBannerUrl(), false, true, false,
@@ -379,9 +379,9 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // The adapter gets its click, visibility and data observers before it is
                     // attached to the list.
                     adapter.registerAdapterDataObserver(new OffersDataObserver(fragment));
-                    View root = fragment.getView();
+                    View root = fragment.T;
                     ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_content))).setAdapter(adapter);
-                    View contentRoot = fragment.getView();
+                    View contentRoot = fragment.T;
                     View content = null;
                     if (contentRoot != null) {
                         content = contentRoot.findViewById(R.id.rv_content);

@@ -102,5 +102,28 @@ public final class BrochureOverlayAnimation extends ViewAnimator {
                 break;
 
         }
+        this.variant = type;
+        this.alpha = this.alphaAnimator;
+        this.growth = this.sizeAnimator;
+    }
+
+    // The animation under the names DrawOverlaysAction draws the hotspot highlight with: its
+    // variant (the type), the animated alpha and growth, when its last run started, and the
+    // durations of its grow and shrink steps.
+    public final int variant;
+
+    public final ViewAnimator.AnimatedItem alpha;
+
+    public final ViewAnimator.AnimatedItem growth;
+
+    /** When the highlight last started, in ms; DrawOverlaysAction starts it at most once a second. */
+    public long lastStartTime;
+
+    public final long growAnimation() {
+        return getDuration();
+    }
+
+    public final long shrinkAnimation() {
+        return getFadeDuration();
     }
 }

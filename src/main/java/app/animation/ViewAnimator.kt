@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.view.View
+import animation.AnimatedProperty
 import app.shoppinglist2.ViewAnimatorUpdateListener
 
 abstract class ViewAnimator(val view: View) {
@@ -14,8 +15,13 @@ abstract class ViewAnimator(val view: View) {
         val startValue: Float,
         @JvmField
         val endValue: Float,
-    ) {
-        public var currentValue = startValue
+    ) : AnimatedProperty.Value(startValue) {
+        // The animated value is AnimatedProperty.Value's field, which the Java drawing code reads.
+        public var currentValue: Float
+            get() = value
+            set(current) {
+                value = current
+            }
     }
 
     @JvmField

@@ -206,4 +206,8 @@ public interface UserApi {
     /** Marks all the user's alerts as read (DeferredTask, when the alerts page is left with unread ones). */
     @POST("Alert/ReadAll")
     Call<Unit> markAlertsRead();
+
+    /** The signed-in user's addresses (the addresses screen's pull to refresh, q.ActionDispatcher code 20). */
+    @GET("User/Address")
+    Call<List<UserAddress>> getAddresses();
 }

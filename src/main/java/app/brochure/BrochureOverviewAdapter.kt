@@ -22,9 +22,9 @@ abstract class BrochureOverviewAdapter(
     val overviewViewModel: BrochureOverviewViewModel
 ) : CompanyDetailAdapter(detailsViewModel) {
 
-    var onIdClick: (Long) -> Unit = {}
+    @JvmField var onIdClick: (Long) -> Unit = {}
 
-    var onOverviewClick: (BrochureOverview) -> Unit = {}
+    @JvmField var onOverviewClick: (BrochureOverview) -> Unit = {}
 
     override fun createItemViewHolder(parent: ViewGroup, item: ListItem): RecyclerView.ViewHolder {
         val view = inflate(parent, R.layout.item_company_brochure)
@@ -56,7 +56,7 @@ abstract class BrochureOverviewAdapter(
 
     abstract inner class BrochureViewHolder(itemView: View) : CompanyDetailAdapter.BrochureViewHolder(itemView, detailsViewModel) {
 
-        var item: BrochureOverview? = null
+        @JvmField var item: BrochureOverview? = null
 
         var showDates = false
 

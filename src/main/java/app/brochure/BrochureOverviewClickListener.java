@@ -27,7 +27,7 @@ public final class BrochureOverviewClickListener implements View.OnClickListener
         BrochureOverview brochure = holder.item;
         if(brochure != null) {
           BrochureOverviewViewModel.openBrochure$default(host.getOverviewViewModel(), brochure, holder.previewImage, false, 4);
-          host.onIdClick.g(brochure.getId());
+          host.onIdClick.invoke(brochure.getId());
           holder.newItemIndicator.setVisibility(8);
         }
         break;
@@ -36,7 +36,7 @@ public final class BrochureOverviewClickListener implements View.OnClickListener
       default: {
         BrochureOverview brochureOverview = holder.item;
         if(brochureOverview != null) {
-          host.onOverviewClick.g(brochureOverview);
+          host.onOverviewClick.invoke(brochureOverview);
         }
         break;
       }
@@ -45,7 +45,7 @@ public final class BrochureOverviewClickListener implements View.OnClickListener
       case 1: {
         BrochureOverview brochure = holder.item;
         if(brochure != null) {
-          host.onOverviewClick.g(brochure);
+          host.onOverviewClick.invoke(brochure);
         }
       }
     }

@@ -110,7 +110,7 @@ public abstract class CompanyContentFragment extends BaseSpeechFragment {
         CompanyDetailsViewModel vm = requireViewModel();
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed
         // even though the fragment lives on.
-        vm.companyData.observe(getViewLifecycleOwner(), new LambdaDispatcher(vm, this));
+        vm.company.observe(getViewLifecycleOwner(), new LambdaDispatcher(vm, this));
 
         TrackedLiveData companyChanged = vm.companyChanged;
         LifecycleOwner owner = getViewLifecycleOwner();

@@ -178,9 +178,9 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
          * current company. With neither, the call is dropped instead of passing a null id.
          */
         public final void followPublisher(CompanyDetailsViewModel viewModel, boolean isFollowing) {
-            Long pid = cachedPublisherId != null ? cachedPublisherId : ofNullable(viewModel.companyData.getValue()).map(Company::getPublisherId).orElse(null);
+            Long pid = cachedPublisherId != null ? cachedPublisherId : ofNullable(viewModel.company.getValue()).map(Company::getPublisherId).orElse(null);
             if (pid != null)
-                viewModel.setFollowing(pid, isFollowing);
+                viewModel.observeOrders(pid, isFollowing);
         }
 
         /**
@@ -242,7 +242,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
             // created for one.
             int itemType = ((EmptyItem) items.get(position)).itemType;
             // An unknown company name becomes an empty string in both the header and the message.
-            String company = ofNullable(viewModel.companyData.getValue()).map(Company::getName).orElse("");
+            String company = ofNullable(viewModel.company.getValue()).map(Company::getName).orElse("");
             String region = viewHolder.context.getString(R.string.empty_brochures_in_region);
             String brochureTypeString = "";
 

@@ -59,6 +59,11 @@ public final class BrochureViewModel extends CompanyViewModel {
     public final LiveData<Boolean> observedFlag;
     /** The loaded brochure, under the name CacheLoadedListener reads it by (the same LiveData). */
     public final androidx.lifecycle.MutableLiveData<Brochure> brochureData;
+    /**
+     * True while the window transition's placeholder shows (loadingVisible, under the name
+     * TransitionStartTask clears it by).
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> transitionActive;
 
     public BrochureViewModel(Application application) {
         super(application);
@@ -66,6 +71,7 @@ public final class BrochureViewModel extends CompanyViewModel {
         loadingVisible = new androidx.lifecycle.MutableLiveData<>();
         brochure = new androidx.lifecycle.MutableLiveData<>();
         brochureData = brochure;
+        transitionActive = loadingVisible;
         overview = new androidx.lifecycle.MutableLiveData<>();
         errorState = new ObservableState<>();
         playEvents = new TrackedLiveData<>();

@@ -4,7 +4,7 @@ import app.brochure.cache.BrochureImageCache;
 import app.brochure.loader.BrochureEnvironment;
 
 import com.sydara.sydara.v2.brochure.Brochure;
-import com.sydara.sydara.v2.brochure.BrochureLoadEvent;
+import com.sydara.sydara.v2.brochure.LoadState;
 import com.sydara.sydara.v2.ui.brochure.BrochureView;
 import com.sydara.sydara.v2.ui.brochure.ImageResolution;
 
@@ -45,8 +45,8 @@ public final class CacheLoadedListener extends Lambda
             if (brochure != null) {
                 BrochureEnvironment environment = brochureViewModel.environment;
                 long brochureId = brochure.getId();
-                BrochureLoadEvent.LoadState loadState = BrochureLoadEvent.LoadState.FINISHED;
-                environment.loadEvents.emit(new BrochureLoadEvent(brochureId, loadState));
+                LoadState.LoadStatus loadState = LoadState.LoadStatus.FINISHED;
+                environment.brochureUpdates.onNext(new LoadState(brochureId, loadState));
             }
         }
         return Unit.INSTANCE;

@@ -8,24 +8,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appstate.AppStateHandler
-import brochuredetail.BrochureDetailViewModel
-import brochuredetail.BrochureDetailViewModel.Category
-import brochuredetail.BrochureDetailViewModel.DetailsState
-import brochuredetail.BrochureDetailViewModel.Filter
-import brochuredetail.BrochureDetailViewModel.FooterItem
-import brochuredetail.BrochureDetailViewModel.PageItem
-import brochuredetail.BrochureDetailViewModel.SectionItem
-import brochuredetail.BrochureDetailViewModel.SortBarItem
-import brochuredetail.BrochureDetailViewModel.SortType
 import app.media.CompanyMediaRepository as BrochureFeedModel
 import app.follow.CompanyFollowManager as BrochureListSource
-import chat.ChatCombiner
-import chat.ChatEntry
-import chat.ChatListSource
-import chat.ChatUserLookup
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.app.AppState
 import com.sydara.sydara.v2.brochure.BrochurePage
 import com.sydara.sydara.v2.brochure.LoadState as BrochureTimestamp
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview
@@ -46,12 +31,9 @@ import app.company2.CompanyDetailsFragment as DealsFragment
 import kotlinx.coroutines.launch
 import adapter.ListItem
 import app.api.BackgroundTask as LoadCallable
-import overview.OverviewSource
-import overviewlist.OverviewScreen
 import app.brochure.overview.BrochureOverviewViewModel as OverviewSortModel
 import app.brochure2.BrochureViewModel as PageTracker
 import app.product.PhotoPagerAdapter as ImagePipeline
-import rating.RatingDialog
 import app.alerts2.UserAlertsFragment as RefreshableListFragment
 import app.friends.FriendsRepository as ReloadingSource
 import selection.SelectionSource
@@ -70,7 +52,6 @@ class ActionDispatcher private constructor(
     io.reactivex.functions.Predicate<Any?>,
     app.image.CarouselImagesListener,
     SwipeRefreshLayout.OnRefreshListener,
-    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener<app.map.StoreClusterItem> {
 
@@ -90,30 +71,6 @@ class ActionDispatcher private constructor(
 
     override fun apply(o: Any): Any? {
         when (id) {
-            10 -> {
-                val handler = target as AppStateHandler
-                val state = o as AppState
-                return handler.handle(state)
-            }
-            11 -> {
-                val lookup = target as ChatUserLookup
-                val userId = o as Long
-                // The numeric user id is turned into a string key for the lookup.
-                return lookup.users.byId(userId.toString())
-            }
-            12 -> {
-                val source = target as ChatListSource
-                val chats = o as List<ChatEntry>
-                // An empty chat list is wrapped as it is instead of being combined, because it has
-                // no latest-message sources.
-                if (chats.isEmpty()) {
-                    return io.reactivex.internal.operators.flowable.FlowableJust<Any?>(chats)
-                }
-                val sources = chats.map { source.messages.latestFor(it.chatId) }
-                val bufferSize = io.reactivex.Flowable.bufferSize()
-                io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                return io.reactivex.internal.operators.flowable.FlowableCombineLatest(sources, ChatCombiner(chats, 0), bufferSize, false)
-            }
             13 -> {
                 val message = target as ChatMessage?
                 val messages = o as List<ChatMessage>
@@ -140,16 +97,12 @@ class ActionDispatcher private constructor(
                     io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source.store)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 }
             }
-            18 -> {
+            else -> {
                 val shoppingList = target as ShoppingListMetaInfo
                 val currentUser = o as UserDetails
                 // The result always holds exactly one entry, built from the current user and this
                 // list.
                 return listOf(ShoppingUserInfo.from(currentUser, shoppingList))
-            }
-            else -> {
-                val source = target as OverviewSource
-                return io.reactivex.internal.operators.flowable.FlowableFromCallable(LoadCallable(source)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             }
         }
     }
@@ -256,67 +209,6 @@ class ActionDispatcher private constructor(
         }
     }
 
-    override fun apply(first: Any, second: Any, third: Any): Any {
-        val viewModel = target as BrochureDetailViewModel
-        val sorting = first as SortType
-        val filter = second as Filter
-        val detailsState = third as DetailsState
-        // The checks run in a fixed order. First, a sort with no filters falls back to PAGES.
-        // Next, a filter that the sort does not offer falls back to ALL. Items are built only when
-        // both the sort and the filter are valid, so nothing is submitted on a pass that resets
-        // one of them.
-        if (detailsState.filtersBySort[sorting].isNullOrEmpty()) {
-            viewModel.sorting.onNext(SortType.PAGES)
-        } else if (detailsState.filtersBySort[sorting]?.contains(filter) != true) {
-            viewModel.filtering.onNext(Filter.ALL)
-        } else {
-            when (sorting) {
-                SortType.PAGES -> {
-                    val items = ArrayList<ListItem>()
-                    items.add(SortBarItem(detailsState.filtersBySort, SortType.PAGES, filter))
-                    // The header page item, with a null page, always comes right after the sort
-                    // bar and before any pages.
-                    items.add(PageItem(null, detailsState.brochure, true))
-                    val pages = detailsState.pagesByFilter[filter] as List<Pair<BrochurePage, List<BrochureTag>>>?
-                    pages?.forEach { (page, tags) ->
-                        val pageItem = PageItem(page, detailsState.brochure, false)
-                        // A page without tags is followed by an empty-page item, so it still shows
-                        // a placeholder row.
-                        if (tags.isEmpty()) {
-                            items.add(pageItem)
-                            items.add(viewModel.EmptyPageItem(detailsState.brochure, page))
-                        } else {
-                            viewModel.addTaggedItems(items, pageItem, tags, detailsState.brochure)
-                        }
-                    }
-                    // The footer is always added last, even when no pages match the filter.
-                    items.add(FooterItem(detailsState.footer))
-                    viewModel.submitItems(items)
-                }
-                SortType.DISCOUNTS -> {
-                    val items = ArrayList<ListItem>()
-                    items.add(SortBarItem(detailsState.filtersBySort, SortType.DISCOUNTS, filter))
-                    items.add(PageItem(null, detailsState.brochure, true))
-                    val categories = detailsState.categoriesByFilter[filter] as List<Pair<Category, List<BrochureTag>>>?
-                    categories?.forEachIndexed { index, (category, tags) ->
-                        if (tags.isNotEmpty()) {
-                            viewModel.addTaggedItems(
-                                items,
-                                SectionItem(category.type.titleRes, detailsState.brochure, index == 0),
-                                tags,
-                                detailsState.brochure
-                            )
-                        }
-                    }
-                    items.add(FooterItem(detailsState.footer))
-                    viewModel.submitItems(items)
-                }
-                else -> Unit
-            }
-        }
-        return Unit
-    }
-
     /**
      * Each constructor fixes the id. Every callback casts target according to the id, so the id
      * must match the branch that the caller's callback runs. The else branches cast without
@@ -332,11 +224,7 @@ class ActionDispatcher private constructor(
 
     constructor(activity: MainActivity) : this(28, activity)
 
-    constructor(source: OverviewSource) : this(19, source)
-
     constructor(fragment: DealsFragment) : this(25, fragment)
-
-    constructor(source: ChatListSource) : this(12, source)
 
     constructor(tracker: PageTracker) : this(20, tracker)
 
@@ -346,21 +234,13 @@ class ActionDispatcher private constructor(
 
     constructor(fragment: RefreshableListFragment) : this(21, fragment)
 
-    constructor(dialog: RatingDialog) : this(8, dialog)
-
     constructor(source: ReloadingSource) : this(15, source)
 
     constructor(source: SelectionSource) : this(16, source)
 
-    constructor(viewModel: BrochureDetailViewModel) : this(22, viewModel)
-
-    constructor(handler: AppStateHandler) : this(10, handler)
-
     constructor(model: OverviewSortModel) : this(23, model)
 
     constructor(source: BrochureListSource) : this(17, source)
-
-    constructor(screen: OverviewScreen) : this(24, screen)
 
     constructor(pipeline: ImagePipeline) : this(0, pipeline)
 

@@ -51,3 +51,12 @@ internal fun com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo.Comp
     details: com.sydara.sydara.v2.user.UserDetails,
     info: com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo?
 ) = create(details, info)
+
+/**
+ * Code 14: the user's address as the zip filter reads it. The postal address of the user's last
+ * location starts with the postal code ("<postal code> <place>", as the main screen reads it).
+ */
+internal class ZipAddress(@JvmField val zip: String?)
+
+internal val com.sydara.sydara.v2.user.UserDetails.address: ZipAddress
+    get() = ZipAddress(lastLocation.postalAddress?.substringBefore(' ')?.takeIf { it.isNotEmpty() })

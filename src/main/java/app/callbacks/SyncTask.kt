@@ -97,9 +97,9 @@ class SyncTask : Runnable {
                                 true,
                                 false,
                                 response.version,
-                                response.isShared,
+                                response.isCompleted,
                                 order = order,
-                                companyMode = companyMode ?: CompanyMode.UNDEFINED
+                                type = companyMode ?: CompanyMode.UNDEFINED
                             )
                             // A positive id means the row already exists; otherwise the id
                             // returned by insert is stored, because the items below use info.id as
@@ -145,11 +145,11 @@ class SyncTask : Runnable {
                             val item = remoteItem.copy(
                                 shoppingItemId = localItem?.shoppingItemId ?: 0L,
                                 shoppingListId = info.id,
-                                isSyncedWithRemote = true,
-                                isDeleted = false,
+                                syncedWithRemote = true,
+                                markedForDeletion = false,
                                 creationTimestamp = itemCreationTimestamp,
                                 isUserPrice = isUserPrice,
-                                tagType = type,
+                                itemType = type,
                                 displayStateOrdinal = localItem?.displayStateOrdinal ?: 0,
                                 companyColor = localItem?.companyColor
                             )

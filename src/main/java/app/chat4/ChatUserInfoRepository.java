@@ -105,4 +105,9 @@ public final class ChatUserInfoRepository {
             map.put(tokenPath(userId, token), "");
         }
     }
+
+    /** observeUserInfo under the name the chat sync's sent-message step calls it by. */
+    public final io.reactivex.Completable updateUserInfo(String userId, kotlin.jvm.functions.Function1<? super com.google.firebase.database.DatabaseReference, ? extends io.reactivex.Completable> mapper) {
+        return observeUserInfo(userId, mapper);
+    }
 }

@@ -18,4 +18,18 @@ data class ColorScheme(
     /** The colour as a tint for icons and buttons, the same in every state. */
     @JvmField
     val tint: ColorStateList = ColorStateList.valueOf(color)
+
+    /**
+     * The same values under the names the catalog views read (ShoppingCatalogProductView,
+     * CatalogProductAdapter): the colour is the primary and accent colour, the text colour the one
+     * on it, and the tint the active tint.
+     */
+    @JvmField
+    val primaryColor: Int = color
+    @JvmField
+    val accentColor: Int = color
+    @JvmField
+    val onPrimaryColor: Int = textColor
+    @JvmField
+    val activeTint: ColorStateList = tint
 }

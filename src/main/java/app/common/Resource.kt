@@ -14,6 +14,10 @@ sealed class Resource<out T> {
      * Holds the loaded value.
      */
     class Success<out T>(@JvmField val value: T) : Resource<T>()
+    {
+        /** The value under the name some Java callers read it by (ProductInfoFinisher). */
+        @JvmField val data: T = value
+    }
     /**
      * Carries no value, only a time that defaults to when it was created.
      */

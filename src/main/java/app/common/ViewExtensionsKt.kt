@@ -349,3 +349,40 @@ fun loadImage(imageView: ImageView, url: String?, circle: Boolean, refresh: Bool
         if (mask and 8 != 0) false else loadAnimation,
         if (mask and 16 != 0 || onLoadFinished == null) ({}) else onLoadFinished
     )
+
+/** The text as typed (not trimmed); empty for no view or no text. */
+fun EditText?.getTextString(): String = this?.text?.toString() ?: ""
+
+/**
+ * Draws the text struck through or not; only the strike-through bit of the paint flags changes
+ * (the same way [setUnderlined] sets the underline).
+ */
+fun TextView.setStrikeThrough(strikeThrough: Boolean) {
+    paintFlags = if (strikeThrough) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+}
+
+/** The text struck through from end to end: [setStrikethroughText] under the name the comment list calls. */
+fun TextView.setCrossedText(text: String) = setStrikethroughText(text)
+
+/**
+ * loadImageInto in the form the Java callers write it, with Kotlin's default mask (the same as
+ * [loadImage]): bits 2, 4, 8 and 16 give circle, refresh, loadAnimation and onLoadFinished their
+ * defaults.
+ */
+fun ImageView.loadImageInto(url: String?, circle: Boolean, refresh: Boolean, loadAnimation: Boolean, onLoadFinished: (() -> Unit)?, mask: Int) =
+    loadImage(this, url, circle, refresh, loadAnimation, onLoadFinished, mask)
+
+/**
+ * addTabSelectionListener in the form the Java callers write it, with Kotlin's default mask:
+ * bits 1, 2 and 4 (or a null) give onReselected, onUnselected and onSelected their default (nothing).
+ */
+fun TabLayout.addTabSelectionListeners(
+    onReselected: ((TabLayout.Tab) -> Unit)?,
+    onUnselected: ((TabLayout.Tab) -> Unit)?,
+    onSelected: ((TabLayout.Tab) -> Unit)?,
+    mask: Int
+) = addTabSelectionListener(
+    if ((mask and 1) != 0 || onReselected == null) ({}) else onReselected,
+    if ((mask and 2) != 0 || onUnselected == null) ({}) else onUnselected,
+    if ((mask and 4) != 0 || onSelected == null) ({}) else onSelected
+)

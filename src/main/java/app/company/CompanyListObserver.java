@@ -52,7 +52,7 @@ public final class CompanyListObserver implements Observer {
                     tf.b_2.h(fragment, "this$0");
                     tf.b_2.g(hasError, "hasError");
                     if (hasError) {
-                        View view = fragment.getView();
+                        View view = fragment.T;
                         Group group = (Group) (view != null ? view.findViewById(R.id.group_error_msg) : null);
                         if (group != null) {
                             // 0 is View.VISIBLE. The message is shown at once, but hiding it is
@@ -99,7 +99,7 @@ public final class CompanyListObserver implements Observer {
                     }
                     if (i != 1) {
                         if (i != 2) {
-                            View view = fragment.getView();
+                            View view = fragment.T;
                             RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                     : view.findViewById(R.id.rv_companies))).getAdapter();
                             CompanyListAdapter listAdapter;
@@ -113,14 +113,14 @@ public final class CompanyListObserver implements Observer {
                             if (listAdapter != null) {
                                 listAdapter.setCompanies(list);
                             }
-                            View view1 = fragment.getView();
+                            View view1 = fragment.T;
                             FastScroller scroller = ((IndexFastScrollRecyclerView) (view1 != null
                                     ? view1.findViewById(R.id.rv_companies) : null)).fastScroller;
                             // The sections are read after setCompanies so that the fast-scroll
                             // index matches the new list.
                             scroller.sections = (String[]) scroller.sectionIndexer.getSections();
                         } else {
-                            View view = fragment.getView();
+                            View view = fragment.T;
                             RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                     : view.findViewById(R.id.rv_companies))).getAdapter();
                             CompanyOrderAdapter orderAdapter = null;
@@ -161,7 +161,7 @@ public final class CompanyListObserver implements Observer {
                             // Company rows carry an empty section name.
                             items.add(new SectionModel("", company, CompanyListItemType.COMPANY));
                         }
-                        View view = fragment.getView();
+                        View view = fragment.T;
                         RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                 : view.findViewById(R.id.rv_companies))).getAdapter();
                         CompanyListAdapter2 sectionAdapter = null;

@@ -21,7 +21,7 @@ public final class ErrorVisibilityUpdater extends kotlin.jvm.internal.Lambda imp
     public Object invoke() {
         // The state is read when this runs, not when it was scheduled, which is 500 ms after a
         // false value.
-        View view = this.fragment.getView();
+        View view = this.fragment.T;
         Group group = (Group) (view == null ? null : view.findViewById(R.id.group_error_msg));
         if (group != null) {
             CompanyListFragment fragment = this.fragment;

@@ -31,7 +31,7 @@ public final class CompanyClickListener implements View.OnClickListener {
             tf.b_2.h(this.fragment, "this$0");
             Company company = this.fragment.getCompanyViewModel().company.getValue();
             if (company != null) {
-                this.fragment.getCompanyViewModel().setFollowed(company.getPublisherId(), !company.isFollowed());
+                this.fragment.getCompanyViewModel().observeOrders(company.getPublisherId(), !company.isFollowed());
             }
         } else if (action == 1) {
             CompanyDetailsFragment.Companion companion2 = CompanyDetailsFragment.Companion;

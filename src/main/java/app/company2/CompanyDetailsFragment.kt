@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout
 class CompanyDetailsFragment :
     BaseSpeechFragment(R.layout.fragment_company_details) {
 
-    private val sharedViewModel: MainViewModel by activityViewModels()
+    val sharedViewModel: MainViewModel by activityViewModels()
 
     val companyViewModel: CompanyDetailsViewModel by activityViewModels()
     var catalogFragment: DrariZaFragment? = null

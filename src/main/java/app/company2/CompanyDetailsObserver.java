@@ -64,14 +64,14 @@ public final class CompanyDetailsObserver implements Observer {
                     tf.b_2.h(companyDetailsFragment3, "this$0");
                     View rootView4 = companyDetailsFragment3.getView();
                     ((AppBarLayout) (rootView4 == null ? null : rootView4.findViewById(R.id.app_bar))).setExpanded(true);
-                    ((MainViewModel) companyDetailsFragment3.sharedViewModel$delegate.getValue()).loginRequests.postValue(kotlin.Unit.INSTANCE);
+                    companyDetailsFragment3.getSharedViewModel().loginRequests.postValue(kotlin.Unit.INSTANCE);
                 } else {
                     // Any other kind: obj is a CompanyTab to select.
                     CompanyDetailsFragment companyDetailsFragment4 = this.fragment;
                     CompanyTab companyTab = (CompanyTab) obj;
                     CompanyDetailsFragment.Companion companion4 = CompanyDetailsFragment.Companion;
                     tf.b_2.h(companyDetailsFragment4, "this$0");
-                    TabLayoutHelper companyDetailsTabsController = companyDetailsFragment4.companyDetailsTabsController;
+                    TabLayoutHelper companyDetailsTabsController = companyDetailsFragment4.getTabController();
                     // The tabs controller must be set before a tab arrives; without it this branch
                     // never returns normally.
                     if (companyDetailsTabsController != null) {

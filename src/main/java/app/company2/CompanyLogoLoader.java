@@ -27,7 +27,7 @@ public final class CompanyLogoLoader extends kotlin.jvm.internal.Lambda implemen
         ImageView findViewById = rootView == null ? null : (ImageView) rootView.findViewById(R.id.iv_company_logo);
         // Without a root view or logo view nothing is loaded, and this path never runs the binder.
         if (findViewById != null) {
-            ViewExtensionsKt.loadImageInto$default(findViewById, this.$company.getCompanyLogoUrl(), true, false, false, new CompanyDetailsBinder(this.$fragment, this.$company), 12);
+            ViewExtensionsKt.loadImage(findViewById, this.$company.getCompanyLogoUrl(), true, false, false, new CompanyDetailsBinder(this.$fragment, this.$company), 12);
         }
         return kotlin.Unit.INSTANCE;
     }

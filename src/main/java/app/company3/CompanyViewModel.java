@@ -119,7 +119,7 @@ public final class CompanyViewModel extends InitOnce {
         @Override
         public Object invoke() {
             CompanyViewModel viewModel = CompanyViewModel.this;
-            String json = ContextUtilsKt.readRawText(viewModel.app, R.raw.predefined_zips);
+            String json = ContextUtilsKt.readRawResource(viewModel.app, R.raw.predefined_zips);
             ParameterizedType type = Types.newParameterizedType(List.class, CompanyZips.class);
             Iterable iterable;
             try {
@@ -176,7 +176,7 @@ public final class CompanyViewModel extends InitOnce {
         if (this.dao.getCount() == 0) {
             AppPreferences prefs = this.generalPrefs;
             prefs.hasPendingCompanyOrdering.setValue(prefs, AppPreferences.PROPERTIES[15], Boolean.FALSE);
-            String json = ContextUtilsKt.readRawText(this.app, R.raw.predefined_companies);
+            String json = ContextUtilsKt.readRawResource(this.app, R.raw.predefined_companies);
             ParameterizedType newParameterizedType = Types.newParameterizedType(List.class, Company.class);
             List list;
             try {
@@ -372,5 +372,38 @@ public final class CompanyViewModel extends InitOnce {
      */
     public final io.reactivex.Flowable<CompanyIndex> observeCompanyIndex() {
         return getCompaniesCacheValue().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+    }
+
+    /**
+     * The brochures of the media API as overviews, each with its publisher's stored company (null
+     * when that company is not stored). A null list gives an empty one.
+     */
+    public final List<com.sydara.sydara.v2.brochure.overview.BrochureOverview> toBrochureOverviews(List<com.sydara.sydara.v2.brochure.Brochure> brochures) {
+        ArrayList<com.sydara.sydara.v2.brochure.overview.BrochureOverview> overviews = new ArrayList<>();
+        if (brochures == null) {
+            return overviews;
+        }
+        for (com.sydara.sydara.v2.brochure.Brochure brochure : brochures) {
+            com.sydara.sydara.v2.brochure.overview.BrochureOverview overview = brochure.toOverview();
+            overview.setCompany(getCompanyByPublisherId(brochure.getPublisherId()));
+            overviews.add(overview);
+        }
+        return overviews;
+    }
+
+    /**
+     * The followed companies in the user's order as stored now (the overview's favourites sort
+     * groups its brochures by them). Blocks until the store answers, so it runs off the main thread.
+     */
+    public final List<Company> getFavoriteCompanies() {
+        return observeCompanies(com.sydara.sydara.v2.company.CompanySort.FOLLOWING).blockingFirst();
+    }
+
+    /**
+     * All stored companies A to Z, again on every change of the table (the search screen's company
+     * list, which has an A-Z index bar).
+     */
+    public final io.reactivex.Flowable<List<Company>> observeAll() {
+        return observeCompanies(com.sydara.sydara.v2.company.CompanySort.AZ);
     }
 }

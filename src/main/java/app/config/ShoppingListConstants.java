@@ -19,4 +19,9 @@ public final class ShoppingListConstants {
     public final static IntRange TITLE_LENGTH_RANGE = new IntRange(3, 32);
     public final static IntRange CODE_LENGTH_RANGE = new IntRange(10, 32);
     public static final ShoppingListPermission DEFAULT_PERMISSION = ShoppingListPermission.EDIT;
+
+    /** The permission a new share gets (the Kotlin getter form that the Java callers use). */
+    public final ShoppingListPermission getDEFAULT_PERMISSION() {
+        return DEFAULT_PERMISSION;
+    }
 }

@@ -136,4 +136,14 @@ abstract class BaseBottomSheetDialog(
 
         const val DEFAULT_FLAGS = 0
     }
+
+    /** The sheet's behavior, under the name the dispatch runnables call it by. */
+    fun bottomSheetBehavior(): BottomSheetBehavior<FrameLayout> = behavior
+
+    /** setArguments and show under the names chat.ClickDispatcher calls them by (GuestNameDialog). */
+    fun z0(args: Bundle?) {
+        arguments = args
+    }
+
+    fun U0(manager: androidx.fragment.app.FragmentManager, tag: String?) = show(manager, tag)
 }

@@ -41,6 +41,7 @@ import vk.u_2;
  */
 public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
    public static final int DEFAULT_FLAGS = 0;
+   public static final int DEFAULT_FLAGS2 = 0;
    public final kotlin.Lazy viewModel;
    public boolean canEditName;
 

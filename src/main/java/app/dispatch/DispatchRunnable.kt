@@ -209,10 +209,10 @@ class DispatchRunnable private constructor(
                 fragment.view?.findViewById<android.view.View>(R.id.empty_view)
                     ?.measuredHeight?.let { emptyViewHeight ->
                         if (resultsViewHeight > emptyViewHeight * 0.95) {
-                            fragment.bottomSheetBehavior().G(BottomSheetBehavior.STATE_EXPANDED)
+                            fragment.bottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                         } else {
-                            fragment.bottomSheetBehavior().F(resultsViewHeight)
-                            fragment.bottomSheetBehavior().G(BottomSheetBehavior.STATE_COLLAPSED)
+                            fragment.bottomSheetBehavior().setPeekHeight(resultsViewHeight)
+                            fragment.bottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED)
                         }
                     }
             }
@@ -240,8 +240,8 @@ class DispatchRunnable private constructor(
                             ?.findViewById<TextView>(R.id.tv_open_catalog_title)!!
                             .top.toFloat()
                     }
-                    fragment.bottomSheetBehavior().D(fragment.halfExpandedRatio(fromY, paddingBottom))
-                    fragment.bottomSheetBehavior().G(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    fragment.bottomSheetBehavior().setHalfExpandedRatio(fragment.halfExpandedRatio(fromY, paddingBottom))
+                    fragment.bottomSheetBehavior().setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     fragment.view?.requestLayout()
                     // Set last so the sheet is positioned only once per fragment, and only after a
                     // complete pass.

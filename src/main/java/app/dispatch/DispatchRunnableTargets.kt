@@ -32,3 +32,27 @@ internal fun <T> app.settings2.SettingsStore.Preference2<T>.set(value: T) = setV
 /** Kind 16: the panel that the product view shows. */
 internal val com.sydara.sydara.v2.ui.brochure.product.ProductInfoView.contentType: com.sydara.sydara.v2.ui.brochure.product.ProductInfoView.PanelState
     get() = currentState
+
+/** Kinds 21 and 22: the behavior of the bottom sheet that the fragment shows in. */
+internal fun app.dialog3.BaseBottomSheetDialog.bottomSheetBehavior() = behavior
+
+/** Kind 22: the sheet is positioned once per fragment (scheduleProductSearch posts until it is). */
+internal var app.brochure.list.BrochureChooserFragment.isSheetPositioned: Boolean
+    get() = scrollPosted
+    set(value) {
+        scrollPosted = value
+    }
+
+/** Kind 22: the catalog search view model, whose sections are the categories of rv_catalog_categories. */
+internal fun app.brochure.list.BrochureChooserFragment.viewModel() =
+    catalogViewModel.value as com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel
+
+internal val com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel.hasCategories: Boolean
+    get() = !products.value.isNullOrEmpty()
+
+/**
+ * Kind 22: the half-expanded sheet shows its content down to fromY, as a part of the content's
+ * height; BottomSheetBehavior takes only ratios strictly between 0 and 1.
+ */
+internal fun app.brochure.list.BrochureChooserFragment.halfExpandedRatio(fromY: Float, height: Float): Float =
+    (fromY / height).coerceIn(0.01f, 0.99f)

@@ -265,7 +265,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                 Intrinsics.checkNotNullParameter(shoppingCatalogProduct, "product");
                 // A null companyId skips the lookup. The tag, logo and company name are then built
                 // without a company.
-                Company company = companyId == null ? null : brochureProductLoader.companyRepository.findById(companyId.longValue());
+                Company company = companyId == null ? null : brochureProductLoader.companyRepository.getCompany(companyId);
 
                 Bitmap companyLogo;
                 if (company != null) {
@@ -318,7 +318,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                 // One extra ChatInfo is appended to the chats and the combined list is sorted with
                 // LatestFirstComparator. An empty chat list still yields that one entry.
                 return ListUtils.sortedWith(ListUtils.plus(list, ArrayExtensionsKt.listOf(
-                        new ChatInfo("", String.valueOf(longValue), "syPpEbwZEKVuiBkvUYQox4uXBg53", (ChatMessage) chatListViewModel.chatMessageInteractor.latestMessage(false).value, 0,
+                        new ChatInfo("", String.valueOf(longValue), "syPpEbwZEKVuiBkvUYQox4uXBg53", (ChatMessage) chatListViewModel.chatMessageInteractor.prepareFeedbackMessage(false).getFirst(), 0,
                                 chatUserInfo, 16))), new LatestFirstComparator());
             }
 
@@ -460,7 +460,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                     ChatUserInfoRepository userInfoRepository = chatSyncInteractor.userInfoRepository;
                     Objects.requireNonNull(userInfoRepository);
                     ChatUserInfo chatUserInfo = userInfoRepository.toChatUserInfo(userDetails);
-                    return userInfoRepository.updateUserInfo(str, new UserRefMapper(chatUserInfo)).thenReturn(list);
+                    return userInfoRepository.updateUserInfo(str, new UserRefMapper(chatUserInfo)).toSingleDefault(list);
                 }
                 return new io.reactivex.internal.operators.single.SingleJust(list);
 
@@ -530,7 +530,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
 
                 // The login state is posted before branching, so observers see a failure as well
                 // as a success.
-                accountSettingsViewModel.loginState.j(either);
+                accountSettingsViewModel.loginState.postValue(either);
 
                 // A Left ends the stream empty, and no login is attempted.
                 if (either instanceof Either.Left) {

@@ -101,7 +101,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         setLoadingVisible(true)
     }
 
-    private fun refreshCompany() {
+    fun refreshCompany() {
         val company = companyDetailViewModel.company.value
         requestStoresForCompany(company)
         setLoadingVisible(true)

@@ -222,6 +222,7 @@ public final class StoreListAdapter extends DividerAdapter {
    */
   public final class StoreViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final Context context;
     public final TextView indexView;
     public final TextView nameView;

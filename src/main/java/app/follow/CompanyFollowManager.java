@@ -115,7 +115,7 @@ public final class CompanyFollowManager {
                     Intrinsics.checkNotNullParameter(details, "it");
                     int count = details.followingCount + delta;
                     // the following count never drops below zero
-                    cachedUserDetails.setValue(details.copy(details.id, details.getUserName(), details.email, details.getName(), details.getSurname(), details.getPhoneNumber(), details.getUserRole(), details.getUpdateDateString(), details.getAlertCounter(), details.lastLocation, details.logoPath, details.bannerPath, details.getPostCount(), count < 0 ? 0 : count, details.getFollowerCount(), details.getLikingCount(), details.numberOfFriends, details.preferences));
+                    cachedUserDetails.save(details.copy(details.id, details.getUserName(), details.email, details.getName(), details.getSurname(), details.phoneNumber, details.getUserRole(), details.getUpdateDateString(), details.getAlertCounter(), details.lastLocation, details.logoPath, details.bannerPath, details.getPostCount(), count < 0 ? 0 : count, details.getFollowerCount(), details.getLikingCount(), details.numberOfFriends, details.preferences));
                 }
                 // The followed list is reloaded only after all local writes have finished.
                 CompanyFollowManager.this.refreshFollowed();

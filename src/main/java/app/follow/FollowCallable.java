@@ -45,7 +45,7 @@ public final class FollowCallable<V> implements Callable {
             } else {
                 // The error id in the response is matched against the ResultError ids. A missing
                 // or unknown id falls through to GenericFailure.
-                String r = CoreUtils.parseErrorId(d);
+                String r = CoreUtils.parseErrorMessage(d);
                 if (r != null) {
                     ResultError[] values = ResultError.values();
                     int length = values.length;

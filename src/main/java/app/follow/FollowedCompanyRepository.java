@@ -94,4 +94,15 @@ public final class FollowedCompanyRepository extends SyncedValue {
     public final io.reactivex.Completable refreshFollowedCompanies() {
         return refresh();
     }
+
+    /** The followed companies as stored now (an empty list before any was saved). */
+    @SuppressWarnings("unchecked")
+    public final List<Company> getFollowedCompanies() {
+        return (List<Company>) getValue();
+    }
+
+    /** The followed companies, again on every change (the cached list first, if there is one). */
+    public final io.reactivex.Flowable<List<Company>> observe() {
+        return this.messages;
+    }
 }

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(locationDialogFragment, "this$0");
                 // Loading changes go to LoadingStateHandler. A found location goes to
                 // LocationSelectedHandler, which saves it and then runs the dismiss callback.
-                locationDialogFragment.locationPermissionHelper.requestLocation(locationDialogFragment.t0(), new LoadingStateHandler(locationDialogFragment), new LocationSelectedHandler(locationDialogFragment));
+                locationDialogFragment.locationPermissionHelper.start(locationDialogFragment.requireContext(), new LoadingStateHandler(locationDialogFragment), new LocationSelectedHandler(locationDialogFragment));
                 return;
             default:
                 DialogFragment dialogFragment = this.fragment;

@@ -26,12 +26,12 @@ class LocationDialogFragment : DialogFragment() {
 
     private val sharedViewModel: MainViewModel by activityViewModels()
 
-    private val locationPermissionHelper = LocationTracker(this)
+    @JvmField val locationPermissionHelper = LocationTracker(this)
 
     /**
      * Defaults to a no-op so it can be invoked without a check.
      */
-    private var onDismissCallback : () -> Unit = {}
+    @JvmField var onDismissCallback : () -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Transparent dialog background inset by 16dp
@@ -79,6 +79,14 @@ class LocationDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_location_fragment, container, false)
     }
+
+    /** What runs when the dialog goes away after a location was chosen (OnboardingActivity sets it). */
+    fun setOnDismissCallback(callback: () -> Unit) {
+        onDismissCallback = callback
+    }
+
+    /** The activity's MainViewModel, which holds the location search and the saved location. */
+    fun getLocationViewModel(): MainViewModel = sharedViewModel
 
     companion object {
         private const val KEY_START_AUTO_LOCATE = "start_auto_locate"

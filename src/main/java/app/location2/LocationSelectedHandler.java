@@ -38,7 +38,7 @@ public final class LocationSelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(location, "location");
         // The dismiss callback below runs right after the save is handed to collect, not from the
         // save's result.
-        locationViewModel.collect(new CollectWithCallbacks(locationViewModel.locationRepository.updateLocation(location), locationViewModel));
+        locationViewModel.addDisposable(new CollectWithCallbacks(locationViewModel.locationRepository.updateLocation(location), locationViewModel));
         this.fragment.onDismissCallback.invoke();
         return Unit.INSTANCE;
     }

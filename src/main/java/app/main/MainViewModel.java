@@ -281,4 +281,14 @@ public final class MainViewModel extends CompanyViewModel {
         this.searchActive.setValue(Boolean.FALSE);
         this.loading.setValue(Boolean.FALSE);
     }
+
+    /** Shows or hides the main loading indicator (the web view's pull-to-refresh sets it). */
+    public final void setLoading(boolean isLoading) {
+        this.loading.postValue(Boolean.valueOf(isLoading));
+    }
+
+    /** Opens the company list in the given order (the account screen's followed companies). */
+    public final void sortCompanies(CompanySort sortOrder) {
+        setSortOrder(sortOrder);
+    }
 }

@@ -25,7 +25,7 @@ import app.di.ServiceLocator;
 import app.prefs.AppPreferences;
 import app.shoppinglist2.ObservableState;
 import app.shoppinglist2.TrackedLiveData;
-import app.ui.account.AccountViewModel;
+import app.ui.account.AccountSettingsViewModel;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.models.RemoteMessage;
@@ -39,11 +39,11 @@ import com.squareup.moshi.JsonAdapter;
 
 public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public static final int ZERO = 0;
-    public AccountViewModel accountViewModel;
+    public AccountSettingsViewModel accountViewModel;
     public final Moshi jsonFactory = ServiceLocator.INSTANCE.getMoshi();
     public final AppPreferences prefs = ServiceLocator.INSTANCE.getPrefs();
 
-    public boolean actionHandled;
+    public boolean suppressDismiss;
     public Boolean pendingResult;
 
     // Shows the dialog as a non-cancelable sheet with the serialized message as its argument
@@ -73,8 +73,8 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         String messageData;
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
-        accountViewModel = (AccountViewModel) viewModel;
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(AccountSettingsViewModel.class);
+        accountViewModel = (AccountSettingsViewModel) viewModel;
         Bundle arguments = this.getArguments();
         if (arguments == null || (messageData = arguments.getString("message_data")) == null) {
             messageData = "";
@@ -131,17 +131,17 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         bindButton((MaterialButton) rightButton, remoteMessage == null ? null : remoteMessage.getRightButtonText(), remoteMessage == null ? null : remoteMessage.getRightButtonColor(), rightButtonEvent == null ? RemoteMessageActionType.CLOSE.name() : rightButtonEvent, R.color.dialogAltButtonContent);
         // Each of the four sources gets its own MessageDialogObserver, told apart only by the
         // index 0 to 3 in this order.
-        AccountViewModel model = this.accountViewModel;
+        AccountSettingsViewModel model = this.accountViewModel;
         ObservableState accountState = model.accountState;
         LifecycleOwner owner = getViewLifecycleOwner();
-        accountState.observe(owner, new MessageDialogObserver(this, 0));
+        accountState.observe(owner, new FragmentObserver(this, 0));
         TrackedLiveData resultData = model.loginResult;
         owner = getViewLifecycleOwner();
-        resultData.observe(owner, new MessageDialogObserver(this, 1));
+        resultData.observe(owner, new FragmentObserver(this, 1));
         resultData = model.registerResult;
         owner = getViewLifecycleOwner();
-        resultData.observe(owner, new MessageDialogObserver(this, 2));
-        model.errorEvent.observe(getViewLifecycleOwner(), new MessageDialogObserver(this, 3));
+        resultData.observe(owner, new FragmentObserver(this, 2));
+        model.errorEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         super.onDismiss(dialogInterface);
         // The pending start URL opens only outside OnboardingActivity, and only when no button
         // action set actionHandled.
-        if (!(getActivity() instanceof OnboardingActivity) && !this.actionHandled) {
+        if (!(getActivity() instanceof OnboardingActivity) && !this.suppressDismiss) {
             String startUrlBackEnd2 = this.prefs.getStartUrlBackEnd2();
             // A pending start URL is cleared and then opened once
             if (startUrlBackEnd2 != null && startUrlBackEnd2.length() != 0) {

@@ -20,4 +20,19 @@ public final class MediaRepositoryExecutor {
         Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor()");
         this.executor = executorService;
     }
+
+    /** The single worker thread that media updates (MediaUpdateRunnable) and loads run on. */
+    public final ExecutorService getExecutor() {
+        return this.executor;
+    }
+
+    /**
+     * Forgets the media marked completed in this repository, under the repository's lock (the same
+     * one MediaUpdateRunnable holds), so a new company screen starts with none completed.
+     */
+    public final void resetCompletedMediaIds() {
+        synchronized (this.repository) {
+            this.repository.completedMediaIds.clear();
+        }
+    }
 }

@@ -72,20 +72,20 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     } else if (checkedId == R.id.btn_sometimes) {
                         pushNotificationsSetting = PushNotificationsSetting.SOMETIMES;
                     } else {
-                        pushNotificationsSetting = dialog.selected;
+                        pushNotificationsSetting = dialog.selectedSetting;
                         if (pushNotificationsSetting == null) {
                             NullChecks.throwUninitializedProperty("selected");
                             throw null;
                         }
                     }
                     // Only the field changes; nothing is saved yet.
-                    dialog.selected = pushNotificationsSetting;
+                    dialog.selectedSetting = pushNotificationsSetting;
                     return;
                 }
             case 2:
                 {
                     SearchFilterDialog dialog = (SearchFilterDialog) this.target;
-                    Function1 onFilterSelected = dialog.onFilterSelected;
+                    Function1 onFilterSelected = dialog.filterListener;
                     View root = dialog.getView();
                     SearchFilter filter;
                     // Compares against the ids of the buttons found in the current view, so the
@@ -112,7 +112,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     CopyOverviewDialog dialog = (CopyOverviewDialog) this.target;
                     // Every id except the keep-status button sets resetStatus to true, including
                     // -1 when the group is cleared.
-                    dialog.resetStatus = checkedId != R.id.rb_keep_status;
+                    dialog.copyOptionsSelected = checkedId != R.id.rb_keep_status;
                     return;
                 }
             default:

@@ -27,7 +27,7 @@ public final class CompanyLogoLoader extends Lambda implements Function1 {
         View root = this.fragment.getView();
         ImageView logoView = (ImageView) (root == null ? null : root.findViewById(R.id.iv_company_logo));
         if (logoView != null) {
-            logoView.setImageBitmap(bitmap != null ? ImageUtils.prepareBitmap(bitmap, this.fragment.requireContext(), false, 2) : null);
+            logoView.setImageBitmap(bitmap != null ? ImageUtils.addCircleBorderDefault(bitmap, this.fragment.requireContext(), false, 2) : null);
         }
         return Unit.INSTANCE;
     }

@@ -75,8 +75,8 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
         UserDetailsObserver repository = notificationPreferenceViewModel.repository;
         // Starts from the global company setting. A per-publisher entry in the user's remote
         // preferences overrides it.
-        CompanyNotificationsSetting setting = repository.notificationSettings.getCompanySetting();
-        UserDetails details = (UserDetails) repository.userDetails.getValue();
+        CompanyNotificationsSetting setting = repository.remoteConfig.getCompanyNotificationsSetting();
+        UserDetails details = (UserDetails) repository.userDetailsRepository.getValue();
         if (details != null) {
             UserRemotePreferences preferences = details.preferences;
             if (preferences != null) {

@@ -24,7 +24,7 @@ public final class SaveCompanySettingAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         UserDetailsObserver repository = this.viewModel.repository;
-        return RxExtensionsKt.subscribeToEvent(repository.execute(new SettingUpdater(repository, this.publisherId, this.setting)), this.viewModel.companyResult);
+        return RxExtensionsKt.subscribeWithEvent(repository.observe(new SettingUpdater(repository, this.publisherId, this.setting)), this.viewModel.companyResult);
     }
 
     public SaveCompanySettingAction(NotificationPreferenceViewModel viewModel, long publisherId, CompanyNotificationsSetting setting) {

@@ -23,7 +23,7 @@ public final class SaveDefaultSettingAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         UserDetailsObserver repository = this.viewModel.repository;
-        return RxExtensionsKt.subscribeToEvent(repository.execute(new CompanyIdsUpdater(repository, this.setting)), this.viewModel.companyResult);
+        return RxExtensionsKt.subscribeWithEvent(repository.observe(new CompanyIdsUpdater(repository, this.setting)), this.viewModel.companyResult);
     }
 
     public SaveDefaultSettingAction(NotificationPreferenceViewModel viewModel, CompanyNotificationsSetting setting) {

@@ -23,7 +23,7 @@ public final class SavePushSettingAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         UserDetailsObserver repository = this.viewModel.repository;
-        return RxExtensionsKt.subscribeToEvent(repository.execute(new PushSettingUpdater(repository, this.setting)), this.viewModel.pushResult);
+        return RxExtensionsKt.subscribeWithEvent(repository.observe(new PushSettingUpdater(repository, this.setting)), this.viewModel.pushResult);
     }
 
     public SavePushSettingAction(NotificationPreferenceViewModel viewModel, PushNotificationsSetting setting) {

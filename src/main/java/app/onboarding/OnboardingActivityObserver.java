@@ -38,7 +38,7 @@ public final class OnboardingActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The boolean callback mirrors the auto-locating state onto the activity. The
                 // location callback starts the location request in the view model.
-                activity.activityHelper.requestLocation(activity, new ActivityBooleanLambda(activity), new ActivityLocationLambda(activity));
+                activity.activityHelper.start(activity, new ActivityBooleanLambda(activity), new ActivityLocationLambda(activity));
                 return;
             case 1:
                 FragmentActivity fragmentActivity = this.activity;
@@ -78,7 +78,7 @@ public final class OnboardingActivityObserver implements Observer {
                         Disposable subscription = fk.a_2.e(viewModel.accountSession.handleLink(dynamicLinkInfo), new ViewModelFailureLambda(viewModel), new ViewModelSuccessLambda(viewModel));
                         // The subscription is held in the view model's subscriptions rather than
                         // dropped.
-                        viewModel.subscriptions.add(subscription);
+                        viewModel.disposables.add(subscription);
                     } else {
                         viewModel.completeOnboarding(false);
                     }

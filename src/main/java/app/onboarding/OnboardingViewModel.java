@@ -155,4 +155,9 @@ public final class OnboardingViewModel extends CompanyViewModel {
         Intrinsics.checkNotNullParameter(page, "page");
         this.selectedPage.postValue(page);
     }
+
+    /** selectPage under the name the favorites page's done button calls. */
+    public final void showPage(OnboardingPage page) {
+        selectPage(page);
+    }
 }

@@ -77,7 +77,7 @@ public final class LocationOnboardingFragment extends BaseSpeechFragment {
         // false, the login dialog is requested in its non-fullscreen form.
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_fullscreen", false);
-        loginDialogFragment.z0(bundle);
-        loginDialogFragment.U0(B, "login_dialog_fragment");
+        loginDialogFragment.setArguments(bundle);
+        loginDialogFragment.show(B, "login_dialog_fragment");
     }
 }

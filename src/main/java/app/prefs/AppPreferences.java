@@ -176,4 +176,9 @@ public final class AppPreferences {
     public final boolean isOnboardingShown() {
         return getOnboardingShown2();
     }
+
+    /** The app-open count at which the new-brochures toast was last shown (lastNewBrochuresToastId). */
+    public final int getLastNewBrochuresToastId2() {
+        return ((Integer) this.lastNewBrochuresToastId.getValue(this, PROPERTIES[8])).intValue();
+    }
 }

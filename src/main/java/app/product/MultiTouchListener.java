@@ -72,7 +72,7 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
 				Intrinsics.checkNotNullParameter(resultsView, "this$0");
 				// Hides the keyboard on any touch but returns false, so the list still receives
 				// the event.
-				ContextUtilsKt.hideKeyboard(resultsView.news_recycler);
+				ContextUtilsKt.hideKeyboard(resultsView.newsRecycler);
 				handled = false;
 			} break;
 			default: {

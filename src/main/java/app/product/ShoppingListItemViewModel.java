@@ -178,7 +178,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     public final void resetListState() {
         // Publishes a fresh default QuickAddSuggestion rather than null.
-        listState.setValue(new QuickAddSuggestion(false, null, null, 0, null, null, null, null, null, null, false, null, 4094));
+        listState.setValue(new QuickAddSuggestion());
     }
 
     /**
@@ -368,5 +368,39 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     public static void addToShoppingList$default(ShoppingListItemViewModel self, ShoppingListAddRequest request, long listId, boolean setNewList, String newListName, CompanyMode newListType, int mask) {
         addItem$default(self, request, listId, setNewList, newListName, newListType, mask);
+    }
+
+    /** The item last put on a shopping list here, as the brochure overview's product rows follow it. */
+    public final MutableLiveData<ShoppingListAddRequest> items = addRequest;
+
+    /** The add request as it goes through its states, as the flip tool names it (FlipToolObserver kind 0). */
+    public final MutableLiveData<ShoppingListAddRequest> product = addRequest;
+
+    /** The loaded product with its start bounds (see photoTransition), as the product activity names it. */
+    public final MutableLiveData<Pair<Resource<ProductInfo>, RectF>> productResource = photoTransition;
+
+    /** Builds the product streams of brochure tags (see shoppingListRepository), as the flip tool names it. */
+    public final BrochureProductLoader getProductRepository() {
+        return shoppingListRepository;
+    }
+
+    /** Loads the product of a tag picked on a brochure page (see {@link #loadProduct}). */
+    public final void loadPageProduct(io.reactivex.Flowable<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
+        loadProduct(origin, resetStartBounds, bounds);
+    }
+
+    /** Sets the quantity of an item already on a list; loading shows while it runs, refreshing tells the outcome. */
+    public final void updateQuantity(ShoppingItem item, int quantity) {
+        addDisposable(new ShoppingItemQuantityUpdate(this, item, quantity));
+    }
+
+    /**
+     * Opens the quick-add panel for the tag being edited in the flip tool, with the tag's quantity on the list (at
+     * least 1), title, price and note; resetListState closes it again.
+     */
+    public final void submitTag(BrochureTag tag) {
+        int quantity = Math.max(1, tag.getShoppingQuantity());
+        listState.setValue(new QuickAddSuggestion(true, null, tag, quantity, tag.type, null, null, new RectF(),
+            null, tag.title, tag.price, tag.note));
     }
 }

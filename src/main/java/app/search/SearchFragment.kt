@@ -65,6 +65,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     lateinit var searchController: SearchController
 
     companion object
+    { } // (body on its own line: without one, the `public` below was read as the companion's name)
 
     public lateinit var searchAdapter: SearchSuggestionAdapter
     private lateinit var searchTabsAdapter: RecentSearchesAdapter
@@ -72,7 +73,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     lateinit var searchResultsAdapter: SearchResultsAdapter
     @JvmField var allCompanies: List<Company> = emptyList()
     @JvmField var displayedCompanies: List<Company> = emptyList()
-    private val handler2 = Handler()
+    @JvmField val handler2 = Handler()
     /** The same handler, under the name the main screen's back handling reads it by. */
     val handler: Handler get() = handler2
     private val focusKeyboardRunnable = DispatchRunnable(this)

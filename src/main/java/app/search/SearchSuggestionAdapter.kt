@@ -235,7 +235,7 @@ class SearchSuggestionAdapter (
         }
     }
 
-    class SuggestionItem(val model: SearchParams) : ListItem(TYPE_SUGGESTION)
+    class SuggestionItem(@JvmField val model: SearchParams) : ListItem(TYPE_SUGGESTION)
     class HeaderItem(val model: SearchParams) : ListItem(TYPE_HEADER)
     class ShowMoreItem(val model: SearchParams) : ListItem(TYPE_SHOW_MORE)
     class DividerItem() : ListItem(TYPE_DIVIDER)

@@ -346,4 +346,22 @@ public final class SearchViewModel extends CompanyViewModel {
 
     /** The tab that was shown before the current one (the same as previousTab), which the screen goes back to. */
     public SearchTab lastSearchTab = SearchTab.DEFAULT;
+
+    /**
+     * The source of the suggestions as the brochure overview's suggestion rows follow it: each
+     * reload puts a new inner LiveData here (see {@link #loadSearchSuggestions}).
+     */
+    public final MutableLiveData<LiveData<List<SearchSuggestion>>> getFeedbackData() {
+        return suggestionsSource;
+    }
+
+    /** Loads the suggestions again into a new inner source of {@link #getFeedbackData}. */
+    public final void reload() {
+        loadSearchSuggestions();
+    }
+
+    /** The search results as the screen's handlers read them (FilterNoResultsHandler). */
+    public final MutableLiveData<List<SearchResult>> getSearchResults() {
+        return searchResults;
+    }
 }

@@ -24,7 +24,7 @@ import app.search.SearchViewModel;
 import app.shoppinglist.actions.ShoppingListSyncManager;
 import app.shoppinglist.ui.ShoppingListViewModel2;
 import app.shoppinglist2.BaseSpeechFragment;
-import app.shoppinglist2.CompanyViewModel.SearchBrandRequest;
+import app.shoppinglist2.SearchBrandRequest;
 
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;

@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.search.suggestion.SearchSuggestion;
 import com.sydara.sydara.v2.ui.base.view.FollowStatusButton;
 
 import app.search.SearchFilterDialog;
-import search.SearchViewModel;
+import app.search.SearchViewModel;
 import app.search.SuggestionLookupAction;
 
 public final class SearchClickListener implements View.OnClickListener {

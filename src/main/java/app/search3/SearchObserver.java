@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.text.StringsKt;
 
-import search.SearchViewModel;
+import app.search.SearchViewModel;
 
 import search.SearchResultsAdapter;
 

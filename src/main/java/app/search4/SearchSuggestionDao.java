@@ -21,4 +21,9 @@ public interface SearchSuggestionDao {
     int toggleFollowed(String title);
 
     void updateOrder(String title, int order);
+
+    /** Every stored suggestion (getAll), as the search screen's loader names it. */
+    default List<SearchSuggestion> loadAll() {
+        return getAll();
+    }
 }

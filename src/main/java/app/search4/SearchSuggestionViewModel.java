@@ -27,11 +27,16 @@ public final class SearchSuggestionViewModel extends InitOnce {
     public final RequestManager glide;
     public SearchSuggestionDao dao;
     public List<SearchSuggestion> suggestions;
+    /** The Moshi (constructor argument repository) and api (sydaraApi) under the names the search loaders use. */
+    public final Moshi moshi;
+    public final UserApi api;
 
     public SearchSuggestionViewModel(UserApi sydaraApi, Moshi repository, AppDatabase database, Application context) {
         this.sydaraApi = sydaraApi;
         this.repository = repository;
         this.database = database;
+        this.moshi = repository;
+        this.api = sydaraApi;
         glide = Glide.with(context);
         SearchSuggestionDao daoImpl = database.suggestionDao();
         this.dao = daoImpl;
@@ -48,5 +53,10 @@ public final class SearchSuggestionViewModel extends InitOnce {
         // Runs the query on the calling thread and replaces the whole list instead of merging into
         // it.
         this.suggestions = dao.getAll();
+    }
+
+    /** refreshSuggestions under the name the search loaders call. */
+    public final void loadSuggestions() {
+        refreshSuggestions();
     }
 }

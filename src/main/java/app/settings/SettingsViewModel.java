@@ -27,7 +27,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        Flowable startPageStream = settings.getStartPagePref().b();
+        Flowable startPageStream = settings.getStartPagePref().state;
         startPage = LiveDataReactiveStreams.fromPublisher(startPageStream);
     }
 }

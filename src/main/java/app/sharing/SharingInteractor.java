@@ -75,4 +75,9 @@ public final class SharingInteractor {
     public final io.reactivex.Completable acceptInvitation(DynamicLinkInfo dynamicLinkInfo) {
         return handleDynamicLink(dynamicLinkInfo);
     }
+
+    /** shareIfLocalOnly under the name ShoppingListViewModel.shareList calls: a local-only list is put on the server before its link is asked for. */
+    public final io.reactivex.Completable prepareSharing(ShoppingList shoppingList) {
+        return shareIfLocalOnly(shoppingList);
+    }
 }

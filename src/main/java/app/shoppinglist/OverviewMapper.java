@@ -52,7 +52,7 @@ public final class OverviewMapper implements io.reactivex.functions.Function {
                     tf.b_2.h(owner, "this$0");
                     tf.b_2.h(query, "$query");
                     tf.b_2.h(id, "id");
-                    return owner.itemSearchInteractor.search(overviewName, query, id, owner.searchType, enabled);
+                    return owner.settings.searchProducts(overviewName, query, id, owner.mode, enabled).toObservable();
                 }
         }
     }

@@ -54,4 +54,14 @@ public final class ShoppingListOverviewInteractor {
         tf.b_2.g(result, "combineLatest(\n         \u2026scribeOn(Schedulers.io())");
         return result;
     }
+
+    /** observeOverview under the name the product screen's view model calls (ShoppingListItemViewModel). */
+    public final io.reactivex.Flowable<List<ShoppingListOverview>> getOverviews(ShoppingListOverviewType shoppingListOverviewType) {
+        return observeOverview(shoppingListOverviewType);
+    }
+
+    /** Marks a list done or open again (ShoppingListOverviewViewModel), through the list builder. */
+    public final io.reactivex.Completable setCompleted(long listId, boolean completed) {
+        return shoppingListInteractor.setCompleted(listId, completed);
+    }
 }

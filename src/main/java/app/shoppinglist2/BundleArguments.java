@@ -42,6 +42,15 @@ public abstract class BundleArguments {
         return stringWithDefaultFlow$default(bundleArguments, str, str2, i, obj);
     }
 
+    /** longFlow$default / booleanFlow$default under the names some screens call them by (BrochureDetailsFragment). */
+    public static kotlin.Lazy longFlow(BundleArguments bundleArguments, String str, long j2, int i, Object obj) {
+        return longFlow$default(bundleArguments, str, j2, i, obj);
+    }
+
+    public static kotlin.Lazy booleanFlow(BundleArguments bundleArguments, String str, boolean z, int i, Object obj) {
+        return booleanFlow$default(bundleArguments, str, z, i, obj);
+    }
+
     public abstract Bundle getBundle();
 
     public final <T> kotlin.Lazy<T> serializableFlow(String str) {

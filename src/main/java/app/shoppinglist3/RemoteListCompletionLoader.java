@@ -9,11 +9,13 @@ public final class RemoteListCompletionLoader extends kotlin.jvm.internal.Lambda
     /**
      * Queries the service by the remote id of metaInfo, read when a() runs rather than at
      * construction.
+     * The service call is ShoppingListApi.toggleStatus: the completion flag flips on the server as
+     * it did locally.
      */
     @Override
     public Object invoke() {
         long remoteId = metaInfo.getRemoteId();
-        return syncManager.apiClient.service.get(remoteId).execute().isSuccessful();
+        return app.api.IoCalls.execute(syncManager.apiClient.getShoppingListApi().toggleStatus(remoteId)).isSuccessful();
     }
 
     public RemoteListCompletionLoader(ShoppingListSyncManager syncManager, ShoppingListMetaInfo shoppingListMetaInfo) {

@@ -543,4 +543,8 @@ public final class ShoppingList {
     public final ShoppingUserInfo getLocalOwnerInfo() {
         return findLocalOwnerInfo();
     }
+
+    public final List<ShoppingUserInfo> getUsers() {
+        return users;
+    }
 }

@@ -65,4 +65,15 @@ public interface ShoppingListDao {
     default io.reactivex.Flowable<ShoppingList> observe(long listId) {
         return observeList(listId);
     }
+
+    /** The completion write as the Java lambda copies call it; the Impl's updateLocalOwner runs the completion statement. */
+    default void updateCompleted(long listId, boolean completed, long timestamp) {
+        updateLocalOwner(listId, completed, timestamp);
+    }
+
+    /** The list's server id, 0 when it has none (or the list is gone). */
+    default long getRemoteId(long listId) {
+        ShoppingListMetaInfo info = findMetaInfo(listId);
+        return info == null ? 0L : info.getRemoteId();
+    }
 }

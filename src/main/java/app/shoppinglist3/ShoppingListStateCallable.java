@@ -24,7 +24,7 @@ public final class ShoppingListStateCallable implements Callable {
                 // predefinedComments is read only after loadPredefinedComments returns, so the
                 // result is whatever that call left in the field.
                 repository.loadPredefinedComments();
-                return repository.predefinedComments;
+                return repository.getPredefinedComments();
             }
         }
     }

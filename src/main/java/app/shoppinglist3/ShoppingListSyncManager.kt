@@ -59,14 +59,15 @@ class ShoppingListSyncManager(
     private val syncStateStorage: WelviNexStatePrefs,
     @JvmField
     val apiClient: ShoppingListSync,
-    private val clock: Clock,
+    @JvmField
+    val clock: Clock,
     private val welviNexWorkScheduler: WelviNexScheduler,
     @JvmField
     val syncExecutor: ExecutorService
 ) : InitOnce() {
 
     companion object {
-        private val SYNC_REFRESH_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5)
+        @JvmField val SYNC_REFRESH_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5)
 
         private object AlwaysTrueSupplier : () -> Boolean {
             override fun invoke(): Boolean = true
@@ -77,6 +78,51 @@ class ShoppingListSyncManager(
                 return !item.syncedWithRemote
             }
         }
+
+        // The default-argument entry points under the names and shapes the Java callers use (as
+        // Kotlin's own synthetic `$default` methods take them): bit i of mask set means argument i
+        // takes its default, whatever the caller passed in its place.
+
+        @JvmStatic
+        fun scheduleSync(manager: ShoppingListSyncManager, listId: Long, type: ShoppingListAccess,
+                         priorityListId: Long?, forceRefresh: Boolean, mask: Int) {
+            manager.scheduleSync(
+                listId, type,
+                if (mask and 4 != 0) null else priorityListId,
+                if (mask and 8 != 0) true else forceRefresh
+            )
+        }
+
+        @JvmStatic
+        @JvmName("scheduleSync\$default")
+        fun scheduleSyncDefault(manager: ShoppingListSyncManager, listId: Long, type: ShoppingListAccess,
+                                priorityListId: Long?, forceRefresh: Boolean, mask: Int) =
+            scheduleSync(manager, listId, type, priorityListId, forceRefresh, mask)
+
+        @JvmStatic
+        @JvmName("syncWithDefaults\$default")
+        fun syncWithDefaultsDefault(manager: ShoppingListSyncManager, listId: Long, info: ShoppingListMetaInfo,
+                                    reuploadImages: Boolean, notifyAboutItemChanges: Boolean,
+                                    createRemote: (() -> Boolean)?, syncChange: () -> Boolean, mask: Int) {
+            val defaultCreateRemote: () -> Boolean = { manager.createRemoteShoppingList(listId, info) != null }
+            manager.syncWithDefaults(
+                listId, info,
+                if (mask and 4 != 0) true else reuploadImages,
+                if (mask and 8 != 0) true else notifyAboutItemChanges,
+                if (mask and 16 != 0 || createRemote == null) defaultCreateRemote else createRemote,
+                syncChange
+            )
+        }
+
+        @JvmStatic
+        @JvmName("createRemoteListWithDefaults\$default")
+        fun createRemoteListWithDefaults(manager: ShoppingListSyncManager, listId: Long, info: ShoppingListMetaInfo,
+                                         localItems: List<ShoppingItem>?, shoppingItemIds: List<Long>?, mask: Int): Long? =
+            manager.createRemoteShoppingList(
+                listId, info,
+                if (mask and 4 != 0 || localItems == null) emptyList() else localItems,
+                if (mask and 8 != 0 || shoppingItemIds == null) emptyList() else shoppingItemIds
+            )
     }
 
     /**
@@ -795,4 +841,49 @@ class ShoppingListSyncManager(
         if (forbiddenRemovals.isNotEmpty()) itemDao.unmarkItemsForDeletionByRemoteId(forbiddenRemovals)
     }
 
+
+    // The names under which the Java copies of this class's lambdas (BackgroundTask,
+    // ResolveRemoteIdCallable, SyncRunnable, ListSyncConsumer, ReloadConsumer,
+    // ShoppingListStateCallable, ShareInvitationMapper) reach its members.
+
+    @JvmField
+    val listDao: ShoppingListDao = shoppingListDao
+
+    @JvmField
+    val syncStatusStore: WelviNexStatePrefs = syncStateStorage
+
+    @JvmField
+    val syncScheduler: WelviNexScheduler = welviNexWorkScheduler
+
+    /** A change that failed to reach the server: a full sync later, as enqueueSync does. */
+    fun rescheduleSync(listId: Long) {
+        scheduleSync(listId, ShoppingListAccess.FULL, forceRefresh = false)
+    }
+
+    fun createRemoteList(listId: Long, info: ShoppingListMetaInfo, localItems: List<ShoppingItem>,
+                         shoppingItemIds: List<Long>): Long? =
+        createRemoteShoppingList(listId, info, localItems, shoppingItemIds)
+
+    /** The sync that observeListItems starts on each emission. */
+    fun refreshList(listId: Long) {
+        syncList(listId)
+    }
+
+    /** Reads the predefined comment groups from the raw resource, as onStart does. */
+    fun loadPredefinedComments() {
+        onStart()
+    }
+
+    val predefinedComments: List<PredefinedCommentGroup>
+        get() = predefinedCommentGroups
+
+    /** The company of list entries without one (publisher id 0). */
+    val defaultCompany: Company
+        get() = otherCompany
+
+    /**
+     * One list, as the overview's copy dialog loads it (OverviewCreator): the list with its items,
+     * users and pictures resolved, as observeShoppingList gives it.
+     */
+    fun loadByCompanyId(listId: Long): io.reactivex.Flowable<ShoppingList> = observeShoppingList(listId)
 }

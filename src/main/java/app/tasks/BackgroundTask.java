@@ -275,14 +275,14 @@ public final class BackgroundTask implements Callable{
                 ShoppingListMetaInfo shoppingListMetaInfo = over.metaInfo;
                 // Toggles completion: the new value is the opposite of the overview's current
                 // state.
-                boolean completed = !over.isCompleted();
+                boolean completed = !over.isCompleted;
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(shoppingListMetaInfo, "info");
                 shoppingListMetaInfo.getPermission().requireEdit();
                 repository.listDao.updateCompleted(shoppingListMetaInfo.getId(), completed, repository.clock.now());
                 // 28 is binary 11100, so the two false values and the null take their defaults.
                 // Only the completion loader is passed explicitly.
-                ShoppingListSyncManager.syncWithDefaults$default(repository, over.getLocalOwnerId(), shoppingListMetaInfo, false, false, null, new RemoteListCompletionLoader(repository, shoppingListMetaInfo), 28);
+                ShoppingListSyncManager.syncWithDefaults$default(repository, over.localOwnerId, shoppingListMetaInfo, false, false, null, new RemoteListCompletionLoader(repository, shoppingListMetaInfo), 28);
                 return Unit.INSTANCE;
 			}case 5:{
 				ShoppingList shoppingList = (ShoppingList)mainNode;

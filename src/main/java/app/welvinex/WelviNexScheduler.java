@@ -59,7 +59,7 @@ public final class WelviNexScheduler {
         builder.setInitialDelay(delayMillis, unit);
         // The current time plus the delay must stay below Long.MAX_VALUE, otherwise this throws.
         BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
-        long backoffDelay = ShoppingListSyncManager.Companion.SYNC_REFRESH_INTERVAL_MILLIS;
+        long backoffDelay = ShoppingListSyncManager.SYNC_REFRESH_INTERVAL_MILLIS;
         builder.setBackoffCriteria(backoffPolicy, backoffDelay, unit);
         // backoff delay is clamped to the range 10 s .. 5 h
         OneTimeWorkRequest request = builder.build();
@@ -80,6 +80,10 @@ public final class WelviNexScheduler {
     public final void enqueueSync() {
         // The refresh interval serves as both the initial delay and the minimum gap since the last
         // schedule.
-        enqueueSyncIfDue(ShoppingListSyncManager.Companion.SYNC_REFRESH_INTERVAL_MILLIS);
+        enqueueSyncIfDue(ShoppingListSyncManager.SYNC_REFRESH_INTERVAL_MILLIS);
+    }
+    /** enqueueSync under the name app.shoppinglist3.SyncRunnable calls. */
+    public final void schedule() {
+        enqueueSync();
     }
 }

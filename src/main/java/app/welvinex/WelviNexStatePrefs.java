@@ -119,4 +119,13 @@ public final class WelviNexStatePrefs {
         editor.putInt(StringFormatter.format(new Object[]{shoppingListId}, 1, "state_%d", "java.lang.String.format(this, *args)"), syncState.ordinal());
         editor.putLong(StringFormatter.format(new Object[]{shoppingListId}, 1, "timestamp_%d", "java.lang.String.format(this, *args)"), this.clock.now());
     }
+    // getSyncState / setSyncState under the names the sync manager's Java lambda copies call
+    // (app.shoppinglist3.SyncRunnable, ListSyncConsumer).
+    public final SyncStatus getStatus(long shoppingListId) {
+        return getSyncState(shoppingListId);
+    }
+
+    public final void setStatus(long shoppingListId, SyncStatus syncState) {
+        setSyncState(shoppingListId, syncState);
+    }
 }

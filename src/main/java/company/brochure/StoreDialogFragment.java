@@ -27,6 +27,7 @@ import tf.Intrinsics;
  * Dialog showing a company's logo and name above an embedded store list for one item.
  */
 public final class StoreDialogFragment extends ThemedDialogFragment {
+   public static final int defaultArg = 0;
    private CompanyViewModel companyViewModel;
    public final void bindCompany(String logoUrl, String companyName) {
       // Call only while the view exists. The logo is skipped if its view is missing, but the name
@@ -36,7 +37,7 @@ public final class StoreDialogFragment extends ThemedDialogFragment {
       if(root != null) {
          ImageView logoView = (ImageView)root.findViewById(R.id.iv_company_logo);
          if(logoView != null) {
-            ViewExtensionsKt.loadImageInto$default(logoView, logoUrl, true, false, false, null, 28);
+            ViewExtensionsKt.loadImage(logoView, logoUrl, true, false, false, null, 28);
          }
       }
 
@@ -130,7 +131,7 @@ public final class StoreDialogFragment extends ThemedDialogFragment {
             throw null;
          }
 
-         companyViewModel.getCompany().observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));
+         companyViewModel.company.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this));
       }
 
    }

@@ -38,6 +38,8 @@ public final class PageBitmapLoader {
     public final BrochureView brochureView;
     public final RequestManager glideRequestManager;
     public final List<BrochureTile> imageInfos;
+    /** imageInfos, under the name BrochureView and DrawOverlaysAction read it by (the same list). */
+    public final List<BrochureTile> pages;
     public final Map<ImageResolution, Set<Integer>> loadedPages;
     public boolean loadingEnabled;
     public final Map<String, SimpleTarget<Bitmap>> pendingTargets;
@@ -48,6 +50,7 @@ public final class PageBitmapLoader {
         NullChecks.checkNotNullParameter(imageInfos, "imageInfos");
         this.brochureView = brochureView;
         this.imageInfos = imageInfos;
+        this.pages = imageInfos;
         this.sizeCalculator = sizeCalculator;
         // The application context is used, so requests are not tied to the view's activity
         // lifecycle.
@@ -153,10 +156,6 @@ public final class PageBitmapLoader {
 
     public void setInitialized(boolean initialized) {
         loadingEnabled = initialized;
-    }
-
-    public List<BrochureTile> getPages() {
-        return imageInfos;
     }
 
     public BrochureImageCache getCache() {

@@ -56,4 +56,17 @@ public final class BrochureData {
     sb.append(')');
     return sb.toString();
   }
+
+  /** Getters under the names the company brochures screen (CompanyBrochureFragment) reads. */
+  public List<Company> getRecommendedCompanies() {
+    return recommendedCompanies;
+  }
+
+  public List<BrochureOverview> getCompanyBrochureList() {
+    return companyBrochureList;
+  }
+
+  public List<BrochureOverview> getRecommendedCompaniesBrochureList() {
+    return recommendedCompaniesBrochureList;
+  }
 }

@@ -959,12 +959,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // The argument is bound once. Every DataSource this factory creates shares this statement
         // and this sort order.
         _statement.bindLong(_argIndex, sortOrder);
-        return new DataSource.Factory<Integer, BrochureOverview>() {
-            @Override
-            public DataSource<Integer, BrochureOverview> create() {
-                return new BrochureOverviewDataSource(this, BrochureOverviewDaoImpl.this.database, _statement, false, true, "BrochureOverview");
-            }
-        };
+        return new OverviewSourceFactory(this, _statement);
     }
 
     @Override
@@ -977,12 +972,7 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
         // As in getBySortOrder, the argument is bound once and shared by every DataSource the
         // factory creates.
         _statement.bindLong(_argIndex, sortOrder);
-        return new DataSource.Factory<Integer, BrochureOverview>() {
-            @Override
-            public DataSource<Integer, BrochureOverview> create() {
-                return new BrochureOverviewFavoritesDataSource(this, BrochureOverviewDaoImpl.this.database, _statement, false, true, "BrochureOverview");
-            }
-        };
+        return new FavoritesSourceFactory(this, _statement);
     }
 
     @Override
@@ -1230,5 +1220,43 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
                 _statement.release();
             }
         });
+    }
+
+    /** typeConverters under the name the paged sources read (owner.this$0.__converters). */
+    public final RoomTypeConverters __converters = typeConverters;
+
+    /**
+     * The paged source factory of getBySortOrder: every source it creates runs the one bound statement. A named
+     * class rather than an anonymous one, so that the sources can reach the DAO through this$0.
+     */
+    public static final class OverviewSourceFactory extends DataSource.Factory<Integer, BrochureOverview> {
+        public final BrochureOverviewDaoImpl this$0;
+        public final RoomSQLiteQuery statement;
+
+        public OverviewSourceFactory(BrochureOverviewDaoImpl dao, RoomSQLiteQuery statement) {
+            this.this$0 = dao;
+            this.statement = statement;
+        }
+
+        @Override
+        public DataSource<Integer, BrochureOverview> create() {
+            return new BrochureOverviewDataSource(this, this$0.database, statement, false, true, "BrochureOverview");
+        }
+    }
+
+    /** The paged source factory of getFollowedBySortOrder, like OverviewSourceFactory. */
+    public static final class FavoritesSourceFactory extends DataSource.Factory<Integer, BrochureOverview> {
+        public final BrochureOverviewDaoImpl this$0;
+        public final RoomSQLiteQuery statement;
+
+        public FavoritesSourceFactory(BrochureOverviewDaoImpl dao, RoomSQLiteQuery statement) {
+            this.this$0 = dao;
+            this.statement = statement;
+        }
+
+        @Override
+        public DataSource<Integer, BrochureOverview> create() {
+            return new BrochureOverviewFavoritesDataSource(this, this$0.database, statement, false, true, "BrochureOverview");
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class BrochureOverviewLoader implements io.reactivex.SingleOnSubscr
             completionSink.onSuccess(overviewInDb);
             return;
         }
-        Brochure brochureFromApi = (Brochure) owner.api.getBrochure(id).execute().body();
+        Brochure brochureFromApi = (Brochure) owner.api.getMediaDetails(id).execute().body();
         if (brochureFromApi != null) {
             BrochureOverview overview = brochureFromApi.toOverview();
             completionSink.onSuccess(overview);

@@ -55,8 +55,8 @@ class BrochureOverviewSource(context: Context,
     private val store: UserApi get() = api
 
     @JvmField var sortOrder: BrochureOverviewSortOrder = settingsRepository.defaultSortOrder
-    var validFilter: BrochureOverviewValidFilter = BrochureOverviewValidFilter.ALL
-    var sortFavorites: BrochureOverviewSortFavorites = BrochureOverviewSortFavorites.DATE
+    @JvmField var validFilter: BrochureOverviewValidFilter = BrochureOverviewValidFilter.ALL
+    @JvmField var sortFavorites: BrochureOverviewSortFavorites = BrochureOverviewSortFavorites.DATE
 
     @JvmField val overviewDao: BrochureOverviewDao = db.companyFollowDao()
     @JvmField val excludedIds: MutableSet<Long> = mutableSetOf()
@@ -158,21 +158,21 @@ class BrochureOverviewSource(context: Context,
             DISCOVER -> when {
                 // Discover is a single page; any later offset returns an empty list to end paging.
                 offset > 0 -> emptyList()
-                else -> store.getDiscoverBrochures(offset, limit, 0).d().data?.content ?: emptyList()
+                else -> store.getDiscoverBrochures(offset, limit, 0).blockingGet().data?.content ?: emptyList()
             }
             FOLLOWED_BROCHURES -> when {
                 // Followed brochures come in one request of up to 1500. No request is made when no
                 // company is followed.
                 offset > 0 || followedCompanyRepository.getFollowedCompanies().isNullOrEmpty() -> emptyList()
-                else -> store.getFilteredBrochures(1, sortOrder.apiCode, null, 0, 1500).d().data
+                else -> store.getFilteredBrochures(1, sortOrder.apiCode, null, 0, 1500).blockingGet().data ?: emptyList()
             }
-            else -> store.getBrochures(sortOrder.apiCode, offset, limit).d().data
+            else -> store.getBrochures(sortOrder.apiCode, offset, limit).blockingGet().data ?: emptyList()
         }
     }
 
     override fun onItemsChanged(items: List<BrochureOverview>, isAppend: Boolean) {
         val now = System.currentTimeMillis()
-        val lastCount = generalPrefs.lastNewBrochuresToastId
+        val lastCount = generalPrefs.lastNewBrochuresToastId2
         val usageCount = rateUsPrefs.lifetimeAppOpenCount2
 
         var newItemCount = 0
@@ -217,7 +217,7 @@ class BrochureOverviewSource(context: Context,
         return when (sortOrder) {
             DISCOVER -> {
                 // Brochures whose publisher is missing from the company index are dropped.
-                val companiesMap = companyRepository.observeCompanyIndex().d().companies.associateBy { it.publisherId }
+                val companiesMap = companyRepository.observeCompanyIndex().blockingFirst().companies.associateBy { it.publisherId }
                 val comparator = BrochureOverviewComparator(Date())
                 items.mapNotNull { brochure ->
                     val company = companiesMap[brochure.publisherId]

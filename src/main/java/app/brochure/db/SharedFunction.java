@@ -26,8 +26,8 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 // Shared callback instances; the behaviour of apply and f depends on kind
 public final class SharedFunction implements io.reactivex.functions.BiFunction, io.reactivex.functions.Function, io.reactivex.functions.Predicate,
-        com.google.android.datatransport.TransportScheduleCallback, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser,
-        com.google.android.datatransport.Transformer, com.google.firebase.database.collection.ImmutableSortedMap.Builder.KeyTranslator, com.google.android.gms.tasks.SuccessContinuation {
+        com.google.android.datatransport.TransportScheduleCallback, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor,
+        com.google.firebase.database.collection.ImmutableSortedMap.Builder.KeyTranslator, com.google.android.gms.tasks.SuccessContinuation {
 
     /**
      * Selects the branch in apply and f. Other methods behave the same for every kind.
@@ -146,7 +146,6 @@ public final class SharedFunction implements io.reactivex.functions.BiFunction, 
             // cause.
             case 10: {
                 Throwable throwable = (Throwable) input;
-                final com.google.android.datatransport.Encoding lockTimeout = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
                 throw new com.google.android.datatransport.runtime.synchronization.SynchronizationException(
                         "Timed out while trying to acquire the lock.",
                         throwable
@@ -186,10 +185,8 @@ public final class SharedFunction implements io.reactivex.functions.BiFunction, 
         }
     }
 
-    @Override
     public final Object parse(JsonReader reader) throws IOException
     {
-        com.google.firebase.encoders.DataEncoder encoder = com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
 
         // Reads a JSON object with "filename" and Base64 "contents" fields
         final JsonReader reader2 = (JsonReader) reader;

@@ -47,7 +47,6 @@ import com.sydara.sydara.v2.chat.message.ChatMessage;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
-import com.sydara.sydara.v2.ui.main.MainSection;
 import com.sydara.sydara.v2.user.UserDetails;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -171,7 +170,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                     // UP_TO_DATE is published directly, and the switch is left without asking the
                     // update manager for update info.
                     if (realState == AppUpdateState.UP_TO_DATE) {
-                        appUpdateManager.state.e(AppUpdateState.UP_TO_DATE);
+                        appUpdateManager.state.onNext(AppUpdateState.UP_TO_DATE);
                         break;
                     }
                     // Only a flexible update registers an InstallStateListener, and it is
@@ -203,7 +202,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 // If no details are cached after load(), nothing is written.
                 if (userDetails != null) {
                     CachedUserDetails cachedUserDetails2 = cachedUserDetails;
-                    cachedUserDetails2.setValue(UserDetails.copy$default(userDetails, 0L, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, size < 0 ? 0 : size, null, 196607));
+                    cachedUserDetails2.save(userDetails.copy(userDetails.id, userDetails.getUserName(), userDetails.email, userDetails.getName(), userDetails.getSurname(), userDetails.phoneNumber, userDetails.getUserRole(), userDetails.getUpdateDateString(), userDetails.getAlertCounter(), userDetails.lastLocation, userDetails.logoPath, userDetails.bannerPath, userDetails.getPostCount(), userDetails.followingCount, userDetails.getFollowerCount(), userDetails.getLikingCount(), size < 0 ? 0 : size, userDetails.preferences));
                 }
                 break;
             }
@@ -219,7 +218,6 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
             case 7: {
                 ShoppingListSyncManager syncManager = (ShoppingListSyncManager) this.target;
                 ShoppingList it = (ShoppingList) object;
-                ShoppingListSyncManager shoppingListSyncManager = ShoppingListSyncManager.Companion;
                 Intrinsics.checkNotNullParameter(syncManager, "this$0");
                 // The sync is started for the local owner id of the emitted list.
                 syncManager.startSync(it.getLocalOwnerId());
@@ -229,7 +227,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 CompanyViewModel companyViewModel = (CompanyViewModel) this.target;
                 Company it2 = (Company) object;
                 Intrinsics.checkNotNullParameter(companyViewModel, "this$0");
-                companyViewModel.company.j(it2);
+                companyViewModel.company.setValue(it2);
                 break;
             }
             case 9: {
@@ -257,14 +255,14 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 CompanyNewsViewModel companyNewsViewModel = (CompanyNewsViewModel) this.target;
                 List list3 = (List) object;
                 Intrinsics.checkNotNullParameter(companyNewsViewModel, "this$0");
-                companyNewsViewModel.overviews.j(list3);
+                companyNewsViewModel.overviews.setValue(list3);
                 break;
             }
             case 13: {
                 CompanyStoresViewModel companyStoresViewModel = (CompanyStoresViewModel) this.target;
                 List list4 = (List) object;
                 Intrinsics.checkNotNullParameter(companyStoresViewModel, "this$0");
-                companyStoresViewModel.stores.j(list4);
+                companyStoresViewModel.stores.setValue(list4);
                 break;
             }
             case 14: {
@@ -273,7 +271,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(valraNixViewModel, "this$0");
                 // The invitation event content is not read; every event resets the result to
                 // Loading.
-                valraNixViewModel.invitationResult.j(new Resource.Loading<>());
+                valraNixViewModel.invitationResult.setValue(new Resource.Stamped<>());
                 break;
             }
             case 15: {
@@ -294,7 +292,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 List list5 = (List) object;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-                searchViewModel.companies.j(list5);
+                searchViewModel.companies.setValue(list5);
                 break;
             }
             case 18: {
@@ -303,7 +301,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(router, "$router");
                 // The emitted value is not read; every emission navigates to the account details
                 // section.
-                router.navigateTo(new MainScreen(new MainScreen.MainScreenArg(new MainScreen.MainScreenArg.MainScreenNavigation(MainSection.ACCOUNT_DETAILS, null), null, null, null, null, null, null, null, true, null, 766)));
+                router.navigateTo(new MainScreen(new MainScreen.MainScreenArg(new MainScreen.MainScreenArg.MainScreenNavigation(com.sydara.sydara.v2.ui.main.MainScreen.ACCOUNT_DETAILS, null), null, null, null, null, null, null, null, true, null, 766)));
                 break;
             }
             case 19: {
@@ -331,7 +329,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 ShoppingListOverviewViewModel overviewViewModel = (ShoppingListOverviewViewModel) this.target;
                 List list7 = (List) object;
                 Intrinsics.checkNotNullParameter(overviewViewModel, "this$0");
-                overviewViewModel.pendingOverviews.j(list7);
+                overviewViewModel.pendingOverviews.setValue(list7);
                 break;
             }
             case 22: {
@@ -342,7 +340,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 // The cached details and registerDataPref are reset before the background fetch is
                 // queued, so observers see defaultDetails until fresh details arrive.
                 cachedUserDetails3.setUserDetails(null);
-                cachedUserDetails3.detailsLiveData.e(cachedUserDetails3.defaultDetails);
+                cachedUserDetails3.detailsLiveData.onNext(cachedUserDetails3.defaultDetails);
                 UserPrefs userPrefs = accountViewModel2.repository.userPrefs;
                 userPrefs.registerDataPref.setValue(userPrefs, UserPrefs.delegates[2], null);
                 BackgroundExecutor.runInBackground(new FetchDetailsAction(accountViewModel2, true));

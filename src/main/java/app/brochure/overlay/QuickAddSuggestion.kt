@@ -31,4 +31,8 @@ class QuickAddSuggestion(
     /** isVisible, under the name BrochureObserver reads it by. */
     @JvmField
     val visible: Boolean = isVisible
+
+    /** tagType, under the name FlipToolObserver reads it by. */
+    @JvmField
+    val type: BrochureTagType? = tagType
 }

@@ -21,7 +21,7 @@ public final class BrochureCompanySelectAction extends Lambda implements Functio
         // A null company throws before the view model is touched.
         Intrinsics.checkNotNullParameter(company, "it");
         BrochureOverviewFragment fragment = this.fragment;
-        fragment.getCompanyViewModel().onCompanySelect(company);
+        fragment.getMainViewModel().openCompany(company);
         return Unit.INSTANCE;
     }
 

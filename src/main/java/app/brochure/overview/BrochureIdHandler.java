@@ -20,7 +20,7 @@ public final class BrochureIdHandler extends Lambda<Unit> implements Function1<N
    @Override
    public Unit invoke(Number value) {
       long id = value.longValue();
-      CompanyNotificationsDialog.show(id, id, fragment.B());
+      CompanyNotificationsDialog.show(id, id, fragment.getChildFragmentManager());
       return Unit.INSTANCE;
    }
 

@@ -150,14 +150,14 @@ public final class BrochureOverviewAdapter extends RecyclerView.Adapter<Recycler
             }
             // First load: the preview URL, with the thumbnail URL as second source, goes to the
             // preview image.
-            CompanyLogoViewHolder.loadImage$default(holder, overview, imageTemplate, imageTemplate2, false, new PreviewBitmapCallback(holder, overview), 8, null);
+            holder.loadImage(overview, imageTemplate, imageTemplate2, false, new PreviewBitmapCallback(holder, overview));
 
             if(overview != null){
                 str = overview.getImageThumbnailUrl();
             }
             // Second load: the thumbnail alone feeds the background image through
             // ThumbnailBitmapCallback.
-            CompanyLogoViewHolder.loadImage$default(holder, overview, str, null, true, new ThumbnailBitmapCallback(holder), 4, null);
+            holder.loadImage(overview, str, null, true, new ThumbnailBitmapCallback(holder));
         } else if (viewHolder instanceof ProductViewHolder) {
             ProductViewHolder holder2 = (ProductViewHolder) viewHolder;
             // Product rows are offset by the header, so position 1 maps to tag index 0. If the tag
@@ -188,7 +188,7 @@ public final class BrochureOverviewAdapter extends RecyclerView.Adapter<Recycler
                     imageUrl = null;
                 }
                 else{
-                    List<String> imagesArray = product.images;
+                    List<String> imagesArray = product.getImages();
                     if(imagesArray == null){
                         imageUrl = null;
                     }
@@ -225,7 +225,7 @@ public final class BrochureOverviewAdapter extends RecyclerView.Adapter<Recycler
             request.into(imageView);
 
             // A null tag clears the name and price, so a recycled row keeps no old values.
-            holder2.nameText.setText(holder2.tag == null ? null : holder2.tag.title);
+            holder2.nameText.setText(holder2.tag == null ? null : holder2.tag.getTitle());
             TextView textView = holder2.priceText;
 
             String priceText;

@@ -24,8 +24,8 @@ import app.brochure.db.BrochureOverviewPreferences;
 import app.brochure.overview2.BrochureOverviewAdapter;
 import app.brochure.overview2.BrochureOverviewAdapter2;
 import app.brochure.overview2.BrochureOverviewAdapter4;
-import app.brochure.overview2.BrochureSearchAdapter;
-import app.brochure.overview2.StatusMessageClickHandler;
+import app.brochure.overview2.BrochureOverviewAdapter3;
+import app.brochure.overview2.OpenFeedbackChatAction;
 import app.company.offers.CompanyOffersAdapter;
 import app.company.offers.CompanyOffersFragment;
 import app.imaging.ImageUtils;
@@ -96,18 +96,18 @@ public final class BrochureOverviewDataObserver implements Observer {
                 BrochureOverviewSortOrder currentSortOrder = brochureOverviewFragment.getOverviewViewModel().getSortOrder();
                 BrochureOverviewAdapter newAdapter;
                 // Pick the adapter that matches the current sort order
-                switch (BrochureOverviewFragment.WhenMappings.$EnumSwitchMapping$0[currentSortOrder.ordinal()]) {
+                switch (currentSortOrder == BrochureOverviewSortOrder.DISCOVER ? 1 : currentSortOrder == BrochureOverviewSortOrder.FOLLOWED_BROCHURES ? 2 : 0) {
                     case 1:
-                        BrochureSearchAdapter searchAdapter = new BrochureSearchAdapter(brochureOverviewFragment.r0(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel(), brochureOverviewFragment.getSearchViewModel(), brochureOverviewFragment.settings);
+                        BrochureOverviewAdapter3 searchAdapter = new BrochureOverviewAdapter3(brochureOverviewFragment.requireActivity(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel(), brochureOverviewFragment.getSearchViewModel(), brochureOverviewFragment.getBrochureLookup());
                         searchAdapter.onBrochureLongClick = new PublisherClickCallback(brochureOverviewFragment);
                         searchAdapter.onBrochureClick = new BrochureItemClickCallback(brochureOverviewFragment);
                         searchAdapter.onCompanyClick = new CompanySelectCallback(brochureOverviewFragment);
                         newAdapter = searchAdapter;
                         break;
                     case 2:
-                        View view = brochureOverviewFragment.T;
+                        View view = brochureOverviewFragment.getView();
                         View brochureListView = view == null ? null : view.findViewById(R.id.rv_brochures);
-                        BrochureOverviewAdapter4 brochureOverviewAdapter4 = new BrochureOverviewAdapter4((RecyclerView) brochureListView, brochureOverviewFragment.r0(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel(), brochureOverviewFragment.getFeedbackViewModel(), brochureOverviewFragment.getMainViewModel());
+                        BrochureOverviewAdapter4 brochureOverviewAdapter4 = new BrochureOverviewAdapter4((RecyclerView) brochureListView, brochureOverviewFragment.requireActivity(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel(), brochureOverviewFragment.getFeedbackViewModel(), brochureOverviewFragment.getMainViewModel());
                         brochureOverviewAdapter4.onBrochureClick = new BrochureItemOpenCallback(brochureOverviewFragment);
                         brochureOverviewAdapter4.onCompanyFollowClick = new FollowCompanyCallback(brochureOverviewFragment);
                         brochureOverviewAdapter4.onCompanyMenuClick = new FollowCompanyHandler(brochureOverviewFragment);
@@ -117,12 +117,12 @@ public final class BrochureOverviewDataObserver implements Observer {
                         brochureOverviewAdapter4.onCompanyClick = new CompanySelectionHandler(brochureOverviewFragment);
                         brochureOverviewAdapter4.onAction = new RetryLoadAction(brochureOverviewFragment);
                         brochureOverviewAdapter4.onIdChanged = new BrochureIdHandler(brochureOverviewFragment);
-                        List<BrochureOverview> overviews = brochureOverviewFragment.getOverviewViewModel().overviewList.d();
+                        List<BrochureOverview> overviews = brochureOverviewFragment.getOverviewViewModel().overviewList.getValue();
                         brochureOverviewAdapter4.setBrochures(overviews == null ? kotlin.collections.CollectionsKt.emptyList() : overviews);
                         newAdapter = brochureOverviewAdapter4;
                         break;
                     default:
-                        BrochureOverviewAdapter2 brochureOverviewAdapter2 = new BrochureOverviewAdapter2(brochureOverviewFragment.r0(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel());
+                        BrochureOverviewAdapter2 brochureOverviewAdapter2 = new BrochureOverviewAdapter2(brochureOverviewFragment.requireActivity(), brochureOverviewFragment.getOverviewViewModel(), brochureOverviewFragment.getRateUsViewModel());
                         brochureOverviewAdapter2.onBrochureClick = new BrochureSelectedHandler(brochureOverviewFragment);
                         brochureOverviewAdapter2.onBrochureLongClick = new BrochureOverviewSelectAction(brochureOverviewFragment);
                         brochureOverviewAdapter2.onAction = new BrochureOverviewRetryAction(brochureOverviewFragment);
@@ -136,7 +136,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                 brochureOverviewFragment.updateAdapterFlags(newAdapter);
                 newAdapter.onExpandToggle = new BrochureFavoriteCallback(brochureOverviewFragment);
                 brochureOverviewFragment.adapter = newAdapter;
-                View view2 = brochureOverviewFragment.T;
+                View view2 = brochureOverviewFragment.getView();
                 ((IndexFastScrollRecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_brochures))).setAdapter(brochureOverviewFragment.adapter);
                 // A fresh holder per source means first-item tracking restarts whenever the source
                 // is swapped.
@@ -211,7 +211,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                     Context context = brochureOverviewPreferences.context;
                     statusMessage = new CommandSpannable(context, fromHtml);
                 }
-                boolean booleanValue = ((Boolean) brochureOverviewFragment2.getOverviewViewModel().getExpandedSetting().get()).booleanValue();
+                boolean booleanValue = ((Boolean) brochureOverviewFragment2.getOverviewViewModel().getExpandedStatus().getValue()).booleanValue();
                 BrochureOverviewAdapter brochureOverviewAdapter = brochureOverviewFragment2.adapter;
                 if (brochureOverviewAdapter != null) {
                     // Position 0 is redrawn only when the message or the expanded flag changed.
@@ -219,7 +219,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                     if (!tf.b_2.b(brochureOverviewAdapter.statusMessage, statusMessage) || brochureOverviewAdapter.expanded != booleanValue) {
                         brochureOverviewAdapter.statusMessage = statusMessage;
                         if (statusMessage != null) {
-                            statusMessage.onFeedbackClick = new StatusMessageClickHandler(brochureOverviewAdapter);
+                            statusMessage.onFeedbackClick = new OpenFeedbackChatAction(brochureOverviewAdapter);
                         }
                         brochureOverviewAdapter.expanded = booleanValue;
                         brochureOverviewAdapter.notifyItemChanged(0);
@@ -231,7 +231,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                 // animator is removed and followed updates are triggered. The company list is
                 // recomputed from this page 1500 ms later.
                 if (brochureOverviewSortOrder2 == BrochureOverviewSortOrder.FOLLOWED_BROCHURES) {
-                    View view3 = brochureOverviewFragment2.T;
+                    View view3 = brochureOverviewFragment2.getView();
                     ((IndexFastScrollRecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_brochures))).setItemAnimator(null);
                     brochureOverviewFragment2.getOverviewViewModel().followedUpdates.trigger();
                     brochureOverviewFragment2.runDelayed(1500L, new FollowedBrochuresCallback(brochureOverviewFragment2, brochureOverviewSortOrder2, pagedList));
@@ -251,7 +251,7 @@ public final class BrochureOverviewDataObserver implements Observer {
                     companyOffersFragment.scrollPending = true;
                 }
                 companyOffersAdapter.submitList(pagedList2);
-                View view4 = companyOffersFragment.T;
+                View view4 = companyOffersFragment.getView();
                 View findViewById = view4 != null ? view4.findViewById(R.id.pb_content_loading) : null;
                 // 8 is View.GONE; the loading indicator is hidden on every delivery.
                 findViewById.setVisibility(8);

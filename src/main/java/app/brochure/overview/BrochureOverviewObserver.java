@@ -68,7 +68,7 @@ public final class BrochureOverviewObserver implements Observer {
                 TopDealsAdapter topDealsAdapter = new TopDealsAdapter(brochureOverviewFragment2.getOverviewViewModel());
                 topDealsAdapter.onCompanyClick = new FollowPublisherAction(brochureOverviewFragment2);
                 topDealsAdapter.onDealClick = new MessageClickAction(brochureOverviewFragment2);
-                View view = brochureOverviewFragment2.T;
+                View view = brochureOverviewFragment2.getView();
                 ((IndexFastScrollRecyclerView) (view == null ? null : view.findViewById(R.id.rv_brochures))).setAdapter(topDealsAdapter);
                 // The source is observed only after the adapter is attached, so the first page
                 // lands in the adapter on screen.

@@ -52,7 +52,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
 
         // Only a bottom-sheet dialog passes this cast; any other Dialog throws ClassCastException.
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
-        bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetDialog));
+        bottomSheetDialog.setOnShowListener(app.sharing.dialogs.BottomSheetShowListener.INSTANCE);
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
         // Fills the logos with the current list first, then observes later changes through
         // ObserverDispatcher.
         companyLogos.updateCompanies(getCompanyViewModel().companies.getValue(), null);
-        getCompanyViewModel().companies.f(
+        getCompanyViewModel().companies.observe(
             getViewLifecycleOwner(),
             new ObserverDispatcher(this)
         );

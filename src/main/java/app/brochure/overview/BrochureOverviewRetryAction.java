@@ -18,7 +18,7 @@ public final class BrochureOverviewRetryAction extends Lambda implements Functio
     @Override
     public Object invoke() {
         BrochureOverviewFragment fragment = this.fragment;
-        TrackedLiveData<Unit> retryEvent = fragment.getViewModel().retryEvent;
+        TrackedLiveData<Unit> retryEvent = fragment.getOverviewViewModel().reloadEvent;
         Unit unit = Unit.INSTANCE;
         retryEvent.setValue(unit);
         return unit;

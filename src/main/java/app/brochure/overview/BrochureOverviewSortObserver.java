@@ -89,21 +89,21 @@ public final class BrochureOverviewSortObserver implements Observer {
                 BrochureOverviewFragment brochureOverviewFragment2 = this.fragment;
                 BrochureOverviewViewModel brochureOverviewViewModel2 = this.viewModel;
                 BrochureOverviewSortOrder brochureOverviewSortOrder = (BrochureOverviewSortOrder) obj;
-                View view2 = brochureOverviewFragment2.T;
+                View view2 = brochureOverviewFragment2.getView();
                 ((IndexFastScrollRecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_brochures))).setIndexBarVisibility(brochureOverviewSortOrder == BrochureOverviewSortOrder.AZ);
-                View view3 = brochureOverviewFragment2.T;
+                View view3 = brochureOverviewFragment2.getView();
                 RecyclerView recyclerView = (IndexFastScrollRecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_brochures));
                 // DISCOVER uses a two-column grid with a custom span lookup, and every other order
                 // uses a single-column list. A new layout manager is set on every change.
                 if (brochureOverviewSortOrder == BrochureOverviewSortOrder.DISCOVER) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(brochureOverviewFragment2.q(), 2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(brochureOverviewFragment2.getContext(), 2);
                     gridLayoutManager.setSpanSizeLookup(new BrochureSpanSizeLookup(brochureOverviewFragment2));
                     layoutManager = gridLayoutManager;
                 } else {
-                    layoutManager = new LinearLayoutManager(brochureOverviewFragment2.q());
+                    layoutManager = new LinearLayoutManager(brochureOverviewFragment2.getContext());
                 }
                 recyclerView.setLayoutManager(layoutManager);
-                View view4 = brochureOverviewFragment2.T;
+                View view4 = brochureOverviewFragment2.getView();
                 if (view4 == null) {
                     view = null;
                 } else {
@@ -112,10 +112,10 @@ public final class BrochureOverviewSortObserver implements Observer {
                 RecyclerView recyclerView2 = (RecyclerView) view;
                 // Only DISCOVER passes the same SectionHeaderDecoration instance to both calls.
                 if (brochureOverviewSortOrder == BrochureOverviewSortOrder.DISCOVER) {
-                    recyclerView2.e0((SectionHeaderDecoration) brochureOverviewFragment2.shoppingListAdapter.getValue());
-                    recyclerView2.g((SectionHeaderDecoration) brochureOverviewFragment2.shoppingListAdapter.getValue());
+                    recyclerView2.removeItemDecoration(brochureOverviewFragment2.getShoppingListAdapter());
+                    recyclerView2.addItemDecoration(brochureOverviewFragment2.getShoppingListAdapter());
                 }
-                LifecycleOwner lifecycleOwner = brochureOverviewFragment2.N();
+                LifecycleOwner lifecycleOwner = brochureOverviewFragment2.getViewLifecycleOwner();
                 // TOP_DEALS shows news messages. Brochure and feedback observers for this owner
                 // are removed before paged news is observed, so the two kinds of list never feed
                 // rv_brochures at once.
@@ -125,7 +125,7 @@ public final class BrochureOverviewSortObserver implements Observer {
                     if (liveData != null) {
                         liveData.removeObservers(lifecycleOwner);
                     }
-                    brochureOverviewFragment2.getFeedbackViewModel().feedbackData.removeObservers(lifecycleOwner);
+                    brochureOverviewFragment2.getFeedbackViewModel().getFeedbackData().removeObservers(lifecycleOwner);
                     brochureOverviewFragment2.getOverviewViewModel().pagedNews.observe(lifecycleOwner, new BrochureOverviewObserver(brochureOverviewFragment2, lifecycleOwner));
                 } else {
                     // Every other order does the reverse. News observers are removed, and feedback
@@ -136,8 +136,8 @@ public final class BrochureOverviewSortObserver implements Observer {
                     if (liveData2 != null) {
                         liveData2.removeObservers(lifecycleOwner);
                     }
-                    brochureOverviewFragment2.getFeedbackViewModel().feedbackData.removeObservers(lifecycleOwner);
-                    brochureOverviewFragment2.getFeedbackViewModel().feedbackData.observe(lifecycleOwner, new BrochureOverviewObserver(lifecycleOwner, brochureOverviewFragment2));
+                    brochureOverviewFragment2.getFeedbackViewModel().getFeedbackData().removeObservers(lifecycleOwner);
+                    brochureOverviewFragment2.getFeedbackViewModel().getFeedbackData().observe(lifecycleOwner, new BrochureOverviewObserver(lifecycleOwner, brochureOverviewFragment2));
                     brochureOverviewFragment2.getOverviewViewModel().pagedOverviews.observe(lifecycleOwner, new BrochureOverviewDataObserver(brochureOverviewFragment2, lifecycleOwner, brochureOverviewSortOrder));
                 }
                 // When no badge count is available, 0 is passed to the toast.

@@ -160,7 +160,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             @Override
             public Object invoke() {
                 CompanyFollowManager followManager = BrochureOverviewViewModel.this.followManager;
-                io.reactivex.Flowable followed = followManager.followedCompaniesList.distinctUntilChanged().switchMap(new ActionDispatcher(followManager)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Flowable followed = followManager.followedCompaniesList.distinctUntilChanged().switchMap((io.reactivex.functions.Function) new ActionDispatcher(followManager)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 Intrinsics.checkNotNullExpressionValue(followed, "followedCompanies.map { \u2026scribeOn(Schedulers.io())");
                 return fk.a_2.g(followed, null, null, new FollowedCompaniesHandler(BrochureOverviewViewModel.this), 3);
             }
@@ -335,7 +335,7 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
             // The source's flags are cleared only when its own order actually changes, and before
             // the new order is assigned.
             if (overviewRepository.sortOrder != order) {
-                ItemListManager.setFlags(overviewRepository, false, false, 2, null);
+                ItemListManager.setFlags$default(overviewRepository, false, false, 2, null);
                 overviewRepository.sortOrder = order;
             }
 
@@ -447,5 +447,10 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         }
 
         this.loadPagedList(pageSize, source, factory, target, dbPageSize);
+    }
+
+    /** A tap on a brochure row's distance: the fragment lets the user change the location. */
+    public final void onChangeDistanceClicked() {
+        events.changeLocation.setValue(Unit.INSTANCE);
     }
 }

@@ -38,7 +38,7 @@ public final class BrochureProductClickListener implements View.OnClickListener 
             BrochureTag tag = holder.tag;
             // A row without a tag ignores the click.
             if (tag != null) {
-                ProductInfoActivity.Companion.start$default(ProductInfoActivity.Companion, adapter.context, tag.itemId, tag.tagId, 0L, 0L, false, null, 120);
+                ProductInfoActivity.Companion.start(adapter.context, tag.getItemId(), tag.getTagId(), 0L, 0L, false, com.sydara.sydara.v2.ui.brochure.product.ProductViewMode.REGULAR);
             }
         }
         else{

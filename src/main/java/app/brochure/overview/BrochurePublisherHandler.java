@@ -23,7 +23,7 @@ public final class BrochurePublisherHandler extends Lambda<Unit> implements Func
    @Override
    public Unit invoke(BrochureOverview overview) {
       Intrinsics.checkNotNullParameter(overview, "it");
-      StoreDialogFragment.show(overview.getId(), overview.getPublisherName(), overview.getPublisherLogoUrl(), this.fragment.B());
+      StoreDialogFragment.show(overview.getId(), overview.getPublisherName(), overview.getPublisherLogoUrl(), this.fragment.getChildFragmentManager());
       return Unit.INSTANCE;
    }
 

@@ -32,7 +32,7 @@ public final class BrochureSpanSizeLookup extends GridLayoutManager.SpanSizeLook
         if (viewAdapter != null) {
             int viewType = viewAdapter.getItemViewType(position);
 
-            Map<Integer, BrochureViewType> definedViewTypes = fragment.settings.viewTypes;
+            Map<Integer, BrochureViewType> definedViewTypes = fragment.getBrochureLookup().typeById;
             // For example, a view type mapped to a BrochureViewType with span count 2 takes two
             // spans.
             BrochureViewType brochureViewType = (BrochureViewType) definedViewTypes.get(viewType);

@@ -24,7 +24,7 @@ public final class CompanySelectCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Company company = (Company) obj;
         Intrinsics.checkNotNullParameter(company, "it");
-        this.fragment.getMainViewModel().selectCompany(company);
+        this.fragment.getMainViewModel().openCompany(company);
         return Unit.INSTANCE;
     }
 }

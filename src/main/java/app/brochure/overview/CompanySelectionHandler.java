@@ -21,7 +21,7 @@ public final class CompanySelectionHandler extends Lambda<Unit> implements Funct
    @Override
    public Unit invoke(Company company) {
       Intrinsics.checkNotNullParameter(company, "it");
-      fragment.getCompanyViewModel().onCompanySelected(company);
+      fragment.getMainViewModel().openCompany(company);
       return Unit.INSTANCE;
    }
 

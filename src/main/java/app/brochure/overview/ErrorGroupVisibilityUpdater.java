@@ -22,7 +22,7 @@ public final class ErrorGroupVisibilityUpdater extends kotlin.jvm.internal.Lambd
 
     @Override
     public Object invoke() {
-        View fragmentView = fragment.T;
+        View fragmentView = fragment.getView();
         Group msgGroup = (Group) (
             fragmentView == null
             ? null
@@ -31,7 +31,7 @@ public final class ErrorGroupVisibilityUpdater extends kotlin.jvm.internal.Lambd
 
         // The step is skipped when the fragment has no view or the group is absent.
         if (msgGroup != null) {
-            Boolean isVisible = fragment.getOverviewViewModel().isNewsLoading.d();
+            Boolean isVisible = fragment.getOverviewViewModel().isNewsLoading.getValue();
             // A null loading value counts as false, which hides the group.
             if (isVisible == null) isVisible = false;
             msgGroup.setVisibility(isVisible ? View.VISIBLE : View.GONE);

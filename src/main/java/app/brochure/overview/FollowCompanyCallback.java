@@ -28,7 +28,7 @@ public final class FollowCompanyCallback extends Lambda implements Function1 {
         long publisherId = item.getPublisherId();
         // Taken from the item as passed in, so the new state is the inverse of that copy's flag.
         boolean follow = !item.isFollowed();
-        this.fragment.getOverviewViewModel().setFollowed(publisherId, follow);
+        this.fragment.getOverviewViewModel().setPublisherFollowed(publisherId, follow);
         return Unit.INSTANCE;
     }
 }

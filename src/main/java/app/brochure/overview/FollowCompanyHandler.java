@@ -23,7 +23,7 @@ public final class FollowCompanyHandler extends Lambda<Unit> implements Function
    @Override
    public Unit invoke(Company company) {
       Intrinsics.checkNotNullParameter(company, "it");
-      CompanyNotificationsDialog.show(company.getId(), company.getPublisherId(), fragment.B());
+      CompanyNotificationsDialog.show(company.getId(), company.getPublisherId(), fragment.getChildFragmentManager());
       return Unit.INSTANCE;
    }
 

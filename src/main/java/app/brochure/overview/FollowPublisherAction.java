@@ -21,7 +21,7 @@ public final class FollowPublisherAction extends kotlin.jvm.internal.Lambda impl
         NewsMessage item = (NewsMessage) o;
         tf.b_2.h(item, "item");
 
-        fragment.getOverviewViewModel().followPublisher(
+        fragment.getOverviewViewModel().setPublisherFollowed(
             item.getPublisherId(),
             !item.isFollowed()
         );

@@ -46,7 +46,7 @@ public final class FollowedBrochuresCallback extends kotlin.jvm.internal.Lambda 
             adapter4 = null;
         }
         if (adapter4 != null) {
-            List<Company> companies = (List<Company>) fragment.getMainViewModel().companies.d();
+            List<Company> companies = (List<Company>) fragment.getMainViewModel().companies.getValue();
             // With no company list available, the adapter's companies are left unchanged.
             if (companies != null) {
                 ArrayList arrayList = new ArrayList();

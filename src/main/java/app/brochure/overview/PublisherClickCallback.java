@@ -28,7 +28,7 @@ public final class PublisherClickCallback extends Lambda implements Function1 {
         BrochureOverview brochureOverview = (BrochureOverview) obj;
         Intrinsics.checkNotNullParameter(brochureOverview, "it");
         // The brochure id, not a publisher id, is passed first.
-        StoreDialogFragment.showForLogo(brochureOverview.getId(), brochureOverview.getPublisherName(), brochureOverview.getPublisherLogoUrl(), this.fragment.B());
+        StoreDialogFragment.showForLogo(brochureOverview.getId(), brochureOverview.getPublisherName(), brochureOverview.getPublisherLogoUrl(), this.fragment.getChildFragmentManager());
         return Unit.INSTANCE;
     }
 }

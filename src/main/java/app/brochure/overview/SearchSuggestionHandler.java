@@ -26,7 +26,7 @@ public final class SearchSuggestionHandler extends Lambda<Unit> implements Funct
       Intrinsics.checkNotNullParameter(suggestion, "it");
       FragmentActivity hostActivity;
       MainActivity activity;
-      hostActivity = this.fragment.r0();
+      hostActivity = this.fragment.requireActivity();
       // Only a MainActivity host can open product details. With any other host, or none, the
       // suggestion is dropped without feedback.
       if (hostActivity instanceof MainActivity) {

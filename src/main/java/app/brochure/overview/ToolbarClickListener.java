@@ -26,7 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             {
                 BrochureOverviewFragment target = fragment;
                 tf.b_2.h(target, "this$0");
-                target.getOverviewViewModel().reload();
+                target.getOverviewViewModel().refresh();
                 return;
             }
         default:
@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 tf.b_2.h(page, "mainNavigationPage");
                 // Only the page value on the main view model changes here; this listener does not
                 // navigate itself.
-                mainViewModel.navigationPage.j(page);
+                mainViewModel.navigationEvents.setValue(page);
                 return;
             }
         }

@@ -188,7 +188,7 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter<BrochureO
     }
 
     @Override
-    public Object getItem(int i) {
+    public BrochureOverview getItem(int i) {
         return (BrochureOverview) this.differ.getItem(i - 1);
     }
 

@@ -580,8 +580,8 @@ class BrochureOverviewAdapter2(
         RATE_US_NEGATIVE,;
     }
 
-    var onIdChanged: (Long) -> Unit = { }
-    var onAction: () -> Unit = { }
+    @JvmField var onIdChanged: (Long) -> Unit = { }
+    @JvmField var onAction: () -> Unit = { }
 
     private class FlagClickListener(
         private val holder: BrochureViewHolder,

@@ -37,8 +37,8 @@ import app.brochure.overview2.BrochureHeaderClickListener as ProductsClickListen
 // рекламки
 class BrochureOverviewAdapter3(
         activity: Activity,
-        val brochureOverviewViewModel: BrochureOverviewViewModel,
-        val rateUsViewModel: RateUsViewModel,
+        @JvmField val brochureOverviewViewModel: BrochureOverviewViewModel,
+        @JvmField val rateUsViewModel: RateUsViewModel,
         val productInfoViewModel: ShoppingListItemViewModel,
         val discoverSchemaHelper: BrochureLookup
 ) : BrochureOverviewAdapter(activity, brochureOverviewViewModel) {
@@ -399,7 +399,7 @@ class BrochureOverviewAdapter3(
 
     inner class DiscoverViewHolder(itemView: View) : CompanyLogoViewHolder(itemView) {
 
-        var brochureOverview: BrochureOverview? = null
+        @JvmField var brochureOverview: BrochureOverview? = null
 
         val transitionNameFormat = "preview_img_view_%d"
 
@@ -471,7 +471,7 @@ class BrochureOverviewAdapter3(
 
     inner class DiscoverBigViewHolder(itemView: View) : CompanyLogoViewHolder(itemView) {
 
-        var brochureOverview: BrochureOverview? = null
+        @JvmField var brochureOverview: BrochureOverview? = null
 
         val transitionNameFormat = "preview_img_view_%d"
 
@@ -499,7 +499,7 @@ class BrochureOverviewAdapter3(
 
     inner class ProductsViewHolder(itemView: View) : CompanyLogoViewHolder(itemView) {
 
-        var brochureOverview: BrochureOverview? = null
+        @JvmField var brochureOverview: BrochureOverview? = null
 
         val followButton = itemView.findViewById<ImageView>(R.id.iv_products_heart_follow)
         val productsName = itemView.findViewById<TextView>(R.id.tv_brochure_products_name)

@@ -28,7 +28,7 @@ public final class BrochurePreviewBitmapAction extends Lambda implements Functio
     @Override
     public Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        BrochurePreviewImgView brochurePreviewImgView = this.this$0.brochurePreview;
+        BrochurePreviewImgView brochurePreviewImgView = this.this$0.getPreviewImage();
         Intrinsics.checkNotNullExpressionValue(brochurePreviewImgView, "brochurePreview");
         BrochureOverview brochureOverview = this.overview;
         // A missing overview or a missing type becomes UNKNOWN, so setContent never receives a

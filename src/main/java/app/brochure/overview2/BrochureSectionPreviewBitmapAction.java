@@ -28,7 +28,7 @@ public final class BrochureSectionPreviewBitmapAction extends Lambda implements 
     @Override
     public Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        BrochurePreviewImgView brochurePreviewImgView = this.this$0.brochurePreview;
+        BrochurePreviewImgView brochurePreviewImgView = this.this$0.getPreviewImage();
         Intrinsics.checkNotNullExpressionValue(brochurePreviewImgView, "brochurePreview");
         BrochureOverview brochureOverview = this.overview;
         MediaItemType type = brochureOverview != null ? brochureOverview.getType() : null;

@@ -41,7 +41,7 @@ public final class BrochureTabClickListener implements View.OnClickListener {
                     // Mask 4 sets the bit of the third parameter, so openBrochure uses its
                     // declared default for that flag. No adapter flag is passed, unlike in the row
                     // listener.
-                    BrochureOverviewViewModel.openBrochure$default(brochureOverviewAdapter3.brochureOverviewViewModel, brochureOverview, discoverBigViewHolder.brochurePreview, false, 4);
+                    BrochureOverviewViewModel.openBrochure$default(brochureOverviewAdapter3.brochureOverviewViewModel, brochureOverview, discoverBigViewHolder.getPreviewImage(), false, 4);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
                 if (brochureOverview != null) {
                     // Mask 4 marks the third parameter, so openBrochure uses its declared default
                     // for that flag instead of an adapter value.
-                    BrochureOverviewViewModel.openBrochure$default(brochureOverviewAdapter3.brochureOverviewViewModel, brochureOverview, discoverViewHolder.brochurePreview, false, 4);
+                    BrochureOverviewViewModel.openBrochure$default(brochureOverviewAdapter3.brochureOverviewViewModel, brochureOverview, discoverViewHolder.getPreviewImage(), false, 4);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ public final class OpenFeedbackChatAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public Object invoke() {
-        FeedbackChatActivity.Companion.launch$default(FeedbackChatActivity.Companion, this.owner.activity, null, false, 6);
+        FeedbackChatActivity.Companion.start(this.owner.activity, null, false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,23 +28,21 @@ public final class OverviewToggleClickListener implements View.OnClickListener {
             case 0:
                 BrochureOverviewAdapter3 brochureOverviewAdapter3 = this.adapter;
                 Intrinsics.checkNotNullParameter(brochureOverviewAdapter3, "this$0");
-                brochureOverviewAdapter3.rateUsViewModel.onAnswer(true);
+                brochureOverviewAdapter3.rateUsViewModel.onRateUsChoice(true);
                 return;
             case 1:
                 BrochureOverviewAdapter3 brochureOverviewAdapter32 = this.adapter;
                 Intrinsics.checkNotNullParameter(brochureOverviewAdapter32, "this$0");
-                brochureOverviewAdapter32.rateUsViewModel.onAnswer(false);
+                brochureOverviewAdapter32.rateUsViewModel.onRateUsChoice(false);
                 return;
             case 2:
                 BrochureOverviewAdapter3 brochureOverviewAdapter33 = this.adapter;
-                int i2 = BrochureOverviewAdapter3.RateUsViewHolder.initialValue;
                 Intrinsics.checkNotNullParameter(brochureOverviewAdapter33, "this$0");
                 brochureOverviewAdapter33.brochureOverviewViewModel.onRateUsResult(true);
                 return;
             // Every code above 2 reports false.
             default:
                 BrochureOverviewAdapter3 brochureOverviewAdapter34 = this.adapter;
-                int i3 = BrochureOverviewAdapter3.RateUsViewHolder.initialValue;
                 Intrinsics.checkNotNullParameter(brochureOverviewAdapter34, "this$0");
                 brochureOverviewAdapter34.brochureOverviewViewModel.onRateUsResult(false);
                 return;

@@ -271,4 +271,16 @@ public final class BrochureProductLoader {
         }
     }
 
+    /**
+     * Emits the product info and every later update for a tag picked on a brochure page whose bitmap is already
+     * in hand (the preview is cropped from it, see {@link PageProductEmitter}); the work is subscribed on the IO
+     * scheduler.
+     */
+    public final Flowable<ProductInfo> getProductInfo(BrochureTag tag, Bitmap bitmap,
+        com.sydara.sydara.v2.brochure.Brochure brochure, com.sydara.sydara.v2.brochure.BrochurePage page,
+        boolean isHighlighted, long shoppingListId) {
+        return RxExtensionsKt.createFlowable(null,
+            new PageProductEmitter(tag, bitmap, this, brochure, page, isHighlighted, shoppingListId), 1)
+            .subscribeOn(Schedulers.io());
+    }
 }

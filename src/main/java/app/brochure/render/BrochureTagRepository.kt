@@ -38,4 +38,8 @@ class BrochureTagRepository(
       ?: throw IllegalArgumentException()
     return brochure to tag
   }
+
+  /** Every tag on the pages of a stored brochure, in page order; none when the brochure is unknown. */
+  fun getAllTagsForBrochureId(brochureId: Long): List<BrochureTag> =
+    brochureRepository.getBrochure(brochureId)?.pages?.flatMap { page -> page.tags } ?: emptyList()
 }

@@ -55,6 +55,10 @@ data class ProductInfo(
    */
   val brochureTagId: Long = brochureTag.tagId
 
+  /** [brochureTag] as a field under the name the product screen's Java listeners read it by (body field, like brochureTagId). */
+  @JvmField
+  val tag: BrochureTag = brochureTag
+
   /**
    * The info of a product picked in the flip tool: its tag, the crop of the page that shows it
    * and, for a free selection, the selection.

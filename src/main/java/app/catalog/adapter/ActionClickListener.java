@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener{
                         }
                     }
                     // Runs after every branch so the row redraws with its new sharing state.
-                    this$1.notifyItemChanged(this$0.f());
+                    this$1.notifyItemChanged(this$0.getBindingAdapterPosition());
                 }
                 break;
             }

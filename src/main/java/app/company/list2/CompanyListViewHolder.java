@@ -137,7 +137,7 @@ public final class CompanyListViewHolder extends CompanyViewHolder {
         this.ratingBar.setRating((float) company.getRating());
         // The rating highlight applies only to A–Z sort in REGULAR display. In other cases this
         // method leaves the container background unchanged.
-        if (this.imageLoader.sort == CompanySort.AZ && this.displayType == CompanyDisplayType.REGULAR) {
+        if (getImageLoader().selectedTab == CompanySort.AZ && getDisplayType() == CompanyDisplayType.REGULAR) {
             ViewGroup container;
             int backgroundColor;
             // A rating of 4.0 or more gets the highlight colour. Anything lower gets -1, which is
@@ -224,10 +224,10 @@ public final class CompanyListViewHolder extends CompanyViewHolder {
         materialButton2.setVisibility(isFollowed && !this.showHeart ? 0 : 8);
         MaterialButton materialButton3 = this.btnMenu;
         Intrinsics.checkNotNullExpressionValue(materialButton3, "btnMenu");
-        CompanySort companySort = this.imageLoader.sort;
+        CompanySort companySort = getImageLoader().selectedTab;
         boolean topOrFollowing = companySort == CompanySort.TOP_RETAILERS || companySort == CompanySort.FOLLOWING;
         // The menu is shown for followed companies in the top/following regular lists, or always in compact mode
-        boolean showMenu = isFollowed && ((topOrFollowing && this.displayType == CompanyDisplayType.REGULAR) || this.compact);
+        boolean showMenu = isFollowed && ((topOrFollowing && getDisplayType() == CompanyDisplayType.REGULAR) || this.compact);
         materialButton3.setVisibility(showMenu ? 0 : 8);
         MaterialButton materialButton4 = this.btnDrag;
         Intrinsics.checkNotNullExpressionValue(materialButton4, "btnDrag");

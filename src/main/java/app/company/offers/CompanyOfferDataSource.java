@@ -25,7 +25,7 @@ public class CompanyOfferDataSource extends LimitOffsetDataSource<CompanyOffer> 
      * listed tables and invalidates this source when any of them changes, so every table the query
      * reads belongs in that list.
      */
-    public CompanyOfferDataSource(CompanyOfferQueries.CompanyOfferQuery companyOfferQuery, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean useDistinctCount, String... tables) {
+    public CompanyOfferDataSource(androidx.paging.DataSource.Factory<Integer, CompanyOffer> companyOfferQuery, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean useDistinctCount, String... tables) {
         super(db, sqLiteQuery, inTransaction, useDistinctCount, tables);
     }
 

@@ -107,6 +107,8 @@ public final class CompanyListAdapter extends DraggableListAdapter implements Fi
          */
         @Override
         public Object diffPayload(adapter.ListItem other) { Intrinsics.checkNotNullParameter(other, "other"); return (other instanceof CompanyItem && company.isFollowed() == ((CompanyItem) other).company.isFollowed()) ? Unit.INSTANCE : CompanyChangeType.FOLLOWED_STATUS_CHANGE; }
+
+        public Company getCompany() { return company; }
     }
 
     public static final class DividerViewHolder extends CompanyLogoViewHolder {

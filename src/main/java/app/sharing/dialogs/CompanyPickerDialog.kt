@@ -199,6 +199,9 @@ class CompanyPickerDialog : ThemedDialogFragment() {
     ) = inflater.inflate(R.layout.dialog_shopping_list_company_picker, container, false)
 
     companion object {
+        /** Read (unused) by chat.ClickDispatcher's close branch. */
+        const val DEFAULT = 0
+
         fun show(fragmentManager: FragmentManager, action: ActionType) {
             CompanyPickerDialog().apply {
                 val bundle = Bundle()
@@ -228,4 +231,11 @@ class CompanyPickerDialog : ThemedDialogFragment() {
             }
         }
     }
+
+    /** setArguments and show under the names chat.ClickDispatcher (kind 21) calls them by. */
+    fun z0(args: Bundle?) {
+        arguments = args
+    }
+
+    fun U0(manager: FragmentManager, tag: String?) = show(manager, tag)
 }

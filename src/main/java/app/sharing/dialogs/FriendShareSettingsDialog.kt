@@ -30,7 +30,7 @@ class FriendShareSettingsDialog : DialogFragment() {
     private var friendName = ""
     private var friendUsername = ""
     private var friendImageUrl = ""
-    private var permission: ShoppingListPermission = ShoppingListPermission.EDIT
+    @JvmField var permission: ShoppingListPermission = ShoppingListPermission.EDIT
     private var dialogType = DialogType.INVITE
     private var invitationId = 0L
 

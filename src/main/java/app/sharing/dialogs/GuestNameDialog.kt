@@ -23,6 +23,9 @@ import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout
 class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change) {
 
     companion object {
+        // The companion as the Java callers name it (GuestFormClickListener, chat2.ChatClickListener).
+        @JvmField
+        val COMPANION: Companion = this
 
         fun show(
             fragment: Fragment,

@@ -34,6 +34,10 @@ public final class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriends
     public final ShoppingListViewModel shareShoppingListViewModel;
     public List<Friend> friends;
     public List<ShoppingUserInfo> pendingUsers;
+    // The names under which the row click (app.catalog.adapter.ActionClickListener kind 2) reads
+    // the view model and the pending invitations; SharedUsersObserver sets both lists together.
+    public final ShoppingListViewModel viewModel;
+    public List<ShoppingUserInfo> sharedUsers;
 
     public final class FriendViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
@@ -57,10 +61,12 @@ public final class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriends
     public ShareFriendsAdapter(ShoppingListViewModel shoppingListViewModel) {
         Intrinsics.checkNotNullParameter(shoppingListViewModel, "shareShoppingListViewModel");
         this.shareShoppingListViewModel = shoppingListViewModel;
+        this.viewModel = shoppingListViewModel;
         // Both lists start empty, so getItemCount is 0 until data arrives.
         List emptyList = EmptyList.INSTANCE;
         this.friends = emptyList;
         this.pendingUsers = emptyList;
+        this.sharedUsers = emptyList;
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class SharedUsersObserver implements Observer {
                     }
                 }
                 shareFriendsAdapter.pendingUsers = pendingUsers;
+                shareFriendsAdapter.sharedUsers = pendingUsers;
                 shareFriendsAdapter.notifyDataSetChanged();
                 return;
             default:

@@ -14,14 +14,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.sydara.sydara.R
 import app.common.dpToPxInt
-import app.shoppinglist.ui.ShoppingListViewModel
+import app.shoppinglist.ui.ShoppingListViewModel2 as ShoppingListViewModel
 import app.brochure2.BrochureEditorActionListener
 import animation.FocusListener
 import app.catalog.adapter.ActionClickListener
 
 class ShoppingListCreationDialog : BottomSheetDialogFragment() {
-    private lateinit var shoppingListViewModel: ShoppingListViewModel
-    private var suggestedNames = listOf<String>()
+    // Read by the Java click listeners (app.catalog.adapter.ActionClickListener kind 4): the
+    // screen's ShoppingListViewModel2, which renames the current list or creates a new one.
+    lateinit var shoppingListViewModel: ShoppingListViewModel
+    @JvmField
+    var suggestedNames = listOf<String>()
 
     enum class CreationType {
         CREATION,
@@ -93,7 +96,26 @@ class ShoppingListCreationDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.dialog_shopping_list_creation, container, false)
 
+    /** Closes the dialog once its action ran (ActionClickListener kind 4). */
+    fun dismissDialog() {
+        dismiss()
+    }
+
     companion object {
+        // The companion as the Java callers name it (ShoppingListPickerDialog).
+        @JvmField
+        val COMPANION: Companion = this
+
+        /** show with Kotlin's default mask, as ShoppingListPickerDialog calls it (bit 2: existingName, bit 3: rememberList). */
+        fun show(companion: Companion, type: CreationType, fragmentManager: FragmentManager,
+                 existingName: String?, rememberList: Boolean, mask: Int) {
+            companion.show(
+                fragmentManager, type,
+                if (mask and 4 != 0 || existingName == null) "" else existingName,
+                if (mask and 8 != 0) false else rememberList
+            )
+        }
+
         fun show(
             fragmentManager: FragmentManager,
             type: CreationType,

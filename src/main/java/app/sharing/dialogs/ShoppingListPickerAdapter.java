@@ -236,5 +236,6 @@ public final class ShoppingListPickerAdapter extends RecyclerView.Adapter {
         }
 
         public static final int VIEW_TYPE = 0;
+        public static final int DEFAULT_FLAG = 0;
     }
 }

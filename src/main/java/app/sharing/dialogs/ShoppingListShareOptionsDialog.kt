@@ -28,6 +28,10 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
         "share_shopping_list_options_dialog_fragment",
         { ShoppingListShareOptionsDialog() }
     ) {
+        // The companion as the Java callers name it.
+        @JvmField
+        val COMPANION: Companion = this
+
         fun show(fragment: Fragment, userDetails: UserDetails, shoppingListKey: Long) {
             show(fragment, userDetails) {
                 // This key must match the one read by shoppingListKey.

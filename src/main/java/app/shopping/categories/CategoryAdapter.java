@@ -121,15 +121,20 @@ public abstract class CategoryAdapter extends DraggableListAdapter {
             super(itemView);
             FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.layout_divider);
             this.dividerLayout = frameLayout;
+            this.dividerView = frameLayout;
             ViewGroup.LayoutParams layoutParams = this.dividerLayout.getLayoutParams();
             Context context = this.dividerLayout.getContext();
             // Forces an 8dp divider height in code, converted to pixels for the device density.
             layoutParams.height = ContextUtilsKt.dpToPxInt(context, 8);
         }
+
+        /** The divider view under the name the catalog's category adapter colours it by. */
+        public final FrameLayout dividerView;
     }
 
     public abstract class CategoryViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public static final int UNUSED_FLAG = 0;
         public ShoppingCatalogSection category;
         public final RecyclerView contentRecyclerView;
         public final MaterialButton dropdownMenuButton;

@@ -22,4 +22,22 @@ public interface CommentDao {
     default void replaceComments(long listId, List<ShoppingItemComment> comments) {
         replaceAll(listId, comments);
     }
+
+    /** insert under the name the comment-post task (PostCommentTask) calls it by. */
+    default void insertComment(ShoppingItemComment comment) {
+        insert(comment);
+    }
+
+    /**
+     * updateCrossedAndPosition under the name the comment-vote task (CommentVoteTask) calls it by:
+     * the comment's remote id, its crossed state, its position.
+     */
+    default void updateComment(long remoteId, boolean crossed, int position) {
+        updateCrossedAndPosition(remoteId, crossed, position);
+    }
+
+    /** deleteByListId under the name DeferredTask (deleting a list) calls it by: the list's remote id. */
+    default void deleteByRemoteId(long remoteListId) {
+        deleteByListId(remoteListId);
+    }
 }

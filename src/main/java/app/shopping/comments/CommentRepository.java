@@ -29,6 +29,13 @@ public final class CommentRepository {
         BehaviorProcessor<Unit> subject = BehaviorProcessor.create();
         subject.onNext(Unit.INSTANCE);
         this.stateFlow = subject;
+        this.reloadProcessor = subject;
         this.pendingRequests = new ConcurrentHashMap<>();
     }
+
+    /**
+     * {@link #stateFlow} under the name the list stream (ShoppingListFunction) reads: each Unit on it
+     * reloads the comments of the open list.
+     */
+    public final BehaviorProcessor<Unit> reloadProcessor;
 }

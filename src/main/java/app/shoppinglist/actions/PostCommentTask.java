@@ -14,7 +14,7 @@ import app.shopping.comments.CommentRepository;
 import app.shoppinglist.sync.ShoppingItemCommentApi;
 import app.shoppinglist.sync.ShoppingItemCommentRepository;
 
-import app.util.DateUtils2;
+import dates.DateUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 

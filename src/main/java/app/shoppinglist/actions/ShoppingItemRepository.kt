@@ -350,5 +350,19 @@ class ShoppingItemRepository(
                                action: () -> Boolean, mask: Int) {
       repository.syncThen(listOf(item), if (mask and 2 != 0) true else ownsItems, action)
     }
+
+    /** updateItem for the Java callers (PriceTitleUpdate): mask bit 5 gives uploadToApi its default (true). */
+    @JvmStatic
+    fun `updateItem$default`(repository: ShoppingItemRepository, item: ShoppingItem, title: String?, info: String?,
+                             price: Float?, quantity: Int, uploadToApi: Boolean, mask: Int) {
+      repository.updateItem(item, title, info, price, quantity, if (mask and 32 != 0) true else uploadToApi)
+    }
+
+    /** applyBrochureTag in the static shape the Java item updaters call (ProductItemUpdater, OverlayItemUpdater). */
+    @JvmStatic
+    fun applyBrochureTag(repository: ShoppingItemRepository, item: ShoppingItem, request: ShoppingListAddRequest,
+                         company: Company?) {
+      repository.applyBrochureTag(item, request, company)
+    }
   }
 }

@@ -213,4 +213,31 @@ public final class ShoppingListSyncManager {
   public final io.reactivex.Completable removeShoppingItem(ShoppingItem item) {
     return removeItem(item);
   }
+
+    /** createItemRequest under the name BrochureDetailsFragment calls. */
+    public static ShoppingListAddRequest createRequest(ShoppingListSyncManager manager, long shoppingListId, ShoppingCatalogProduct shoppingCatalogProduct, NewsMessage newsMessage, BrochureTag brochureTag, String name, Drawable drawable, RectF pageRect, boolean selected, String pageTitle, int mask) {
+        return createItemRequest(manager, shoppingListId, shoppingCatalogProduct, newsMessage, brochureTag, name, drawable, pageRect, selected, pageTitle, mask);
+    }
+
+    /**
+     * The tag type -> case table of PriceTitleUpdate's switch (what Kotlin generates for a when
+     * over BrochureTagType). The cases follow the enum's order: 1 PRODUCT (the brochure price
+     * stays), 2 CUSTOM_OVERLAY, 3 CUSTOM_TEXT_ONLY (a blank title keeps the item's), 4
+     * CATALOG_PRODUCT (the item's title stays); UNKNOWN updates nothing.
+     */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$com$sydara$sydara$v2$brochure$product$BrochureTagType;
+
+        static {
+            int[] cases = new int[com.sydara.sydara.v2.brochure.product.BrochureTagType.values().length];
+            cases[com.sydara.sydara.v2.brochure.product.BrochureTagType.PRODUCT.ordinal()] = 1;
+            cases[com.sydara.sydara.v2.brochure.product.BrochureTagType.CUSTOM_OVERLAY.ordinal()] = 2;
+            cases[com.sydara.sydara.v2.brochure.product.BrochureTagType.CUSTOM_TEXT_ONLY.ordinal()] = 3;
+            cases[com.sydara.sydara.v2.brochure.product.BrochureTagType.CATALOG_PRODUCT.ordinal()] = 4;
+            $SwitchMap$com$sydara$sydara$v2$brochure$product$BrochureTagType = cases;
+        }
+
+        private WhenMappings() {
+        }
+    }
 }

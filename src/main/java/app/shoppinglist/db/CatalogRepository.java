@@ -42,6 +42,9 @@ public final class CatalogRepository extends InitOnce {
 
     public final ShoppingCatalogStore catalogDao;
 
+    /** The user's notes for catalog products (PriceTitleUpdate saves them). */
+    public final ProductNotes productNotes;
+
     public CatalogRepository( Context context, UserApi sydaraApi, CatalogPrefs prefStorage, ShoppingImageManager shoppingImageRepository, ShoppingCatalogStore catalogDao, Clock clock ) {
         this.context = context;
         this.api = sydaraApi;
@@ -49,6 +52,7 @@ public final class CatalogRepository extends InitOnce {
         this.imageRepository = shoppingImageRepository;
         this.catalogDao = catalogDao;
         this.clock = clock;
+        this.productNotes = new ProductNotes( context );
     }
 
     /**

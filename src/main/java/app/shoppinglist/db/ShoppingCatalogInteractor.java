@@ -38,7 +38,7 @@ public final class ShoppingCatalogInteractor {
      * One shopping-list stream feeds all four catalog streams, and each is matched against listId.
      */
     public final io.reactivex.Flowable<List<ShoppingCatalogSection>> loadCatalog( final long companyId, final long listId ) {
-        final io.reactivex.Flowable shoppingList = ShoppingListBuilder.observeShoppingListWithDefaults$default( this.shoppingListInteractor, companyId, null, 2 );
+        final io.reactivex.Flowable shoppingList = ShoppingListBuilder.observeShoppingListWithDefaults( this.shoppingListInteractor, companyId, null, 2 );
         // The order is filter, merge, then collect to a list; reordering the steps changes what
         // gets merged.
         final io.reactivex.Flowable history = combineWithShoppingList( shoppingList, this.repository.catalogDao.observeUnchecked(), listId ).map( ProductsWithoutQuantity.instance ).scan( MergeProducts.instance ).map( AsList.instance );

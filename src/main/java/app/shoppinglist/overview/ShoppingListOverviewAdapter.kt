@@ -59,6 +59,7 @@ class ShoppingListOverviewAdapter(
      */
     private val viewBinderState = ViewBinderHelper().apply { setOpenOnlyOne(true) }
     private val isActiveList = overviewType == ShoppingListOverviewType.ACTIVE
+    @JvmField
     var onOverviewClick: (ShoppingListOverview) -> Unit = {}
 
     override fun onDragStateChanged(stateIsDragging: Boolean) {
@@ -522,4 +523,27 @@ class ShoppingListOverviewAdapter(
     }
 
 
+    /** The activity the QR scan starts from (chat.ClickDispatcher, the lists' QR button). */
+    fun getActivity(): Activity = activity
+
+    /**
+     * The constructor in the form the Java fragment calls it: a set bit of mask (or a null) takes
+     * the default activity (0x2) or fragment manager (0x4) of the fragment.
+     */
+    constructor(
+        fragment: ShoppingListOverviewFragment2,
+        activity: Activity?,
+        fragmentManager: FragmentManager?,
+        viewModel: ShoppingListOverviewViewModel,
+        overviewType: ShoppingListOverviewType,
+        view: RecyclerView,
+        mask: Int
+    ) : this(
+        fragment,
+        if ((mask and 0x2) != 0 || activity == null) fragment.requireActivity() else activity,
+        if ((mask and 0x4) != 0 || fragmentManager == null) fragment.parentFragmentManager else fragmentManager,
+        viewModel,
+        overviewType,
+        view
+    )
 }

@@ -266,4 +266,14 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
          dialog.show(getChildFragmentManager(), "share_shopping_list_dialog_fragment");
       }
    }
+
+   /**
+    * The sharing view model of the lists tab (the one sharedViewModel$delegate holds), under the
+    * name the overview observer reads; it is looked up only when first read.
+    */
+   public final kotlin.Lazy shoppingListViewModel = kotlin.LazyKt.lazy(this::lookUpSharedViewModel);
+
+   private ShoppingListViewModel lookUpSharedViewModel() {
+      return (ShoppingListViewModel) this.sharedViewModel$delegate.getValue();
+   }
 }

@@ -39,7 +39,7 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
       this.overviews = new androidx.lifecycle.MutableLiveData<>();
       this.pendingOverviews = new androidx.lifecycle.MutableLiveData<>();
       // Followed companies are mapped through SharedFunction.COMPANY_IDS and exposed as LiveData.
-      io.reactivex.Flowable followedStream = this.overviewRepository.followedCompaniesInteractor.followedStream;
+      io.reactivex.Flowable followedStream = this.overviewRepository.followedCompaniesInteractor.followedCompaniesList;
       SharedFunction toCompanyIds = SharedFunction.COMPANY_IDS;
       io.reactivex.Flowable companyIds = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged<>(followedStream, toCompanyIds, io.reactivex.internal.functions.ObjectHelper.equalsPredicate()));
       this.followedCompanyIds = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(companyIds);
@@ -97,4 +97,10 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
       io.reactivex.Completable update = this.overviewRepository.setCompleted(listId, completed);
       addDisposable(() -> fk.a_2.f(update, null, null, 3));
    }
+
+   /**
+    * The list whose row the overview marks (the adapter's submit gets it with every new list of
+    * overviews); null marks none.
+    */
+   public final androidx.lifecycle.MutableLiveData<Long> highlightedId = new androidx.lifecycle.MutableLiveData<>();
 }

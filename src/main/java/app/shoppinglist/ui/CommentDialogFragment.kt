@@ -117,6 +117,31 @@ class CommentDialogFragment: BaseBottomSheetDialog(R.layout.layout_add_shopping_
                 it.show(fragmentManager, "shopping_list_field_creation")
             }
         }
+
+        /**
+         * [show] in the form the Java callers write it: a set bit of mask takes that argument's
+         * default (0x4 openedFromOwn, 0x8 position, 0x10 existingId, 0x20 commentText,
+         * 0x40 commentDone); a null commentText is empty too.
+         */
+        fun `show$default`(
+            companion: Companion,
+            fragmentManager: FragmentManager,
+            payloadId: Long,
+            openedFromOwn: Boolean,
+            position: Int,
+            existingId: Long,
+            commentText: String?,
+            commentDone: Boolean,
+            mask: Int
+        ) = companion.show(
+            fragmentManager,
+            payloadId,
+            (mask and 0x4) == 0 && openedFromOwn,
+            if ((mask and 0x8) != 0) -1 else position,
+            if ((mask and 0x10) != 0) 0L else existingId,
+            if ((mask and 0x20) != 0 || commentText == null) "" else commentText,
+            (mask and 0x40) == 0 && commentDone
+        )
     }
 
 }

@@ -111,4 +111,28 @@ object FlyToCartAnimations {
         tag: String?,
         onAnimationEnd: SubmitItemRequest
     ) = startFlyAnimation(request, flyingImage, badge, tag, 0) { onAnimationEnd.invoke() }
+
+    /**
+     * [startFlyAnimation] in the form the Java callers write it: a set bit of mask takes that
+     * argument's default (0x8 tag, 0x10 currentNavHeight, 0x20 onImageAnimationEnd); a null
+     * onImageAnimationEnd does nothing too.
+     */
+    @JvmStatic
+    fun `startFlyAnimation$default`(
+        animations: FlyToCartAnimations,
+        request: ShoppingListAddRequest,
+        flyingImage: ImageView,
+        badge: View?,
+        tag: String?,
+        currentNavHeight: Int,
+        onImageAnimationEnd: (() -> Unit)?,
+        mask: Int
+    ) = animations.startFlyAnimation(
+        request,
+        flyingImage,
+        badge,
+        if ((mask and 0x8) != 0) "" else tag,
+        if ((mask and 0x10) != 0) 0 else currentNavHeight,
+        if ((mask and 0x20) != 0 || onImageAnimationEnd == null) ({}) else onImageAnimationEnd
+    )
 }

@@ -68,7 +68,7 @@ public final class ScrollToItemAction extends Lambda<Unit> implements Function0<
         if (columnPosition != null) {
             int column = columnPosition.getFirst();
             int adapterPosition = columnPosition.getSecond();
-            Context context = fragment.t0();
+            Context context = fragment.requireContext();
             RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(context);
             int pos;
             // Every entry but the first targets the row just above it. For example, the third

@@ -64,7 +64,7 @@ public final class SearchObserver implements Observer {
                         throw null;
                     }
                     ShoppingList shoppingList = (ShoppingList) ((Resource.Success) resource).value;
-                    searchResultsView2.resultsAdapter.targetList = shoppingList;
+                    searchResultsView2.adapter.shoppingListInfo = shoppingList;
                     break;
                 }
                 break;

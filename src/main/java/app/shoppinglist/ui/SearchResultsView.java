@@ -67,10 +67,16 @@ public final class SearchResultsView {
     public final Function2<ShoppingCatalogProduct, Integer, Unit> onProductQuantityChange;
     public final Function5<ShoppingCatalogProduct, NewsMessage, Drawable, RectF, Boolean, Unit> onNewsClick;
     public final Function0<Unit> onEditCompany;
+    /**
+     * The view the results were built on (the search sheet's root), which the sheet measures
+     * (app.dispatch.DispatchRunnable, kind 21).
+     */
+    public final View root;
 
     public SearchResultsView(View rootView, ShoppingListEntryMode mode, ShoppingCatalogSearchViewModel catalogViewModel,
             ShoppingListViewModel2 shoppingViewModel, Fragment fragment, SearchResultsType type, boolean showNews) {
         this.showNews = showNews;
+        this.root = rootView;
         // The handlers are created before the adapter callbacks below, which forward to these
         // fields.
         this.onProductClick = new ProductClickLambda(catalogViewModel, shoppingViewModel);

@@ -56,8 +56,8 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
             // A null token throws here rather than reaching the link creator.
             Intrinsics.checkNotNullParameter(token, "shareToken");
             // Local-only lists have no server copy that could be shared.
-            viewModel.observeShare(shareResult, shoppingList.details.isLocalOnly() ? io.reactivex.Single.error(new IllegalArgumentException("Cannot share local lists"))
-                    : interactor.linkSource.load().f(new ShareLinkCreator(context, shoppingList, interactor, token)), shareType);
+            viewModel.bindShare(shareResult, shoppingList.metaInfo.isLocalOnly() ? io.reactivex.Single.error(new IllegalArgumentException("Cannot share local lists"))
+                    : interactor.userDetailsInteractor.observeUserDetails().flatMap(new ShareLinkCreator(context, shoppingList, interactor, token)), shareType);
         }
         return Unit.INSTANCE;
     }

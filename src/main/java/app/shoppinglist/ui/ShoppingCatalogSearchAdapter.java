@@ -492,7 +492,7 @@ public final class ShoppingCatalogSearchAdapter extends DraggableListAdapter {
                 }
                 imageUrl = UrlBuilder.baseUrl + path;
             }
-            loadProductImage(this, icon, news, imageUrl, null, false, 12, null);
+            loadImageView$default(this, icon, news, imageUrl, null, false, 12, null);
 
             loadImageIntoDefault$default(this, logo, news, news.getCompany() != null ? news.getCompany().getCompanyLogoUrl() : null,
                     false, 4, null);

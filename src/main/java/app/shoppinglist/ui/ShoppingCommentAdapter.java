@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UserProfile;
 import app.brochure2.DispatchClickListener;
 import app.common.ViewExtensionsKt;
-import app.util.DateUtils2;
+import dates.DateUtils2;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment;
 import com.sydara.sydara.v2.shoppinglist.shared.user.ShoppingUserInfo;

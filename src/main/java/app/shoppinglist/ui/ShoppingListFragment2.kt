@@ -34,8 +34,8 @@ internal class ShoppingListFragment2 : ShoppingListPageFragment(R.layout.fragmen
 	private val summaryType by args.serializable<ShoppingListSummary.ItemKind>("summary_type")
 	private val summaryPublisherId: Long by args.long("summary_publisher_id")
 	val shoppingListViewModel by activityViewModels<ShoppingListViewModel2>()
-	private val summaryViewModel by viewModels<ShoppingListViewModel3>()
-	private lateinit var layoutManager: LinearLayoutManager
+	val summaryViewModel by viewModels<ShoppingListViewModel3>()
+	lateinit var layoutManager: LinearLayoutManager
 
 	override fun setupViews() {
 		val rv = requireView().findViewById<RecyclerView>(R.id.rv_shopping_list)

@@ -214,4 +214,14 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
         this.repository.sharedListRepository.receivedInvitationUpdates.onNext(Unit.INSTANCE);
         this.listsRefreshedEvent.postValue(Unit.INSTANCE);
     }
+
+    /**
+     * A list to open as soon as it shows up among the overviews (0 or null for none); the overview
+     * observer opens it and then sets it back to 0.
+     */
+    public final MutableLiveData<Long> pendingListId = new MutableLiveData<>();
+
+    public final void setPendingListId(long listId) {
+        this.pendingListId.setValue(Long.valueOf(listId));
+    }
 }

@@ -24,11 +24,15 @@ import com.google.android.material.button.MaterialButton
 
 class SummaryViewHolder(
     itemView: View,
+    @JvmField
     val fragmentManager: FragmentManager?,
+    @JvmField
     val swipeBinder: ViewBinderHelper,
+    @JvmField
     val viewModel: ShoppingListViewModel3?
 ) : RecyclerView.ViewHolder(itemView) {
 
+    @JvmField
     var onSelectedIdChanged: ((Long) -> Unit)? = null
 
     val context = itemView.context!!
@@ -39,12 +43,14 @@ class SummaryViewHolder(
      * The swipe layout is found as the quantity view's grandparent, so the layout must keep that
      * nesting or this cast fails.
      */
-    private val swipeLayout: SwipeRevealLayout = quantityView.parent.parent as SwipeRevealLayout
+    @JvmField
+    val swipeLayout: SwipeRevealLayout = quantityView.parent.parent as SwipeRevealLayout
     private val validityView: TextView = itemView.findViewById(R.id.tv_summary_validity)
     private val logoView: ImageView = itemView.findViewById(R.id.iv_shopping_list_logo)
     private val priceView: SummaryPriceView = itemView.findViewById(R.id.view_summary_price)
     private val savedPriceDisclaimerView: TextView = itemView.findViewById(R.id.tv_summary_price_disclaimer)
 
+    @JvmField
     val summaryDividerTop: View = itemView.findViewById(R.id.view_summary_divider_top)
     val editOptionsDivider: View = itemView.findViewById(R.id.view_divider_top)
     val editOptionsButton: MaterialButton = itemView.findViewById(R.id.btn_shopping_list_options)
@@ -54,9 +60,12 @@ class SummaryViewHolder(
     val deleteAllButton: MaterialButton = editOptionsLayout.findViewById(R.id.btn_delete_shopping_list)
 
     // Bound data
+    @JvmField
     var boundItem: ShoppingListSummary? = null
 
+    @JvmField
     var onItemEdit: (ShoppingListSummary) -> Unit = { }
+    @JvmField
     var onItemCopy: (ShoppingListSummary) -> Unit = { }
 
     init {

@@ -29,4 +29,12 @@ public interface ShoppingUserDao {
     void deleteUser(long listId, long userId);
 
     void updatePermission(long listId, long userId, int permission);
+
+    /** Removes every stored user of the list (ShoppingUserDaoImpl's "DELETE FROM ShoppingUserInfo WHERE shoppingListId = ?"). */
+    void deleteAllForList(long shoppingListId);
+
+    /** getUsers under the name the invitation stream (ShareInvitationMapper) calls it by. */
+    default Flowable<List<ShoppingUserInfo>> observeForList(long shoppingListId) {
+        return getUsers(shoppingListId);
+    }
 }

@@ -212,4 +212,11 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final MutableLiveData<UserDetails> getUserDetails() {
         return userDetails;
     }
+
+    // The names the remote-message dialog (app.main.MessageDialogFragment) observes: the login
+    // outcome, a finished login (LoginResultHandler), a finished registration, the user details.
+    public final ObservableState<Either<AuthResult, Failure<AccountError>>> accountState = loginState;
+    public final TrackedLiveData<Unit> loginResult = new TrackedLiveData<>();
+    public final TrackedLiveData<Unit> registerResult = registerResults;
+    public final MutableLiveData<UserDetails> errorEvent = userDetails;
 }

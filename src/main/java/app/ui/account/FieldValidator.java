@@ -161,4 +161,14 @@ public final class FieldValidator {
     public final boolean validateConfirmPassword(Context context, String str, String str2, TextView textView, CustomTextInputLayout customTextInputLayout, CustomTextInputLayout customTextInputLayout2, TextView textView2) {
         return validatePasswordsMatch(context, str, str2, textView, customTextInputLayout, customTextInputLayout2, textView2);
     }
+
+    /** validateFirstLastName under the name the change-name dialog's confirm click calls. */
+    public final boolean validateName(Context context, String str, CustomTextInputLayout customTextInputLayout, TextView textView) {
+        return validateFirstLastName(context, str, customTextInputLayout, textView);
+    }
+
+    /** validateRange with Kotlin's default mask (the change-phone dialog): bit 128 leaves the last view null. */
+    public static boolean validate$default(FieldValidator validator, Context context, CustomTextInputLayout customTextInputLayout, TextView textView, String str, IntRange intRange, int i, int i2, TextView textView2, int mask) {
+        return validator.validateRange(context, customTextInputLayout, textView, str, intRange, i, i2, (mask & 128) != 0 ? null : textView2);
+    }
 }

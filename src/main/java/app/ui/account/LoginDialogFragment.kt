@@ -98,6 +98,8 @@ class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
 
     fun B(): FragmentManager = parentFragmentManager
 
+    fun N0() = dismiss()
+
     companion object {
         fun show(parentFragmentManager: FragmentManager, isFullscreen: Boolean = false) {
             LoginDialogFragment().apply {

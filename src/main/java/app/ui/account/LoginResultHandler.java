@@ -20,6 +20,7 @@ public final class LoginResultHandler extends kotlin.jvm.internal.Lambda impleme
         this.viewModel.loginState.postValue(either);
         if (either instanceof Either.Right) {
             this.viewModel.successState.postValue(Boolean.TRUE);
+            this.viewModel.loginResult.postValue(kotlin.Unit.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

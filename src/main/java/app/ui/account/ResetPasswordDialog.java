@@ -228,4 +228,14 @@ public final class ResetPasswordDialog extends QrBaseDialog {
         View view5 = this.getView();
         ((TextInputEditText) (view5 == null ? null : view5.findViewById(R.id.et_confirm_password))).setOnFocusChangeListener(new PasswordFocusListener(this, 1));
     }
+
+    /** validateNewPassword under the name the reset button's click calls. */
+    public final boolean validatePassword() {
+        return validateNewPassword();
+    }
+
+    /** validatePasswords (the repeat matches the new password) under the name the reset button's click calls. */
+    public final boolean validatePasswordRepeat() {
+        return validatePasswords();
+    }
 }

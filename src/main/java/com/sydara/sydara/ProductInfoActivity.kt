@@ -102,5 +102,30 @@ class ProductInfoActivity : BaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        /**
+         * [start] in the form the Java callers write it: a set bit of mask takes that argument's
+         * default (0x2 brochureId, 0x4 productId, 0x8 fromShoppingListId, 0x10 shoppingItemId,
+         * 0x20 minimized, 0x40 viewMode); a null viewMode is REGULAR too.
+         */
+        fun start(
+            companion: Companion,
+            context: Context,
+            brochureId: Long,
+            productId: Long,
+            fromShoppingListId: Long,
+            shoppingItemId: Long,
+            minimized: Boolean,
+            viewMode: ProductViewMode?,
+            mask: Int
+        ) = companion.start(
+            context,
+            if ((mask and 0x2) != 0) 0L else brochureId,
+            if ((mask and 0x4) != 0) 0L else productId,
+            if ((mask and 0x8) != 0) 0L else fromShoppingListId,
+            if ((mask and 0x10) != 0) 0L else shoppingItemId,
+            if ((mask and 0x20) != 0) false else minimized,
+            if ((mask and 0x40) != 0 || viewMode == null) ProductViewMode.REGULAR else viewMode
+        )
     }
 }

@@ -17,5 +17,11 @@ enum class AppUpdateState(
     ),
     FLEXIBLE_DOWNLOADED;
 
+    /** The Play update type (AppUpdateType FLEXIBLE 0, IMMEDIATE 1) that the state stands for: updateAvailability. */
+    @JvmField
+    val status: Int = updateAvailability
+
+    fun getStatus(): Int = status
+
     companion object
 }

@@ -50,4 +50,7 @@ enum class BrochureViewType {
 
     /** The list positions of this view type: the same numbers as [typeIds] (a position is one above the item's order). */
     val positions: List<Int> get() = typeIds
+
+    /** typeIds under the name the brochure lookup reads. */
+    fun getItemTypes(): List<Int> = typeIds
 }

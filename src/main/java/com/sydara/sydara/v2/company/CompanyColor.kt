@@ -13,10 +13,14 @@ data class CompanyColor(
      * Parsed once at construction; being outside the constructor, it is left out of equals and
      * hashCode.
      */
+    @JvmField
     val parsedColor = try {
         Color.parseColor(backgroundColor)
     } catch (e: Exception) {
         // Missing or unparsable color string
         null
     }
+
+    // Java reads parsedColor as a field (@JvmField) and through its getter.
+    fun getParsedColor(): Int? = parsedColor
 }

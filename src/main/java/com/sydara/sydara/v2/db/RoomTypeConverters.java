@@ -2,7 +2,6 @@ package com.sydara.sydara.v2.db;
 
 import androidx.annotation.Keep;
 
-import app.di.ServiceLocator;
 
 import com.sydara.sydara.v2.brochure.newsmessage.NewsMessage;
 import com.sydara.sydara.v2.brochure.overview.DiscoverCustomViewType;
@@ -45,7 +44,7 @@ public final class RoomTypeConverters {
     * map adapter is rebuilt per call.
     */
    public RoomTypeConverters() {
-      ServiceLocator locator = ServiceLocator.INSTANCE;
+      ConverterMoshi locator = ConverterMoshi.INSTANCE;
       this.listJsonConverter = locator.getMoshi().adapter(Types.newParameterizedType(List.class, String.class));
       this.brochureTagJsonConverter = locator.getMoshi().adapter(Types.newParameterizedType(List.class, BrochureTag.class));
       this.moshi = locator.getMoshi();

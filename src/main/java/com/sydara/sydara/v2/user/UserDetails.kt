@@ -55,4 +55,38 @@ data class UserDetails(
 
     // Java reads the id both as the field and through the getter.
     fun getId(): Long = id
+
+    companion object {
+        /**
+         * copy() for the Java callers, with Kotlin's default mask: where bit i of [mask] is set, the i-th property
+         * keeps the value of [details] instead of the argument.
+         */
+        @JvmStatic
+        fun `copy$default`(
+            details: UserDetails, id: Long, userName: String?, email: String?, name: String?, surname: String?, phoneNumber: String?, userRole: UserRole?, updateDateString: String?, alertCounter: Int, lastLocation: UserLocationInfo?, logoPath: String?, bannerPath: String?, postCount: Int, followingCount: Int, followerCount: Int, likingCount: Int, numberOfFriends: Int, preferences: UserRemotePreferences?,
+            mask: Int
+        ): UserDetails {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return details.copy(
+            id = if (keep(0)) details.id else id,
+            userName = if (keep(1)) details.userName else userName ?: "",
+            email = if (keep(2)) details.email else email,
+            name = if (keep(3)) details.name else name,
+            surname = if (keep(4)) details.surname else surname,
+            phoneNumber = if (keep(5)) details.phoneNumber else phoneNumber,
+            userRole = if (keep(6)) details.userRole else userRole ?: UserRole.UNKNOWN,
+            updateDateString = if (keep(7)) details.updateDateString else updateDateString,
+            alertCounter = if (keep(8)) details.alertCounter else alertCounter,
+            lastLocation = if (keep(9)) details.lastLocation else lastLocation ?: UserLocationInfo(),
+            logoPath = if (keep(10)) details.logoPath else logoPath,
+            bannerPath = if (keep(11)) details.bannerPath else bannerPath,
+            postCount = if (keep(12)) details.postCount else postCount,
+            followingCount = if (keep(13)) details.followingCount else followingCount,
+            followerCount = if (keep(14)) details.followerCount else followerCount,
+            likingCount = if (keep(15)) details.likingCount else likingCount,
+            numberOfFriends = if (keep(16)) details.numberOfFriends else numberOfFriends,
+            preferences = if (keep(17)) details.preferences else preferences ?: UserRemotePreferences()
+            )
+        }
+    }
 }

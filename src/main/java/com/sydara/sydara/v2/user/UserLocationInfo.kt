@@ -13,4 +13,10 @@ data class UserLocationInfo(
      * Left out of data-class equality and copy(). A copy starts again from locationName.
      */
     @JvmField var displayName: String? = locationName
+
+    /**
+     * The location's postal address as the server names it ("<postal code> <place>"); the main
+     * screen reads the postal code from its first word and shows it in the drawer.
+     */
+    @JvmField val postalAddress: String? = locationName
 }

@@ -17,8 +17,10 @@ data class ShoppingListResponse(
   @Json(name = "CreationDate")
   val creationDate: String? = null,
   @Json(name = "Name")
+  @JvmField
   val name: String? = null,
   @Json(name = "Items")
+  @JvmField
   val items: List<ShoppingItem> = emptyList(),
   @Json(name = "Version")
   val version: Int = 0,
@@ -38,4 +40,9 @@ data class ShoppingListResponse(
         "name=$name, items=$items, version=$version, isCompleted=$isCompleted, " +
         "permission=$permission, type=$type)"
   }
+
+  /** The getters that Java callers use beside the fields (ShareInvitationAdapter, TaskRunnable). */
+  fun getName(): String? = name
+
+  fun getItems(): List<ShoppingItem> = items
 }

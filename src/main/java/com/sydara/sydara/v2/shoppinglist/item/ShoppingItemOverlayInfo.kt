@@ -19,3 +19,21 @@ data class ShoppingItemOverlayInfo(
     @Json(name = "PageWidth") val pageWidth: Int = 0,
     @Json(name = "PageHeight") val pageHeight: Int = 0
 )
+{
+    /**
+     * The default-argument constructor in the shape the Java callers use (ProductItemUpdater,
+     * OverlayItemUpdater): bit i of mask set means property i takes its default (0).
+     */
+    constructor(
+        overlayId: Long, xPosition: Int, yPosition: Int, clippingWidth: Int, clippingHeight: Int,
+        pageWidth: Int, pageHeight: Int, mask: Int, marker: Any?
+    ) : this(
+        if (mask and 1 != 0) 0L else overlayId,
+        if (mask and 2 != 0) 0 else xPosition,
+        if (mask and 4 != 0) 0 else yPosition,
+        if (mask and 8 != 0) 0 else clippingWidth,
+        if (mask and 16 != 0) 0 else clippingHeight,
+        if (mask and 32 != 0) 0 else pageWidth,
+        if (mask and 64 != 0) 0 else pageHeight
+    )
+}

@@ -32,16 +32,17 @@ public final class ShoppingListAddRequest {
      */
     public enum RequestState {
         UNDEFINED,
-        // States of the list screen's add animation: the item flies into the list, the item
-        // bursts as it is taken off the list, the item was taken off without animation.
-        ADD,
-        ANIMATE_REMOVE,
-        REMOVE,
         ASK_WHICH_SHOPPING_LIST,
         READY,
         ERROR,
         STOP,
-        SUCCESS
+        SUCCESS,
+        // States of the list screen's add animation: the item flies into the list, the item
+        // bursts as it is taken off the list, the item was taken off without animation. They come
+        // last: the observers of the product and flip-tool screens switch on the ordinals above.
+        ADD,
+        ANIMATE_REMOVE,
+        REMOVE
     }
 
     public final RequestState state;
@@ -148,6 +149,8 @@ public final class ShoppingListAddRequest {
         this.resolvedShoppingListId = resolvedShoppingListId;
         this.publisherName = publisherName;
         this.addToHistory = addToHistory;
+        this.status = state;
+        this.sourceRect = imageScreenPosition;
 
         Long pubId = catalogProduct == null ? null : catalogProduct.getPublisherId();
         if (pubId == null && productInfo != null) {
@@ -351,5 +354,16 @@ public final class ShoppingListAddRequest {
                 .append(requestedShoppingListId).append(", resolvedShoppingListId=").append(resolvedShoppingListId)
                 .append(", publisherName=").append(publisherName).append(", addToHistory=").append(addToHistory)
                 .append(')').toString();
+    }
+
+    /** {@link #state} under the name the product and flip-tool observers read it by. */
+    public final RequestState status;
+
+    /** {@link #imageScreenPosition} under the name the brochure chooser's observer reads it by. */
+    public final RectF sourceRect;
+
+    /** The request states under the name the brochure chooser's observer compares them by. */
+    public interface State {
+        RequestState READY = RequestState.READY;
     }
 }

@@ -13,6 +13,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ShareInvitation(
     @Json(name = "Id")
+    @JvmField
     val id: Long = 0,
     @Json(name = "ShoppingList")
     @JvmField
@@ -33,20 +34,31 @@ data class ShareInvitation(
     @JvmField
     val userInfo: ShoppingUserInfo? = null,
     @Json(name = "ShoppingListId")
+    @JvmField
     val shoppingListId: Long = 0,
     @Json(name = "Comment")
     val comment: String = "",
     @Json(name = "NumberOfSharedUsers")
+    @JvmField
     val numberOfSharedUsers: Int = 0,
     @Json(name = "Permission")
+    @JvmField
     val permission: Int = 0
 ) {
     @Transient
+    @JvmField
     var pendingCount: Int = 0
 
     @Transient
+    @JvmField
     var pendingTotal: Int = 0
 
     @Transient
+    @JvmField
     var companies: List<Company> = emptyList()
+
+    /** The getters that Java callers use beside the fields (RespondInvitationTask). */
+    fun getId(): Long = id
+
+    fun getShoppingListId(): Long = shoppingListId
 }

@@ -229,7 +229,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 			// is reset before the activity itself handles back.
 			isFragmentReady(R.id.fl_product_info) -> {}
 			isFragmentReady(R.id.fl_flip_tool) -> {}
-			productInfoViewModel.photoTransition.value?.second is Resource.Success<*> -> productInfoViewModel.resetPhoto()
+			productInfoViewModel.photoTransition.value?.first is Resource.Success<*> -> productInfoViewModel.resetPhoto()
 			else -> super.onBackPressed()
 		}
 	}
@@ -632,5 +632,22 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 				putExtra("publisher_id", brochureOverview.publisherId)
 			}
 		}
+
+		/**
+		 * [start] in the form the Java callers write it: a set bit of mask takes that argument's
+		 * default (0x4 startModeId, 0x8 startPageIndex, 0x10 startPercentageX, 0x20 startPercentageY,
+		 * 0x40 fromNotification, 0x80 shoppingListId).
+		 */
+		fun `start$default`(companion: Companion, context: Context, brochureId: Long, startModeId: Int, startPageIndex: Int, startPercentageX: Float,
+			startPercentageY: Float, fromNotification: Boolean, shoppingListId: Long, mask: Int) = companion.start(
+			context,
+			brochureId,
+			if ((mask and 0x4) != 0) 0 else startModeId,
+			if ((mask and 0x8) != 0) 0 else startPageIndex,
+			if ((mask and 0x10) != 0) 0f else startPercentageX,
+			if ((mask and 0x20) != 0) 0f else startPercentageY,
+			(mask and 0x40) == 0 && fromNotification,
+			if ((mask and 0x80) != 0) 0L else shoppingListId
+		)
 	}
 }

@@ -96,6 +96,54 @@ class ShoppingListActivity : BaseActivity() {
             }
             activity.startActivity(intent, options)
         }
+
+        /**
+         * [start] in the form the Java callers write it: a set bit of mask takes that argument's
+         * default (0x2 pubId, 0x4 pubRefId, 0x8 shoppingListId, 0x10 mode, 0x20 switchToCompleted,
+         * 0x40 shouldOpenSearch, 0x80 shouldOpenCategories); a null mode is FULL too.
+         */
+        fun `start$default`(
+            companion: Companion,
+            context: Context,
+            pubId: Long?,
+            pubRefId: Long?,
+            shoppingListId: Long,
+            mode: ShoppingListEntryMode?,
+            switchToCompleted: Boolean,
+            shouldOpenSearch: Boolean,
+            shouldOpenCategories: Boolean,
+            mask: Int
+        ) = companion.start(
+            context,
+            if ((mask and 0x2) != 0) null else pubId,
+            if ((mask and 0x4) != 0) null else pubRefId,
+            if ((mask and 0x8) != 0) 0L else shoppingListId,
+            if ((mask and 0x10) != 0 || mode == null) ShoppingListEntryMode.FULL else mode,
+            (mask and 0x20) == 0 && switchToCompleted,
+            (mask and 0x40) == 0 && shouldOpenSearch,
+            (mask and 0x80) == 0 && shouldOpenCategories
+        )
+    }
+
+    /**
+     * The name some Java callers reach the launch through: `Launcher.start$default(Companion, ...)`
+     * is [Companion.start$default].
+     */
+    object Launcher {
+        @JvmStatic
+        fun `start$default`(
+            companion: Companion,
+            context: Context,
+            pubId: Long?,
+            pubRefId: Long?,
+            shoppingListId: Long,
+            mode: ShoppingListEntryMode?,
+            switchToCompleted: Boolean,
+            shouldOpenSearch: Boolean,
+            shouldOpenCategories: Boolean,
+            mask: Int
+        ) = companion.`start$default`(companion, context, pubId, pubRefId, shoppingListId, mode,
+            switchToCompleted, shouldOpenSearch, shouldOpenCategories, mask)
     }
 
     /**

@@ -1857,4 +1857,15 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
             action.invoke();
         }
     }
+
+    /**
+     * The partial-bind payloads under the name the list fragment's handlers use: the same
+     * ItemChangeType values.
+     */
+    public static final class Payload {
+        public static final ItemChangeType QUANTITY = ItemChangeType.QUANTITY;
+
+        private Payload() {
+        }
+    }
 }

@@ -11,13 +11,16 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class UserAddress(
+    @JvmField
     @Json(name = "Id") val id: Long? = null,
     @Json(name = "Name") val name: String? = null,
     @Json(name = "ReceiverName") val receiverName: String? = null,
     @Json(name = "DoorbellName") val doorbellName: String? = null,
+    @JvmField
     @Json(name = "Street") val street: String? = null,
     @Json(name = "StreetNumber") val streetNumber: String? = null,
     @Json(name = "PostCode") val postCode: Long? = null,
+    @JvmField
     @Json(name = "City") val city: String? = null,
     @Json(name = "Floor") val floor: Long? = null,
     @Json(name = "HasElevator") val hasElevator: Boolean? = null,
@@ -193,4 +196,9 @@ data class UserAddress(
             mask
         )
     }
+
+    // Java reads these as fields (@JvmField) and through their getters.
+    fun getId(): Long? = id
+    fun getStreet(): String? = street
+    fun getCity(): String? = city
 }

@@ -558,5 +558,15 @@ public final class SydaraWebView extends WebView {
         public final void setFragment(Fragment value) {
             fragment = value;
         }
+
+        /** The location settings check failed (a settings task's failure listener calls it). */
+        public static void onLocationSettingsFailed(ChromeClient client, Exception exception) {
+            client.onLocationSettingsFailure(exception);
+        }
+
+        /** The device's location settings allow high accuracy: the pending prompt is granted. */
+        public static void onLocationSettingsSucceeded(ChromeClient client, LocationSettingsResponse response) {
+            client.dispatchLocationPermissionResult(true);
+        }
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
 import app.main.MainViewModel
 import app.main.RateUsViewModel
 import app.alerts2.LambdaDispatcher
-import app.brochure.overview.BrochureOverviewObserver
+import app.brochure.overview.FragmentObserver as BrochureOverviewObserver
 import app.brochure.overview.BrochureOverviewSortObserver
 import app.brochure.overview.BrochureOverviewViewModel
 import app.brochure.overview.SectionHeaderDecoration as ShoppingListAdapter
@@ -53,9 +53,9 @@ class BrochureOverviewFragment : BaseSpeechFragment(R.layout.fragment_brochure_o
 
     val shoppingListAdapter by lazy { ShoppingListAdapter(dpToPxInt(requireContext(), 24)) }
 
-    var adapter: BrochureOverviewAdapter? = null
+    @JvmField var adapter: BrochureOverviewAdapter? = null
 
-    var scrollToTopPending: Boolean = false
+    @JvmField var scrollToTopPending: Boolean = false
 
     var toastShown = false
 

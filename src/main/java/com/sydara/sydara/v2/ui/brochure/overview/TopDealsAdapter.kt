@@ -28,11 +28,11 @@ import java.util.Date
 import java.util.Locale
 
 class TopDealsAdapter(
-    val viewModel: BrochureOverviewViewModel
+    @JvmField val viewModel: BrochureOverviewViewModel
 ) : PagedListAdapter<NewsMessage, RecyclerView.ViewHolder>(NewsMessageDiffCallbacks.diffCallback) {
 
-    var onDealClick: (NewsMessage) -> Unit = { }
-    var onCompanyClick: (NewsMessage) -> Unit = { }
+    @JvmField var onDealClick: (NewsMessage) -> Unit = { }
+    @JvmField var onCompanyClick: (NewsMessage) -> Unit = { }
 
     private val listUpdateCallback = AdapterListUpdateCallback(this)
     /**
@@ -133,7 +133,7 @@ class TopDealsAdapter(
 
     inner class TopDealViewHolder(view: View) : CompanyLogoViewHolder(view) {
 
-        var currentItem: NewsMessage? = null
+        @JvmField var currentItem: NewsMessage? = null
         val companyLogo = view.findViewById<ImageView>(R.id.iv_company_logo)
         val companyName = view.findViewById<TextView>(R.id.tv_company_name)
         val ratingBar = view.findViewById<RatingBar>(R.id.ratingBar)
@@ -142,8 +142,8 @@ class TopDealsAdapter(
         val btnFollow = view.findViewById<MaterialButton>(R.id.btn_follow)
         val btnUnfollow = view.findViewById<MaterialButton>(R.id.btn_unfollow)
         val dealTitle = view.findViewById<TextView>(R.id.tv_brochure_deal_title)
-        val dealImageCard = view.findViewById<MaterialCardView>(R.id.card_brochure_deal_image)
-        val dealImage = view.findViewById<ImageView>(R.id.iv_brochure_deal_image)
+        @JvmField val dealImageCard = view.findViewById<MaterialCardView>(R.id.card_brochure_deal_image)
+        @JvmField val dealImage = view.findViewById<ImageView>(R.id.iv_brochure_deal_image)
         val retailerLink = view.findViewById<TextViewWithImages>(R.id.tv_retailer_link)
 
         /** Loads the banner at [url] into the deal image and tells [onLoaded] whether there is an image to show. */

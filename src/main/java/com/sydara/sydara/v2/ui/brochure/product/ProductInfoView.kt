@@ -851,6 +851,7 @@ class ProductInfoView(
     private fun setProduct(product: ProductInfo?) {
         currentProduct = product
         productInfo = product
+        this.product = product
         product?.brochureTag?.apply {
             lastSelectedAmount = getShoppingQuantity()
             lastTitle = title ?: ""
@@ -929,7 +930,7 @@ class ProductInfoView(
 
     var displayMode: ProductViewMode = ProductViewMode.REGULAR
 
-    var webView: ProductInfoWebView? = null
+    @JvmField var webView: ProductInfoWebView? = null
     var predefinedCommentGroups: List<PredefinedCommentGroup> = emptyList()
 
     private fun setCompanyLogo(logo: Bitmap?) {
@@ -957,6 +958,9 @@ class ProductInfoView(
 
         fun isCustomProduct() = this == CUSTOM_PRODUCT || this == CATALOG_PRODUCT
         fun isContentVisible() = this != HIDDEN && this != LOADING
+
+        /** Whether the shopping item's editor (ShoppingItemInfoView) shows on this panel: the custom panels (see bindProduct). */
+        fun showsShoppingItem() = isCustomProduct()
     }
 
     init {
@@ -1117,10 +1121,23 @@ class ProductInfoView(
     @JvmField
     var panelState: PanelState = PanelState.HIDDEN
 
+    /** The shown product (currentProduct) as a field, under the name other Java listeners read it by. */
+    @JvmField
+    var product: ProductInfo? = null
+
     /** Shows the product on that panel (see bindProduct). */
     fun showPanel(state: PanelState, product: ProductInfo?) = bindProduct(state, product)
 
     companion object {
         const val NO_FLAGS = 0
+
+        /**
+         * commitItemEdit for the Java listeners, in the form of its default-argument bridge (mask bit 1: close keeps
+         * its default, false): after a quantity pick (ProductInfoRefreshAction) and after a voice input
+         * (SpeechResultHandler) the edited item is committed; unchanged input commits nothing.
+         */
+        @JvmStatic
+        fun updateInputState(view: ProductInfoView, close: Boolean, mask: Int) =
+            view.commitItemEdit(if (mask and 1 != 0) false else close)
     }
 }

@@ -56,6 +56,9 @@ class FeedbackChatActivity : ChatActivity() {
     }
 
     companion object {
+        @JvmField
+        val LAUNCHER = Launcher()
+
         private const val KEY_CHAT_ID = "chat_id"
         private const val KEY_IS_FROM_RATE_US = "is_from_rate_us"
 
@@ -68,4 +71,24 @@ class FeedbackChatActivity : ChatActivity() {
         }
     }
 
+    /**
+     * The starter under the names the Java callers use: FeedbackChatActivity.LAUNCHER and
+     * Launcher.start(launcher, context, chatId, isFromRateUs, mask) (the chat list's click, the
+     * chat push notification).
+     */
+    class Launcher {
+        fun start(context: Context, chatId: String? = null, isFromRateUs: Boolean = false) =
+            FeedbackChatActivity.start(context, chatId, isFromRateUs)
+
+        companion object {
+            /** With Kotlin's default mask: bit 2 leaves chatId null, bit 4 isFromRateUs false. */
+            @JvmStatic
+            fun start(launcher: Launcher, context: Context, chatId: String?, isFromRateUs: Boolean, mask: Int) =
+                launcher.start(
+                    context,
+                    if (mask and 2 != 0) null else chatId,
+                    if (mask and 4 != 0) false else isFromRateUs
+                )
+        }
+    }
 }

@@ -72,7 +72,11 @@ class CompanyLogosView @JvmOverloads constructor(
     private val addMoreBounds = RectF()
 
     private val density = resources.displayMetrics.density
-    private val logoSize = 36f * density
+    /** A minified strip (the list pickers' rows) draws smaller logos. */
+    var minified = false
+        set(value) { field = value; requestLayout(); invalidate() }
+
+    private val logoSize get() = (if (minified) 24f else 36f) * density
     private val spacing = 8f * density
     private val badgeRadius = 8f * density
 

@@ -161,4 +161,20 @@ public final class ShoppingCatalogProductView extends FrameLayout {
         lps.height = viewSize < minSize2 ? minSize2 : viewSize;
         layout.requestLayout();
     }
+
+    /**
+     * Shows product: its name, its category image (or its first letter when there is none) and
+     * the quantity it has on the list, which also picks the colours (see updateColors).
+     */
+    public final void setProduct(ShoppingCatalogProduct product) {
+        this.product = product;
+        ((TextView) findViewById(R.id.tv_catalog_product_name)).setText(product.getName());
+        app.common.ViewExtensionsKt.bindCategoryImage((ImageView) findViewById(R.id.iv_catalog_product_image), requestManager,
+                product.getCachedImagePath(), product.getName(), product.getNormalizedName(),
+                (TextView) findViewById(R.id.tv_catalog_product_first_letter));
+        setQuantity(product.getQuantity());
+        // A product that is not on the list shows no count.
+        ((TextView) findViewById(R.id.tv_catalog_product_quantity)).setText(quantity > 0 ? String.valueOf(quantity) : "");
+        updateColors();
+    }
 }
