@@ -151,6 +151,15 @@ public final class BackendServer {
         return new Reply(code, body, null);
     }
 
+    private static Map<String, Object> suggestion(long id, String title, String logoPath, int type) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("ID", id);
+        body.put("Title", title);
+        body.put("LogoPath", logoPath);
+        body.put("Type", type);
+        return body;
+    }
+
     /** The DataResponse wrapper: {Status, Message, Data}. */
     private static Map<String, Object> data(Object value) {
         Map<String, Object> body = new LinkedHashMap<>();
@@ -640,6 +649,18 @@ public final class BackendServer {
         route("GET", "NewsMessage/GetAll", r -> data(page(state.news, r.qn("offset"), r.qn("limit"))));
         route("GET", "NewsMessage/(\\d+)", r -> state.news.stream().filter(n -> num(n, "ID") == r.id(1)).findFirst()
                 .map(n -> (Object) data(n)).orElse(status(404, "no such news message")));
+        // Suggestions for a query: retailers, users and products whose names hold it (Type 1 brand, 2 user, 3 product).
+        route("GET", "Search/Suggestions", r -> {
+            Map<String, Object> found = new LinkedHashMap<>();
+            found.put("brands", state.companies.stream().filter(c -> matches(c, r.q("query"), "Name"))
+                    .map(c -> suggestion(num(c, "PublisherID"), str(c, "Name"), str(c, "LogoPath"), 1)).collect(Collectors.toList()));
+            found.put("users", state.users.stream().filter(u -> matches(u, r.q("query"), "Name", "Surname", "UserName"))
+                    .map(u -> suggestion(num(u, "ID"), str(u, "Name") + " " + str(u, "Surname"), null, 2)).collect(Collectors.toList()));
+            found.put("products", state.tags().stream().filter(t -> matches((Map<String, Object>) t[2], r.q("query"), "Title"))
+                    .map(t -> suggestion(num((Map<String, Object>) t[2], "ID"), str((Map<String, Object>) t[2], "Title"), null, 3))
+                    .collect(Collectors.toList()));
+            return found;
+        });
         route("GET", "Search", r -> page(state.tags().stream()
                 .filter(t -> matches((Map<String, Object>) t[2], r.q("query"), "Title", "Manufacturer", "Description")
                         || matches((Map<String, Object>) t[0], r.q("query"), "PublisherName", "Name"))

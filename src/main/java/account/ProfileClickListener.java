@@ -41,13 +41,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     tf.b_2.g(resources, "resources");
                     View view2 = fragment2.getView();
                     ImageView imageView = (ImageView) (view2 == null ? null : view2.findViewById(R.id.iv_user_logo));
-                    UserDetails userDetails = fragment2.getAccountViewModel().userDetails.d();
+                    UserDetails userDetails = fragment2.getAccountViewModel().userDetails.getValue();
                     ViewExtensionsKt.loadImageWithDefaults(resources, imageView, userDetails == null ? null : userDetails.logoPath, R.drawable.user_profile_img_default, false, 8);
                     Resources resources3 = fragment2.getResources();
                     tf.b_2.g(resources3, "resources");
                     View view3 = fragment2.getView();
                     ImageView imageView2 = (ImageView) (view3 == null ? null : view3.findViewById(R.id.iv_header_background));
-                    UserDetails userDetails4 = fragment2.getAccountViewModel().userDetails.d();
+                    UserDetails userDetails4 = fragment2.getAccountViewModel().userDetails.getValue();
                     ViewExtensionsKt.loadImageOrDrawable(resources3, imageView2, userDetails4 == null ? null : userDetails4.bannerPath, R.drawable.drawer_header_default_bg, false);
                     fragment2.setEditMode(false);
                     fragment2.pendingProfileImage = null;
@@ -58,7 +58,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 {
                     AccountDetailsFragment fragment3 = fragment;
                     tf.b_2.h(fragment3, "this$0");
-                    UserDetails userDetails5 = fragment3.getAccountViewModel().userDetails.d();
+                    UserDetails userDetails5 = fragment3.getAccountViewModel().userDetails.getValue();
                     Number number;
                     if (userDetails5 == null) {
                         number = null;

@@ -134,7 +134,7 @@ public final class ProfileDataObserver implements Observer {
                     // predicate accepts the user's role.
                     for (int i = 0; i < length; i++) {
                         AccountTab tab = accountTabArr[i];
-                        if (tab.rolePredicate.g(userDetails.userRole).booleanValue()) {
+                        if (tab.rolePredicate.invoke(userDetails.getUserRole()).booleanValue()) {
                             arrayList.add(tab);
                         }
                     }

@@ -105,9 +105,6 @@ class ActionDispatcher private constructor(
     constructor(type: ShoppingListOverviewType, interactor: ShoppingListOverviewInteractor) :
         this(14, type, interactor)
 
-    constructor(interactor: SharingInteractor, shoppingList: ShoppingListMetaInfo) :
-        this(15, interactor, shoppingList)
-
     constructor(repository: SharedListRepository, metaInfo: ShoppingListMetaInfo) :
         this(16, repository, metaInfo)
 
@@ -280,19 +277,6 @@ class ActionDispatcher private constructor(
                 val shoppingList = target as ShoppingList
                 val repository = payload as CommentRepository
                 io.reactivex.internal.operators.flowable.FlowableFromCallable(BackgroundTask(shoppingList, repository))
-            }
-            15 -> {
-                val interactor = target as SharingInteractor
-                val shoppingList = payload as ShoppingListMetaInfo
-                val users = value as List<ShoppingUserInfo>
-                // The users are used as they are only when there is more than one and lk.j_2.e0
-                // picks the remote owner. Otherwise the shared users are loaded again for this
-                // list.
-                if (users.size > 1 && users.first().userId == shoppingList.remoteOwnerId) {
-                    io.reactivex.internal.operators.flowable.FlowableJust(users)
-                } else {
-                    io.reactivex.internal.operators.flowable.FlowableMap(interactor.repository.sharedUsers, w.j0_2(shoppingList))
-                }
             }
             16 -> {
                 val repository = target as SharedListRepository

@@ -207,4 +207,15 @@ public final class AccountViewModel extends InitOnce {
     public final io.reactivex.Single<UserDetails> getUserDetails() {
         return observeUserDetails();
     }
+
+    /**
+     * The user details stream under the name the shopping-list overview combines it by: the
+     * overview combiner (q.ActionDispatcher) takes this third input as the current UserDetails.
+     * Deferred, because the field is set before the constructor assigns userDetails.
+     */
+    public final io.reactivex.Flowable<UserDetails> followedCompanyIds = io.reactivex.Flowable.defer(this::currentUserDetails);
+
+    private org.reactivestreams.Publisher<UserDetails> currentUserDetails() {
+        return this.userDetails;
+    }
 }

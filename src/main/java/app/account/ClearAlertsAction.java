@@ -17,7 +17,7 @@ public final class ClearAlertsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.userAlertsRepository.alertDao.clearAll();
+        this.viewModel.userAlertsRepository.getAlertDao().markAllSeen();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Removes one alert from local storage on request, looking it up by the alert's source id.
+ * Marks one alert as seen in local storage once the server has, looking it up by the alert's source id.
  */
 public final class DismissAlertAction extends Lambda implements Function0 {
     public final UserAlert alert;
@@ -32,7 +32,7 @@ public final class DismissAlertAction extends Lambda implements Function0 {
         // A null alert fails here, before the DAO is touched.
         Intrinsics.checkNotNullParameter(userAlert, "alert");
         // Matching uses the source id, not the alert object itself.
-        alertRepository.alertDao.deleteBySourceId(userAlert.getSourceId());
+        alertRepository.getAlertDao().markSeenBySource(userAlert.getSourceId());
         return Unit.INSTANCE;
     }
 }

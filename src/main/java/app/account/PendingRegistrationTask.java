@@ -41,7 +41,7 @@ public final class PendingRegistrationTask implements Callable {
                 final AccountViewModel viewModel2 = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 // An unread count above zero gives true, and zero gives false.
-                return viewModel2.userAlertsRepository.alertDao.countUnread() > 0;
+                return viewModel2.userAlertsRepository.getAlertDao().getUnseenCount() > 0;
             }
         }
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * (its load()): the followed companies as the company store has them, in the user's order. For CachedUserDetails (its
  * load()): the signed-in user's details from the server. For DynamicLinkHandler (ShareLinkAction): a new friend link from
  * the server. For FriendsRepository (FriendsViewModel.loadFriends, on each update): the user's friends from the server.
- * For a SelectionSource (app.callbacks.ActionDispatcher code 16): its ids.
+ * For a SelectionSource (app.callbacks.ActionDispatcher code 16): its ids. For an AddressRepository: the user's addresses.
  * The Retrofit calls block until the server answers; a missing body gives null, which SingleFromCallable
  * turns into an error.
  */
@@ -47,8 +47,16 @@ public final class BackgroundTask implements Callable {
         this.source = source;
     }
 
+    /** ShoppingListOverviewHelper kind 3 (after each saved address): the user's addresses as the server holds them. */
+    public BackgroundTask(app.address.data.AddressRepository repository) {
+        this.source = repository;
+    }
+
     @Override
     public Object call() throws Exception {
+        if (this.source instanceof app.address.data.AddressRepository) {
+            return new callables.CallableTask((app.address.data.AddressRepository) this.source).call();
+        }
         if (this.source instanceof CachedUserDetails) {
             return ((CachedUserDetails) this.source).api.getUserDetails().execute().body();
         }

@@ -8,7 +8,7 @@ import io.reactivex.processors.BehaviorProcessor;
  * use; when nothing is stored, the initial value given to the constructor stands in for it. Each
  * saved value is written back through {@link #onValueChanged} and sent to the stream.
  */
-public abstract class RefreshableValue<T> {
+public abstract class RefreshableValue<T> extends app.update.InitOnce {
     public final T initialValue;
     /** Emits the current value to each new subscriber, then every saved value. */
     public final BehaviorProcessor<T> subject = BehaviorProcessor.create();
@@ -93,5 +93,15 @@ public abstract class RefreshableValue<T> {
         cachedValue = value;
         loaded = true;
         onValueChanged(value);
+    }
+
+    /** The setter that pairs with getCached (the friends' tasks set the new friend count): save. */
+    public final void setCached(T value) {
+        save(value);
+    }
+
+    /** The setter that pairs with get (MessagingService stores the new friend count): save. */
+    public final void set(T value) {
+        save(value);
     }
 }

@@ -210,4 +210,15 @@ public interface UserApi {
     /** The signed-in user's addresses (the addresses screen's pull to refresh, q.ActionDispatcher code 20). */
     @GET("User/Address")
     Call<List<UserAddress>> getAddresses();
+
+    /** Sets the signed-in user's phone number (the account settings' phone dialog, chat ClickDispatcher). */
+    @POST("User/ChangePhone")
+    Call<Unit> changePhone(@Body com.sydara.sydara.v2.api.model.user.ChangePhoneBody body);
+
+    /**
+     * Brands, users and products whose names match what the user is typing (the search screen's suggestion list,
+     * search2.SearchResultsEmitter). An answer without a body falls back to an empty SearchSuggestionResult there.
+     */
+    @GET("Search/Suggestions")
+    Call<com.sydara.sydara.v2.search.suggestion.SearchSuggestionResult> getSearchSuggestions(@Query("query") String query);
 }

@@ -147,4 +147,28 @@ public abstract class CompanyContentFragment extends BaseSpeechFragment {
         storeDialogFragment.setArguments(args);
         storeDialogFragment.show(fragmentManager, "store_dialog_fragment");
     }
+
+    /** The id of the company the page shows; LambdaDispatcher kind 7 compares it with a new one. */
+    public Long lastCompanyId;
+
+    /**
+     * Called when the company arrives (LambdaDispatcher kind 7): reloads the page, from scratch
+     * when the company is another one than the last shown.
+     */
+    public void updateContent(boolean companyChanged) {
+        showLoading(companyChanged);
+    }
+
+    /**
+     * Opens a brochure of the page: its target url in a custom tab when it has one, else the
+     * brochure in FlipToolActivity.
+     */
+    public final void openBrochureOverview(BrochureOverview brochure) {
+        String targetUrl = brochure.getTargetUrl();
+        if (targetUrl != null && !targetUrl.trim().isEmpty()) {
+            app.common.CustomTabExtensionsKt.openCustomTab(requireContext(), targetUrl, false);
+            return;
+        }
+        com.sydara.sydara.v2.ui.brochure.FlipToolActivity.Companion.start(requireContext(), brochure.getId(), 0, 0, 0f, 0f, false, 0L);
+    }
 }

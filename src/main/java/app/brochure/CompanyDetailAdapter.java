@@ -326,8 +326,8 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
     public final void addItems(List<ListItem> items, List<?> data, int itemType) {
         for (Object item : data) {
             ListItem newItem = itemType == 1
-                    ? new BrochureOverviewAdapter.PreviewItem((BrochureOverview) item)
-                    : new BrochureOverviewAdapter.ListOverviewItem((BrochureOverview) item);
+                    ? new BrochureOverviewAdapter.BrochureItem((BrochureOverview) item)
+                    : new BrochureOverviewAdapter.PromotionItem((BrochureOverview) item);
             items.add(newItem);
         }
     }

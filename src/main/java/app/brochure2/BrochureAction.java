@@ -14,11 +14,11 @@ public final class BrochureAction extends kotlin.jvm.internal.Lambda implements 
     public Object invoke(Object obj) {
         Brochure it = (Brochure) obj;
         tf.b_2.h(it, "brochure");
-        this.viewModel.brochure.j(it);
+        this.viewModel.brochure.postValue(it);
         // startMode applies only if setMode has not been called since loadBrochure reset
         // modeChanged.
         if (!this.viewModel.modeChanged) {
-            this.viewModel.mode.j(it.startMode);
+            this.viewModel.mode.postValue(it.startMode);
         }
         return kotlin.Unit.INSTANCE;
     }

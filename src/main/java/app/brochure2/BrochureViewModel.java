@@ -64,6 +64,14 @@ public final class BrochureViewModel extends CompanyViewModel {
      * TransitionStartTask clears it by).
      */
     public final androidx.lifecycle.MutableLiveData<Boolean> transitionActive;
+    /**
+     * The flip tool's menu events under the names FlipToolClickListener signals them by: the mode
+     * button (playEvents, which opens the mode dialog) and the speed button (stopEvents, the speed
+     * dialog); shareEvent is shareResults.
+     */
+    public final TrackedLiveData<kotlin.Unit> onShareBrochurePreview;
+    public final TrackedLiveData<kotlin.Unit> onBrochureShareCurrentPage;
+    public final TrackedLiveData<Resource<SourceItem>> shareEvent;
 
     public BrochureViewModel(Application application) {
         super(application);
@@ -81,6 +89,9 @@ public final class BrochureViewModel extends CompanyViewModel {
         shareResults = new TrackedLiveData<>();
         brochureShoppingLists = new TrackedLiveData<>();
         videoPosition = new TrackedLiveData<>();
+        onShareBrochurePreview = playEvents;
+        onBrochureShareCurrentPage = stopEvents;
+        shareEvent = shareResults;
 
         environment = (BrochureEnvironment) ((kotlin.Lazy) ServiceLocator.brochureEnvironment).getValue();
         settings = ServiceLocator.INSTANCE.getCartStore();
@@ -106,7 +117,7 @@ public final class BrochureViewModel extends CompanyViewModel {
         }
 
         // Kept in disposables so that b() disposes it.
-        disposables.b(fk.a_2.g(new io.reactivex.internal.operators.flowable.FlowableFilter<>(updates, dispatcher), null, null, new LoadStateHandler(), 3));
+        disposables.add(fk.a_2.g(new io.reactivex.internal.operators.flowable.FlowableFilter<>(updates, dispatcher), null, null, new LoadStateHandler(), 3));
     }
 
     @Override
@@ -321,5 +332,22 @@ public final class BrochureViewModel extends CompanyViewModel {
     /** Asks the view to show page index (the page picked on the brochure details screen). */
     public final void selectPage(Integer index) {
         videoPosition.setValue(index);
+    }
+
+    /** The video speed setting the speed dialog shows (BrochureObserver) and writes (ConfirmClickListener). */
+    public final VideoSpeedSettings videoSpeed = new VideoSpeedSettings(this);
+    public final VideoSpeedSettings videoPrefs = videoSpeed;
+
+    /** The application, as FlipToolClickListener reads it for the share link. */
+    public final Application application = app;
+
+    /** getBrochure2, under the name FlipToolClickListener calls. */
+    public final Brochure getBrochure() {
+        return getBrochure2();
+    }
+
+    /** bindShare, under the name FlipToolClickListener calls: the link's result goes to liveData. */
+    public final void postShare(androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData, io.reactivex.Single single, share.ShareOption shareType) {
+        bindShare(liveData, single, shareType);
     }
 }

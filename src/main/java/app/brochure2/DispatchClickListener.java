@@ -57,7 +57,7 @@ import app.common.ContextUtilsKt;
 import app.common.ViewExtensionsKt;
 import app.company.offers.CompanyOffersAdapter;
 import app.dialog3.ShareOptionsDialog;
-import app.location2.AvailableLocationsAdapter;
+import app.location2.SearchSuggestionAdapter.SuggestionViewHolder;
 import app.location2.PredefinedLocationAdapter;
 import app.main.MessageDialogFragment;
 import app.product.PhotoPagerAdapter;
@@ -66,7 +66,7 @@ import app.search.SearchSuggestionAdapter;
 import app.search.SearchViewModel;
 import app.search.SuggestionLookupTask;
 import app.search.adapters.ShoppingCatalogAdapter;
-import app.search.recent.RecentSearchesAdapter;
+import app.search.adapters.RecentSearchesAdapter;
 import app.search3.BrandSearchResultsFragment;
 import app.sharing.dialogs.ShoppingListShareOptionsDialog;
 import app.shopping.categories.CategoryAdapter;
@@ -439,8 +439,8 @@ implements View.OnClickListener {
                 return;
             }
             case 18: {
-                AvailableLocationsAdapter.SuggestionViewHolder holder = (AvailableLocationsAdapter.SuggestionViewHolder)this.target;
-                AvailableLocationsAdapter adapter = (AvailableLocationsAdapter)this.argument;
+                SuggestionViewHolder holder = (SuggestionViewHolder)this.target;
+                app.location2.SearchSuggestionAdapter adapter = (app.location2.SearchSuggestionAdapter)this.argument;
                 AvailableLocation location = holder.location;
                 if (location != null) {
                     adapter.onSuggestionSelected.invoke(location);
@@ -501,7 +501,7 @@ implements View.OnClickListener {
             }
             case 24: {
                 RecentSearchesAdapter adapter = (RecentSearchesAdapter)this.target;
-                RecentSearchesAdapter.RecentSearchHolder holder = (RecentSearchesAdapter.RecentSearchHolder)this.argument;
+                RecentSearchesAdapter.TabViewHolder holder = (RecentSearchesAdapter.TabViewHolder)this.argument;
                 adapter.onRecentClick.invoke(holder.recentSearch);
                 return;
             }
@@ -607,7 +607,7 @@ implements View.OnClickListener {
         this.argument = argument;
     }
 
-    public DispatchClickListener(AvailableLocationsAdapter.SuggestionViewHolder target, AvailableLocationsAdapter argument) {
+    public DispatchClickListener(SuggestionViewHolder target, app.location2.SearchSuggestionAdapter argument) {
         this.classId = 18;
         this.target = target;
         this.argument = argument;
@@ -661,7 +661,7 @@ implements View.OnClickListener {
         this.argument = argument;
     }
 
-    public DispatchClickListener(RecentSearchesAdapter target, RecentSearchesAdapter.RecentSearchHolder argument) {
+    public DispatchClickListener(RecentSearchesAdapter target, RecentSearchesAdapter.TabViewHolder argument) {
         this.classId = 24;
         this.target = target;
         this.argument = argument;

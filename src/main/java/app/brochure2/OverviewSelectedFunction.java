@@ -13,7 +13,7 @@ public final class OverviewSelectedFunction extends kotlin.jvm.internal.Lambda i
     public Object invoke(Object p1) {
         BrochureOverview brochureOverview = (BrochureOverview) p1;
         tf.b_2.h(brochureOverview, "it");
-        this.viewModel.overview.j(brochureOverview);
+        this.viewModel.overview.postValue(brochureOverview);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -35,7 +35,7 @@ public final class PlaybackSpeedAction extends kotlin.jvm.internal.Lambda implem
 
         // Nothing changes when there is no view or no speed button.
         if (materialButton != null) {
-            Context context = flipToolFragment.q();
+            Context context = flipToolFragment.getContext();
             String str = null;
             // Formats the label from the speed's display name. When q() returns null, the text is
             // set to null.

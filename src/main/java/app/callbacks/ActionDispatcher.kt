@@ -51,6 +51,7 @@ class ActionDispatcher private constructor(
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.reactivex.functions.Predicate<Any?>,
     app.image.CarouselImagesListener,
+    app.callback.ValueCallback2<android.os.Bundle>, // code 9: the rate-us state for EventLogger (saveState)
     SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy,
     com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener<app.map.StoreClusterItem> {

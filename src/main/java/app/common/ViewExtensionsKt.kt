@@ -386,3 +386,29 @@ fun TabLayout.addTabSelectionListeners(
     if ((mask and 2) != 0 || onUnselected == null) ({}) else onUnselected,
     if ((mask and 4) != 0 || onSelected == null) ({}) else onSelected
 )
+
+/**
+ * setTabTextAppearance in the form the Java callers write it (TabLayoutHelper), with Kotlin's
+ * default mask: bit 2 gives selectedFont its default, bit 4 normalFont.
+ */
+fun setTabTextAppearanceDefaults(tabLayout: TabLayout, selectedTabIndex: Int, @StyleRes selectedFont: Int, @StyleRes normalFont: Int, mask: Int) =
+    tabLayout.setTabTextAppearance(
+        selectedTabIndex,
+        if ((mask and 2) != 0) R.style.FilterTabText_Selected else selectedFont,
+        if ((mask and 4) != 0) R.style.FilterTabText else normalFont
+    )
+
+/**
+ * showSnackbar for Java callers, with Kotlin's default mask: bit 2 gives length its default (short), bit 4 maxLines
+ * (none), bit 8 modify (nothing); a null modify changes nothing either.
+ */
+@JvmName("showSnackbar\$default")
+fun showSnackbarWithDefaults(activity: Activity, messageId: Int, length: Int, maxLines: Int?, modify: ((Snackbar) -> Unit)?, mask: Int) {
+    val action: (Snackbar) -> Unit = if ((mask and 8) != 0 || modify == null) ({ _ -> }) else modify
+    activity.showSnackbar(
+        messageId,
+        if ((mask and 2) != 0) Snackbar.LENGTH_SHORT else length,
+        if ((mask and 4) != 0) null else maxLines,
+        action
+    )
+}

@@ -52,7 +52,7 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
         final class FollowedCompaniesSubscription extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                io.reactivex.Flowable followedCompanies = CompanyDetailsViewModel.this.companyRepository.followedCompanies.observe();
+                io.reactivex.Flowable followedCompanies = ServiceLocator.INSTANCE.getSearchIndex().followedCompaniesRepository.observe();
                 CompanyDetailsViewModel viewModel = CompanyDetailsViewModel.this;
                 return followedCompanies.subscribe(new CompanyDetailsDataObserver(viewModel, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }

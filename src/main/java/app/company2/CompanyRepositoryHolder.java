@@ -11,5 +11,9 @@ public final class CompanyRepositoryHolder {
     public CompanyRepositoryHolder(CompanyRepository companyRepository) {
         tf.b_2.h(companyRepository, "companyRepository");
         this.companyRepository = companyRepository;
+        this.repository = companyRepository;
     }
+
+    /** The same repository under the name the friends' ResultCallable reads. */
+    public final CompanyRepository repository;
 }

@@ -58,4 +58,9 @@ public interface CompanyRepository {
     io.reactivex.Flowable<List<Company>> observeSortedByCategory();
 
     io.reactivex.Flowable<List<Company>> observeSortedByName();
+
+    /** The company with this id (getCompany), or null; the name ResultCallable calls. */
+    default Company findCompanyById(long id) {
+        return getCompany(id);
+    }
 }

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
  * Keeps the local company store filled. It seeds the store from bundled JSON when the store is
  * empty. On start it uploads any pending ordering, then fetches the server list.
  */
-public final class CompanyViewModel extends InitOnce {
+public final class CompanyViewModel extends InitOnce implements CompanyRepository, companies.CompanyRepository {
 
     public final Application app;
 
@@ -405,5 +405,135 @@ public final class CompanyViewModel extends InitOnce {
      */
     public final io.reactivex.Flowable<List<Company>> observeAll() {
         return observeCompanies(com.sydara.sydara.v2.company.CompanySort.AZ);
+    }
+
+    /** Fetches the server's company list again and stores it (blocking; FetchDetailsAction runs it off the main thread). */
+    public final void refresh() {
+        loadCompanies();
+    }
+
+    // The store's own reads and writes (CompanyRepository), answered by the store this class keeps
+    // filled; CompanyRepositoryHolder holds this class under that type.
+
+    @Override
+    public void insertAll(List<Company> companies) {
+        this.dao.insertAll(companies);
+    }
+
+    @Override
+    public void setFollowed(long companyId, boolean followed) {
+        this.dao.setFollowed(companyId, followed);
+    }
+
+    @Override
+    public void updateOrder(long companyId, int order) {
+        this.dao.updateOrder(companyId, order);
+    }
+
+    @Override
+    public Observable<List<Company>> getAllCompaniesFlowable() {
+        return this.dao.getAllCompaniesFlowable();
+    }
+
+    @Override
+    public Observable<List<Company>> getCompaniesSortedByName() {
+        return this.dao.getCompaniesSortedByName();
+    }
+
+    @Override
+    public int getCount() {
+        return this.dao.getCount();
+    }
+
+    @Override
+    public Observable<List<Company>> getCompaniesSortedByNameDescending() {
+        return this.dao.getCompaniesSortedByNameDescending();
+    }
+
+    @Override
+    public Observable<List<Company>> getCompaniesSortedByCategory() {
+        return this.dao.getCompaniesSortedByCategory();
+    }
+
+    /** As getCompany(Long): ids of zero or below give null, and the store is filled first. */
+    @Override
+    public Company getCompany(long id) {
+        return getCompany(Long.valueOf(id));
+    }
+
+    @Override
+    public List<Company> getFollowedCompanies() {
+        return this.dao.getFollowedCompanies();
+    }
+
+    @Override
+    public Observable<List<Company>> getCompaniesInDefaultOrder() {
+        return this.dao.getCompaniesInDefaultOrder();
+    }
+
+    @Override
+    public List<Company> getAllCompanies() {
+        return this.dao.getAllCompanies();
+    }
+
+    @Override
+    public Observable<List<Company>> getCompaniesSortedByPopularity() {
+        return this.dao.getCompaniesSortedByPopularity();
+    }
+
+    /** As getCompanyByPublisherId(Long): ids of zero or below give null, and the store is filled first. */
+    @Override
+    public Company getCompanyByPublisherId(long publisherId) {
+        return getCompanyByPublisherId(Long.valueOf(publisherId));
+    }
+
+    @Override
+    public Company findById(long id) {
+        return this.dao.findById(id);
+    }
+
+    @Override
+    public List<Company> getFollowed() {
+        return this.dao.getFollowed();
+    }
+
+    @Override
+    public Company findByPublisherId(long publisherId) {
+        return this.dao.findByPublisherId(publisherId);
+    }
+
+    @Override
+    public io.reactivex.Flowable<List<Company>> observeSortedByFollowers() {
+        return this.dao.observeSortedByFollowers();
+    }
+
+    @Override
+    public io.reactivex.Flowable<List<Company>> observeMostClicked() {
+        return this.dao.observeMostClicked();
+    }
+
+    @Override
+    public io.reactivex.Flowable<List<Company>> observeFollowed() {
+        return this.dao.observeFollowed();
+    }
+
+    @Override
+    public io.reactivex.Flowable<List<Company>> observeSortedByCategory() {
+        return this.dao.observeSortedByCategory();
+    }
+
+    @Override
+    public io.reactivex.Flowable<List<Company>> observeSortedByName() {
+        return this.dao.observeSortedByName();
+    }
+
+    /** getCompanyByPublisherId under the name the brochure product loader (P06 ProductInfoEmitter) calls. */
+    public final Company findCompanyByPublisherId(Long publisherId) {
+        return getCompanyByPublisherId(publisherId);
+    }
+
+    /** observeCompanyIndex() under the name the shopping lists' company filter (P09 CompaniesLoadAction) calls. */
+    public final io.reactivex.Flowable<CompanyIndex> getAll() {
+        return observeCompanyIndex();
     }
 }

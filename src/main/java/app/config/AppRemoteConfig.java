@@ -169,4 +169,9 @@ public final class AppRemoteConfig {
     public final PushNotificationsSetting getDefaultPushNotificationsSetting() {
         return getPushNotificationsSetting();
     }
+
+    /** getJsonConfig under the name the brochure loader (BrochureCopier, "flip_tool_config") calls it by. */
+    public final <T> T getObjectOrDefault(String key, T defaultValue) {
+        return getJsonConfig(key, defaultValue);
+    }
 }

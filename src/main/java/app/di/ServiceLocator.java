@@ -119,7 +119,7 @@ public final class ServiceLocator {
     public static final Lazy webApiProvider = b0_2.r(RouterProvider.INSTANCE);
     public static final Lazy localStoreProvider = b0_2.r(WishlistProvider.INSTANCE);
     public static final Lazy fileCacheProvider = b0_2.r(ClientConfigProvider.INSTANCE);
-    public static final Lazy moshiLazy = b0_2.r(MoshiValueConvertersFactory.instance);
+    public static final Lazy moshiLazy = b0_2.r(() -> com.sydara.sydara.v2.db.ConverterMoshi.INSTANCE.getMoshi()); // one Moshi with the Room converters
     public static final Lazy<AuthRepository> identityProvider = b0_2.r(WebSessionProvider.instance);
     public static final Lazy clientProvider = b0_2.r(ConfigStoreProvider.INSTANCE);
     public static final Lazy analyticsProvider = b0_2.r(AnalyticsProvider.INSTANCE);

@@ -21,7 +21,7 @@ public final class SyncServiceProvider extends Lambda implements kotlin.jvm.func
         // BrochureServiceProvider's CompanyFollowManager, and syncManagerProvider builds the whole
         // sync manager with its own executor.
         return new ShoppingListOverviewInteractor(
-                serviceLocator.getAuthRepository(),
+                (app.naming.NameInteractor) ((Lazy) ServiceLocator.weekRepoProvider).getValue(),
                 (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManagerProvider).getValue(),
                 serviceLocator.getSecureStore(),
                 (ShoppingListBuilder) ((Lazy) ServiceLocator.syncConfigProvider).getValue(),

@@ -40,7 +40,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
  * Follows or unfollows publishers through the API and, only after the server reports success,
  * mirrors the change into local tables, the cached following count and the followed list.
  */
-public final class CompanyFollowManager {
+public final class CompanyFollowManager extends app.update.InitOnce {
     public final AppDatabase database;
     public final FollowedCompanyRepository followedCompanies;
     public final Flowable<List<Company>> followedCompaniesList;

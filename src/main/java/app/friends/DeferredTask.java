@@ -195,7 +195,7 @@ public final class DeferredTask implements io.reactivex.functions.Action {
                 final ShareApiClient apiClient2 = sharedListRepository.apiClient;
                 // The local list is deleted only after the server confirms the unshare. The server
                 // call uses the remote id; the local delete uses the local id.
-                if (apiClient2.api.unshareList(overview.remoteId, null).execute().isSuccessful()) {
+                if (apiClient2.api.stopSharingForUser(overview.remoteId, null).execute().isSuccessful()) {
                     final ShoppingListSyncManager shoppingListRepository4 = interactor.shoppingListRepository;
                     final long id = overview.id;
                     shoppingListRepository4.shoppingListDao.deleteLocalList(id);

@@ -8,7 +8,7 @@ public final class FriendsRepository {
     public final FriendsApiHolder apiClient;
     public final BehaviorProcessor<Unit> stateStore;
     /** stateStore under the name the friends screen reads: each value reloads the friends. */
-    public final BehaviorProcessor<Unit> updateProcessor;
+    public final io.reactivex.Flowable updateProcessor;
 
     /**
      * stateStore starts out holding l_2.a. A successful unfriend emits that same value again.

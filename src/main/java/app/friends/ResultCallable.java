@@ -61,7 +61,7 @@ public final class ResultCallable implements Callable {
             case 1: {
                 final ShoppingListBuilder builder = (ShoppingListBuilder) this.owner;
                 final long argPublisherId = this.id;
-                final Company byPublisherId = builder.companyRepository.findCompanyByPublisherId(argPublisherId);
+                final Company byPublisherId = builder.companyRepository.findByPublisherId(argPublisherId);
                 String name;
                 if (byPublisherId != null) {
                     name = byPublisherId.getName();

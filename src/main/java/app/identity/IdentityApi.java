@@ -32,4 +32,8 @@ public interface IdentityApi {
     /** Mails a password-reset link to the account's e-mail address. */
     @POST("Account/ForgotPassword")
     Call<Unit> forgotPassword(@Body com.sydara.sydara.v2.api.model.user.ForgotPasswordBody body);
+
+    /** Sets a new password with the token of the reset link (ResetPasswordBody: e-mail, password twice, token). */
+    @POST("Account/ResetPassword")
+    Call<Unit> resetPassword(@Body com.sydara.sydara.v2.api.model.user.ResetPasswordBody body);
 }

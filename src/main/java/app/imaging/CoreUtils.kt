@@ -194,3 +194,7 @@ fun <T> checkNotNull(value: T?, message: Any?): T {
 
 /** [unwrapBody] under the name the Java tasks call it by (BackgroundTask, BrochureOverviewTask). */
 fun <T> Response<T>.unwrapResponseBody(): T = unwrapBody()
+
+/** [runIfSuccessful] under the name the Java tasks call it by (app.friends.DeferredTask: `CoreUtils.run(response, action)`). */
+@JvmName("run")
+fun <T> Response<T>.runWhenSuccessful(callback: () -> Unit) = runIfSuccessful(callback)

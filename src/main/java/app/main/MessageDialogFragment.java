@@ -194,4 +194,9 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         }
         materialButton.setOnClickListener(new DispatchClickListener(this, event));
     }
+
+    /** Closes this sheet (DialogFragment.dismiss), under the name DispatchClickListener's buttons call. */
+    public final void dismissDialog() {
+        dismiss();
+    }
 }

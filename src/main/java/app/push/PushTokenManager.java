@@ -80,7 +80,7 @@ public final class PushTokenManager {
         io.reactivex.Single userDetailsSingle = interactor.userDetailsInteractor.fetchUserDetails();
 
         ActionDispatcher prefs = new ActionDispatcher(interactor, pushTokenId);
-        io.reactivex.internal.operators.single.SingleFlatMapCompletable flatMapped = new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(userDetailsSingle, prefs);
+        io.reactivex.internal.operators.single.SingleFlatMapCompletable flatMapped = new io.reactivex.internal.operators.single.SingleFlatMapCompletable(userDetailsSingle, prefs);
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
         io.reactivex.internal.operators.completable.CompletableObserveOn observedOn = new io.reactivex.internal.operators.completable.CompletableObserveOn(flatMapped, scheduler);

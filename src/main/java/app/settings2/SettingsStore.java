@@ -374,5 +374,10 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
         public final java.util.function.Supplier<T> current() {
             return this::getValue;
         }
+
+        /** setValue, under the name the brochure viewer's speed dialog calls (ConfirmClickListener). */
+        public final void set(final T t) {
+            setValue(t);
+        }
     }
 }

@@ -13,4 +13,12 @@ public class ObservableState<T> extends androidx.lifecycle.MutableLiveData<T> {
     public ObservableState(T value) {
         super(value);
     }
+
+    /**
+     * postValue under LiveData's shrunk name, which the brochure viewer's error forwarder calls (from
+     * an Rx callback, so possibly off the main thread).
+     */
+    public final void j(T value) {
+        postValue(value);
+    }
 }

@@ -35,4 +35,9 @@ public final class TrackedLiveData<T> extends androidx.lifecycle.MutableLiveData
     public final void j(T value) {
         setValue(value);
     }
+
+    /** observe under LiveData's shrunk name, which the reset-password dialog calls. */
+    public final void f(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
 }

@@ -223,4 +223,12 @@ public final class ShoppingListBuilder {
                 : (first, second) -> Integer.compare(first.getPosition(), second.getPosition()));
         return result;
     }
+
+    /**
+     * Observes one list for the publisher of a brochure (the brochure loader and product screens pass
+     * one publisher id; null means none).
+     */
+    public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Long publisherId) {
+        return observeShoppingList(listId, publisherId == null ? Collections.<Long>emptySet() : Collections.singleton(publisherId));
+    }
 }

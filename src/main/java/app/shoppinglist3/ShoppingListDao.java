@@ -76,4 +76,13 @@ public interface ShoppingListDao {
         ShoppingListMetaInfo info = findMetaInfo(listId);
         return info == null ? 0L : info.getRemoteId();
     }
+
+    /** deleteList (local id) under the names the friends' DeferredTask calls (kinds 6 and 8). */
+    default void deleteById(long listId) {
+        deleteList(listId);
+    }
+
+    default void deleteLocalList(long listId) {
+        deleteList(listId);
+    }
 }

@@ -44,7 +44,7 @@ public final class DynamicLinkInteractor {
         Intrinsics.checkNotNullParameter(info, "linkInfo");
         if (info.shareToken != null && info.shareToken.length() != 0) {
             return userDetailsInteractor.observeUserDetails()
-                    .flatMap(new ActionDispatcher(this, info))
+                    .flatMap((io.reactivex.functions.Function) new ActionDispatcher(this, info))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             return new io.reactivex.internal.operators.single.SingleJust<>(info);
@@ -145,5 +145,13 @@ public final class DynamicLinkInteractor {
     /** updatePendingLink under the name the friend and invitation tasks call it by. */
     public final void updateInvitationStatus(DynamicLinkInfo.InvitationStatus invitationStatus) {
         updatePendingLink(invitationStatus);
+    }
+
+    /**
+     * resolveLinkInfo under the name onboarding calls it by: once the user has a name, a link that waited for
+     * GUEST_NAME_REQUIRED is resolved again and its invitation accepted.
+     */
+    public final Single<DynamicLinkInfo> handleLink(DynamicLinkInfo info) {
+        return resolveLinkInfo(info);
     }
 }

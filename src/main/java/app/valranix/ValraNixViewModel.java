@@ -160,4 +160,38 @@ public final class ValraNixViewModel extends BaseViewModel {
     public final void addSubscription(io.reactivex.disposables.Disposable subscription) {
         disposables.add(subscription);
     }
+
+    /**
+     * The accept checkbox state (loggedInState) under the names the invitation screen's listeners
+     * use: ClickDispatcher reads it as ready, FlipToolCheckedListener writes it as guestsEnabled.
+     */
+    public final AcceptState ready = new AcceptState(this);
+    public final AcceptState guestsEnabled = this.ready;
+
+    /** A click with the checkbox cleared declines: the flow ends as when the sheet is cancelled. */
+    public final void prepare() {
+        finish();
+    }
+
+    /** A click with the checkbox set and a known name accepts the invitation. */
+    public final void share() {
+        acceptInvitation();
+    }
+
+    /** Reads and writes loggedInState of its view model (d = getValue, m = setValue, LiveData's shrunk names). */
+    public static final class AcceptState {
+        public final ValraNixViewModel viewModel;
+
+        public AcceptState(ValraNixViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        public final Boolean d() {
+            return this.viewModel.loggedInState.getValue();
+        }
+
+        public final void m(boolean checked) {
+            this.viewModel.loggedInState.setValue(Boolean.valueOf(checked));
+        }
+    }
 }

@@ -172,4 +172,14 @@ public final class CompanyBrochureAdapter extends BrochureOverviewAdapter {
           super(itemView);
       }
    }
+
+   /** Sets the base adapter's onIdClick (a @JvmField there, so it has no setter). */
+   public final void setOnIdClick(Function1<? super Long, Unit> listener) {
+      this.onIdClick = listener;
+   }
+
+   /** Sets the base adapter's onOverviewClick (a @JvmField there, so it has no setter). */
+   public final void setOnOverviewClick(Function1<? super com.sydara.sydara.v2.brochure.overview.BrochureOverview, Unit> listener) {
+      this.onOverviewClick = listener;
+   }
 }

@@ -153,4 +153,8 @@ public final class StoreDialogFragment extends ThemedDialogFragment {
       dialogFragment.setArguments(args);
       dialogFragment.show(fragmentManager, "store_dialog_fragment");
    }
+   /** showForLogo in the form the brochure overview's long-click actions call it (a boxed item id). */
+   public static final void show(Long itemId, String companyName, String companyLogoUrl, FragmentManager fragmentManager) {
+      showForLogo(itemId.longValue(), companyName, companyLogoUrl, fragmentManager);
+   }
 }

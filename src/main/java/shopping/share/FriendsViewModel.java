@@ -84,7 +84,7 @@ public final class FriendsViewModel extends BaseViewModel {
         Flowable friendsUpdates = friendsRepository.updateProcessor.switchMap(new ActionDispatcher(friendsRepository));
         Intrinsics.checkNotNullExpressionValue(friendsUpdates, "updateProcessor.switchMa\u2026chedulers.io())\n        }");
 
-        Flowable friendsObservable = friendsUpdates.map(new SwitchConsumer(friendsDataProvider));
+        Flowable friendsObservable = friendsUpdates.doOnNext(new SwitchConsumer(friendsDataProvider));
         Intrinsics.checkNotNullExpressionValue(friendsObservable, "friendsRepository.getFri\u2026t(friends.size)\n        }");
         class FriendsUpdateHandler extends Lambda implements Function1 {
             FriendsUpdateHandler() {
@@ -95,7 +95,7 @@ public final class FriendsViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 List it = (List) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                friendsLiveData.j(it);
+                friendsLiveData.setValue(it);
                 return Unit.INSTANCE;
             }
         }

@@ -34,7 +34,7 @@ public final class ShareLinkResponseHandler extends Lambda implements Function1 
         DynamicLinkInteractor shareRepository = viewModel.shareRepository;
         // The dispatcher runs on shareRepository's executor, not on the thread that delivered the
         // response.
-        viewModel.bindShare(resultLiveData, shareRepository.taskRunner.getExecutor().submit(
+        viewModel.bindShare(resultLiveData, shareRepository.userDetailsInteractor.observeUserDetails().flatMap(
                 new LambdaDispatcher(viewModel.app, shareRepository, shareLinkResponse.getToken())
         ), shareType);
         return Unit.INSTANCE;

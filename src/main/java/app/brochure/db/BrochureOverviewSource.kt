@@ -319,6 +319,19 @@ class BrochureOverviewSource(context: Context,
         }
     }
 
+    /**
+     * Brochures opened from a company page (MediaUpdateRunnable). The same set as excludedIds, so
+     * an opened brochure loses its "new" mark in the overview as it does when opened here.
+     */
+    @JvmField val completedIds: MutableSet<Long> = excludedIds
+
+    /** Stores the opened state: the overview row is marked read, as MarkReadTask does. */
+    @JvmField val completionStore: CompletionStore = CompletionStore()
+
+    inner class CompletionStore {
+        fun markCompleted(id: Long) = overviewDao.markAsRead(id)
+    }
+
     companion object {
         internal const val DISCOVERY_HEADER_BROCHURE = 333333L
         internal const val DISCOVERY_FEEDBACK_PROMPT_ITEM = 222222L

@@ -224,10 +224,19 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 break;
             }
             case 8: {
-                CompanyViewModel companyViewModel = (CompanyViewModel) this.target;
+                app.shoppinglist2.CompanyViewModel companyViewModel = (app.shoppinglist2.CompanyViewModel) this.target;
                 Company it2 = (Company) object;
                 Intrinsics.checkNotNullParameter(companyViewModel, "this$0");
                 companyViewModel.company.setValue(it2);
+                break;
+            }
+            case 24: {
+                // The company store's list as it is read (company3.CompanyViewModel.getCompanies):
+                // the logos are preloaded, as saveCompanies does for fetched companies.
+                CompanyViewModel companyStore = (CompanyViewModel) this.target;
+                for (Company company : (List<Company>) object) {
+                    app.common.ImageLoader.preload(companyStore.glide, company.getCompanyLogoUrl());
+                }
                 break;
             }
             case 9: {
@@ -416,7 +425,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
     }
 
     public SwitchConsumer(CompanyViewModel object) {
-        this.kind = 8;
+        this.kind = 24;
         this.target = object;
     }
 
@@ -480,6 +489,12 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
 
     public SwitchConsumer(BrochureOverviewRepository object) {
         this.kind = 0;
+        this.target = object;
+    }
+
+    /** SearchBrandRequest: each loaded company is put into the view model's company. */
+    public SwitchConsumer(app.shoppinglist2.CompanyViewModel object) {
+        this.kind = 8;
         this.target = object;
     }
 }

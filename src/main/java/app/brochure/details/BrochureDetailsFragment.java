@@ -174,7 +174,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 long shoppingListId = BrochureDetailsFragment.this.getShoppingListId();
                 // Opens product info for the tag's product id and tag id in REGULAR mode, carrying
                 // the current shopping list id.
-                ProductInfoActivity.Companion.start(companion, context, tag.productId, tag.id, shoppingListId, 0L, false,
+                ProductInfoActivity.Companion.start(companion, context, tag.productId, tag.tagId, shoppingListId, 0L, false,
                         ProductViewMode.REGULAR, 48);
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import app.animation.BrochureOverlayItem
 import com.sydara.sydara.v2.brochure.Brochure
+import com.sydara.sydara.v2.brochure.BrochurePage
 import com.sydara.sydara.v2.brochure.product.BrochureTag
 import com.sydara.sydara.v2.brochure.product.BrochureTagType
 
@@ -35,4 +36,16 @@ class QuickAddSuggestion(
     /** tagType, under the name FlipToolObserver reads it by. */
     @JvmField
     val type: BrochureTagType? = tagType
+
+    /** tagOverlay (the free selection), under the name CustomOverlayInfoFunction reads it by. */
+    @JvmField
+    val selectionInfo: BrochureOverlayData? = tagOverlay
+
+    /** note, under the name CustomOverlayInfoFunction reads it by (it becomes the custom tag's note). */
+    @JvmField
+    val info: String? = note
+
+    /** The brochure page the free selection lies on, or null without a selection or brochure. */
+    @JvmField
+    val page: BrochurePage? = tagOverlay?.let { brochure?.pages?.getOrNull(it.pageIndex) }
 }

@@ -258,7 +258,7 @@ public final class BrochureOverviewOptionsDialog extends com.google.android.mate
             public Object invoke() {
                 FragmentManager manager = BrochureOverviewOptionsDialog.this.getChildFragmentManager();
                 tf.b_2.g(manager, "childFragmentManager");
-                CompanyPickerDialog.show(manager, CompanyPickerDialog.Mode.ToggleFollowAction.INSTANCE);
+                CompanyPickerDialog.show(manager, CompanyPickerDialog.ActionType.ToggleFollowAction.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
 

@@ -518,4 +518,11 @@ class BrochureOverviewAdapter3(
             distanceContainer.setOnClickListener(ProductsClickListener(this, this@BrochureOverviewAdapter3, 3))
         }
     }
+
+    /**
+     * The rows' menu clicks (ProductsClickListener, BrochureSectionClickListener,
+     * DiscoverBigClickListener): they run the adapter's onBrochureLongClick as set at click time,
+     * the one action the overview sets besides onBrochureClick and onCompanyClick.
+     */
+    @JvmField val onBrochureMenuClick: (BrochureOverview) -> Unit = { onBrochureLongClick.invoke(it) }
 }

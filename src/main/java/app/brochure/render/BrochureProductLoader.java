@@ -114,7 +114,7 @@ public final class BrochureProductLoader {
                     long overlayId = item.getOverlayInfo().getOverlayId();
                     // A tag id of zero or below never matches, so a tag without an id is not
                     // linked to items whose overlay id is zero.
-                    matches = overlayId == tag.id && tag.id > 0L;
+                    matches = overlayId == tag.tagId && tag.tagId > 0L;
                     break;
                 }
                 case CUSTOM_TEXT_ONLY:

@@ -82,7 +82,7 @@ public final class ProductInfoEmitter extends Lambda implements Function1 {
                     Iterator iterator = tagsPassed.iterator();
                     while (iterator.hasNext()) {
                         BrochureTag it = (BrochureTag)iterator.next();
-                        if (it.id == tag.id) {
+                        if (it.tagId == tag.tagId) {
                             safeTag = it;
                             break;
                         }

@@ -17,7 +17,7 @@ internal class CompanyOffersFragment : CompanyContentFragment() {
 
     private lateinit var viewModel: CompanyOffersViewModel
 
-    private var scrollPending = false
+    @JvmField var scrollPending = false
 
     private var offersData: LiveData<PagedList<CompanyOffer>>? = null
 

@@ -51,14 +51,15 @@ class RecentSearchesAdapter(private val onTabClick: (SearchTab) -> Unit) : Recyc
         private val iconView: ImageView = view.findViewById(R.id.iv_tab_icon)
         private val titleView: TextView = view.findViewById(R.id.tv_tab_title)
         private val subTitleView: TextView = view.findViewById(R.id.tv_tab_subtitle)
-        private var tab: SearchTab? = null
+        /** The bound tab (a field: DispatchClickListener kind 24 reads it from Java). */
+        @JvmField var recentSearch: SearchTab? = null
 
         init {
-            view.setOnClickListener { tab?.let(onTabClick) }
+            view.setOnClickListener { recentSearch?.let(onTabClick) }
         }
 
         fun bind(tab: SearchTab) {
-            this.tab = tab
+            recentSearch = tab
             val context = itemView.context
             // Entries without resources keep 0, which is no valid id: those parts stay empty.
             if (tab.icon != 0) {
@@ -74,6 +75,9 @@ class RecentSearchesAdapter(private val onTabClick: (SearchTab) -> Unit) : Recyc
     }
 
     class DividerViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** The tab callback, as the field DispatchClickListener kind 24 invokes (Java). */
+    @JvmField val onRecentClick: (SearchTab) -> Unit = onTabClick
 
     companion object {
         const val TYPE_TAB = 0

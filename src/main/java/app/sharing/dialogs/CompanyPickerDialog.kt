@@ -202,6 +202,7 @@ class CompanyPickerDialog : ThemedDialogFragment() {
         /** Read (unused) by chat.ClickDispatcher's close branch. */
         const val DEFAULT = 0
 
+        @JvmStatic
         fun show(fragmentManager: FragmentManager, action: ActionType) {
             CompanyPickerDialog().apply {
                 val bundle = Bundle()

@@ -18,7 +18,7 @@ import java.util.List;
  * The pictures of the shopping lists: catalog product pictures (by normalized name) and item
  * pictures (by local item id), and the paths of the stored ones on the items of loaded lists.
  */
-public final class ShoppingImageManager {
+public final class ShoppingImageManager extends app.update.InitOnce {
     public final CatalogImageCache catalogImageStorage;
     public final ShoppingItemImageLoader itemImageStorage;
     public final ShoppingCatalogStore productDao;

@@ -99,7 +99,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
                         auth.AuthToken initialToken = (auth.AuthToken) input;
                         tf.Intrinsics.checkNotNullParameter(repository, "this$0");
                         tf.Intrinsics.checkNotNullParameter(initialToken, "initialToken");
-                        app.tasks.AuthTokenTask task = new app.tasks.AuthTokenTask(initialToken, repository);
+                        app.tasks.BackgroundTask task = new app.tasks.BackgroundTask(initialToken, repository); // kind 11: the token refresh
                         return new io.reactivex.internal.operators.single.SingleFromCallable<>(task);
                     }
                 default:

@@ -219,4 +219,19 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final TrackedLiveData<Unit> loginResult = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> registerResult = registerResults;
     public final MutableLiveData<UserDetails> errorEvent = userDetails;
+
+    /**
+     * The sign-in outcome of either dialog, login (loginState) or registration (authResultState),
+     * as one stream: the onboarding screen finishes on a success of either (the name it calls).
+     */
+    public final androidx.lifecycle.MediatorLiveData<Either<AuthResult, Failure<AccountError>>> signInResults = new androidx.lifecycle.MediatorLiveData<>();
+
+    {
+        signInResults.addSource(loginState, signInResults::setValue);
+        signInResults.addSource(authResultState, signInResults::setValue);
+    }
+
+    public final androidx.lifecycle.LiveData<Either<AuthResult, Failure<AccountError>>> getShowUnsubscribeDialog() {
+        return signInResults;
+    }
 }

@@ -37,11 +37,11 @@ public final class ChangeNameDialog extends QrBaseDialog {
         // Both name fields are prefilled from the current userDetails value. With no value yet,
         // setText(null) leaves a field empty.
         UserDetails value = getViewModel().userDetails.getValue();
-        firstNameInput.setText(value == null ? null : value.name);
+        firstNameInput.setText(value == null ? null : value.getName());
         root = getView();
         TextInputEditText lastNameInput = (TextInputEditText) (root == null ? null : root.findViewById(R.id.et_last_name));
         UserDetails value2 = getViewModel().userDetails.getValue();
-        lastNameInput.setText(value2 == null ? null : value2.surname);
+        lastNameInput.setText(value2 == null ? null : value2.getSurname());
         root = getView();
         ((MaterialButton) (root != null ? root.findViewById(R.id.btn_change_name) : null))
                 .setOnClickListener(new ClickDispatcher(this));

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.sydara.sydara.v2.api.account.AccountError
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -99,6 +100,19 @@ class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
     fun B(): FragmentManager = parentFragmentManager
 
     fun N0() = dismiss()
+
+    /**
+     * The enum switch table LoginObserver reads (as Kotlin's when over AccountError compiles):
+     * 1 marks the password field, 2 and 3 the user name field, 0 marks none.
+     */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(AccountError.values().size).also {
+            it[AccountError.PASSWORD_INCORRECT.ordinal] = 1
+            it[AccountError.USER_NOT_FOUND.ordinal] = 2
+            it[AccountError.USER_DELETED.ordinal] = 3
+        }
+    }
 
     companion object {
         fun show(parentFragmentManager: FragmentManager, isFullscreen: Boolean = false) {

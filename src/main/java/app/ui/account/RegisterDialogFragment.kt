@@ -370,6 +370,26 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
 
     fun U0(manager: FragmentManager, tag: String?) = show(manager, tag)
 
+    /** A default profile picture turned into a file (LambdaDispatcher kind 9), before showSelectedImage. */
+    @JvmField
+    var uploadData: UserImageUploadData? = null
+
+    /** Shows uploadData in the picture view, as a picked photo is shown, and keeps it for uploadProfileImage. */
+    fun showSelectedImage() {
+        val data = uploadData ?: return
+        tv_change_picture.visibility = View.GONE
+        iv_profile_picture.apply {
+            imageTintList = null
+            setPadding(0, 0, 0, 0)
+            Glide.with(context)
+                .asBitmap()
+                .load(data.imageFile)
+                .centerCrop()
+                .into(this)
+        }
+        pendingImage = data
+    }
+
     companion object {
         fun show(
             manager: FragmentManager,

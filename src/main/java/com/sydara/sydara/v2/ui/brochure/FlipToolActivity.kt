@@ -61,12 +61,12 @@ import kotlin.math.roundToInt
 
 open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener {
 
-	private lateinit var brochureViewModel: BrochureViewModel
+	lateinit var brochureViewModel: BrochureViewModel
 	private lateinit var shoppingListViewModel: ShoppingListViewModel
 	private lateinit var configurationRepository: ConfigurationRepository
 	private var validFromDays: Int = 0
 	private var validToDays: Int = 0
-	private var shoppingListId: Long = 0L
+	@JvmField var shoppingListId: Long = 0L
 	/**
 	 * The locale is fixed, so these date strings look the same whatever the device language.
 	 */
@@ -650,4 +650,10 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 			if ((mask and 0x80) != 0) 0L else shoppingListId
 		)
 	}
+
+	/**
+	 * openShoppingList, under the name the Java helpers call it by: the brochure's shopping list
+	 * once the list is known (FlipToolObserver kind 1, OpenBrochureAction after the list picker).
+	 */
+	fun openBrochureWithList(brochure: Brochure, shoppingListId: Long) = openShoppingList(brochure, shoppingListId)
 }

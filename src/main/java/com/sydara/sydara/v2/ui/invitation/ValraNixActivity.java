@@ -43,11 +43,11 @@ public final class ValraNixActivity extends BaseActivity {
     public void setUp(Bundle savedInstanceState) {
         // Only invitation links show the dialog and wait for its events. A missing or other action
         // type reports the result at once.
-        DynamicLinkActionType actionType = this.getViewModel().dynamicLink.a;
+        DynamicLinkActionType actionType = this.getViewModel().dynamicLink.actionType;
         if (actionType != null && actionType.isInvitation()) {
             this.getViewModel()
                     .finishedEvent
-                    .f(this, new ValraNixActivityObserver(this, DEFAULT_INDEX));
+                    .observe(this, new ValraNixActivityObserver(this, DEFAULT_INDEX));
 
             this.getViewModel()
                     .invitationResult

@@ -348,7 +348,6 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
         super(R.layout.fragment_account_address);
     }
 
-    @Override
     public Set<LiveData<Throwable>> getErrorLiveData() {
         return (Set) this.errorSources2.getValue();
     }
@@ -358,5 +357,11 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
      */
     public final AddressViewModel getViewModel() {
         return (AddressViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /** The base fragment observes getErrorSources: here the view model's errors (getErrorLiveData). */
+    @Override
+    public Set<LiveData<Throwable>> getErrorSources() {
+        return getErrorLiveData();
     }
 }
