@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import account.AccountRepository;
-import account.PasswordResetCallable;
-import account.PhoneChangeCallable;
-import account.PhoneUpdateHandler;
+import app.account.AccountViewModel;
+import app.account.PasswordResetResultCallable;
+import app.account.SignUpResultCallable;
+import app.account.OnRetryRequested;
 import app.account.UserProfile;
 import app.ui.account.AccountSettingsViewModel;
 import app.ui.account.ChangeNameDialog;
@@ -272,9 +272,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tf.b_2.h(speechRecognitionView, "this$0");
                 // Listening stops first. Then the current session's result is handled and the
                 // cancel listener is told, in that order.
-                speechRecognitionView.speechRecognizer.stopListening();
-                SpeechRecognitionView.handleRecognitionResult$default(speechRecognitionView, speechRecognitionView.getCurrentSessionId(), null, false, true, 4, null);
-                speechRecognitionView.getOnCancelListener().a();
+                speechRecognitionView.stopListening();
+                SpeechRecognitionView.Companion.handleRecognitionResult(speechRecognitionView, speechRecognitionView.getCurrentSessionId(), null, false, true);
+                speechRecognitionView.getOnCancelListener().invoke();
                 return;
             case 2:
                 ShareOptionsDialog shareOptionsDialog = (ShareOptionsDialog) this.target;
@@ -311,7 +311,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 TopDealsAdapter.TopDealViewHolder topDealViewHolder = (TopDealsAdapter.TopDealViewHolder) this.target;
-                int dealPosition = TopDealsAdapter.TopDealViewHolder.DEFAULT_POSITION;
+                int dealPosition = 0;
                 tf.b_2.h(topDealViewHolder, "this$0");
                 NewsMessage newsMessage = topDealViewHolder.currentItem;
                 // Opens a link only when a news item is bound and its target URL is not empty.
@@ -343,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CompanyListFragment companyListFragment = (CompanyListFragment) this.target;
                 CompanyListFragment.Companion companion = CompanyListFragment.Companion;
                 tf.b_2.h(companyListFragment, "this$0");
-                companyListFragment.getCompanyViewModel().onButtonClick();
+                new androidx.lifecycle.ViewModelProvider(companyListFragment.requireActivity()).get(app.company.CompanyViewModel.class).loadCompanies();
                 return;
             case 9:
                 StoreDialogFragment storeDialogFragment = (StoreDialogFragment) this.target;
@@ -423,14 +423,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (FieldValidator.validate$default(fieldValidator, phoneContext, customTextInputLayout, phoneErrorView, trimmedText, ShoppingListConstants.CODE_LENGTH_RANGE, R.string.fields_empty_error, R.string.error_phone_number_length, null, 128)) {
                     AccountSettingsViewModel phoneViewModel = changePhoneDialog.getViewModel();
                     Objects.requireNonNull(phoneViewModel);
-                    AccountRepository phoneRepository = phoneViewModel.accountApi;
+                    AccountViewModel phoneRepository = phoneViewModel.accountApi;
                     Objects.requireNonNull(phoneRepository);
                     // The request carries the trimmed text, the same string that passed
                     // validation.
-                    retrofit2.Call phoneCall = phoneRepository.userService.changePhone(new ChangePhoneBody(trimmedText));
-                    PhoneChangeCallable phoneChangeCallable = new PhoneChangeCallable<>(phoneCall);
-                    io.reactivex.disposables.Disposable phoneDisposable = fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(phoneChangeCallable).onErrorReturnItem(new Either.Mapper<>(new Failure.Mapper<>()))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()), new PhoneUpdateHandler(phoneRepository)), null, new PhoneStateForwarder(phoneViewModel), 1);
+                    retrofit2.Call phoneCall = phoneRepository.api.changePhone(new ChangePhoneBody(trimmedText));
+                    SignUpResultCallable phoneChangeCallable = new SignUpResultCallable<>(phoneCall);
+                    io.reactivex.disposables.Disposable phoneDisposable = fk.a_2.h(MediaUtils.mapWithErrorHandling(new io.reactivex.internal.operators.single.SingleFromCallable<>(phoneChangeCallable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>()))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()), new OnRetryRequested(phoneRepository)), null, new PhoneStateForwarder(phoneViewModel), 1);
                     // The subscription is kept in the view model's disposables rather than in this
                     // listener.
                     phoneViewModel.disposables.add(phoneDisposable);
@@ -512,14 +512,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     Objects.requireNonNull(accountSettingsViewModel);
-                    AccountRepository resetRepository = accountSettingsViewModel.accountApi;
+                    AccountViewModel resetRepository = accountSettingsViewModel.accountApi;
                     Objects.requireNonNull(resetRepository);
                     // The new password is passed twice, as password and as repeat, after
                     // validatePasswordRepeat has passed.
                     ResetPasswordBody body = new ResetPasswordBody(email, newPassword, newPassword, token);
-                    retrofit2.Call resetCall = resetRepository.authService.resetPassword(body);
-                    PasswordResetCallable passwordResetCallable = new PasswordResetCallable<>(resetCall);
-                    io.reactivex.disposables.Disposable resetDisposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(passwordResetCallable).onErrorReturnItem(new Either.Mapper<>(new Failure.Mapper<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null,
+                    retrofit2.Call resetCall = resetRepository.accountApi.resetPassword(body);
+                    PasswordResetResultCallable passwordResetCallable = new PasswordResetResultCallable<>(resetCall);
+                    io.reactivex.disposables.Disposable resetDisposable = fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(passwordResetCallable).onErrorReturnItem(new Either.Left<>(new Failure.UnknownFailure<>())).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null,
                             new StateForwarder(accountSettingsViewModel), 1);
                     accountSettingsViewModel.disposables.add(resetDisposable);
                     return;
@@ -554,11 +554,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 SearchResultsAdapter.SearchResultViewHolder searchResultViewHolder = (SearchResultsAdapter.SearchResultViewHolder) this.target;
-                int searchFlag = SearchResultsAdapter.SearchResultViewHolder.DEFAULT_FLAG;
+                int searchFlag = 0;
                 tf.b_2.h(searchResultViewHolder, "this$0");
                 // The whole row forwards to the add-to-list button's listener, so both share one
                 // action.
-                searchResultViewHolder.addToListButton.callOnClick();
+                searchResultViewHolder.getAddToListButton().callOnClick();
                 return;
             case 19:
                 CopyOverviewDialog copyOverviewDialog = (CopyOverviewDialog) this.target;

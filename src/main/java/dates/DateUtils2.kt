@@ -1,5 +1,8 @@
 package dates
 
+import android.os.Bundle
+import app.common.Resource
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -114,4 +117,19 @@ object DateUtils2 {
     /** Whether [date] lies within [from]..[until], both ends included; a missing end leaves that side open. */
     @JvmStatic
     fun isBetween(date: Date, from: Date?, until: Date?): Boolean = date.isBetween(from, until)
+
+    /** The app's Firebase Analytics instance, set once by the Application at start, and the events logged through it. */
+    lateinit var analytics: FirebaseAnalytics
+
+    /** Logs [event] with [params] (null: no parameters). */
+    fun logEvent(event: String, params: Bundle?) {
+        analytics.logEvent(event, params)
+    }
+
+    /**
+     * For a request's state kept in a pending-requests map (CommentRepository's comment fetches): true when the request
+     * has to be made (again), as it was never made (null) or the last attempt failed (Stamped, the error resource).
+     */
+    @JvmStatic
+    fun isAbsentOrStale(resource: Resource<*>?): Boolean = resource == null || resource is Resource.Stamped
 }

@@ -170,4 +170,8 @@ abstract class BaseActivity(
         @JvmField
         val INITIAL_STATE = 0
     }
+
+    /** The maintenance dialog while it shows (MaintenanceMessageHandler), otherwise null. */
+    @JvmField
+    var maintenanceDialog: AlertDialog? = null
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new BaseActivity Callback on every invoke. Nothing is cached.
  */
-public final class CancelListenerFactory extends Lambda implements Function0<BaseActivity.IntentArgumentsProvider> {
+public final class CancelListenerFactory extends Lambda<BaseActivity.IntentArgumentsProvider> implements Function0<BaseActivity.IntentArgumentsProvider> {
     public final BaseActivity activity;
 
     public CancelListenerFactory(BaseActivity baseActivity) {

@@ -372,16 +372,16 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         previous.removeObservers(owner);
                     }
                     fragment.offersLiveData = data;
-                    CompanyDetailsViewModel viewModel = fragment.getViewModel();
+                    CompanyDetailsViewModel viewModel = fragment.requireViewModel();
                     CompanyOffersAdapter adapter = new CompanyOffersAdapter(viewModel);
-                    adapter.onOfferClick = new OfferClickLambda(fragment);
-                    adapter.onOfferVisible = new OfferVisibilityLambda(fragment, adapter);
+                    adapter.setOnOfferClickListener(new OfferClickLambda(fragment));
+                    adapter.setOnEmptyStateChanged(new OfferVisibilityLambda(fragment, adapter));
                     // The adapter gets its click, visibility and data observers before it is
                     // attached to the list.
                     adapter.registerAdapterDataObserver(new OffersDataObserver(fragment));
-                    View root = fragment.T;
+                    View root = fragment.getView();
                     ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_content))).setAdapter(adapter);
-                    View contentRoot = fragment.T;
+                    View contentRoot = fragment.getView();
                     View content = null;
                     if (contentRoot != null) {
                         content = contentRoot.findViewById(R.id.rv_content);

@@ -132,16 +132,16 @@ implements View.OnClickListener {
             case 3: {
                 BrochureDetailsAdapter adapter = (BrochureDetailsAdapter)this.target;
                 BrochureDetailsAdapter.PageTitleViewHolder holder = (BrochureDetailsAdapter.PageTitleViewHolder)this.argument;
-                Function2 onBrochurePageOpenRequest = adapter.onBrochurePageOpenRequest;
-                Brochure brochure = holder.currentBrochure;
+                Function2 onBrochurePageOpenRequest = adapter.onPageClick;
+                Brochure brochure = holder.brochure;
                 onBrochurePageOpenRequest.invoke(brochure, holder.pageIndex);
                 return;
             }
             case 4: {
                 BrochureDetailsAdapter adapter = (BrochureDetailsAdapter)this.target;
                 BrochureDetailsAdapter.PageViewHolder holder = (BrochureDetailsAdapter.PageViewHolder)this.argument;
-                Function2 onBrochurePageOpenRequest = adapter.onBrochurePageOpenRequest;
-                Brochure brochure = holder.brochure;
+                Function2 onBrochurePageOpenRequest = adapter.onPageClick;
+                Brochure brochure = holder.currentBrochure;
                 BrochurePage page = holder.currentPage;
                 // Page order counts from 1 while the callback takes a zero-based index, so order 3
                 // opens index 2. The title row in case 3 passes pageIndex unchanged.
@@ -151,7 +151,7 @@ implements View.OnClickListener {
             case 5: {
                 CatalogAdapter.CategoryViewHolder holder = (CatalogAdapter.CategoryViewHolder)this.target;
                 CatalogAdapter adapter = (CatalogAdapter)this.argument;
-                CatalogAdapter.CategoryItem categoryItem = holder.categoryItem;
+                CatalogAdapter.CategoryItem categoryItem = holder.item;
                 if (categoryItem != null) {
                     ShoppingCatalogSection category = categoryItem.category;
                     // Expanded state is keyed by section name, so sections sharing a name expand
@@ -208,7 +208,7 @@ implements View.OnClickListener {
                     // Ids of 0 or below open nothing. The page number is converted to zero-based,
                     // so page 5 opens index 4.
                     if (id > 0L) {
-                        FlipToolActivity.Companion.launch$default(FlipToolActivity.Companion, context, id, 0, product.brochureTag.pageNumber - 1, 0.0f, 0.0f, false, 0L, 244);
+                        FlipToolActivity.Companion.start$default(FlipToolActivity.Companion, context, id, 0, product.brochureTag.pageNumber - 1, 0.0f, 0.0f, false, 0L, 244);
                     }
                 }
                 return;

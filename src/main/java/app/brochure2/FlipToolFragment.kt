@@ -57,7 +57,7 @@ class FlipToolFragment : BaseSpeechFragment() {
     lateinit var brochureView: BrochureView
     @JvmField var viewAnimator: ViewPropertyAnimator? = null
     private val animateLoading by args.booleanFlow("animate_loading")
-    private val fromShoppingListId by args.longFlow("from_shopping_list_id")
+    @JvmField val fromShoppingListId = args.longFlow("from_shopping_list_id")
     @JvmField var animateMode = 1
     lateinit var flipToolListener: FlipToolListener
     @JvmField var pendingRefresh = false

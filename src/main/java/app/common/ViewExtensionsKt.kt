@@ -412,3 +412,33 @@ fun showSnackbarWithDefaults(activity: Activity, messageId: Int, length: Int, ma
         action
     )
 }
+
+/**
+ * bindSearchInput in the form the Java callers write it, with Kotlin's default mask: bits 1, 3, 5,
+ * 6, 7, 8 and 9 (or a null for a function) give activity, askedField, hideKeyboard, isEmpty,
+ * onChange, onSpeechInputRequest and onEditFinish their defaults (bit 0 fragmentManager's).
+ */
+fun EditText.bindSearchInput(
+    fragmentManager: Fragment?,
+    activity: Activity?,
+    speechButton: ImageButton,
+    askedField: TextView?,
+    speechRecognitionView: SpeechRecognitionView,
+    hideKeyboard: Boolean,
+    isEmpty: ((String) -> Boolean)?,
+    onChange: ((String) -> Unit)?,
+    onSpeechInputRequest: (() -> Unit)?,
+    onEditFinish: (() -> Unit)?,
+    mask: Int
+) = bindSearchInput(
+    if ((mask and 1) != 0) null else fragmentManager,
+    if ((mask and 2) != 0) null else activity,
+    speechButton,
+    if ((mask and 8) != 0) null else askedField,
+    speechRecognitionView,
+    if ((mask and 32) != 0) true else hideKeyboard,
+    if ((mask and 64) != 0 || isEmpty == null) ({ it.isEmpty() }) else isEmpty,
+    if ((mask and 128) != 0 || onChange == null) ({}) else onChange,
+    if ((mask and 256) != 0 || onSpeechInputRequest == null) ({}) else onSpeechInputRequest,
+    if ((mask and 512) != 0 || onEditFinish == null) ({}) else onEditFinish
+)

@@ -120,4 +120,21 @@ public final class CompanyViewModel extends BaseViewModel {
         // unchanged.
         companies.setValue(LiveDataReactiveStreams.fromPublisher(companiesObs));
     }
+
+    /**
+     * Saves the user's company order (each company with its 1-based position) off the main thread;
+     * afterwards the followed companies are fetched again, as the drag-and-drop list expects.
+     */
+    public final void saveOrder(List<kotlin.Pair<Company, Integer>> order) {
+        app.follow.CompanyFollowManager followManager = ServiceLocator.INSTANCE.getPushClient();
+        addDisposable(new kotlin.jvm.functions.Function0<io.reactivex.disposables.Disposable>() {
+            @Override
+            public io.reactivex.disposables.Disposable invoke() {
+                return new io.reactivex.internal.operators.completable.CompletableFromAction(
+                        new app.friends.DeferredTask(followManager, order))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(followManager::refreshFollowed, error -> { });
+            }
+        });
+    }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-import tracking.DateUtils2;
+import dates.DateUtils2;
 
 /**
  * 分享邀请动作

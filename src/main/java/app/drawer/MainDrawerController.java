@@ -160,7 +160,7 @@ public final class MainDrawerController {
 
         @Override
         public Object invoke() {
-            LoginDialogFragment.Companion.show(LoginDialogFragment.Companion, activity.getSupportFragmentManager(), false, null, 6);
+            LoginDialogFragment.Companion.show(activity.getSupportFragmentManager(), false);
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -251,7 +251,7 @@ public final class MainDrawerController {
             case CREATE_NEW_ACCOUNT: {
                 RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
                 FragmentManager manager = self.activity.getSupportFragmentManager();
-                RegisterDialogFragment.Companion.show(companion, manager, false, false, null, 14);
+                RegisterDialogFragment.Companion.show(manager, false, false, null);
                 break;
             }
             case LOG_OUT:

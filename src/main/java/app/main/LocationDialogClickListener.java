@@ -39,8 +39,8 @@ public final class LocationDialogClickListener implements View.OnClickListener {
                 // The new dialog receives start_auto_locate as true in its arguments, so it starts
                 // in auto-locate mode rather than waiting for input.
                 bundle.putBoolean("start_auto_locate", true);
-                locationDialogFragment.z0(bundle);
-                locationDialogFragment.U0(fragmentManager, "location_dialog_fragment");
+                locationDialogFragment.setArguments(bundle);
+                locationDialogFragment.show(fragmentManager, "location_dialog_fragment");
                 return;
         }
     }

@@ -306,7 +306,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 if (rateUsCase != 1) {
                     if (rateUsCase == 2) {
                         String packageName = mainActivity.getPackageName();
-                        ContextUtilsKt.openPlayStore(mainActivity, packageName);
+                        ContextUtilsKt.openAppStore(mainActivity, packageName);
                     }
                 } else {
                     mainActivity.getSessionViewModel().openFeedbackChat.postValue(Boolean.TRUE);

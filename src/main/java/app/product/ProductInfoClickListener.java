@@ -50,7 +50,7 @@ public final class ProductInfoClickListener implements android.view.View.OnClick
 			case 3: {
 				ProductInfoView infoView = this.view;
 				Intrinsics.checkNotNullParameter(infoView, "this$0");
-				infoView.onActionButtonClick();
+				infoView.isChecked();
 			} break;
 			case 4: {
 				ProductInfoView infoView = this.view;

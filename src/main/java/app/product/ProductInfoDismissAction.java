@@ -13,7 +13,7 @@ public final class ProductInfoDismissAction extends kotlin.jvm.internal.Lambda<k
   @Override
   public kotlin.Unit invoke() {
     // This is the same hide call as ProductInfoHideAction, kept as a separate callback type.
-    ProductInfoView.hidePanel$default(view, false, 1);
+    view.commitItemEdit(false);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ public final class ProductInfoHideAction extends kotlin.jvm.internal.Lambda impl
   @Override
   public Object invoke() {
     // Uses the default-argument form of hidePanel.
-    ProductInfoView.hidePanel$default(view, false, 1);
+    view.commitItemEdit(false);
     return kotlin.Unit.INSTANCE;
   }
 }

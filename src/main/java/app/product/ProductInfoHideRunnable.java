@@ -20,7 +20,7 @@ public final class ProductInfoHideRunnable implements Runnable {
     ProductInfoView view = this.view;
     // The state may change before this runs, so the container is hidden only if the state is still
     // HIDDEN; 8 is View.GONE.
-    if (view.currentState == ProductInfoView.PanelState.HIDDEN) {
+    if (view.getCurrentState() == ProductInfoView.PanelState.HIDDEN) {
       View container = (MotionLayout) view.findViewById(R.id.layout_product_info_container);
       container.setVisibility(8);
     }

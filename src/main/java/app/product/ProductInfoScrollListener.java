@@ -26,8 +26,8 @@ public final class ProductInfoScrollListener extends GestureDetector.SimpleOnGes
       ProductInfoView view = this.view;
       // distanceY is the last Y minus the current Y. A 12 px drag downward gives -12, which raises
       // yBoxContent by 12.
-      view.yBoxContent -= distanceY;
-      ((ConstraintLayout) view.findViewById(R.id.layout_product_info_content)).setTranslationY(this.view.yBoxContent);
+      view.contentTranslationY -= distanceY;
+      ((ConstraintLayout) view.findViewById(R.id.layout_product_info_content)).setTranslationY(this.view.contentTranslationY);
       handled = true;
     } else {
       // Upward or mostly sideways drags are left unhandled and the content stays put.

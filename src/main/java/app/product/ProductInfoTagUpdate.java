@@ -23,7 +23,7 @@ public final class ProductInfoTagUpdate extends kotlin.jvm.internal.Lambda imple
       BrochureTag tag = product.brochureTag;
       tag.title = title;
       view.bindBoxTitle(product.brochure, tag);
-      view.bindToolbarTitle(view.currentState, product);
+      view.bindToolbarTitle(view.getCurrentState(), product);
     }
 
     return kotlin.Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class ProductRefreshAction extends kotlin.jvm.internal.Lambda imple
 
   @Override
   public Object invoke() {
-    view.update();
+    view.commitItemEdit(false);
     return kotlin.Unit.INSTANCE;
   }
 }

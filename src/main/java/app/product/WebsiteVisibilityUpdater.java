@@ -29,7 +29,7 @@ public final class WebsiteVisibilityUpdater extends kotlin.jvm.internal.Lambda i
     ProductInfoView view = this.view;
     // The web container shows only in the WEBSITE state after loading ends. The progress bar shows
     // only while loading in that state; 8 is View.GONE.
-    boolean showWebsite = view.currentState == ProductInfoView.PanelState.WEBSITE;
+    boolean showWebsite = view.getCurrentState() == ProductInfoView.PanelState.WEBSITE;
     View container = (FrameLayout) view.findViewById(R.id.web_view_product_container);
     container.setVisibility(showWebsite && !loading ? 0 : 8);
     SydaraProgressBar progressBar = (SydaraProgressBar) this.view.findViewById(R.id.pb_product_website);

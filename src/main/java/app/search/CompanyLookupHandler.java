@@ -47,7 +47,7 @@ public final class CompanyLookupHandler extends Lambda implements Function1 {
 
         Company company = (Company) match;
         // The dialog is still shown when no company matches, with a null name and a null logo URL.
-        StoreDialogFragment.showForLogo(result.getItemId(), company == null ? null : company.getName(), company != null ? company.getCompanyLogoUrl() : null, this.fragment.B());
+        StoreDialogFragment.showForLogo(result.getItemId(), company == null ? null : company.getName(), company != null ? company.getCompanyLogoUrl() : null, this.fragment.getParentFragmentManager());
         return Unit.INSTANCE;
     }
 

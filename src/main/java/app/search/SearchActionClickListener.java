@@ -80,7 +80,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 searchFragment3.clearSearch();
                 searchFragment3.getUserViewModel().clearBackStack();
-                searchFragment3.getUserViewModel().navigateTo(MainScreen.MAIN);
+                searchFragment3.getUserViewModel().setCurrentPage(MainScreen.MAIN);
                 return;
             // Opens a shopping list. It does nothing unless the fragment is hosted in
             // MainActivity.
@@ -130,7 +130,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(speechContainer, "ll_speech_container");
                 speechContainer.setVisibility(0);
                 View view9 = searchFragment5.getView();
-                ((SpeechRecognitionView) (view9 == null ? null : view9.findViewById(R.id.speech_recognition_view))).startRecognition(searchFragment5);
+                ((SpeechRecognitionView) (view9 == null ? null : view9.findViewById(R.id.speech_recognition_view))).ensureAudioPermissionForFragment(searchFragment5);
                 View view10 = searchFragment5.getView();
                 ((EditText) (view10 == null ? null : view10.findViewById(R.id.et_search_input))).clearFocus();
                 View view11 = searchFragment5.getView();

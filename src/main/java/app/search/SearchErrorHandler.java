@@ -23,7 +23,7 @@ public final class SearchErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((Throwable) p1, "it");
-        viewModel.searchResults.j((List) EmptyList.INSTANCE);
+        viewModel.searchResults.postValue((List) EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SearchFilterDialog extends BottomSheetDialogFragment {
     public static final int INITIAL_INDEX = 0;
-    public final Lazy searchViewModel = FragmentViewModelLazyKt.a(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ActivityViewModelStoreProvider(this), new FragmentViewModelStoreOwnerProvider(this));
+    public final Lazy searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ActivityViewModelStoreProvider(this), new FragmentViewModelStoreOwnerProvider(this));
 
     /**
      * The default listener ignores the filter, so it can be invoked before a real listener is

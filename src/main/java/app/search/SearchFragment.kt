@@ -76,7 +76,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     @JvmField val handler2 = Handler()
     /** The same handler, under the name the main screen's back handling reads it by. */
     val handler: Handler get() = handler2
-    private val focusKeyboardRunnable = DispatchRunnable(this)
+    @JvmField val focusKeyboardRunnable = DispatchRunnable(this)
     private var counterTimer: CountDownTimer? = null
     /**
      * Starting counter value, drawn from [120000, 130000). The countdown only ever decreases it.
@@ -88,7 +88,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      */
     private var stopThresholdMillis = Random.nextInt(3_000, 5_000)
 
-    private val settings = ServiceLocator.getSessionManager()
+    @JvmField val settings = ServiceLocator.getSessionManager()
 
     override fun setupViews() {
         requireView().run {

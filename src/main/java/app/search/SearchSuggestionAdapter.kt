@@ -26,12 +26,14 @@ import com.sydara.sydara.v2.ui.search.tab.SearchTab
 import search2.SearchParams
 
 class SearchSuggestionAdapter (
+    @JvmField
     val onSuggestionClick: (SearchSuggestion) -> Unit,
     val onTabClick: (tab: SearchTab) -> Unit,
     val onCompanyClick: (displayType: CompanyDisplayType, company: Company) -> Unit,
     val onToggleFollow: (Company) -> Unit,
     val onCategoryClick: (searchSuggestion: SearchSuggestion) -> Unit,
     val onMenuClick: (Company) -> Unit,
+    @JvmField
     val searchViewModel: SearchViewModel,
     companyViewModel:CompanyViewModel
 ) : DraggableListAdapter(), SectionIndexer {
@@ -174,10 +176,14 @@ class SearchSuggestionAdapter (
 
     inner class SuggestionViewHolder(view: View) : CompanyLogoViewHolder(view) {
         val titleView: TextView = view.findViewById(R.id.tv_suggestion_title)
+        @JvmField
         val logoView: ImageView = view.findViewById(R.id.iv_suggestion_logo)
         val divider: View = view.findViewById(R.id.divider)
+        @JvmField
         val followButton: FollowStatusButton = view.findViewById(R.id.btn_heart_follow)
+        @JvmField
         var searchModel: SearchParams? = null
+        @JvmField
         var suggestion: SearchSuggestion? = null
 
         init {

@@ -53,11 +53,11 @@ public final class SearchUpdateTask implements Runnable {
             Objects.requireNonNull(searchViewModel);
             Intrinsics.checkNotNullParameter(tab, "searchTab");
             // Remember the tab shown before switching, unless it is already the requested one.
-            SearchTab currentTab = searchViewModel.searchTab;
+            SearchTab currentTab = searchViewModel.currentTab;
             // Repeated calls keep previousSearchTab on the tab shown before suggestions, never on
             // suggestions itself.
-            searchViewModel.previousSearchTab = currentTab == tab ? searchViewModel.previousSearchTab : currentTab;
-            searchViewModel.searchTab = tab;
+            searchViewModel.previousTab = currentTab == tab ? searchViewModel.previousTab : currentTab;
+            searchViewModel.currentTab = tab;
             if (!isQueryBlank) {
                 View resultsContainer2 = this.fragment.rootView == null ? null : this.fragment.rootView.findViewById(R.id.cl_results_container);
                 Intrinsics.checkNotNullExpressionValue(resultsContainer2, "cl_results_container");

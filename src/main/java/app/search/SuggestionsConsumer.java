@@ -21,7 +21,7 @@ public final class SuggestionsConsumer extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullParameter(list2, "suggestions");
         // postValue is used because this callback runs on the io scheduler thread, not the main
         // thread.
-        this.viewModel.suggestionList.postValue(list2);
+        this.viewModel.suggestionList.postValue((List) list2);
         return Unit.INSTANCE;
     }
 

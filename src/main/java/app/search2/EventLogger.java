@@ -1,6 +1,6 @@
 package app.search2;
 
-import tracking.DateUtils2;
+import dates.DateUtils2;
 
 import android.os.Bundle;
 

@@ -13,7 +13,7 @@ import app.shoppinglist.actions.ShoppingListSyncManager;
  * request is tagged with the brochure tag and publisher name, then added through the follow view
  * model.
  */
-public final class AddBrochureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<SearchResult, Drawable, RectF, kotlin.Unit> {
+public final class AddBrochureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<SearchResult, Drawable, RectF, kotlin.Unit> {
 
     public final BrandSearchResultsFragment fragment;
 

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.search.searchresult.SearchResult;
 
 import company.brochure.StoreDialogFragment;
 
-public final class OpenCompanyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
+public final class OpenCompanyAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final BrandSearchResultsFragment fragment;
 

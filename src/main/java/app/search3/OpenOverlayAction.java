@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode;
 /**
  * Differs from OpenProductAction only in the overlay guard and the explicit view mode.
  */
-public final class OpenOverlayAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
+public final class OpenOverlayAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final Context context;
 

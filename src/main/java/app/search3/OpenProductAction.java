@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sydara.sydara.ProductInfoActivity;
 import com.sydara.sydara.v2.search.searchresult.SearchResult;
 
-public final class OpenProductAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
+public final class OpenProductAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SearchResult, kotlin.Unit> {
 
     public final Context context;
 

@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // A new dialog is made on each click. The chosen filter reaches the view model
                 // through SetFilterAction.
                 final SearchFilterDialog dialog = new SearchFilterDialog();
-                dialog.onFilterSelected = new SetFilterAction(fragment);
+                dialog.filterListener = new SetFilterAction(fragment);
                 dialog.show(fragment.getChildFragmentManager(), "search_filter_bottom_tag");
                 return;
             }

@@ -108,8 +108,8 @@ public final class SearchObserver implements Observer<Object> {
                     // trailing int is the default-arguments mask
                     SearchResultsAdapter.filterResults(fragment.searchResultsAdapter,
                             searchResults,
-                            viewModel.companies.d(),
-                            viewModel.filter.d(),
+                            viewModel.companies.getValue(),
+                            viewModel.filter.getValue(),
                             fragment.query,
                             false,
                             16);
@@ -132,8 +132,8 @@ public final class SearchObserver implements Observer<Object> {
 
                 // trailing int is the default-arguments mask
                 SearchResultsAdapter.filterResults(fragment.searchResultsAdapter,
-                        viewModel.searchResults.d(),
-                        viewModel.companies.d(),
+                        viewModel.searchResults.getValue(),
+                        viewModel.companies.getValue(),
                         filter,
                         fragment.query,
                         false,

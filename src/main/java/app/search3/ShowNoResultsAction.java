@@ -25,7 +25,7 @@ public final class ShowNoResultsAction extends kotlin.jvm.internal.Lambda<kotlin
         clFilterNoResults.setVisibility(View.VISIBLE);
 
         // trailing int is the default-arguments mask
-        SearchResultsAdapter.submitResults(adapter, fragment.getSearchResultsViewModel().searchResults.d(), fragment.query, false, 4);
+        SearchResultsAdapter.submitResults(adapter, fragment.getSearchResultsViewModel().searchResults.getValue(), fragment.query, false, 4);
         return kotlin.Unit.INSTANCE;
     }
 }

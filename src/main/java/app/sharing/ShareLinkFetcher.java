@@ -23,7 +23,7 @@ public final class ShareLinkFetcher implements Callable {
 	 * execute() blocks until the server answers.
 	 */
 	@Override
-	public final Object call() {
+	public final Object call() throws Exception {
 		SharingInteractor repository = this.repository;
 		ShoppingList shoppingList = this.shoppingList;
 		int permission = this.permission;

@@ -34,7 +34,7 @@ public final class DragGestureListener extends GestureDetector.SimpleOnGestureLi
         tf.b_2.h(motionEvent, "e");
         this.minimizedView.stopListening();
         SpeechRecognitionView speechRecognitionView = this.minimizedView;
-        SpeechRecognitionView.handleRecognitionResult$default(speechRecognitionView, speechRecognitionView.getCurrentSessionId(), null, false, true, 4, null);
+        SpeechRecognitionView.Companion.handleRecognitionResult(speechRecognitionView, speechRecognitionView.getCurrentSessionId(), null, false, true);
         return true;
     }
 }

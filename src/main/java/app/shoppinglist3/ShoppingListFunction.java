@@ -30,7 +30,7 @@ public final class ShoppingListFunction implements io.reactivex.functions.Functi
                     tf.b_2.h(builder, "this$0");
                     tf.b_2.h(userId, "userId");
                     BackgroundTask task = new BackgroundTask(userId, builder);
-                    return new io.reactivex.internal.operators.completable.CompletableFromAction(task);
+                    return new io.reactivex.internal.operators.completable.CompletableFromCallable(task);
                 }
             case 1:
                 {
@@ -39,7 +39,7 @@ public final class ShoppingListFunction implements io.reactivex.functions.Functi
                     tf.b_2.h(builder, "this$0");
                     tf.b_2.h(userId, "userId");
                     io.reactivex.Flowable lists = builder.syncManager.observeLists(userId);
-                    SharedFunction function = SharedFunction.INSTANCE;
+                    SharedFunction function = SharedFunction.SHOPPING_QUANTITY_SUM;
                     return new io.reactivex.internal.operators.flowable.FlowableMap<>(lists, function);
                 }
             default:
@@ -52,7 +52,7 @@ public final class ShoppingListFunction implements io.reactivex.functions.Functi
                     // Fails at once with NullPointerException if the builder has no comment
                     // repository, before the reload processor is touched.
                     Objects.requireNonNull(repository);
-                    io.reactivex.Flowable reloads = repository.reloadProcessor.switchMap(new ActionDispatcher(list, repository));
+                    io.reactivex.Flowable reloads = ((io.reactivex.Flowable) repository.reloadProcessor).switchMap(new ActionDispatcher(list, repository));
                     tf.b_2.g(reloads, "reloadProcessor.switchMa\u2026}\n            }\n        }");
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // The same unit value is passed to both t and v here.

@@ -12,7 +12,7 @@ import auth.AuthToken;
 import auth.AuthTokenType;
 import app.common.ImageLoader;
 import app.common.Resource;
-import app.extensions.DateUtils2;
+import dates.DateUtils2;
 import app.friends.DynamicLinkHandler;
 import app.friends.FriendsApiHolder;
 import app.friends.FriendsRepository;

@@ -39,7 +39,7 @@ public final class FlipToolCheckedListener implements CompoundButton.OnCheckedCh
                 FlipToolActivity this$0 = (FlipToolActivity) obj;
                 BrochureViewModel brochureViewModel = this$0.brochureViewModel;
                 // The switch state is written straight into the settings' enabled flag.
-                brochureViewModel.preferences.getSettings().setEnabled(checked);
+                brochureViewModel.getMarkClickableState().setValue(checked);
                 return;
             case 1:
                 ValraNixFragment this$02 = (ValraNixFragment) obj;
@@ -81,11 +81,11 @@ public final class FlipToolCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 4:
                 ShopTogetherFragment this$05 = (ShopTogetherFragment) obj;
-                NotificationPreferenceViewModel shopViewModel = (NotificationPreferenceViewModel) this$05.shopViewModel.getValue();
+                NotificationPreferenceViewModel shopViewModel = (NotificationPreferenceViewModel) this$05.notificationViewModel.getValue();
                 UserDetailsObserver userDetailsObserver = shopViewModel.repository;
                 // The preference write is kept in the view model's disposables, so its lifetime
                 // follows the view model. Each toggle starts one write.
-                shopViewModel.disposables.add(fk.a_2.f(userDetailsObserver.execute(new SetPreferenceAction(userDetailsObserver, checked)), null, null, 3));
+                shopViewModel.disposables.add(fk.a_2.f(userDetailsObserver.observe(new SetPreferenceAction(userDetailsObserver, checked)), null, null, 3));
                 return;
             default:
                 boolean isChecked = z;

@@ -422,7 +422,9 @@ class BrochureDetailsAdapter(
     private inner class DiscountsTitleViewHolder(view: View) : BaseTitleViewHolder<DiscountsTitleItem>(view)
 
     inner class PageTitleViewHolder(view: View) : BaseTitleViewHolder<PageItem>(view) {
+        @JvmField
         var pageIndex: Int? = null
+        @JvmField
         var brochure: Brochure? = null
 
         init {
@@ -434,7 +436,9 @@ class BrochureDetailsAdapter(
     }
 
     inner class PageViewHolder(view: View) : CompanyLogoViewHolder(view) {
+        @JvmField
         var currentPage: BrochurePage? = null
+        @JvmField
         var currentBrochure: Brochure? = null
         val pageImage: ImageView = view.findViewById(R.id.iv_page_image)
 

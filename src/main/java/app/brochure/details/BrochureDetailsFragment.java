@@ -158,7 +158,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 return Unit.INSTANCE;
             }
         }
-        brochureDetailsAdapter.onAddItemClick = new AddItemClick();
+        brochureDetailsAdapter.onTagImageClick = new AddItemClick();
 
         final class OpenProductClick extends Lambda implements Function1 {
             public OpenProductClick() {
@@ -179,7 +179,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 return Unit.INSTANCE;
             }
         }
-        brochureDetailsAdapter.onOpenProductClick = new OpenProductClick();
+        brochureDetailsAdapter.onTagClick = new OpenProductClick();
 
         final class QuantityChange extends Lambda implements Function2 {
             public QuantityChange() {
@@ -279,7 +279,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                     long brochureId = brochure.getId();
                     long shoppingListId = fragment.getShoppingListId();
                     // A null page starts the flip tool at page 0.
-                    FlipToolActivity.Companion.start(companion, context, brochureId, 0, page != null ? page.intValue() : defaultPage, 0.0F,
+                    FlipToolActivity.Companion.start$default(companion, context, brochureId, 0, page != null ? page.intValue() : defaultPage, 0.0F,
                             0.0F, false, shoppingListId, 116);
                 }
                 return Unit.INSTANCE;
@@ -315,7 +315,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                     }
                     // Every adapter item must be a SpanItem. Any other ListItem makes this cast
                     // throw.
-                    return ((BrochureDetailsAdapter.SpanItem) (ListItem) listAdapter.items.get(i10)).span;
+                    return ((BrochureDetailsAdapter.DetailsItem) (ListItem) listAdapter.items.get(i10)).getSpan();
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -331,7 +331,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
         // lifecycleOwner passed in. Each observer gets its own index, 0 to 2.
         getBrochureViewModel().brochure.observe(getViewLifecycleOwner(), new BrochureDetailsObserver(this, 0));
         getDetailsViewModel().itemDetails.observe(getViewLifecycleOwner(), new BrochureDetailsObserver(this, 1));
-        getFilterViewModel().brochures.observe(lifecycleOwner, new BrochureDetailsObserver(this, 2));
+        getFilterViewModel().brochuresLiveData.observe(lifecycleOwner, new BrochureDetailsObserver(this, 2));
     }
 
     /**

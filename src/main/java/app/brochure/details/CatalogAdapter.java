@@ -91,7 +91,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
          * payload as such a list and rebinds the quantity views only for QUANTITY.
          */
         @Override
-        public Object getChangePayload(ListItem listItem) {
+        public Object diffPayload(ListItem listItem) {
             ArrayList arrayList = new ArrayList();
             if (!(listItem instanceof ProductItem) || this.quantity != ((ProductItem) listItem).quantity) {
                 arrayList.add(ProductChangeType.QUANTITY);
@@ -285,7 +285,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
         Iterator<ShoppingCatalogSection> it = list.iterator();
         while (it.hasNext()) {
             ShoppingCatalogSection next = it.next();
-            if (next.type.isSortedLast()) {
+            if (next.type.isNotPredefined()) {
                 arrayList2.add(next);
             }
         }
@@ -295,7 +295,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
         Iterator<ShoppingCatalogSection> it2 = list.iterator();
         while (it2.hasNext()) {
             ShoppingCatalogSection next = it2.next();
-            if (!next.type.isSortedLast()) {
+            if (!next.type.isNotPredefined()) {
                 arrayList3.add(next);
             }
         }
@@ -319,7 +319,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, ListItem item) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, ListItem item) {
         CatalogViewHolder cardHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -364,7 +364,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
                 if (company != null) {
                     str = company.getCompanyLogoUrl();
                 }
-                CompanyLogoViewHolder.loadImage$default(productViewHolder, imageView, company, str, false, 4, null);
+                CompanyLogoViewHolder.loadImageIntoDefault$default(productViewHolder, imageView, company, str, false, 4, null);
             }
             ImageView imageView2 = productViewHolder.imageView;
             RequestManager requestManager = productViewHolder.getGlide();
@@ -378,7 +378,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
     }
 
     @Override
-    public void onRebindPayloads(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
+    public void onPartialBind(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
         if (viewHolder instanceof ProductViewHolder) {
             ProductViewHolder holder = (ProductViewHolder) viewHolder;
             ProductItem itemAt = (ProductItem) this.items.get(i);

@@ -43,7 +43,7 @@ public final class BrochureAdapter extends DraggableListAdapter {
         // onBrochureClick.
         brochureViewHolder.brochure = brochureOverview;
         // ImageLoadCallback puts the loaded bitmap into this holder's image view.
-        CompanyLogoViewHolder.bindImage$default(brochureViewHolder, brochureOverview, brochureOverview.getImagePreviewUrl(), null, false, new ImageLoadCallback(brochureViewHolder), 12, null);
+        CompanyLogoViewHolder.loadImageDefault$default(brochureViewHolder, brochureOverview, brochureOverview.getImagePreviewUrl(), null, false, new ImageLoadCallback(brochureViewHolder), 12, null);
         BrochureValidityBinder brochureValidityBinder = BrochureValidityBinder.INSTANCE;
         TextView textView = brochureViewHolder.validityView;
         brochureValidityBinder.bindValidityText(brochureOverview, textView, false);

@@ -125,17 +125,17 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         // The second ShoppingListObserver argument selects which stream it handles, so keep each
         // index paired with its stream.
         this.getShoppingListViewModel()
-                .catalogState.f(owner, new ShoppingListObserver(this, ZERO_INDEX));
+                .catalogState.observe(owner, new ShoppingListObserver(this, ZERO_INDEX));
 
         ShoppingCatalogSearchViewModel catalogSearchViewModel = (ShoppingCatalogSearchViewModel) this.catalogViewModel.getValue();
         LiveDataExtensionsKt.distinctUntilChanged(catalogSearchViewModel.products).observe(owner, new ShoppingListObserver(this, 1));
 
         BrochureListViewModel brochureListViewModel = (BrochureListViewModel) this.brochuresViewModel.getValue();
         // Unlike the other three, this stream is registered against N() rather than owner.
-        brochureListViewModel.brochuresLiveData.f(this.getViewLifecycleOwner(), new ShoppingListObserver(this, 2));
+        brochureListViewModel.brochuresLiveData.observe(this.getViewLifecycleOwner(), new ShoppingListObserver(this, 2));
 
         this.getShoppingListViewModel()
-                .itemState.f(owner, new ShoppingListObserver(this, 3));
+                .itemState.observe(owner, new ShoppingListObserver(this, 3));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
             // Only Resource.Success counts; any other state skips the post. This method reads
             // scrollPosted but never sets it, so every qualifying call posts again until it
             // becomes true.
-            if (brochureListViewModel.brochuresLiveData.d() instanceof Resource.Success && !this.scrollPosted) {
+            if (brochureListViewModel.brochuresLiveData.getValue() instanceof Resource.Success && !this.scrollPosted) {
                 View rootView = this.getView();
                 // If there is no root view, the call is dropped and not retried.
                 if (rootView != null) {
@@ -253,7 +253,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         Context context = this.requireContext();
         // Uses whatever summary is cached right now. If none has arrived yet, the adapter gets a
         // null company.
-        ShoppingListSummary summary = this.getShoppingListViewModel().catalogState.d();
+        ShoppingListSummary summary = this.getShoppingListViewModel().catalogState.getValue();
         Company company;
         if (summary == null) {
             company = null;
@@ -316,7 +316,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 Intrinsics.checkParameter(item, "item");
                 BrochureChooserFragment fragment = BrochureChooserFragment.this;
                 // If no shoppingList has loaded yet, null is passed as the name argument.
-                String message = fragment.L(R.string.shopping_list_delete_msg_single_item, new Object[]{shoppingList == null ? null : shoppingList.name});
+                String message = fragment.getString(R.string.shopping_list_delete_msg_single_item, new Object[]{shoppingList == null ? null : shoppingList.name});
                 Intrinsics.checkExpression(message, "getString(\n             …y?.name\n                )");
                 String confirmText = message;
                 // 确认删除后执行
@@ -439,7 +439,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 }
 
                 // 设置面板状态后，延迟滚动到所点分类所在的行
-                BrochureChooserFragment.this.getBehavior().G(3);
+                BrochureChooserFragment.this.getBehavior().setState(3);
                 // Throws if the layout lacks the scroll view.
                 Intrinsics.checkExpression(scrollView, "scrollView");
                 // The scroll waits 200 ms, then ScrollToCategoryRunnable animates it over 250 ms.
@@ -461,7 +461,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
 
         RecyclerView recyclerView = latestBrochuresView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         BrochureAdapter latestAdapter = this.brochuresAdapter;
         // Cannot be null here because brochuresAdapter was assigned above.
         if (latestAdapter == null) {
@@ -519,7 +519,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
      */
     public final float computePeekHeight(final float height, final float screenHeight) {
         float ratio = height / screenHeight;
-        return MathUtils.min(ratio, 1.0F - this.getBehavior().z() / screenHeight);
+        return MathUtils.min(ratio, 1.0F - this.getBehavior().getExpandedOffset() / screenHeight);
     }
 
     /**
@@ -577,4 +577,11 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         }
     }
 
+    /**
+     * scheduleProductSearch, under the name ShoppingListObserver calls it by once the catalog
+     * categories or the latest brochures have arrived.
+     */
+    public final void refreshLayout() {
+        scheduleProductSearch();
+    }
 }

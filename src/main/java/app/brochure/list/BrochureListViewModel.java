@@ -108,7 +108,7 @@ public final class BrochureListViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object obj) {
-                brochuresLiveData.j((Resource) obj);
+                brochuresLiveData.postValue((Resource) obj);
                 return Unit.INSTANCE;
             }
         }

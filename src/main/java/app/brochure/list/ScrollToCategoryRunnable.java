@@ -20,7 +20,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
         View v = this.recyclerView.getChildAt(lineIndex);
         if (v != null) {
             float targetY = this.recyclerView.getY() + (float)v.getBottom() - (float)this.scrollView.getMeasuredHeight();
-            float offset = this.fragment.getBehavior().z();
+            float offset = this.fragment.getBehavior().getExpandedOffset();
             targetY += offset;
             // Scrolls only downward, never up. dx also brings the horizontal scroll back to 0.
             if ((float)this.scrollView.getScrollY() < targetY) {

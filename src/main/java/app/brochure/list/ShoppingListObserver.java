@@ -44,14 +44,14 @@ public final class ShoppingListObserver implements Observer {
                     ShoppingListSummary summary = (ShoppingListSummary) obj;
                     // Kept so that an empty brochure result can name the shopping list in its
                     // message.
-                    fragment.summary = summary;
+                    fragment.shoppingList = summary;
                     return;
                 }
             case 1:
                 {
                     BrochureChooserFragment fragment = this.fragment;
                     List list = (List) obj;
-                    CatalogAdapter catalogAdapter = fragment.brochuresCatalogCategoryAdapter;
+                    CatalogAdapter catalogAdapter = fragment.categoryAdapter;
                     catalogAdapter.setCategories(list);
                     fragment.refreshLayout();
                     return;
@@ -115,7 +115,7 @@ public final class ShoppingListObserver implements Observer {
                         // name, otherwise it shows the connection error; without a context the
                         // text is set to null.
                         if (brochures.isEmpty()) {
-                            ShoppingListSummary summary = fragment.summary;
+                            ShoppingListSummary summary = fragment.shoppingList;
                             String name;
                             if (summary == null) {
                                 name = null;

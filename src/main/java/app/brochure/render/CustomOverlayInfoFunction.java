@@ -7,6 +7,7 @@ import com.sydara.sydara.v2.brochure.Brochure;
 import com.sydara.sydara.v2.brochure.product.BrochureTag;
 import com.sydara.sydara.v2.brochure.product.BrochureTagType;
 import com.sydara.sydara.v2.brochure.product.ProductCurrency;
+import com.sydara.sydara.v2.brochure.overview.ContentCategory;
 
 
 
@@ -66,12 +67,12 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
         RectF imageScreenPosition = overlayData1.imageScreenPosition;
         //Builds a custom overlay tag from the selected area and the brochure.
         BrochureTag brochureTag = new BrochureTag((long)0, 0, brochure.getId(),
-            (String)null, 0, BrochureTagType.CUSTOM_OVERLAY, Long.valueOf(brochure.ownerId),
+            (ContentCategory)null, 0, BrochureTagType.CUSTOM_OVERLAY, Long.valueOf(brochure.ownerId),
             Long.valueOf(brochure.publisherId), this.overlayData.title,
             (String)null, (String)null, (String)null, (String)null,
             MathUtils.roundToInt(overlayBounds.left - imageScreenPosition.left),
             this.overlayData.price, ProductCurrency.EUR, null,
-            false, (String)null, false,
+            false, (Float)null, false,
             MathUtils.roundToInt(overlayBounds.top - imageScreenPosition.top),
             MathUtils.roundToInt(overlayBounds.width()),
             MathUtils.roundToInt(overlayBounds.height()),
@@ -79,8 +80,8 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
             MathUtils.roundToInt(imageScreenPosition.height()),
             overlayData1.pageIndex + 1,
             brochure.validFrom, (String)null, (String)null,
-            (String)null, brochure.companyColor, brochure.companyLogoPath, 0.0F,
-            (Long)null, this.overlayData.info, false,
+            (java.util.List)null, brochure.companyColor, brochure.companyLogoPath, 0.0F,
+            (com.sydara.sydara.v2.shoppinglist.item.ShoppingItem)null, this.overlayData.info, false,
             940514843, 11, (Object)null);
 
         Bitmap logoBitmap = loader.productImageRepository.loadTagBitmap(brochureTag);

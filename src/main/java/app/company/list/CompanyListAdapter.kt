@@ -27,7 +27,7 @@ open class CompanyListAdapter(
     /**
      * Onboarding lists get a trailing text row, and their company holders receive this flag.
      */
-    private val isOnboarding = displayType == CompanyDisplayType.ONBOARDING
+    @JvmField val isOnboarding = displayType == CompanyDisplayType.ONBOARDING
 
     override fun createItemViewHolder(parent: ViewGroup, item: ListItem): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -104,7 +104,7 @@ open class CompanyListAdapter(
     /**
      * View type 1 marks company rows and 2 the text row, which createItemViewHolder tells apart.
      */
-    private class CompanyItem(val company: Company) : ListItem(1) {
+    class CompanyItem(@JvmField val company: Company) : ListItem(1) {
         override fun isContentSame(other: ListItem): Boolean = company == (other as? CompanyItem)?.company
 
         override fun isSameItem(other: ListItem): Boolean = company.id == (other as? CompanyItem)?.company?.id
@@ -130,7 +130,7 @@ open class CompanyListAdapter(
         }
     }
 
-    private object AdditionalTextItem : ListItem(2)
+    object AdditionalTextItem : ListItem(2)
 
     private inner class AdditionalTextViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

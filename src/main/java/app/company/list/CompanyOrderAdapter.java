@@ -58,7 +58,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
     void onDragStateChanged(boolean z) {
         // Only a true z triggers saving the current company order.
         if (z) {
-            Iterable<ListItem> iterable = items;
+            Iterable<? extends ListItem> iterable = items;
             // Marker and text items are skipped, so positions count companies only. For example,
             // [marker, A, B, text] gives (A,1) and (B,2).
             ArrayList companies = new ArrayList();
@@ -81,7 +81,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
                 i = i2;
             }
             CompanyViewModel companyViewModel = this.viewModel2;
-            companyViewModel.launch(new CompanyOrderTask(companyViewModel, arrayList));
+            companyViewModel.saveOrder(arrayList);
         }
     }
 
@@ -90,7 +90,7 @@ public final class CompanyOrderAdapter extends CompanyListAdapter {
         // With no items, nothing is bound.
         if (!this.items.isEmpty()) {
             if (viewHolder instanceof CompanyListViewHolder) {
-                ((CompanyListViewHolder) viewHolder).bind(i, ((CompanyListAdapter.CompanyItem) this.items.get(i)).company, this.ordering);
+                ((CompanyListViewHolder) viewHolder).bindInEditMode(i, ((CompanyListAdapter.CompanyItem) this.items.get(i)).company, this.ordering);
             } else if (viewHolder instanceof OrderViewHolder) {
                 OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
                 boolean z = this.ordering;

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView tvCategoryTitle;
+    /** Same view as tvCategoryTitle (CompanyListAdapter2 reads it by this name). */
+    public final TextView categoryTitleView;
 
     public CategoryViewHolder(View view) {
         super(view);
@@ -22,5 +24,6 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // Throws at construction if the layout lacks tv_category_title.
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_category_title");
         this.tvCategoryTitle = textView;
+        this.categoryTitleView = textView;
     }
 }

@@ -19,7 +19,7 @@ internal class CompanyOffersFragment : CompanyContentFragment() {
 
     @JvmField var scrollPending = false
 
-    private var offersData: LiveData<PagedList<CompanyOffer>>? = null
+    @JvmField var offersLiveData: LiveData<PagedList<CompanyOffer>>? = null
 
     override fun initViewModel() {
         super.initViewModel()

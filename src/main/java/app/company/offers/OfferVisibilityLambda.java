@@ -30,21 +30,20 @@ public final class OfferVisibilityLambda extends kotlin.jvm.internal.Lambda impl
       if (show) {
          // Swaps in a section adapter with an empty offer list
          CompanyContentFragment contentFragment = this.fragment;
-         int flags = CompanyOffersFragment.FLAGS;
          CompanyDetailsViewModel viewModel = contentFragment.requireViewModel();
          // A fresh section adapter is made on every true value. Nothing reuses the previous one.
          OfferSectionAdapter sectionAdapter = new OfferSectionAdapter(viewModel);
-         View rootView = this.fragment.T;
+         View rootView = this.fragment.getView();
          ((RecyclerView)(rootView != null ? rootView.findViewById(R.id.rv_content) : missingView)).setAdapter(sectionAdapter);
          java.util.List offers = kotlin.collections.CollectionsKt.emptyList();
          tf.b_2.h(offers, "offers");
          sectionAdapter.submitItems(sectionAdapter.createItems(offers, 2));
       } else {
-         View rootView = this.fragment.T;
+         View rootView = this.fragment.getView();
          // Resets the adapter only when a different one is attached, so an attached offers adapter
          // is not set again.
          if (!(((RecyclerView)(rootView == null ? null : rootView.findViewById(R.id.rv_content))).getAdapter() instanceof CompanyOffersAdapter)) {
-            View currentView = this.fragment.T;
+            View currentView = this.fragment.getView();
             ((RecyclerView)(currentView != null ? currentView.findViewById(R.id.rv_content) : missingView)).setAdapter(this.adapter);
          }
       }

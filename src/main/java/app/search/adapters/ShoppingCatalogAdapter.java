@@ -41,7 +41,7 @@ public final class ShoppingCatalogAdapter extends ProductListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder holder2 = (ShoppingCatalogAdapter.ProductViewHolder) holder;
-        ShoppingCatalogProduct product = this.products.get(position);
+        ShoppingCatalogProduct product = (ShoppingCatalogProduct) this.products.get(position);
         // 0 is View.VISIBLE and 8 is View.GONE. With three products, rows 0 and 1 show the divider
         // and row 2 hides it.
         View divider = holder2.divider;

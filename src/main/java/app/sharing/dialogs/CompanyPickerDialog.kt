@@ -239,4 +239,7 @@ class CompanyPickerDialog : ThemedDialogFragment() {
     }
 
     fun U0(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    /** The picked company read back from the result's JSON (CompanySelectedListener). */
+    fun companyFromJson(json: String): Company? = companyAdapter.fromJson(json)
 }

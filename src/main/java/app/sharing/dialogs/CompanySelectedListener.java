@@ -19,7 +19,7 @@ public final class CompanySelectedListener extends kotlin.jvm.internal.Lambda im
         tf.b_2.h(bundle, "bundle");
         String string = bundle.getString("selected_company");
         if (string != null) {
-            Company company = (Company) owner.companyAdapter.b(string);
+            Company company = owner.companyFromJson(string);
             if (company != null) {
                 onCompanySelected.invoke(company);
             }

@@ -97,7 +97,7 @@ public final class InvitedUsersAdapter extends RecyclerView.Adapter<InvitedUsers
         materialButton.setVisibility(shoppingUserInfo.isOwner() ^ true ? 0 : 4);
         ImageView imageView = invitedUserViewHolder.profileImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "profileImage");
-        ViewExtensionsKt.loadImageInto$default(imageView, shoppingUserInfo.getProfileImageUrl(), true, false, false, null, 28);
+        ViewExtensionsKt.loadImageInto(imageView, shoppingUserInfo.getProfileImageUrl(), true, false, false, null, 28);
         UserDetails userDetails = this.currentUser;
         NameLabelType nameLabelType = NameLabelType.SIMPLE_NAME;
         // Matching currentUser's id gives MY_NAME; otherwise the label stays SIMPLE_NAME.

@@ -39,7 +39,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // is also skipped when the context is null.
                 if (it instanceof Either.Left) {
                     Failure failure = (Failure) ((Either.Left) it).error;
-                    Context context = this$0.q();
+                    Context context = this$0.getContext();
                     if (context != null) {
                         ContextUtilsKt.showToastRes(context, R.string.follow_request_error, 0, null, 0, 0, 30);
                     }

@@ -128,7 +128,7 @@ public final class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriends
         imageView.setVisibility(alreadyShared || alreadyInvited ? 0 : 8);
         ImageView imageView2 = holder2.friendImage;
         Intrinsics.checkNotNullExpressionValue(imageView2, "friendImage");
-        ViewExtensionsKt.loadImageInto$default(imageView2, friend.getProfileImageUrl(), true, false, false, null, 28);
+        ViewExtensionsKt.loadImageInto(imageView2, friend.getProfileImageUrl(), true, false, false, null, 28);
         TextView textView = holder2.friendName;
         Context context = holder2.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");

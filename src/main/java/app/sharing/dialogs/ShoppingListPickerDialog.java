@@ -174,7 +174,7 @@ public final class ShoppingListPickerDialog {
                 // only if its restricted company has the same publisher id or it is the selected
                 // list.
                 if (long0 != null && !shopping_list_overview.publisherIds.contains(long0)
-                        && shopping_list_overview.metaInfo.getType().f()) {
+                        && shopping_list_overview.metaInfo.getType().isCompanyLinked()) {
                     Company restricted_company = shopping_list_overview.restrictedCompany;
                     if (tf.b_2.b(
                             restricted_company == null ? null : Long.valueOf(restricted_company.getPublisherId()),
@@ -431,7 +431,7 @@ public final class ShoppingListPickerDialog {
                 ShoppingListCreationDialog.Companion shopping_list_creation_dialog$_companion = ShoppingListCreationDialog.COMPANION;
                 ShoppingListCreationDialog.CreationType shopping_list_creation_dialog$_creationtype = ShoppingListCreationDialog.CreationType.CREATION;
                 BaseActivity              base_activity            = owner.activity;
-                FragmentManager fragmentManager                               = base_activity.A();
+                FragmentManager fragmentManager                               = base_activity.getSupportFragmentManager();
                 tf.b_2.g(fragmentManager, "activity.supportFragmentManager");
                 // The current checkbox state is passed to the creation dialog, so the remember
                 // choice carries over to the new list.

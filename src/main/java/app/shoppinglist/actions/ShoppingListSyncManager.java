@@ -153,7 +153,7 @@ public final class ShoppingListSyncManager {
     if (shoppingItem != null && shoppingItem.getQuantity() > 0) {
       int quantity = request.quantity;
       // Passes the new total, not a delta: a stored quantity of 2 plus a request of 3 writes 5.
-      shoppingItemByCatalogProduct = this.updateItemQuantity(shoppingItem, shoppingItem.getQuantity() + quantity).i(updatedRequest);
+      shoppingItemByCatalogProduct = this.updateItemQuantity(shoppingItem, shoppingItem.getQuantity() + quantity).toSingleDefault(updatedRequest);
     }
       // If no shopping item or quantity = 0
     else {

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ServiceLocator
 import java.util.concurrent.TimeUnit
 import io.reactivex.plugins.RxJavaPlugins
-import tracking.DateUtils2
+import dates.DateUtils2
 
 @Keep
 class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {

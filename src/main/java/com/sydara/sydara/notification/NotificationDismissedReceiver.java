@@ -19,7 +19,7 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
             String notificationChannel = intent.getStringExtra("notification_channel");
             Bundle bundle = new Bundle();
             bundle.putString("channel", notificationChannel);
-            tracking.DateUtils2.INSTANCE.logEvent("app_notification_dismiss", bundle);
+            dates.DateUtils2.INSTANCE.logEvent("app_notification_dismiss", bundle);
         }
     }
 }

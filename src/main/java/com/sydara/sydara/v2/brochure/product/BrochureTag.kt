@@ -77,6 +77,7 @@ class BrochureTag(
     @Transient var shoppingItem: ShoppingItem? = null,
     @JvmField
     @Transient var note: String? = null,
+    @JvmField
     @Transient var selected: Boolean = false,
 ) : Identifiable<Any> {
 

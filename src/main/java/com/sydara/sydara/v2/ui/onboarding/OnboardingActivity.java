@@ -23,6 +23,8 @@ import app.onboarding.OnboardingPagerAdapter;
 import app.onboarding.OnboardingViewModel;
 import app.onboarding.OnboardingViewModelObserver;
 import com.github.terrakok.cicerone.ResultWire;
+import com.github.terrakok.cicerone.ResultListener;
+import com.github.terrakok.cicerone.ResultListenerHandler;
 import com.github.terrakok.cicerone.Router;
 import startup.StartupTrace;
 import app.clock.LocationTracker;
@@ -119,25 +121,22 @@ public final class OnboardingActivity extends BaseActivity {
         Object guestInviteListener = new OnboardingLocationPermissionCallback(this);
         Intrinsics.checkNotNullParameter("guest_invite", "key");
         Intrinsics.checkNotNullParameter(guestInviteListener, "listener");
-        ResultWire registry = router.resultWire;
+        Object registry = router.setResultListener("guest_invite", (ResultListener) guestInviteListener);
         Objects.requireNonNull(registry);
         Intrinsics.checkNotNullParameter("guest_invite", "key");
         Intrinsics.checkNotNullParameter(guestInviteListener, "listener");
-        ((Map) registry.listeners).put("guest_invite", guestInviteListener);
         // Holds the registry and key, so tearDown() removes exactly this entry.
         this.resultListenerHandler = new ActionDispatcher(registry, "guest_invite");
     }
 
     @Override
-    public void tearDown() {
+    public void onDestroyInitialized() {
         // If setUp() never ran, the handler is null and this throws instead of returning.
         ActionDispatcher actionDispatcher = this.resultListenerHandler;
         if (actionDispatcher != null) {
-            ResultWire registry = (ResultWire) actionDispatcher.target;
+            ((ResultListenerHandler) actionDispatcher.target).dispose();
             String key = (String) actionDispatcher.payload;
-            Intrinsics.checkNotNullParameter(registry, "this$0");
             Intrinsics.checkNotNullParameter(key, "$key");
-            ((Map) registry.listeners).remove(key);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("resultListenerHandler");

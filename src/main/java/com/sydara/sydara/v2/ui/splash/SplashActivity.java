@@ -46,7 +46,7 @@ import startup.StartupTrace;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import tracking.DateUtils2;
+import dates.DateUtils2;
 
 import app.common.BackgroundExecutor;
 import app.common.ContextUtilsKt;

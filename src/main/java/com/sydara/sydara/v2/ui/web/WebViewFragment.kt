@@ -62,6 +62,7 @@ class WebViewFragment : BaseSpeechFragment() {
     lateinit var mainViewModel: MainActivityViewModel
     lateinit var webView: SydaraWebView
 
+    @JvmField
     val gestureDetector =
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             // Resets the offset so each gesture accumulates from its own starting point.

@@ -92,7 +92,8 @@ class ProductInfoView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0), Checkable {
 
-    private val gestureDetector = GestureDetectorCompat(context, ProductInfoScrollListener(this))
+    @JvmField
+    val gestureDetector = GestureDetectorCompat(context, ProductInfoScrollListener(this))
 
     fun bindToolbarTitle(state: PanelState, product: ProductInfo) {
         val tag = product.brochureTag
@@ -233,6 +234,7 @@ class ProductInfoView(
             webView?.loaded == false && setWebViewVisible
     }
 
+    @JvmField
     var animationTargetState: PanelState? = null
 
     fun bindProduct(panelState: PanelState, product: ProductInfo?) {
@@ -881,6 +883,7 @@ class ProductInfoView(
         return measured
     }
 
+    @JvmField
     var contentTranslationY: Float = 0f
     var onChecklistButtonClickListener: ((
         productInfo: ProductInfo, shoppinqQuantity: Int, productImageBounds: RectF?
@@ -928,6 +931,7 @@ class ProductInfoView(
         }
     }
 
+    @JvmField
     var displayMode: ProductViewMode = ProductViewMode.REGULAR
 
     @JvmField var webView: ProductInfoWebView? = null
