@@ -612,6 +612,10 @@ public final class BackendServer {
             return data(content);
         });
         route("GET", "BrochureOverview/Filtered", r -> data(page(overviews(r, r.qn("followedOnly") == 1), r.qn("offset"), r.qn("limit"))));
+        // One publisher's media as overviews (UserApi.listMediaItems): type 0 is every kind, no limit gives them all.
+        route("GET", "BrochureOverview/Publisher/(\\d+)", r -> page(overviews(r, false).stream()
+                .filter(o -> num(o, "PublisherID") == r.id(1) && (r.qn("type") == 0 || num(o, "ItemTypeID") == r.qn("type")))
+                .collect(Collectors.toList()), r.qn("offset"), r.qn("limit")));
         route("GET", "BrochureOverview", r -> data(page(overviews(r, false), r.qn("offset"), r.qn("limit"))));
         route("GET", "Publisher/GetAll", r -> state.companies.stream().map(c -> company(c, r.userId))
                 .sorted(Comparator.comparingLong(c -> num(c, "Priority"))).collect(Collectors.toList()));

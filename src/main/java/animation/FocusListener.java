@@ -73,7 +73,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     // Gaining focus turns catalog search off.
                     ShoppingCatalogSearchViewModel.setSearchActive$default(this$02.getCatalogViewModel(), false, 1);
                 }
-                View view2 = this$02.T;
+                View view2 = this$02.getView();
                 View findViewById = view2 == null ? null : view2.findViewById(R.id.btn_open_catalog_toolbar);
                 // The fragment's view and the toolbar button must exist, or this check throws.
                 Intrinsics.checkNotNullExpressionValue(findViewById, "btn_open_catalog_toolbar");
@@ -86,11 +86,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 ShoppingListCreationDialog this$03 = (ShoppingListCreationDialog) this.target;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (z) {
-                    View view3 = this$03.T;
+                    View view3 = this$03.getView();
                     ((RadioButton) (view3 == null ? null : view3.findViewById(R.id.rb_custom_name))).setChecked(true);
-                    View view4 = this$03.T;
+                    View view4 = this$03.getView();
                     ((RadioGroup) (view4 == null ? null : view4.findViewById(R.id.rg_shopping_list_names))).clearCheck();
-                    View view5 = this$03.T;
+                    View view5 = this$03.getView();
                     ((MaterialButton) (view5 != null ? view5.findViewById(R.id.btn_action_ok) : null)).requestFocus();
                 }
                 return;

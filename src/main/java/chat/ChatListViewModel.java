@@ -34,4 +34,17 @@ public final class ChatListViewModel extends BaseViewModel {
         // details.
         this.chats = BaseViewModel.createStateLiveData$default(this, new FlowableMap<>(chatsObservable, mapper), null, 2, null);
     }
+
+    /**
+     * The number of unread messages over all the user's chats, as state LiveData like chats
+     * (AlertsFragment shows it as the chats tab badge).
+     */
+    public final kotlin.Lazy unreadCount = BaseViewModel.createStateLiveData$default(this,
+            ServiceLocator.INSTANCE.getKeyProvider().observeChats().map(chats -> {
+                int unread = 0;
+                for (app.chat2.ChatInfo chat : chats) {
+                    unread += chat.unreadCount;
+                }
+                return unread;
+            }), null, 2, null);
 }

@@ -27,7 +27,7 @@ public final class PublisherBrochuresLoader extends Lambda implements Function0 
         MediaRepositoryExecutor repository = this.viewModel.repository;
         Long publisherId = this.publisherId;
         // The query takes a primitive long, so a null publisher id is sent as 0L.
-        return repository.mediaSource.observePublisherBrochures((publisherId == null ? 0L : publisherId.longValue()), MediaItemType.NEWSLETTER)
+        return repository.repository.observePublisherBrochures((publisherId == null ? 0L : publisherId.longValue()), MediaItemType.NEWSLETTER)
                 .subscribe(new SwitchConsumer(this.viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

@@ -11,11 +11,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J16/J22: brochure validity labels count calendar days between now and the backend's dates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SydaraApp is not in the build yet
 public class DateUtils2Test {
 
     private static Date at(int year, int month, int day, int hour) {

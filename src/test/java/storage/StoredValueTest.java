@@ -17,11 +17,9 @@ import common.StoredValueDelegate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J09/J12: stored values (ids, tokens, configuration) read their default, are written and read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SydaraApp is not in the build yet
 public class StoredValueTest {
 
     private final Application app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -5,14 +5,12 @@ import android.content.DialogInterface;
 import app.dialog3.BaseBottomSheetDialog;
 import app.shoppinglist.ui.ShoppingListFragment2;
 
-import com.journeyapps.barcodescanner.CaptureManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared cancel listener. Types 0 to 2 invoke the stored callback. Any other type finishes the
- * CaptureManager's activity.
+ * Shared cancel listener. Types 0 to 2 invoke the stored callback.
  */
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
     public final int type;
@@ -44,17 +42,7 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
                     onDeleteCancel.invoke();
                     return;
                 }
-            // Types 3 and above land here, so target must be a CaptureManager. A Function0 stored
-            // with such a type fails this cast.
-            default:
-                ((CaptureManager) this.target).activity.finish();
-                return;
         }
-    }
-
-    public CancelCallbackListener(CaptureManager captureManager) {
-        this.type = 3;
-        this.target = captureManager;
     }
 
     /**

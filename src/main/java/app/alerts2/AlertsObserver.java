@@ -69,7 +69,7 @@ public final class AlertsObserver implements Observer {
             BrochureOverview overview = event.overview;
             View preview = event.preview;
             String transitionName = preview == null ? null : preview.getTransitionName();
-            Intent intent = FlipToolActivity.Companion.createIntent(fragment.requireContext(), overview, transitionName);
+            Intent intent = FlipToolActivity.Companion.createTransitionIntent(fragment.requireContext(), overview, transitionName);
             // With no transition name there is no shared element to animate, so the activity
             // starts without options.
             if(transitionName != null) {

@@ -46,7 +46,7 @@ import app.company.SectionSpanSizeLookup;
 
 import app.brochure.CompanyContentFragment;
 
-import companydetails.BannerLoadListener;
+import app.company2.CompanyDetailsBinder;
 import app.company2.CompanyDetailsFragment;
 import app.company2.CompanyDetailsViewModel;
 
@@ -176,8 +176,8 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // on.
                     if (!tf.b_2.b(followedNames.element, names)) {
                         followedNames.element = names;
-                        if (fragment.getViewModel().getFilter().getFollowed()) {
-                            fragment.getViewModel().reload();
+                        if (fragment.getOverviewViewModel().getSortOrder().getFollowed()) {
+                            fragment.getOverviewViewModel().retryLoading();
                         }
                     }
                     return;
@@ -201,9 +201,9 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     LiveData data = (LiveData) value;
                     // The index bar is shown only for AZ sort; it is updated again on every new
                     // data source.
-                    View root = fragment.T;
+                    View root = fragment.getView();
                     ((IndexFastScrollRecyclerView) (root == null ? null : root.findViewById(R.id.rv_companies)))
-                            .setIndexBarVisibility(fragment.getViewModel().sort == CompanySort.AZ);
+                            .setIndexBarVisibility(fragment.getViewModel().selectedTab == CompanySort.AZ);
                     // Drop every observer this owner holds on the old source before swapping.
                     // Otherwise the old list would keep pushing into the new adapter.
                     LiveData<List<Company>> previous = fragment.companiesLiveData;
@@ -214,12 +214,12 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // Switch on sort. Mapping 1 builds the grid adapter and mapping 2 the order
                     // adapter. Anything else, including a null sort (-1), builds the plain list
                     // adapter.
-                    CompanySort sort = fragment.getViewModel().sort;
+                    CompanySort sort = fragment.getViewModel().selectedTab;
                     int mapping;
                     if (sort == null) {
                         mapping = -1;
                     } else {
-                        mapping = CompanyListFragment.WhenMappings.$SwitchMap$com$sydara$sydara$v2$company$CompanySort[sort.ordinal()];
+                        mapping = sort == CompanySort.CATEGORIES ? 1 : sort == CompanySort.FOLLOWING ? 2 : 0;
                     }
                     if (mapping != 1) {
                         if (mapping == 2) {
@@ -229,7 +229,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
                             kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderClick = fragment.onHeaderClick;
-                            View listRoot = fragment.T;
+                            View listRoot = fragment.getView();
                             View listView;
                             if (listRoot == null) {
                                 listView = null;
@@ -239,24 +239,24 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             RecyclerView recyclerView = (RecyclerView) listView;
                             CompanyOrderAdapter orderAdapter = new CompanyOrderAdapter(viewModel, type, onCompanyClick,
                                     onFollowClick, onMenuClick, onHeaderClick, recyclerView);
-                            fragment.orderAdapter = orderAdapter;
+                            fragment.companyAdapter = orderAdapter;
                             Boolean editMode = fragment.getViewModel().editMode.getValue();
                             // A missing edit-mode value counts as false.
-                            orderAdapter.editMode = editMode == null ? Boolean.FALSE : editMode;
+                            orderAdapter.ordering = editMode == null ? Boolean.FALSE : editMode;
                             orderAdapter.notifyDataSetChanged();
-                            View layoutRoot = fragment.T;
+                            View layoutRoot = fragment.getView();
                             ((IndexFastScrollRecyclerView) (layoutRoot == null ? null
                                     : layoutRoot.findViewById(R.id.rv_companies))).setLayoutManager(fragment.createLayoutManager());
-                            View adapterRoot = fragment.T;
+                            View adapterRoot = fragment.getView();
                             ((IndexFastScrollRecyclerView) (adapterRoot == null ? null
-                                    : adapterRoot.findViewById(R.id.rv_companies))).setAdapter(fragment.orderAdapter);
+                                    : adapterRoot.findViewById(R.id.rv_companies))).setAdapter(fragment.companyAdapter);
                         } else {
                             CompanyViewModel viewModel = fragment.getViewModel();
                             CompanyDisplayType type = fragment.getDisplayType();
                             kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                             kotlin.jvm.functions.Function1<Company, kotlin.Unit> onMenuClick = fragment.onMenuClick;
-                            View listRoot = fragment.T;
+                            View listRoot = fragment.getView();
                             View listView;
                             if (listRoot == null) {
                                 listView = null;
@@ -266,10 +266,10 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             RecyclerView recyclerView = (RecyclerView) listView;
                             RecyclerView.Adapter listAdapter = new CompanyListAdapter(viewModel, type, onCompanyClick,
                                     onFollowClick, onMenuClick, recyclerView);
-                            View layoutRoot = fragment.T;
+                            View layoutRoot = fragment.getView();
                             ((IndexFastScrollRecyclerView) (layoutRoot == null ? null
                                     : layoutRoot.findViewById(R.id.rv_companies))).setLayoutManager(fragment.createLayoutManager());
-                            View adapterRoot = fragment.T;
+                            View adapterRoot = fragment.getView();
                             View adapterView;
                             if (adapterRoot != null) {
                                 adapterView = adapterRoot.findViewById(R.id.rv_companies);
@@ -284,7 +284,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         kotlin.jvm.functions.Function2<CompanyDisplayType, Company, kotlin.Unit> onCompanyClick = fragment.onCompanyClick;
                         kotlin.jvm.functions.Function1<Company, kotlin.Unit> onFollowClick = fragment.onFollowClick;
                         CompanyListAdapter2 gridAdapter = new CompanyListAdapter2(viewModel, type, onCompanyClick, onFollowClick);
-                        View listRoot = fragment.T;
+                        View listRoot = fragment.getView();
                         RecyclerView recyclerView = (IndexFastScrollRecyclerView) (listRoot == null ? null
                                 : listRoot.findViewById(R.id.rv_companies));
                         Context context = fragment.getContext();
@@ -301,7 +301,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         GridLayoutManager manager = new GridLayoutManager(managerContext, spanCount);
                         manager.setSpanSizeLookup(new SectionSpanSizeLookup(gridAdapter, spanCount));
                         recyclerView.setLayoutManager(manager);
-                        View adapterRoot = fragment.T;
+                        View adapterRoot = fragment.getView();
                         View adapterView;
                         if (adapterRoot != null) {
                             adapterView = adapterRoot.findViewById(R.id.rv_companies);
@@ -313,7 +313,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // Start observing only after the new adapter is attached. LiveData may deliver
                     // its current value at once when the owner is active.
                     data.observe(owner, new CompanyListObserver(fragment, 2));
-                    View observerRoot = fragment.T;
+                    View observerRoot = fragment.getView();
                     // Every call builds a new adapter, so this scroll-to-top observer is
                     // registered once per adapter and does not pile up.
                     RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (observerRoot != null
@@ -333,11 +333,11 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     // they were.
                     if (company != null && company.getId().longValue() == viewModel.companyId) {
                         fragment.setContentVisible(true);
-                        View root = fragment.T;
+                        View root = fragment.getView();
                         ImageView banner = (ImageView) (root != null ? root.findViewById(R.id.iv_company_banner) : null);
                         if (banner != null) {
-                            ViewExtensionsKt.loadImage$default(banner, company.getCompanyBannerUrl(), false, true, false,
-                                    new BannerLoadListener(fragment, company), 10);
+                            ViewExtensionsKt.loadImage(banner, company.getCompanyBannerUrl(), false, true, false,
+                                    new CompanyDetailsBinder(fragment, company), 10);
                         }
                     }
                     return;
@@ -400,7 +400,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     Integer resource = (Integer) value;
                     // Turn the chosen resource into a file and keep it with its path as upload
                     // data. uploadData is set before showSelectedImage runs.
-                    File file = ImageUtils.resourceToFile(context, resource);
+                    File file = ImageUtils.copyRawResourceToFile(context, resource);
                     String path = file.getPath();
                     fragment.uploadData = new UserImageUploadData(file, path);
                     fragment.showSelectedImage();
@@ -501,7 +501,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                     ShoppingListOverviewAdapter overviewAdapter = fragment.overviewAdapter;
                     // The adapter is updated on every emission, before any pending list is
                     // handled.
-                    overviewAdapter.submit(overviews, viewModel.highlightedId.getValue());
+                    overviewAdapter.updateOverviews(overviews, viewModel.followedCompanyIds.getValue());
                     Long pendingId = ((ShoppingListViewModel) fragment.shoppingListViewModel.getValue()).pendingListId.getValue();
                     if (pendingId != null) {
                         // Only positive pending ids count. A value of 0 or less is treated as no
@@ -514,7 +514,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                             Iterator iterator = overviews.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                if (((ShoppingListOverview) next).listId == pendingId.longValue()) {
+                                if (((ShoppingListOverview) next).id == pendingId.longValue()) {
                                     found = next;
                                     break;
                                 }
@@ -526,7 +526,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                                 return;
                             }
                             ShoppingListActivity.Companion.start$default(ShoppingListActivity.Companion, fragment.requireContext(), null,
-                                    null, overview.list, null, false, false, false, 246);
+                                    null, overview.id, null, false, false, false, 246);
                             ((ShoppingListViewModel) fragment.shoppingListViewModel.getValue()).setPendingListId(0L);
                             return;
                         }

@@ -221,4 +221,18 @@ public interface UserApi {
      */
     @GET("Search/Suggestions")
     Call<com.sydara.sydara.v2.search.suggestion.SearchSuggestionResult> getSearchSuggestions(@Query("query") String query);
+
+    /** The publisher's newest media of every type, at most maxResults (getMedia from the first), as ResultCallable (kind 4) asks. */
+    default Call<List<Brochure>> fetchCompanyMedia(long publisherId, int maxResults) {
+        return getMedia(publisherId, null, 0, maxResults);
+    }
+
+    /**
+     * One publisher's media of a type (MediaItemType id) as overviews, not wrapped (BrochureOverviewTask: the
+     * publisher's brochures stored with sort order -1); offset, limit and sortOrder are left out when null.
+     */
+    @GET("BrochureOverview/Publisher/{publisherId}")
+    Call<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>> listMediaItems(@Query("type") int type,
+            @Query("offset") Integer offset, @Path("publisherId") long publisherId, @Query("limit") Integer limit,
+            @Query("sortOrder") Integer sortOrder);
 }

@@ -85,6 +85,7 @@ public final class BrochureViewModel extends CompanyViewModel {
         playEvents = new TrackedLiveData<>();
         stopEvents = new TrackedLiveData<>();
         overlayVisible = new androidx.lifecycle.MutableLiveData<>();
+        operationSucceeded = overlayVisible;
         mode = new androidx.lifecycle.MutableLiveData<>();
         shareResults = new TrackedLiveData<>();
         brochureShoppingLists = new TrackedLiveData<>();
@@ -350,4 +351,7 @@ public final class BrochureViewModel extends CompanyViewModel {
     public final void postShare(androidx.lifecycle.MutableLiveData<Resource<SourceItem>> liveData, io.reactivex.Single single, share.ShareOption shareType) {
         bindShare(liveData, single, shareType);
     }
+
+    /** overlayVisible, under the name FlipToolObserver posts to: true while the product's photo is shown. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> operationSucceeded;
 }

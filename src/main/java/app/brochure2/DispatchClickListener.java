@@ -240,7 +240,7 @@ implements View.OnClickListener {
                 CompanyOffersAdapter adapter = (CompanyOffersAdapter)this.argument;
                 CompanyOffer offer = holder.offer;
                 if (offer != null) {
-                    adapter.onOfferClickListener.invoke(offer);
+                    adapter.getOnOfferClickListener().invoke(offer);
                 }
                 return;
             }
@@ -249,7 +249,7 @@ implements View.OnClickListener {
                 RegisterData registerData = (RegisterData)this.argument;
                 RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
                 FragmentManager manager = activity.getSupportFragmentManager();
-                RegisterDialogFragment.Companion.show$default(companion, manager, false, false, registerData, 6);
+                companion.show(manager, false, false, registerData);
                 return;
             }
             case 13: {
@@ -378,7 +378,7 @@ implements View.OnClickListener {
                     String text = action == null ? "" : StringSplitKt.substringAfter$default(action, ":", null, 2);
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ContextUtilsKt.showToast$default(context, text, 0, false, 2);
+                        ContextUtilsKt.showToast(context, text, 0, null, 0, 0);
                     }
                     // WEBSITE dismisses after the toast, but FORCED_WEBSITE returns here and
                     // leaves the dialog showing.
@@ -459,7 +459,7 @@ implements View.OnClickListener {
             case 20: {
                 SearchSuggestionAdapter.ShowMoreViewHolder holder = (SearchSuggestionAdapter.ShowMoreViewHolder)this.target;
                 SearchSuggestionAdapter adapter = (SearchSuggestionAdapter)this.argument;
-                SearchParams searchModel = holder.searchModel;
+                SearchParams searchModel = holder.getMItem();
                 if (searchModel != null) {
                     Function1<SearchTab, Unit> onTabClick = adapter.onTabClick;
                     SearchTab tab = searchModel.tab;
@@ -474,7 +474,7 @@ implements View.OnClickListener {
                 SearchViewModel viewModel = fragment.getSearchViewModel();
                 SearchSuggestion suggestion = viewModel.selectedSuggestion.getValue();
                 if (suggestion != null) {
-                    viewModel.runTask(new SuggestionLookupTask(viewModel, suggestion, suggestion, true));
+                    viewModel.launchTask(new SuggestionLookupTask(viewModel, suggestion, suggestion, true));
                     // The button shows the inverse of the followed state read at click time.
                     button.setFollowed(!suggestion.isFollowed());
                 }
@@ -523,11 +523,11 @@ implements View.OnClickListener {
             case 26: {
                 ShoppingListAdapter.ShareViewHolder holder = (ShoppingListAdapter.ShareViewHolder)this.target;
                 ShoppingListAdapter adapter = (ShoppingListAdapter)this.argument;
-                ShoppingListAdapter.QrShareItem currentItem = holder.currentItem;
+                ShoppingListAdapter.QrShareItem currentItem = holder.qrItem;
                 ShoppingList shoppingList = currentItem.user;
                 // A share row without a list opens no dialog.
                 if (shoppingList != null) {
-                    ShoppingListShareOptionsDialog.Companion.showShareDialog(adapter.fragment, shoppingList.localOwnerUserDetails, shoppingList.getListId());
+                    ShoppingListShareOptionsDialog.Companion.show(adapter.fragment, shoppingList.localOwnerUserDetails, shoppingList.getListId());
                 }
                 return;
             }
@@ -536,18 +536,18 @@ implements View.OnClickListener {
                 ShoppingCatalogSearchAdapter adapter = (ShoppingCatalogSearchAdapter)this.argument;
                 // Writes the company's publisher ids into the holder's shareData before passing it
                 // on, so later clicks reuse the updated object.
-                holder.shareData.setPublisherId(holder.company.getPublisherId());
-                holder.shareData.setPublisherRefId(holder.company.getId());
+                holder.product.setPublisherId(holder.company.getPublisherId());
+                holder.product.setPublisherRefId(holder.company.getId());
                 // The icon drawable and its on-screen bounds go along with the checkbox state at
                 // click time.
-                adapter.onProductClick.invoke(holder.shareData, null, holder.icon.getDrawable(), ViewExtensionsKt.getBoundsOnScreen(holder.icon), holder.checkable.isChecked());
+                adapter.onProductClick.invoke(holder.product, null, holder.icon.getDrawable(), ViewExtensionsKt.getBoundsOnScreen(holder.icon), holder.addToHistoryBox.isChecked());
                 return;
             }
             case 28: {
                 ShoppingCatalogSearchAdapter adapter = (ShoppingCatalogSearchAdapter)this.target;
                 ShoppingCatalogSearchAdapter.CustomSearchViewHolder holder = (ShoppingCatalogSearchAdapter.CustomSearchViewHolder)this.argument;
                 Function1 onQuerySelected = adapter.onQuerySelected;
-                ShoppingCatalogSearchAdapter.CustomSearchItem currentItem = holder.currentItem;
+                ShoppingCatalogSearchAdapter.CustomSearchItem currentItem = holder.item;
                 onQuerySelected.invoke(currentItem.query);
                 return;
             }

@@ -20,7 +20,6 @@ import com.sydara.sydara.v2.user.UserDetails;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
-import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread;
 
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
@@ -51,14 +50,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 
 /**
  * Shared function objects without state. kind picks the branch inside each interface method, and a
  * kind without its own case falls to that method's default branch. For example, chatsFromCursor
  * (8) reads a Cursor and feedbackFilter (9) tests an Optional.
  */
-public final class ChatFunctions implements Function, BiFunction, Predicate, EventStore.Transform, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, SuccessContinuation {
+public final class ChatFunctions implements Function, BiFunction, Predicate, LibraryVersionComponent.VersionExtractor, SuccessContinuation {
     public static final ChatFunctions latestChatSenderId = new ChatFunctions(0);
     public static final ChatFunctions chatListWrapper = new ChatFunctions(1);
     public static final ChatFunctions catalogStringSource = new ChatFunctions(2);
@@ -76,64 +74,6 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
 
     public ChatFunctions(int i) {
         this.kind = i;
-    }
-
-    /**
-     * Ignores kind. Reads one thread object; unknown keys are skipped, and name, importance and
-     * frames are all required.
-     */
-    @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        DataEncoder encoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
-        jsonReader.beginObject();
-        String name = null;
-        Integer importance = null;
-        ImmutableList frames = null;
-        while (jsonReader.hasNext()) {
-            switch (jsonReader.nextName()) {
-                case "frames": {
-                    ArrayList list = new ArrayList<>();
-                    jsonReader.beginArray();
-                    while (jsonReader.hasNext()) {
-                        // Frames keep the order they have in the array.
-                        list.add(CrashlyticsReportJsonTransform.parseEventFrame(jsonReader));
-                    }
-                    jsonReader.endArray();
-                    frames = new ImmutableList<>(list);
-                    continue;
-                }
-                case "name": {
-                    name = jsonReader.nextString();
-                    Objects.requireNonNull(name, "Null name");
-                    continue;
-                }
-                case "importance":
-                    importance = jsonReader.nextInt();
-                    continue;
-                default:
-                    jsonReader.skipValue();
-                    continue;
-            }
-        }
-        jsonReader.endObject();
-        String missing;
-        if (name == null) {
-            missing = " name";
-        } else {
-            missing = "";
-        }
-        // Every missing field is collected before throwing. For example, no importance and no
-        // frames gives "Missing required properties: importance frames".
-        if (importance == null) {
-            missing = Intrinsics.stringPlus(missing, " importance");
-        }
-        if (frames == null) {
-            missing = Intrinsics.stringPlus(missing, " frames");
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException(Intrinsics.stringPlus("Missing required properties:", missing));
-        }
-        return new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread(name, importance, frames, null);
     }
 
     @Override
@@ -167,7 +107,7 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                 Optional optional = (Optional) obj;
                 Intrinsics.checkNotNullParameter(optional, "it");
                 // Passes every token type except REFRESH.
-                return ImageUtils.tokenTypeOf(optional) != AuthTokenType.REFRESH;
+                return ImageUtils.getOrNull(optional) != AuthTokenType.REFRESH;
         }
     }
 
@@ -181,7 +121,7 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                 Intrinsics.checkNotNullParameter(list, "chats");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : list) {
-                    if (Intrinsics.areEqual(((ChatInfoDto) obj2).userId, "syPpEbwZEKVuiBkvUYQox4uXBg53")) {
+                    if (Intrinsics.areEqual(((ChatInfoDto) obj2).targetId, "syPpEbwZEKVuiBkvUYQox4uXBg53")) {
                         arrayList.add(obj2);
                     }
                 }
@@ -191,10 +131,10 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                 } else {
                     obj = it.next();
                     if (it.hasNext()) {
-                        long latest = ((ChatInfoDto) obj).timestamp;
+                        long latest = ((ChatInfoDto) obj).lastMessageTimestamp;
                         do {
                             Object next = it.next();
-                            long candidate = ((ChatInfoDto) next).timestamp;
+                            long candidate = ((ChatInfoDto) next).lastMessageTimestamp;
                             // The comparison is strict, so on equal timestamps the earlier entry
                             // in the list wins.
                             if (latest < candidate) {
@@ -205,7 +145,7 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                     }
                 }
                 ChatInfoDto chatInfoDto = (ChatInfoDto) obj;
-                String chatId = chatInfoDto == null ? null : chatInfoDto.id;
+                String chatId = chatInfoDto == null ? null : chatInfoDto.chatId;
                 return chatId == null ? "" : chatId;
             case 1:
                 List list2 = (List) obj;
@@ -227,9 +167,11 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                 Intrinsics.checkNotNullParameter(list3, "it");
                 // Returns null for an empty list.
                 return (ShoppingCatalogProduct) ListExtensions.firstOrNull(list3);
+            case 6:
+                // onErrorReturn of the company refresh flag: a failed refresh is not loading.
+                return Boolean.FALSE;
             default:
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventStore.ENCODING;
                 ArrayList arrayList3 = new ArrayList();
                 // Reads from the cursor's current position to its end. Column 0 is not read;
                 // columns 1 to 3 are the backend name, the priority and the Base64 extras.
@@ -241,9 +183,8 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Eve
                     // A null column stays null rather than becoming an empty array. Flag 0 is
                     // Base64.DEFAULT.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    AutoValue_TransportContext.Builder valueBuilder = (AutoValue_TransportContext.Builder) builder;
-                    valueBuilder.extras = extras;
-                    arrayList3.add(valueBuilder.build());
+                    builder.setExtras(extras);
+                    arrayList3.add(builder.build());
                 }
                 return arrayList3;
         }

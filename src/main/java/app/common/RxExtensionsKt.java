@@ -67,4 +67,9 @@ public final class RxExtensionsKt {
     public static io.reactivex.Flowable toFlowable(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
         return createFlowable$default(backpressureStrategy, action, i);
     }
+
+    /** createFlowable$default under the name FlipToolClickListener calls (a free selection's product info). */
+    public static io.reactivex.Flowable fromCallable$default(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
+        return createFlowable$default(backpressureStrategy, action, i);
+    }
 }

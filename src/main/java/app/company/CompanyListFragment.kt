@@ -24,11 +24,11 @@ import com.sydara.sydara.v2.user.UserRole
 
 class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
-    private val companyViewModel: CompanyViewModel by activityViewModels()
+    val companyViewModel: CompanyViewModel by activityViewModels()
     private val userViewModel: MainViewModel by activityViewModels()
 
     // These keys must match the ones newInstance writes.
-    private val displayType by getArgs().argument("display_type", CompanyDisplayType.REGULAR)
+    val displayType by getArgs().argument("display_type", CompanyDisplayType.REGULAR)
     private val initialTab by getArgs().argument("initial_tab", CompanySort.TOP_RETAILERS)
 
     lateinit var companiesLiveData: LiveData<List<Company>>
@@ -104,7 +104,7 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
         if (companyViewModel.hasError.value == true) companyViewModel.loadCompanies()
     }
 
-    private fun createLayoutManager() = LinearLayoutManager(requireContext())
+    fun createLayoutManager() = LinearLayoutManager(requireContext())
 
     private val onTypeCompanySelected: (CompanyDisplayType, Company) -> Unit = { displayType, company ->
         if (displayType == CompanyDisplayType.REGULAR) userViewModel.openCompany(company)
@@ -124,6 +124,20 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
     private val onCompanyOpened: (Company) -> Unit = { item ->
         CompanyNotificationsDialog.show(item.id, item.publisherId, parentFragmentManager)
     }
+
+    /** The view model under the name the Java observers (alerts2.LambdaDispatcher kind 5) call. */
+    fun getViewModel(): CompanyViewModel = companyViewModel
+
+    // The row callbacks under the names the Java adapter setup (alerts2.LambdaDispatcher kind 5)
+    // reads: a company tap, the follow toggle, the row menu and the header's info button.
+    @JvmField
+    val onCompanyClick: (CompanyDisplayType, Company) -> Unit = onTypeCompanySelected
+    @JvmField
+    val onFollowClick: (Company) -> Unit = onFollowToggled
+    @JvmField
+    val onMenuClick: (Company) -> Unit = onCompanyOpened
+    @JvmField
+    val onHeaderClick: () -> Unit = onInfoRequested
 
     companion object {
 

@@ -52,7 +52,7 @@ public final class CompanyListObserver implements Observer {
                     tf.b_2.h(fragment, "this$0");
                     tf.b_2.g(hasError, "hasError");
                     if (hasError) {
-                        View view = fragment.T;
+                        View view = fragment.getView();
                         Group group = (Group) (view != null ? view.findViewById(R.id.group_error_msg) : null);
                         if (group != null) {
                             // 0 is View.VISIBLE. The message is shown at once, but hiding it is
@@ -71,10 +71,10 @@ public final class CompanyListObserver implements Observer {
                     CompanyListFragment fragment = this.fragment;
                     Boolean enabled = (Boolean) obj;
                     tf.b_2.h(fragment, "this$0");
-                    CompanyOrderAdapter orderAdapter = fragment.companyOrderAdapter;
+                    CompanyOrderAdapter orderAdapter = fragment.companyAdapter;
                     if (orderAdapter != null) {
                         tf.b_2.g(enabled, "it");
-                        orderAdapter.enabled = enabled;
+                        orderAdapter.ordering = enabled;
                         // Rebinds every row so that the new enabled flag shows. Nothing happens
                         // while there is no order adapter.
                         orderAdapter.notifyDataSetChanged();
@@ -95,11 +95,11 @@ public final class CompanyListObserver implements Observer {
                         // The mapped tab ordinal picks the path. 1 gives the sectioned list, 2 the
                         // order adapter, and anything else, including -1 for no tab, the plain
                         // list.
-                        i = CompanyListFragment.WhenMappings.$SwitchMap$com$sydara$sydara$v2$company$CompanySort[selectedTab.ordinal()];
+                        i = selectedTab == CompanySort.CATEGORIES ? 1 : selectedTab == CompanySort.FOLLOWING ? 2 : 0;
                     }
                     if (i != 1) {
                         if (i != 2) {
-                            View view = fragment.T;
+                            View view = fragment.getView();
                             RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                     : view.findViewById(R.id.rv_companies))).getAdapter();
                             CompanyListAdapter listAdapter;
@@ -113,14 +113,14 @@ public final class CompanyListObserver implements Observer {
                             if (listAdapter != null) {
                                 listAdapter.setCompanies(list);
                             }
-                            View view1 = fragment.T;
+                            View view1 = fragment.getView();
                             FastScroller scroller = ((IndexFastScrollRecyclerView) (view1 != null
                                     ? view1.findViewById(R.id.rv_companies) : null)).fastScroller;
                             // The sections are read after setCompanies so that the fast-scroll
                             // index matches the new list.
                             scroller.sections = (String[]) scroller.sectionIndexer.getSections();
                         } else {
-                            View view = fragment.T;
+                            View view = fragment.getView();
                             RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                     : view.findViewById(R.id.rv_companies))).getAdapter();
                             CompanyOrderAdapter orderAdapter = null;
@@ -149,7 +149,7 @@ public final class CompanyListObserver implements Observer {
                             if (categoryId != null && !set.contains(categoryId)) {
                                 CompanyViewModel viewModel = fragment.getCompanyViewModel();
                                 int intValue = categoryId;
-                                String name = viewModel.config.names.get(intValue);
+                                String name = viewModel.config.categoryMap.get(intValue);
                                 if (name == null) {
                                     // A category with no stored name still gets a header, with
                                     // empty text.
@@ -161,7 +161,7 @@ public final class CompanyListObserver implements Observer {
                             // Company rows carry an empty section name.
                             items.add(new SectionModel("", company, CompanyListItemType.COMPANY));
                         }
-                        View view = fragment.T;
+                        View view = fragment.getView();
                         RecyclerView.Adapter adapter = ((IndexFastScrollRecyclerView) (view == null ? null
                                 : view.findViewById(R.id.rv_companies))).getAdapter();
                         CompanyListAdapter2 sectionAdapter = null;

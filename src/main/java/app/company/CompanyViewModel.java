@@ -137,4 +137,10 @@ public final class CompanyViewModel extends BaseViewModel {
             }
         });
     }
+
+    /**
+     * Whether the followed list is in order-edit mode; the order adapter shows its drag controls
+     * while it is true (alerts2.LambdaDispatcher kind 5 copies it into CompanyOrderAdapter.ordering).
+     */
+    public final MutableLiveData<Boolean> editMode = new MutableLiveData<>(Boolean.FALSE);
 }

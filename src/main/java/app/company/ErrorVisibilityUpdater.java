@@ -21,12 +21,12 @@ public final class ErrorVisibilityUpdater extends kotlin.jvm.internal.Lambda imp
     public Object invoke() {
         // The state is read when this runs, not when it was scheduled, which is 500 ms after a
         // false value.
-        View view = this.fragment.T;
+        View view = this.fragment.getView();
         Group group = (Group) (view == null ? null : view.findViewById(R.id.group_error_msg));
         if (group != null) {
             CompanyListFragment fragment = this.fragment;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden group takes no space.
-            group.setVisibility(tf.b_2.b(fragment.getCompanyViewModel().hasError.d(), Boolean.TRUE) ? 0 : 8);
+            group.setVisibility(tf.b_2.b(fragment.getCompanyViewModel().hasError.getValue(), Boolean.TRUE) ? 0 : 8);
         }
         return kotlin.Unit.INSTANCE;
     }

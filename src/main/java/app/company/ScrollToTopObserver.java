@@ -19,7 +19,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
         // positionStart and itemCount are ignored. Outside onboarding, every call passes 0 to k0,
         // whatever range changed.
         if (this.fragment.getDisplayType() != CompanyDisplayType.ONBOARDING) {
-            View view = this.fragment.T;
+            View view = this.fragment.getView();
             ((IndexFastScrollRecyclerView) (view == null ? null : view.findViewById(R.id.rv_companies))).scrollToPosition(0);
         }
     }

@@ -141,6 +141,11 @@ class CompanyDetailsFragment :
         view?.findViewById<SydaraProgressBar>(R.id.pb_loading_company_banner)?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
+    /** Shows or hides the tab content area (alerts2.LambdaDispatcher kind 6 shows it once the company is loaded). */
+    fun setContentVisible(visible: Boolean) {
+        view?.findViewById<View>(R.id.fl_content)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing id argument yields 0.

@@ -63,4 +63,9 @@ public interface CompanyRepository {
     default Company findCompanyById(long id) {
         return getCompany(id);
     }
+
+    /** The stored companies as one lookup index, again on every change (ui/ShoppingListViewModel's invitations list reads it). */
+    default io.reactivex.Flowable<CompanyIndex> getAll() {
+        return observeAll().map(app.mapping.CompanyMappers.TO_COMPANY_INDEX);
+    }
 }

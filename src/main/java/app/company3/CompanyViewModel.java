@@ -93,6 +93,7 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
         this.app = app;
         this.database = appDatabase;
         this.api = api;
+        this.companyApi = api;
         this.moshi = moshi;
         this.followedCompaniesRepository = followedCompanyRepository;
         this.userDetailsRepository = cachedUserDetails;
@@ -535,5 +536,18 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
     /** observeCompanyIndex() under the name the shopping lists' company filter (P09 CompaniesLoadAction) calls. */
     public final io.reactivex.Flowable<CompanyIndex> getAll() {
         return observeCompanyIndex();
+    }
+
+    /** The company API (api) under the name the friends' ResultCallable reads (its media call, kind 4). */
+    public final UserApi companyApi;
+
+    /** uploadCompanyOrder under the name the friends' DeferredTask calls after storing the order locally (kind 1). */
+    public final boolean pushCompanyOrder(List<Pair<Company, Integer>> order) {
+        return uploadCompanyOrder(order);
+    }
+
+    /** The list as it is, or an empty one for a missing response body (ResultCallable, kind 4). */
+    public final <T> List<T> nonNullOrEmpty(List<T> list) {
+        return list != null ? list : CollectionsKt.emptyList();
     }
 }

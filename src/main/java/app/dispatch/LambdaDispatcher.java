@@ -27,7 +27,7 @@ import app.bitmapcache.BitmapFileCache;
 import app.brochure.db.SwitchConsumer;
 import app.brochure.render.BrochureBitmapLoader;
 import app.brochure.render.BrochureProductLoader;
-import app.brochure.render.IgnoreResult;
+import app.brochure.render.ignoreResult;
 import app.brochure.render.ProductInfo;
 import app.chat.ChatListViewModel;
 import app.chat.LatestFirstComparator;
@@ -201,12 +201,12 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(strArr, "$startPageEntries");
         Intrinsics.checkNotNullParameter(strArr2, "$startPageEntryValues");
-        String string = settingsFragment.K(R.string.pref_title_start_page);
+        String string = settingsFragment.getString(R.string.pref_title_start_page);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_title_start_page)");
-        String string2 = settingsFragment.K(R.string.pref_key_start_page);
+        String string2 = settingsFragment.getString(R.string.pref_key_start_page);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pref_key_start_page)");
 
-        FragmentManager fragmentManager = settingsFragment.B();
+        FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
         app.settings.ChoiceDialogFragment choiceDialogFragment = new app.settings.ChoiceDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("arg_title", string);
@@ -274,7 +274,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                     String companyLogoUrl = company.getCompanyLogoUrl();
                     // A logo is produced only when there is a company, it has a logo URL and the
                     // bitmap loads. Any missing step leaves companyLogo null.
-                    Bitmap logoBitmap = companyLogoUrl == null ? null : bitmapLoader.loadBitmap(companyLogoUrl, IgnoreResult.INSTANCE);
+                    Bitmap logoBitmap = companyLogoUrl == null ? null : bitmapLoader.loadBitmap(companyLogoUrl, ignoreResult.INSTANCE);
                     companyLogo = logoBitmap != null ? ImageUtils.addCircleBorderDefault(logoBitmap, brochureProductLoader.context, false, 2) : null;
                 } else {
                     companyLogo = null;

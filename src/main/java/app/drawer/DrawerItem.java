@@ -54,7 +54,7 @@ public final class DrawerItem extends AbstractBadgeableDrawerItem {
 
     @Override
     public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
-        AbstractBadgeableDrawerItem.ViewHolder holder = (AbstractBadgeableDrawerItem.ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         holder.itemView.setTag(R.id.material_drawer_item, this);
         Context context = holder.itemView.getContext();
@@ -245,7 +245,7 @@ public final class DrawerItem extends AbstractBadgeableDrawerItem {
     }
 
     @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
@@ -266,5 +266,13 @@ public final class DrawerItem extends AbstractBadgeableDrawerItem {
             Intrinsics.checkNotNullExpressionValue(context2, "view.context");
             regularTypeface = ResourcesCompat.getFont(context2, R.font.helvetica);
         }
+
+        /** The library holder's views, open to bindView (its own fields are protected or private). */
+        public final View view = super.view;
+        public final ImageView icon = super.icon;
+        public final TextView name = super.name;
+        public final TextView description = super.description;
+        public final TextView badge = itemView.findViewById(R.id.material_drawer_badge);
+        public final View badgeContainer = itemView.findViewById(R.id.material_drawer_badge_container);
     }
 }

@@ -291,4 +291,17 @@ public final class MainViewModel extends CompanyViewModel {
     public final void sortCompanies(CompanySort sortOrder) {
         setSortOrder(sortOrder);
     }
+
+    /** Opens the company with this id (the search screen's company suggestions); tab as in {@link #openCompanyById}. */
+    public final void openCompany(long id, CompanyTab tab) {
+        openCompanyById(id, tab);
+    }
+
+    /** The main activity empties its fragment back stack (the screens opened over the main page) on each event. */
+    public final TrackedLiveData<kotlin.Unit> clearBackStackEvents = new TrackedLiveData<>();
+
+    /** Drops the screens opened over the main page, e.g. before the search goes back to MAIN. */
+    public final void clearBackStack() {
+        this.clearBackStackEvents.setValue(kotlin.Unit.INSTANCE);
+    }
 }

@@ -61,4 +61,12 @@ public final class CompanyMediaRepository {
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "fromCallable {\n         \u2026scribeOn(Schedulers.io())");
         return subscribeOn;
     }
+
+    /**
+     * The publisher's latest media of the type (fetchOverviews), delivered on the main thread: the
+     * news tab's loader (companynews.PublisherBrochuresLoader) sets its LiveData with each list.
+     */
+    public final Flowable<List<BrochureOverview>> observePublisherBrochures(long publisherId, MediaItemType mediaItemType) {
+        return fetchOverviews(publisherId, mediaItemType).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
 }

@@ -75,6 +75,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         super(app);
         kotlin.Lazy weekProvider = (kotlin.Lazy) ServiceLocator.weekProvider;
         shoppingListRepository = (BrochureProductLoader) weekProvider.getValue();
+        productLoader = shoppingListRepository;
 
         kotlin.Lazy cacheStoreProvider = (kotlin.Lazy) ServiceLocator.cacheStoreProvider;
         settingsRepository = (DynamicLinkInteractor) cacheStoreProvider.getValue();
@@ -403,4 +404,28 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         listState.setValue(new QuickAddSuggestion(true, null, tag, quantity, tag.type, null, null, new RectF(),
             null, tag.title, tag.price, tag.note));
     }
+
+    /** The empty add request that the brochure overview's product rows copy with their tag and publisher name. */
+    public final shoppinglist.ItemRequest itemRequest = new shoppinglist.ItemRequest();
+
+    /** Adds the request's tag (or catalog product / news message) to the default list, as addItem(ShoppingListAddRequest). */
+    public final void addItem(shoppinglist.ItemRequest request) {
+        addItem(ShoppingListSyncManager.createItemRequest(itemInteractor, request.shoppingListId, request.catalogProduct,
+            request.newsMessage, request.brochureTag, request.name, request.image, request.imageScreenPosition,
+            request.addToHistory, request.publisherName, 0));
+    }
+
+    /** The quick-add panel's state (see listState), as the flip tool's edit button reads it. */
+    public final MutableLiveData<QuickAddSuggestion> quickAddSuggestion = listState;
+
+    /** Builds the product streams of brochure tags (see shoppingListRepository), as the flip tool names it. */
+    public final BrochureProductLoader productLoader;
+
+    /** loadProduct, under the name the flip tool's edit button calls. */
+    public final void loadProductInfo(io.reactivex.Flowable<ProductInfo> origin, boolean resetStartBounds, RectF bounds) {
+        loadProduct(origin, resetStartBounds, bounds);
+    }
+
+    /** The add request as it goes through its states (see addRequest), as the brochure details screen names it. */
+    public final MutableLiveData<ShoppingListAddRequest> itemDetails = addRequest;
 }

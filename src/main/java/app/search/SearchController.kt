@@ -23,13 +23,16 @@ import search2.SearchParams
  * the view model's suggestions, results, catalog and filter to the fragment's lists.
  */
 class SearchController(
+    @JvmField
     val context: Context,
     owner: SearchFragment,
+    @JvmField
     val adapter: SearchSuggestionAdapter,
     searchViewModel: SearchViewModel,
     rvSearch: IndexFastScrollRecyclerView
 ) {
     val fragment: SearchFragment = owner
+    @JvmField
     val viewModel: SearchViewModel = searchViewModel
     val fastScrollView: IndexFastScrollRecyclerView = rvSearch
 
@@ -114,6 +117,9 @@ class SearchController(
         val query = fragment.view?.findViewById<EditText>(R.id.et_search_input)?.text?.toString() ?: ""
         fragment.searchResultsAdapter.filterResults(results, viewModel.companies.value, filter, query, true)
     }
+
+    /** createQueryHeader under the name the search screen's Java observers call it by. */
+    fun createHeader(title: String, tab: SearchTab?): SearchSuggestionAdapter.HeaderItem = createQueryHeader(title, tab)
 
     companion object {
         /** Rows that a section of the overview shows before its "more" link. */

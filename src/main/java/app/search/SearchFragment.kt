@@ -65,11 +65,14 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     lateinit var searchController: SearchController
 
     companion object
-    { } // (body on its own line: without one, the `public` below was read as the companion's name)
+    { // (body on its own line: without one, the `public` below was read as the companion's name)
+        /** The counter text for [count] (the loading timer's ticks, RefreshCountdownTimer). */
+        @JvmStatic fun updateSearchCounter(fragment: SearchFragment, count: Int) = fragment.updateSearchCounter(count)
+    }
 
     public lateinit var searchAdapter: SearchSuggestionAdapter
     private lateinit var searchTabsAdapter: RecentSearchesAdapter
-    private lateinit var catalogCategoryAdapter: CatalogCategoryAdapter
+    lateinit var catalogCategoryAdapter: CatalogCategoryAdapter
     lateinit var searchResultsAdapter: SearchResultsAdapter
     @JvmField var allCompanies: List<Company> = emptyList()
     @JvmField var displayedCompanies: List<Company> = emptyList()
@@ -81,12 +84,16 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
     /**
      * Starting counter value, drawn from [120000, 130000). The countdown only ever decreases it.
      */
-    private var remainingMillis = Random.nextInt(120_000, 130_000)
+    @JvmField var remainingMillis = Random.nextInt(120_000, 130_000)
     /**
      * The countdown stops once remainingMillis falls to or below this value, drawn from [3000,
      * 5000).
      */
-    private var stopThresholdMillis = Random.nextInt(3_000, 5_000)
+    @JvmField var thresholdMillis = Random.nextInt(3_000, 5_000)
+    /** The same threshold, under the name the countdown reads it by. */
+    private var stopThresholdMillis: Int
+        get() = thresholdMillis
+        set(value) { thresholdMillis = value }
 
     @JvmField val settings = ServiceLocator.getSessionManager()
 
@@ -328,7 +335,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
             removeObservers(viewLifecycleOwner)
             value = null
             observe(viewLifecycleOwner) { suggestion ->
-                searchViewModel.execute(SelectSuggestionTask(searchViewModel, suggestion = suggestion))
+                SearchObserver2(this@SearchFragment, searchViewModel, 1).onChanged(suggestion)
             }
         }
 
@@ -464,7 +471,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      * true, the description is shown and the "less" text is shown. The view's activated state is
      * only read here.
      */
-    private fun updateNoResultsText(isExpanded: Boolean, textView: TextView, descriptionView: View) {
+    fun updateNoResultsText(isExpanded: Boolean, textView: TextView, descriptionView: View) {
         textView.apply {
             text = if (!isExpanded) {
                 descriptionView.visibility = View.GONE
@@ -480,7 +487,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      * Returns an empty SpannableString when there is no last location or no context. Otherwise the
      * whole text is coloured with textColorPrimary2.
      */
-    private fun buildLocationText(): SpannableString {
+    fun buildLocationText(): SpannableString {
         val location = userViewModel.userDetails.value?.lastLocation?.displayName
         var currentLocationText = SpannableString("")
         location?.also {
@@ -524,7 +531,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
      * 125000 and a threshold near 4000, the count stops after roughly 16 ticks. At 250 ms per
      * tick, that is about 4 s, well before the 90 s limit.
      */
-    private fun startCountdown(millisInFuture: Long, countDownInterval: Long, stepMin: Int, stepMax: Int) {
+    fun startCountdown(millisInFuture: Long, countDownInterval: Long, stepMin: Int, stepMax: Int) {
         var data = 0
 
         counterTimer?.cancel() // cancel previous timer
@@ -640,4 +647,20 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         rootView = null
         super.onDestroyView()
     }
+
+    /** startCountdown under the name the screen's observers call it by: the counter counts down from remainingMillis. */
+    fun animateSearchCounter(millisInFuture: Long, countDownInterval: Long, stepMin: Int, stepMax: Int) =
+        startCountdown(millisInFuture, countDownInterval, stepMin, stepMax)
+
+    /** The running countdown of the search counter, or null. */
+    fun getLoadingTimer(): CountDownTimer? = counterTimer
+
+    /** Keeps [timer] as the search counter's countdown (the caller cancels the previous one) and returns it. */
+    fun setLoadingTimer(timer: CountDownTimer): CountDownTimer {
+        counterTimer = timer
+        return timer
+    }
+
+    /** Opens companies of the search's suggestions (the activity's main view model). */
+    fun getCompanyNavigator(): MainViewModel = userViewModel
 }

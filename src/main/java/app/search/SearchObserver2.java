@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.shopping.categories.CategoryAdapter;
 import adapter.ListItem;
 import search.SearchResultsAdapter;
-import app.search.SuggestionItem;
+import search2.SearchParams;
 import app.common.ViewExtensionsKt;
 
 import kotlin.random.Random;
@@ -82,7 +82,7 @@ public final class SearchObserver2 implements Observer {
                         // With no favorites, setItems is not called, so the adapter keeps its
                         // previous items.
                         if (!favorites.isEmpty()) {
-                            items.add(new SearchListItem.Spacer());
+                            items.add(new SearchSuggestionAdapter.DividerItem());
                             String title = controller.context.getString(R.string.search_tab_favorites_title);
                             items.add(controller.createHeader(title, SearchTab.FAVORITES));
                             // index counts every favorite, including those skipped below, so the
@@ -95,8 +95,8 @@ public final class SearchObserver2 implements Observer {
                                     SearchTab tab = controller.viewModel.lastSearchTab;
                                     // every entry but the last one shows a divider
                                     boolean showDivider = index != favorites.size() - 1;
-                                    SuggestionItem item = new SuggestionItem(null, suggestion, tab, null, showDivider, null, 41);
-                                    items.add(new SearchListItem.SuggestionEntry(item));
+                                    SearchParams item = new SearchParams(null, suggestion, tab, null, showDivider, null, 41);
+                                    items.add(new SearchSuggestionAdapter.SuggestionItem(item));
                                 }
                                 index++;
                             }
@@ -233,8 +233,8 @@ public final class SearchObserver2 implements Observer {
                                 ((EditText) (root == null ? null : root.findViewById(R.id.et_search_input)))
                                         .getText().toString(), true);
                         adapter = fragment.searchResultsAdapter;
-                        List<Company> companies = viewModel.selectedCompanies.d();
-                        SearchFilter searchFilter = viewModel.selectedFilter.d();
+                        List<Company> companies = viewModel.companies.getValue();
+                        SearchFilter searchFilter = viewModel.filter.getValue();
                         root = fragment.getView();
                         // The same list is then narrowed by the currently selected companies and
                         // filter.
@@ -258,7 +258,7 @@ public final class SearchObserver2 implements Observer {
                     // A null suggestion or type maps to -1, which returns to the DEFAULT tab.
                     // Mapped 1 opens a company or brand, 2 and 3 start a title search, and any
                     // other value does nothing.
-                    mapped = SearchFragment.WhenMappings.$SwitchMap$com$sydara$sydara$v2$search$suggestion$SearchSuggestionType[type.ordinal()];
+                    mapped = type == SearchSuggestionType.BRAND ? 1 : 2;
                 }
                 if (mapped != -1) {
                     if (mapped != 1) {
@@ -316,22 +316,22 @@ public final class SearchObserver2 implements Observer {
                             }
                             // DelayedSearchAction runs 200 ms later, after the loading layout set
                             // up here.
-                            fragment.runDelayed(200L, new DelayedSearchAction(fragment));
+                            fragment.runDelayed(200L, new ShowSearchCounterAction(fragment));
                             Random.Default random = Random.Default;
                             // Kotlin's nextInt excludes the upper bound, so the timeout falls in
                             // 120000..129999 ms and the step in 3000..4999 ms. Both are drawn
                             // again for every suggestion search.
-                            fragment.loadingTimeoutMillis = random.nextInt(120000, 130000);
-                            fragment.loadingStepMillis = random.nextInt(3000, 5000);
+                            fragment.remainingMillis = random.nextInt(120000, 130000);
+                            fragment.thresholdMillis = random.nextInt(3000, 5000);
                             kotlin.jvm.internal.Ref.IntRef progress = new kotlin.jvm.internal.Ref.IntRef();
-                            CountDownTimer timer = fragment.loadingTimer;
+                            CountDownTimer timer = fragment.getLoadingTimer();
                             // Any running loading timer is cancelled before a new one is stored
                             // and started. Otherwise two timers would run at once on the same
                             // fragment.
                             if (timer != null) {
                                 timer.cancel();
                             }
-                            (fragment.loadingTimer = new SearchLoadingTimer(fragment, progress)).start();
+                            fragment.setLoadingTimer(new RefreshCountdownTimer(fragment, progress)).start();
                             root = fragment.getView();
                             ((AppBarLayout) (root == null ? null : root.findViewById(R.id.app_bar_search_results)))
                                     .setExpanded(true);
@@ -358,7 +358,7 @@ public final class SearchObserver2 implements Observer {
                             // Every non-brand company type is opened by suggestion id.
                             fragment.getCompanyNavigator().openCompany(suggestion.getId(), null);
                         }
-                        viewModel.selectedSuggestion.j(null);
+                        viewModel.selectedSuggestion.setValue(null);
                     }
                 } else {
                     viewModel.selectTab(SearchTab.DEFAULT);
@@ -374,20 +374,20 @@ public final class SearchObserver2 implements Observer {
                 // Item order is divider, header, the first buildItems pass, an optional divider,
                 // then the second buildItems pass.
                 ArrayList items = new ArrayList<>();
-                items.add(ListItem.Divider.INSTANCE);
-                items.add(CategoryAdapter.HeaderItem.INSTANCE);
+                items.add(CategoryAdapter.SpecialHeaderItem.INSTANCE);
+                items.add(app.search.adapters.SearchSuggestionAdapter.DividerItem.INSTANCE);
                 items.addAll(adapter.buildItems(list, true));
                 boolean hasMostPopular = false;
                 // Each element must be a ShoppingCatalogSection, or the cast throws. The middle
                 // divider is added only if at least one section is MOST_POPULAR.
                 for (Object category : list) {
-                    if (((ShoppingCatalogSection) category).type == ShoppingCatalogSection.Type.MOST_POPULAR) {
+                    if (((ShoppingCatalogSection) category).type == ShoppingCatalogSection.ShoppingCatalogSectionType.MOST_POPULAR) {
                         hasMostPopular = true;
                         break;
                     }
                 }
                 if (hasMostPopular) {
-                    items.add(ListItem.Divider.INSTANCE);
+                    items.add(CategoryAdapter.SpecialHeaderItem.INSTANCE);
                 }
                 items.addAll(adapter.buildItems(list, false));
                 adapter.setItems(items);
@@ -410,8 +410,8 @@ public final class SearchObserver2 implements Observer {
                 ((TextView) (root == null ? null : root.findViewById(R.id.tv_filter)))
                         .setText(searchFilter.getTitleRes());
                 SearchResultsAdapter adapter = fragment.searchResultsAdapter;
-                List<SearchResult> results = viewModel.searchResults.d();
-                List<Company> companies = viewModel.selectedCompanies.d();
+                List<SearchResult> results = viewModel.searchResults.getValue();
+                List<Company> companies = viewModel.companies.getValue();
                 root = fragment.getView();
                 SearchResultsAdapter.filterResults(adapter, results, companies, searchFilter,
                         ((EditText) (root == null ? null : root.findViewById(R.id.et_search_input))).getText()
@@ -428,7 +428,7 @@ public final class SearchObserver2 implements Observer {
                 // An empty list goes to DEFAULT only if the searched companies list is non-null
                 // and non-empty. In every other case the last search tab is restored.
                 if (it.isEmpty()) {
-                    Collection searched = this_apply.searchedAllCompanies;
+                    Collection searched = this_apply.displayedCompanies;
                     if (searched != null && !searched.isEmpty()) {
                         this_apply.getSearchViewModel().selectTab(SearchTab.DEFAULT);
                         return;
@@ -442,7 +442,7 @@ public final class SearchObserver2 implements Observer {
                 SearchViewModel $this$_this_apply = this.viewModel;
                 List it = (List) object;
                 // This mirrors selector 4 with the two company lists swapped.
-                this_apply.searchedAllCompanies = it;
+                this_apply.displayedCompanies = it;
                 if (it.isEmpty()) {
                     Collection all = this_apply.allCompanies;
                     if (all != null && !all.isEmpty()) {

@@ -28,9 +28,11 @@ import search2.SearchParams
 class SearchSuggestionAdapter (
     @JvmField
     val onSuggestionClick: (SearchSuggestion) -> Unit,
+    @JvmField
     val onTabClick: (tab: SearchTab) -> Unit,
     val onCompanyClick: (displayType: CompanyDisplayType, company: Company) -> Unit,
     val onToggleFollow: (Company) -> Unit,
+    @JvmField
     val onCategoryClick: (searchSuggestion: SearchSuggestion) -> Unit,
     val onMenuClick: (Company) -> Unit,
     @JvmField
@@ -198,6 +200,7 @@ class SearchSuggestionAdapter (
         val titleView: TextView = view.findViewById(R.id.tv_category_title)
         val iconView: ImageView = view.findViewById(R.id.iv_category_icon)
         val divider: View = view.findViewById(R.id.divider)
+        @JvmField
         var suggestion: SearchSuggestion? = null
 
         init {

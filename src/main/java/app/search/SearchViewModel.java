@@ -364,4 +364,9 @@ public final class SearchViewModel extends CompanyViewModel {
     public final MutableLiveData<List<SearchResult>> getSearchResults() {
         return searchResults;
     }
+
+    /** The favorites tab's suggestions: the same list as {@link #popularSuggestions} (the FAVORITES tab shows it). */
+    public final List<SearchSuggestion> getFavoriteSuggestions() {
+        return popularSuggestions();
+    }
 }

@@ -1,7 +1,5 @@
 package app.search2;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-
 import android.database.sqlite.SQLiteDatabase;
 
 import app.callback.ValueCallback2;
@@ -21,7 +19,7 @@ import app.shopping.search.ProductNameComparator;
  * Holds one of several behaviours picked by argument; mode is the text each branch works on,
  * either a search term or a SQL statement.
  */
-public final class ProductFilterTask implements ValueCallback2, Function, SQLiteEventStore.Function {
+public final class ProductFilterTask implements ValueCallback2, Function {
     public final int argument;
     public final String mode;
 
@@ -103,7 +101,6 @@ public final class ProductFilterTask implements ValueCallback2, Function, SQLite
             default:
                 String sql = this.mode;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                com.google.android.datatransport.Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // The stored statement runs first, then events with 16 or more attempts are
                 // deleted, so every call also purges exhausted events.
                 db.compileStatement(sql).execute();

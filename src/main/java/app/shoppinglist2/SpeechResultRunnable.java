@@ -18,7 +18,7 @@ public final class SpeechResultRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The listener gets the result before the view hides.
-        this.view.getSpeechResultListener().onSpeechResult(this.voiceCommand, this.text, this.isFinal);
+        this.view.getSpeechResultListener().invoke(this.voiceCommand, this.text, this.isFinal);
         // 8 is View.GONE, so the hidden view also stops taking layout space.
         this.view.setVisibility(8);
     }

@@ -75,6 +75,11 @@ public final class ShoppingListBuilder {
      */
     public final CompanySource detailsSource = new CompanySource();
 
+    /**
+     * The sync manager under the name whose stored state ShoppingListStateCallable kind 0 loads.
+     */
+    public final ShoppingListSyncManager stateRepository;
+
     public ShoppingListBuilder(Application context, ShoppingListSyncManager syncManager, AuthRepository authRepository,
                                AccountViewModel userDetailsInteractor, SharingInteractor sharingInteractor,
                                CompanyViewModel companyRepository, AppRemoteConfig remoteConfig, SettingsStore settingsStore,
@@ -97,6 +102,7 @@ public final class ShoppingListBuilder {
         this.doneLabel = context.getString(R.string.shopping_list_summary_name_done);
         this.noPriceLabel = context.getString(R.string.shopping_list_summary_prefix_no_price);
         this.listSource = syncManager.shoppingListDao;
+        this.stateRepository = syncManager;
     }
 
     /**

@@ -886,4 +886,14 @@ class ShoppingListSyncManager(
      * users and pictures resolved, as observeShoppingList gives it.
      */
     fun loadByCompanyId(listId: Long): io.reactivex.Flowable<ShoppingList> = observeShoppingList(listId)
+
+    /**
+     * Brings the manager's stored state in once (ShoppingListStateCallable kind 0): the InitOnce
+     * steps, configure (sync state storage reset) and start (predefined comments read). Returns
+     * Unit, which the Callable hands on.
+     */
+    fun loadState(): Any {
+        ensureReady()
+        return Unit
+    }
 }

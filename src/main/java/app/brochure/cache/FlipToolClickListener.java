@@ -64,7 +64,7 @@ public final class FlipToolClickListener implements View.OnClickListener {
                         // The suggestion's index is written into the tag object itself before
                         // loading, so the tag carries that position.
                         tag.index = suggestion.index;
-                        productInfo = productLoader.loadTagInfo(tag.productId, tag.brochureId, shoppingListId, false);
+                        productInfo = productLoader.getProductInfo(tag.brochureId, tag.tagId, shoppingListId, false);
                     } else {
                         // A suggestion without a tag is loaded from the suggestion itself through
                         // CustomOverlayInfoFunction.
@@ -76,7 +76,7 @@ public final class FlipToolClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                this$0.openShoppingList();
+                this$0.addCustomSelectionToShoppingList();
                 return;
             case 3:
                 brochureViewModel = this$0.brochureViewModel;
@@ -118,7 +118,7 @@ public final class FlipToolClickListener implements View.OnClickListener {
                 // pages, because one page would give a slider whose start equals its end.
                 int pageCount = current != null ? current.size : 0;
                 if (pageCount > 1) {
-                    int pageIndex = this$0.pageIndex;
+                    int pageIndex = this$0.getCurrentPageNumber();
                     inflatedView = View.inflate(this$0, R.layout.dialog_jump_to_page, null);
                     // Both the slider listener and the OK listener get this one handler.
                     Handler pageHandler = new Handler();

@@ -127,7 +127,7 @@ public final class FlipToolObserver implements Observer<Object> {
                 Pair keyValuePair2 = (Pair) obj;
                 BrochureViewModel brochureViewModel = this$05.brochureViewModel;
                 // A null pair, or a first element that is not Resource.Success, reports false.
-                brochureViewModel.operationSucceeded.j((keyValuePair2 != null ? (Resource) keyValuePair2.getFirst() : null) instanceof Resource.Success);
+                brochureViewModel.operationSucceeded.postValue((keyValuePair2 != null ? (Resource) keyValuePair2.getFirst() : null) instanceof Resource.Success);
                 return;
             case 5:
                 FlipToolActivity this$06 = obj2;

@@ -24,7 +24,7 @@ public final class OverviewOpenAction extends Lambda implements Function0 {
         FlipToolActivity flipToolActivity = this.activity;
         BrochureOverview brochureOverview = this.overview;
         // The resumed flag is read at call time and passed along to the launch.
-        boolean resumed = flipToolActivity.isResumed;
+        boolean resumed = flipToolActivity.isResumed();
         // With no overview the action does nothing.
         if (brochureOverview != null) {
             // Relaunches in BROCHURE_OVERVIEW state, using the overview's publisher name, type,

@@ -145,7 +145,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 // shoppingListId is left alone. The request below still gets the raw id either
                 // way.
                 if (fragment.getShoppingListId() > 0L) {
-                    BrochureDetailsFragment.this.getDetailsViewModel().shoppingListId = BrochureDetailsFragment.this.getShoppingListId();
+                    BrochureDetailsFragment.this.getDetailsViewModel().firstItemId = BrochureDetailsFragment.this.getShoppingListId();
                 }
                 BrochureDetailsFragment fragment1 = BrochureDetailsFragment.this;
                 // Builds the add request from the tag, the product image's drawable and its
@@ -232,7 +232,7 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 int marker = BrochureDetailsFragment.ACCESS_MARKER;
                 // Clears the details view model's list id, then opens the chosen brochure and
                 // publisher while keeping this fragment's shopping list id.
-                fragment.getDetailsViewModel().shoppingListId = null;
+                fragment.getDetailsViewModel().firstItemId = null;
                 BrochureViewModel.open(BrochureDetailsFragment.this.getBrochureViewModel(), overview.getId(), overview.getPublisherId(), -1, BrochureDetailsFragment.this.getShoppingListId(), 0, 0.0F, 0.0F,
                         0, 0, false, false, false, 4080);
                 // Set only after the open call has been made.

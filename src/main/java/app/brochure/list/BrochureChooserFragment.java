@@ -112,7 +112,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
         // getArgs2() casts the value behind this key to ListArgs, so the key must hold a whole
         // ListArgs, not a bare id.
         String key = "arg_shopping_list_id";
-        BaseBottomSheetDialog.Arguments arguments = this.getArgs();
+        BaseBottomSheetDialog.DialogArguments arguments = this.getArgs();
         // Throws NullPointerException in the constructor if getArgs() gives null.
         Objects.requireNonNull(arguments);
         Intrinsics.checkParameter(key, "key");
@@ -321,7 +321,7 @@ public final class BrochureChooserFragment extends BaseBottomSheetDialog {
                 String confirmText = message;
                 // 确认删除后执行
                 Function0 action = new DeleteItemAction(BrochureChooserFragment.this, item);
-                BrochureChooserFragment.this.showConfirmation(
+                BrochureChooserFragment.this.showConfirmDialog(
                         confirmText,
                         UnitProvider.INSTANCE,
                         action

@@ -66,7 +66,7 @@ public final class BrochureListViewModel extends BaseViewModel {
             case 3:
                 {
                     BrochureOverviewRepository brochureRepository = shoppingListBrochureSources.brochureRepository;
-                    io.reactivex.Flowable followedBrochures = brochureRepository.dao.getBrochuresFlowable(BrochureOverviewSortOrder.FOLLOWED_BROCHURES.ordinal()).doOnNext(new PrepareBrochuresFunction(brochureRepository));
+                    io.reactivex.Flowable followedBrochures = brochureRepository.dao.observeBySortOrder(BrochureOverviewSortOrder.FOLLOWED_BROCHURES.ordinal()).doOnNext(new PrepareBrochuresFunction(brochureRepository));
                     observable = followedBrochures.switchMap(new FollowedBrochuresMapper(shoppingListBrochureSources));
                     break;
                 }
@@ -83,10 +83,10 @@ public final class BrochureListViewModel extends BaseViewModel {
                 } else {
                     BrochureOverviewSource brochureSource = shoppingListBrochureSources.brochureSource;
                     long id = l;
-                    io.reactivex.Flowable getFromDb = brochureSource.dao.getLatestBrochures(id);
+                    io.reactivex.Flowable getFromDb = brochureSource.overviewDao.observeByPublisher(id);
                     // Whether the id is in loadedIds is read now, when loadBrochures is called,
                     // not later when the stream runs.
-                    io.reactivex.Flowable loaded = io.reactivex.Flowable.just(brochureSource.loadedIds.contains(id));
+                    io.reactivex.Flowable loaded = io.reactivex.Flowable.just(brochureSource.cachedIds.contains(id));
                     BrochureOverviewLoader loader = new BrochureOverviewLoader(brochureSource, id, 1);
                     io.reactivex.Single refresh = new io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable<>(loaded, loader, false).toSingleDefault(Unit.INSTANCE);
                     // The stored brochures are combined with the loader's result, keeping the stored ones

@@ -62,7 +62,7 @@ public final class ShoppingListObserver implements Observer {
                     Resource resource = (Resource) obj;
                     // Error and Empty both count as pending: the list becomes INVISIBLE (4),
                     // keeping its space, and the progress bar VISIBLE (0).
-                    boolean pending = resource instanceof Resource.Error ? true : resource instanceof Resource.Empty;
+                    boolean pending = resource instanceof Resource.Stamped ? true : resource instanceof Resource.Empty;
                     int visible = 0;
                     if (pending) {
                         View root = fragment.getView();
@@ -184,7 +184,7 @@ public final class ShoppingListObserver implements Observer {
                         if (root != null) {
                             view = root.findViewById(R.id.iv_shopping_add_animation);
                         }
-                        FlyToCartAnimations.animateAdd$default(animations, request, (ImageView) view, null, null, 0, AddAnimationCallback.INSTANCE, 24);
+                        FlyToCartAnimations.startFlyAnimation$default(animations, request, (ImageView) view, null, null, 0, null, 24);
                     }
                     return;
                 }

@@ -48,4 +48,8 @@ class QuickAddSuggestion(
     /** The brochure page the free selection lies on, or null without a selection or brochure. */
     @JvmField
     val page: BrochurePage? = tagOverlay?.let { brochure?.pages?.getOrNull(it.pageIndex) }
+
+    /** The position of the picked overlay item (0 without one), which FlipToolClickListener writes into the tag. */
+    @JvmField
+    val index: Int = overlayItem?.index ?: 0
 }

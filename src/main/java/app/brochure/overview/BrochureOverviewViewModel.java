@@ -453,4 +453,14 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     public final void onChangeDistanceClicked() {
         events.changeLocation.setValue(Unit.INSTANCE);
     }
+
+    /** Asks for the followed publishers again when the followed tab shows a page (BrochureOverviewDataObserver). */
+    public final FollowedUpdates followedUpdates = new FollowedUpdates();
+
+    /** The followed publishers' refresh: the list arrives through followManager.followedCompaniesList. */
+    public final class FollowedUpdates {
+        public final void trigger() {
+            followManager.refreshFollowed();
+        }
+    }
 }

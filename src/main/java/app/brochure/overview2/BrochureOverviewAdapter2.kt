@@ -53,6 +53,7 @@ class BrochureOverviewAdapter2(
     inner class BrochureViewHolder(view: View, displayType: BrochureOverviewDisplayType) :
         CompanyLogoViewHolder(view) {
 
+        @JvmField
         var overview: BrochureOverview? = null
 
         private val transitionNameFormat = "preview_img_view_%d"
@@ -373,6 +374,9 @@ class BrochureOverviewAdapter2(
             btnFollow.isVisible = brochure != null && !brochure.followed
             btnUnfollow.isVisible = brochure != null && brochure.followed
         }
+
+        /** The row's preview view, for the Java row listener (BrochureOverviewClickListener.java). */
+        fun getPreviewView(): BrochurePreviewImgView = previewImage
     }
 
     private val followed = sortOrder.followed
@@ -675,4 +679,15 @@ class BrochureOverviewAdapter2(
         }
     }
 
+    /** The view model, for the Java row listener. */
+    fun getOverviewViewModel(): BrochureOverviewViewModel = brochureOverviewViewModel
+
+    /** Passed as openBrochure's ignoreTargetUrl by the Java row listener (false: a brochure with a target url opens it). */
+    @JvmField var openFlag: Boolean = false
+
+    /** Publisher taps of the Java row listener: opens the publisher's screen. */
+    @JvmField var onPublisherClick: (Long) -> Unit = { publisherId -> activity.startPublisherActivity(publisherId) }
+
+    /** Menu taps of the Java row listener: runs onBrochureLongClick at click time (as Adapter3's onBrochureMenuClick). */
+    @JvmField var onBrochureMenuClick: (BrochureOverview) -> Unit = { onBrochureLongClick.invoke(it) }
 }

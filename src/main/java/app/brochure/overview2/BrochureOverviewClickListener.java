@@ -40,7 +40,7 @@ public final class BrochureOverviewClickListener implements View.OnClickListener
                 if (brochureOverview != null) {
                     // The holder's preview view and the adapter's openFlag are read at click time
                     // and passed with the overview.
-                    brochureOverviewAdapter2.brochureOverviewViewModel.openBrochure(brochureOverview, brochureViewHolder.previewImage, brochureOverviewAdapter2.openFlag);
+                    brochureOverviewAdapter2.getOverviewViewModel().openBrochure(brochureOverview, brochureViewHolder.getPreviewView(), brochureOverviewAdapter2.openFlag);
                     return;
                 }
                 return;

@@ -12,7 +12,6 @@ import android.util.JsonReader;
 
 import app.brochure.data.BrochureData;
 
-import chatinfo.CursorFunctions;
 
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.sydara.sydara.v2.shoppinglist.catalog.ShoppingCatalogProduct;
@@ -47,7 +46,7 @@ import app.brochure.loader.BrochureOverviewComparator;
 
 import app.shopping.search.SearchResult2;
 
-import shoppinglist.ShoppingList;
+import app.shoppinglist3.ShoppingList;
 
 import io.reactivex.internal.operators.flowable.FlowableJust;
 
@@ -59,7 +58,7 @@ import java.nio.charset.StandardCharsets;
  * One class serves as many small stream functions, and `kind` picks the behaviour inside each
  * method. A kind not listed in a method's switch falls into that method's default branch.
  */
-public final class ChatFunctions implements Function, Predicate, io.reactivex.functions.BiFunction, Function3, SQLiteEventStore.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser {
+public final class ChatFunctions implements Function, Predicate, io.reactivex.functions.BiFunction, Function3, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     public ChatFunctions(int i10) {
         this.kind = i10;
     }
@@ -100,16 +99,8 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
                 // The Optional's content is discarded. Only the arrival of a value matters, so the
                 // result is always Unit.
                 return Unit.INSTANCE;
-            case 11:
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                com.google.android.datatransport.Encoding cursorHelper2 = SQLiteEventStore.PROTOBUF_ENCODING;
-                // The join with events keeps only transport contexts that have at least one event.
-                // DISTINCT collapses the duplicate rows the join produces, so a context with many
-                // events appears once.
-                return (List) SQLiteEventStore.tryWithCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CursorFunctions.readTransportContexts);
             default:
                 Cursor cursor = (Cursor) obj;
-                com.google.android.datatransport.Encoding cursorHelper = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Reads the first column of the next row as a Long. Returns null when the cursor
                 // has no further row.
                 if (cursor.moveToNext()) {
@@ -199,9 +190,7 @@ public final class ChatFunctions implements Function, Predicate, io.reactivex.fu
         return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
-    @Override
     public Object parse(JsonReader jsonReader) throws IOException {
-        com.google.firebase.encoders.DataEncoder reader = com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         jsonReader.beginObject();
         String str = null;
         Long l10 = null;

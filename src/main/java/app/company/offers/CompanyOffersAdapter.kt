@@ -167,6 +167,7 @@ internal class CompanyOffersAdapter(
     internal class OfferViewHolder(view: View, adapter: CompanyOffersAdapter) :
         BrochureViewHolder(view, adapter.companyViewModel) {
 
+        @JvmField
         var offer: CompanyOffer? = null
 
         val inLetterFromView =

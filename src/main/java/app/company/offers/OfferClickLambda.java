@@ -17,7 +17,7 @@ public final class OfferClickLambda extends kotlin.jvm.internal.Lambda implement
       tf.b_2.h(it, "it");
       // Opens product info for the offer's item and file detail. 120 = 8+16+32+64 sends both 0L
       // values, false and null to their defaults.
-      ProductInfoActivity.Companion.start$default(ProductInfoActivity.companion, this.fragment.t0(), it.getItemId(), it.getItemFileDetailId(), 0L, 0L, false, null, 120);
+      ProductInfoActivity.Companion.start(ProductInfoActivity.Companion, this.fragment.requireContext(), it.getItemId(), it.getItemFileDetailId(), 0L, 0L, false, null, 120);
       return kotlin.Unit.INSTANCE;
    }
 }

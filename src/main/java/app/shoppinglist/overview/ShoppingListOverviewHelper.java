@@ -127,7 +127,7 @@ public final class ShoppingListOverviewHelper implements com.google.android.mate
         }
         // Loading is flagged before the reload starts, so the indicator covers the whole refresh.
         mainViewModel.setLoading(true);
-        fragment.refreshPage();
+        fragment.reloadPage();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sydara.sydara
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
 import androidx.camera.camera2.Camera2Config
@@ -10,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sydara.sydara.notification.AppNotificationChannel
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ServiceLocator
 import java.util.concurrent.TimeUnit
@@ -30,8 +32,19 @@ class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
         ServiceLocator.networkMonitorProvider.value
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Robolectric, the host here, builds the manifest's receivers before onCreate, and AppUpdateEventReceiver
+        // reads the service locator as it is built.
+        ServiceLocator.application = this
+    }
+
     override fun onCreate() {
         super.onCreate()
+
+        // On a device, Firebase's merged provider has started it before this; Robolectric, the host here, starts no
+        // provider of the manifest, so it starts here from the values in res (a started app is only returned).
+        FirebaseApp.initializeApp(this)
 
         initServices()
 

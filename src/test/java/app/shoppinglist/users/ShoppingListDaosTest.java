@@ -32,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J40/J46: the shopping-list DAOs against Room on Robolectric's SQLite: a list with its items, users and comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // SydaraApp is not in the build yet
 public class ShoppingListDaosTest {
 
     private static final long OWNER = 7L;

@@ -57,4 +57,12 @@ public abstract class AppDatabase extends RoomDatabase {
    public final AddressOrderRepository userAddressOrderDao() {
       return searchHistoryDao();
    }
+
+   /**
+    * runInTransaction under the name the friends' DeferredTask calls: the store writes of the given
+    * action (app.dispatch.SetValueAction) all land, or none does.
+    */
+   public final void postValue(Runnable action) {
+      runInTransaction(action);
+   }
 }

@@ -10,11 +10,9 @@ import com.squareup.moshi.Moshi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J72: a carousel push carries its items as JSON that Moshi reads through the generated adapter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SydaraApp is not in the build yet
 public class CarouselDataJsonAdapterTest {
 
     private final JsonAdapter<CarouselData> adapter = new Moshi.Builder().build().adapter(CarouselData.class);

@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A DAO round trip through AppDatabase (Room's generated AppDatabase_Impl) on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SydaraApp is not in the build yet
 public class AppDatabaseRoundTripTest {
 
     private AppDatabase db;

@@ -14,7 +14,6 @@ import com.sydara.sydara.v2.user.location.AvailableLocation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J84, J68, J59: the account's location, its remote preferences and company categories come from the backend as
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * required keys are refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SydaraApp is not in the build yet
 public class UserJsonAdaptersTest {
 
     private final Moshi moshi = new Moshi.Builder().build();

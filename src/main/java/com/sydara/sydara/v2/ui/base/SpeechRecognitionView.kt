@@ -45,6 +45,7 @@ open class SpeechRecognitionView : FrameLayout {
     captionView = view as TextView
   }
 
+  @JvmField
   val recognitionAvailable: Boolean
   private val speechRecognizer: SpeechRecognizer
   private val nextCommandRegex: Regex
@@ -299,4 +300,10 @@ open class SpeechRecognitionView : FrameLayout {
   enum class VoiceCommand {
     NEXT_FIELD, CONTINUE_INPUT, STOP_INPUT, SAVE
   }
+
+  /** Second name of [ensureAudioPermissionForFragment], the one SpeechInputClickListener calls. */
+  fun startForFragment(fragment: Fragment) = ensureAudioPermissionForFragment(fragment)
+
+  /** Second name of [ensureAudioPermission], the one SpeechInputClickListener calls. */
+  fun startForActivity(activity: Activity) = ensureAudioPermission(activity)
 }

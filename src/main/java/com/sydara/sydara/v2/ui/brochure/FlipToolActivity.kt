@@ -112,6 +112,7 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 
 		// A value of 0 means the brochure was not opened from a shopping list.
 		shoppingListId = intent.getLongExtra("shopping_list_id", 0)
+		fromShoppingList = shoppingListId > 0
 
 		//show share button only when opened from a shopping list
 		findViewById<BrochureToolbar>(R.id.toolbar).sharedContentButton.visibility = if (shoppingListId > 0) View.VISIBLE else View.GONE
@@ -649,6 +650,25 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 			(mask and 0x40) == 0 && fromNotification,
 			if ((mask and 0x80) != 0) 0L else shoppingListId
 		)
+
+		/**
+		 * [showContentState] in the form the Java helpers write it (FlipToolObserver): bit 0x800 of mask takes
+		 * defaultCol's default (null, the primary light colour); marker is unused.
+		 */
+		@JvmStatic
+		fun `showContentState$default`(activity: FlipToolActivity, state: ContentState, title: String?, type: MediaItemType,
+			validFrom: Date?, validTo: Date?, pageCount: Int, initHeader: Boolean, availableFromText: String?,
+			unpublishingDateText: String?, invalidate: Boolean, overview: BrochureOverview?, defaultCol: Int?, mask: Int,
+			marker: Any?) = activity.showContentState(state, title, type, validFrom, validTo, pageCount, initHeader,
+			availableFromText, unpublishingDateText, invalidate, overview, if ((mask and 0x800) != 0) null else defaultCol)
+
+		/** The same as `showContentState$default`, under the name OverviewOpenAction calls (the overview's toolbar). */
+		@JvmStatic
+		fun `launch$default`(activity: FlipToolActivity, state: ContentState, title: String?, type: MediaItemType,
+			validFrom: Date?, validTo: Date?, pageCount: Int, initHeader: Boolean, availableFromText: String?,
+			unpublishingDateText: String?, invalidate: Boolean, overview: BrochureOverview?, defaultCol: Int?, mask: Int,
+			marker: Any?) = `showContentState$default`(activity, state, title, type, validFrom, validTo, pageCount,
+			initHeader, availableFromText, unpublishingDateText, invalidate, overview, defaultCol, mask, marker)
 	}
 
 	/**
@@ -656,4 +676,47 @@ open class FlipToolActivity : BaseActivity(), FlipToolFragment.FlipToolListener 
 	 * once the list is known (FlipToolObserver kind 1, OpenBrochureAction after the list picker).
 	 */
 	fun openBrochureWithList(brochure: Brochure, shoppingListId: Long) = openShoppingList(brochure, shoppingListId)
+
+	/** Whether the brochure was opened from a shopping list (shopping_list_id above 0), as FlipToolObserver reads it. */
+	@JvmField var fromShoppingList: Boolean = false
+
+	/** The 1-based page shown now (see pageCount), which the jump-to-page dialog starts on. */
+	fun getCurrentPageNumber(): Int = pageCount
+
+	/**
+	 * Runs when the add's image has flown into the shopping count button (FlipToolObserver, request READY): the page
+	 * is drawn again, so the tag shows its mark on the list.
+	 */
+	fun restart() = invalidateBrochureView()
+
+	/** Runs when the item is on the list (request SUCCESS): the quick-add panel closes and the page is drawn again. */
+	fun onShoppingItemAdded() {
+		productInfoViewModel.resetListState()
+		invalidateBrochureView()
+	}
+
+	/** The toolbar states under the name the Java helpers give them (the same order as [ToolbarState]). */
+	enum class ContentState {
+		HIDDEN,
+		BROCHURE_OVERVIEW,
+		LOAD_ERROR,
+		BROCHURE
+	}
+
+	/** [updateToolbar] for the Java helpers, which name the state [ContentState]. */
+	fun showContentState(
+		state: ContentState,
+		title: String?,
+		type: MediaItemType,
+		validFrom: Date?,
+		validTo: Date?,
+		pageCount: Int,
+		initHeader: Boolean,
+		availableFromText: String?,
+		unpublishingDateText: String?,
+		invalidate: Boolean,
+		overview: BrochureOverview?,
+		defaultCol: Int?
+	) = updateToolbar(ToolbarState.valueOf(state.name), title, type, validFrom, validTo, pageCount, initHeader,
+		availableFromText, unpublishingDateText, invalidate, overview, defaultCol)
 }

@@ -263,6 +263,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (firstCreate) invitationViewModel.observeInvitations()
         invitationViewModel.invitations.observe(this, MainObserver(this, 15))
         invitationViewModel.selectedId.observe(this, MainObserver(this, 16))
+        mainViewModel.clearBackStackEvents.observe(this) { supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE) }
 
         // ── Apply navigation from the screen argument (only on fresh launch) ──
         if (savedInstanceState == null) {

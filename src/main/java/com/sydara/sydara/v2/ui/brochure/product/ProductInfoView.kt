@@ -903,6 +903,7 @@ class ProductInfoView(
 
     private val glide by lazy { Glide.with(this) }
 
+    @JvmField
     var currentProduct: ProductInfo? = null
 
     var lastUrlTagId: Long? = null
@@ -1143,5 +1144,14 @@ class ProductInfoView(
         @JvmStatic
         fun updateInputState(view: ProductInfoView, close: Boolean, mask: Int) =
             view.commitItemEdit(if (mask and 1 != 0) false else close)
+    }
+
+    /**
+     * A tap on the full-size image while the view shows only that image (FULL_IMAGE_ONLY, see FullImageOnlyListener):
+     * the view's close step, as for its close button (isChecked: the motion collapses and the close request follows).
+     * A reading from the callers.
+     */
+    fun refreshFullImage() {
+        isChecked()
     }
 }
