@@ -42,9 +42,8 @@ public final class RemoteMessageStore extends RefreshableValue {
     }
 
     public RemoteMessageStore(app.update.RemoteMessageStore remoteMessagePrefs, Moshi moshi) {
-        // The starting value leaves every field unset. 4095 has the low twelve bits set, matching
-        // the twelve null arguments before it.
-        super(new RemoteMessage(null, null, null, null, null, null, null, null, null, null, null, null));
+        // The starting value has every field at its default.
+        super(new RemoteMessage());
         NullChecks.checkNotNullParameter(remoteMessagePrefs, "remoteMessagePrefs");
 
             this.prefs = remoteMessagePrefs;

@@ -24,6 +24,6 @@ public final class CompanyNewsViewModel extends BaseViewModel {
         super(app);
         // The repository is fetched from ServiceLocator once per view model and cast to
         // MediaRepositoryExecutor.
-        this.repository = ((MediaRepositoryExecutor)ServiceLocator.checkoutProvider.getValue());
+        this.repository = ((MediaRepositoryExecutor)ServiceLocator.mediaRepositoryProvider.getValue());
     }
 }

@@ -14,9 +14,9 @@ public final class ApiServiceProvider extends Lambda<FriendsRepository> implemen
 
     @Override
     public FriendsRepository invoke() {
-        // dispatcherProvider's value must be a FriendsApiHolder, the type ApiRepositoryProvider
+        // friendsApiProvider's value must be a FriendsApiHolder, the type ApiRepositoryProvider
         // builds. Otherwise the cast throws.
         return new FriendsRepository(
-                        (FriendsApiHolder)ServiceLocator.dispatcherProvider.getValue());
+                        (FriendsApiHolder)ServiceLocator.friendsApiProvider.getValue());
     }
 }

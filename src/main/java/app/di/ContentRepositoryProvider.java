@@ -19,8 +19,8 @@ public final class ContentRepositoryProvider extends Lambda implements Function0
     @Override
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        // Forces helperProvider, trackingStoreProvider and analyticsProvider, in that argument
+        // Forces companyProvider, trackingStoreProvider and analyticsProvider, in that argument
         // order. productDao is fetched from the database on every call.
-        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((Lazy) ServiceLocator.helperProvider).getValue(), (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
+        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((Lazy) ServiceLocator.companyProvider).getValue(), (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
     }
 }

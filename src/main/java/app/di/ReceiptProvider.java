@@ -14,7 +14,7 @@ public final class ReceiptProvider extends Lambda<ShoppingUserSyncer> implements
 
     @Override
     public ShoppingUserSyncer invoke() {
-        // workerProvider's value must be a ShareApiClient, the type ProductRepositoryProvider2
+        // sharingProvider's value must be a ShareApiClient, the type ProductRepositoryProvider2
         // builds. The DAO is taken from the database first.
         return new ShoppingUserSyncer(
                 ServiceLocator.INSTANCE.getDatabase().shoppingListDao(),

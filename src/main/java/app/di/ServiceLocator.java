@@ -235,6 +235,8 @@ public final class ServiceLocator {
     public static final Lazy<common.NotificationTracker> notificationTrackerDelegate = b0_2.r(NotificationTrackerProvider.INSTANCE);
     public static final Lazy sharingProvider = b0_2.r(ProductRepositoryProvider2.INSTANCE);
     public static final Lazy sharedListProvider = b0_2.r(SessionDataProvider.instance);
+    public static final Lazy friendsApiProvider = b0_2.r(ApiRepositoryProvider.INSTANCE);
+    public static final Lazy companyMediaProvider = b0_2.r(ShoppingListProvider.INSTANCE);
     public static final Lazy sharingInteractorProvider = b0_2.r(OrderProvider.INSTANCE);
     public static final Lazy listProvider = sharedPrefsProvider;
     public static final Lazy listStoreProvider = b0_2.r(StreamSourceProvider.instance);

@@ -14,9 +14,9 @@ public final class ShoppingListRepositoryProvider extends Lambda<MediaRepository
 
     @Override
     public MediaRepositoryExecutor invoke() {
-        // promoProvider's value must be a CompanyMediaRepository, the type ShoppingListProvider
+        // companyMediaProvider's value must be a CompanyMediaRepository, the type ShoppingListProvider
         // builds. Otherwise the cast throws.
         return new MediaRepositoryExecutor(
-                        ((CompanyMediaRepository)ServiceLocator.promoProvider.getValue()));
+                        ((CompanyMediaRepository)ServiceLocator.companyMediaProvider.getValue()));
     }
 }

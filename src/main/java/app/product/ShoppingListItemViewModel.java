@@ -73,7 +73,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
 
     public ShoppingListItemViewModel(Application app) {
         super(app);
-        kotlin.Lazy weekProvider = (kotlin.Lazy) ServiceLocator.weekProvider;
+        kotlin.Lazy weekProvider = (kotlin.Lazy) ServiceLocator.searchProvider;
         shoppingListRepository = (BrochureProductLoader) weekProvider.getValue();
         productLoader = shoppingListRepository;
 

@@ -13,6 +13,6 @@ public final class LiveDataProvider extends Lambda<androidx.lifecycle.MutableLiv
     @Override
     public androidx.lifecycle.MutableLiveData<Object> invoke() {
         // A fresh live data on every call; instances are never shared.
-        return new androidx.lifecycle.MutableLiveData<>();
+        return new ObservableState<>();
     }
 }
