@@ -10,14 +10,33 @@ import app.rx.IdentityMapper;
 
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
+import app.chat2.FirebaseChatRepository;
+import app.chat4.ChatUserInfoRepository;
+import app.data.db.DatabaseRef;
+import app.update.AndroidConfig;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.RepoInfo;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J86/J87: the chat list's order and unread count, and how messages map to database writes. */
+/**
+ * J86/J87: the chat list's order, unread counts and how it is built from the database, the messages
+ * a chat shows, and how messages map to database writes.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
 
     private static ChatMessage message(String id, long timestamp, String senderId) {
@@ -80,5 +99,97 @@ public class ChatRulesTest {
         assertEquals(0L, pushed.timestamp);
         assertEquals(1, pushed.messageStatus);
         assertEquals(1700L, ChatMessage.Companion.create("hi", "1700", "s", "t", "id").timestamp);
+    }
+
+    private static Map<String, Object> stored(String text, long time, String senderId, String targetId, int status) {
+        Map<String, Object> node = new LinkedHashMap<>();
+        node.put("m", text);
+        node.put("t", time);
+        node.put("si", senderId);
+        node.put("ti", targetId);
+        node.put("st", status);
+        return node;
+    }
+
+    private static DatabaseRef database() {
+        return new DatabaseRef(new FirebaseDatabase(new RepoInfo("test.example", "test", true)));
+    }
+
+    private static chat.ChatMessageRepository messages(DatabaseRef db) {
+        return new chat.ChatMessageRepository(db, kotlin.LazyKt.lazyOf(null), new app.chat4.ChatUserInfoRepository(null, db));
+    }
+
+    private static Map<String, Object> chatEntry(String targetId) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("un", true);
+        entry.put("lt", 100L);
+        entry.put("lm", "hi");
+        entry.put("ti", targetId);
+        return entry;
+    }
+
+    @Test
+    public void chatListIsBuiltFromTheUsersEntriesTheirMessagesAndTheOtherUsersInfo() {
+        DatabaseRef db = database();
+        db.getReference("fd/me/c1").setValue(chatEntry("bob"));
+        db.getReference("fd/me/c2").setValue(chatEntry(""));
+        db.getReference("fm/c1/k1").setValue(stored("unread", 100L, "bob", "me", 0));
+        db.getReference("fm/c1/k2").setValue(stored("mine", 200L, "me", "bob", 0));
+        db.getReference("fm/c1/k3").setValue(stored("read", 300L, "bob", "me", 2));
+        Map<String, Object> bob = new LinkedHashMap<>();
+        bob.put("nn", "Bob");
+        db.getReference("u/bob").setValue(bob);
+        FirebaseChatRepository repository = new FirebaseChatRepository(db, messages(db), new ChatUserInfoRepository(null, db),
+                new AndroidConfig(RuntimeEnvironment.getApplication()));
+
+        List<ChatInfo> chats = repository.observeChats("me").blockingFirst();
+
+        // An entry without the other user's id is no chat.
+        assertEquals(1, chats.size());
+        ChatInfo chat = chats.get(0);
+        assertEquals("c1", chat.chatId);
+        assertEquals("bob", chat.targetUserId);
+        assertEquals("Bob", chat.targetUserInfo.nickname);
+        assertEquals("k3", chat.lastMessage.messageId);
+        // Unread: messages to this user not yet read (status 2); the user's own don't count.
+        assertEquals(1, chat.unreadCount);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void chatShowsItsLastPageOfMessagesInKeyOrderAndIsMarkedSeen() {
+        DatabaseRef db = database();
+        db.getReference("fm/c1/k3").setValue(stored("third", 300L, "other", "me", 1));
+        db.getReference("fm/c1/k1").setValue(stored("first", 100L, "other", "me", 2));
+        db.getReference("fm/c1/k2").setValue(stored("second", 200L, "other", "me", 0));
+        db.getReference("fd/me/c1/un").setValue(true);
+        chat.ChatMessageRepository repository = messages(db);
+        ChatMessage pushed = ChatMessage.Companion.create("pushed", "400", "other", "me", "k9");
+
+        List<ChatMessage> shown = ((io.reactivex.Flowable<List<ChatMessage>>)
+                new ChatMessageFetcher("c1", repository, 2, pushed).apply("me")).blockingFirst();
+
+        // The page holds the last 2 stored messages in key order, each mapped from the stored keys
+        // with its key as id; a pushed message the chat does not hold yet comes after them.
+        assertEquals(3, shown.size());
+        assertEquals("k2", shown.get(0).messageId);
+        assertEquals("second", shown.get(0).message);
+        assertEquals(200L, shown.get(0).timestamp);
+        assertEquals("k3", shown.get(1).messageId);
+        assertEquals(1, shown.get(1).messageStatus);
+        assertEquals("other", shown.get(1).senderId);
+        assertEquals(pushed, shown.get(2));
+        Object[] unread = new Object[1];
+        db.getReference("fd/me/c1/un").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                unread[0] = snapshot.a.n.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        assertEquals(false, unread[0]);
     }
 }

@@ -49,7 +49,7 @@ class ShoppingListOverviewAdapter(
     private val fragment: ShoppingListOverviewFragment2,
     private val activity: Activity = fragment.requireActivity(),
     private val fragmentManager: FragmentManager = fragment.parentFragmentManager,
-    private val viewModel: ShoppingListOverviewViewModel,
+    @JvmField val viewModel: ShoppingListOverviewViewModel,
     private val overviewType: ShoppingListOverviewType,
     view: RecyclerView
 ) : DraggableListAdapter(view) {
