@@ -38,7 +38,7 @@ public final class BrochureTagClickListener implements View.OnClickListener {
                 // With no tag the click does nothing.
                 BrochureTag brochureTag = productViewHolder.currentTag;
                 if (brochureTag != null) {
-                    Function3 onAddItemClick = brochureDetailsAdapter.onAddItemClick;
+                    Function3 onAddItemClick = brochureDetailsAdapter.onTagImageClick;
                     if (onAddItemClick != null) {
                         // Along with the tag, passes the product image's drawable and its bounds
                         // on screen.
@@ -57,7 +57,7 @@ public final class BrochureTagClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(brochureDetailsAdapter, "this$1");
                 BrochureTag brochureTag2 = productViewHolder.currentTag;
                 if (brochureTag2 != null) {
-                    Function1 onOpenProductClick = brochureDetailsAdapter.onOpenProductClick;
+                    Function1 onOpenProductClick = brochureDetailsAdapter.onTagClick;
                     if (onOpenProductClick != null) {
                         onOpenProductClick.invoke(brochureTag2);
                         return;
