@@ -61,6 +61,13 @@ public interface ShoppingListDao {
 
     void updateOrder(long listId, int order);
 
+    /**
+     * The local id of the list that has this server id, 0 when none has it: the sync's answers name
+     * lists by their server id. (getLocalIdForRemote, whatever its name, runs the Impl's
+     * "SELECT remoteId ... WHERE id" statement.)
+     */
+    long findLocalId(long remoteId);
+
     /** observeList under the name the list repository's readers call. */
     default io.reactivex.Flowable<ShoppingList> observe(long listId) {
         return observeList(listId);

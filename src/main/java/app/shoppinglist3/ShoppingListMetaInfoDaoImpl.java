@@ -1827,4 +1827,18 @@ public final class ShoppingListMetaInfoDaoImpl implements ShoppingListDao {
     public void updateVersion(final long listId, final int version) {
         updateOrder(listId, version);
     }
+
+    @Override
+    public long findLocalId(final long remoteId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM ShoppingListMetaInfo WHERE remoteId = ? AND remoteId > 0", 1);
+        _statement.bindLong(1, remoteId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0L;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

@@ -797,23 +797,22 @@ class ShoppingListSyncManager(
         val lists = response.list
         val items = response.item
 
+        // The answers name lists by their server id (findLocalId); the Impl's updateVersion and
+        // getVersion run the list-order statements, so they are not used here.
         lists.created.forEach { created ->
-            updateRemoteState(created.localId, created.id, getVersion(created.localId), true)
+            updateRemoteState(created.localId, created.id, findMetaInfo(created.localId)?.remoteVersion ?: 0, true)
             created.items.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
         }
         lists.updated.forEach { updated ->
-            updateVersion(updated.localId, updated.version)
-            findMetaInfo(updated.localId)?.let {
-                it.syncedWithRemote = true
-                updateMetaInfo(it)
-            }
+            val localId = findLocalId(updated.id)
+            if (localId > 0L) updateRemoteState(localId, updated.id, updated.version, true)
         }
         (lists.deletedIds + lists.forbiddenIds + lists.notFoundIds).forEach { remoteId ->
-            val localId = getLocalIdForRemote(remoteId)
+            val localId = findLocalId(remoteId)
             if (localId > 0L) deleteList(localId)
         }
         lists.newVersions.forEach { remote ->
-            val localId = getLocalIdForRemote(remote.id)
+            val localId = findLocalId(remote.id)
             val info = if (localId > 0L) findMetaInfo(localId) else null
             if (info != null) {
                 info.name = remote.name ?: info.name
@@ -828,7 +827,7 @@ class ShoppingListSyncManager(
         items.added.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
         items.updated.forEach { itemDao.updateItemCount(it.localId, it.id, it.version, true) }
         items.newVersions.forEach { remote ->
-            val localListId = getLocalIdForRemote(remote.remoteShoppingListId)
+            val localListId = findLocalId(remote.remoteShoppingListId)
             if (localListId > 0L) {
                 val stored = remote.copy(shoppingListId = localListId, syncedWithRemote = true)
                 if (stored.shoppingItemId > 0L) itemDao.saveItem(stored) else itemDao.insertItem(stored)

@@ -9,7 +9,7 @@ public final class SyncSuccessCallable implements Callable {
 
     @Override
     public final Object call() {
-        ShoppingListSyncManager instance = ShoppingListSyncManager.INSTANCE;
+        ShoppingListSyncManager.Companion instance = ShoppingListSyncManager.Companion;
         // Always yields SYNCED_SUCCESSFULLY, whatever the caller's state.
         return SyncStatus.SYNCED_SUCCESSFULLY;
     }

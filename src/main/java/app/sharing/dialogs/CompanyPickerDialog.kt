@@ -30,6 +30,7 @@ import app.listeners.DoneButtonClickListener
 
 class CompanyPickerDialog : ThemedDialogFragment() {
     var selectedCount = 0
+    @JvmField
     var selectedIds = mutableSetOf<Long>()
     /**
      * Turns the picked company into the JSON string sent back as the result.

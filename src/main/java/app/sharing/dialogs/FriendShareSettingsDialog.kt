@@ -24,17 +24,21 @@ class FriendShareSettingsDialog : DialogFragment() {
         const val ZERO = 0
     }
 
-    private lateinit var shareShoppingListViewModel: ShoppingListViewModel
+    lateinit var shareShoppingListViewModel: ShoppingListViewModel
     private var shoppingList: ShoppingList? = null
-    private var friendId: Long = 0L
+    @JvmField
+    var friendId: Long = 0L
     private var friendName = ""
     private var friendUsername = ""
     private var friendImageUrl = ""
     @JvmField var permission: ShoppingListPermission = ShoppingListPermission.EDIT
-    private var dialogType = DialogType.INVITE
-    private var invitationId = 0L
+    @JvmField
+    var dialogType = DialogType.INVITE
+    @JvmField
+    var invitationId = 0L
 
-    private var defaultPermission = ShoppingListPermission.VIEW
+    @JvmField
+    var defaultPermission = ShoppingListPermission.VIEW
 
     enum class DialogType { INVITE, EDIT }
 

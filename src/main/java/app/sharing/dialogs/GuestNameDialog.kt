@@ -66,7 +66,7 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
         private const val WITH_DESC_KEY = "with_desc_arg"
     }
 
-    private val viewModel by viewModels<AccountSettingsViewModel>()
+    val viewModel by viewModels<AccountSettingsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -124,8 +124,9 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
         }
     }
 
-    private var resultSent = false
-    private fun sendResult(value: Boolean) =
+    @JvmField
+    var resultSent = false
+    fun sendResult(value: Boolean) =
         setFragmentResult(CHANGE_GUEST_NAME, bundleOf(CHANGE_GUEST_NAME_RESULT to value))
 
     override fun onDismiss(dialog: DialogInterface) {

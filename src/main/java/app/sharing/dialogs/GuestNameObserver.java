@@ -77,7 +77,7 @@ public final class GuestNameObserver implements Observer {
                     // path, before V0 runs.
                     guestNameDialog.sendResult(true);
                     guestNameDialog.resultSent = true;
-                    guestNameDialog.V0();
+                    guestNameDialog.dismiss();
                 }
                 return;
         }

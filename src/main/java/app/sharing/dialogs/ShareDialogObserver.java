@@ -6,7 +6,7 @@ import checks.Intrinsics;
 import app.common.Resource;
 import app.config.ShoppingListConstants;
 import share.ShareOption;
-import shoppinglist.ShoppingListViewModel;
+import app.shoppinglist.ui.ShoppingListViewModel;
 
 /**
  * mode 0 calls V0 for any value; other modes share the list as a QR code with the default
@@ -22,7 +22,7 @@ public final class ShareDialogObserver implements Observer {
             case 0: {
                 ShoppingListShareOptionsDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.V0();
+                dialog.dismiss();
                 return;
             }
             default: {

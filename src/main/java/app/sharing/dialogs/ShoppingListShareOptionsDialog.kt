@@ -48,7 +48,7 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
     /**
      * Activity scope shares share results and list state with the screen that opened it.
      */
-    private val viewModel by activityViewModels<ShoppingListViewModel>()
+    val viewModel by activityViewModels<ShoppingListViewModel>()
 
     override fun getHeadlineRes(): Int = R.string.share_options_title_shopping
 
