@@ -62,6 +62,13 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
             setupIndexBar()
 
+            // The list's adapter, with the fragment's own row callbacks (tap, follow, row menu, header info).
+            companyAdapter = CompanyOrderAdapter(
+                companyViewModel, displayType, onTypeCompanySelected, onFollowToggled,
+                onCompanyOpened, onInfoRequested, this
+            )
+            adapter = companyAdapter
+
             if (displayType == CompanyDisplayType.ONBOARDING) {
                 // In onboarding, Int.MAX_VALUE keeps the scroll bar from fading out.
                 setScrollBarFadeDuration(Int.MAX_VALUE)

@@ -39,11 +39,11 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
 
     private var clusterManager: ClusterManager<StoreClusterItem>? = null
     private var locationIcon: com.google.android.gms.maps.model.BitmapDescriptor? = null
-    private var userLocationMarker: MarkerOptions? = null
+    @JvmField var userLocationMarker: MarkerOptions? = null
 
-    private var searchRadius: Double? = null
-    private var searchCenter: LatLng? = null
-    private var selectedStoreId: Long? = null
+    @JvmField var searchRadius: Double? = null
+    @JvmField var searchCenter: LatLng? = null
+    @JvmField var selectedStoreId: Long? = null
 
     private var itemId: Long? = null
     private var shouldLoadItem: Boolean = false
@@ -53,7 +53,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
     private var zoomLevel = 12f
 
     // Half of the larger visible side of the map, in meters
-    private fun calculateVisibleRadius(): Double {
+    fun calculateVisibleRadius(): Double {
         val googleMap = googleMap ?: return 0.0
         val projection = googleMap.projection
         val bounds = projection.visibleRegion
@@ -108,7 +108,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         setSearchButtonVisible(false)
     }
 
-    private fun requestStoresForCompany(company: Company?) {
+    fun requestStoresForCompany(company: Company?) {
         // An item id takes priority over the company. The company id falls back to the fragment
         // argument.
         drariZaViewModel.fetchStoresForCompanyWithinRadius(
@@ -119,7 +119,7 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         )
     }
 
-    private fun showStores(stores: List<Store>?) {
+    fun showStores(stores: List<Store>?) {
         // Zoom out a few times while no stores are found
         if (stores.isNullOrEmpty()) {
             // Each empty result zooms out by 1.2, at most twice: 12 -> 10 -> about 8.33.

@@ -10,7 +10,7 @@ import db.t4_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationUpdateListener implements com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener, com.google.android.gms.tasks.OnSuccessListener {
+public final class LocationUpdateListener implements com.google.android.gms.tasks.OnSuccessListener {
   public final DrariZaFragment fragment;
 
   @Override
@@ -25,7 +25,7 @@ public final class LocationUpdateListener implements com.google.maps.android.clu
       com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
       marker.position(new LatLng(location.getLatitude(), location.getLongitude()));
       marker.snippet(null);
-      marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(AppUtils.createMarkerBitmap(drariZaFragment.requireContext(), null)));
+      marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(app.imaging.AppUtilsKt.createMarkerBitmap(drariZaFragment.requireContext(), null)));
       drariZaFragment.userLocationMarker = marker;
       drariZaFragment.searchCenter = marker.getPosition();
       drariZaFragment.searchRadius = drariZaFragment.calculateVisibleRadius();

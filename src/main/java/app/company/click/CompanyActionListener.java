@@ -30,7 +30,7 @@ public final class CompanyActionListener implements View.OnClickListener {
                         // before the callback receives the company; a holder with no company bound
                         // ignores the click.
                         holder.setFollowed(!company.isFollowed());
-                        holder.onFollowClick.invoke(company);
+                        holder.getOnCompanyClick().invoke(company);
                     }
                     return;
                 }
@@ -39,7 +39,7 @@ public final class CompanyActionListener implements View.OnClickListener {
                     CompanyViewHolder holder = this.holder;
                     Company company = holder.company;
                     if (company != null) {
-                        holder.onCompanyClick.invoke(holder.logoView, company);
+                        holder.getOnCompanyAction().invoke(holder.getDisplayType(), company);
                     }
                     return;
                 }

@@ -16,7 +16,7 @@ public final class BitmapSetterLambda extends kotlin.jvm.internal.Lambda impleme
    @Override
    public Object invoke(Object o) {
       Bitmap it = (Bitmap) o;
-      this.viewHolder.imageView.setImageBitmap(it);
+      this.viewHolder.dealImage.setImageBitmap(it);
       return kotlin.Unit.INSTANCE;
    }
 }
