@@ -398,7 +398,7 @@ public final class BackendServer {
             me(r).put("PhoneNumber", phone);
             return null;
         });
-        route("POST", "User/VerifyPassword", r -> str(me(r), "Password").equals(str(r.obj(), "password")) ? null : status(401, "wrong password"));
+        route("POST", "User/VerifyPassword", r -> str(me(r), "Password").equals(decryptPassword(str(r.obj(), "password"))) ? null : status(401, "wrong password"));
         // A new e-mail address in two steps (ResetEmailBody, then ChangeEmailBody): the code goes to the log, as if
         // mailed to the new address, and only that code sets it.
         route("POST", "User/ResetEmail", r -> {
@@ -1159,5 +1159,25 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /**
+     * The app sends the password of VerifyPasswordBody AES-encrypted (CoreUtils.encryptAes: Base64 of a 16-byte IV
+     * and the CBC ciphertext under the app's key); a value that is not such gives itself back.
+     */
+    static String decryptPassword(String sent) {
+        try {
+            byte[] all = java.util.Base64.getDecoder().decode(sent);
+            if (all.length < 32) {
+                return sent;
+            }
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec("YOUR_32_BYTE_AES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(java.util.Arrays.copyOf(all, 16)));
+            return new String(cipher.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException | java.security.GeneralSecurityException e) {
+            return sent;
+        }
     }
 }

@@ -170,6 +170,9 @@ public final class BackendState {
     /** The user as the app's UserDetails reads it, without the password. */
     public Map<String, Object> details(Map<String, Object> u) {
         Map<String, Object> d = new LinkedHashMap<>(u);
+        // UserRole as the app reads it (UserRole ids): a user with a password is registered (3, AUTHENTICATED),
+        // one without (a device's guest) is temporary (0).
+        d.putIfAbsent("UserRole", u.containsKey("Password") ? 3 : 0);
         d.remove("Password");
         d.remove("Addresses");
         long id = num(u, "ID");

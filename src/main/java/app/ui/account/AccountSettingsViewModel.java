@@ -80,8 +80,10 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> verifyResult = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resultLiveData = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changePhoneResult = new TrackedLiveData<>();
-    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> deleteEvents = new TrackedLiveData<>();
-    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> validateEvents = new TrackedLiveData<>();
+    // The delete dialog's names (DeleteAccountDialog): its observer 1 takes the password check's result,
+    // observer 2 the deletion's (ResultForwarder writes resultLiveData).
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> deleteEvents = verifyPasswordResult;
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> validateEvents = resultLiveData;
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resetPasswordEvents = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> stateResult = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> voidResult = new TrackedLiveData<>();
