@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                 final ShoppingListMetaInfo shoppingList = (ShoppingListMetaInfo) this.param;
                 final ShoppingListResponse resp = (ShoppingListResponse) this.value;
                 final List locaIds = (List) this.extra;
-                final ShoppingListSyncManager companion = ShoppingListSyncManager.Companion;
+                final ShoppingListSyncManager.Companion companion = ShoppingListSyncManager.Companion;
                 Constants_CONTENT.checkNotNull((Object) syncManager, "");
                 Constants_CONTENT.checkNotNull((Object) shoppingList, "");
                 Constants_CONTENT.checkNotNull((Object) resp, "$response");

@@ -92,4 +92,9 @@ public interface ShoppingListDao {
     default void deleteLocalList(long listId) {
         deleteList(listId);
     }
+
+    /** updateRemoteState under the name app.callbacks.TaskRunnable (kind 4) calls: server id, version and sync flag. */
+    default void updateRemoteInfo(long listId, long remoteId, int version, boolean syncedWithRemote) {
+        updateRemoteState(listId, remoteId, version, syncedWithRemote);
+    }
 }
