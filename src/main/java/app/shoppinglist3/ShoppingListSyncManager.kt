@@ -895,4 +895,10 @@ class ShoppingListSyncManager(
         ensureReady()
         return Unit
     }
+
+    /**
+     * The companies offered on every list whatever retailers the index holds (CompaniesLoadAction
+     * puts them before the retailers when a list is linked to a company): the "other" company.
+     */
+    fun getAll(): List<Company> = listOf(otherCompany)
 }

@@ -71,7 +71,9 @@ internal class ShoppingListFragment2 : ShoppingListPageFragment(R.layout.fragmen
 		shoppingListViewModel.apply {
 			// Every source calls refreshItems, which rereads items, total and loading together, so
 			// the adapter always gets all three current values.
-			listState.observe(owner) { refreshItems() }
+			// The list itself first goes through ShoppingObserver kind 0, which puts this page's rows into
+			// summaryViewModel.items; that observer below refreshes the adapter.
+			listState.observe(owner, ShoppingObserver(this@ShoppingListFragment2, 0))
 			selectedItem.observe(owner, this::updateListItemSelection)
 		}
 
