@@ -912,7 +912,7 @@ class ProductInfoView(
     var lastInfo: String? = ""
     var lastPrice: Float? = null
 
-    private var previousState: PanelState = PanelState.HIDDEN
+    @JvmField var previousState: PanelState = PanelState.HIDDEN
 
     private fun getInfo() = findViewById<EditText>(R.id.et_product_info)?.text?.toString() ?: ""
 
