@@ -56,6 +56,13 @@ public final class BackendState {
         locations = list(seed, "locations");
         news = list(seed, "news");
         alerts = list(seed, "alerts");
+        // Friend pairs of the seed, as [user id, user id].
+        Object pairs = seed.get("friends");
+        if (pairs instanceof List) {
+            for (Object pair : (List<Object>) pairs) {
+                befriend(((Number) ((List<Object>) pair).get(0)).longValue(), ((Number) ((List<Object>) pair).get(1)).longValue());
+            }
+        }
         for (Map<String, Object> c : companies) {
             c.put("TotalPostsCount", (int) brochures.stream().filter(b -> num(b, "PublisherID") == num(c, "ID")).count());
         }

@@ -57,6 +57,8 @@ class LoginDialogFragment : QrBaseDialog(R.layout.dialog_login_fragment) {
         viewModel.errorState.observe(viewLifecycleOwner) { message ->
             showError(message)
         }
+        // The login's outcome (LoginResultHandler posts it): a failure's message and field, the button back.
+        viewModel.loginState.observe(viewLifecycleOwner, LoginObserver(this, 0))
 
         viewModel.successState.observe(viewLifecycleOwner) { success ->
             if (success) {
