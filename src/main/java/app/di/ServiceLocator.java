@@ -284,6 +284,8 @@ public final class ServiceLocator {
     public static final Lazy queue = notificationRepositoryProvider;
     public static final Lazy remoteMessageStoreProvider = notificationRepositoryProvider;
     public static final Lazy<ShoppingListSyncManager> syncManager = syncManagerProvider;
+    /** The catalog search's use case (ShoppingCatalogSearchViewModel); routerProvider holds the AuthRepository. */
+    public static final Lazy shoppingSearchProvider = b0_2.r(SessionManagerProvider.INSTANCE);
     @SuppressWarnings("unchecked")
     public static final Lazy<com.google.firebase.crashlytics.FirebaseCrashlytics> firebaseCrashlytics = crashProvider;
 
