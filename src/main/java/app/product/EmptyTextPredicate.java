@@ -9,10 +9,10 @@ public final class EmptyTextPredicate extends kotlin.jvm.internal.Lambda impleme
     super(1);
   }
 
+  /** The field's text (bindSearchInput's isEmpty takes the text, as SpeechInputClickListener passes it). */
   @Override
   public Object invoke(Object p1) {
-    EditText editText = (EditText) p1;
-    CharSequence text = editText.getText();
+    CharSequence text = (CharSequence) p1;
     // Returns true for null or zero-length text. Whitespace-only text counts as not empty.
     return text == null || text.length() == 0;
   }
