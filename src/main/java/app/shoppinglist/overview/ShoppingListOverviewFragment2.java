@@ -247,8 +247,16 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
       onCompanySelected(company, overview);
    }
 
+   /**
+    * The row's done button: BackgroundTask kind 4 flips the list's completion (with its time) and syncs it to the
+    * server (ToggleStatus), as the adapter's !isCompleted asks. (The DAO's setCompleted, whatever its name, writes
+    * isExpanded.)
+    */
    public final void setCompleted(ShoppingListOverview overview, boolean completed) {
-      getViewModel().setCompleted(overview.id, completed);
+      ShoppingListOverviewViewModel viewModel = getViewModel();
+      io.reactivex.Completable toggle = io.reactivex.Completable.fromCallable(new app.tasks.BackgroundTask(overview, viewModel.repository))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+      viewModel.addDisposable(() -> fk.a_2.f(toggle, null, null, 3));
    }
 
    /**

@@ -161,8 +161,13 @@ internal class ShoppingListFragment2 : ShoppingListPageFragment(R.layout.fragmen
 	/** The kind of summary this page shows. */
 	val listType: ShoppingListSummary.ItemKind? get() = summaryType
 
-	/** The quantity stepper of a row: the item's quantity changes at once. */
-	fun moveItemToList(item: ShoppingItem, quantity: Int) = shoppingListViewModel.updateItemQuantity(item, quantity)
+	/**
+	 * The quantity stepper's delete request (a step down from 1), with the row's position: the removal is asked
+	 * for first (ShowDeleteItemDialog takes just this pair; its "no" redraws the row at the position).
+	 */
+	fun moveItemToList(item: ShoppingItem, position: Int) {
+		ShowDeleteItemDialog(this).invoke(item, position)
+	}
 
 	/** A row was tapped: the details of its product open. */
 	fun handleSecondSplitItemSelected(item: ShoppingItem) = openProductInfo(item, ProductViewMode.REGULAR)

@@ -29,7 +29,8 @@ public final class ShoppingListMetaHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(shoppingListMetaInfo, "info");
         // The trailing 2 is a default-argument mask, so the second argument, passed as null, takes
         // its declared default.
-        this.viewModel.createdListEvent.setValue(new ShoppingListViewModel2.CreatedListEvent(shoppingListMetaInfo.getId(), null, this.openList, 2));
+        // Posted: the list is made on an io thread, and the event's observers live on the main thread.
+        this.viewModel.createdListEvent.postValue(new ShoppingListViewModel2.CreatedListEvent(shoppingListMetaInfo.getId(), null, this.openList, 2));
         return Unit.INSTANCE;
     }
 }
