@@ -402,7 +402,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         findViewById<MaterialButton>(R.id.tv_filter).apply {
             setOnClickListener {
                 // Filter dialog
-                FilterDialog().show(parentFragmentManager, Config.TAG_FILTER_DIALOG)
+                SearchActionClickListener(this@SearchFragment, 1).onClick(it)
             }
         }
 

@@ -44,7 +44,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                         fragment.view?.findViewById<View>(R.id.cl_no_results)!!.visibility =
                             View.GONE
                         when (fragment.searchViewModel.selectedTab) {
-                            SearchTab.PRODUCTS -> {
+                            SearchTab.SEARCH_SUGGESTIONS -> {
                                 // An empty response is handed to the view model, and the adapter
                                 // is not resubmitted in this branch, so it keeps whatever items it
                                 // held.
@@ -187,7 +187,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                             // searches, popular, top companies, all companies, categories. It is
                             // submitted to fragment.searchAdapter rather than
                             // searchController.adapter.
-                            SearchTab.ALL -> {
+                            SearchTab.DEFAULT -> {
                                 fragment.view?.findViewById<View>(R.id.cl_results_container)!!.visibility =
                                     View.VISIBLE
                                 fragment.view?.findViewById<View>(R.id.cl_search_results_container)!!.visibility =
@@ -408,7 +408,7 @@ class SearchObserver(private val fragment: SearchFragment, private val kind: Int
                             }
                             // Unlike the other branches, this one uses safe calls, so a missing
                             // view or layout does nothing instead of throwing.
-                            SearchTab.RESULTS -> {
+                            SearchTab.SEARCH_RESULTS -> {
                                 fragment.view?.findViewById<ConstraintLayout>(R.id.cl_search_results_container)?.visibility =
                                     View.VISIBLE
                                 fragment.view?.findViewById<ConstraintLayout>(R.id.cl_results_container)?.visibility =

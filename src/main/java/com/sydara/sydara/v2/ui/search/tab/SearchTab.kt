@@ -26,10 +26,5 @@ import com.sydara.sydara.R
     FAVORITES(R.string.search_tab_favorites, R.string.search_tab_search, R.drawable.ic_suitcase),
     TOP_COMPANIES(R.string.search_tab_all, R.string.search_tab_top, R.drawable.ic_top),
     COMPANIES_AZ(R.string.search_tab_all, R.string.company_sort_az, R.drawable.ic_more),
-    CATEGORIES(R.string.search_tab_categories, R.string.search_tab_search, R.drawable.ic_format_list_bulleted_32dp),
-    // The search screen's views without a tab of their own: product suggestions, the overview of all sections
-    // and the search results.
-    PRODUCTS,
-    ALL,
-    RESULTS
+    CATEGORIES(R.string.search_tab_categories, R.string.search_tab_search, R.drawable.ic_format_list_bulleted_32dp)
 }
