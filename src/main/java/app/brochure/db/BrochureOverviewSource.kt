@@ -190,7 +190,7 @@ class BrochureOverviewSource(context: Context,
         pendingCount.onNext(newItemCount)
     }
 
-    override fun applyPrevious(item: BrochureOverview, prevItem: BrochureOverview): BrochureOverview {
+    override fun applyPrevious(item: BrochureOverview, prevItem: BrochureOverview?): BrochureOverview {
         val now = System.currentTimeMillis()
         val timestamp = item.insertDateTimestamp
         // An item is new if it was inserted after the cutoff or was already marked new this
@@ -208,12 +208,12 @@ class BrochureOverviewSource(context: Context,
 
         val validityLabel = validityLabelForDates(context, item.beginDateString, item.endDateString)
 
-        // order is overwritten with the sort order's ordinal, the same value that deleteByType
+        // sortOrder is set to the sort order's ordinal, the same value that deleteByType
         // receives.
-        return item.copy(order = sortOrder.ordinal, unread = validIsNew, validityText = validityLabel)
+        return item.copy(sortOrder = sortOrder.ordinal, unread = validIsNew, validityText = validityLabel)
     }
 
-    override fun sortItems(items: List<BrochureOverview>, isNext: Boolean, prevItem: BrochureOverview): List<BrochureOverview> {
+    override fun sortItems(items: List<BrochureOverview>, isNext: Boolean, prevItem: BrochureOverview?): List<BrochureOverview> {
         return when (sortOrder) {
             DISCOVER -> {
                 // Brochures whose publisher is missing from the company index are dropped.
