@@ -489,6 +489,7 @@ public final class BackendServer {
         Object order = state.companyOrder.getOrDefault(userId, new HashMap<>()).get(String.valueOf(num(c, "ID")));
         if (order != null) {
             view.put("Priority", (int) dbl(order));
+            view.put("Order", (int) dbl(order));
         }
         return view;
     }
@@ -674,7 +675,14 @@ public final class BackendServer {
             for (Map<String, Object> a : state.alerts) {
                 if (num(a, "UserID") == r.userId && (!"true".equals(r.q("onlyUnread")) || !Boolean.TRUE.equals(a.get("Seen")))) {
                     Map<String, Object> view = new LinkedHashMap<>(a);
-                    view.put("Source", state.news.stream().filter(n -> num(n, "ID") == num(a, "SourceID")).findFirst().orElse(null));
+                    Map<String, Object> source = state.news.stream().filter(n -> num(n, "ID") == num(a, "SourceID")).findFirst()
+                            .map(n -> (Map<String, Object>) new LinkedHashMap<>(n)).orElse(null);
+                    if (source != null) {
+                        // NewsMessage reads its Company as the company itself (the seed keeps the name, for searching)
+                        source.put("Company", state.companies.stream().filter(c -> num(c, "PublisherID") == num(source, "PublisherID"))
+                                .findFirst().map(c -> company(c, r.userId)).orElse(null));
+                    }
+                    view.put("Source", source);
                     found.add(view);
                 }
             }

@@ -225,7 +225,7 @@ public final class MainViewModel extends CompanyViewModel {
         Objects.requireNonNull(locationRepository);
         // Unlike searches, saves join the shared disposables, so selecting again does not cancel
         // an earlier save.
-        io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveLocationCallable(locationRepository, location)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveLocationCallable(locationRepository, location)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addDisposable(new CollectWithCallbacks(completable, this));
     }
 
