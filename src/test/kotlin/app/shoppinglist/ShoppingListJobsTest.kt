@@ -52,7 +52,8 @@ import java.util.concurrent.Executors
 
 /**
  * The list jobs as the user does them, down to the app's Room database: J41 create a list (the name dialog), J44 open a
- * list and rename it, J43 complete and delete a list (the lists tab's row), J46 edit items (a row's quantity, done, remove).
+ * list and rename it, J43 complete and delete a list (the lists tab's row), J46 edit items (a row's quantity, done, remove),
+ * J42 copy a list with its items, J47 an item's comment.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the key is only a name): the service locator is built after the backend's address is set.
@@ -103,6 +104,27 @@ class ShoppingListJobsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 20000)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** The page of Aldi on the list screen with the items stored, fed the list with its rows (no code builds a list's summaries yet). */
+    private fun aldiPage(meta: ShoppingListMetaInfo, vararg titles: String): Pair<ShoppingListFragment2, (String) -> ShoppingListAdapter.ShoppingItemViewHolder> {
+        val aldi = ShoppingListSummary(ItemKind.PUBLISHER, "Aldi", 0, 0, 0.0, 0.0, false, false, 0,
+            Company(id = 5, publisherId = 5, name = "Aldi"), null, null, 0, false, 15868)
+        val items = titles.toList().map { ShoppingItem(title = it, quantity = 1, shoppingListSummary = aldi).apply { shoppingListId = meta.id; listInfo = meta } }
+        onWorker { builder.itemInteractor.shoppingItemRepository.itemDao.insertItems(items) }.forEachIndexed { i, id -> items[i].shoppingItemId = id }
+        val page = ShoppingListFragment2().apply {
+            arguments = Bundle().apply { putString("summary_name", "Aldi"); putSerializable("summary_type", ItemKind.PUBLISHER); putLong("summary_publisher_id", 5L) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = ShoppingList(meta, items, emptyList(), emptyList(), ShoppingListSummary(), emptyList(), listOf(aldi) + items,
+            null, null, true, true, false, 0, null, UserDetails())
+        page.shoppingListViewModel.currentListData.value = list
+        page.shoppingListViewModel.listState.value = Resource.Success(list)
+        settle()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_shopping_list)
+        fun row(title: String) = rowsOf(rows).map { rows.getChildViewHolder(it) }
+            .filterIsInstance<ShoppingListAdapter.ShoppingItemViewHolder>().single { it.boundItem?.title == title }
+        return page to ::row
     }
 
     private fun newList(name: String): ShoppingListMetaInfo {
@@ -166,24 +188,7 @@ class ShoppingListJobsTest {
     @Test
     fun aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
         val meta = newList("Week")
-        val aldi = ShoppingListSummary(ItemKind.PUBLISHER, "Aldi", 0, 0, 0.0, 0.0, false, false, 0,
-            Company(id = 5, publisherId = 5, name = "Aldi"), null, null, 0, false, 15868)
-        val items = listOf("Milk", "Tea", "Eggs").map { ShoppingItem(title = it, quantity = 1, shoppingListSummary = aldi).apply { shoppingListId = meta.id; listInfo = meta } }
-        onWorker { builder.itemInteractor.shoppingItemRepository.itemDao.insertItems(items) }.forEachIndexed { i, id -> items[i].shoppingItemId = id }
-        // The page of Aldi on the list screen, fed the list with its rows (no code builds a list's summaries yet).
-        val page = ShoppingListFragment2().apply {
-            arguments = Bundle().apply { putString("summary_name", "Aldi"); putSerializable("summary_type", ItemKind.PUBLISHER); putLong("summary_publisher_id", 5L) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val list = ShoppingList(meta, items, emptyList(), emptyList(), ShoppingListSummary(), emptyList(), listOf(aldi) + items,
-            null, null, true, true, false, 0, null, UserDetails())
-        page.shoppingListViewModel.currentListData.value = list
-        page.shoppingListViewModel.listState.value = Resource.Success(list)
-        settle()
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_shopping_list)
-        fun row(title: String) = rowsOf(rows).map { rows.getChildViewHolder(it) }
-            .filterIsInstance<ShoppingListAdapter.ShoppingItemViewHolder>().single { it.boundItem?.title == title }
-
+        val (page, row) = aldiPage(meta, "Milk", "Tea", "Eggs")
         row("Milk").quantityView.increaseButton.performClick()
         // (the tick also posts, 200 ms on, the adapter's onItemMoreClick, which the page binds to deleteShoppingItem:
         // the clock isn't moved here; see P09's notes)
@@ -194,5 +199,36 @@ class ShoppingListJobsTest {
         settle()
         val stored = myLists().single { it.listId == meta.id }.items
         assertEquals(listOf("Milk 2 false", "Tea 1 true"), stored.filter { !it.markedForDeletion }.map { "${it.title} ${it.quantity} ${it.completed}" })
+    }
+
+    @Test
+    fun aListRowIsCopiedWithItsItemsUnticked() {
+        val week = newList("Party")
+        val items = listOf(ShoppingItem(title = "Milk", quantity = 2, completed = true).apply { shoppingListId = week.id; listInfo = week })
+        onWorker { builder.itemInteractor.shoppingItemRepository.itemDao.insertItems(items) }
+        val page = ShoppingListOverviewFragment2().apply { arguments = Bundle().apply { putSerializable("overview_type", ShoppingListOverviewType.ACTIVE) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        rowsOf(rv).single { it.findViewById<TextView>(R.id.tv_shopping_overview_name)?.text == "Party" }
+            .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
+        settle()
+        page.childFragmentManager.findFragmentByTag("copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
+        settle()
+        val copy = myLists().single { it.name == "Party" && it.listId != week.id }
+        assertEquals(listOf("Milk 2 false"), copy.items.map { "${it.title} ${it.quantity} ${it.completed}" })
+    }
+
+    @Test
+    fun anItemsNoteOpensItsCommentWhichIsSaved() {
+        val meta = newList("Dinner")
+        val (page, row) = aldiPage(meta, "Milk")
+        row("Milk").noteView!!.performClick()
+        settle()
+        val dialog = page.childFragmentManager.findFragmentByTag("shopping_item_comment")!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_shopping_item_comment).setText("lactose free")
+        dialog.findViewById<View>(R.id.btn_save_shopping_item_comment).performClick()
+        settle()
+        assertEquals("lactose free", myLists().single { it.listId == meta.id }.items.single().sharedComment)
     }
 }
