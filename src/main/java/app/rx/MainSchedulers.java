@@ -14,6 +14,12 @@ public enum MainSchedulers implements Function<Object, MaybeSource<Object>> {
 
     @Override
     public MaybeSource<Object> apply(Object value) {
+        // AddressViewModel's combined addresses come as an Optional (ADDRESSES_COMBINER keeps an empty one empty):
+        // an empty one (not loaded yet) hands on nothing, a present one its list, which AddressListHandler reads.
+        if (value instanceof java.util.Optional) {
+            java.util.Optional<?> optional = (java.util.Optional<?>) value;
+            return (optional.isPresent() ? Maybe.<Object>just(optional.get()) : Maybe.empty()).observeOn(AndroidSchedulers.mainThread());
+        }
         return Maybe.just(value).observeOn(AndroidSchedulers.mainThread());
     }
 }
