@@ -154,7 +154,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
 
             18 -> {
                 val fragment = target as CompanyBrochureFragment
-                val data = o as BrochureData
+                val data = o as BrochureData? // CompanyBrochureFragment.showLoading clears it with null; showBrochures skips null
                 fragment.showBrochures(data, true)
             }
 
@@ -165,7 +165,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) :
             }
             20 -> {
                 val fragment = target as CompanyNewsFragment
-                val data = o as List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>
+                val data = o as List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>? // null while loading (showLoading); showBrochures skips null
                 fragment.showBrochures(data)
             }
 

@@ -227,7 +227,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 app.shoppinglist2.CompanyViewModel companyViewModel = (app.shoppinglist2.CompanyViewModel) this.target;
                 Company it2 = (Company) object;
                 Intrinsics.checkNotNullParameter(companyViewModel, "this$0");
-                companyViewModel.company.setValue(it2);
+                companyViewModel.company.postValue(it2);
                 break;
             }
             case 24: {
