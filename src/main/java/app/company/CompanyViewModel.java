@@ -118,7 +118,7 @@ public final class CompanyViewModel extends BaseViewModel {
         io.reactivex.Flowable companiesObs = this.repository.observeCompanies(companySort);
         // Every call wraps a fresh companies source for the current tab, even if the tab is
         // unchanged.
-        companies.setValue(LiveDataReactiveStreams.fromPublisher(companiesObs));
+        companies.postValue(LiveDataReactiveStreams.fromPublisher(companiesObs));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class CompanyDetailsDataObserver implements Consumer {
             }
             Company company = (Company) match;
             if (company != null) {
-                companyDetailsViewModel2.followedCompany.setValue(company);
+                companyDetailsViewModel2.followedCompany.postValue(company);
             } else {
                 companyDetailsViewModel2.companyMissing.postValue(kotlin.Unit.INSTANCE);
             }
@@ -59,7 +59,7 @@ public final class CompanyDetailsDataObserver implements Consumer {
             }
             // Stored after the comparison, which must read the earlier value; swapping the order
             // would compare the new user with itself.
-            companyDetailsViewModel3.userDetails.setValue(userDetails2);
+            companyDetailsViewModel3.userDetails.postValue(userDetails2);
         }
     }
 }

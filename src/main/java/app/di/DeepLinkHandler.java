@@ -93,8 +93,9 @@ public final class DeepLinkHandler extends Lambda implements kotlin.jvm.function
             this.state.rateUsInteractor.updateRateUsState();
             // appInfo.enabled mirrors whether this run is a first launch.
             this.state.appInfo.enabled = this.firstLaunch;
-            DynamicLinkInfo resolvedLinkInfo = (DynamicLinkInfo) this.state.dynamicLinksInteractor.resolveLinkInfo(dynamicLinkInfo).blockingGet();
+            // The start-up jobs run first: the link waits for the user details that they create.
             BackgroundExecutor.runInBackground(new ObserverCleanup(this.state));
+            DynamicLinkInfo resolvedLinkInfo = (DynamicLinkInfo) this.state.dynamicLinksInteractor.resolveLinkInfo(dynamicLinkInfo).blockingGet();
             AppRemoteConfig appRemoteConfig = this.state.remoteConfig;
             boolean fetchOnFirstLaunch = this.firstLaunch;
             io.reactivex.Completable fetch;

@@ -246,7 +246,7 @@ public final class MainDrawerController {
                 self.mainViewModel.openCompanyList(CompanySort.TOP_RETAILERS);
                 break;
             case ORDER_COMPANIES:
-                self.mainViewModel.orderCompaniesEvent.postValue(kotlin.Unit.INSTANCE);
+                self.mainViewModel.orderCompaniesEvent.setValue(kotlin.Unit.INSTANCE);
                 break;
             case CREATE_NEW_ACCOUNT: {
                 RegisterDialogFragment.Companion companion = RegisterDialogFragment.Companion;
@@ -266,10 +266,10 @@ public final class MainDrawerController {
                 // Already on ALERTS: the settings open right away. Otherwise the page switches
                 // first, and a separate event opens the settings after the switch.
                 if (self.mainViewModel.currentPage.getValue() == MainScreen.ALERTS) {
-                    self.mainViewModel.openPushSettingsEvent.setValue(kotlin.Unit.INSTANCE);
+                    self.mainViewModel.openPushSettingsEvent.postValue(kotlin.Unit.INSTANCE);
                 } else {
-                    self.mainViewModel.currentPage.setValue(MainScreen.ALERTS);
-                    self.mainViewModel.openPushSettingsAfterSwitchEvent.setValue(kotlin.Unit.INSTANCE);
+                    self.mainViewModel.currentPage.postValue(MainScreen.ALERTS);
+                    self.mainViewModel.openPushSettingsAfterSwitchEvent.postValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case LOCAL_OFFERS: {
@@ -278,7 +278,7 @@ public final class MainDrawerController {
                 break;
             }
             case FEEDBACK:
-                self.rateUsViewModel.rateUsDismissed.setValue(Boolean.FALSE);
+                self.rateUsViewModel.rateUsDismissed.postValue(Boolean.FALSE);
                 break;
             case SET_LOCATION: {
                 OnboardingFlow onboardingFlow = self.mainViewModel.dataRepository;

@@ -21,7 +21,7 @@ public final class ClearLoadingOnError extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((Throwable) p1, "it");
 
-        viewModel.inProgress.setValue(Boolean.FALSE);
+        viewModel.inProgress.postValue(Boolean.FALSE);
 
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class FinishLoadingAction extends Lambda implements Function0 {
 
         // inProgress is set to true before refresh(false) runs, so it is already raised during
         // that call.
-        viewModel.inProgress.setValue(Boolean.TRUE);
+        viewModel.inProgress.postValue(Boolean.TRUE);
         viewModel.refresh(false);
 
         return Unit.INSTANCE;

@@ -278,8 +278,8 @@ public final class MainViewModel extends CompanyViewModel {
 
     /** Leaves the search: its input is no longer active and the search container hides. */
     public final void closeSearch() {
-        this.searchActive.setValue(Boolean.FALSE);
-        this.loading.setValue(Boolean.FALSE);
+        this.searchActive.postValue(Boolean.FALSE);
+        this.loading.postValue(Boolean.FALSE);
     }
 
     /** Shows or hides the main loading indicator (the web view's pull-to-refresh sets it). */
@@ -302,6 +302,6 @@ public final class MainViewModel extends CompanyViewModel {
 
     /** Drops the screens opened over the main page, e.g. before the search goes back to MAIN. */
     public final void clearBackStack() {
-        this.clearBackStackEvents.setValue(kotlin.Unit.INSTANCE);
+        this.clearBackStackEvents.postValue(kotlin.Unit.INSTANCE);
     }
 }

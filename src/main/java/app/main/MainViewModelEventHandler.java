@@ -35,7 +35,7 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                 if (previous == null || previous.id != userDetails.id) {
                     TrackedLiveData<UserDetails> trackedLiveData = mainViewModel.userDetailsEvents;
                     tf.b_2.g(userDetails, "it");
-                    trackedLiveData.setValue(userDetails);
+                    trackedLiveData.postValue(userDetails);
                 }
                 // Notify when the trimmed account name of the same user changed
                 if (previous != null && previous.id != 0L) {
@@ -50,13 +50,13 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                     }
                 }
                 // Stored last, after both checks, so the next event compares against this value.
-                mainViewModel.userDetails.setValue(userDetails);
+                mainViewModel.userDetails.postValue(userDetails);
                 return;
             case 1:
                 MainViewModel mainViewModel2 = this.viewModel;
                 List list = (List) obj;
                 tf.b_2.h(mainViewModel2, "this$0");
-                mainViewModel2.companies.setValue(list);
+                mainViewModel2.companies.postValue(list);
                 return;
             default:
                 MainViewModel mainViewModel3 = this.viewModel;

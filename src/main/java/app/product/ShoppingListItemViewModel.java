@@ -174,12 +174,12 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
         }
         // pendingSubscription is handled before photoTransition is cleared, so a load that is
         // still running does not refill it afterwards.
-        photoTransition.setValue(null);
+        photoTransition.postValue(null);
     }
 
     public final void resetListState() {
         // Publishes a fresh default QuickAddSuggestion rather than null.
-        listState.setValue(new QuickAddSuggestion());
+        listState.postValue(new QuickAddSuggestion());
     }
 
     /**
@@ -245,7 +245,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
             subscription.dispose();
         }
         if (resetStartBounds) {
-            photoTransition.setValue(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
+            photoTransition.postValue(new Pair<>((Resource<ProductInfo>) new Resource.Empty(), bounds));
         }
         final class ProductLoadErrorHandler extends Lambda implements Function1 {
             @Override

@@ -20,7 +20,7 @@ public final class FilterSelectionAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
         SearchFilter searchFilter = (SearchFilter) object;
-        this.fragment.getSearchViewModel().filter.setValue(searchFilter);
+        this.fragment.getSearchViewModel().filter.postValue(searchFilter);
         return Unit.INSTANCE;
     }
 }

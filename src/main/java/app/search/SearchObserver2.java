@@ -358,7 +358,7 @@ public final class SearchObserver2 implements Observer {
                             // Every non-brand company type is opened by suggestion id.
                             fragment.getCompanyNavigator().openCompany(suggestion.getId(), null);
                         }
-                        viewModel.selectedSuggestion.setValue(null);
+                        viewModel.selectedSuggestion.postValue(null);
                     }
                 } else {
                     viewModel.selectTab(SearchTab.DEFAULT);

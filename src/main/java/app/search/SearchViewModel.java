@@ -205,7 +205,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * suggestionsSource. This passes 2, while reloadSuggestions passes 1.
      */
     public final void loadSearchSuggestions() {
-        this.suggestionsSource.setValue(
+        this.suggestionsSource.postValue(
                 androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                         io.reactivex.plugins.RxJavaPlugins.onAssembly(
                                 new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(
@@ -224,7 +224,7 @@ public final class SearchViewModel extends CompanyViewModel {
      * sort.
      */
     public final void loadCompanies() {
-        this.brandsAZ.setValue(
+        this.brandsAZ.postValue(
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2.observeCompanies(
                             CompanySort.AZ
@@ -232,7 +232,7 @@ public final class SearchViewModel extends CompanyViewModel {
             )
         );
 
-        this.topRetailers.setValue(
+        this.topRetailers.postValue(
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
                     this.companyRepository2
                     .observeCompanies(

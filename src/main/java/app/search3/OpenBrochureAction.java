@@ -18,7 +18,7 @@ public final class OpenBrochureAction extends kotlin.jvm.internal.Lambda<kotlin.
         // Emits an OpenCompanyEvent for the BROCHURES tab. The companyId is passed through as
         // received.
         fragment.getUserViewModel().companySelectEvents
-                .setValue(new OpenCompanyEvent(companyId,
+                .postValue(new OpenCompanyEvent(companyId,
                         CompanyTab.BROCHURES,
                         true));
         return kotlin.Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class SetFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
 
     @Override
     public kotlin.Unit invoke(final SearchFilter searchFilter) {
-        fragment.getSearchResultsViewModel().filter.setValue(searchFilter);
+        fragment.getSearchResultsViewModel().filter.postValue(searchFilter);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
             return;
         }
 
-        liveData.setValue(new Resource.Empty<>());
+        liveData.postValue(new Resource.Empty<>());
 
         addDisposable(new ShareTask(single, this, liveData, shareType));
     }

@@ -50,7 +50,7 @@ public class CompanyViewModel extends BaseViewModel {
             public Object invoke(Object obj) {
                 Either either = (Either) obj;
                 tf.b_2.h(either, "it");
-                CompanyViewModel.this.results.setValue(either);
+                CompanyViewModel.this.results.postValue(either);
                 return kotlin.Unit.INSTANCE;
             }
 

@@ -13,7 +13,7 @@ public final class ErrorResultSetter extends kotlin.jvm.internal.Lambda implemen
     public Object invoke(Object obj) {
         // The Throwable is not passed on; every error becomes the same Stamped resource.
         tf.b_2.h((Throwable) obj, "it");
-        this.result.setValue(new Resource.Stamped<>());
+        this.result.postValue(new Resource.Stamped<>());
         return kotlin.Unit.INSTANCE;
     }
 

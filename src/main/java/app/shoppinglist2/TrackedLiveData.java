@@ -31,9 +31,9 @@ public final class TrackedLiveData<T> extends androidx.lifecycle.MutableLiveData
         super.setValue(t);
     }
 
-    /** setValue under LiveData's shrunk name, which the account screens' forwarders call. */
+    /** postValue under LiveData's shrunk name, which the account screens' forwarders call. */
     public final void j(T value) {
-        setValue(value);
+        postValue(value);
     }
 
     /** observe under LiveData's shrunk name, which the reset-password dialog calls. */

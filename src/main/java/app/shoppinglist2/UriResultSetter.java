@@ -23,7 +23,7 @@ public final class UriResultSetter extends kotlin.jvm.internal.Lambda implements
         String uri2 = uri.toString();
         tf.b_2.g(uri2, "uri.toString()");
         // The Uri is kept as its string form, so readers get text, not a Uri.
-        target.setValue(new Resource.Success<>(new SourceItem(uri2, this.source)));
+        target.postValue(new Resource.Success<>(new SourceItem(uri2, this.source)));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -95,7 +95,7 @@ public final class FriendsViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 List it = (List) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                friendsLiveData.setValue(it);
+                friendsLiveData.postValue(it);
                 return Unit.INSTANCE;
             }
         }

@@ -264,14 +264,14 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 CompanyNewsViewModel companyNewsViewModel = (CompanyNewsViewModel) this.target;
                 List list3 = (List) object;
                 Intrinsics.checkNotNullParameter(companyNewsViewModel, "this$0");
-                companyNewsViewModel.overviews.setValue(list3);
+                companyNewsViewModel.overviews.postValue(list3);
                 break;
             }
             case 13: {
                 CompanyStoresViewModel companyStoresViewModel = (CompanyStoresViewModel) this.target;
                 List list4 = (List) object;
                 Intrinsics.checkNotNullParameter(companyStoresViewModel, "this$0");
-                companyStoresViewModel.stores.setValue(list4);
+                companyStoresViewModel.stores.postValue(list4);
                 break;
             }
             case 14: {
@@ -280,7 +280,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(valraNixViewModel, "this$0");
                 // The invitation event content is not read; every event resets the result to
                 // Loading.
-                valraNixViewModel.invitationResult.setValue(new Resource.Stamped<>());
+                valraNixViewModel.invitationResult.postValue(new Resource.Stamped<>());
                 break;
             }
             case 15: {
@@ -301,7 +301,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 List list5 = (List) object;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-                searchViewModel.companies.setValue(list5);
+                searchViewModel.companies.postValue(list5);
                 break;
             }
             case 18: {
@@ -338,7 +338,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 ShoppingListOverviewViewModel overviewViewModel = (ShoppingListOverviewViewModel) this.target;
                 List list7 = (List) object;
                 Intrinsics.checkNotNullParameter(overviewViewModel, "this$0");
-                overviewViewModel.pendingOverviews.setValue(list7);
+                overviewViewModel.pendingOverviews.postValue(list7);
                 break;
             }
             case 22: {

@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 tf.b_2.h(page, "mainNavigationPage");
                 // Only the page value on the main view model changes here; this listener does not
                 // navigate itself.
-                mainViewModel.navigationEvents.setValue(page);
+                mainViewModel.navigationEvents.postValue(page);
                 return;
             }
         }

@@ -109,7 +109,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("shareShoppingListViewModel");
                     throw null;
                 }
-                shoppingListViewModel5.messageEvent.setValue(Unit.INSTANCE);
+                shoppingListViewModel5.messageEvent.postValue(Unit.INSTANCE);
                 friendShareSettingsDialog2.dismiss();
                 return;
         }

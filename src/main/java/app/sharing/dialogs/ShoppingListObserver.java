@@ -31,7 +31,7 @@ public final class ShoppingListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Resources that are not a Success leave the views as they were.
                 if (resource instanceof Resource.Success) {
-                    dialog.getListViewModel().shoppingList.setValue(resource);
+                    dialog.getListViewModel().shoppingList.postValue(resource);
                     View root = dialog.getView();
                     View otherButton = null;
                     TextView nameView = (TextView) (root == null ? null

@@ -109,7 +109,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
             ShoppingListViewModel listModel = getListViewModel();
             // Clears the old users first so the adapter does not show another list's users while
             // the new stream is pending.
-            listModel.sharedUsers.setValue(CollectionsKt.emptyList());
+            listModel.sharedUsers.postValue(CollectionsKt.emptyList());
             Disposable previous = listModel.sharedUsersSubscription;
             // Cancelling the previous subscription keeps a single list feeding sharedUsers.
             if (previous != null) {

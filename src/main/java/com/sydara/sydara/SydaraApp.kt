@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
+import androidx.work.Configuration
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -19,7 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import dates.DateUtils2
 
 @Keep
-class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
+class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider, Configuration.Provider {
 
     var pausedTime: Long = 0
 
@@ -30,6 +31,8 @@ class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
         ServiceLocator.crashProvider.value
         ServiceLocator.profileProvider.value
         ServiceLocator.networkMonitorProvider.value
+        // Hands the backend's configuration (update type, start message, site and static URLs) on to the app.
+        ServiceLocator.binderProvider.value
     }
 
     override fun attachBaseContext(base: Context) {
@@ -88,6 +91,12 @@ class SydaraApp : Application(), LifecycleObserver, CameraXConfig.Provider {
     override fun getCameraXConfig(): CameraXConfig {
         return Camera2Config.defaultConfig()
     }
+
+    // On a device WorkManager's merged start-up provider starts it; Robolectric, the host here, runs no provider, so
+    // WorkManager asks the app for its configuration when first used (the default process, which Robolectric leaves
+    // unnamed and without which WorkManager schedules no work).
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     private fun createNotificationChannels() {
         AppNotificationChannel.values().forEach { it.create(this) }

@@ -1,0 +1,111 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * The one driver of the job tests: the stand-in backend (stubs/backend) started in this sandbox and the app pointed at
+ * it, the app started from its launcher as a user starts it, the main looper run while the app's own background
+ * threads work, and the screens clicked.
+ */
+object AppDriver {
+
+    /** Starts the stand-in backend on a free port and points the app at it (call in @BeforeClass). */
+    fun startBackend(): String {
+        val port = ServerSocket(0).use { it.localPort }
+        backend.BackendServer.main(arrayOf(port.toString()))
+        return "http://127.0.0.1:$port".also { System.setProperty("sydara.backend", it) }
+    }
+
+    fun stopBackend() {
+        System.clearProperty("sydara.backend")
+    }
+
+    /** Runs the main looper until [condition] holds (the app's requests run on its own io threads), else fails. */
+    fun waitFor(message: String = "not reached", condition: () -> Boolean) {
+        for (wait in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        assertTrue(message, condition())
+    }
+
+    /** The host draws no frames by itself: animations (the drawer, sheets) move as frames are drawn. */
+    fun frames(activity: Activity, count: Int = 40) {
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        repeat(count) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            activity.window.decorView.draw(canvas)
+        }
+    }
+
+    /**
+     * The launcher's start: SplashActivity, then each activity that it starts, up to MainActivity (returned; the
+     * onboarding that it opens on a first run is left unopened).
+     */
+    fun startApp(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        while (true) {
+            val type = Class.forName(intent.component!!.className)
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+            if (activity is MainActivity) return activity
+            waitFor("${type.simpleName} started nothing") {
+                shadowOf(activity).nextStartedActivity?.also { intent = it } != null
+            }
+        }
+    }
+
+    /** Signs in through the drawer's header button and the login dialog, as a user does. */
+    fun signIn(main: MainActivity, user: String, password: String) {
+        main.findViewById<View>(R.id.btn_user_icon).performClick()
+        frames(main)
+        main.findViewById<View>(R.id.btn_log_in).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("login_dialog_fragment") != null }
+        val view = main.supportFragmentManager.findFragmentByTag("login_dialog_fragment")!!.requireView()
+        view.findViewById<EditText>(R.id.et_login_username).setText(user)
+        view.findViewById<EditText>(R.id.et_login_password).setText(password)
+        view.findViewById<View>(R.id.btn_login).performClick()
+        waitFor("$user not signed in") { main.supportFragmentManager.findFragmentByTag("login_dialog_fragment") == null }
+    }
+
+    /** The visible texts under [view], in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The deepest visible view under [root] whose texts include [text]; fails if none. */
+    fun withText(root: View, text: String): View {
+        if (root is ViewGroup && root.visibility == View.VISIBLE) {
+            for (i in 0 until root.childCount) {
+                val child = root.getChildAt(i)
+                if (text in texts(child)) return withText(child, text)
+            }
+        }
+        assertTrue("no \"$text\" in ${texts(root)}", text in texts(root))
+        return root
+    }
+
+    fun AppCompatActivity.click(text: String) = withText(window.decorView, text).performClick().also { frames(this) }
+}
