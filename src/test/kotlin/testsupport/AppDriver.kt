@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -62,6 +65,7 @@ object AppDriver {
      */
     fun startApp(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        online()
         var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (true) {
             val type = Class.forName(intent.component!!.className)
@@ -72,6 +76,15 @@ object AppDriver {
                 shadowOf(activity).nextStartedActivity?.also { intent = it } != null
             }
         }
+    }
+
+    /** The device is online: Robolectric's default network lacks the validated capability that WorkManager waits for. */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Signs in through the drawer's header button and the login dialog, as a user does. */

@@ -27,6 +27,6 @@ public final class AppUpdateBinder {
         this.appUpdateInteractor = appUpdateInteractor;
         // Both fields are assigned before subscribing, so the consumer bound to this sees them
         // even if the subject delivers a value during subscribe.
-        configurationRepository.subject.subscribe(new SwitchConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        configurationRepository.subject.subscribe(new SwitchConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }
