@@ -2,7 +2,8 @@
 // com.sun.net.httpserver that answers the endpoints of the app's Retrofit interfaces (UserApi,
 // AuthApi, IdentityApi, ImageUploadApi, ShoppingListApi, ShareApi, ShoppingItemCommentApi,
 // FriendsApi, BrochureTrackingApi) from in-memory state seeded by seed.json, and serves plain
-// one-colour PNG placeholders at /img/<name>.png. The app reaches it with -Dsydara.backend=http://host:port.
+// one-colour PNG placeholders at /img/... and /images/... (any sub-folder). The app reaches it with
+// -Dsydara.backend=http://host:port, which also points the images of the app's *.example hosts here.
 // Start (from the project root): java -cp target/classes:<jar class path> backend.BackendServer [port] (or -Dport=...;
 // default 8080); -Dseed=<file> reads another seed (default stubs/backend/seed.json), -Dbase=<url> sets its own address.
 package backend;
@@ -149,6 +150,11 @@ public final class BackendServer {
         body.put("Message", message);
         body.put("Data", null);
         return new Reply(code, body, null);
+    }
+
+    /** A refused account request as the app reads it (CoreUtils.parseErrorMessage: "error" holds an AccountError id). */
+    private static Reply accountError(int code, String error, String message) {
+        return new Reply(code, new LinkedHashMap<>(Map.of("error", error, "error_description", message)), null);
     }
 
     private static Map<String, Object> suggestion(long id, String title, String logoPath, int type) {
@@ -302,17 +308,24 @@ public final class BackendServer {
         route("POST", "Account/Register", r -> {
             Map<String, Object> b = r.obj();
             String email = str(b, "email"), userName = str(b, "userName"), password = str(b, "password");
-            if (!email.contains("@") || userName.isEmpty() || password.length() < 6) {
-                return status(400, "e-mail, user name and a password of at least 6 characters are needed");
+            if (!email.contains("@") || userName.isEmpty()) {
+                return status(400, "e-mail and user name are needed");
+            }
+            if (password.length() < 6) {
+                return accountError(400, password.isEmpty() ? "empty_password" : "invalid_password_length", "a password of at least 6 characters is needed");
             }
             if (!password.equals(str(b, "confirmPassword"))) {
                 return status(400, "the passwords differ");
             }
-            if (!str(b, "confirmationCode").equals(state.confirmationCodes.get(email.toLowerCase(Locale.ROOT)))) {
-                return status(400, "wrong confirmation code");
+            String sent = state.confirmationCodes.get(email.toLowerCase(Locale.ROOT));
+            if (!str(b, "confirmationCode").equals(sent)) {
+                return accountError(400, sent == null ? "confirmation_code_not_found" : "confirmation_code_not_matched", "wrong confirmation code");
             }
-            if (state.userByName(email) != null || state.userByName(userName) != null) {
-                return status(409, "user exists");
+            if (state.userByName(email) != null) {
+                return accountError(409, "email_in_use", "e-mail address in use");
+            }
+            if (state.userByName(userName) != null) {
+                return accountError(409, "username_in_use", "user name in use");
             }
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("ID", state.newId());
@@ -486,12 +499,29 @@ public final class BackendServer {
     private Map<String, Object> company(Map<String, Object> c, long userId) {
         Map<String, Object> view = new LinkedHashMap<>(c);
         view.put("IsFollowed", state.followed.getOrDefault(userId, new HashSet<>()).contains(num(c, "ID")));
+        view.put("TotalFollowersCount", state.followed.values().stream().filter(f -> f.contains(num(c, "ID"))).count());
         Object order = state.companyOrder.getOrDefault(userId, new HashMap<>()).get(String.valueOf(num(c, "ID")));
         if (order != null) {
             view.put("Priority", (int) dbl(order));
             view.put("Order", (int) dbl(order));
         }
         return view;
+    }
+
+    /** A news message as NewsMessage reads it: its Company is the company itself (the seed keeps the name, for searching). */
+    private Map<String, Object> newsView(Map<String, Object> n, long userId) {
+        Map<String, Object> view = new LinkedHashMap<>(n);
+        view.put("Company", state.companies.stream().filter(c -> num(c, "PublisherID") == num(n, "PublisherID"))
+                .findFirst().map(c -> company(c, userId)).orElse(null));
+        return view;
+    }
+
+    /** The media item types by the names the app sends as "type" (MediaItemType's display names), or by id. */
+    private static boolean ofType(Map<String, Object> b, String type) {
+        Map<String, List<Long>> byName = Map.of("brochure", List.of(1L, 10L), "web shot", List.of(3L), "newsletter", List.of(4L),
+                "post", List.of(7L), "offer", List.of(9L));
+        return type == null || type.isEmpty() || (type.matches("\\d+") ? num(b, "ItemTypeID") == Long.parseLong(type)
+                : byName.getOrDefault(type.toLowerCase(Locale.ROOT), List.of()).contains(num(b, "ItemTypeID")));
     }
 
     private Map<String, Object> brochureView(Map<String, Object> b, long userId) {
@@ -640,25 +670,32 @@ public final class BackendServer {
             Map<String, Object> b = state.brochure(r.id(1));
             return b == null ? status(404, "no such brochure") : brochureView(b, r.userId);
         });
+        // The filter is a sort order (MediaFilterType's display name); "Latest", the only one, is newest first.
         route("GET", "Media/(\\d+)/Filtered", r -> state.brochures.stream()
-                .filter(b -> (r.id(1) == 0 || num(b, "PublisherID") == r.id(1)) && matches(b, r.q("filter") == null ? "" : r.q("filter"), "Name", "HeadLine", "PublisherName"))
+                .filter(b -> (r.id(1) == 0 || num(b, "PublisherID") == r.id(1)) && ofType(b, r.q("type")))
+                .sorted(Comparator.comparing((Map<String, Object> b) -> str(b, "ShowFrom")).reversed())
                 .map(b -> brochureView(b, r.userId)).collect(Collectors.toList()));
-        // Publisher id 0 stands for all publishers; a numeric type filters by ItemTypeID.
+        // Publisher id 0 stands for all publishers; the type is a MediaItemType name or id.
         route("GET", "Media/(\\d+)", r -> page(state.brochures.stream()
-                .filter(b -> (r.id(1) == 0 || num(b, "PublisherID") == r.id(1))
-                        && (r.q("type") == null || !r.q("type").matches("\\d+") || num(b, "ItemTypeID") == Long.parseLong(r.q("type"))))
+                .filter(b -> (r.id(1) == 0 || num(b, "PublisherID") == r.id(1)) && ofType(b, r.q("type")))
                 .map(b -> brochureView(b, r.userId)).collect(Collectors.toList()), r.qn("first"), r.qn("maxResults")));
         route("GET", "Overlay/(\\d+)", r -> state.tags().stream().filter(t -> num((Map<String, Object>) t[2], "ID") == r.id(1))
                 .findFirst().map(t -> (Object) t[2]).orElse(status(404, "no such overlay")));
-        route("GET", "NewsMessage/Search", r -> state.news.stream().filter(n -> matches(n, r.q("query"), "Message", "ProductName", "Company")).collect(Collectors.toList()));
-        route("GET", "NewsMessage/GetAll", r -> data(page(state.news, r.qn("offset"), r.qn("limit"))));
+        route("GET", "NewsMessage/Search", r -> state.news.stream().filter(n -> matches(n, r.q("query"), "Message", "ProductName", "Company"))
+                .map(n -> newsView(n, r.userId)).collect(Collectors.toList()));
+        route("GET", "NewsMessage/GetAll", r -> data(page(state.news, r.qn("offset"), r.qn("limit")).stream()
+                .map(n -> newsView(n, r.userId)).collect(Collectors.toList())));
         route("GET", "NewsMessage/(\\d+)", r -> state.news.stream().filter(n -> num(n, "ID") == r.id(1)).findFirst()
-                .map(n -> (Object) data(n)).orElse(status(404, "no such news message")));
+                .map(n -> (Object) data(newsView(n, r.userId))).orElse(status(404, "no such news message")));
         // Suggestions for a query: retailers, users and products whose names hold it (Type 1 brand, 2 user, 3 product).
         route("GET", "Search/Suggestions", r -> {
             Map<String, Object> found = new LinkedHashMap<>();
             found.put("brands", state.companies.stream().filter(c -> matches(c, r.q("query"), "Name"))
-                    .map(c -> suggestion(num(c, "PublisherID"), str(c, "Name"), str(c, "LogoPath"), 1)).collect(Collectors.toList()));
+                    .map(c -> {
+                        Map<String, Object> s = suggestion(num(c, "PublisherID"), str(c, "Name"), str(c, "LogoPath"), 1);
+                        s.put("CompanyType", num(c, "CompanyTypeID"));
+                        return s;
+                    }).collect(Collectors.toList()));
             found.put("users", state.users.stream().filter(u -> matches(u, r.q("query"), "Name", "Surname", "UserName"))
                     .map(u -> suggestion(num(u, "ID"), str(u, "Name") + " " + str(u, "Surname"), null, 2)).collect(Collectors.toList()));
             found.put("products", state.tags().stream().filter(t -> matches((Map<String, Object>) t[2], r.q("query"), "Title"))
@@ -675,14 +712,8 @@ public final class BackendServer {
             for (Map<String, Object> a : state.alerts) {
                 if (num(a, "UserID") == r.userId && (!"true".equals(r.q("onlyUnread")) || !Boolean.TRUE.equals(a.get("Seen")))) {
                     Map<String, Object> view = new LinkedHashMap<>(a);
-                    Map<String, Object> source = state.news.stream().filter(n -> num(n, "ID") == num(a, "SourceID")).findFirst()
-                            .map(n -> (Map<String, Object>) new LinkedHashMap<>(n)).orElse(null);
-                    if (source != null) {
-                        // NewsMessage reads its Company as the company itself (the seed keeps the name, for searching)
-                        source.put("Company", state.companies.stream().filter(c -> num(c, "PublisherID") == num(source, "PublisherID"))
-                                .findFirst().map(c -> company(c, r.userId)).orElse(null));
-                    }
-                    view.put("Source", source);
+                    view.put("Source", state.news.stream().filter(n -> num(n, "ID") == num(a, "SourceID")).findFirst()
+                            .map(n -> newsView(n, r.userId)).orElse(null));
                     found.add(view);
                 }
             }
@@ -1134,8 +1165,8 @@ public final class BackendServer {
         });
         // Not in the app: how many tracking events arrived, by event.
         route("GET", "collect", r -> state.trackingCounts);
-        route("GET", "img/([^/]+?)(?:\\.png|\\.jpg)?", r -> new Reply(200, null, png(r.path.group(1))));
-        route("GET", "images/.*?([^/]+?)(?:\\.png|\\.jpg)?", r -> new Reply(200, null, png(r.path.group(1))));
+        // Any path under img/ or images/ (a page's "<base path><width index>/<file>", a logo under images/Logos/...).
+        route("GET", "(?:img|images)/(.+?)(?:\\.png|\\.jpg)?", r -> new Reply(200, null, png(r.path.group(1))));
     }
 
     /** The content of the first part of a multipart body (the image file). */

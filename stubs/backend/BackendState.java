@@ -63,6 +63,14 @@ public final class BackendState {
                 befriend(((Number) ((List<Object>) pair).get(0)).longValue(), ((Number) ((List<Object>) pair).get(1)).longValue());
             }
         }
+        // Followed companies of the seed, as [user id, company id].
+        Object follows = seed.get("follows");
+        if (follows instanceof List) {
+            for (Object pair : (List<Object>) follows) {
+                followed.computeIfAbsent(((Number) ((List<Object>) pair).get(0)).longValue(), k -> new HashSet<>())
+                        .add(((Number) ((List<Object>) pair).get(1)).longValue());
+            }
+        }
         for (Map<String, Object> c : companies) {
             c.put("TotalPostsCount", (int) brochures.stream().filter(b -> num(b, "PublisherID") == num(c, "ID")).count());
         }
