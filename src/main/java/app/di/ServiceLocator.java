@@ -479,6 +479,7 @@ public final class ServiceLocator {
         // A null baseUrl fails before it is parsed.
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         if (System.getProperty("sydara.backend") != null && HttpUrl.get(baseUrl).host().endsWith(".example")) baseUrl = System.getProperty("sydara.backend") + HttpUrl.get(baseUrl).encodedPath(); // points *.example hosts at the stand-in backend (stubs/backend)
+        if (System.getProperty("sydara.backend") != null) BackendImageLoader.install(application); // and the images that Glide loads from those hosts
         HttpUrl url = HttpUrl.get(baseUrl);
         List<String> pathSegments = url.pathSegments();
         // The last path segment must be empty, meaning the URL ends in '/'. A base ending in
