@@ -117,9 +117,12 @@ public final class BackendServer {
 
     private final BackendState state;
     private final List<Route> routes = new ArrayList<>();
+    /** The server's own address (each server of a JVM its own: tests start several). */
+    private final String base;
 
-    BackendServer(BackendState state) {
+    BackendServer(BackendState state, String base) {
         this.state = state;
+        this.base = base;
         authRoutes();
         userRoutes();
         brochureRoutes();
@@ -132,8 +135,7 @@ public final class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", 8080);
         Path seed = Paths.get(System.getProperty("seed", "stubs/backend/seed.json"));
         String base = System.getProperty("base", "http://127.0.0.1:" + port);
-        System.setProperty("base", base);
-        BackendServer server = new BackendServer(new BackendState(seed, base));
+        BackendServer server = new BackendServer(new BackendState(seed, base), base);
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", server::serve);
         http.start();
@@ -253,7 +255,6 @@ public final class BackendServer {
         state.accessTokens.put(access, userId);
         state.refreshTokens.put(refresh, userId);
         Map<String, Object> config = new LinkedHashMap<>();
-        String base = System.getProperty("base", "");
         config.put("AppUrl", base + "/");
         config.put("StaticUrl", base + "/");
         config.put("UseNativeFlipTool", true);
@@ -578,7 +579,6 @@ public final class BackendServer {
         Map<String, Object> pages = (Map<String, Object>) b.getOrDefault("Page", new HashMap<>());
         boolean hasTags = pages.values().stream().anyMatch(p -> ((Map<String, Object>) p).get("Tags") instanceof List
                 && !((List<?>) ((Map<String, Object>) p).get("Tags")).isEmpty());
-        String base = System.getProperty("base", "");
         String logo = str(b, "CompanyLogoPath");
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("ID", num(b, "Id"));
@@ -1154,7 +1154,7 @@ public final class BackendServer {
             }
             String name = "upload-" + num(u, "ID") + "-" + String.valueOf(r.q("type")).toLowerCase(Locale.ROOT);
             state.uploads.put(name, filePart(r));
-            String url = System.getProperty("base", "") + "/img/" + name + ".png";
+            String url = base + "/img/" + name + ".png";
             u.put(String.valueOf(r.q("type")).toLowerCase(Locale.ROOT).contains("banner") ? "BannerPath" : "LogoPath", url);
             return null;
         });
