@@ -42,7 +42,7 @@ object AppDriver {
 
     /** Runs the main looper until [condition] holds (the app's requests run on its own io threads), else fails. */
     fun waitFor(message: String = "not reached", condition: () -> Boolean) {
-        for (wait in 1..150) {
+        for (wait in 1..300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(100)

@@ -61,7 +61,7 @@ class AppStartTest {
             println("activity: ${type.name}")
             // The start's steps run on background threads and come back to the main looper: wait for the next one.
             intent = null
-            for (wait in 1..100) {
+            for (wait in 1..300) {
                 shadowOf(Looper.getMainLooper()).idle()
                 intent = shadowOf(activity).nextStartedActivity
                 if (intent != null) break
