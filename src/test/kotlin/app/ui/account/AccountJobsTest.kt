@@ -41,7 +41,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented packages are only its key): the service locator is built after the
 // backend's address is set, and no other class's sign-ins or deletions reach this backend.
-@Config(instrumentedPackages = ["backend", "backend.accountjobs"])
+@Config(instrumentedPackages = ["backend", "accountjobs"])
 class AccountJobsTest {
 
     companion object {

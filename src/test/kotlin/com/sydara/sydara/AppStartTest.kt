@@ -31,7 +31,7 @@ import testsupport.AppDriver
  * configuration reaches the app, and the app's WorkManager downloads the shopping catalog.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.appstart"])
+@Config(instrumentedPackages = ["backend", "appstart"])
 class AppStartTest {
 
     companion object {
