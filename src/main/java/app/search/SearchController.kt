@@ -2,7 +2,6 @@ package app.search
 
 import adapter.ListItem
 import android.content.Context
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Resource
 import app.search.adapters.SearchSuggestionAdapter as CatalogAdapter
@@ -95,14 +94,17 @@ class SearchController(
         SearchObserver(fragment, 0).onChanged(if (data == null) Resource.Empty<List<SearchSuggestion>>() else Resource.Success(data))
     }
 
-    /** New search results, filtered with the current filter, companies and input text. */
+    /**
+     * New search results (SearchObserver2 0): the result list, its header, filter and heart replace the loading
+     * state, filtered with the current filter, companies and input text; no results show the no-results panel.
+     */
     fun showSearchFilterResults(results: List<SearchResult>?) {
-        filterResults(results, viewModel.filter.value)
+        SearchObserver2(fragment, viewModel, 0).onChanged(results ?: emptyList<SearchResult>())
     }
 
-    /** A changed filter is applied to the results that are shown. */
+    /** A changed filter (SearchObserver2 3) relabels the filter button and is applied to the results shown. */
     fun applyFilters(filter: SearchFilter?) {
-        filterResults(viewModel.searchResults.value, filter)
+        SearchObserver2(fragment, viewModel, 3).onChanged(filter)
     }
 
     /** The shopping list catalog's categories: a header, then one row for each category. */
@@ -111,11 +113,6 @@ class SearchController(
         val items = mutableListOf<ListItem>(CatalogAdapter.DividerItem.INSTANCE)
         items.addAll(catalogAdapter.buildItems(catalog ?: emptyList(), false))
         catalogAdapter.submitItems(items)
-    }
-
-    private fun filterResults(results: List<SearchResult>?, filter: SearchFilter?) {
-        val query = fragment.view?.findViewById<EditText>(R.id.et_search_input)?.text?.toString() ?: ""
-        fragment.searchResultsAdapter.filterResults(results, viewModel.companies.value, filter, query, true)
     }
 
     /** createQueryHeader under the name the search screen's Java observers call it by. */

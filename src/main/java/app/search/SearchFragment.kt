@@ -611,6 +611,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         searchViewModel.selectedSuggestion.apply {
             removeObservers(viewLifecycleOwner)
             value = null
+            observe(viewLifecycleOwner) { suggestion -> SearchObserver2(this@SearchFragment, searchViewModel, 1).onChanged(suggestion) }
         }
         searchViewModel.loadSearchSuggestions()
     }

@@ -128,7 +128,7 @@ public final class SearchViewModel extends CompanyViewModel {
             @Override
             public Object invoke() {
                 // This uses the inherited companyRepository, not companyRepository2.
-                io.reactivex.Flowable stream = SearchViewModel.this.companyRepository.companyRepository.observeAll();
+                io.reactivex.Flowable stream = SearchViewModel.this.companyRepository.companyRepository.observeFollowed();
                 return stream.subscribe(new SwitchConsumer(SearchViewModel.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
         }
