@@ -43,11 +43,17 @@ class SearchController(
     fun createFilterHeader(title: String, tab: SearchTab): SearchSuggestionAdapter.ShowMoreItem =
         SearchSuggestionAdapter.ShowMoreItem(SearchParams(title, null, tab, null, true, null, 0))
 
-    /** One row for each suggestion; every row but the last shows its divider. */
+    /**
+     * One row for each suggestion; every row but the last shows its divider. A brand's row carries its company, whose
+     * publisher its heart follows (SuggestionClickListener).
+     */
     fun toSuggestionItems(suggestions: List<SearchSuggestion>): List<SearchSuggestionAdapter.SuggestionItem> =
         suggestions.mapIndexed { index, suggestion ->
             SearchSuggestionAdapter.SuggestionItem(
-                SearchParams(title = suggestion.title, searchSuggestion = suggestion, showDivider = index != suggestions.size - 1)
+                SearchParams(
+                    title = suggestion.title, searchSuggestion = suggestion, showDivider = index != suggestions.size - 1,
+                    company = fragment.allCompanies.firstOrNull { suggestion.type == SearchSuggestionType.BRAND && it.id == suggestion.id }
+                )
             )
         }
 

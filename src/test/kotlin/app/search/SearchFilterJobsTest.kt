@@ -1,6 +1,7 @@
 package app.search
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import com.sydara.sydara.R
@@ -20,7 +21,10 @@ class SearchFilterJobsTest : SearchScreen() {
     @Test
     fun theFavouritesFilterKeepsTheResultsOfFollowedRetailersOnly() {
         openSearch()
-        // Green Grocer followed with its heart among the search's top companies, Home Market not.
+        // Green Grocer followed with the heart of the retailer that "green" finds, Home Market not.
+        view(R.id.et_search_input).requestFocus()
+        (view(R.id.et_search_input) as EditText).setText("green")
+        row(R.id.rv_search, "Companies")
         row(R.id.rv_search, "Green Grocer").findViewById<View>(R.id.btn_heart_follow).performClick()
         waitFor { followed() == listOf("Green Grocer") }
         search("apples", "Apples")
