@@ -48,17 +48,19 @@ class PublisherSyncTask private constructor(
     ): MutableList<ShoppingCatalogSection> {
         val interactor = checkNotNull(interactor) { "PublisherSyncTask was built for a company binding" }
         val sections = ArrayList<ShoppingCatalogSection>()
+        // A section's third value is its icon's drawable (bindCategory sets it as the image); the build has no
+        // category icons, so 0: no icon.
         if (history.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.LAST_USED, R.string.shopping_catalog_section_last_used, sections.size, null, history)
+            sections += interactor.createSection(ShoppingCatalogSectionType.LAST_USED, R.string.shopping_catalog_section_last_used, 0, null, history)
         }
         if (popular.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.MOST_POPULAR, R.string.shopping_catalog_section_most_popular, sections.size, null, popular)
+            sections += interactor.createSection(ShoppingCatalogSectionType.MOST_POPULAR, R.string.shopping_catalog_section_most_popular, 0, null, popular)
         }
         if (userCreated.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.USER_CREATED, R.string.shopping_catalog_section_user_created, sections.size, null, userCreated)
+            sections += interactor.createSection(ShoppingCatalogSectionType.USER_CREATED, R.string.shopping_catalog_section_user_created, 0, null, userCreated)
         }
         predefined.groupBy { it.category }.forEach { (category, products) ->
-            sections += ShoppingCatalogSection(ShoppingCatalogSectionType.PREDEFINED, category, sections.size, null, products)
+            sections += ShoppingCatalogSection(ShoppingCatalogSectionType.PREDEFINED, category, 0, null, products)
         }
         return sections
     }
