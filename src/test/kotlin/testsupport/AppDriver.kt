@@ -40,10 +40,13 @@ object AppDriver {
         System.clearProperty("sydara.backend")
     }
 
-    /** Runs the main looper until [condition] holds (the app's requests run on its own io threads), else fails. */
+    /**
+     * Runs the main looper until [condition] holds (the app's requests run on its own io threads), else fails. The
+     * looper's clock moves on with the time waited, so delayed posts (runDelayed) run as they would.
+     */
     fun waitFor(message: String = "not reached", condition: () -> Boolean) {
         for (wait in 1..300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(100)
         }
@@ -120,5 +123,7 @@ object AppDriver {
         return root
     }
 
-    fun AppCompatActivity.click(text: String) = withText(window.decorView, text).performClick().also { frames(this) }
+    /** Clicks the view showing [text], or the nearest clickable view holding it (a list row, a drawer item). */
+    fun AppCompatActivity.click(text: String) = generateSequence(withText(window.decorView, text)) { it.parent as? View }
+        .first { it.isClickable }.performClick().also { frames(this) }
 }
