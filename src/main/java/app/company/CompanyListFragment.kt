@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.alerts2.LambdaDispatcher
 import app.common.distinctUntilChanged
 import app.common.dpToPxInt
 import app.common.setupIndexBar
@@ -52,7 +53,7 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
         val swipeRefresh = swipe_refresh_layout
         swipeRefresh.isEnabled = false
         companyViewModel.isLoading.distinctUntilChanged()
-            .observe(viewLifecycleOwner) { swipeRefresh.isRefreshing = it }
+            .observe(viewLifecycleOwner, LambdaDispatcher(this, swipeRefresh))
 
         swipeRefresh.setOnRefreshListener { companyViewModel.loadCompaniesFromServer() }
 
@@ -90,14 +91,11 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
         // The refresh layout holding the list is hidden while hasError is true.
         companyViewModel.hasError.observe(owner) { swipe_refresh_layout.isVisible = !it }
         companyViewModel.refreshing.distinctUntilChanged()
-            .observe(owner) { swipe_refresh_layout.isRefreshing = it }
+            .observe(owner, CompanyListObserver(this, 1))
 
-        // Each emission is a different LiveData, and each gets its own observer. Earlier ones stay
-        // observed until owner is destroyed, and companiesLiveData keeps only the latest.
-        companyViewModel.companies.observe(owner) { companies ->
-            companiesLiveData = companies
-            companies.observe(owner) { companyAdapter.setCompanies(it) }
-        }
+        // Each emission is a different LiveData: the tab's adapter is set up for it and only it
+        // stays observed, the previous one is dropped (alerts2.LambdaDispatcher kind 5).
+        companyViewModel.companies.observe(owner, LambdaDispatcher(this, owner))
     }
 
     override fun setupListeners() {

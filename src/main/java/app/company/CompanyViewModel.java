@@ -64,6 +64,7 @@ public final class CompanyViewModel extends BaseViewModel {
         this.hasError = liveData2;
         this.companies = new MutableLiveData<>();
         this.refreshing = new MutableLiveData<>();
+        this.editMode = this.refreshing;
     }
 
     /**
@@ -141,6 +142,8 @@ public final class CompanyViewModel extends BaseViewModel {
     /**
      * Whether the followed list is in order-edit mode; the order adapter shows its drag controls
      * while it is true (alerts2.LambdaDispatcher kind 5 copies it into CompanyOrderAdapter.ordering).
+     * The same flag as refreshing, which the order buttons (OrderButtonClickListener codes 0 and 1)
+     * and the drawer's followed companies set.
      */
-    public final MutableLiveData<Boolean> editMode = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> editMode;
 }

@@ -1,115 +1,136 @@
 package app.company
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import app.common.Either
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.company.list.CompanyListAdapter
-import app.di.ServiceLocator
-import auth.AuthService
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.company.CompanySort
-import com.sydara.sydara.v2.ui.company.CompanyDisplayType
+import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
-import java.util.concurrent.Executors
+import testsupport.AppDriver
+import testsupport.AppDriver.click
 
-/** J59/J60: the company list's tabs, filled from the stand-in backend (stubs/backend), and the followed companies' order. */
+/** J59 (the company list's tabs) and J60 (the followed companies' order), from the drawer, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the instrumented package is only its key): the service locator is built after the backend's
-// address is set.
-@Config(instrumentedPackages = ["companylistjobs"])
+@Config(instrumentedPackages = ["backend", "backend.companylist"])
 class CompanyListJobsTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun forgetBackend() { System.clearProperty("sydara.backend") }
+        @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
     }
 
-    private val repository get() = ServiceLocator.INSTANCE.searchIndex
+    private lateinit var main: MainActivity
+    private val screen get() = main.supportFragmentManager.findFragmentById(R.id.fl_companies)!!.requireView()
+    private val list get() = screen.findViewById<RecyclerView>(R.id.rv_companies)
 
-    /** Room refuses the main thread, which is the test's thread under Robolectric; the app runs these on io. */
-    private fun <T> onIo(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+    /** The names of the company rows the list holds (the order row aside). */
+    private fun rows() = (list.adapter as? CompanyListAdapter)?.items.orEmpty()
+        .filterIsInstance<CompanyListAdapter.CompanyItem>().map { it.company.name }
 
-    /** Reads again (idling the main looper) until the value comes as expected or two seconds pass. */
-    private fun <T> eventually(expected: T, read: () -> T): T {
-        var value = read()
-        for (wait in 1..40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value = read()
-            if (value == expected) break
-            Thread.sleep(50)
-        }
-        return value
+    private fun row(name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tv_company_name)?.text == name }
+
+    private fun tab(title: String) = screen.findViewById<TabLayout>(R.id.company_tabs).let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        AppDriver.frames(main)
     }
 
-    /** The list's rows: the companies' names, after the order row. */
-    private fun rows(fragment: CompanyListFragment) =
-        fragment.companyAdapter.items.filterIsInstance<CompanyListAdapter.CompanyItem>().map { it.company.name }
-
-    private fun open(tab: CompanySort): CompanyListFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = CompanyListFragment.newInstance(CompanyDisplayType.REGULAR, tab)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** The drawer's company item, signed in as demo. */
+    private fun openCompanies(item: String) {
+        main = AppDriver.startApp()
+        AppDriver.signIn(main, "demo", "demo1234")
+        main.findViewById<View>(R.id.btn_user_icon).performClick()
+        AppDriver.frames(main)
+        main.click(item)
     }
 
-    @Before
-    fun signedIn() {
-        val auth = ServiceLocator.userStoreProvider.value as AuthService
-        assertTrue(onIo { auth.login("demo", "demo1234").blockingGet() } is Either.Right<*, *>)
+    private fun follow(name: String) {
+        row(name).findViewById<View>(R.id.btn_follow).performClick()
+        AppDriver.waitFor("$name not followed") { row(name).findViewById<View>(R.id.btn_unfollow).isShown }
     }
 
+    /** J59: the server's companies are listed; the Following tab shows the followed ones only, also when one is unfollowed there. */
     @Test
-    fun pullToRefreshListsTheServersCompaniesAndTheFollowingTabOnlyTheFollowedOnes() {
-        val fragment = open(CompanySort.AZ)
-        val view = fragment.requireView()
-        fragment.companyViewModel.loadCompaniesFromServer() // what a pull on the list (swipe_refresh_layout) runs
+    fun theFollowingTabShowsOnlyTheFollowedCompanies() {
+        openCompanies("Top companies")
         val all = listOf("Green Grocer", "Home Market", "Tech Corner")
-        assertEquals(all, eventually(all) { rows(fragment) })
+        AppDriver.waitFor("no companies") { rows().sorted() == all }
+        follow("Home Market")
+        val followed = rows().filter { row(it).findViewById<View>(R.id.btn_unfollow).isShown } // another test may follow some
 
-        val tabs = view.findViewById<TabLayout>(R.id.company_tabs)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == CompanySort.FOLLOWING }.select()
-        eventually(true) { rows(fragment) != all }
-        val followed = rows(fragment)
-        onIo { ServiceLocator.INSTANCE.pushClient.setFollowed(11, true).blockingGet() }
-        // the newly followed company joins those followed before (another test may follow some)
-        val expected = (followed + "Home Market").sorted()
-        assertEquals(expected, eventually(expected) { rows(fragment).sorted() })
+        tab("Following")
+        AppDriver.waitFor("not the followed companies") { rows().sorted() == followed.sorted() }
+        val others = rows() - "Home Market"
+        val shown = mutableSetOf<String>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { shown += rows() }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { shown += rows() }
+        })
+        row("Home Market").findViewById<View>(R.id.btn_unfollow).performClick()
+        AppDriver.waitFor("Home Market still shown") { rows() == others }
+        AppDriver.frames(main, 60)
+        assertEquals(others, rows())
+        assertTrue("the Following tab showed $shown", (shown - others).isEmpty())
     }
 
+    /** Drags the row by its handle to the place of [target]'s row, as a finger does. */
+    private fun drag(name: String, target: String) {
+        val handle = row(name).findViewById<View>(R.id.btn_company_drag)
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 4f, y, 0)
+        var y = row(name).top + 4f
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, y))
+        handle.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 4f)) // the handle under the finger
+        while (y > row(target).top) {
+            y -= 8f
+            list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, y))
+            AppDriver.frames(main, 2)
+        }
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_UP, y))
+        AppDriver.frames(main)
+    }
+
+    /** J60: "start order" shows the drag handles, remove and finish buttons; a dragged row keeps its place; "finish" ends it. */
     @Test
-    fun aFollowedCompanyDraggedToTheTopKeepsItsPlaceInTheStoreAndOnTheServer() {
-        onIo { repository.loadCompanies(); listOf(10L, 12L).forEach { ServiceLocator.INSTANCE.pushClient.setFollowed(it, true).blockingGet() } }
-        val fragment = open(CompanySort.FOLLOWING)
-        val before = eventually(listOf("Green Grocer", "Tech Corner")) { rows(fragment) }.let { if (it.size < 2) fail("$it") ; it }
-        val stored = { onIo { repository.favoriteCompanies.map { it.name } } }
+    fun startOrderShowsTheDragControlsAndADraggedRowKeepsItsPlace() {
+        openCompanies("Top companies")
+        AppDriver.waitFor("no companies") { rows().size == 3 }
+        listOf("Green Grocer", "Tech Corner").filter { !row(it).findViewById<View>(R.id.btn_unfollow).isShown }.forEach(::follow)
+        tab("Following")
+        AppDriver.waitFor("not followed") { rows().containsAll(listOf("Green Grocer", "Tech Corner")) }
+
+        list.findViewById<View>(R.id.btn_start_order).performClick()
+        AppDriver.waitFor("no finish button") { list.findViewById<View>(R.id.btn_finish_order).isShown }
+        assertFalse(list.findViewById<View>(R.id.btn_start_order).isShown)
+        assertFalse(screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing)
+        val before = rows()
+        before.forEach { name ->
+            assertTrue("$name: no drag handle", row(name).findViewById<View>(R.id.btn_company_drag).isShown)
+            assertTrue("$name: no remove button", row(name).findViewById<View>(R.id.btn_company_remove).isShown)
+        }
+
+        drag(before.last(), before.first())
         val expected = listOf(before.last()) + before.dropLast(1)
-        // the last row dragged above the first (row 0 is the order row), then let go
-        fragment.companyAdapter.onItemMoved(before.size, 1)
-        fragment.companyAdapter.onDragEnded()
-        assertEquals(expected, eventually(expected, stored))
-        onIo { repository.loadCompanies() } // the server's list again: it holds the order it was sent
-        assertEquals(expected, stored())
+        assertEquals(expected, rows())
+        repeat(20) { AppDriver.frames(main, 5); Thread.sleep(100) } // saved, and the followed companies come again from the server
+        assertEquals(expected, rows())
+
+        list.findViewById<View>(R.id.btn_finish_order).performClick()
+        AppDriver.waitFor("still ordering") { list.findViewById<View>(R.id.btn_start_order).isShown }
+        assertFalse(row(expected.first()).findViewById<View>(R.id.btn_company_drag).isShown)
+        assertEquals(expected, rows())
     }
 }
