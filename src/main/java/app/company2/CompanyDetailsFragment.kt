@@ -10,6 +10,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.alerts2.LambdaDispatcher
 import app.callbacks.ActionDispatcher
 import app.common.setHtmlText
 import app.company.offers.CompanyOffersFragment
@@ -82,6 +83,8 @@ class CompanyDetailsFragment :
         // Observers 2 to 5 follow the view lifecycle and stop when the view is destroyed, while 0
         // and 1 use the passed owner.
         viewModel.company.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 2))
+        // The banner, and once it has loaded the name and counts (alerts2.LambdaDispatcher kind 6).
+        viewModel.company.observe(viewLifecycleOwner, LambdaDispatcher(viewModel, this))
         viewModel.companyMissing.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 3))
         viewModel.companyChanged.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 4))
         viewModel.tabSelected.observe(viewLifecycleOwner, CompanyDetailsObserver(this, 5))

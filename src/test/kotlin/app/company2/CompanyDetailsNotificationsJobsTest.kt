@@ -1,118 +1,117 @@
 package app.company2
 
-import android.os.Looper
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Either
 import app.di.ServiceLocator
 import app.notifications.CompanyNotificationsDialog
-import auth.AuthService
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting
+import com.sydara.sydara.v2.ui.main.MainActivity
 import companynews.CompanyNewsFragment
+import company.brochure.CompanyBrochureFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
-import java.util.concurrent.Executors
+import testsupport.AppDriver
+import testsupport.AppDriver.click
 
-/** J61 (company details tabs), J62 (company offers paged), J69 (per-company notification setting), against stubs/backend. */
+/** J61 (company details tabs), J65 (company media), J69 (per-company notification setting), from the drawer, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the instrumented package is only its key): the service locator is built after the backend's
-// address is set.
-@Config(instrumentedPackages = ["companydetailsnotificationsjobs"])
+@Config(instrumentedPackages = ["backend", "backend.companydetails"])
 class CompanyDetailsNotificationsJobsTest {
 
     companion object {
-        const val OFFERS_OF_GREEN_GROCER = 3 // its brochure's tags in seed.json (5 in all)
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun forgetBackend() { System.clearProperty("sydara.backend") }
+        @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
     }
 
-    /** Room and blocking calls stay off the main thread, which is the test's thread under Robolectric. */
-    private fun <T> onIo(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+    private lateinit var main: MainActivity
 
-    /** Reads again (idling the main looper) until the value comes as expected or two seconds pass. */
-    private fun <T> eventually(expected: T, read: () -> T): T {
-        var value = read()
-        for (wait in 1..40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value = read()
-            if (value == expected) break
-            Thread.sleep(50)
-        }
-        return value
+    /** The drawer's "Top companies", signed in as demo. */
+    private fun openCompanies() {
+        main = AppDriver.startApp()
+        AppDriver.signIn(main, "demo", "demo1234")
+        main.findViewById<View>(R.id.btn_user_icon).performClick()
+        AppDriver.frames(main)
+        main.click("Top companies")
+        AppDriver.waitFor("no companies") { main.findViewById<RecyclerView>(R.id.rv_companies).let { it.childCount >= 3 } }
     }
 
-    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+    private val details get() = main.supportFragmentManager.findFragmentById(R.id.fl_company_details) as CompanyDetailsFragment
+    private val content get() = details.childFragmentManager.findFragmentById(R.id.fl_content)
 
-    private fun add(fragment: Fragment): Fragment {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** A company opened from the list, its tab [title] chosen: the tab's content, once it shows [text]. */
+    private fun openCompanyTab(company: String, title: String, text: String): View {
+        row(company)!!.performClick()
+        AppDriver.waitFor("$company not shown") { (main.supportFragmentManager.findFragmentById(R.id.fl_company_details) as? CompanyDetailsFragment)?.view != null }
+        val tabs = details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        AppDriver.waitFor("no \"$text\" in $title") { content?.view?.let { text in AppDriver.texts(it) } == true }
+        return content!!.requireView()
     }
 
-    @Before
-    fun signedIn() {
-        val auth = ServiceLocator.userStoreProvider.value as AuthService
-        assertTrue(onIo { auth.login("demo", "demo1234").blockingGet() } is Either.Right<*, *>)
-        onIo { ServiceLocator.INSTANCE.searchIndex.loadCompanies() } // as the company list does before a company opens
+    private val list get() = main.findViewById<RecyclerView>(R.id.rv_companies)
+    private fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.tv_company_name)?.text == name }
+
+    private fun follow(name: String) {
+        row(name)!!.findViewById<View>(R.id.btn_follow).performClick()
+        AppDriver.waitFor("$name not followed") { row(name)!!.findViewById<View>(R.id.btn_unfollow).isShown }
     }
 
+    /** J61: a company opened from the list shows its name, the user's place, its followers and its tabs; a tab shows its content. */
     @Test
     fun companyDetailsShowTheCompanyAndSwitchContentWithTheTabs() {
-        val fragment = add(CompanyDetailsFragment().apply { arguments = bundleOf("company_id" to 10L) }) as CompanyDetailsFragment
-        val view = fragment.requireView()
-        assertEquals("Green Grocer", eventually("Green Grocer") { fragment.companyViewModel.company.value?.name })
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_follow).visibility) // the demo user follows no one yet
+        openCompanies()
+        follow("Tech Corner")
+        openCompanyTab("Tech Corner", "Newsletter", "No Newsletter from Tech Corner  right now")
+        assertTrue(content is CompanyNewsFragment)
+        val view = details.requireView()
+        AppDriver.waitFor("no name") { view.findViewById<TextView>(R.id.tv_company_name).text == "Tech Corner" }
+        assertEquals("Near Location: 10115 Berlin", view.findViewById<TextView>(R.id.tv_company_tag).text.toString())
+        assertEquals("1 followers", view.findViewById<TextView>(R.id.tv_company_followers_count).text.toString())
+        assertTrue(view.findViewById<View>(R.id.btn_unfollow).isShown)
         val tabs = view.findViewById<TabLayout>(R.id.company_detail_tabs)
-        assertEquals(listOf(CompanyTab.BROCHURES, CompanyTab.NEWSLETTER, CompanyTab.STORES), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag })
-        tabs.getTabAt(1)!!.select()
-        val shown = eventually(true) { fragment.childFragmentManager.findFragmentById(R.id.fl_content) is CompanyNewsFragment }
-        assertTrue(shown)
+        assertEquals(listOf("Brochures", "Newsletter", "Stores"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
     }
 
+    /** J65: the company's brochures (newest first) show in its Brochures tab, which stays selected. */
     @Test
-    fun theOffersTabListsTheCompanysOffersFromTheServer() {
-        val args = bundleOf("company_id" to 10L, "tab" to CompanyTab.OFFERS) // the offers tab is opened by argument only
-        val fragment = add(CompanyDetailsFragment().apply { arguments = args }) as CompanyDetailsFragment
-        val list = { fragment.childFragmentManager.findFragmentById(R.id.fl_content)?.view?.findViewById<RecyclerView>(R.id.rv_content) }
-        assertEquals(OFFERS_OF_GREEN_GROCER, eventually(OFFERS_OF_GREEN_GROCER) { list()?.adapter?.itemCount })
+    fun theBrochuresTabListsTheCompanysBrochures() {
+        openCompanies()
+        openCompanyTab("Green Grocer", "Brochures", "Fruit and vegetables.")
+        AppDriver.frames(main, 60)
+        assertTrue(content is CompanyBrochureFragment)
+        assertEquals(0, details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs).selectedTabPosition)
     }
 
+    /** J69: a followed company's menu in the list opens its notification setting, which is saved for its publisher. */
     @Test
     fun aCompanysNotificationSettingChosenInItsDialogIsSavedForItsPublisher() {
-        CompanyNotificationsDialog.show(10L, 10L, activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("company_notifications_dialog_fragment") as CompanyNotificationsDialog
-        val view = dialog.requireView()
-        assertEquals("Green Grocer", eventually("Green Grocer") { view.findViewById<TextView>(R.id.tv_company_name).text.toString() })
+        openCompanies()
+        follow("Home Market")
+        val tabs = main.findViewById<TabLayout>(R.id.company_tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Following" }.select()
+        AppDriver.waitFor("not in Following") { row("Home Market")?.findViewById<View>(R.id.btn_company_menu)?.isShown == true }
+
+        row("Home Market")!!.findViewById<View>(R.id.btn_company_menu).performClick()
+        AppDriver.waitFor("no dialog") { main.supportFragmentManager.findFragmentByTag("company_notifications_dialog_fragment")?.view != null }
+        val view = (main.supportFragmentManager.findFragmentByTag("company_notifications_dialog_fragment") as CompanyNotificationsDialog).requireView()
+        AppDriver.waitFor("no company name") { view.findViewById<TextView>(R.id.tv_company_name).text == "Home Market" }
         view.findViewById<RadioGroup>(R.id.radio_group_push_notifications).check(R.id.btn_only_offers)
         view.findViewById<View>(R.id.btn_done).performClick()
-        val stored = { onIo { ServiceLocator.INSTANCE.secureStore.userDetails.blockingFirst().preferences?.publisherBasedNotificationPreference?.get("10") } }
-        assertEquals(CompanyNotificationsSetting.ONLY_OFFERS.apiType, eventually(CompanyNotificationsSetting.ONLY_OFFERS.apiType, stored))
+        val stored = { ServiceLocator.INSTANCE.secureStore.userDetails.blockingFirst().preferences?.publisherBasedNotificationPreference?.get("11") }
+        AppDriver.waitFor("not saved") { runOffMain(stored) == CompanyNotificationsSetting.ONLY_OFFERS.apiType }
     }
+
+    /** Blocking reads stay off the main thread, which is the test's thread under Robolectric. */
+    private fun <T> runOffMain(read: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(read).get()
 }
