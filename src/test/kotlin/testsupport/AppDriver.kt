@@ -76,6 +76,8 @@ object AppDriver {
             val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
             if (activity is MainActivity) return activity
             waitFor("${type.simpleName} started nothing") {
+                // The clock moves too: a later start of the sandbox delays the next screen (runDelayed).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 shadowOf(activity).nextStartedActivity?.also { intent = it } != null
             }
         }
@@ -101,6 +103,18 @@ object AppDriver {
         view.findViewById<EditText>(R.id.et_login_password).setText(password)
         view.findViewById<View>(R.id.btn_login).performClick()
         waitFor("$user not signed in") { main.supportFragmentManager.findFragmentByTag("login_dialog_fragment") == null }
+    }
+
+    /** The drawer's row showing [label] (the drawer opened from the toolbar's user icon, its list scrolled to the row). */
+    fun drawerItem(main: MainActivity, label: String): View {
+        if (!main.drawerController.drawer.isDrawerOpen) main.findViewById<View>(R.id.btn_user_icon).performClick().also { frames(main) }
+        val items = main.drawerController.drawer.recyclerView
+        for (scroll in 1..10) {
+            if (label in texts(items)) break
+            items.scrollBy(0, 200)
+            frames(main, 5)
+        }
+        return generateSequence(withText(items, label)) { it.parent as? View }.first { it.parent === items }
     }
 
     /** The visible texts under [view], in order. */

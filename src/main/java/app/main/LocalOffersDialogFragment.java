@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.common.ViewExtensionsKt;
 import app.dispatch.ObserverDispatcher;
 import app.shoppinglist2.ObservableState;
+import app.shoppinglist2.TrackedLiveData;
 
 import com.sydara.sydara.R;
 import com.google.android.material.button.MaterialButton;
@@ -74,7 +75,7 @@ public final class LocalOffersDialogFragment extends androidx.fragment.app.Dialo
         ((MaterialButton) (view2 == null ? null : view2.findViewById(R.id.btn_ok))).setOnClickListener(new LocationDialogClickListener(this, ACTION_DISMISS));
         View view3 = this.getView();
         ((MaterialButton) (view3 != null ? view3.findViewById(R.id.btn_auto_locate) : null)).setOnClickListener(new LocationDialogClickListener(this, 1));
-        ObservableState<Boolean> inProgress = ((MainViewModel) this.viewModel.getValue()).inProgress;
+        TrackedLiveData<Boolean> inProgress = ((MainViewModel) this.viewModel.getValue()).inProgress;
         // The view's lifecycle owner is used instead of the fragment, so the progress observer is
         // bound to this view's lifetime.
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

@@ -66,7 +66,7 @@ public final class MainViewModel extends CompanyViewModel {
     public final TrackedLiveData<OpenCompanyEvent> companySelectEvents = new TrackedLiveData<>();
     public final TrackedLiveData<CompanySort> sortOrderEvents = new TrackedLiveData<>();
     public final androidx.lifecycle.MutableLiveData<LocationSearchState> locationState = new androidx.lifecycle.MutableLiveData<>();
-    public final ObservableState<Boolean> inProgress = new ObservableState<>();
+    public final TrackedLiveData<Boolean> inProgress = new TrackedLiveData<>();
     public final TrackedLiveData<UserDetails> userDetailsEvents = new TrackedLiveData<>();
     public final AppUpdateManager userSession;
 
@@ -273,8 +273,12 @@ public final class MainViewModel extends CompanyViewModel {
         setSortOrder(sortOrder);
     }
 
-    /** Whether the search input is active (the search screen sets it). */
-    public final androidx.lifecycle.MutableLiveData<Boolean> searchActive = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    /**
+     * Whether the search page is open: the same live data as {@link #loading}, which the main screen's observer of
+     * the SEARCH state sets and whose observer shows the search container (the first commit's main activity reads and
+     * observes it as searchActive, closes it through closeSearch).
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> searchActive = loading;
 
     /** Leaves the search: its input is no longer active and the search container hides. */
     public final void closeSearch() {

@@ -93,7 +93,7 @@ public final class RateUsViewModel extends BaseViewModel {
             ChatListViewModel repository = this.repository;
             Objects.requireNonNull(repository);
             DeferredAction action = new DeferredAction(repository);
-            new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         }
     }
 
@@ -107,17 +107,17 @@ public final class RateUsViewModel extends BaseViewModel {
         return (ObservableState) this.preferencesState$delegate.getValue();
     }
 
-    /** The feedback prompt's answer: yes opens the feedback chat, no resolves the prompt. */
+    /** The feedback banner's answer: yes opens the feedback chat, no resolves the banner (it no longer shows). */
     public final void onRateUsChoice(boolean positive) {
         onRateUsAnswered(positive);
     }
 
-    /** The feedback prompt's "yes" button. */
+    /** The feedback banner's "yes" button (the overview adapter's OverviewToggleClickListener 2). */
     public final void rateUsPositiveAction() {
         onRateUsChoice(true);
     }
 
-    /** The feedback prompt's "no" button. */
+    /** The feedback banner's "no" button (OverviewToggleClickListener 3). */
     public final void rateUsNegativeAction() {
         onRateUsChoice(false);
     }

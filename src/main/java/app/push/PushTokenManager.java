@@ -88,6 +88,6 @@ public final class PushTokenManager {
         DeferredTask chatUserInfo = new DeferredTask(this, pushTokenId);
         io.reactivex.internal.operators.completable.CompletableFromAction deferred = new io.reactivex.internal.operators.completable.CompletableFromAction(chatUserInfo);
 
-        return new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(observedOn, deferred).onErrorComplete().doOnError(new ActionConsumer(this, pushTokenId));
+        return new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(observedOn, deferred).doOnError(new ActionConsumer(this, pushTokenId)).onErrorComplete();
     }
 }

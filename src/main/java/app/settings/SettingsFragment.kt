@@ -40,6 +40,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
             R.string.pref_key_start_page
         )) as DropDownPreference?
         startPagePreference?.apply {
+            entries = pageNames
+            entryValues = startPages
             onPreferenceChangeListener = LambdaDispatcher(
                 this@SettingsFragment,
                 pageNames,

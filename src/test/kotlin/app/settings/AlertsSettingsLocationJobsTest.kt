@@ -1,129 +1,129 @@
 package app.settings
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.DropDownPreference
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.UserAlertsAdapter
 import app.alerts2.UserAlertsFragment
-import app.common.Either
-import app.di.ServiceLocator
-import app.location2.LocationDialogFragment
-import auth.AuthService
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.ui.settings.SettingsActivity
-import com.sydara.sydara.v2.ui.settings.StartPageChoice
-import com.sydara.sydara.v2.user.UserDetails
+import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
+import testsupport.AppDriver
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** J67 (the user's alerts), J88 (settings) and J90 (set location), against the stand-in backend (stubs/backend). */
+/**
+ * From the main screen, signed in against the stand-in backend (stubs/backend): the user's alerts (J67), the push frequency from the alerts page (J68) and the set-location dialog (J90).
+ */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the instrumented package is only its key): the service locator is built after the backend's
-// address is set.
-@Config(instrumentedPackages = ["alertssettingslocationjobs"])
-// The settings test first (by name): the settings store that the locator builds listens to the shared preferences of
-// the first test's application only.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(instrumentedPackages = ["backend", "shell.alerts"])
 class AlertsSettingsLocationJobsTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
+            AppDriver.startBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun forgetBackend() { System.clearProperty("sydara.backend") }
+        fun stopBackend() = AppDriver.stopBackend()
     }
 
-    /** Room and blocking calls stay off the main thread, which is the test's thread under Robolectric. */
-    private fun <T> onIo(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+    private fun signedIn(): MainActivity = AppDriver.startApp().also { AppDriver.signIn(it, "demo", "demo1234") }
 
-    /** Reads again (idling the main looper) until the value comes as expected or two seconds pass. */
-    private fun <T> eventually(expected: T, read: () -> T): T {
-        var value = read()
-        for (wait in 1..40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value = read()
-            if (value == expected) break
-            Thread.sleep(50)
-        }
-        return value
+    private fun fragment(manager: FragmentManager, tag: String): Fragment? =
+        manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { fragment(it.childFragmentManager, tag) }
+
+    private fun <T : Fragment> fragment(manager: FragmentManager, type: Class<T>): T? =
+        manager.fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: fragment(it.childFragmentManager, type) }
+
+    /** The alerts page, opened with the toolbar's alerts button; its list laid out. */
+    private fun alertsPage(main: MainActivity): RecyclerView {
+        main.findViewById<View>(R.id.btn_alerts).performClick()
+        waitFor("no alerts page") { fragment(main.supportFragmentManager, UserAlertsFragment::class.java)?.view != null }
+        val list = fragment(main.supportFragmentManager, UserAlertsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_user_alerts)
+        waitFor("no alerts") { frames(main, 2); list.childCount > 1 }
+        return list
     }
 
-    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+    private fun alertRows(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? UserAlertsAdapter.AlertViewHolder }
 
-    @Before
-    fun signedIn() {
-        val auth = ServiceLocator.userStoreProvider.value as AuthService
-        assertTrue(onIo { auth.login("demo", "demo1234").blockingGet() } is Either.Right<*, *>)
-    }
-
+    /** J67: the alerts page lists the server's alerts, the newer one unseen; opening it marks it seen. */
     @Test
-    fun alertsListTheServersAlertsAndOpeningTheUnseenOneMarksItSeen() {
-        val fragment = UserAlertsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_user_alerts)
-        val rows = { (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? UserAlertsAdapter.AlertViewHolder } }
-        val unseenDots = { rows().map { it.alertSeenTag.visibility == View.VISIBLE } }
+    fun j67_alertsListTheServersAlertsAndOpeningTheUnseenOneMarksItSeen() {
+        val main = signedIn()
+        val list = alertsPage(main)
+        val unseenDots = { alertRows(list).map { it.alertSeenTag.visibility == View.VISIBLE } }
         // the demo user's two alerts (stubs/backend/seed.json), the newer one unseen
-        assertEquals(listOf(true, false), eventually(listOf(true, false), unseenDots))
-        assertEquals("Fresh apples are in!", rows()[0].descriptionView.text.toString())
+        waitFor { unseenDots() == listOf(true, false) }
+        assertEquals("Fresh apples are in!", alertRows(list)[0].descriptionView.text.toString())
 
-        rows()[0].itemView.findViewById<View>(R.id.cv_alert_brochure_container).performClick()
-        // stored seen once the server took it (the row's dot waits on the paged list's redraw, see P10 notes)
-        assertEquals(0, eventually(0) { onIo { fragment.userAlertViewModel.alertDao.unseenCount } })
+        alertRows(list)[0].itemView.findViewById<View>(R.id.cv_alert_brochure_container).performClick()
+        // stored seen once the server took it (Room is read off the main thread)
+        val alerts = fragment(main.supportFragmentManager, UserAlertsFragment::class.java)!!.userAlertViewModel.alertDao
+        waitFor("the opened alert stayed unseen") { Executors.newSingleThreadExecutor().submit(Callable { alerts.unseenCount }).get() == 0 }
     }
 
+    /** J68: the alerts page's settings button opens the push frequency sheet; Daily, then Always, is saved for the user. */
     @Test
-    fun aChosenStartPageIsStoredForTheMainScreen() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = settings.supportFragmentManager.fragments.single() as SettingsFragment
-        val startPage = fragment.findPreference<DropDownPreference>(settings.getString(R.string.pref_key_start_page))!!
-        // what choosing an entry of the drop down does
-        if (startPage.callChangeListener(StartPageChoice.SHOPPING_LIST.name)) startPage.value = StartPageChoice.SHOPPING_LIST.name
-        assertEquals(settings.getString(StartPageChoice.SHOPPING_LIST.nameRes), startPage.summary)
-        assertEquals(StartPageChoice.SHOPPING_LIST, eventually(StartPageChoice.SHOPPING_LIST) { ServiceLocator.getCartStore().startPagePref.value })
+    fun j68_thePushFrequencyChosenOnTheAlertsPageIsSaved() {
+        val main = signedIn()
+        val list = alertsPage(main)
+        list.getChildAt(0).findViewById<View>(R.id.btn_notifications_settings).performClick()
+        val tag = "push_notifications_dialog_fragment"
+        waitFor("no push settings sheet") { fragment(main.supportFragmentManager, tag)?.view != null }
+        val group = fragment(main.supportFragmentManager, tag)!!.requireView().findViewById<RadioGroup>(R.id.radio_group_push_notifications)
+        group.findViewById<View>(R.id.btn_daily).performClick()
+        group.findViewById<View>(R.id.btn_always).performClick()
+        fragment(main.supportFragmentManager, tag)!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        waitFor("not saved") { main.mainViewModel.userDetails.value?.preferences?.pushNotificationPreference?.name == "ALWAYS" }
     }
 
+    /** J90: the toolbar's location opens the dialog: a predefined place, then (opened again) a searched one, become the user's location. */
     @Test
-    fun aSearchedLocationChosenInTheDialogBecomesTheUsersLocation() {
-        LocationDialogFragment.show(activity.supportFragmentManager, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("location_dialog_fragment") as LocationDialogFragment
-        val view = dialog.requireView()
+    fun j90_aChosenPlaceBecomesTheUsersLocationAndTheDialogOpensAgain() {
+        val main = signedIn()
+        val tag = "location_dialog_fragment"
+        main.findViewById<View>(R.id.tv_location).performClick()
+        waitFor("no location dialog") { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        var view = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val places = view.findViewById<RecyclerView>(R.id.rv_predefined_locations)
+        // the dialog's window is not laid out under Robolectric
+        waitFor("no predefined places") { places.measure(0, 0); places.layout(0, 0, 1000, 1000); places.childCount > 0 }
+        assertEquals(listOf("Berlin", "Hamburg", "Munich"), texts(places))
+        AppDriver.withText(places, "Munich").performClick()
+        waitFor("the dialog stayed") { main.supportFragmentManager.findFragmentByTag(tag) == null }
+        waitFor("not the user's location") { main.mainViewModel.userDetails.value?.lastLocation?.locationName == "Munich" }
+
+        main.findViewById<View>(R.id.tv_location).performClick()
+        waitFor("no location dialog") { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        frames(main)
+        view = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
         view.findViewById<EditText>(R.id.et_search_location).setText("Hamb")
         val results = view.findViewById<RecyclerView>(R.id.rv_search_locations)
-        assertEquals(1, eventually(1) { results.adapter?.itemCount })
+        waitFor("no search results") { results.adapter?.itemCount == 1 }
         results.measure(0, 0)
-        results.layout(0, 0, 1000, 1000) // the dialog's window is not laid out under Robolectric
-        results.getChildAt(0).findViewById<View>(R.id.tv_content).performClick()
-        assertNull(eventually(null) { activity.supportFragmentManager.findFragmentByTag("location_dialog_fragment") })
-
-        val account = ServiceLocator.INSTANCE.secureStore
-        onIo { account.repository.refresh().blockingAwait() }
-        assertEquals("Hamburg", (account.repository.getCached() as UserDetails).lastLocation.locationName)
+        results.layout(0, 0, 1000, 1000)
+        results.getChildAt(0).findViewById<TextView>(R.id.tv_content).performClick()
+        waitFor("the dialog stayed") { main.supportFragmentManager.findFragmentByTag(tag) == null }
+        waitFor("not the user's location") { main.mainViewModel.userDetails.value?.lastLocation?.locationName == "Hamburg" }
+        assertTrue(main.findViewById<TextView>(R.id.tv_location).text.contains("Hamburg"))
     }
 }

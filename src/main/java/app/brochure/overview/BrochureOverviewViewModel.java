@@ -279,12 +279,12 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         }, 1));
     }
 
-    /** The feedback prompt's "yes": the user likes the app and is asked to rate it in the store. */
+    /** The rate-us banner's "yes" (OverviewToggleClickListener 0): the store page opens. */
     public final void phonePositiveFeedbackAction() {
         onRateUsResult(true);
     }
 
-    /** The feedback prompt's "not really": the banner is rejected and feedback is asked for instead. */
+    /** The rate-us banner's "no" (OverviewToggleClickListener 1): the banner is rejected and feedback is asked for instead. */
     public final void phoneNegativeFeedbackAction() {
         onRateUsResult(false);
     }

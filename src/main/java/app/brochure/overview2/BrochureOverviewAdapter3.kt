@@ -457,15 +457,15 @@ class BrochureOverviewAdapter3(
 
     inner class RateUsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.findViewById<MaterialButton>(R.id.btn_rate_us_positive).setOnClickListener(OverviewToggleClickListener(2))
-            itemView.findViewById<MaterialButton>(R.id.btn_rate_us_negative).setOnClickListener(OverviewToggleClickListener(3))
+            itemView.findViewById<MaterialButton>(R.id.btn_rate_us_positive).setOnClickListener(OverviewToggleClickListener(0))
+            itemView.findViewById<MaterialButton>(R.id.btn_rate_us_negative).setOnClickListener(OverviewToggleClickListener(1))
         }
     }
 
     inner class FeedbackPromptViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.findViewById<MaterialButton>(R.id.btn_feedback_positive).setOnClickListener(OverviewToggleClickListener(0))
-            itemView.findViewById<MaterialButton>(R.id.btn_feedback_negative).setOnClickListener(OverviewToggleClickListener(1))
+            itemView.findViewById<MaterialButton>(R.id.btn_feedback_positive).setOnClickListener(OverviewToggleClickListener(2))
+            itemView.findViewById<MaterialButton>(R.id.btn_feedback_negative).setOnClickListener(OverviewToggleClickListener(3))
         }
     }
 

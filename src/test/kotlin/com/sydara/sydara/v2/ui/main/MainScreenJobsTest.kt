@@ -1,94 +1,70 @@
 package com.sydara.sydara.v2.ui.main
 
 import account.AccountDetailsFragment
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import app.common.Either
-import app.di.ServiceLocator
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts2.UserAlertsAdapter
+import app.alerts2.UserAlertsFragment
 import app.main.MessageDialogFragment
-import auth.AuthService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.R
+import com.sydara.sydara.notification.MessagingService
 import com.sydara.sydara.v2.ui.base.view.NonSwipeableViewPager
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.net.ServerSocket
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppDriver
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
 
 /**
- * The main screen's shell, signed in against the stand-in backend (stubs/backend): the bottom navigation and the
- * double back press that leaves (J04), the drawer (J06), the start message dialog (J08).
+ * The main screen's shell from the launcher, against the stand-in backend (stubs/backend): the bottom navigation and
+ * the double back press that leaves (J04), back on the search page (J05), the drawer (J06), the alerts badge (J66),
+ * the start message dialog (J08).
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the package is only its key): the service locator is built after the backend's address is set.
-@Config(instrumentedPackages = ["backend.main"])
+@Config(instrumentedPackages = ["backend", "shell.main"])
 class MainScreenJobsTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
+            AppDriver.startBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun forgetBackend() {
-            System.clearProperty("sydara.backend")
-        }
-    }
-
-    @Before
-    fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val auth = ServiceLocator.userStoreProvider.value as AuthService
-        assertTrue(auth.login("demo", "demo1234").blockingGet() is Either.Right<*, *>)
-        ServiceLocator.INSTANCE.secureStore.repository.refresh().blockingAwait()
-        // The start has run (AppStartTest follows it): activities open in place, not through the splash.
-        ServiceLocator.getAppLoader().ready = true
-        RxJavaPlugins.setIoSchedulerHandler(null)
+        fun stopBackend() = AppDriver.stopBackend()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun mainScreen(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return activity
-    }
+    /** The fragment shown under [tag] anywhere in [manager] (the alerts page shows its sheets from nested fragments). */
+    private fun fragment(manager: FragmentManager, tag: String): Fragment? =
+        manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { fragment(it.childFragmentManager, tag) }
 
     /** J04: the tabs switch the pager's pages (the cobringer tab, whose page is missing, hidden); back leaves on the second press. */
     @Test
     fun bottomNavigationSwitchesPagesAndBackTwiceLeaves() {
-        val activity = mainScreen()
+        val activity = AppDriver.startApp()
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         val pager = activity.findViewById<NonSwipeableViewPager>(R.id.view_pager)
         assertEquals(listOf("Brochures", "Lists"), texts(nav))
@@ -107,42 +83,82 @@ class MainScreenJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The host draws no frames by itself; the drawer slides as frames are drawn. */
-    private fun frames(activity: MainActivity) {
-        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            activity.window.decorView.draw(canvas)
-        }
+    /** J05: the toolbar's search button opens the search page; back (its field not focused) closes it again. */
+    @Test
+    fun backClosesTheSearchPage() {
+        val activity = AppDriver.startApp()
+        val search = activity.findViewById<View>(R.id.fl_search)
+        activity.findViewById<View>(R.id.btn_activate_search).performClick()
+        waitFor("no search page") { search.visibility == View.VISIBLE && activity.supportFragmentManager.findFragmentById(R.id.fl_search)?.view != null }
+        activity.findViewById<View>(R.id.et_search_input).clearFocus()
+
+        activity.onBackPressed()
+        waitFor("back left the search page open") { search.visibility != View.VISIBLE }
+        assertEquals(MainScreen.MAIN, activity.mainViewModel.screenState.value)
+        assertFalse(activity.isFinishing)
     }
 
     /** J06: the user icon opens the drawer with the signed-in user's items; an item acts and closes it. */
     @Test
     fun drawerOpensWithTheUsersItemsAndAnItemActs() {
-        val activity = mainScreen()
+        val activity = AppDriver.startApp()
+        AppDriver.signIn(activity, "demo", "demo1234")
         val drawer = activity.drawerController.drawer
         activity.findViewById<View>(R.id.btn_user_icon).performClick()
         frames(activity)
         assertTrue(drawer.isDrawerOpen)
         val items = drawer.recyclerView
+        waitFor { texts(items).contains("Demo User") }
         assertTrue(texts(items).containsAll(listOf("Demo User", "My account", "Sign out")))
         assertFalse(texts(items).contains("Create account"))
 
-        (0 until items.childCount).map { items.getChildAt(it) }.first { "My account" in texts(it) }.performClick()
+        AppDriver.drawerItem(activity, "My account").performClick()
         frames(activity)
         assertEquals(MainScreen.ACCOUNT_DETAILS, activity.mainViewModel.screenState.value)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_company_details) is AccountDetailsFragment)
         assertFalse(drawer.isDrawerOpen)
     }
 
-    /** J08: the start message (remote config's dialog, which the splash hands on) shows as a sheet; its button closes it. */
+    /** J06: the drawer's "Notification settings" opens the alerts page with the push settings sheet. */
+    @Test
+    fun drawersNotificationSettingsOpenThePushSettings() {
+        val activity = AppDriver.startApp()
+        AppDriver.signIn(activity, "demo", "demo1234")
+        AppDriver.drawerItem(activity, "Notification settings").performClick()
+        frames(activity)
+        waitFor("no push settings sheet") { fragment(activity.supportFragmentManager, "push_notifications_dialog_fragment")?.view != null }
+        assertEquals(MainScreen.ALERTS, activity.mainViewModel.screenState.value)
+    }
+
+    /** J66: signed in, the toolbar's badge shows the user's unseen alert; "mark all read" on the alerts page reads them all. */
+    @Test
+    fun alertsBadgeShowsUnseenAlertsUntilAllAreRead() {
+        val activity = AppDriver.startApp()
+        AppDriver.signIn(activity, "demo", "demo1234")
+        val badge = activity.findViewById<View>(R.id.alerts_badge)
+        waitFor("no badge after signing in") { badge.visibility == View.VISIBLE }
+
+        activity.findViewById<View>(R.id.btn_alerts).performClick()
+        fun alerts(manager: FragmentManager): Fragment? =
+            manager.fragments.firstOrNull { it is UserAlertsFragment } ?: manager.fragments.firstNotNullOfOrNull { alerts(it.childFragmentManager) }
+        waitFor("no alerts page") { alerts(activity.supportFragmentManager)?.view != null }
+        val list = alerts(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.rv_user_alerts)
+        waitFor("no alerts") { frames(activity, 2); list.childCount > 1 }
+        val unseenDots = { (0 until list.childCount).mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as? UserAlertsAdapter.AlertViewHolder)?.alertSeenTag?.visibility } }
+        waitFor { unseenDots().contains(View.VISIBLE) }
+        // All read: the server's counter (which the badge shows from the user's details at their next refresh) and the rows.
+        list.getChildAt(0).findViewById<View>(R.id.btn_mark_as_done).performClick()
+        waitFor("the alerts stayed unread") { frames(activity, 2); unseenDots().isNotEmpty() && !unseenDots().contains(View.VISIBLE) }
+    }
+
+    /** J08: a start message (as Firebase hands the "message" push to the app) shows as a sheet; its button closes it. */
     @Test
     fun startMessageShowsAsADialogThatItsButtonCloses() {
+        val activity = AppDriver.startApp()
         val message = """{"headline":"Winter sale","content":"All brochures are new","button_right":"OK"}"""
-        val arg = app.main.MainScreen.MainScreenArg(null, null, null, null, null, null, null, message, null, null)
-        val intent = app.main.MainScreen(arg).createIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
+        Robolectric.setupService(MessagingService::class.java)
+            .onMessageReceived(RemoteMessage(bundleOf("notificationType" to "message", "message" to message)))
+        waitFor("no message dialog") { activity.supportFragmentManager.findFragmentByTag("message_dialog_fragment")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("message_dialog_fragment") as MessageDialogFragment
         val view = dialog.requireView()
         assertEquals("Winter sale", view.findViewById<TextView>(R.id.tv_message_headline).text.toString())

@@ -1,0 +1,59 @@
+package com.sydara.sydara.v2.ui.main
+
+import android.view.View
+import android.widget.EditText
+import com.sydara.sydara.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppDriver
+import testsupport.AppDriver.waitFor
+
+/** J15: a registration left at the code step is offered again (the continue-registration snackbar) at the next start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "shell.registration"])
+class ContinueRegistrationJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    @Test
+    fun aRegistrationLeftAtTheCodeStepIsOfferedAtTheNextStart() {
+        val first = AppDriver.startApp()
+        AppDriver.drawerItem(first, "Create account").performClick()
+        waitFor("no register dialog") { first.supportFragmentManager.findFragmentByTag("register_dialog_fragment")?.view != null }
+        val view = first.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
+        fun type(id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
+        type(R.id.et_register_first_name, "Nora")
+        type(R.id.et_register_last_name, "Lind")
+        type(R.id.et_register_email, "nora@mail.example")
+        type(R.id.et_register_username, "nora")
+        type(R.id.et_register_password, "nora-1234")
+        type(R.id.et_register_confirm_password, "nora-1234")
+        view.findViewById<View>(R.id.btn_next).performClick()
+        waitFor("no code step") { view.findViewById<View>(R.id.group_confirm_register).visibility == View.VISIBLE }
+        first.finish()
+
+        // The next start: the main screen offers to go on with the registration, whose dialog opens at the code step.
+        val next = AppDriver.startApp()
+        val root = next.window.decorView
+        waitFor("no continue-registration snackbar") { next.getString(R.string.continue_registration) in AppDriver.texts(root) }
+        AppDriver.withText(root, next.getString(R.string.register_enter_code)).performClick()
+        waitFor("no register dialog") { next.supportFragmentManager.findFragmentByTag("register_dialog_fragment")?.view != null }
+        val dialog = next.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.group_confirm_register).visibility)
+    }
+}
