@@ -139,7 +139,16 @@ public final class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", server::serve);
         http.start();
+        running = http;
         System.out.println("Stand-in backend on " + base + " (" + server.routes.size() + " routes)");
+    }
+
+    /** The server that main started last (a test stops it to see the app with its backend down). */
+    private static HttpServer running;
+
+    /** Stops the server that main started last: its port no longer answers. */
+    public static void stop() {
+        running.stop(0);
     }
 
     private void route(String method, String path, Handler handler) {
