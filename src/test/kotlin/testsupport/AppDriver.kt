@@ -64,7 +64,7 @@ object AppDriver {
 
     /**
      * The launcher's start: SplashActivity, then each activity that it starts, up to MainActivity (returned; the
-     * onboarding that it opens on a first run is left unopened).
+     * onboarding that it opens on a first run is left unopened). Tests of one sandbox may start it again.
      */
     fun startApp(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
