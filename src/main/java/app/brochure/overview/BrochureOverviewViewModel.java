@@ -73,6 +73,8 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
     public final TrackedLiveData<Unit> scrollTopEvent = new TrackedLiveData<>();
     /** Fires when the user asks, from the options sheet, to sort the followed companies. */
     public final TrackedLiveData<Unit> sortCompaniesEvent = new TrackedLiveData<>();
+    /** Fires when the overview header's options button is tapped: the main screen shows the options sheet. */
+    public final TrackedLiveData<Unit> optionsEvent = new TrackedLiveData<>();
     /** The events above that the fragment binds through EventBinding. */
     public final events.OverviewEvents events = new events.OverviewEvents(reloadEvent, scrollTopEvent, sortCompaniesEvent);
     public final LiveData<Boolean> isOverviewLoading;

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * One observer for the overview fragment's live data; kind picks the source it is paired with and
  * the type the value is cast to: 0 the load-failed flag, 1 the rate-us state, 2 the preference
- * banner flag, 3 the product view model's items, 4 the overview list, 5 the loading flag, 6 the
+ * banner flag, 3 the product view model's items, 4 the overview list, 5 the loaded flag, 6 the
  * badge count, 7 an opened brochure, 8 an opened URL, 9 the main page, 10 the search suggestions.
  */
 public final class FragmentObserver implements Observer {
@@ -69,8 +69,9 @@ public final class FragmentObserver implements Observer {
                 if (refreshLayout == null) {
                     return;
                 }
-                // The spinner starts only while the load has not failed; it stops when the load ends.
-                if (Boolean.TRUE.equals(value)) {
+                // The sources raise busy when a load ends (ApplyItemsTask, ReloadTask) and lower it when one
+                // starts: the spinner starts while a load runs (and has not failed); it stops when the load ends.
+                if (!Boolean.TRUE.equals(value)) {
                     refreshLayout.post(new RefreshStartRunnable(fragment.getOverviewViewModel().isNewsLoading, refreshLayout));
                 } else {
                     refreshLayout.post(new RefreshStopRunnable(refreshLayout));

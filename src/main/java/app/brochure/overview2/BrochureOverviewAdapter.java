@@ -57,6 +57,8 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter<BrochureO
     public final BrochureOverviewSortOrder sortOrder;
     public CommandSpannable statusMessage;
     public final AdapterListUpdateCallback updateCallback;
+    /** The view model's options event, which the header's options button fires. */
+    public final app.shoppinglist2.TrackedLiveData<kotlin.Unit> optionsEvent;
 
     public BrochureOverviewDisplayType displayType;
     public BrochureOverviewSortFavorites sortFavorites;
@@ -75,6 +77,7 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter<BrochureO
         BrochureOverviewSortFavorites brochureOverviewSortFavorites;
         this.activity = activity;
         this.sortOrder = viewModel.getSortOrder();
+        this.optionsEvent = viewModel.optionsEvent;
         this.onBrochureClick = BrochureTapNoOp.INSTANCE;
         this.onCompanyClick = CompanyClickNoOp.INSTANCE;
         this.onBrochureLongClick = BrochureClickNoOp.INSTANCE;
@@ -233,6 +236,7 @@ public abstract class BrochureOverviewAdapter extends PagedListAdapter<BrochureO
             MaterialButton optionsButton = (MaterialButton) view.findViewById(R.id.btn_options);
             tf.b_2.g(optionsButton, "itemView.btn_options");
             this.optionsButton = optionsButton;
+            optionsButton.setOnClickListener(v -> optionsEvent.setValue(kotlin.Unit.INSTANCE));
             // LinkMovementMethod makes link spans in the status message respond to taps.
             this.statusMessageView.setMovementMethod(LinkMovementMethod.getInstance());
             this.statusMessageToggleButton.setOnClickListener(new DispatchClickListener(BrochureOverviewAdapter.this, this));

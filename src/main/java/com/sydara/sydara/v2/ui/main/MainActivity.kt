@@ -67,6 +67,7 @@ import app.main.MainScreen
 import com.sydara.sydara.v2.ui.main.MainScreen as ScreenState
 import app.main.MainToolbarClickListener
 import app.main.MainViewModel
+import app.main.ObserverHelper
 import app.main.MessageDialogFragment
 import app.main.RateUsViewModel
 import app.main.ResolveDynamicLinkAction
@@ -226,7 +227,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         onPostSetup()
 
         // ── Observe view models ─────────────────────────────────────────────
-        navigationViewModel.sortCompaniesEvent.observe(this, MainObserver(this, 0))
+        // The overview header's options button opens the options sheet (its "Sort companies" goes to the overview).
+        ObserverHelper.observe(this, 0, navigationViewModel.optionsEvent, this)
         navigationViewModel.reloadEvent.observe(this, MainObserver(this, 11))
 
         // DRAWER_CONTENT is not kept across setUp. It is replaced by MAIN before the screenState
