@@ -120,10 +120,16 @@ public final class ShoppingListBuilder {
     /**
      * Observes one list. publisherIds are the publishers whose products the screen adds; a
      * company list that is extended with them is copied by ShoppingListCopier, the list itself is
-     * emitted whole.
+     * emitted whole, with its summaries (ShoppingListSummaries) built again whenever the list, the
+     * companies or the view options (group completed items, sort expiring items, expand comments)
+     * change.
      */
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Set<Long> publisherIds) {
-        return shoppingListRepository.observeShoppingList(listId)
+        return io.reactivex.Flowable.combineLatest(shoppingListRepository.observeShoppingList(listId), detailsSource.observeAll(),
+                        settingsStore.groupCompletedShoppingPref.getFlow(), settingsStore.sortExpiringShoppingPref.getFlow(),
+                        settingsStore.getExpandCommentsPref(listId).getFlow(),
+                        (list, companies, group, sortExpiring, expandComments) -> ShoppingListSummaries.summarize(this, list, companies,
+                                group, sortExpiring, expandComments))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 

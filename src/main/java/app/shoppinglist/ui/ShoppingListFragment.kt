@@ -432,6 +432,10 @@ class ShoppingListFragment :
 
         with(shoppingListViewModel) {
 
+            // The loaded list's pages (its summaries), title, owner and tabs; the selected page's catalog and search.
+            listState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 0))
+            catalogState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 6))
+
             listState.observe(lOwner) { currentList ->
                 updateSearchHint()
                 updateItemCount()
@@ -515,7 +519,7 @@ class ShoppingListFragment :
         }
 
         with(catalogViewModel) {
-            loadState.observe(lOwner) { }
+            loadState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 1))
 
             searchState.observe(lOwner) { state ->
                 requireView().findViewById<ViewPager2>(R.id.pager_shopping_list).run {

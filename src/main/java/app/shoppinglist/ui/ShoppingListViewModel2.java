@@ -123,10 +123,13 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
     }
 
     /**
-     * The list on screen, or null before it is loaded.
+     * The list on screen, or null before it is loaded: the one listState holds as soon as it
+     * arrives (its observers run before onListLoaded), else the last one loaded.
      */
     public final ShoppingList getCurrentList() {
-        return this.currentListData.getValue();
+        app.common.Resource<ShoppingList> state = this.listState.getValue();
+        return state instanceof app.common.Resource.Success ? ((app.common.Resource.Success<ShoppingList>) state).value
+                : this.currentListData.getValue();
     }
 
     public final ShoppingList currentList() {
