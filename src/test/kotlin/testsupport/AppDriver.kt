@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.Assert.assertTrue
@@ -90,6 +93,23 @@ object AppDriver {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The [type] activity that [from] started, opened (created, started, resumed) as the system would. */
+    fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${from.javaClass.simpleName} started no ${type.simpleName}") {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The fragment shown under [tag] anywhere in the activity (dialogs are shown by nested fragments), or null. */
+    fun fragment(activity: FragmentActivity, tag: String): Fragment? {
+        fun find(manager: FragmentManager): Fragment? =
+            manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(activity.supportFragmentManager)
     }
 
     /** Signs in through the drawer's header button and the login dialog, as a user does. */

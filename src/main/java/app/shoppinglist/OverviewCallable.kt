@@ -7,7 +7,7 @@ import com.sydara.sydara.v2.user.UserDetails
 import java.util.concurrent.Callable
 
 /**
- * Copies one list as a new list of the user under [overviewName] (the overview screen's "copy"
+ * Copies one list as a new list of the user under the copy name of [overviewName] (the overview screen's "copy"
  * dialog, through OverviewCreator -> OverviewMapper -> OverviewUserMapper). With [resetStatus]
  * (the dialog's "reset status" choice) every copied item starts unchecked; otherwise the items
  * keep their checked state. The copies are new objects, so the source list's items are left as
@@ -24,6 +24,6 @@ class OverviewCallable(
 
     override fun call(): ShoppingListMetaInfo {
         val items = list.items.map { if (resetStatus) it.copy(completed = false) else it.copy() }
-        return interactor.shoppingListRepository.createShoppingList(userDetails, overviewName, type, items)
+        return interactor.shoppingListRepository.createShoppingList(userDetails, interactor.nameInteractor.getCopyName(overviewName), type, items)
     }
 }

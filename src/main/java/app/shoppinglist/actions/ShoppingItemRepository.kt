@@ -336,6 +336,19 @@ class ShoppingItemRepository(
     shoppingItemDao.setItemStatus(itemId, sortOrder, checked)
   }
 
+  /**
+   * Stores the done state that the item's row now shows (its completed flag, at its place) and sends it to the
+   * server, as an update of the item.
+   */
+  fun saveItemCompleted(item: ShoppingItem) {
+    setItemChecked(item.shoppingListId, item.shoppingItemId, item.completed, item.position, item.isEditable)
+    if (item.isEditable) {
+      syncItem(item) {
+        apiClient.addOrUpdate(item, item.title, item.info, item.price, 0, item.completed, item.sharedComment, item.overlayInfo, false)
+      }
+    }
+  }
+
   /** The item DAO under the name that the Java tasks read. */
   @JvmField
   val itemDao: ShoppingItemOperations = shoppingItemDao

@@ -520,6 +520,8 @@ class ShoppingListFragment :
 
         with(catalogViewModel) {
             loadState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 1))
+            // The catalog's card (its categories) and the search field follow the search state.
+            searchState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 2))
 
             searchState.observe(lOwner) { state ->
                 requireView().findViewById<ViewPager2>(R.id.pager_shopping_list).run {

@@ -107,6 +107,8 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
         this.shoppingListBuilder = this.listBuilder;
         this.interactor2 = ServiceLocator.INSTANCE.getSessionManager();
         this.syncManager = this.interactor2;
+        // The companies a list can be linked to (the company picker): the "other" company, then the retailers.
+        execute(new CompaniesLoadAction(this));
     }
 
     @Override

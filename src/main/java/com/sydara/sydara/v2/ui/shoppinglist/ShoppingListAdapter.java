@@ -1567,10 +1567,14 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
         }
 
         /**
-         * The row's check mark was tapped: the item is marked done or open again.
+         * The row's check mark was tapped: the row's item shows done or open again at once; the change is stored
+         * 200 ms later (DelayedItemRunnable, through the adapter's onItemMoreClick).
          */
         public final void setItemCompleted(ShoppingItem item, boolean completed) {
-            ShoppingListAdapter.this.shoppingListViewModel.setItemCompleted(item, completed);
+            item.setCompleted(completed);
+            ShoppingListAdapter.this.titleTextCache.remove(Long.valueOf(item.getShoppingItemId()));
+            bindCompleted(item, completed);
+            bindTitle(item);
         }
     }
 

@@ -229,7 +229,19 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
     public final void init(long shoppingListId, long publisherId) {
         this.shoppingListId = shoppingListId;
         publisherIdSubject.onNext(Long.valueOf(publisherId));
+        // The catalog's sections for the list (last used, most popular, own products, the categories) reach products.
+        if (catalogDisposable != null) {
+            disposables.remove(catalogDisposable);
+        }
+        catalogDisposable = fk.a_2.g(searchRepository.loadCatalog(shoppingListId, publisherId).observeOn(AndroidSchedulers.mainThread()),
+                null, null, new app.catalog.adapter.CategoriesUpdater(this), 3);
+        disposables.add(catalogDisposable);
     }
+
+    /**
+     * The catalog sections' subscription of the list and publisher given last to init.
+     */
+    public Disposable catalogDisposable;
 
     /**
      * Takes a product that is on the list off it again and out of this search's history.
