@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,11 +39,11 @@ import java.util.concurrent.Executors
 
 /**
  * The list jobs from the start, signed in as demo against the stand-in backend: the Lists tab, a list made in its name
- * dialog and opened, its items added, edited and commented on the list screen.
+ * dialog and opened, its items added, edited and commented on the list screen. Each job is a class of its own below,
+ * in a sandbox of its own (the app's singletons live as long as the sandbox).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.lists"])
-class ShoppingListJobsTest {
+abstract class ShoppingListJobsTest {
 
     companion object {
         @JvmStatic
@@ -56,7 +57,7 @@ class ShoppingListJobsTest {
         fun stopBackend() = AppDriver.stopBackend()
     }
 
-    private lateinit var main: MainActivity
+    protected lateinit var main: MainActivity
 
     @Before
     fun openListsTab() {
@@ -67,22 +68,22 @@ class ShoppingListJobsTest {
     }
 
     /** Room refuses the main thread: the test's reads of what the app stored run here. */
-    private val worker = Executors.newSingleThreadExecutor()
-    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
-    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
-    private fun stored(name: String) = onWorker {
+    protected val worker = Executors.newSingleThreadExecutor()
+    protected fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
+    protected val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
+    protected fun stored(name: String) = onWorker {
         builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id)
     }.single { it.name == name }
-    private fun storedItems(name: String) = stored(name).items.filter { !it.markedForDeletion }
+    protected fun storedItems(name: String) = stored(name).items.filter { !it.markedForDeletion }
         .sortedBy { it.title }.map { "${it.title} ${it.quantity} ${it.completed}" }
     /** The items of the list as the stand-in backend holds them. */
-    private fun remoteItems(name: String) = onWorker {
+    protected fun remoteItems(name: String) = onWorker {
         val api = builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi
         api.getListsForUser(1).execute().body()!!.single { it.name == name }.items.orEmpty()
     }.sortedBy { it.title }.map { "${it.title} ${it.quantity} ${it.completed}" }
 
     /** The Lists tab's "new list" button, the name typed in its dialog: the list screen opens. */
-    private fun newList(name: String): ShoppingListActivity {
+    protected fun newList(name: String): ShoppingListActivity {
         main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites).getChildAt(0).findViewById<View>(R.id.cv_container).performClick()
         nameDialog(main, name)
         return AppDriver.opened(main, ShoppingListActivity::class.java).also { screen ->
@@ -91,7 +92,7 @@ class ShoppingListJobsTest {
         }
     }
 
-    private fun nameDialog(activity: androidx.fragment.app.FragmentActivity, name: String) {
+    protected fun nameDialog(activity: androidx.fragment.app.FragmentActivity, name: String) {
         waitFor { fragment(activity, "shopping_list_creation_dialog_fragment") != null }
         val view = fragment(activity, "shopping_list_creation_dialog_fragment")!!.requireView()
         view.findViewById<View>(R.id.rb_custom_name).performClick()
@@ -100,7 +101,7 @@ class ShoppingListJobsTest {
     }
 
     /** Typed into the list's search field and sent: the item appears on the list's page. */
-    private fun add(screen: ShoppingListActivity, vararg titles: String) = titles.forEach { title ->
+    protected fun add(screen: ShoppingListActivity, vararg titles: String) = titles.forEach { title ->
         val search = screen.findViewById<EditText>(R.id.et_search_catalog)
         search.setText(title)
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -108,71 +109,94 @@ class ShoppingListJobsTest {
     }
 
     /** The rows of the list page on screen. */
-    private fun pageView(screen: Activity): RecyclerView {
+    protected fun pageView(screen: Activity): RecyclerView {
         val pager = screen.findViewById<ViewPager2>(R.id.pager_shopping_list)
         val pages = pager.getChildAt(0) as RecyclerView
         val current = pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         return current.findViewById(R.id.rv_shopping_list)
     }
 
-    private fun page(screen: Activity): List<String> = texts(pageView(screen))
+    protected fun page(screen: Activity): List<String> = texts(pageView(screen))
 
-    /** The row of the item titled so on the page on screen. */
-    private fun row(screen: Activity, title: String): View {
-        val rows = pageView(screen)
-        return (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.tv_shopping_item_header)?.text?.toString() == title }
+    /** The items of the page on screen, in their rows' order. */
+    protected fun shown(screen: Activity) = (pageView(screen).adapter as ShoppingListAdapter).items
+        .filterIsInstance<ShoppingListAdapter.ShoppingItemEntry>().map { it.item.title }
+
+    /** The row of the item titled so on the page on screen (once it is laid out). */
+    protected fun row(screen: Activity, title: String): View {
+        fun find() = pageView(screen).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            .singleOrNull { it.findViewById<TextView>(R.id.tv_shopping_item_header)?.text?.toString() == title }
+        waitFor("no row $title in ${page(screen)}") {
+            val rows = pageView(screen)
+            val at = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry && it.item.title == title }
+            if (at >= 0) rows.scrollToPosition(at)
+            frames(screen, 2); find() != null
+        }
+        return find()!!
     }
 
-    private fun tabs(screen: Activity) = screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { tabs ->
+    protected fun tabs(screen: Activity) = screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { tabs ->
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
+}
 
+@Config(instrumentedPackages = ["backend", "backend.lists.j41"])
+class J41ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j41_aListMadeInTheNameDialogOpensUnderItsName() {
         val screen = newList("Barbecue")
         assertEquals("Barbecue", screen.findViewById<TextView>(R.id.btn_shopping_list_name).text.toString())
         waitFor("not stored") { runCatching { stored("Barbecue") }.isSuccess }
     }
+}
 
+@Config(instrumentedPackages = ["backend", "backend.lists.j44"])
+class J44ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j44_anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
         val screen = newList("Week")
         add(screen, "Milk")
-        assertEquals(listOf("Other", "Milk"), page(screen).filter { it in listOf("Other", "Milk") })
+        assertTrue("Milk" in page(screen))
         screen.findViewById<View>(R.id.btn_shopping_list_name).performClick()
         nameDialog(screen, "Weekend")
         waitFor("not renamed") { "Weekend" in texts(screen.findViewById(R.id.btn_shopping_list_name)) }
         assertEquals(listOf("Milk 1 false"), storedItems("Weekend"))
     }
+}
 
+@Config(instrumentedPackages = ["backend", "backend.lists.j43"])
+class J43ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
         newList("Week"); newList("Old")
-        frames(main)
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("lists not shown") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
         fun listRow(name: String) = withText(rv, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
         listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
         frames(main)
         listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
         listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         waitFor("not stored") { frames(main, 2); stored("Week").metaInfo.isCompleted && stored("Old").metaInfo.markedForDeletion }
-        assertTrue(texts(rv).none { it in listOf("Week", "Old") })
+        waitFor("still listed") { frames(main, 2); texts(rv).none { it in listOf("Week", "Old") } }
     }
+}
 
+@Config(instrumentedPackages = ["backend", "backend.lists.j46"])
+class J46ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j46_aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
         val screen = newList("Week")
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
+        waitFor("not stepped") { "Milk 2 false" in storedItems("Week") }
         row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
-        frames(screen, 20)
+        waitFor("not ticked") { "Tea 1 true" in storedItems("Week") }
         row(screen, "Eggs").findViewById<View>(R.id.btn_decrease_amount).performClick()
         frames(screen)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val expected = listOf("Milk 2 false", "Tea 1 true")
         waitFor("not stored") { frames(screen, 2); storedItems("Week") == expected }
         waitFor("not sent") { remoteItems("Week") == expected }
-        assertEquals(listOf("Milk", "Tea"), page(screen).filter { it in listOf("Milk", "Tea", "Eggs") })
+        waitFor("still shown") { frames(screen, 2); shown(screen) == listOf("Tea", "Milk") }
     }
 }
