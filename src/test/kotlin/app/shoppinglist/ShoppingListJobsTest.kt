@@ -200,3 +200,50 @@ class J46ListJobTest : ShoppingListJobsTest() {
         waitFor("still shown") { frames(screen, 2); shown(screen) == listOf("Tea", "Milk") }
     }
 }
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j42"])
+class J42ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUnticked() {
+        val screen = newList("Party")
+        add(screen, "Milk")
+        row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true") }
+        val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("list not shown") { frames(main, 2); "Party" in texts(rv) }
+        withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+            .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
+        waitFor { fragment(main, "copy_overview_dialog") != null }
+        fragment(main, "copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
+        waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false") }.getOrDefault(false) }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j47"])
+class J47ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun anItemsNoteOpensItsCommentWhichIsSaved() {
+        val screen = newList("Dinner")
+        add(screen, "Milk")
+        row(screen, "Milk").findViewById<View>(R.id.tv_shopping_item_note).performClick()
+        waitFor { fragment(screen, "shopping_item_comment") != null }
+        val dialog = fragment(screen, "shopping_item_comment")!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_shopping_item_comment).setText("lactose free")
+        dialog.findViewById<View>(R.id.btn_save_shopping_item_comment).performClick()
+        waitFor("not saved") { stored("Dinner").items.single().sharedComment == "lactose free" }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j48"])
+class J48ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun groupingCompletedItemsPutsATickedItemOnTheDonePage() {
+        val screen = newList("Week")
+        add(screen, "Milk", "Tea")
+        shadowOf(screen).clickMenuItem(R.id.action_group_completed_items)
+        row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("no Done page in ${tabs(screen)}") { frames(screen, 2); tabs(screen).contains("Done") }
+        screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { it.selectTab(it.getTabAt(tabs(screen).indexOf("Done"))) }
+        waitFor("not on the Done page") { frames(screen, 2); shown(screen) == listOf("Tea") }
+    }
+}

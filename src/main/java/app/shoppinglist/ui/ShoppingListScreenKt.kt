@@ -101,15 +101,16 @@ fun ShoppingListViewModel2.updateExpandCommentsPref(value: Boolean) {
 val ShoppingList.hasNoItems: Boolean get() = hasNoItems()
 
 /**
- * Tabs for the pages of viewPager: titleGetter gives each tab's title from its position; with
- * autoRefreshTabLayout the tabs are built again whenever the pages change.
+ * Tabs for the pages of viewPager, built again whenever the pages change (as app.common's
+ * setupWithViewPager does: the flag is the mediator's smoothScroll); titleGetter gives each tab's
+ * title from its position.
  */
 fun com.google.android.material.tabs.TabLayout.setupWithViewPager(
     viewPager: androidx.viewpager2.widget.ViewPager2,
     autoRefreshTabLayout: Boolean,
     titleGetter: PagerItemTitleProvider
 ) {
-    com.google.android.material.tabs.TabLayoutMediator(this, viewPager, autoRefreshTabLayout) { tab, position ->
+    com.google.android.material.tabs.TabLayoutMediator(this, viewPager, true, autoRefreshTabLayout) { tab, position ->
         tab.text = titleGetter.invoke(position) as String?
     }.attach()
 }
