@@ -247,3 +247,37 @@ class J48ListJobTest : ShoppingListJobsTest() {
         waitFor("not on the Done page") { frames(screen, 2); shown(screen) == listOf("Tea") }
     }
 }
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j45"])
+class J45ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun theCatalogButtonShowsTheCatalogsCategories() {
+        val screen = newList("Week")
+        screen.findViewById<View>(R.id.btn_open_catalog_toolbar).performClick()
+        val catalog = screen.findViewById<View>(R.id.card_shopping_catalog)
+        waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j49"])
+class J49ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun theCompanyPickerOffersTheRetailers() {
+        val favorites = main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites)
+        favorites.getChildAt(favorites.childCount - 1).findViewById<View>(R.id.cv_container).performClick()
+        waitFor { fragment(main, "company_picker_dialog") != null }
+        val picker = fragment(main, "company_picker_dialog")!!.requireView()
+        waitFor("no retailers in ${texts(picker)}") { frames(main, 2); texts(picker).containsAll(listOf("Green Grocer", "Home Market")) }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "backend.lists.j39"])
+class J39ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun aTypedQueryShowsTheCatalogsProductsAndTheNews() {
+        val screen = newList("Week")
+        screen.findViewById<EditText>(R.id.et_search_catalog).apply { performClick(); setText("Apples") }
+        val results = screen.findViewById<View>(R.id.card_search)
+        waitFor("no results in ${texts(results)}") { frames(screen, 2); texts(results).containsAll(listOf("Apples", "Fresh apples are in!")) }
+    }
+}
