@@ -1,6 +1,7 @@
 package app.shoppinglist
 
 import android.app.Activity
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -61,6 +62,8 @@ abstract class ShoppingListJobsTest {
 
     @Before
     fun openListsTab() {
+        // A touch screen: a field that loses its focus leaves none behind.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         main = AppDriver.startApp()
         AppDriver.signIn(main, "demo", "demo1234")
         main.findViewById<View>(R.id.action_shopping_lists).performClick()
@@ -253,6 +256,9 @@ class J45ListJobTest : ShoppingListJobsTest() {
     @Test
     fun theCatalogButtonShowsTheCatalogsCategories() {
         val screen = newList("Week")
+        // the search field tapped: the catalog button shows beside it
+        screen.findViewById<View>(R.id.et_search_catalog).requestFocus()
+        frames(screen)
         screen.findViewById<View>(R.id.btn_open_catalog_toolbar).performClick()
         val catalog = screen.findViewById<View>(R.id.card_shopping_catalog)
         waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }

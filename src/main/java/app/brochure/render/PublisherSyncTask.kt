@@ -47,20 +47,19 @@ class PublisherSyncTask private constructor(
         predefined: List<ShoppingCatalogProduct>
     ): MutableList<ShoppingCatalogSection> {
         val interactor = checkNotNull(interactor) { "PublisherSyncTask was built for a company binding" }
+        // The third value of a section is its icon (bindCategory sets it as the row's image).
         val sections = ArrayList<ShoppingCatalogSection>()
-        // A section's third value is its icon's drawable (bindCategory sets it as the image); the build has no
-        // category icons, so 0: no icon.
         if (history.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.LAST_USED, R.string.shopping_catalog_section_last_used, 0, null, history)
+            sections += interactor.createSection(ShoppingCatalogSectionType.LAST_USED, R.string.shopping_catalog_section_last_used, R.drawable.ic_clock_24dp, null, history)
         }
         if (popular.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.MOST_POPULAR, R.string.shopping_catalog_section_most_popular, 0, null, popular)
+            sections += interactor.createSection(ShoppingCatalogSectionType.MOST_POPULAR, R.string.shopping_catalog_section_most_popular, R.drawable.ic_top, null, popular)
         }
         if (userCreated.isNotEmpty()) {
-            sections += interactor.createSection(ShoppingCatalogSectionType.USER_CREATED, R.string.shopping_catalog_section_user_created, 0, null, userCreated)
+            sections += interactor.createSection(ShoppingCatalogSectionType.USER_CREATED, R.string.shopping_catalog_section_user_created, R.drawable.ic_person, null, userCreated)
         }
         predefined.groupBy { it.category }.forEach { (category, products) ->
-            sections += ShoppingCatalogSection(ShoppingCatalogSectionType.PREDEFINED, category, 0, null, products)
+            sections += ShoppingCatalogSection(ShoppingCatalogSectionType.PREDEFINED, category, R.drawable.products_icon, null, products)
         }
         return sections
     }

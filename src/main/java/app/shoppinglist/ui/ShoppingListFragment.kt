@@ -254,6 +254,8 @@ class ShoppingListFragment :
                     shoppingListViewModel.updateDisplayState(ShoppingItemDisplayState.EXPANDED)
                 }
             )
+            // The selected tab's page becomes the selected summary (its catalog, search hint and count).
+            addTabSelectionListeners(onSelected = { TabSelectedHandler(this@ShoppingListFragment, this).invoke(it) })
         }
 
         catalogCategoryAdapter = CategoryAdapter(ctx, catalogViewModel).apply {
