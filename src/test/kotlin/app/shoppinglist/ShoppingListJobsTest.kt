@@ -270,6 +270,7 @@ class J49ListJobTest : ShoppingListJobsTest() {
     @Test
     fun theCompanyPickerOffersTheRetailers() {
         val favorites = main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites)
+        waitFor("no add button") { frames(main, 2); favorites.childCount > 1 }
         favorites.getChildAt(favorites.childCount - 1).findViewById<View>(R.id.cv_container).performClick()
         waitFor { fragment(main, "company_picker_dialog") != null }
         val picker = fragment(main, "company_picker_dialog")!!.requireView()
