@@ -24,7 +24,7 @@ import testsupport.AppDriver.click
 
 /** J59 (the company list's tabs) and J60 (the followed companies' order), from the drawer, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.companylist"])
+@Config(instrumentedPackages = ["backend", "companylist"])
 class CompanyListJobsTest {
 
     companion object {

@@ -25,7 +25,7 @@ import testsupport.AppDriver.click
 
 /** J61 (company details tabs), J65 (company media), J69 (per-company notification setting), from the drawer, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.companydetails"])
+@Config(instrumentedPackages = ["backend", "companydetails"])
 class CompanyDetailsNotificationsJobsTest {
 
     companion object {

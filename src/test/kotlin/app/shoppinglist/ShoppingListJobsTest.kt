@@ -143,7 +143,7 @@ abstract class ShoppingListJobsTest {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j41"])
+@Config(instrumentedPackages = ["backend", "lists.j41"])
 class J41ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j41_aListMadeInTheNameDialogOpensUnderItsName() {
@@ -153,7 +153,7 @@ class J41ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j44"])
+@Config(instrumentedPackages = ["backend", "lists.j44"])
 class J44ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j44_anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
@@ -167,7 +167,7 @@ class J44ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j43"])
+@Config(instrumentedPackages = ["backend", "lists.j43"])
 class J43ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
@@ -184,7 +184,7 @@ class J43ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j46"])
+@Config(instrumentedPackages = ["backend", "lists.j46"])
 class J46ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j46_aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
@@ -204,7 +204,7 @@ class J46ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j42"])
+@Config(instrumentedPackages = ["backend", "lists.j42"])
 class J42ListJobTest : ShoppingListJobsTest() {
     @Test
     fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUnticked() {
@@ -222,7 +222,7 @@ class J42ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j47"])
+@Config(instrumentedPackages = ["backend", "lists.j47"])
 class J47ListJobTest : ShoppingListJobsTest() {
     @Test
     fun anItemsNoteOpensItsCommentWhichIsSaved() {
@@ -237,7 +237,7 @@ class J47ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j48"])
+@Config(instrumentedPackages = ["backend", "lists.j48"])
 class J48ListJobTest : ShoppingListJobsTest() {
     @Test
     fun groupingCompletedItemsPutsATickedItemOnTheDonePage() {
@@ -251,7 +251,7 @@ class J48ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j45"])
+@Config(instrumentedPackages = ["backend", "lists.j45"])
 class J45ListJobTest : ShoppingListJobsTest() {
     @Test
     fun theCatalogButtonShowsTheCatalogsCategories() {
@@ -265,7 +265,7 @@ class J45ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j49"])
+@Config(instrumentedPackages = ["backend", "lists.j49"])
 class J49ListJobTest : ShoppingListJobsTest() {
     @Test
     fun theCompanyPickerOffersTheRetailers() {
@@ -278,7 +278,7 @@ class J49ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "backend.lists.j39"])
+@Config(instrumentedPackages = ["backend", "lists.j39"])
 class J39ListJobTest : ShoppingListJobsTest() {
     @Test
     fun aTypedQueryShowsTheCatalogsProductsAndTheNews() {

@@ -36,7 +36,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that every brochure row is laid out.
-@Config(instrumentedPackages = ["backend", "backend.overviewjobs"], qualifiers = "h4000dp")
+@Config(instrumentedPackages = ["backend", "overviewjobs"], qualifiers = "h4000dp")
 class BrochureOverviewJobsTest {
 
     companion object {

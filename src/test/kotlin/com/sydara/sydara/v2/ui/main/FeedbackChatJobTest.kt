@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the package is only its key): the service locator is built after the backend's address is set.
-@Config(instrumentedPackages = ["backend.feedback"])
+@Config(instrumentedPackages = ["feedback"])
 class FeedbackChatJobTest {
 
     companion object {
