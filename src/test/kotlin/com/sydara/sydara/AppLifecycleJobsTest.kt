@@ -7,7 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.ServiceLocator
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.AppDriver
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,13 +27,28 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented package is only its key): the locator's singletons belong to this class.
-@Config(instrumentedPackages = ["com.sydara.sydara.v2.app"])
+@Config(instrumentedPackages = ["backend", "com.sydara.sydara.v2.app"])
 class AppLifecycleJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
 
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun theAppCreatesItsChannelsAndRelaunchesAfterFifteenMinutesAway() {
+        AppDriver.startApp()
+        // What the start opened on its way (the first run's onboarding) is not the relaunch looked for below.
+        while (shadowOf(app).nextStartedActivity != null) continue
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
         assertEquals(setOf("favorite_news", "top_offers", "app_tips", "chat_messages"), channels.toSet())
 
@@ -52,6 +70,7 @@ class AppLifecycleJobsTest {
 
     @Test
     fun anUpdateOfTheAppRecordsItsVersion() {
+        AppDriver.startApp()
         val prefs = ServiceLocator.INSTANCE.prefs.prefs
         prefs.edit().putInt("version_code", 1).commit()
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED))

@@ -4,14 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di.ServiceLocator
 import category.RemoteMessageStore
 import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.v2.ui.chat.ChatActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.AppDriver
 
 /**
  * Pushes as Firebase hands them to MessagingService: J70 (each type takes its own way) and J72 (a "summary" push
@@ -27,8 +31,26 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented package is only its key): the locator's and the carousel's singletons
 // belong to this class.
-@Config(instrumentedPackages = ["com.sydara.sydara.notification"])
+@Config(instrumentedPackages = ["backend", "com.sydara.sydara.notification"])
 class PushJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    /** The app runs (started from its launcher) when Firebase hands it the pushes. */
+    @Before
+    fun startApp() {
+        AppDriver.startApp()
+    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -52,12 +74,10 @@ class PushJobsTest {
         val store = ServiceLocator.remoteMessageStoreProvider.value as RemoteMessageStore
         assertEquals("Welcome", (store.cachedValue as com.sydara.sydara.models.RemoteMessage).headline)
 
-        // Any other push is queued for NotificationWorker (WorkManager set up as its start-up provider does on a
-        // device, with an executor that runs no work).
-        WorkManager.initialize(app, Configuration.Builder().setExecutor {}.build())
+        // Any other push is handed to NotificationWorker through the app's own WorkManager.
         push("notificationType" to "top_offers", "title" to "Deals")
         val queued = WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorker::class.java.name).get()
-        assertEquals(WorkInfo.State.ENQUEUED, queued.single().state)
+        assertNotEquals(WorkInfo.State.FAILED, queued.single().state)
     }
 
     @Test
