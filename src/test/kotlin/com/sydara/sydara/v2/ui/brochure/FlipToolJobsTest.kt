@@ -1,5 +1,6 @@
 package com.sydara.sydara.v2.ui.brochure
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,73 +12,81 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.brochure2.FlipToolFragment
-import app.di.ServiceLocator
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.ServerSocket
+import testsupport.AppDriver
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
 import java.time.Duration
 
 /**
- * The flip tool's jobs as a user does them, on brochure 100 of the stand-in backend (stubs/backend, two pages):
- * J22 page through and change the view mode, J24 jump to a page.
+ * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
+ * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
+ * J25 a product tag's preview.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the second package is only its key): the service locator is built after the backend's address is set.
-@Config(instrumentedPackages = ["backend", "com.sydara.sydara.v2.ui.brochure.jobs"])
+@Config(instrumentedPackages = ["backend", "backend.fliptooljobs"], shadows = [RegionDecoderShadow::class])
 class FlipToolJobsTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
+            AppDriver.startBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun forgetBackend() { System.clearProperty("sydara.backend") }
+        fun stopBackend() = AppDriver.stopBackend()
     }
 
-    @Before
-    fun runRequestsInPlace() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.setIoSchedulerHandler(null)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The flip tool on [brochureId] once the brochure has loaded (the start, splash, is taken as done). */
-    private fun open(brochureId: Long): FlipToolActivity {
-        ServiceLocator.getAppLoader().ready = true
-        val intent = Intent(RuntimeEnvironment.getApplication(), FlipToolActivity::class.java).putExtra("brochure_id", brochureId)
-        val activity = Robolectric.buildActivity(FlipToolActivity::class.java, intent).setup().get()
-        for (wait in 1..50) { idle(); if (activity.brochureViewModel.brochure.value != null) break; Thread.sleep(100) }
-        idle()
+    /**
+     * The app from its launcher (the onboarding that a first start opens ended as its last step ends it), Green
+     * Grocer's brochure tapped on the overview, and the flip tool that it opens once the brochure is shown.
+     */
+    private fun open(): FlipToolActivity {
+        val main = AppDriver.startApp()
+        shadowOf(main).nextStartedActivity?.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
+        val list = main.findViewById<RecyclerView>(R.id.rv_brochures)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { "Green Grocer" in texts(it) && it.findViewById<View>(R.id.view_ripple_discover) != null }
+        waitFor("no brochure row") { row() != null }
+        row()!!.findViewById<View>(R.id.view_ripple_discover).performClick()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(main).nextStartedActivity; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<FlipToolActivity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        waitFor("the brochure is not shown") { subtitle(activity).startsWith("page 1 of 2") }
+        settle(brochureView(activity))
         return activity
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun toolbar(activity: FlipToolActivity) = activity.findViewById<BrochureToolbar>(R.id.toolbar)
     private fun brochureView(activity: FlipToolActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.fl_flip_tool) as FlipToolFragment).brochureView
+
+    /** A toolbar menu item, tapped after the menu button. */
+    private fun menu(activity: FlipToolActivity, item: (BrochureToolbar) -> View) {
+        toolbar(activity).fakeOverflowButton.performClick()
+        item(toolbar(activity)).performClick()
+        idle()
+    }
 
     /** A frame: the view works out its visible pages, and reports the current one, when it draws. */
     private fun draw(view: BrochureView) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
@@ -99,19 +108,27 @@ class FlipToolJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, view.width * 0.1f, y, 0))
     }
 
+    /** A tap on page 1's tag [index] beside its icon (on the icon it selects the tag for a quick add). */
+    private fun tapTag(activity: FlipToolActivity, index: Int) {
+        val view = brochureView(activity)
+        val area = view.toScreen(view.pages[0].hotspots[index].bounds!!)
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.left + 3, area.top + 3, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, area.left + 3, area.top + 3, 0))
+        AppDriver.frames(activity)
+    }
+
     private fun subtitle(activity: FlipToolActivity) = toolbar(activity).toolbarSubtitle.text.toString()
 
     @Test
     fun aSwipeTurnsThePageAndTheModeDialogLaysThePagesOutTopToBottom() {
-        val activity = open(100)
+        val activity = open()
         val view = brochureView(activity)
-        assertEquals("page 1 of 2", subtitle(activity).substringBefore(","))
         swipeLeft(view)
         settle(view)
         assertEquals("page 2 of 2", subtitle(activity).substringBefore(","))
 
-        toolbar(activity).brochureModeButton.performClick()
-        idle()
+        menu(activity) { it.brochureModeButton }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RadioButton>(R.id.btn_mode_vertical).performClick()
         dialog.findViewById<View>(R.id.btn_save_mode).performClick()
@@ -123,10 +140,9 @@ class FlipToolJobsTest {
 
     @Test
     fun theJumpDialogOffersTheBrochuresPagesAndShowsTheOneTyped() {
-        val activity = open(100)
+        val activity = open()
         val view = brochureView(activity)
-        toolbar(activity).jumpToPageView.performClick()
-        idle()
+        menu(activity) { it.jumpToPageView }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val slider = dialog.findViewById<Slider>(R.id.rl_pages)!!
         assertEquals(listOf(1f, 2f, 1f), listOf(slider.valueFrom, slider.valueTo, slider.value))
@@ -136,5 +152,15 @@ class FlipToolJobsTest {
         settle(view)
         assertEquals("page 2 of 2", subtitle(activity).substringBefore(","))
         assertEquals(1, view.firstVisiblePage)
+    }
+
+    @Test
+    fun aTappedProductTagShowsItsPreviewWithTitleAndPrice() {
+        val activity = open()
+        tapTag(activity, 0)
+        val panel = activity.findViewById<View>(R.id.fl_product_info)
+        // The manufacturer's words are held together (no-break spaces).
+        waitFor("no preview: ${texts(panel)}") { "Apples by Orchard\u00A0Farm" in texts(panel) }
+        assertEquals(listOf("approx. 1.99 €"), texts(panel).filter { "1.99" in it })
     }
 }
