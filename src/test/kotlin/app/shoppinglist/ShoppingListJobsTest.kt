@@ -285,6 +285,9 @@ class J39ListJobTest : ShoppingListJobsTest() {
         val screen = newList("Week")
         screen.findViewById<EditText>(R.id.et_search_catalog).apply { performClick(); setText("Apples") }
         val results = screen.findViewById<View>(R.id.card_search)
+        Thread.sleep(3000); frames(screen)
+        val vm = androidx.lifecycle.ViewModelProvider(screen)[com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel::class.java]
+        println("DIAG vis=${results.visibility} state=${vm.searchState.value} load=${vm.loadState.value}")
         waitFor("no results in ${texts(results)}") { frames(screen, 2); texts(results).containsAll(listOf("Apples", "Fresh apples are in!")) }
     }
 }
