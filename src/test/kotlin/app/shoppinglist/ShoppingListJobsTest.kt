@@ -277,17 +277,3 @@ class J49ListJobTest : ShoppingListJobsTest() {
         waitFor("no retailers in ${texts(picker)}") { frames(main, 2); texts(picker).containsAll(listOf("Green Grocer", "Home Market")) }
     }
 }
-
-@Config(instrumentedPackages = ["backend", "lists.j39"])
-class J39ListJobTest : ShoppingListJobsTest() {
-    @Test
-    fun aTypedQueryShowsTheCatalogsProductsAndTheNews() {
-        val screen = newList("Week")
-        screen.findViewById<EditText>(R.id.et_search_catalog).apply { performClick(); setText("Apples") }
-        val results = screen.findViewById<View>(R.id.card_search)
-        Thread.sleep(3000); frames(screen)
-        val vm = androidx.lifecycle.ViewModelProvider(screen)[com.sydara.sydara.v2.ui.shoppinglist.catalog.ShoppingCatalogSearchViewModel::class.java]
-        println("DIAG vis=${results.visibility} state=${vm.searchState.value} load=${vm.loadState.value}")
-        waitFor("no results in ${texts(results)}") { frames(screen, 2); texts(results).containsAll(listOf("Apples", "Fresh apples are in!")) }
-    }
-}

@@ -22,8 +22,8 @@ sealed class SearchResult2(val query: String = "") {
         val products: List<ShoppingCatalogProduct>,
         query: String,
         val newsMessages: List<NewsMessage>,
-        val company: Company,
-        val detail: ColorScheme
+        val company: Company?,
+        val detail: ColorScheme?
     ) : SearchResult2(query)
 
     class CompanyProductsResult(

@@ -236,7 +236,23 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
         catalogDisposable = fk.a_2.g(searchRepository.loadCatalog(shoppingListId, publisherId).observeOn(AndroidSchedulers.mainThread()),
                 null, null, new app.catalog.adapter.CategoriesUpdater(this), 3);
         disposables.add(catalogDisposable);
+        // What a typed query is matched against (ShoppingSearchUseCase): the list and the catalog's products.
+        if (searchSources != null) {
+            disposables.remove(searchSources);
+        }
+        app.shopping.search.SearchDataSource source = settings.searchRepository;
+        searchSources = new io.reactivex.disposables.CompositeDisposable(
+                fk.a_2.g(source.shoppingListRepository.observeShoppingList(shoppingListId).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                        null, null, new app.shopping.search.ShoppingListConsumer(source), 3),
+                fk.a_2.g(source.catalogRepository.catalogDao.observeAll().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                        null, null, new app.shopping.search.CatalogProductsConsumer(source), 3));
+        disposables.add(searchSources);
     }
+
+    /**
+     * The subscriptions that feed the search's list and catalog products, for the list given last to init.
+     */
+    public io.reactivex.disposables.CompositeDisposable searchSources;
 
     /**
      * The catalog sections' subscription of the list and publisher given last to init.
