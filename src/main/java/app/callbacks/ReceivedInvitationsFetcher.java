@@ -12,8 +12,9 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Each time the invitations to the user may have changed, loads the invitations still open from
- * the server (on the IO scheduler); no body gives an empty list.
+ * Each time the invitations to the user may have changed, and again for each user who signs in,
+ * loads the invitations still open from the server (on the IO scheduler); no body gives an empty
+ * list.
  */
 public final class ReceivedInvitationsFetcher implements Function<kotlin.Unit, Flowable<List<ShareInvitation>>> {
     public final SharedListRepository repository;
@@ -24,10 +25,10 @@ public final class ReceivedInvitationsFetcher implements Function<kotlin.Unit, F
 
     @Override
     public Flowable<List<ShareInvitation>> apply(kotlin.Unit changed) {
-        return Flowable.fromCallable(() -> {
+        return app.di.ServiceLocator.INSTANCE.getSecureStore().userId.switchMap(userId -> Flowable.fromCallable(() -> {
             DataResponse<List<ShareInvitation>> response = this.repository.apiClient.api.getReceivedInvitations(true).execute().body();
             List<ShareInvitation> invitations = response == null ? null : response.getData();
             return invitations == null ? Collections.<ShareInvitation>emptyList() : invitations;
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()));
     }
 }

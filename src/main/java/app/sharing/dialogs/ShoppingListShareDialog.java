@@ -104,6 +104,9 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         if (savedInstanceState == null) {
             ShoppingListViewModel2 userModel = getUserViewModel();
             userModel.loadList(listId, userModel.listParams);
+            // The friend picker and a friend's settings that this sheet opens act on the list of
+            // the activity's sharing view model: it is given the same list.
+            new androidx.lifecycle.ViewModelProvider(requireActivity()).get(app.shoppinglist.ui.ShoppingListViewModel.class).loadList(listId, userModel.listParams);
 
             // restart the shared-users subscription for this list
             ShoppingListViewModel listModel = getListViewModel();

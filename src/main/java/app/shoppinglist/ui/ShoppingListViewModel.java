@@ -63,10 +63,10 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
         // Follows user details for the life of the view model. The observer is added to
         // disposables so it is released along with them.
         AccountViewModel secureStore = ServiceLocator.INSTANCE.getSecureStore();
-        io.reactivex.Single userDetails = secureStore.observeUserDetails();
+        io.reactivex.Flowable userDetails = secureStore.userDetails;
         SwitchConsumer switchConsumer = new SwitchConsumer(this);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(switchConsumer, onError);
+        io.reactivex.internal.subscribers.LambdaSubscriber observer = new io.reactivex.internal.subscribers.LambdaSubscriber<>(switchConsumer, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         userDetails.subscribe(observer);
         disposables.add(observer);
     }
