@@ -79,8 +79,6 @@ object AppDriver {
             val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
             if (activity is MainActivity) return activity
             waitFor("${type.simpleName} started nothing") {
-                // The clock moves too: a later start of the sandbox delays the next screen (runDelayed).
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 shadowOf(activity).nextStartedActivity?.also { intent = it } != null
             }
         }

@@ -528,9 +528,9 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
                 Intrinsics.checkNotNullParameter(str2, "$password");
                 Intrinsics.checkNotNullParameter(either, "it");
 
-                // The login state is posted before branching, so observers see a failure as well
+                // The register result is posted before branching, so observers see a failure as well
                 // as a success.
-                accountSettingsViewModel.loginState.postValue(either);
+                accountSettingsViewModel.registerStatus.postValue(either);
 
                 // A Left ends the stream empty, and no login is attempted.
                 if (either instanceof Either.Left) {

@@ -1,7 +1,6 @@
 package app.identity;
 
 import com.sydara.sydara.v2.api.model.PushTokenRequest;
-import com.sydara.sydara.v2.api.model.user.AuthResult;
 import com.sydara.sydara.v2.api.model.user.ConfirmationCodeBody;
 import com.sydara.sydara.v2.api.model.user.RegisterBody;
 
@@ -21,9 +20,9 @@ public interface IdentityApi {
     @POST("Account/SendConfirmationCode")
     Call<Unit> sendConfirmationCode(@Body ConfirmationCodeBody body);
 
-    /** Creates the account; the answer carries the tokens of the new session. */
+    /** Creates the account; the answer is only its success (the register dialog then signs in with the new name). */
     @POST("Account/Register")
-    Call<AuthResult> register(@Body RegisterBody body);
+    Call<Unit> register(@Body RegisterBody body);
 
     /** Binds this device's push token to the signed-in user (or the anonymous id). */
     @POST("Account/PushToken")

@@ -28,6 +28,11 @@ public final class TrackedLiveData<T> extends androidx.lifecycle.MutableLiveData
     @Override
     public void setValue(T t) {
         this.pending.set(true);
+        // The account forwarders set their results from the io threads of their requests: there the value is posted.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            super.postValue(t);
+            return;
+        }
         super.setValue(t);
     }
 

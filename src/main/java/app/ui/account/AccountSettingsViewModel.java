@@ -84,11 +84,13 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     // observer 2 the deletion's (ResultForwarder writes resultLiveData).
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> deleteEvents = verifyPasswordResult;
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> validateEvents = resultLiveData;
-    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resetPasswordEvents = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> stateResult = new TrackedLiveData<>();
+    // The reset-password dialog's name for the reset's result (StateForwarder writes stateResult).
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> resetPasswordEvents = stateResult;
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> voidResult = new TrackedLiveData<>();
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> errorResult = new TrackedLiveData<>();
-    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changeResult = new TrackedLiveData<>();
+    // The change-name dialog's name for the name change's result (changeName posts changeNameResult).
+    public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changeResult = changeNameResult;
     public final ObservableState<Either<AuthResult, Failure<AccountError>>> loginState = new ObservableState<>();
     public final TrackedLiveData<String> usernameResult = new TrackedLiveData<>();
     // The register dialog's streams: the confirmation-code request, the code check, the "next" step.

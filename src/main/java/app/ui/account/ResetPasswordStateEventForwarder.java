@@ -3,7 +3,7 @@ package app.ui.account;
 import app.common.Either;
 
 /**
- * Forwards each Either unchanged into the view model's changeNameResult, Left and Right alike.
+ * Forwards each Either unchanged into the view model's changePasswordResult, Left and Right alike.
  */
 public final class ResetPasswordStateEventForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AccountSettingsViewModel viewModel;
@@ -17,7 +17,7 @@ public final class ResetPasswordStateEventForwarder extends kotlin.jvm.internal.
     public Object invoke(Object obj) {
         Either either = (Either) obj;
         tf.b_2.h(either, "it");
-        this.viewModel.changeNameResult.j(either);
+        this.viewModel.changePasswordResult.j(either);
         return kotlin.Unit.INSTANCE;
     }
 }
