@@ -24,7 +24,7 @@ public final class UserDetailsLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ChatUserInfoTask chatUserInfoTask = this.viewModel.userInteractor;
-        Flowable flatMap = chatUserInfoTask.userDetailsInteractor.userDetails.flatMap(new ChatUserInfoMapper(chatUserInfoTask, 2));
+        Flowable flatMap = chatUserInfoTask.userDetailsInteractor.userDetails.map(new ChatUserInfoMapper(chatUserInfoTask, 2));
         return fk.a_2.g(flatMap, null, null, new UserDetailsSetter(this.viewModel), 3);
     }
 }

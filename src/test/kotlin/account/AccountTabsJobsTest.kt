@@ -2,49 +2,34 @@ package account
 
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
-import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.accountaddress.AddressFormFragment
-import app.common.Either
 import app.di.ServiceLocator
-import auth.AuthService
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.ui.main.account.details.address.AccountAddressFragment
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.net.ServerSocket
+import testsupport.AppDriver
+import testsupport.AppDriver.click
 import java.util.Locale
 
 /**
- * The account page's jobs against the stand-in backend (stubs/backend), each through its screen: J80 the tabs
- * (AccountDetailsFragment), J84 add an address (AccountAddressFragment's add row, AddressFormFragment), J85 the
- * shop-together opt-in (ShopTogetherFragment).
+ * The account page's jobs from the main screen as the app starts, against the stand-in backend (stubs/backend): J80
+ * the tabs by the user's role, J84 add an address, J85 the shop-together opt-in (an admin's tab).
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the instrumented packages are only its key), as in AccountJobsTest.
+// A sandbox of its own (the instrumented packages are only its key).
 // The device's geocoder finds each typed address (Robolectric's own never answers the blocking call: it times out).
 @Config(instrumentedPackages = ["backend", "accounttabsjobs"], shadows = [AccountTabsJobsTest.FindingGeocoder::class])
 class AccountTabsJobsTest {
@@ -57,84 +42,82 @@ class AccountTabsJobsTest {
     }
 
     companion object {
+        /** Who is signed in: the session outlives a start of the app, as on a device. */
+        var user: String? = null
+
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
+            AppDriver.startBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun forgetBackend() {
-            System.clearProperty("sydara.backend")
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    /** The app started with [name] signed in, on its account page (the drawer's My account). */
+    private fun accountOf(name: String, password: String): MainActivity {
+        val main = AppDriver.startApp()
+        if (user != name) {
+            if (user != null) {
+                AppDriver.drawerItem(main, "Sign out").performClick()
+                AppDriver.waitFor("still signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.VISIBLE }
+                main.drawerController.drawer.closeDrawer()
+                AppDriver.frames(main)
+            }
+            AppDriver.signIn(main, name, password)
+            user = name
         }
+        AppDriver.drawerItem(main, "My account").performClick()
+        AppDriver.waitFor("no account tabs") { main.findViewById<TabLayout>(R.id.account_details_tabs)?.tabCount ?: 0 > 0 }
+        return main
     }
 
-    private val auth get() = ServiceLocator.userStoreProvider.value as AuthService
-    private val details get() = ServiceLocator.INSTANCE.secureStore.repository
-    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
-
-    @Before
-    fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        assertTrue(auth.login("demo", "demo1234").blockingGet() is Either.Right<*, *>)
-        details.refresh().blockingAwait()
-    }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.setIoSchedulerHandler(null)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun show(fragment: Fragment): View {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        return fragment.requireView()
-    }
-    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-
+    /** J80: demo, a registered user (not an admin), sees info, friends and addresses; shop together is the admins'. */
     @Test
     fun aSignedInUserSeesHisTabs() {
-        // As MainActivity.openAccountDetails opens it.
-        val view = show(AccountDetailsFragment().apply { arguments = bundleOf("open_tab" to AccountTab.INFO) })
-        val pager = view.findViewById<ViewPager2>(R.id.vp_content)
-        // demo is a registered user (not an admin): info, friends, addresses; shop together is the admins'.
+        val main = accountOf("demo", "demo1234")
+        val pager = main.findViewById<ViewPager2>(R.id.vp_content)
         assertEquals(listOf(AccountTab.INFO, AccountTab.FRIENDS, AccountTab.ADDRESSES), (pager.adapter as AccountPagerAdapter).tabs)
-        val tabs = view.findViewById<TabLayout>(R.id.account_details_tabs)
+        val tabs = main.findViewById<TabLayout>(R.id.account_details_tabs)
         assertEquals(3, tabs.tabCount)
-        assertEquals(activity.getString(R.string.my_address), tabs.getTabAt(2)!!.text.toString())
+        assertEquals(main.getString(R.string.my_address), tabs.getTabAt(2)!!.text.toString())
     }
 
+    /** J84: the addresses tab's add row opens the form; the saved address is listed after the add row. */
     @Test
     fun anAddressIsAdded() {
-        val fragment = AccountAddressFragment()
-        val list = show(fragment).findViewById<RecyclerView>(R.id.rv_addresses).laidOut()
-        assertEquals(1, list.adapter!!.itemCount) // the add row only
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        val form = fragment.childFragmentManager.findFragmentByTag("account_address_form_dialog_fragment") as AddressFormFragment
-        val fields = form.requireView()
+        val main = accountOf("demo", "demo1234")
+        main.click(main.getString(R.string.my_address))
+        val list = main.findViewById<RecyclerView>(R.id.rv_addresses)
+        AppDriver.waitFor("no add row") { AppDriver.frames(main, 2); list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        AppDriver.waitFor("no form") { AppDriver.fragment(main, "account_address_form_dialog_fragment") != null }
+        val fields = AppDriver.fragment(main, "account_address_form_dialog_fragment")!!.requireView()
         fields.findViewById<EditText>(R.id.et_address_street).setText("Lindenweg")
         fields.findViewById<EditText>(R.id.et_address_street_number).setText("4")
         fields.findViewById<EditText>(R.id.et_post_code).setText("1010")
         fields.findViewById<EditText>(R.id.et_address_city).setText("Wien")
         fields.findViewById<EditText>(R.id.et_address_door_name).setText("Demo")
         fields.findViewById<View>(R.id.btn_ok).performClick()
-        idle()
-        assertNull(fragment.childFragmentManager.findFragmentByTag("account_address_form_dialog_fragment"))
-        // The saved order comes from Room on its own thread: wait for the reloaded list.
-        repeat(50) { if (fragment.viewModel.addresses.value.isNullOrEmpty()) { Thread.sleep(100); idle() } }
-        assertEquals(2, list.laidOut().adapter!!.itemCount)
+        AppDriver.waitFor("form still open") { AppDriver.fragment(main, "account_address_form_dialog_fragment") == null }
+        AppDriver.waitFor("address not listed") { AppDriver.frames(main, 2); list.adapter!!.itemCount == 2 }
     }
 
+    /** J85: ada (an admin) sees the shop-together tab; its opt-in reaches the backend. */
     @Test
     fun shopTogetherOptInReachesTheBackend() {
-        val box = show(ShopTogetherFragment()).findViewById<CheckBox>(R.id.btn_become_courier)
+        val main = accountOf("ada", "ada12345")
+        assertEquals(4, main.findViewById<TabLayout>(R.id.account_details_tabs).tabCount)
+        main.click(main.getString(R.string.shop_together))
+        val box = main.findViewById<CheckBox>(R.id.btn_become_courier)
         assertEquals(false, box.isChecked)
         box.performClick()
-        idle()
-        details.refresh().blockingAwait()
-        assertEquals(true, details.userDetails.blockingFirst().preferences?.wantsToBecomeCourier)
+        val details = ServiceLocator.INSTANCE.secureStore.repository
+        AppDriver.waitFor("opt-in not stored") {
+            details.refresh().blockingAwait()
+            details.userDetails.blockingFirst().preferences?.wantsToBecomeCourier == true
+        }
     }
 }

@@ -66,19 +66,22 @@ object AppDriver {
     }
 
     /**
-     * The launcher's start: SplashActivity, then each activity that it starts, up to MainActivity (returned; the
-     * onboarding that it opens on a first run is left unopened). Tests of one sandbox may start it again.
+     * The launcher's start (or [start], a link's intent as the system hands it on): SplashActivity, then each activity
+     * that it starts, up to MainActivity (returned; the onboarding that it opens on a first run is left unopened).
+     * Tests of one sandbox may start it again.
      */
-    fun startApp(): MainActivity {
+    fun startApp(start: Intent? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         online()
-        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var intent: Intent = start ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (true) {
             val type = Class.forName(intent.component!!.className)
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
             if (activity is MainActivity) return activity
             waitFor("${type.simpleName} started nothing") {
+                // The clock moves too: a later start of the sandbox delays the next screen (runDelayed).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 shadowOf(activity).nextStartedActivity?.also { intent = it } != null
             }
         }

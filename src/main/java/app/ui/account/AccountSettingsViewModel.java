@@ -91,13 +91,14 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> errorResult = new TrackedLiveData<>();
     // The change-name dialog's name for the name change's result (changeName posts changeNameResult).
     public final TrackedLiveData<Either<Unit, Failure<AccountError>>> changeResult = changeNameResult;
-    public final ObservableState<Either<AuthResult, Failure<AccountError>>> loginState = new ObservableState<>();
+    public final ObservableState<Either<AuthResult, Failure<AccountError>>> loginState = new app.shoppinglist2.ObservableEvent<>();
     public final TrackedLiveData<String> usernameResult = new TrackedLiveData<>();
     // The register dialog's streams: the confirmation-code request, the code check, the "next" step.
     public final TrackedLiveData<Either> registerEvents = new TrackedLiveData<>();
     public final TrackedLiveData<Either> registerStatus = new TrackedLiveData<>();
     public final TrackedLiveData<Unit> registerResults = new TrackedLiveData<>();
-    public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
+    // A login's end closes the login dialog once: one opened after a later sign-out does not take it again.
+    public final app.shoppinglist2.ObservableEvent<Boolean> successState = new app.shoppinglist2.ObservableEvent<>();
     /** Fired when the login or register dialog closes, whatever the reason. */
     public final base.SingleLiveEvent<Unit> dismissEvents = new base.SingleLiveEvent<>();
 

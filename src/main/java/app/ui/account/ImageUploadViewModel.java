@@ -17,8 +17,9 @@ public final class ImageUploadViewModel extends BaseViewModel {
 	 * Fired after every upload attempt, so observers cannot tell success from failure through it.
 	 */
 	public final SingleLiveEvent<kotlin.Unit> imageUploaded;
-	public final androidx.lifecycle.MutableLiveData<List<String>> imageUrls;
-	public final androidx.lifecycle.MutableLiveData<List<String>> imageNames;
+	// Set from the io threads of their loads (ImagesForwarder, ListForwarder): ObservableState posts there.
+	public final app.shoppinglist2.ObservableState<List<String>> imageUrls;
+	public final app.shoppinglist2.ObservableState<List<String>> imageNames;
 	public final androidx.lifecycle.MutableLiveData<Integer> uploadState;
 	public final SingleLiveEvent<Bitmap> selectedBitmap;
 
@@ -30,8 +31,8 @@ public final class ImageUploadViewModel extends BaseViewModel {
         // Resolved once, when the view model is constructed.
         this.repository = (UserImagesRepository) ((kotlin.Lazy) ServiceLocator.userImagesRepository).getValue();
 		this.imageUploaded = new SingleLiveEvent<>();
-		this.imageUrls = new androidx.lifecycle.MutableLiveData<>();
-		this.imageNames = new androidx.lifecycle.MutableLiveData<>();
+		this.imageUrls = new app.shoppinglist2.ObservableState<>();
+		this.imageNames = new app.shoppinglist2.ObservableState<>();
 		this.uploadState = new androidx.lifecycle.MutableLiveData<>();
 		this.selectedBitmap = new SingleLiveEvent<>();
 	}

@@ -1,0 +1,75 @@
+package app.ui.account
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AppDriver
+import java.util.Locale
+
+/** J77 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "registerjob"])
+class RegisterJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
+     * the mailed one creates the user, signs in and shows the welcome step, whose picture opens the image picker.
+     */
+    @Test
+    fun registerWithTheMailedCode() {
+        val main = AppDriver.startApp()
+        AppDriver.drawerItem(main, "Create account").performClick()
+        AppDriver.waitFor { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") != null }
+        val view = main.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
+        fun type(id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
+        type(R.id.et_register_first_name, "Nora")
+        type(R.id.et_register_last_name, "Lind")
+        type(R.id.et_register_email, "nora@mail.example")
+        type(R.id.et_register_username, "nora")
+        type(R.id.et_register_password, "nora-1234")
+        type(R.id.et_register_confirm_password, "nora-1234")
+        view.findViewById<View>(R.id.btn_next).performClick()
+        AppDriver.waitFor("no code step") { view.findViewById<View>(R.id.group_confirm_register).visibility == View.VISIBLE }
+        view.findViewById<CheckBox>(R.id.cb_register_confirm_age).isChecked = true
+        view.findViewById<CheckBox>(R.id.cb_register_confirm_legal).isChecked = true
+
+        type(R.id.et_register_code, "000000")
+        view.findViewById<View>(R.id.btn_register).performClick()
+        AppDriver.waitFor("no code error") { view.findViewById<View>(R.id.tv_code_error).visibility == View.VISIBLE }
+
+        // The stand-in's code for an e-mail (what its log shows as mailed).
+        type(R.id.et_register_code, String.format("%06d", Math.abs("nora@mail.example".lowercase(Locale.ROOT).hashCode()) % 1000000))
+        view.findViewById<View>(R.id.btn_register).performClick()
+        AppDriver.waitFor("no welcome step") { view.findViewById<View>(R.id.group_confirm_register).visibility == View.GONE }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.group_welcome).visibility)
+        assertTrue(view.findViewById<TextView>(R.id.tv_title).text.startsWith("Welcome"))
+        AppDriver.waitFor("not signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.GONE }
+
+        view.findViewById<View>(R.id.iv_profile_picture).performClick()
+        assertEquals(ImagePickerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
