@@ -125,6 +125,8 @@ public final class ShoppingListBuilder {
      * change.
      */
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Set<Long> publisherIds) {
+        // The search's catalog asks with no list (0): an empty list, whose catalog it shows.
+        if (listId == 0L) return io.reactivex.Flowable.just(new ShoppingList());
         return io.reactivex.Flowable.combineLatest(shoppingListRepository.observeShoppingList(listId), detailsSource.observeAll(),
                         settingsStore.groupCompletedShoppingPref.getFlow(), settingsStore.sortExpiringShoppingPref.getFlow(),
                         settingsStore.getExpandCommentsPref(listId).getFlow(),

@@ -39,7 +39,7 @@ import java.lang.reflect.Proxy
 
 /** J63: a company's stores on the map of its Stores tab, against stubs/backend; the map is the Maps host's (MapHost). */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.companystores"], shadows = [CompanyStoresJobsTest.MapHost::class])
+@Config(instrumentedPackages = ["backend", "companystores"], shadows = [CompanyStoresJobsTest.MapHost::class])
 class CompanyStoresJobsTest {
 
     companion object {

@@ -1,7 +1,6 @@
 package app.search
 
 import com.sydara.sydara.R
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +13,6 @@ class SearchCategoriesJobsTest : SearchScreen() {
 
     // The catalog's sections are combined with the shopping list that SearchViewModel asks for (list 0: none), and
     // ShoppingListBuilder.observeShoppingList (app/shoppinglist3, the shopping-list half) gives nothing for it.
-    @Ignore("until the shopping list stream of list 0 emits (an empty list)")
     @Test
     fun theCategoriesTabListsTheCatalogsCategories() {
         openSearch()

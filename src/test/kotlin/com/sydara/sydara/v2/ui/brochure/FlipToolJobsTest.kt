@@ -38,7 +38,7 @@ import java.time.Duration
  * J25 a product tag's preview.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.fliptooljobs"], shadows = [RegionDecoderShadow::class])
+@Config(instrumentedPackages = ["backend", "fliptooljobs"], shadows = [RegionDecoderShadow::class])
 class FlipToolJobsTest {
 
     companion object {
