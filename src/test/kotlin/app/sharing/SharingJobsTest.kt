@@ -1,166 +1,267 @@
 package app.sharing
 
-import android.os.Bundle
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Either
 import app.di.ServiceLocator
-import app.sharing.dialogs.FriendShareSettingsDialog
-import app.sharing.dialogs.FriendShareSettingsDialog.DialogType
-import app.shoppinglist.overview.ShoppingListInvitationsFragment
-import app.shoppinglist.ui.ShoppingListViewModel
-import app.shoppinglist3.ShoppingListBuilder
-import auth.AuthService
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
-import com.sydara.sydara.v2.shoppinglist.shared.ShareInvitationBody
-import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import testsupport.AppDriver
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+import testsupport.AppDriver.withText
+import kotlin.concurrent.thread
 
 /**
- * The sharing jobs between the seed's friends demo (1) and anna (2), against the stand-in backend: J54 invite a friend
- * with a permission (the friend's share settings), J55 change a shared user's permission and remove them, J56 accept
- * and decline invitations (the invitations tab).
+ * The sharing jobs between the seed's friends demo and anna, from the launcher against the stand-in backend (one
+ * sandbox, one backend and a fresh install per job). Both users sign in on the one app, one after the other.
  */
+object Sharing {
+    /** The long links the app handed to Dynamic Links (a Play services host): each gets a short link back. */
+    val linksAsked = mutableListOf<Uri>()
+
+    @Implements(DynamicLink.Builder::class)
+    class ShortLinks {
+        @RealObject lateinit var builder: DynamicLink.Builder
+
+        @Implementation
+        fun buildShortDynamicLink(suffix: Int): Task<ShortDynamicLink> {
+            linksAsked += builder.buildDynamicLink().uri
+            return Tasks.forResult(object : ShortDynamicLink {
+                override fun getShortLink() = Uri.parse("https://link.shop.example/s${linksAsked.size}")
+                override fun getPreviewLink(): Uri? = null
+                override fun getWarnings() = emptyList<ShortDynamicLink.Warning>()
+            })
+        }
+    }
+
+    /** The share API as the signed-in user calls it (off the main thread). */
+    fun <T> server(call: (ShareApi) -> T): T {
+        var result: T? = null
+        thread { result = call(ServiceLocator.INSTANCE.userProfile.sharedListRepository.apiClient.api) }.join()
+        return result!!
+    }
+
+    fun sharedUsers(listId: Long) = server { it.getUsersForShoppingLists(UsersForShoppingListsRequestBody(listOf(listId))).execute().body()!!.data!! }
+        .single().sharedUsers.map { "${it.userId} ${it.permission}" }
+
+    /** A tap lands on the view under the finger that takes clicks. */
+    fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    fun MainActivity.tap(text: String) = tap(withText(window.decorView, text)).also { frames(this) }
+
+    fun shown(fm: FragmentManager, tag: String): Fragment? =
+        fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { shown(it.childFragmentManager, tag) }
+
+    fun MainActivity.dialog(tag: String): View {
+        waitFor("no $tag") { shown(supportFragmentManager, tag)?.view != null }
+        return shown(supportFragmentManager, tag)!!.requireView()
+    }
+
+    fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The app from its launcher with [user] signed in (whoever was signed in signs out first, and the app starts again). */
+    fun startAs(user: String): MainActivity {
+        var main = AppDriver.startApp()
+        shadowOf(main).nextStartedActivity
+        if (main.findViewById<View>(R.id.btn_log_in).visibility != View.VISIBLE) {
+            main.findViewById<View>(R.id.btn_user_icon).performClick()
+            frames(main)
+            main.tap("Sign out")
+            waitFor("not signed out") { main.findViewById<View>(R.id.btn_log_in).visibility == View.VISIBLE }
+            main = AppDriver.startApp()
+            shadowOf(main).nextStartedActivity
+        }
+        AppDriver.signIn(main, user, "${user}1234")
+        return main
+    }
+
+    /** A new list under [name] on the Lists tab (the name dialog); the list screen that it opens is left unopened. */
+    fun MainActivity.newList(name: String) {
+        tap("Lists")
+        findViewById<View>(R.id.cv_container).performClick()
+        val dialog = dialog("shopping_list_creation_dialog_fragment")
+        dialog.findViewById<View>(R.id.rb_custom_name).performClick()
+        dialog.findViewById<EditText>(R.id.et_shopping_list_name).setText(name)
+        dialog.findViewById<View>(R.id.btn_action_ok).performClick()
+        waitFor("$name not created") { shadowOf(this).nextStartedActivity != null }
+    }
+
+    /** The row of the list [name] on the Lists tab, opened. */
+    fun MainActivity.listRow(name: String): View {
+        tap("Lists")
+        val lists = findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        fun row() = rows(lists).firstOrNull { name in texts(it) }
+        // (rows below the screen come up as the user scrolls)
+        waitFor("no list $name") { row() != null || false.also { lists.scrollBy(0, 400) } }
+        if (row()!!.findViewById<View>(R.id.btn_invite_user).visibility != View.VISIBLE) row()!!.findViewById<View>(R.id.btn_shopping_list_expand).performClick()
+        waitFor { row()!!.findViewById<View>(R.id.btn_invite_user).visibility == View.VISIBLE }
+        return row()!!
+    }
+
+    /** The list's invite button: the share sheet (QR code, link, WhatsApp, friends). */
+    fun MainActivity.shareSheet(name: String): View {
+        listRow(name).findViewById<View>(R.id.btn_invite_user).performClick()
+        return dialog("share_shopping_list_options_dialog_fragment")
+    }
+
+    /** demo invites anna to the list [name] through the share sheet's friend picker; the list's server id. */
+    fun MainActivity.inviteAnna(name: String): Long {
+        newList(name)
+        val sheet = shareSheet(name)
+        waitFor("no friends button") { "Share with a friend" in texts(sheet) }
+        tap(withText(sheet, "Share with a friend"))
+        val picker = dialog("shopping_share_friends")
+        waitFor("anna not in the friend picker") { "Anna Berg" in texts(picker) }
+        tap(withText(picker, "Anna Berg"))
+        var sent = emptyList<Long>()
+        waitFor("no invitation sent") { sent = server { it.getSentInvitations(true).execute().body()!!.data!! }.map { it.shoppingListId }; sent.size > 0 }
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        // back on the share sheet closes it
+        (shown(supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
+        frames(this)
+        return sent.last()
+    }
+
+    /** The Invitations tab of the alerts. */
+    fun MainActivity.invitations(): RecyclerView {
+        findViewById<View>(R.id.btn_alerts).performClick()
+        frames(this)
+        tap("Invitations")
+        return findViewById(R.id.rv_shopping_list_invitations)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the key is only a name): the service locator is built after the backend's address is set.
-@Config(instrumentedPackages = ["app.sharing.jobs"])
-class SharingJobsTest {
-
+@Config(instrumentedPackages = ["backend", "backend.sharing53", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class ShareListJobTest {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val port = ServerSocket(0).use { it.localPort }
-            backend.BackendServer.main(arrayOf(port.toString()))
-            System.setProperty("sydara.backend", "http://127.0.0.1:$port")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun forgetBackend() { System.clearProperty("sydara.backend") }
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    private val worker = Executors.newSingleThreadExecutor()
-    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
-    private fun settle() = repeat(6) { Thread.sleep(30); onWorker {}; shadowOf(Looper.getMainLooper()).idle() }
-
-    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
-    private val api get() = ServiceLocator.INSTANCE.userProfile.sharedListRepository.apiClient.api
-    private lateinit var activity: FragmentActivity
-
-    private fun signIn(name: String, password: String): Long {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(worker) }
-        val auth = ServiceLocator.userStoreProvider.value as AuthService
-        assertTrue(auth.login(name, password).blockingGet() is Either.Right<*, *>)
-        ServiceLocator.INSTANCE.secureStore.repository.refresh().blockingAwait()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
-        return builder.userDetailsInteractor.observeUserDetails().blockingGet().id
-    }
-
-    @After
-    fun resetRx() = RxJavaPlugins.reset()
-
-    /** demo's list "Party" opened on the share screen's view model; its server id once it is on the server. */
-    private fun openList(): ShoppingListViewModel {
-        val me = signIn("demo", "demo1234")
-        val meta = ShoppingListMetaInfo(remoteId = 0, localOwnerId = me, remoteOwnerId = me, permission = ShoppingListPermission.EDIT, name = "Party")
-        meta.id = onWorker { builder.syncManager.shoppingListDao.insertList(meta) }
-        val screen = ViewModelProvider(activity)[ShoppingListViewModel::class.java]
-        screen.loadList(meta.id, emptySet())
-        settle()
-        return screen
-    }
-
-    private fun friendSettings(type: DialogType, permission: ShoppingListPermission): View {
-        val args = Bundle().apply {
-            putLong("arg_friend_id", 2L); putSerializable("arg_friend_permission", permission); putSerializable("arg_dialog_type", type)
-        }
-        FriendShareSettingsDialog().apply { arguments = args }.show(activity.supportFragmentManager, "friend")
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentByTag("friend")!!.requireView()
-    }
-
-    private fun sharedUsers(remoteId: Long) = onWorker {
-        api.getUsersForShoppingLists(UsersForShoppingListsRequestBody(listOf(remoteId))).execute().body()!!.data!!.single().sharedUsers
-    }
-
-    private fun sentFor(remoteId: Long) = onWorker { api.getSentInvitations(true).execute().body()!!.data!! }.single { it.shoppingListId == remoteId }
-
+    /** J53: a list's invite button shows its link as a QR code and shares it as a link; friends are offered. */
     @Test
-    fun aFriendIsInvitedWithThePickedPermission() {
-        val screen = openList()
-        val view = friendSettings(DialogType.INVITE, ShoppingListPermission.VIEW)
-        view.findViewById<View>(R.id.rb_edit).performClick()
-        view.findViewById<View>(R.id.btn_done).performClick()
-        settle()
-        val sent = sentFor(screen.currentList()!!.remoteId)
-        assertEquals(ShoppingListPermission.EDIT.value, sent.permission)
+    fun aListIsSharedByQrCodeAndLink() = with(Sharing) {
+        val main = startAs("demo")
+        main.newList("Party")
+        val sheet = main.shareSheet("Party")
+        val qr = sheet.findViewById<ImageView>(R.id.iv_share_qr)
+        waitFor("no QR code") { qr.visibility == View.VISIBLE && qr.drawable != null }
+        assertTrue(linksAsked.toString(), linksAsked.last().getQueryParameter("link")!!.startsWith("https://www.shop.example/applink?actionType=ShareShoppingList&shareToken="))
+        assertEquals(listOf("Share link", "Share via WhatsApp", "Share with a friend"), texts(sheet.findViewById(R.id.layout_share_buttons)))
+        tap(withText(sheet, "Share link"))
+        waitFor("nothing shared") { shadowOf(main).nextStartedActivity?.also { chooser ->
+            val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("https://link.shop.example/s${linksAsked.size}", shared.getStringExtra(Intent.EXTRA_TEXT))
+        } != null }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "backend.sharing54", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class InviteFriendJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
+    /**
+     * J54: demo picks anna in the friend picker; the invitation (with the app's one permission for new shares, EDIT)
+     * reaches anna's Invitations tab.
+     */
     @Test
-    fun aSharedUsersPermissionIsChangedAndTheUserRemoved() {
-        val screen = openList()
-        val list = screen.currentList()!!
-        ServiceLocator.INSTANCE.userProfile.shareIfLocalOnly(list).blockingAwait()
-        onWorker { api.sendInvitation(ShareInvitationBody(list.remoteId, "c", ShoppingListPermission.EDIT.value, listOf(2L))).execute() }
-        val invitation = sentFor(list.remoteId)
-        signIn("anna", "anna1234")
-        onWorker { api.respondToInvitation(invitation.id, true).execute() }
-        signIn("demo", "demo1234")
-        ViewModelProvider(activity)[ShoppingListViewModel::class.java].loadList(list.listId, emptySet())
-        settle()
+    fun aFriendIsInvitedAndSeesTheInvitation() = with(Sharing) {
+        val listId = startAs("demo").inviteAnna("Party")
+        assertEquals(1, server { it.getSentInvitations(true).execute().body()!!.data!! }.single { it.shoppingListId == listId }.permission)
+        val invitations = startAs("anna").invitations()
+        waitFor("no invitation for anna") { rows(invitations).any { "Party" in texts(it) } }
+        assertTrue("Demo invited you to a shopping list" in texts(invitations))
+    }
+}
 
-        var view = friendSettings(DialogType.EDIT, ShoppingListPermission.EDIT)
-        view.findViewById<View>(R.id.rb_view).performClick()
-        settle()
-        assertEquals(ShoppingListPermission.VIEW, sharedUsers(list.remoteId).single().permission)
-        view = friendSettings(DialogType.EDIT, ShoppingListPermission.VIEW)
-        view.findViewById<View>(R.id.btn_apply_or_delete).performClick()
-        settle()
-        assertEquals(0, sharedUsers(list.remoteId).size)
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "backend.sharing55", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class SharedUsersJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
+    /** J55: the list's users sheet shows anna once she accepted; demo lets her only view the list, then removes her. */
     @Test
-    fun anInvitationIsAcceptedAndAnotherDeclined() {
-        val lists = listOf(openList(), openList()).map { it.currentList()!! }
-        lists.forEach { ServiceLocator.INSTANCE.userProfile.shareIfLocalOnly(it).blockingAwait() }
-        onWorker { api.sendInvitation(ShareInvitationBody(lists[0].remoteId, "c", 1, listOf(2L))).execute() }
-        onWorker { api.sendInvitation(ShareInvitationBody(lists[1].remoteId, "c", 0, listOf(2L))).execute() }
-        signIn("anna", "anna1234")
-        ViewModelProvider(activity)[ShoppingListViewModel::class.java].observeInvitations()
-        val tab = ShoppingListInvitationsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        settle()
-        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rv_shopping_list_invitations)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 8000)
-        assertEquals(2, rv.childCount)
-        rv.getChildAt(0).findViewById<View>(R.id.btn_accept_invitation).performClick()
-        rv.getChildAt(1).findViewById<View>(R.id.btn_decline_invitation).performClick()
-        settle()
-        val received = onWorker { api.getReceivedShoppingLists().execute().body()!!.data!! }
-        assertEquals(listOf(lists[0].remoteId), received.map { it.id })
-        assertEquals(0, onWorker { api.getReceivedInvitations(true).execute().body()!!.data!! }.size)
+    fun aSharedUsersPermissionIsChangedAndTheUserRemoved() = with(Sharing) {
+        val listId = startAs("demo").inviteAnna("Party")
+        val invitations = startAs("anna").invitations()
+        waitFor("no invitation for anna") { rows(invitations).any { "Party" in texts(it) } }
+        rows(invitations).single().findViewById<View>(R.id.btn_accept_invitation).performClick()
+        waitFor("not accepted") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.isNotEmpty() }
+
+        val main = startAs("demo")
+        main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
+        val users = main.dialog("share_shopping_list_dialog_fragment").findViewById<RecyclerView>(R.id.rv_shared_users)
+        waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
+        tap(withText(users, "Anna Berg"))
+        main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.rb_view).performClick()
+        waitFor("still EDIT") { sharedUsers(listId) == listOf("2 VIEW") }
+        waitFor { "Can view" in texts(users) }
+        main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.btn_apply_or_delete).performClick()
+        waitFor("anna not removed") { sharedUsers(listId).isEmpty() }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "backend.sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class InvitationsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /** J56: anna accepts one invitation in her Invitations tab and declines the other; the accepted list is on her Lists tab. */
+    @Test
+    fun anInvitationIsAcceptedAndAnotherDeclined() = with(Sharing) {
+        val demo = startAs("demo")
+        val party = demo.inviteAnna("Party")
+        demo.inviteAnna("Picnic")
+        val anna = startAs("anna")
+        val invitations = anna.invitations()
+        fun row(name: String) = rows(invitations).single { name in texts(it) }
+        waitFor("the invitations not shown") { rows(invitations).count { "Party" in texts(it) || "Picnic" in texts(it) } == 2 }
+        row("Party").findViewById<View>(R.id.btn_accept_invitation).performClick()
+        row("Picnic").findViewById<View>(R.id.btn_decline_invitation).performClick()
+        waitFor("not answered") { server { it.getReceivedInvitations(true).execute().body()!!.data!! }.isEmpty() }
+        assertEquals(listOf(party), server { it.getReceivedShoppingLists().execute().body()!!.data!! }.map { it.id })
+        anna.tap("Lists")
+        waitFor("Party not on anna's Lists tab") { "Party" in texts(anna.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
