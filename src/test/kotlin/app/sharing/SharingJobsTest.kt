@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.ServiceLocator
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -152,6 +153,12 @@ object Sharing {
         return sent.last()
     }
 
+    /** A pull on a list: its refresh listener runs, as the gesture makes it. */
+    fun MainActivity.pull(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     /** The Invitations tab of the alerts. */
     fun MainActivity.invitations(): RecyclerView {
         findViewById<View>(R.id.btn_alerts).performClick()
@@ -217,7 +224,10 @@ class SharedUsersJobTest {
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J55: the list's users sheet shows anna once she accepted; demo lets her only view the list, then removes her. */
+    /**
+     * J55: after a pull on the Lists tab, the list's users sheet shows anna, who accepted; demo lets her only view the
+     * list, then removes her.
+     */
     @Test
     fun aSharedUsersPermissionIsChangedAndTheUserRemoved() = with(Sharing) {
         val listId = startAs("demo").inviteAnna("Party")
@@ -227,6 +237,9 @@ class SharedUsersJobTest {
         waitFor("not accepted") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.isNotEmpty() }
 
         val main = startAs("demo")
+        main.listRow("Party")
+        main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
+        waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
         main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
         val users = main.dialog("share_shopping_list_dialog_fragment").findViewById<RecyclerView>(R.id.rv_shared_users)
         waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
