@@ -24,7 +24,7 @@ import testsupport.AppDriver
 import testsupport.AppDriver.click
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharingexplore", "com.google.firebase.dynamiclinks"], shadows = [SharingExploreTest.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharingexplore", "com.google.firebase.dynamiclinks"], shadows = [SharingExploreTest.ShortLinks::class])
 class SharingExploreTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }

@@ -169,7 +169,7 @@ object Sharing {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharing53", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing53", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class ShareListJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -195,7 +195,7 @@ class ShareListJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharing54", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing54", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InviteFriendJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -217,7 +217,7 @@ class InviteFriendJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharing55", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing55", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class SharedUsersJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -253,7 +253,7 @@ class SharedUsersJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InvitationsJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "backend.sharinglinkexplore"])
+@Config(instrumentedPackages = ["backend", "sharinglinkexplore"])
 class SharingLinkExploreTest {
     companion object {
         lateinit var base: String

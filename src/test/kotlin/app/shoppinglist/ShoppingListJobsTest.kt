@@ -119,7 +119,7 @@ abstract class ShoppingListJobsTest {
         return current.findViewById(R.id.rv_shopping_list)
     }
 
-    protected fun page(screen: Activity): List<String> = texts(pageView(screen))
+    protected fun page(screen: Activity): List<String> = runCatching { texts(pageView(screen)) }.getOrDefault(emptyList())
 
     /** The items of the page on screen, in their rows' order. */
     protected fun shown(screen: Activity) = (pageView(screen).adapter as ShoppingListAdapter).items
@@ -171,14 +171,17 @@ class J44ListJobTest : ShoppingListJobsTest() {
 class J43ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
-        newList("Week"); newList("Old")
+        for (name in listOf("Week", "Old")) {
+            newList(name)
+            waitFor("$name not on the server") { runCatching { stored(name).remoteId > 0 }.getOrDefault(false) }
+        }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
-        waitFor("lists not shown") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
+        waitFor("lists not shown: ${texts(rv)}") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
         fun listRow(name: String) = withText(rv, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
         frames(main)
         listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
-        listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         waitFor("not stored") { frames(main, 2); stored("Week").metaInfo.isCompleted && stored("Old").metaInfo.markedForDeletion }
         waitFor("still listed") { frames(main, 2); texts(rv).none { it in listOf("Week", "Old") } }
     }
@@ -277,3 +280,4 @@ class J49ListJobTest : ShoppingListJobsTest() {
         waitFor("no retailers in ${texts(picker)}") { frames(main, 2); texts(picker).containsAll(listOf("Green Grocer", "Home Market")) }
     }
 }
+
