@@ -267,6 +267,275 @@ class J45ListJobTest : ShoppingListJobsTest() {
         waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }
     }
 }
+ckage app.shoppinglist
+
+import android.app.Activity
+import androidx.test.platform.app.InstrumentationRegistry
+import android.content.DialogInterface
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di.ServiceLocator
+import app.shoppinglist3.ShoppingListBuilder
+import com.google.android.material.tabs.TabLayout
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.ui.main.MainActivity
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListAdapter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppDriver
+import testsupport.AppDriver.click
+import testsupport.AppDriver.fragment
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+import testsupport.AppDriver.withText
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * The list jobs from the start, signed in as demo against the stand-in backend: the Lists tab, a list made in its name
+ * dialog and opened, its items added, edited and commented on the list screen. Each job is a class of its own below,
+ * in a sandbox of its own (the app's singletons live as long as the sandbox).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ShoppingListJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    protected lateinit var main: MainActivity
+
+    @Before
+    fun openListsTab() {
+        // A touch screen: a field that loses its focus leaves none behind.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        main = AppDriver.startApp()
+        AppDriver.signIn(main, "demo", "demo1234")
+        main.findViewById<View>(R.id.action_shopping_lists).performClick()
+        frames(main)
+    }
+
+    /** Room refuses the main thread: the test's reads of what the app stored run here. */
+    protected val worker = Executors.newSingleThreadExecutor()
+    protected fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
+    protected val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
+    protected fun stored(name: String) = onWorker {
+        builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id)
+    }.single { it.name == name }
+    protected fun storedItems(name: String) = stored(name).items.filter { !it.markedForDeletion }
+        .sortedBy { it.title }.map { "${it.title} ${it.quantity} ${it.completed}" }
+    /** The items of the list as the stand-in backend holds them. */
+    protected fun remoteItems(name: String) = onWorker {
+        val api = builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi
+        api.getListsForUser(1).execute().body()!!.single { it.name == name }.items.orEmpty()
+    }.sortedBy { it.title }.map { "${it.title} ${it.quantity} ${it.completed}" }
+
+    /** The Lists tab's "new list" button, the name typed in its dialog: the list screen opens. */
+    protected fun newList(name: String): ShoppingListActivity {
+        main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites).getChildAt(0).findViewById<View>(R.id.cv_container).performClick()
+        nameDialog(main, name)
+        return AppDriver.opened(main, ShoppingListActivity::class.java).also { screen ->
+            frames(screen)
+            waitFor("list $name not shown") { name in texts(screen.window.decorView) }
+        }
+    }
+
+    protected fun nameDialog(activity: androidx.fragment.app.FragmentActivity, name: String) {
+        waitFor { fragment(activity, "shopping_list_creation_dialog_fragment") != null }
+        val view = fragment(activity, "shopping_list_creation_dialog_fragment")!!.requireView()
+        view.findViewById<View>(R.id.rb_custom_name).performClick()
+        view.findViewById<EditText>(R.id.et_shopping_list_name).setText(name)
+        view.findViewById<View>(R.id.btn_action_ok).performClick()
+    }
+
+    /** Typed into the list's search field and sent: the item appears on the list's page. */
+    protected fun add(screen: ShoppingListActivity, vararg titles: String) = titles.forEach { title ->
+        val search = screen.findViewById<EditText>(R.id.et_search_catalog)
+        search.setText(title)
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("$title not on the list") { frames(screen, 2); title in page(screen) }
+    }
+
+    /** The rows of the list page on screen. */
+    protected fun pageView(screen: Activity): RecyclerView {
+        val pager = screen.findViewById<ViewPager2>(R.id.pager_shopping_list)
+        val pages = pager.getChildAt(0) as RecyclerView
+        val current = pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        return current.findViewById(R.id.rv_shopping_list)
+    }
+
+    protected fun page(screen: Activity): List<String> = runCatching { texts(pageView(screen)) }.getOrDefault(emptyList())
+
+    /** The items of the page on screen, in their rows' order. */
+    protected fun shown(screen: Activity) = (pageView(screen).adapter as ShoppingListAdapter).items
+        .filterIsInstance<ShoppingListAdapter.ShoppingItemEntry>().map { it.item.title }
+
+    /** The row of the item titled so on the page on screen (once it is laid out). */
+    protected fun row(screen: Activity, title: String): View {
+        fun find() = pageView(screen).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            .singleOrNull { it.findViewById<TextView>(R.id.tv_shopping_item_header)?.text?.toString() == title }
+        waitFor("no row $title in ${page(screen)}") {
+            val rows = pageView(screen)
+            val at = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry && it.item.title == title }
+            if (at >= 0) rows.scrollToPosition(at)
+            frames(screen, 2); find() != null
+        }
+        return find()!!
+    }
+
+    protected fun tabs(screen: Activity) = screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j41"])
+class J41ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun j41_aListMadeInTheNameDialogOpensUnderItsName() {
+        val screen = newList("Barbecue")
+        assertEquals("Barbecue", screen.findViewById<TextView>(R.id.btn_shopping_list_name).text.toString())
+        waitFor("not stored") { runCatching { stored("Barbecue") }.isSuccess }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j44"])
+class J44ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun j44_anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
+        val screen = newList("Week")
+        add(screen, "Milk")
+        assertTrue("Milk" in page(screen))
+        screen.findViewById<View>(R.id.btn_shopping_list_name).performClick()
+        nameDialog(screen, "Weekend")
+        waitFor("not renamed") { "Weekend" in texts(screen.findViewById(R.id.btn_shopping_list_name)) }
+        assertEquals(listOf("Milk 1 false"), storedItems("Weekend"))
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j43"])
+class J43ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
+        for (name in listOf("Week", "Old")) {
+            newList(name)
+            waitFor("$name not on the server") { runCatching { stored(name).remoteId > 0 }.getOrDefault(false) }
+        }
+        val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("lists not shown: ${texts(rv)}") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
+        fun listRow(name: String) = withText(rv, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
+        listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
+        frames(main)
+        listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
+        waitFor("not stored") { frames(main, 2); stored("Week").metaInfo.isCompleted && stored("Old").metaInfo.markedForDeletion }
+        waitFor("still listed") { frames(main, 2); texts(rv).none { it in listOf("Week", "Old") } }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j46"])
+class J46ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun j46_aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
+        val screen = newList("Week")
+        add(screen, "Milk", "Tea", "Eggs")
+        row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
+        waitFor("not stepped") { "Milk 2 false" in storedItems("Week") }
+        row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("not ticked") { "Tea 1 true" in storedItems("Week") }
+        row(screen, "Eggs").findViewById<View>(R.id.btn_decrease_amount).performClick()
+        frames(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val expected = listOf("Milk 2 false", "Tea 1 true")
+        waitFor("not stored") { frames(screen, 2); storedItems("Week") == expected }
+        waitFor("not sent") { remoteItems("Week") == expected }
+        waitFor("still shown") { frames(screen, 2); shown(screen) == listOf("Tea", "Milk") }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j42"])
+class J42ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUnticked() {
+        val screen = newList("Party")
+        add(screen, "Milk")
+        row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true") }
+        val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("list not shown") { frames(main, 2); "Party" in texts(rv) }
+        withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+            .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
+        waitFor { fragment(main, "copy_overview_dialog") != null }
+        fragment(main, "copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
+        waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false") }.getOrDefault(false) }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j47"])
+class J47ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun anItemsNoteOpensItsCommentWhichIsSaved() {
+        val screen = newList("Dinner")
+        add(screen, "Milk")
+        row(screen, "Milk").findViewById<View>(R.id.tv_shopping_item_note).performClick()
+        waitFor { fragment(screen, "shopping_item_comment") != null }
+        val dialog = fragment(screen, "shopping_item_comment")!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_shopping_item_comment).setText("lactose free")
+        dialog.findViewById<View>(R.id.btn_save_shopping_item_comment).performClick()
+        waitFor("not saved") { stored("Dinner").items.single().sharedComment == "lactose free" }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j48"])
+class J48ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun groupingCompletedItemsPutsATickedItemOnTheDonePage() {
+        val screen = newList("Week")
+        add(screen, "Milk", "Tea")
+        shadowOf(screen).clickMenuItem(R.id.action_group_completed_items)
+        row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("no Done page in ${tabs(screen)}") { frames(screen, 2); tabs(screen).contains("Done") }
+        screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { it.selectTab(it.getTabAt(tabs(screen).indexOf("Done"))) }
+        waitFor("not on the Done page") { frames(screen, 2); shown(screen) == listOf("Tea") }
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "lists.j45"])
+class J45ListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun theCatalogButtonShowsTheCatalogsCategories() {
+        val screen = newList("Week")
+        // the search field tapped: the catalog button shows beside it
+        screen.findViewById<View>(R.id.et_search_catalog).requestFocus()
+        frames(screen)
+        screen.findViewById<View>(R.id.btn_open_catalog_toolbar).performClick()
+        val catalog = screen.findViewById<View>(R.id.card_shopping_catalog)
+        waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }
+    }
+}
 
 @Config(instrumentedPackages = ["backend", "lists.j49"])
 class J49ListJobTest : ShoppingListJobsTest() {
@@ -280,4 +549,3 @@ class J49ListJobTest : ShoppingListJobsTest() {
         waitFor("no retailers in ${texts(picker)}") { frames(main, 2); texts(picker).containsAll(listOf("Green Grocer", "Home Market")) }
     }
 }
-
