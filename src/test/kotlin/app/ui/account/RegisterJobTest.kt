@@ -13,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import java.util.Locale
@@ -70,6 +69,6 @@ class RegisterJobTest {
         AppDriver.waitFor("not signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.GONE }
 
         view.findViewById<View>(R.id.iv_profile_picture).performClick()
-        assertEquals(ImagePickerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        AppDriver.opened(main, ImagePickerActivity::class.java)
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppDriver.click
@@ -92,7 +91,7 @@ class ChatJobTest {
         assertTrue("Demo User" in AppDriver.texts(row))
         assertEquals("1", row.findViewById<TextView>(R.id.tv_chat_unread_count).text.toString())
         main.click("Hi Anna")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val chat = AppDriver.opened(main, ChatActivity::class.java)
         AppDriver.waitFor("demo's message not shown") { AppDriver.frames(chat, 2); "Hi Anna" in AppDriver.texts(chat.window.decorView) }
         chat.send("Hi Demo")
     }

@@ -13,10 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppDriver.click
@@ -60,7 +58,7 @@ class FeedbackChatJobTest {
         val greetingText = "Hello! Tell us what you like about the app and what we could do better."
         AppDriver.waitFor("no greeting row") { AppDriver.frames(main, 2); greetingText in AppDriver.texts(main.findViewById(R.id.rv_chats)) }
         main.click(greetingText)
-        val activity = Robolectric.buildActivity(FeedbackChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val activity = AppDriver.opened(main, FeedbackChatActivity::class.java)
         // The chat's steps run on background threads and come back to the main looper.
         val messages = activity.findViewById<RecyclerView>(R.id.rv_feedback_messages)
         AppDriver.waitFor("no greeting") { AppDriver.frames(activity, 2); greetingText in AppDriver.texts(messages) }
