@@ -73,6 +73,9 @@ class ResetPasswordLinkJobTest {
         val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val opens = app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name }
         assertEquals(listOf(SplashActivity::class.java.name), opens)
+        // The link as a short link (Dynamic Links' domain, ShortLinkBuilder) opens the app too.
+        val short = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.shop.example/r3set")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(opens, app.packageManager.queryIntentActivities(short, 0).map { it.activityInfo.name })
         val start = Intent(tapped).setClassName(app, opens.single())
         SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0L, null, null), start, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
 
