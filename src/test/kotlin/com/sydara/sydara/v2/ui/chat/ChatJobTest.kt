@@ -58,7 +58,7 @@ class ChatJobTest {
     /**
      * J86: demo writes to anna (a chat opened with her as its target, as a chat row opens it); the chat and its
      * message reach anna's chat list with one unread message; her row opens the chat, which shows demo's message
-     * and takes her answer.
+     * and takes her answer; the row's unread count is gone.
      */
     @Test
     fun demoAndAnnaWriteToEachOther() {
@@ -94,5 +94,10 @@ class ChatJobTest {
         val chat = AppDriver.opened(main, ChatActivity::class.java)
         AppDriver.waitFor("demo's message not shown") { AppDriver.frames(chat, 2); "Hi Anna" in AppDriver.texts(chat.window.decorView) }
         chat.send("Hi Demo")
+        // Read: the row's count is gone.
+        AppDriver.waitFor("unread count not cleared") {
+            AppDriver.frames(main, 2)
+            AppDriver.withText(annaChats, "Hi Demo").parent.let { (it as View).findViewById<View>(R.id.tv_chat_unread_count).visibility != View.VISIBLE }
+        }
     }
 }
