@@ -32,7 +32,7 @@ public final class ShoppingListsSelectionHandler extends Lambda implements Funct
 			// Mask 32510 clears bits 0 and 8, so only the state and the ninth field, the lists,
 			// are replaced. The user then picks a list.
 			ShoppingListAddRequest updated = ShoppingListAddRequest.copy$default(addRequest, ShoppingListAddRequest.RequestState.ASK_WHICH_SHOPPING_LIST, null, 0, null, null, null, null, 0, lists, null, null, 0L, 0L, null, false, 32510);
-			model.addRequestState.setValue(updated);
+			model.addRequestState.postValue(updated);
 		}
 		return Unit.INSTANCE;
 	}

@@ -161,7 +161,8 @@ public final class ShoppingListPickerDialog {
      * editable are always dropped.
      */
     public final void showLists(List<ShoppingListOverview>        list, Long        long0, Long        long1, String        s, String        s1, Long        long2, Long        long3) {
-        Collection mutable_list = TypeIntrinsics.asMutableCollection(list, "lists");
+        // The lists that pass go into a collection of their own (a filter into a new list: the loop reads list).
+        Collection mutable_list = new java.util.ArrayList();
         Iterator<ShoppingListOverview> iterator = list.iterator();
         while (iterator.hasNext()) {
             Object                    obj                    = iterator.next();

@@ -19,6 +19,7 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,22 +31,26 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.AppDriver
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
+import testsupport.AppDriver.click
+import java.net.URL
 import java.time.Duration
 
 /**
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
- * J25 a product tag's preview.
+ * J25 a product tag's preview, J26 a manual selection onto a list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "fliptooljobs"], shadows = [RegionDecoderShadow::class])
 class FlipToolJobsTest {
 
     companion object {
+        private var server = ""
+
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            AppDriver.startBackend()
+            server = AppDriver.startBackend()
         }
 
         @JvmStatic
@@ -57,9 +62,10 @@ class FlipToolJobsTest {
      * The app from its launcher (the onboarding that a first start opens ended as its last step ends it), Green
      * Grocer's brochure tapped on the overview, and the flip tool that it opens once the brochure is shown.
      */
-    private fun open(): FlipToolActivity {
+    private fun open(signedIn: Boolean = false): FlipToolActivity {
         val main = AppDriver.startApp()
         shadowOf(main).nextStartedActivity?.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
+        if (signedIn) AppDriver.signIn(main, "demo", "demo1234")
         val list = main.findViewById<RecyclerView>(R.id.rv_brochures)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { "Green Grocer" in texts(it) && it.findViewById<View>(R.id.view_ripple_discover) != null }
@@ -71,6 +77,9 @@ class FlipToolJobsTest {
         val type = Class.forName(intent!!.component!!.className) as Class<FlipToolActivity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         waitFor("the brochure is not shown") { subtitle(activity).startsWith("page 1 of 2") }
+        // Its pages loaded (the view loads them as it draws), the viewer offers its bottom bar (manual selection,
+        // video, sort by discount).
+        waitFor("no bottom bar") { AppDriver.frames(activity, 3); activity.findViewById<View>(R.id.btn_start_manual_selection).isShown }
         settle(brochureView(activity))
         return activity
     }
@@ -162,5 +171,25 @@ class FlipToolJobsTest {
         // The manufacturer's words are held together (no-break spaces).
         waitFor("no preview: ${texts(panel)}") { "Apples by Orchard\u00A0Farm" in texts(panel) }
         assertEquals(listOf("approx. 1.99 €"), texts(panel).filter { "1.99" in it })
+    }
+
+    @Test
+    fun aManualSelectionGoesOnTheListPickedWithItsTypedComment() {
+        val activity = open(signedIn = true)
+        activity.findViewById<View>(R.id.btn_start_manual_selection).performClick()
+        // The selection grows over the page as frames are drawn.
+        waitFor("no selection") { AppDriver.frames(activity, 5); activity.findViewById<View>(R.id.btn_edit_manual_item).isShown }
+        activity.click("Edit")
+        waitFor { activity.findViewById<View>(R.id.link_details).isShown }
+        activity.click("Details")
+        activity.findViewById<EditText>(R.id.et_product_info).setText("ripe ones")
+        activity.click("Add to list")
+        waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(picker).toString(), "New list: Green Grocer" in texts(picker))
+        AppDriver.withText(picker, "Done").performClick()
+        // The new list and its item reach the backend (demo's lists: the backend's answers without a token are his).
+        waitFor("not on the backend") { "\"Info\":\"ripe ones\"" in URL("$server/ShoppingList/ForUser").readText() }
+        assertTrue(URL("$server/ShoppingList/ForUser").readText().contains("\"Name\":\"Green Grocer\""))
     }
 }
