@@ -621,8 +621,8 @@ class BrochureDetailsAdapter(
                         }
             }
             addButton.setOnClickListener {
-                // Adding goes through the quantity view with a quantity of 1.
-                currentTag?.let { quantityView.setQuantity(1) }
+                // Adding goes to the add-item callback with the product image (BrochureTagClickListener, action 0).
+                BrochureTagClickListener(this, this@BrochureDetailsAdapter, 0).onClick(addButton)
             }
             container.setOnClickListener {
                 currentTag?.let { onTagClick(it) }

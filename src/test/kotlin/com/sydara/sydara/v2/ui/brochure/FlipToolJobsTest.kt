@@ -17,6 +17,7 @@ import app.brochure2.FlipToolFragment
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -191,5 +192,32 @@ class FlipToolJobsTest {
         // The new list and its item reach the backend (demo's lists: the backend's answers without a token are his).
         waitFor("not on the backend") { "\"Info\":\"ripe ones\"" in URL("$server/ShoppingList/ForUser").readText() }
         assertTrue(URL("$server/ShoppingList/ForUser").readText().contains("\"Name\":\"Green Grocer\""))
+    }
+
+    @Test
+    fun theProductsSheetAddsAProductAndTheToolbarOpensTheList() {
+        val activity = open(signedIn = true)
+        activity.findViewById<View>(R.id.btn_sort_by_discount).performClick()
+        waitFor("no products sheet") { activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment")!!.requireView()
+        val products = sheet.findViewById<RecyclerView>(R.id.rv_brochure_details)
+        fun row(title: String) = (0 until products.childCount).map { products.getChildAt(it) }.firstOrNull { row -> texts(row).any { title in it } }
+        waitFor("no Apples in ${texts(sheet)}") { AppDriver.frames(activity, 3); row("Apples") != null }
+        row("Apples")!!.findViewById<View>(R.id.btn_add_product).performClick()
+        // The backend gets the product on a list of the user's.
+        waitFor("not on the backend") { "\"ProductID\":5001" in URL("$server/ShoppingList/ForUser").readText() }
+        (activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        AppDriver.frames(activity)
+        toolbar(activity).shoppingCountButton.performClick()
+        // Brochures without a list of their own ask which list to open.
+        waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        // The list that the add made ("Shopping list", with its one item).
+        AppDriver.withText(picker, "Shopping list (1)").performClick()
+        AppDriver.withText(picker, "Done").performClick()
+        var list: Intent? = null
+        waitFor("no list opened") { list = shadowOf(activity).nextStartedActivity; list != null }
+        assertEquals(ShoppingListActivity::class.java.name, list!!.component!!.className)
+        assertTrue(list!!.getLongExtra("shopping_list_id", 0) > 0)
     }
 }
