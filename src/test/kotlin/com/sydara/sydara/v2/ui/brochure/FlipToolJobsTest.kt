@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure2.FlipToolFragment
+import app.sharing.Sharing
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
@@ -39,10 +40,14 @@ import java.time.Duration
 /**
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
- * J25 a product tag's preview, J26 a manual selection onto a list.
+ * J25 a product tag's preview, J26 a manual selection onto a list, J27 the brochure's link shared, J28 the products
+ * sheet's Add and the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "fliptooljobs"], shadows = [RegionDecoderShadow::class])
+@Config(
+    instrumentedPackages = ["backend", "fliptooljobs", "com.google.firebase.dynamiclinks"],
+    shadows = [RegionDecoderShadow::class, Sharing.ShortLinks::class]
+)
 class FlipToolJobsTest {
 
     companion object {
@@ -219,5 +224,26 @@ class FlipToolJobsTest {
         waitFor("no list opened") { list = shadowOf(activity).nextStartedActivity; list != null }
         assertEquals(ShoppingListActivity::class.java.name, list!!.component!!.className)
         assertTrue(list!!.getLongExtra("shopping_list_id", 0) > 0)
+    }
+
+    /**
+     * J27: the flip tool opened from a list (its Share menu item shows only then; FlipToolActivity.start as the list's
+     * item button calls it, OpenBrochurePageLambda) shares the brochure's link through the share sheet.
+     */
+    @Test
+    fun theMenuSharesTheBrochuresLinkThroughTheShareSheet() {
+        val main = AppDriver.startApp()
+        shadowOf(main).nextStartedActivity?.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
+        FlipToolActivity.start(main, 100L, startPageIndex = 0, shoppingListId = 1L)
+        val activity = AppDriver.opened(main, FlipToolActivity::class.java)
+        waitFor("the brochure is not shown") { subtitle(activity).startsWith("page 1 of 2") }
+        menu(activity) { it.sharedContentButton }
+        var chooser: Intent? = null
+        waitFor("nothing shared") { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        // The app's builder asked Dynamic Links for the brochure's link; the share sheet offers the short link.
+        assertTrue(Sharing.linksAsked.toString(), "itemId%3D100" in Sharing.linksAsked.last().toString())
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://link.shop.example/s${Sharing.linksAsked.size}", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
