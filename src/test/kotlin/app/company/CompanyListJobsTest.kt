@@ -62,14 +62,14 @@ class CompanyListJobsTest {
         AppDriver.waitFor("$name not followed") { row(name).findViewById<View>(R.id.btn_unfollow).isShown }
     }
 
-    /** J59: the server's companies are listed, also by category; the Following tab shows the followed ones only, also when one is unfollowed there. */
+    /** J59: the server's companies are listed, also under their categories' names; the Following tab shows the followed ones only, also when one is unfollowed there. */
     @Test
     fun theFollowingTabShowsOnlyTheFollowedCompanies() {
         openCompanies("Top companies")
         val all = listOf("Green Grocer", "Home Market", "Tech Corner")
         AppDriver.waitFor("no companies") { rows().sorted() == all }
         tab("Categories")
-        AppDriver.waitFor("no categories") { AppDriver.texts(list).containsAll(all) }
+        AppDriver.waitFor("no categories in ${AppDriver.texts(list)}") { AppDriver.texts(list).containsAll(all + listOf("Food", "Home", "Electronics")) }
         tab("Top retailers")
         AppDriver.waitFor("no companies") { rows().sorted() == all }
         follow("Home Market")
