@@ -385,7 +385,7 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
             return overviews;
         }
         for (com.sydara.sydara.v2.brochure.Brochure brochure : brochures) {
-            com.sydara.sydara.v2.brochure.overview.BrochureOverview overview = brochure.toOverview();
+            com.sydara.sydara.v2.brochure.overview.BrochureOverview overview = brochure.toDatedOverview();
             overview.setCompany(getCompanyByPublisherId(brochure.getPublisherId()));
             overviews.add(overview);
         }

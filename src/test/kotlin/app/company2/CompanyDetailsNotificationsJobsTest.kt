@@ -83,12 +83,14 @@ class CompanyDetailsNotificationsJobsTest {
         assertEquals(listOf("Brochures", "Newsletter", "Stores"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
     }
 
-    /** J65: the company's brochures (newest first) show in its Brochures tab, which stays selected. */
+    /** J65: the company's brochures (newest first) show in its Brochures tab, a current one as valid; the tab stays selected. */
     @Test
     fun theBrochuresTabListsTheCompanysBrochures() {
         openCompanies()
-        openCompanyTab("Green Grocer", "Brochures", "Fruit and vegetables.")
+        val view = openCompanyTab("Green Grocer", "Brochures", "Fruit and vegetables.")
         AppDriver.frames(main, 60)
+        val texts = AppDriver.texts(view) // the brochure is valid from 14 to 31 December (stubs/backend/seed.json)
+        assertTrue("not shown as valid: $texts", "Expired" !in texts && texts.any { it.startsWith("Valid 14.12. to 31.12.") })
         assertTrue(content is CompanyBrochureFragment)
         assertEquals(0, details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs).selectedTabPosition)
     }

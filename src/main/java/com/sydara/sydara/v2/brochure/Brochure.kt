@@ -132,6 +132,9 @@ data class Brochure(
         )
     }
 
+    // The overview with the brochure's validity dates, which toOverview leaves out (a company's media rows show them).
+    fun toDatedOverview(): BrochureOverview = toOverview().copy(beginDateString = validFrom, endDateString = validTo)
+
     // Sorts ascending by order; pages with equal order keep their map order.
     private class PageComparator : Comparator<BrochurePage> {
         override fun compare(o1: BrochurePage, o2: BrochurePage): Int {
