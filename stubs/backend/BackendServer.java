@@ -793,7 +793,8 @@ public final class BackendServer {
         }));
         route("POST", prefix + "AddItem", guarded(r -> {
             Map<String, Object> b = r.obj();
-            long id = num(state.addItem(list(num(b, "shoppingListId"), r, true), b, true), "ID");
+            // The app's update carries the quantity to add (0: the quantity stays), its first add the item's quantity.
+            long id = num(state.addItem(list(num(b, "shoppingListId"), r, true), b, false), "ID");
             return wrapped ? data(id) : id;
         }));
         route("POST", prefix + "UpdateItemOrders", guarded(r -> {

@@ -266,7 +266,7 @@ public final class BackendState {
             items(list).add(item);
         }
         long quantity = num(body, "quantity") == 0 ? 1 : num(body, "quantity");
-        item.put("Quantity", overwriteQuantity ? quantity : num(item, "Quantity") + quantity);
+        item.put("Quantity", overwriteQuantity || num(item, "Quantity") == 0 ? quantity : num(item, "Quantity") + num(body, "quantity"));
         item.put("ShoppingListID", num(list, "ID"));
         item.put("LocalId", num(body, "localId"));
         item.put("Version", num(item, "Version") + 1);
