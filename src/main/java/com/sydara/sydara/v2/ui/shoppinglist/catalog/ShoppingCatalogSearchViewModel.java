@@ -215,12 +215,13 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
     }
 
     /**
-     * Searches query for the publisher that was searched last; the text is also the query that
-     * the results are matched against, as the other callers pass it.
+     * Searches typed text for the publisher that was searched last: with no product name to match
+     * (null, as QueryChangeLambda passes typed text), the text is offered as a product of its own
+     * and its news are searched.
      */
     public final void search(String query) {
         Long publisherId = publisherIdSubject.getValue();
-        search(query, query, publisherId == null ? 0L : publisherId.longValue());
+        search(null, query, publisherId == null ? 0L : publisherId.longValue());
     }
 
     /**

@@ -1,0 +1,22 @@
+package app.shoppinglist
+
+import android.view.View
+import android.widget.EditText
+import com.sydara.sydara.R
+import org.junit.Test
+import org.robolectric.annotation.Config
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+
+/** J39: text typed in a list's add field is offered as a product to add ("Add \"Apples\"") beside the news about it. */
+@Config(instrumentedPackages = ["backend", "listsearch"])
+class ListSearchJobsTest : ShoppingListJobsTest() {
+    @Test
+    fun aTypedQueryOffersItselfAsAProductBesideItsNews() {
+        val screen = newList("Week")
+        screen.findViewById<EditText>(R.id.et_search_catalog).apply { performClick(); setText("Apples") }
+        val results = screen.findViewById<View>(R.id.card_search)
+        waitFor("no results in ${texts(results)}") { frames(screen, 2); texts(results).containsAll(listOf("Add \"Apples\"", "Green Grocer")) }
+    }
+}
