@@ -699,7 +699,7 @@ public final class BackendServer {
         // Suggestions for a query: retailers, users and products whose names hold it (Type 1 brand, 2 user, 3 product).
         route("GET", "Search/Suggestions", r -> {
             Map<String, Object> found = new LinkedHashMap<>();
-            found.put("brands", state.companies.stream().filter(c -> matches(c, r.q("query"), "Name"))
+            found.put("brands", java.util.stream.Stream.concat(state.companies.stream(), state.brands.stream()).filter(c -> matches(c, r.q("query"), "Name"))
                     .map(c -> {
                         Map<String, Object> s = suggestion(num(c, "PublisherID"), str(c, "Name"), str(c, "LogoPath"), 1);
                         s.put("CompanyType", num(c, "CompanyTypeID"));

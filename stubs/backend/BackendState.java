@@ -27,6 +27,8 @@ public final class BackendState {
     public static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
 
     public final List<Map<String, Object>> users, companies, brochures, stores, categories, locations, news, alerts;
+    /** Brands: suggested by the search, not listed among the companies. */
+    public final List<Map<String, Object>> brands;
     public final Map<Long, Map<String, Object>> lists = new LinkedHashMap<>();
     /** List id to the ids of the users it is shared with (not the owner), and their permission. */
     public final Map<Long, Map<Long, Integer>> sharedWith = new HashMap<>();
@@ -50,6 +52,7 @@ public final class BackendState {
         Map<String, Object> seed = (Map<String, Object>) whole(JSON.fromJson(text));
         users = list(seed, "users");
         companies = list(seed, "companies");
+        brands = list(seed, "brands");
         brochures = list(seed, "brochures");
         stores = list(seed, "stores");
         categories = list(seed, "categories");
