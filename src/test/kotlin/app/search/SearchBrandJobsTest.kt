@@ -1,0 +1,29 @@
+package app.search
+
+import app.search3.BrandSearchResultsFragment
+import com.sydara.sydara.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+
+/** J38: after the clear button, a brand suggestion picked opens the brand's results page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "jobs.searchbrand"])
+class SearchBrandJobsTest : SearchScreen() {
+
+    @Test
+    fun aBrandPickedAfterClearingOpensTheBrandsResults() {
+        openSearch()
+        search("apples", "Apples")
+        row(R.id.rv_search_results, "Red apples, 1 kg")
+        view(R.id.btn_clear_search).performClick()
+        search("orchard", "Orchard Farm")
+        waitFor("no brand page") { main.supportFragmentManager.findFragmentById(R.id.fl_companies) is BrandSearchResultsFragment }
+        val brand = main.supportFragmentManager.findFragmentById(R.id.fl_companies)!!.requireView()
+        waitFor("no results in ${texts(brand)}") { frames(main, 5); "Red apples, 1 kg" in texts(brand) }
+    }
+}
