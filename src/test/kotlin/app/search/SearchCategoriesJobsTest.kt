@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["backend", "jobs.searchcategories"])
 class SearchCategoriesJobsTest : SearchScreen() {
 
-    // The catalog's sections are combined with the shopping list that SearchViewModel asks for (list 0: none), and
-    // ShoppingListBuilder.observeShoppingList (app/shoppinglist3, the shopping-list half) gives nothing for it.
+    // The catalog's sections are combined with the shopping list that SearchViewModel asks for (list 0: none), for which
+    // ShoppingListBuilder.observeShoppingList gives an empty list.
     @Test
     fun theCategoriesTabListsTheCatalogsCategories() {
         openSearch()
