@@ -50,7 +50,7 @@ public final class SharingInteractor {
         if (shareToken == null || shareToken.length() == 0) {
             return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
-        return userDetailsInteractor.fetchUserDetails().flatMapCompletable(new LambdaDispatcher(this, shareToken, dynamicLinkInfo));
+        return userDetailsInteractor.observeUserId().flatMapCompletable(new LambdaDispatcher(this, shareToken, dynamicLinkInfo));
     }
 
     /**

@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.ServiceLocator
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
 import com.sydara.sydara.v2.ui.main.MainActivity
@@ -26,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -36,6 +39,8 @@ import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.withText
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.concurrent.thread
 
 /**
@@ -69,7 +74,7 @@ object Sharing {
     }
 
     fun sharedUsers(listId: Long) = server { it.getUsersForShoppingLists(UsersForShoppingListsRequestBody(listOf(listId))).execute().body()!!.data!! }
-        .single().sharedUsers.map { "${it.userId} ${it.permission}" }
+        .singleOrNull()?.sharedUsers.orEmpty().map { "${it.userId} ${it.permission}" }
 
     /** A tap lands on the view under the finger that takes clicks. */
     fun tap(view: View) {
@@ -276,5 +281,50 @@ class InvitationsJobTest {
         assertEquals(listOf(party), server { it.getReceivedShoppingLists().execute().body()!!.data!! }.map { it.id })
         anna.tap("Lists")
         waitFor("Party not on anna's Lists tab") { "Party" in texts(anna.findViewById(R.id.rv_shopping_list_overviews)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing.j57"])
+class ListLinkJobTest {
+    companion object {
+        lateinit var backend: String
+        @JvmStatic @BeforeClass fun start() { backend = AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /** A call to the stand-in as demo (its calls without a token act for the first seeded user): demo's other device. */
+    private fun asDemo(path: String, body: String): String {
+        var answer = ""
+        thread {
+            val call = URL("$backend/$path").openConnection() as HttpURLConnection
+            call.requestMethod = "POST"
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+            answer = call.inputStream.use { String(it.readBytes()) }
+        }.join()
+        return answer
+    }
+
+    /**
+     * J57: the link to demo's list, tapped by anna (signed in), opens the app (its manifest filter; Play services hands
+     * the link to the Dynamic Links library with the intent) and its accept reaches the backend: the list is shared
+     * with her and shows on her Lists tab.
+     */
+    @Test
+    fun aListLinkIsOpenedAndAccepted() = with(Sharing) {
+        val listId = Regex("\"ID\":(\\d+)").find(asDemo("ShoppingList/create", """{"Name":"Picnic"}"""))!!.groupValues[1].toLong()
+        val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Share/Link/Create", """{"ShoppingListId":$listId,"Comment":"c","Permission":1,"AddFriend":false}"""))!!.groupValues[1]
+        val link = "https://www.shop.example/applink?actionType=ShareShoppingList&shareToken=$token"
+        startAs("anna")
+        val app = RuntimeEnvironment.getApplication()
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val start = Intent(tapped).setClassName(app, app.packageManager.queryIntentActivities(tapped, 0).single().activityInfo.name)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0L, null, null), start, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val main = AppDriver.startApp(start)
+        waitFor("not shared with anna") { sharedUsers(listId) == listOf("2 EDIT") }
+        main.tap("Lists")
+        waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
