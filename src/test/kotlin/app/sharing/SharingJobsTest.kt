@@ -285,7 +285,7 @@ class InvitationsJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing.j57"])
+@Config(instrumentedPackages = ["backend", "sharing57"])
 class ListLinkJobTest {
     companion object {
         lateinit var backend: String
