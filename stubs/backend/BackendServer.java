@@ -1000,9 +1000,8 @@ public final class BackendServer {
         boolean accepted = "true".equals(r.q("isAccepted"));
         link.put(accepted ? "AcceptCount" : "RejectCount", num(link, accepted ? "AcceptCount" : "RejectCount") + 1);
         if (accepted) {
-            if (link.get("kind").equals("list") || Boolean.TRUE.equals(link.get("AddFriend"))) {
-                state.befriend(num(link, "FromUserId"), r.userId);
-            }
+            // Either kind of link makes its sender and the user friends (the app's friend links send AddFriend false).
+            state.befriend(num(link, "FromUserId"), r.userId);
             if (link.get("kind").equals("list") && num(link, "FromUserId") != r.userId) {
                 state.sharedWith.computeIfAbsent(num(link, "ShoppingListId"), k -> new HashMap<>()).put(r.userId, (int) num(link, "Permission"));
             }
