@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
 import app.di.ServiceLocator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.tasks.Task
@@ -20,7 +22,9 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
+import com.sydara.sydara.v2.ui.invitation.ValraNixActivity
 import com.sydara.sydara.v2.ui.main.MainActivity
+import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,15 +92,18 @@ object Sharing {
     fun shown(fm: FragmentManager, tag: String): Fragment? =
         fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { shown(it.childFragmentManager, tag) }
 
-    fun MainActivity.dialog(tag: String): View {
+    /** The view of the fragment (a dialog, a sheet) shown under [tag] in the activity, once it is laid out. */
+    fun FragmentActivity.dialogView(tag: String): View {
         waitFor("no $tag") { shown(supportFragmentManager, tag)?.view != null }
         return shown(supportFragmentManager, tag)!!.requireView()
     }
 
+    fun MainActivity.dialog(tag: String) = dialogView(tag)
+
     fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** The app from its launcher with [user] signed in (whoever was signed in signs out first, and the app starts again). */
-    fun startAs(user: String): MainActivity {
+    fun startAs(user: String, password: String = "${user}1234"): MainActivity {
         var main = AppDriver.startApp()
         shadowOf(main).nextStartedActivity
         if (main.findViewById<View>(R.id.btn_log_in).visibility != View.VISIBLE) {
@@ -107,7 +114,7 @@ object Sharing {
             main = AppDriver.startApp()
             shadowOf(main).nextStartedActivity
         }
-        AppDriver.signIn(main, user, "${user}1234")
+        AppDriver.signIn(main, user, password)
         return main
     }
 
@@ -162,6 +169,39 @@ object Sharing {
     fun MainActivity.pull(swipe: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** A call to the stand-in as demo (its calls without a token act for the first seeded user): demo's other device. */
+    fun asDemo(path: String, body: String): String {
+        var answer = ""
+        thread {
+            val call = URL("${System.getProperty("sydara.backend")}/$path").openConnection() as HttpURLConnection
+            call.requestMethod = "POST"
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+            answer = call.inputStream.use { String(it.readBytes()) }
+        }.join()
+        return answer
+    }
+
+    /** A list [name] of demo's (made on his other device) and the link that shares it: the list's server id, the link. */
+    fun demosListLink(name: String): Pair<Long, String> {
+        val listId = Regex("\"ID\":(\\d+)").find(asDemo("ShoppingList/create", """{"Name":"$name"}"""))!!.groupValues[1].toLong()
+        val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Share/Link/Create", """{"ShoppingListId":$listId,"Comment":"c","Permission":1,"AddFriend":false}"""))!!.groupValues[1]
+        return listId to "https://www.shop.example/applink?actionType=ShareShoppingList&shareToken=$token"
+    }
+
+    /**
+     * The intent that a tapped [link] starts: the activity of the app's manifest filter, with the link's data that Play
+     * services hands to the Dynamic Links library.
+     */
+    fun tapped(link: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val start = Intent(tapped).setClassName(app, app.packageManager.queryIntentActivities(tapped, 0).single().activityInfo.name)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0L, null, null), start, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        return start
     }
 
     /** The Invitations tab of the alerts. */
@@ -288,23 +328,8 @@ class InvitationsJobTest {
 @Config(instrumentedPackages = ["backend", "sharing57"])
 class ListLinkJobTest {
     companion object {
-        lateinit var backend: String
-        @JvmStatic @BeforeClass fun start() { backend = AppDriver.startBackend() }
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
-    }
-
-    /** A call to the stand-in as demo (its calls without a token act for the first seeded user): demo's other device. */
-    private fun asDemo(path: String, body: String): String {
-        var answer = ""
-        thread {
-            val call = URL("$backend/$path").openConnection() as HttpURLConnection
-            call.requestMethod = "POST"
-            call.doOutput = true
-            call.setRequestProperty("Content-Type", "application/json")
-            call.outputStream.use { it.write(body.toByteArray()) }
-            answer = call.inputStream.use { String(it.readBytes()) }
-        }.join()
-        return answer
     }
 
     /**
@@ -314,17 +339,63 @@ class ListLinkJobTest {
      */
     @Test
     fun aListLinkIsOpenedAndAccepted() = with(Sharing) {
-        val listId = Regex("\"ID\":(\\d+)").find(asDemo("ShoppingList/create", """{"Name":"Picnic"}"""))!!.groupValues[1].toLong()
-        val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Share/Link/Create", """{"ShoppingListId":$listId,"Comment":"c","Permission":1,"AddFriend":false}"""))!!.groupValues[1]
-        val link = "https://www.shop.example/applink?actionType=ShareShoppingList&shareToken=$token"
+        val (listId, link) = demosListLink("Picnic")
         startAs("anna")
-        val app = RuntimeEnvironment.getApplication()
-        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val start = Intent(tapped).setClassName(app, app.packageManager.queryIntentActivities(tapped, 0).single().activityInfo.name)
-        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0L, null, null), start, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        val main = AppDriver.startApp(start)
+        val main = AppDriver.startApp(tapped(link))
         waitFor("not shared with anna") { sharedUsers(listId) == listOf("2 EDIT") }
         main.tap("Lists")
         waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing57guest"])
+class GuestLinkJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
+     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest).
+     */
+    @Test
+    fun aGuestGivesANameAndAcceptsAListLink() = with(Sharing) {
+        val (listId, link) = demosListLink("Picnic")
+        val main = AppDriver.startApp(tapped(link))
+        val onboarding = AppDriver.opened(main, OnboardingActivity::class.java)
+        onboarding.findViewById<View>(R.id.onboarding_btn_another_location).performClick()
+        val places = onboarding.dialogView("location_dialog_fragment").findViewById<RecyclerView>(R.id.rv_predefined_locations)
+        waitFor("no predefined places") { places.measure(0, 0); places.layout(0, 0, 1000, 1000); places.childCount > 0 }
+        withText(places, "Berlin").performClick()
+        waitFor("the location page stayed") { frames(onboarding, 2); onboarding.findViewById<ViewPager>(R.id.onboarding_view_pager).currentItem == 1 }
+        onboarding.findViewById<View>(R.id.btn_onboarding_favorites_done).performClick()
+        val invitation = AppDriver.opened(onboarding, ValraNixActivity::class.java)
+        waitFor("no invitation") { "Demo User" in texts(invitation.dialogView("guest_invitation")) }
+        invitation.dialogView("guest_invitation").findViewById<View>(R.id.btn_invitation_continue).performClick()
+        val name = invitation.dialogView("dialog_guest_shopping_share")
+        name.findViewById<EditText>(R.id.et_guest_first_name).setText("Gina")
+        name.findViewById<EditText>(R.id.et_guest_last_name).setText("Gast")
+        name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
+        waitFor("not shared with the guest") { sharedUsers(listId).size == 1 }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing57friend"])
+class FriendLinkJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /** J57, a friend link: demo's link to become his friend, opened by ada (signed in), makes them friends on the backend. */
+    @Test
+    fun aFriendLinkIsOpenedAndAccepted() = with(Sharing) {
+        val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Friend/Link/Create", "{}"))!!.groupValues[1]
+        startAs("ada", "ada12345")
+        AppDriver.startApp(tapped("https://www.shop.example/applink?actionType=FriendRequest&shareToken=$token"))
+        waitFor("ada and demo not friends") { server { ServiceLocator.getImageCache().friendsRepository.apiClient.api.getFriends().execute().body()!!.data!! }.any { it.userId == 1L } }
     }
 }
