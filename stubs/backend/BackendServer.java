@@ -1042,9 +1042,15 @@ public final class BackendServer {
             }
             return null;
         }));
+        // A sent invitation names its invitee (UserInfo, with the permission offered), a received one its sender.
         route("GET", "Share/Invite/GetSent", r -> data(state.invitations.stream()
                 .filter(i -> num(i, "FromUserId") == r.userId && (!"true".equals(r.q("isActiveOnly")) || Boolean.TRUE.equals(i.get("IsActive"))))
-                .map(this::invitationView).collect(Collectors.toList())));
+                .map(i -> {
+                    Map<String, Object> view = invitationView(i), invitee = state.userInfo(num(i, "ToUserId"));
+                    invitee.put("Permission", num(i, "Permission"));
+                    view.put("UserInfo", invitee);
+                    return view;
+                }).collect(Collectors.toList())));
         route("GET", "Share/Invite/GetReceived", r -> data(state.invitations.stream()
                 .filter(i -> num(i, "ToUserId") == r.userId && (!"true".equals(r.q("isActiveOnly")) || Boolean.TRUE.equals(i.get("IsActive"))))
                 .map(this::invitationView).collect(Collectors.toList())));
