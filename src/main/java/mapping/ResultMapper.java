@@ -3,7 +3,7 @@ package mapping;
 import app.shoppinglist3.ShoppingList;
 
 /**
- * Maps a shopping list to its local id.
+ * Maps a shopping list to its meta info (the share dialog's users stream starts from it).
  */
 public final class ResultMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final ResultMapper INSTANCE = new ResultMapper();
@@ -13,6 +13,6 @@ public final class ResultMapper implements io.reactivex.functions.Function<Objec
 
     @Override
     public Object apply(Object value) {
-        return ((ShoppingList) value).getListId();
+        return ((ShoppingList) value).metaInfo;
     }
 }

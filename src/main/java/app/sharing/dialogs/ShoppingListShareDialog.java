@@ -209,7 +209,7 @@ public final class ShoppingListShareDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // The observers are bound to the view lifecycle, so they are removed with the view and not
         // stacked on recreation.
-        getUserViewModel().currentListData.observe(getViewLifecycleOwner(), new ShoppingListObserver(this, 0));
+        getUserViewModel().listState.observe(getViewLifecycleOwner(), new ShoppingListObserver(this, 0));
         ShoppingListViewModel listModel = getListViewModel();
         listModel.sharedUsers.observe(owner, new LiveDataObserver(adapter));
         // mode 1 calls V0 on every change.
