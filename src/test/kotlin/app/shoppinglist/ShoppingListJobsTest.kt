@@ -195,12 +195,12 @@ class J46ListJobTest : ShoppingListJobsTest() {
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
         waitFor("not stepped") { "Milk 2 false" in storedItems("Week") }
-        row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
-        waitFor("not ticked") { "Tea 1 true" in storedItems("Week") }
+        row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
+        waitFor("not ticked") { "Milk 2 true" in storedItems("Week") }
         row(screen, "Eggs").findViewById<View>(R.id.btn_decrease_amount).performClick()
         frames(screen)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val expected = listOf("Milk 2 false", "Tea 1 true")
+        val expected = listOf("Milk 2 true", "Tea 1 false")
         waitFor("not stored") { frames(screen, 2); storedItems("Week") == expected }
         waitFor("not sent") { remoteItems("Week") == expected }
         waitFor("still shown") { frames(screen, 2); shown(screen) == listOf("Tea", "Milk") }
