@@ -273,6 +273,12 @@ public final class BackendState {
         item.put("ShoppingListID", num(list, "ID"));
         item.put("LocalId", num(body, "localId"));
         item.put("Version", num(item, "Version") + 1);
+        // A brochure product is named by its ProductID alone: the backend gives the item its tag's title and prices.
+        for (Object[] t : num(body, "productId") == 0 ? new ArrayList<Object[]>() : tags()) {
+            if (num((Map<String, Object>) t[2], "ProductID") == num(body, "productId")) {
+                copy((Map<String, Object>) t[2], item, "Title", "Title", "Price", "Price", "OldPrice", "OldPrice", "Manufacturer", "Manufacturer");
+            }
+        }
         copy(body, item, "itemId", "ItemID", "productId", "ProductID", "title", "Title", "price", "Price", "info", "Info",
                 "imageUrl", "ImageURL", "manufacturer", "Manufacturer", "publisherId", "PublisherID", "page", "Page",
                 "order", "Order", "completed", "Completed", "productTypeName", "ProductTitle", "targetUrl", "TargetUrl",
