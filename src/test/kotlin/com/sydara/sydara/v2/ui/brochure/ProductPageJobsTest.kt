@@ -1,0 +1,145 @@
+package com.sydara.sydara.v2.ui.brochure
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceLocator
+import app.sharing.Sharing
+import app.shoppinglist3.ShoppingListBuilder
+import com.sydara.sydara.ProductInfoActivity
+import com.sydara.sydara.R
+import com.sydara.sydara.v2.ui.brochure.product.ProductQuantitySpinner
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppDriver
+import testsupport.AppDriver.click
+import testsupport.AppDriver.frames
+import testsupport.AppDriver.texts
+import testsupport.AppDriver.waitFor
+import testsupport.AppDriver.withText
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * The product page (ProductInfoActivity) from the launcher: Green Grocer's brochure tapped on the overview, the
+ * viewer's "sort by discount" button (its products sheet), the Apples row tapped: J30 the page, J31 an add to a list
+ * picked on it, J32 its share link. The viewer's tag preview is the same product panel inside the viewer (J25, in
+ * FlipToolJobsTest); the code opens the page itself from the products sheet, the overview's search and links.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ProductPageJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppDriver.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppDriver.stopBackend()
+    }
+
+    protected lateinit var main: Activity
+
+    /** The app from its launcher (signed in as [user], if given), up to the Apples page opened from the sheet. */
+    protected fun productPage(user: String? = null): ProductInfoActivity {
+        val main = AppDriver.startApp().also { main = it }
+        shadowOf(main).nextStartedActivity?.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
+        user?.let { AppDriver.signIn(main, it, "demo1234") }
+        val list = main.findViewById<RecyclerView>(R.id.rv_brochures)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { "Green Grocer" in texts(it) && it.findViewById<View>(R.id.view_ripple_discover) != null }
+        waitFor("no brochure row") { row() != null }
+        row()!!.findViewById<View>(R.id.view_ripple_discover).performClick()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(main).nextStartedActivity; intent != null }
+        val viewer = Robolectric.buildActivity(FlipToolActivity::class.java, intent).setup().get()
+        waitFor("no products sheet") {
+            viewer.findViewById<View>(R.id.btn_sort_by_discount).performClick()
+            AppDriver.fragment(viewer, "brochure_details_dialog_fragment") != null
+        }
+        val sheet = (AppDriver.fragment(viewer, "brochure_details_dialog_fragment") as DialogFragment).dialog!!.window!!.decorView
+        waitFor("no Apples in the sheet") { "ORCHARD FARM Apples" in texts(sheet) }
+        generateSequence(withText(sheet, "ORCHARD FARM Apples")) { it.parent as? View }.first { it.id == R.id.details_shopping_item_container }
+            .performClick()
+        return AppDriver.opened(viewer, ProductInfoActivity::class.java).also { frames(it) }
+    }
+
+    protected fun page(activity: ProductInfoActivity) = activity.findViewById<View>(R.id.product_info_view)
+}
+
+@Config(instrumentedPackages = ["backend", "productpage30"], shadows = [RegionDecoderShadow::class])
+class ProductPageJobTest : ProductPageJobsTest() {
+    @Test
+    fun theApplesPageShowsTitlePriceAndDescriptionOnItsDetails() {
+        val page = productPage()
+        waitFor("no product: ${texts(page(page))}") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
+        page.click("Details")
+        assertTrue(texts(page(page)).toString(), texts(page(page)).containsAll(listOf("approx. 1.99 €", "Red apples, 1 kg")))
+        assertTrue(!page.isFinishing)
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "productpage31"], shadows = [RegionDecoderShadow::class])
+class ProductPageAddJobTest : ProductPageJobsTest() {
+    private val worker = Executors.newSingleThreadExecutor()
+    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
+    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
+    /** The one item of the list "Green Grocer" as the app stored it and as the stand-in backend holds it. */
+    private fun stored() = onWorker {
+        builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id).singleOrNull { it.name == "Green Grocer" }?.items
+    }?.singleOrNull()?.let { "${it.title} ${it.quantity} ${it.price} ${it.info}" }
+    private fun remote() = onWorker {
+        builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!
+            .singleOrNull { it.name == "Green Grocer" }?.items
+    }?.singleOrNull()?.let { "${it.title} ${it.quantity} ${it.price} ${it.info}" }
+
+    @Test
+    fun theQuantityAndCommentGoWithTitleAndPriceToTheListPickedAndTheBackend() {
+        val page = productPage("demo")
+        waitFor("no product") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
+        page.click("Details")
+        page.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(2)
+        page.findViewById<EditText>(R.id.et_product_info).setText("Organic")
+        page.click("Add to list")
+        waitFor("no list picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_shopping_lists) != null }
+        val picker = ShadowDialog.getLatestDialog()
+        generateSequence(withText(picker.window!!.decorView, "New list: Green Grocer")) { it.parent as? View }.first { it.isClickable }.performClick()
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        waitFor("not on the list") { stored() != null }
+        assertEquals("Apples 3 1.99 Organic", stored())
+        waitFor("not at the backend") { remote() != null }
+        assertEquals("Apples 3 1.99 Organic", remote())
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "productpage32", "com.google.firebase.dynamiclinks"],
+    shadows = [RegionDecoderShadow::class, Sharing.ShortLinks::class])
+class ProductPageShareJobTest : ProductPageJobsTest() {
+    @Test
+    fun theShareButtonHandsTheProductsLinkToDynamicLinksAndSharesTheShortLink() {
+        val page = productPage()
+        waitFor("no product") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
+        page.findViewById<View>(R.id.btn_share_product).performClick()
+        waitFor("no link asked") { Sharing.linksAsked.isNotEmpty() }
+        assertTrue(Sharing.linksAsked.toString(), "overlayId=1001" in Sharing.linksAsked.last().getQueryParameter("link")!!)
+        var chooser: Intent? = null
+        waitFor("nothing shared") { chooser = shadowOf(page).nextStartedActivity; chooser != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "https://link.shop.example/s${Sharing.linksAsked.size}" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+}
