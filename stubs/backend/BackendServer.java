@@ -696,7 +696,7 @@ public final class BackendServer {
                 .map(n -> newsView(n, r.userId)).collect(Collectors.toList())));
         route("GET", "NewsMessage/(\\d+)", r -> state.news.stream().filter(n -> num(n, "ID") == r.id(1)).findFirst()
                 .map(n -> (Object) data(newsView(n, r.userId))).orElse(status(404, "no such news message")));
-        // Suggestions for a query: retailers, users and products whose names hold it (Type 1 brand, 2 user, 3 product).
+        // Suggestions for a query: retailers and brands, users and products whose names hold it (Type 1 brand, 2 user, 3 product).
         route("GET", "Search/Suggestions", r -> {
             Map<String, Object> found = new LinkedHashMap<>();
             found.put("brands", java.util.stream.Stream.concat(state.companies.stream(), state.brands.stream()).filter(c -> matches(c, r.q("query"), "Name"))
@@ -708,8 +708,13 @@ public final class BackendServer {
             found.put("users", state.users.stream().filter(u -> matches(u, r.q("query"), "Name", "Surname", "UserName"))
                     .map(u -> suggestion(num(u, "ID"), str(u, "Name") + " " + str(u, "Surname"), null, 2)).collect(Collectors.toList()));
             found.put("products", state.tags().stream().filter(t -> matches((Map<String, Object>) t[2], r.q("query"), "Title"))
-                    .map(t -> suggestion(num((Map<String, Object>) t[2], "ID"), str((Map<String, Object>) t[2], "Title"), null, 3))
-                    .collect(Collectors.toList()));
+                    .map(t -> {
+                        // A product's suggestion stands for the company that offers it: its id and whether the user follows it.
+                        long publisher = num((Map<String, Object>) t[0], "PublisherID");
+                        Map<String, Object> s = suggestion(publisher, str((Map<String, Object>) t[2], "Title"), null, 3);
+                        s.put("IsFollowed", state.followed.getOrDefault(r.userId, new HashSet<>()).contains(publisher));
+                        return s;
+                    }).collect(Collectors.toList()));
             return found;
         });
         route("GET", "Search", r -> page(state.tags().stream()
