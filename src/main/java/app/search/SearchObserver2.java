@@ -288,6 +288,18 @@ public final class SearchObserver2 implements Observer {
                             root = fragment.getView();
                             ((FollowStatusButton) (root == null ? null : root.findViewById(R.id.btn_no_results_heart_follow)))
                                     .setFollowed(suggestion.isFollowed());
+                            // Both hearts follow the company that the suggestion stands for (its id, as a brand's row
+                            // finds its company in SearchController), which SearchFragment's heart listener reads.
+                            Company suggestedCompany = null;
+                            for (Company company : fragment.allCompanies) {
+                                if (company.getId().longValue() == suggestion.getId().longValue()) {
+                                    suggestedCompany = company;
+                                    break;
+                                }
+                            }
+                            Object holder = suggestedCompany == null ? null : new SearchSuggestionAdapter.CompanyHolder(suggestedCompany);
+                            root.findViewById(R.id.btn_search_follow).setTag(holder);
+                            root.findViewById(R.id.btn_no_results_heart_follow).setTag(holder);
                             root = fragment.getView();
                             View filterNoResults = root == null ? null : root.findViewById(R.id.cl_filter_no_results);
                             filterNoResults.setVisibility(8);

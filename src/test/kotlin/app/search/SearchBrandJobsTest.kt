@@ -10,7 +10,7 @@ import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
-/** J38: after the clear button, a brand suggestion picked opens the brand's results page. */
+/** J38: after the clear button, a brand suggestion picked opens the brand's results page; before it, the results header's heart follows the picked product's company. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.searchbrand"])
 class SearchBrandJobsTest : SearchScreen() {
@@ -20,6 +20,9 @@ class SearchBrandJobsTest : SearchScreen() {
         openSearch()
         search("apples", "Apples")
         row(R.id.rv_search_results, "Red apples, 1 kg")
+        // The results header's heart follows the company that the picked suggestion stands for.
+        view(R.id.btn_search_follow).performClick()
+        waitFor("not followed: ${followed()}") { followed() == listOf("Green Grocer") }
         view(R.id.btn_clear_search).performClick()
         search("orchard", "Orchard Farm")
         waitFor("no brand page") { main.supportFragmentManager.findFragmentById(R.id.fl_companies) is BrandSearchResultsFragment }
