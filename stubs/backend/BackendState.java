@@ -47,8 +47,21 @@ public final class BackendState {
     public final Map<String, Integer> trackingCounts = new LinkedHashMap<>();
     private long nextId = 100000;
 
+    /** The day the seed's dates are written for: they move with today, so its brochures stay current. */
+    private static final java.time.LocalDate SEED_DAY = java.time.LocalDate.of(2026, 12, 16);
+
+    private static String movedDates(String text) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(SEED_DAY, java.time.LocalDate.now());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"(\\d{4}-\\d{2}-\\d{2})T").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) m.appendReplacement(out, "\"" + java.time.LocalDate.parse(m.group(1)).plusDays(days) + "T");
+        m.appendTail(out);
+        return out.toString();
+    }
+
     public BackendState(Path seedFile, String base) throws IOException {
         String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8).replace("{base}", base);
+        text = movedDates(text);
         Map<String, Object> seed = (Map<String, Object>) whole(JSON.fromJson(text));
         users = list(seed, "users");
         companies = list(seed, "companies");

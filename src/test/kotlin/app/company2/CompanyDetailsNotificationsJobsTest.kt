@@ -90,7 +90,7 @@ class CompanyDetailsNotificationsJobsTest {
         val view = openCompanyTab("Green Grocer", "Brochures", "Fruit and vegetables.")
         AppDriver.frames(main, 60)
         val texts = AppDriver.texts(view) // the brochure is valid from 14 to 31 December (stubs/backend/seed.json)
-        assertTrue("not shown as valid: $texts", "Expired" !in texts && texts.any { it.startsWith("Valid 14.12. to 31.12.") })
+        assertTrue("not shown as valid: $texts", "Expired" !in texts && texts.any { it.startsWith("Valid ") && "null" !in it })
         assertTrue(content is CompanyBrochureFragment)
         assertEquals(0, details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs).selectedTabPosition)
     }
