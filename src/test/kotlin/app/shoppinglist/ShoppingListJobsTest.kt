@@ -28,6 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.brochure2.FlipToolFragment
+import com.sydara.sydara.ProductInfoActivity
+import com.sydara.sydara.v2.ui.brochure.BrochureToolbar
+import com.sydara.sydara.v2.ui.brochure.FlipToolActivity
+import com.sydara.sydara.v2.ui.brochure.FlipToolActivityWithWindowTransition
+import com.sydara.sydara.v2.ui.brochure.RegionDecoderShadow
 import testsupport.AppDriver
 import testsupport.AppDriver.click
 import testsupport.AppDriver.fragment
@@ -281,3 +289,51 @@ class J49ListJobTest : ShoppingListJobsTest() {
     }
 }
 
+
+@Config(instrumentedPackages = ["backend", "lists.j50"], shadows = [RegionDecoderShadow::class])
+class J50ListJobTest : ShoppingListJobsTest() {
+    private fun BrochureToolbar.page() = toolbarSubtitle.text.toString().substringBefore(",")
+
+    @Test
+    fun anItemAddedOnABrochurePageOpensThatPageFromTheList() {
+        val screen = newList("Week")
+        // Green Grocer's brochure from the home tab, turned to page 2 (the jump dialog): its tag Tomatoes tapped
+        main.findViewById<View>(R.id.action_brochures).performClick()
+        val brochures = main.findViewById<RecyclerView>(R.id.rv_brochures)
+        waitFor("no brochure") { frames(main, 2); "Green Grocer" in texts(brochures) }
+        withText(brochures, "Green Grocer").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === brochures } }
+            .findViewById<View>(R.id.view_ripple_discover).performClick()
+        val flip = AppDriver.opened(main, FlipToolActivityWithWindowTransition::class.java)
+        val toolbar = flip.findViewById<BrochureToolbar>(R.id.toolbar)
+        waitFor("the brochure is not shown") { frames(flip, 2); toolbar.page() == "page 1 of 2" }
+        toolbar.fakeOverflowButton.performClick()
+        toolbar.jumpToPageView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).let { it.findViewById<EditText>(R.id.et_jump_to_page)!!.setText("2"); it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor("not on page 2") { frames(flip, 2); toolbar.page() == "page 2 of 2" }
+        val view = (flip.supportFragmentManager.findFragmentById(R.id.fl_flip_tool) as FlipToolFragment).brochureView
+        val at = view.toScreen(view.pages[1].hotspots[0].bounds!!)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 50, it, at.left + 3, at.top + 3, 0)) }
+        // its preview's add button, the list picked
+        val panel = flip.findViewById<View>(R.id.fl_product_info)
+        waitFor("no preview: ${texts(panel)}") { frames(flip, 2); texts(panel).any { "Tomatoes" in it } }
+        panel.findViewById<View>(R.id.btn_product_checklist).performClick()
+        waitFor("no list picker") { frames(flip, 2); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_shopping_lists) != null }
+        val picker = ShadowDialog.getLatestDialog()
+        val lists = picker.findViewById<RecyclerView>(R.id.rv_shopping_lists)
+        withText(lists, "Week (0)").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === lists } }.performClick()
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        // on the list: the item's row opens its product, whose brochure link opens the brochure at the item's page
+        waitFor("not on the list: ${shown(screen)}") { frames(screen, 2); shown(screen) == listOf("Tomatoes") }
+        val rows = pageView(screen)
+        val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
+        waitFor("no row") { rows.scrollToPosition(row); frames(screen, 2); rows.findViewHolderForAdapterPosition(row) != null }
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout_shopping_item).performClick()
+        val product = AppDriver.opened(screen, ProductInfoActivity::class.java)
+        waitFor("no product") { frames(product, 2); texts(product.window.decorView).any { "Tomatoes" in it } }
+        product.findViewById<View>(R.id.link_source_brochure).performClick()
+        val opened = AppDriver.opened(product, FlipToolActivity::class.java)
+        val openedToolbar = opened.findViewById<BrochureToolbar>(R.id.toolbar)
+        waitFor("not at page 2: ${openedToolbar.page()}") { frames(opened, 2); openedToolbar.page() == "page 2 of 2" }
+    }
+}
