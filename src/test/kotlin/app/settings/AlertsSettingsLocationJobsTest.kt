@@ -2,7 +2,6 @@ package app.settings
 
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -89,10 +88,10 @@ class AlertsSettingsLocationJobsTest {
         list.getChildAt(0).findViewById<View>(R.id.btn_notifications_settings).performClick()
         val tag = "push_notifications_dialog_fragment"
         waitFor("no push settings sheet") { fragment(main.supportFragmentManager, tag)?.view != null }
-        val group = fragment(main.supportFragmentManager, tag)!!.requireView().findViewById<RadioGroup>(R.id.radio_group_push_notifications)
-        group.findViewById<View>(R.id.btn_daily).performClick()
-        group.findViewById<View>(R.id.btn_always).performClick()
-        fragment(main.supportFragmentManager, tag)!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        val sheet = fragment(main.supportFragmentManager, tag)!!.requireView()
+        AppDriver.withText(sheet, "Daily").performClick()
+        AppDriver.withText(sheet, "Always").performClick()
+        AppDriver.withText(sheet, "Done").performClick()
         waitFor("not saved") { main.mainViewModel.userDetails.value?.preferences?.pushNotificationPreference?.name == "ALWAYS" }
     }
 
