@@ -2,6 +2,7 @@ package app.ui.account
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.sydara.sydara.R
 import org.junit.AfterClass
@@ -41,21 +42,21 @@ class AccountJobsTest {
         val main = AppDriver.startApp()
         main.findViewById<View>(R.id.btn_user_icon).performClick()
         AppDriver.frames(main)
-        main.findViewById<View>(R.id.btn_log_in).performClick()
+        with(AppDriver) { main.click("Log in") }
         AppDriver.waitFor { main.supportFragmentManager.findFragmentByTag("login_dialog_fragment") != null }
         val view = main.supportFragmentManager.findFragmentByTag("login_dialog_fragment")!!.requireView()
 
-        view.findViewById<View>(R.id.tv_login_forgot_password).performClick()
+        AppDriver.withText(view, "Forgot your password?").performClick()
         assertEquals(Uri.parse("https://accounts.example/users/password/new"), shadowOf(main).nextStartedActivity.data)
 
-        view.findViewById<EditText>(R.id.et_login_username).setText("demo")
-        view.findViewById<EditText>(R.id.et_login_password).setText("wrong-password")
-        view.findViewById<View>(R.id.btn_login).performClick()
+        field(view, "Username").setText("demo")
+        field(view, "Password").setText("wrong-password")
+        AppDriver.withText(view, "Log in").performClick()
         AppDriver.waitFor("no error shown") { view.findViewById<View>(R.id.tv_error_message_email).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_login).visibility)
+        assertEquals(View.VISIBLE, AppDriver.withText(view, "Log in").visibility)
 
-        view.findViewById<EditText>(R.id.et_login_password).setText("demo1234")
-        view.findViewById<View>(R.id.btn_login).performClick()
+        field(view, "Password").setText("demo1234")
+        AppDriver.withText(view, "Log in").performClick()
         AppDriver.waitFor("dialog still open") { main.supportFragmentManager.findFragmentByTag("login_dialog_fragment") == null }
         main.findViewById<View>(R.id.btn_user_icon).performClick()
         AppDriver.waitFor("drawer without the user") {
@@ -63,5 +64,15 @@ class AccountJobsTest {
             AppDriver.texts(main.drawerController.drawer.recyclerView).containsAll(listOf("Demo User", "Sign out"))
         }
         assertEquals(View.GONE, main.findViewById<View>(R.id.btn_log_in).visibility)
+    }
+
+    /** The text field under [root] that shows [hint], as a user finds it. */
+    private fun field(root: View, hint: String): EditText =
+        fields(root).firstOrNull { it.hint?.toString() == hint } ?: throw AssertionError("no field \"$hint\" under $root")
+
+    private fun fields(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
