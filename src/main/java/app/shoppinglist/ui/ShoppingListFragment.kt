@@ -437,6 +437,8 @@ class ShoppingListFragment :
             // The loaded list's pages (its summaries), title, owner and tabs; the selected page's catalog and search.
             listState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 0))
             catalogState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 6))
+            // A tapped search result (a product, or a news message's product) is added or taken off.
+            productRequests.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 10))
 
             listState.observe(lOwner) { currentList ->
                 updateSearchHint()
