@@ -218,18 +218,35 @@ class J46ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j42"])
 class J42ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUnticked() {
+    fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUntickedAndTheListsItemsAreCopiedToIt() {
         val screen = newList("Party")
-        add(screen, "Milk")
+        add(screen, "Milk", "Tea")
+        // The copy of items sends their server ids: the tick redraws the summary row with them.
+        waitFor("not on the server") { stored("Party").items.all { it.remoteShoppingItemId > 0 } }
         row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
-        waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true") }
+        waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true", "Tea 1 false") }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         waitFor("list not shown") { frames(main, 2); "Party" in texts(rv) }
         withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
             .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
         waitFor { fragment(main, "copy_overview_dialog") != null }
         fragment(main, "copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
-        waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false") }.getOrDefault(false) }
+        waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false", "Tea 1 false") }.getOrDefault(false) }
+        // Party's items copied to the copy (once it is on the server): the summary's options, their copy button, the
+        // copy picked in the dialog.
+        waitFor("copy not on the server") { stored("Party (copy)").remoteId > 0 }
+        val rows = pageView(screen).apply { scrollToPosition(0) }
+        frames(screen)
+        val summary = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<View>(R.id.btn_shopping_list_options)?.isShown == true }
+        summary.findViewById<View>(R.id.btn_shopping_list_options).performClick()
+        summary.findViewById<View>(R.id.btn_copy_shopping_list).performClick().also { frames(screen) }
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: error("no copy dialog")
+        assertEquals(listOf("Party (copy)"), texts(dialog.listView))
+        dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val expected = listOf("Milk 1 false", "Milk 1 true", "Tea 1 false", "Tea 1 false")
+        waitFor("not copied") { frames(screen, 2); storedItems("Party (copy)") == expected }
+        waitFor("not sent") { remoteItems("Party (copy)") == expected }
     }
 }
 

@@ -109,6 +109,11 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
         this.syncManager = this.interactor2;
         // The companies a list can be linked to (the company picker): the "other" company, then the retailers.
         execute(new CompaniesLoadAction(this));
+        // The user's lists under their shown names (the lists items are copied or moved to), through ShoppingListsUpdateLambda.
+        io.reactivex.Flowable lists = this.listBuilder.userDetailsInteractor.userId
+                .switchMap(new app.shoppinglist3.ShoppingListMapper(this.listBuilder, true))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        addDisposable(() -> fk.a_2.g(lists, null, null, new ShoppingListsUpdateLambda(this), 3));
     }
 
     @Override
