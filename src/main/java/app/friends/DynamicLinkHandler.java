@@ -46,8 +46,11 @@ public final class DynamicLinkHandler {
         }
     }
 
-    /** Accepts the friend invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses). */
+    /**
+     * Accepts the friend invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses); its
+     * handlers set the invitation's LiveData, so the result comes back on the main thread.
+     */
     public final Completable acceptInvitation(DynamicLinkInfo dynamicLinkInfo) {
-        return handleDynamicLink(dynamicLinkInfo);
+        return handleDynamicLink(dynamicLinkInfo).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

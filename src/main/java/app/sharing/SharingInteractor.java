@@ -71,9 +71,12 @@ public final class SharingInteractor {
         return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 
-    /** Accepts the shopping-list invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses). */
+    /**
+     * Accepts the shopping-list invitation of the link (handleDynamicLink, under the name ValraNixViewModel uses); its
+     * handlers set the invitation's LiveData, so the result comes back on the main thread.
+     */
     public final io.reactivex.Completable acceptInvitation(DynamicLinkInfo dynamicLinkInfo) {
-        return handleDynamicLink(dynamicLinkInfo);
+        return handleDynamicLink(dynamicLinkInfo).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /** shareIfLocalOnly under the name ShoppingListViewModel.shareList calls: a local-only list is put on the server before its link is asked for. */

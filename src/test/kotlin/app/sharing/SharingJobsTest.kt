@@ -27,6 +27,7 @@ import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
@@ -360,7 +362,8 @@ class GuestLinkJobTest {
 
     /**
      * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
-     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest).
+     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest) and
+     * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
     @Test
     fun aGuestGivesANameAndAcceptsAListLink() = with(Sharing) {
@@ -381,6 +384,11 @@ class GuestLinkJobTest {
         name.findViewById<EditText>(R.id.et_guest_last_name).setText("Gast")
         name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
         waitFor("not shared with the guest") { sharedUsers(listId).size == 1 }
+        // the invitation and the onboarding close; the accepted list is on the Lists tab
+        waitFor("still on the invitation") { invitation.isFinishing && onboarding.isFinishing }
+        assertFalse("the accept showed a connection error", ShadowToast.showedToast(main.getString(R.string.connection_error)))
+        main.tap("Lists")
+        waitFor("Picnic not on the guest's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
 

@@ -280,7 +280,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(valraNixViewModel, "this$0");
                 // The invitation event content is not read; every event resets the result to
                 // Loading.
-                valraNixViewModel.invitationResult.postValue(new Resource.Stamped<>());
+                valraNixViewModel.invitationResult.postValue(new Resource.Empty<>());
                 break;
             }
             case 15: {
