@@ -302,6 +302,52 @@ class SharedUsersJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing55pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class PendingInviteeJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J55: demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
+     * list" cancels it at the backend and her row goes (the dialog's button runs ShareDialogClickListener, which
+     * cancels a pending invitation by its id).
+     */
+    @Test
+    fun aPendingInviteeIsRemoved() = with(Sharing) {
+        // ada is a member of demo's list (its link), anna is invited to it and has not answered yet
+        val (listId, link) = demosListLink("Party")
+        startAs("ada", "ada12345")
+        AppDriver.startApp(tapped(link))
+        waitFor("not shared with ada") { sharedUsers(listId).size == 1 }
+        val main = startAs("demo")
+        main.tap("Lists")
+        main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
+        val sheet = main.shareSheet("Party")
+        waitFor("no friends button") { "Share with a friend" in texts(sheet) }
+        tap(withText(sheet, "Share with a friend"))
+        val picker = main.dialog("shopping_share_friends")
+        waitFor("anna not in the friend picker") { "Anna Berg" in texts(picker) }
+        tap(withText(picker, "Anna Berg"))
+        waitFor("no invitation sent") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isNotEmpty() }
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        (shown(main.supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
+        frames(main)
+
+        waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
+        main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
+        val users = main.dialog("share_shopping_list_dialog_fragment").findViewById<RecyclerView>(R.id.rv_shared_users)
+        waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
+        tap(withText(users, "Anna Berg"))
+        main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.btn_apply_or_delete).performClick()
+        waitFor("the invitation not cancelled") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isEmpty() }
+        waitFor("anna's row stayed") { rows(users).none { "Anna Berg" in texts(it) } }
+        assertEquals("ada no longer a member", 1, sharedUsers(listId).size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InvitationsJobTest {
     companion object {

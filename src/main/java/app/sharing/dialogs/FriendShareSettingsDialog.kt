@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.getColorCompat2
 import app.common.loadImageInto
 import app.common.setDialogWidthPercent
-import app.shoppinglist.ui.ShareShoppingList
 import app.shoppinglist.ui.ShoppingListViewModel
 import app.shoppinglist3.ShoppingList
 import com.sydara.sydara.R
@@ -117,46 +116,15 @@ class FriendShareSettingsDialog : DialogFragment() {
                 }
             }
 
-            setOnClickListener {
-                when (dialogType) {
-                    DialogType.INVITE -> {
-                        shareShoppingListViewModel.getGridUrl(friendId, defaultPermission)
-                    }
-                    DialogType.EDIT -> {
-                        shareShoppingListViewModel.deleteShoppingListUser(friendId)
-                    }
-                }
-            }
+            setOnClickListener(ShareDialogClickListener(this@FriendShareSettingsDialog, 0))
         }
-        // Only invitations apply the chosen permission here; in EDIT mode the radio listener
-        // already sent it.
-        btn_done.setOnClickListener {
-            if (dialogType == DialogType.INVITE)
-                shareShoppingListViewModel.onShareSettingsApply(defaultPermission)
-
-            dismiss()
-        }
+        // Done shares an invitation with the chosen permission, or sets it for a user of the list.
+        btn_done.setOnClickListener(ShareDialogClickListener(this, 1))
         // Any navigation, refresh, error or loading event closes the dialog, so each view-model
         // action above ends with it dismissed.
         shareShoppingListViewModel.navigateEvent.observe(viewLifecycleOwner) { dismiss() }
         shareShoppingListViewModel.refreshEvent.observe(viewLifecycleOwner) { dismiss() }
         shareShoppingListViewModel.errorEvent.observe(viewLifecycleOwner) { dismiss() }
         shareShoppingListViewModel.loadingEvent.observe(viewLifecycleOwner) { dismiss() }
-    }
-
-    /**
-     * Shares the loaded list with the friend, who gets the given permission; does nothing with no
-     * list loaded.
-     */
-    private fun ShoppingListViewModel.getGridUrl(friendId: Long, permission: ShoppingListPermission) {
-        val list = currentList() ?: return
-        addDisposable {
-            ShareShoppingList(this, list, permission.value, listOf(friendId)).invoke() as io.reactivex.disposables.Disposable
-        }
-    }
-
-    /** Invites this dialog's friend to the loaded list with the chosen permission. */
-    private fun ShoppingListViewModel.onShareSettingsApply(permission: ShoppingListPermission) {
-        getGridUrl(friendId, permission)
     }
 }
