@@ -15,14 +15,14 @@ class AddFriendOptionsFragment : ShareOptionsDialog() {
 
     override fun getHeadlineRes() = R.string.add_new_friend
 
-    override fun getEditNameState() = viewModel.shareLinkLiveData
+    override fun getEditNameState() = viewModel.shareResultLiveData
 
-    override fun getQrState() = viewModel.shareResultLiveData
+    override fun getQrState() = viewModel.shareLinkLiveData
 
     override fun getQrLayoutRes() = R.string.shopping_list_share_link_title_extra
 
     override fun onShareTargetClicked(shareType: ShareOption) {
-        // Targets shareLinkLiveData, the same LiveData that getEditNameState returns.
+        // Targets shareLinkLiveData, the same LiveData that getQrState returns.
         viewModel.addDisposable(ShareLinkAction(viewModel, viewModel.shareLinkLiveData, shareType))
     }
 
@@ -30,7 +30,7 @@ class AddFriendOptionsFragment : ShareOptionsDialog() {
 
     override fun loadData() {
         // Always requests the QR_CODE option into shareResultLiveData, the LiveData that
-        // getQrState exposes.
+        // getEditNameState exposes.
         viewModel.addDisposable(ShareLinkAction(viewModel, viewModel.shareResultLiveData, ShareOption.QR_CODE))
     }
 }
