@@ -39,7 +39,8 @@ public final class AuthService {
 
     /**
      * Signs in with the user's name and password. Every outcome comes as an Either (a failed request is a Left,
-     * never an error of the Single); a Right's tokens are stored as a password session before it is handed on.
+     * never an error of the Single); a Right's tokens are stored as a password session and the user's details
+     * fetched before it is handed on, so the screens that a sign-in opens (the register dialog's welcome) read them.
      */
     public final Single<Either> login(String username, String password) {
         SignInResultCallable callable = new SignInResultCallable(api.login(settings.clientId,
@@ -51,6 +52,7 @@ public final class AuthService {
                     if (result instanceof Either.Right && ((Either.Right) result).getValue() instanceof AuthResult) {
                         authRepository.storeAuthResult(new Pair<>((AuthResult) ((Either.Right) result).getValue(),
                                 AuthTokenType.PASSWORD));
+                        app.di.ServiceLocator.INSTANCE.getSecureStore().repository.refresh().onErrorComplete().blockingAwait();
                     }
                 })
                 .subscribeOn(Schedulers.io());

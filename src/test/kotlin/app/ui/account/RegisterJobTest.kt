@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import app.common.BackgroundExecutor
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 /** J77 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,8 @@ class RegisterJobTest {
 
     /**
      * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
-     * the mailed one creates the user, signs in and shows the welcome step, whose picture opens the image picker.
+     * the mailed one creates the user, signs in and shows the welcome step with the new user's name (the details
+     * fetched before the sign-in is handed on, not left to a background thread), whose picture opens the image picker.
      */
     @Test
     fun registerWithTheMailedCode() {
@@ -62,10 +64,14 @@ class RegisterJobTest {
 
         // The stand-in's code for an e-mail (what its log shows as mailed).
         type(R.id.et_register_code, String.format("%06d", Math.abs("nora@mail.example".lowercase(Locale.ROOT).hashCode()) % 1000000))
+        // The app's background threads busy for a while: the welcome needs the new user's details all the same.
+        val busy = CountDownLatch(1)
+        repeat(3) { BackgroundExecutor.runInBackground { busy.await(); Unit } }
         view.findViewById<View>(R.id.btn_register).performClick()
         AppDriver.waitFor("no welcome step") { view.findViewById<View>(R.id.group_confirm_register).visibility == View.GONE }
+        busy.countDown()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.group_welcome).visibility)
-        assertTrue(view.findViewById<TextView>(R.id.tv_title).text.startsWith("Welcome"))
+        assertEquals("Welcome, Nora!", view.findViewById<TextView>(R.id.tv_title).text.toString())
         AppDriver.waitFor("not signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.GONE }
 
         view.findViewById<View>(R.id.iv_profile_picture).performClick()
