@@ -377,7 +377,7 @@ public final class BackendServer {
         route("POST", "Account/ChangePassword", r -> {
             Map<String, Object> b = r.obj();
             if (!str(me(r), "Password").equals(str(b, "oldPassword"))) {
-                return status(401, "wrong password");
+                return accountError(401, "5", "wrong password");
             }
             if (str(b, "newPassword").length() < 6 || !str(b, "newPassword").equals(str(b, "confirmPassword"))) {
                 return status(400, "the passwords differ or are shorter than 6 characters");
