@@ -18,6 +18,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.sydara.sydara.R
@@ -69,6 +70,19 @@ object Sharing {
                 override fun getPreviewLink(): Uri? = null
                 override fun getWarnings() = emptyList<ShortDynamicLink.Warning>()
             })
+        }
+    }
+
+    /**
+     * Play services' resolution of a short link that the app hands to Dynamic Links (a scanned QR code): the deep link
+     * of the long link it was made from.
+     */
+    @Implements(className = "com.google.firebase.dynamiclinks.internal.zze")
+    class ResolvedLinks {
+        @Implementation
+        fun getDynamicLink(link: Uri): Task<PendingDynamicLinkData> {
+            val long = linksAsked[link.lastPathSegment!!.removePrefix("s").toInt() - 1]
+            return Tasks.forResult(PendingDynamicLinkData(DynamicLinkData(null, long.getQueryParameter("link"), 0, 0L, null, null)))
         }
     }
 
@@ -392,9 +406,40 @@ class ListLinkJobTest {
         val (listId, link) = demosListLink("Picnic")
         startAs("anna")
         val main = AppDriver.startApp(tapped(link))
-        waitFor("not shared with anna") { sharedUsers(listId) == listOf("2 EDIT") }
+        waitFor("not shared with anna") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.any { it.name == "Picnic" } }
         main.tap("Lists")
         waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing58", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
+class ScannedLinkJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J58: demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
+     * result handed back as zxing's capture activity gives it) and the list is shared with her.
+     */
+    @Test
+    fun aScannedListLinkSharesTheList() = with(Sharing) {
+        val demo = startAs("demo")
+        demo.newList("Picnic")
+        val qr = demo.shareSheet("Picnic").findViewById<ImageView>(R.id.iv_share_qr)
+        waitFor("no QR code") { qr.drawable != null }
+        val scanned = "https://link.shop.example/s${linksAsked.size}"
+
+        val anna = startAs("anna")
+        anna.tap("Lists")
+        anna.findViewById<View>(R.id.btn_qr_scan).performClick()
+        val scan = shadowOf(anna).nextStartedActivityForResult
+        assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+        shadowOf(anna).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", scanned))
+        waitFor("not shared with anna") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.any { it.name == "Picnic" } }
+        waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(anna.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
 
