@@ -18,6 +18,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.sydara.sydara.R
@@ -27,6 +28,7 @@ import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
@@ -67,6 +70,19 @@ object Sharing {
                 override fun getPreviewLink(): Uri? = null
                 override fun getWarnings() = emptyList<ShortDynamicLink.Warning>()
             })
+        }
+    }
+
+    /**
+     * Play services' resolution of a short link that the app hands to Dynamic Links (a scanned QR code): the deep link
+     * of the long link it was made from.
+     */
+    @Implements(className = "com.google.firebase.dynamiclinks.internal.zze")
+    class ResolvedLinks {
+        @Implementation
+        fun getDynamicLink(link: Uri): Task<PendingDynamicLinkData> {
+            val long = linksAsked[link.lastPathSegment!!.removePrefix("s").toInt() - 1]
+            return Tasks.forResult(PendingDynamicLinkData(DynamicLinkData(null, long.getQueryParameter("link"), 0, 0L, null, null)))
         }
     }
 
@@ -300,6 +316,52 @@ class SharedUsersJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing55pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+class PendingInviteeJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J55: demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
+     * list" cancels it at the backend and her row goes (the dialog's button runs ShareDialogClickListener, which
+     * cancels a pending invitation by its id).
+     */
+    @Test
+    fun aPendingInviteeIsRemoved() = with(Sharing) {
+        // ada is a member of demo's list (its link), anna is invited to it and has not answered yet
+        val (listId, link) = demosListLink("Party")
+        startAs("ada", "ada12345")
+        AppDriver.startApp(tapped(link))
+        waitFor("not shared with ada") { sharedUsers(listId).size == 1 }
+        val main = startAs("demo")
+        main.tap("Lists")
+        main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
+        val sheet = main.shareSheet("Party")
+        waitFor("no friends button") { "Share with a friend" in texts(sheet) }
+        tap(withText(sheet, "Share with a friend"))
+        val picker = main.dialog("shopping_share_friends")
+        waitFor("anna not in the friend picker") { "Anna Berg" in texts(picker) }
+        tap(withText(picker, "Anna Berg"))
+        waitFor("no invitation sent") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isNotEmpty() }
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        (shown(main.supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
+        frames(main)
+
+        waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
+        main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
+        val users = main.dialog("share_shopping_list_dialog_fragment").findViewById<RecyclerView>(R.id.rv_shared_users)
+        waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
+        tap(withText(users, "Anna Berg"))
+        main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.btn_apply_or_delete).performClick()
+        waitFor("the invitation not cancelled") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isEmpty() }
+        waitFor("anna's row stayed") { rows(users).none { "Anna Berg" in texts(it) } }
+        assertEquals("ada no longer a member", 1, sharedUsers(listId).size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InvitationsJobTest {
     companion object {
@@ -344,9 +406,40 @@ class ListLinkJobTest {
         val (listId, link) = demosListLink("Picnic")
         startAs("anna")
         val main = AppDriver.startApp(tapped(link))
-        waitFor("not shared with anna") { sharedUsers(listId) == listOf("2 EDIT") }
+        waitFor("not shared with anna") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.any { it.name == "Picnic" } }
         main.tap("Lists")
         waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend", "sharing58", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
+class ScannedLinkJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
+    }
+
+    /**
+     * J58: demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
+     * result handed back as zxing's capture activity gives it) and the list is shared with her.
+     */
+    @Test
+    fun aScannedListLinkSharesTheList() = with(Sharing) {
+        val demo = startAs("demo")
+        demo.newList("Picnic")
+        val qr = demo.shareSheet("Picnic").findViewById<ImageView>(R.id.iv_share_qr)
+        waitFor("no QR code") { qr.drawable != null }
+        val scanned = "https://link.shop.example/s${linksAsked.size}"
+
+        val anna = startAs("anna")
+        anna.tap("Lists")
+        anna.findViewById<View>(R.id.btn_qr_scan).performClick()
+        val scan = shadowOf(anna).nextStartedActivityForResult
+        assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+        shadowOf(anna).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", scanned))
+        waitFor("not shared with anna") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.any { it.name == "Picnic" } }
+        waitFor("Picnic not on anna's Lists tab") { "Picnic" in texts(anna.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
 
@@ -360,7 +453,8 @@ class GuestLinkJobTest {
 
     /**
      * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
-     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest).
+     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest) and
+     * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
     @Test
     fun aGuestGivesANameAndAcceptsAListLink() = with(Sharing) {
@@ -381,6 +475,11 @@ class GuestLinkJobTest {
         name.findViewById<EditText>(R.id.et_guest_last_name).setText("Gast")
         name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
         waitFor("not shared with the guest") { sharedUsers(listId).size == 1 }
+        // the invitation and the onboarding close; the accepted list is on the Lists tab
+        waitFor("still on the invitation") { invitation.isFinishing && onboarding.isFinishing }
+        assertFalse("the accept showed a connection error", ShadowToast.showedToast(main.getString(R.string.connection_error)))
+        main.tap("Lists")
+        waitFor("Picnic not on the guest's Lists tab") { "Picnic" in texts(main.findViewById(R.id.rv_shopping_list_overviews)) }
     }
 }
 
