@@ -172,9 +172,9 @@ public final class BrochureDetailsFragment extends BaseBottomSheetDialog {
                 ProductInfoActivity.Companion companion = ProductInfoActivity.Companion;
                 Context context = BrochureDetailsFragment.this.requireContext();
                 long shoppingListId = BrochureDetailsFragment.this.getShoppingListId();
-                // Opens product info for the tag's product id and tag id in REGULAR mode, carrying
+                // Opens product info for the tag's brochure (item) id and tag id in REGULAR mode, carrying
                 // the current shopping list id.
-                ProductInfoActivity.Companion.start(companion, context, tag.productId, tag.tagId, shoppingListId, 0L, false,
+                ProductInfoActivity.Companion.start(companion, context, tag.itemId, tag.tagId, shoppingListId, 0L, false,
                         ProductViewMode.REGULAR, 48);
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceLocator
@@ -88,6 +89,11 @@ class ProductPageJobTest : ProductPageJobsTest() {
     fun theApplesPageShowsTitlePriceAndDescriptionOnItsDetails() {
         val page = productPage()
         waitFor("no product: ${texts(page(page))}") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
+        // The page is the brochure's: its validity, and its link to the brochure.
+        val title = page.findViewById<TextView>(R.id.tv_toolbar_title).text.toString()
+        assertTrue(title, "Brochure from " in title)
+        page.findViewById<View>(R.id.link_source_brochure).also { assertTrue(it.isShown) }.performClick()
+        assertEquals(100L, AppDriver.opened(page, FlipToolActivity::class.java).intent.getLongExtra("brochure_id", 0))
         page.click("Details")
         assertTrue(texts(page(page)).toString(), texts(page(page)).containsAll(listOf("approx. 1.99 €", "Red apples, 1 kg")))
         assertTrue(!page.isFinishing)
