@@ -568,12 +568,12 @@ public final class BackendServer {
         return o;
     }
 
-    private List<Map<String, Object>> storesOf(Req r, boolean nearbyOnly) {
+    private List<Map<String, Object>> storesOf(Req r, long companyId, boolean nearbyOnly) {
         double lat = Double.parseDouble(r.q("latitude")), lon = Double.parseDouble(r.q("longitude")), radius = Double.parseDouble(r.q("radius"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> s : state.stores) {
             double d = distance(s.get("Latitude"), s.get("Longitude"), lat, lon);
-            if (num(s, "CompanyID") == r.id(1) && (!nearbyOnly || radius <= 0 || d <= radius)) {
+            if (num(s, "CompanyID") == companyId && (!nearbyOnly || radius <= 0 || d <= radius)) {
                 Map<String, Object> view = new LinkedHashMap<>(s);
                 view.put("Distance", d);
                 found.add(view);
@@ -673,8 +673,12 @@ public final class BackendServer {
         });
         route("GET", "Publisher/(\\d+)/Offers", r -> page(state.tags().stream().filter(t -> num((Map<String, Object>) t[0], "PublisherID") == r.id(1))
                 .map(t -> offer(t, r.userId)).collect(Collectors.toList()), r.qn("first"), r.qn("maxResults")));
-        route("GET", "Company/(\\d+)/Stores/Nearby", r -> storesOf(r, true));
-        route("GET", "Company/(\\d+)/Stores", r -> storesOf(r, false));
+        // The stores near an item (a brochure): its company's stores within the radius.
+        route("GET", "Item/(\\d+)/Stores/Nearby", r -> {
+            Map<String, Object> b = state.brochure(r.id(1));
+            return b == null ? status(404, "no such item") : storesOf(r, num(b, "PublisherRefId"), true);
+        });
+        route("GET", "Company/(\\d+)/Stores", r -> storesOf(r, r.id(1), false));
         route("GET", "Media/Details/(\\d+)", r -> {
             Map<String, Object> b = state.brochure(r.id(1));
             return b == null ? status(404, "no such brochure") : brochureView(b, r.userId);

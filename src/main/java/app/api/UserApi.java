@@ -58,9 +58,12 @@ public interface UserApi {
                                              @Query("first") int first,
                                              @Query("maxResults") int maxResults);
 
-    /** The company's stores within radius metres of the point, nearest first, at most maxResults. */
-    @GET("Company/{companyId}/Stores/Nearby")
-    Call<List<com.sydara.sydara.v2.company.Store>> getNearbyStores(@Path("companyId") long companyId,
+    /**
+     * The stores near an item (a brochure: the stores of its company) within radius metres of the point, nearest
+     * first, at most maxResults. The store list asks so whenever it shows an item's stores (CompanyStoresCallable mode 0).
+     */
+    @GET("Item/{itemId}/Stores/Nearby")
+    Call<List<com.sydara.sydara.v2.company.Store>> getNearbyStores(@Path("itemId") long itemId,
                                                                   @Query("latitude") double latitude,
                                                                   @Query("longitude") double longitude,
                                                                   @Query("radius") double radius,

@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure2.FlipToolFragment
+import app.drariza.CompanyStoresJobsTest
 import app.sharing.Sharing
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
@@ -41,12 +42,12 @@ import java.time.Duration
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
  * J25 a product tag's preview, J26 a manual selection onto a list, J27 the brochure's link shared, J28 the products
- * sheet's Add and the list.
+ * sheet's Add and the list, J29 the stores near the brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     instrumentedPackages = ["backend", "fliptooljobs", "com.google.firebase.dynamiclinks"],
-    shadows = [RegionDecoderShadow::class, Sharing.ShortLinks::class]
+    shadows = [RegionDecoderShadow::class, Sharing.ShortLinks::class, CompanyStoresJobsTest.MapHost::class]
 )
 class FlipToolJobsTest {
 
@@ -177,6 +178,19 @@ class FlipToolJobsTest {
         // The manufacturer's words are held together (no-break spaces).
         waitFor("no preview: ${texts(panel)}") { "Apples by Orchard\u00A0Farm" in texts(panel) }
         assertEquals(listOf("approx. 1.99 €"), texts(panel).filter { "1.99" in it })
+    }
+
+    /** J29: the toolbar title's store dialog lists the stores near the brochure (its company's, around demo); a store opens in maps. */
+    @Test
+    fun theTitlesStoreDialogListsTheStoresNearbyAndAStoreOpensInMaps() {
+        val activity = open(signedIn = true)
+        toolbar(activity).toolbarTitle.performClick()
+        fun stores() = AppDriver.fragment(activity, "store_dialog_fragment")?.view?.findViewById<RecyclerView>(R.id.rv_stores)
+        waitFor("no stores") { AppDriver.frames(activity, 3); stores()?.let { "Green Grocer Mitte" in texts(it) } == true }
+        AppDriver.withText(stores()!!, "Hauptstr. 1, 10115 Berlin").performClick()
+        val maps = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.apps.maps", maps.`package`)
+        assertEquals("geo:52.5310,13.3849?q=52.5310,13.3849 (Green Grocer Mitte)", maps.data.toString())
     }
 
     @Test
