@@ -18,7 +18,7 @@ import com.sydara.sydara.v2.brochure.product.BrochureTagType
 class QuickAddSuggestion(
     @JvmField val isVisible: Boolean = false,
     @JvmField val brochure: Brochure? = null,
-    @JvmField val tag: BrochureTag? = null,
+    tag: BrochureTag? = null,
     @JvmField val quantity: Int = 1,
     @JvmField val tagType: BrochureTagType? = null,
     @JvmField val overlayItem: BrochureOverlayItem? = null,
@@ -29,6 +29,10 @@ class QuickAddSuggestion(
     @JvmField val price: Float? = null,
     @JvmField val note: String? = null
 ) {
+    /** The tag to add: the one given, else the picked overlay item's (a tap on a tag's icon picks its overlay item). */
+    @JvmField
+    val tag: BrochureTag? = tag ?: overlayItem?.tag
+
     /** isVisible, under the name BrochureObserver reads it by. */
     @JvmField
     val visible: Boolean = isVisible

@@ -41,8 +41,8 @@ import java.time.Duration
 /**
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
- * J25 a product tag's preview, J26 a manual selection onto a list, J27 the brochure's link shared, J28 the products
- * sheet's Add and the list, J29 the stores near the brochure.
+ * J25 a product tag's preview and its quick add, J26 a manual selection onto a list, J27 the brochure's link shared,
+ * J28 the products sheet's Add and the list, J29 the stores near the brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -124,13 +124,15 @@ class FlipToolJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, view.width * 0.1f, y, 0))
     }
 
-    /** A tap on page 1's tag [index] beside its icon (on the icon it selects the tag for a quick add). */
-    private fun tapTag(activity: FlipToolActivity, index: Int) {
+    /** A tap on page 1's tag [index] beside its icon, or on the icon's centre ([onIcon]: it selects the tag for a quick add). */
+    private fun tapTag(activity: FlipToolActivity, index: Int, onIcon: Boolean = false) {
         val view = brochureView(activity)
         val area = view.toScreen(view.pages[0].hotspots[index].bounds!!)
+        val icon = view.toScreen(view.pages[0].hotspots[index].rect!!)
+        val (x, y) = if (onIcon) icon.centerX() to icon.centerY() else area.left + 3 to area.top + 3
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.left + 3, area.top + 3, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, area.left + 3, area.top + 3, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         AppDriver.frames(activity)
     }
 
@@ -178,6 +180,19 @@ class FlipToolJobsTest {
         // The manufacturer's words are held together (no-break spaces).
         waitFor("no preview: ${texts(panel)}") { "Apples by Orchard\u00A0Farm" in texts(panel) }
         assertEquals(listOf("approx. 1.99 €"), texts(panel).filter { "1.99" in it })
+    }
+
+    /** J25: a tap on the centre of a tag's icon selects it for a quick add; Save puts that product on the list picked. */
+    @Test
+    fun aTapOnATagsIconQuickAddsItsProductToTheListPicked() {
+        val activity = open(signedIn = true)
+        tapTag(activity, 1, onIcon = true)
+        waitFor("no Save") { activity.findViewById<View>(R.id.btn_save_manual_item).isShown }
+        activity.findViewById<View>(R.id.btn_save_manual_item).performClick()
+        waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppDriver.withText(ShadowDialog.getLatestDialog().window!!.decorView, "Done").performClick()
+        // Bananas (product 5002) on a list of demo's, once.
+        waitFor("not on the backend") { Regex("\"Quantity\":1,[^}]*\"ProductID\":5002").containsMatchIn(URL("$server/ShoppingList/ForUser").readText()) }
     }
 
     /** J29: the toolbar title's store dialog lists the stores near the brochure (its company's, around demo); a store opens in maps. */
