@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure2.FlipToolFragment
@@ -19,6 +20,7 @@ import app.sharing.Sharing
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
+import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,7 +44,7 @@ import java.time.Duration
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
  * J25 a product tag's preview and its quick add, J26 a manual selection onto a list, J27 the brochure's link shared,
- * J28 the products sheet's Add and the list, J29 the stores near the brochure.
+ * J28 the products sheet's Add and the list, J23 the video mode, J29 the stores near the brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -193,6 +195,20 @@ class FlipToolJobsTest {
         AppDriver.withText(ShadowDialog.getLatestDialog().window!!.decorView, "Done").performClick()
         // Bananas (product 5002) on a list of demo's, once.
         waitFor("not on the backend") { Regex("\"Quantity\":1,[^}]*\"ProductID\":5002").containsMatchIn(URL("$server/ShoppingList/ForUser").readText()) }
+    }
+
+    /** J23: the bottom bar's video button plays the brochure from top to bottom, up to its end. */
+    @Test
+    fun theVideoModePlaysTheBrochureToItsEnd() {
+        val activity = open()
+        val view = brochureView(activity)
+        activity.findViewById<View>(R.id.btn_switch_to_video).performClick()
+        waitFor("not played to the end") { settle(view); view.videoScroller.playbackState == VideoPlaybackState.FINISHED }
+        assertEquals(BrochureMode.VERTICAL_VIDEO, view.mode)
+        // The last page shows, the timeline is full and the bottom bar is back.
+        assertEquals("page 2 of 2", subtitle(activity).substringBefore(","))
+        assertEquals(100, activity.findViewById<SeekBar>(R.id.sb_video_timeline).progress)
+        assertTrue(activity.findViewById<View>(R.id.btn_start_manual_selection).isShown)
     }
 
     /** J29: the toolbar title's store dialog lists the stores near the brochure (its company's, around demo); a store opens in maps. */
