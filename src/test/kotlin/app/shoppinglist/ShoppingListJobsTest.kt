@@ -1,6 +1,13 @@
 package app.shoppinglist
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import androidx.test.platform.app.InstrumentationRegistry
 import android.content.DialogInterface
 import android.view.View
@@ -282,7 +289,11 @@ class J48ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j45"])
 class J45ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun theCatalogButtonShowsTheCatalogsCategories() {
+    fun theCatalogButtonShowsTheCatalogsCategoriesAndTheMicAddsWhatIsSaid() {
+        // A speech recognizer on the device, the microphone allowed: the list screen offers its mic.
+        val recognizer = ComponentName("speech", "speech.Recognizer")
+        shadowOf(main.packageManager).apply { addServiceIfNotPresent(recognizer); addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE)) }
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = newList("Week")
         // the search field tapped: the catalog button shows beside it
         screen.findViewById<View>(R.id.et_search_catalog).requestFocus()
@@ -290,6 +301,13 @@ class J45ListJobTest : ShoppingListJobsTest() {
         screen.findViewById<View>(R.id.btn_open_catalog_toolbar).performClick()
         val catalog = screen.findViewById<View>(R.id.card_shopping_catalog)
         waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }
+        // The mic: the recognizer hears "Paper plates", which goes on the list.
+        screen.findViewById<View>(R.id.fab_voice_input).apply { assertTrue(isShown) }.performClick()
+        waitFor("not listening") { frames(screen, 2); screen.findViewById<View>(R.id.speech_recognition_view).isShown }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Paper plates"))
+        })
+        waitFor("not stored") { frames(screen, 2); storedItems("Week") == listOf("Paper plates 1 false") }
     }
 }
 

@@ -143,6 +143,9 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                     owner.requireView().findViewById<SpeechRecognitionView>(R.id.speech_recognition_view).stopListening()
                 } else if (state == SearchState.SEARCH_ACTIVE) {
                     owner.searchEditText.postDelayed(FocusSearchField(owner), 200)
+                } else if (state == SearchState.VOICE_SEARCH_ACTIVE) {
+                    // The mic: the speech view listens (asking for the microphone first if needed).
+                    owner.requireView().findViewById<SpeechRecognitionView>(R.id.speech_recognition_view).startListening(owner)
                 }
             }
             3 -> {
