@@ -50,6 +50,8 @@ import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.withText
+import org.json.JSONArray
+import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -260,7 +262,7 @@ class J42ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j47"])
 class J47ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun anItemsNoteOpensItsCommentWhichIsSaved() {
+    fun anItemsNoteOpensItsCommentWhichIsSavedAndTheRowsCommentSheetPostsAComment() {
         val screen = newList("Dinner")
         add(screen, "Milk")
         row(screen, "Milk").findViewById<View>(R.id.tv_shopping_item_note).performClick()
@@ -269,6 +271,17 @@ class J47ListJobTest : ShoppingListJobsTest() {
         dialog.findViewById<EditText>(R.id.et_shopping_item_comment).setText("lactose free")
         dialog.findViewById<View>(R.id.btn_save_shopping_item_comment).performClick()
         waitFor("not saved") { stored("Dinner").items.single().sharedComment == "lactose free" }
+        // The row's "add comment" sheet (the item on the server, whose id the sheet takes): the comment is posted.
+        waitFor("not on the server") { stored("Dinner").items.single().remoteShoppingItemId > 0 }
+        row(screen, "Milk").findViewById<View>(R.id.btn_add_new_comment).performClick()
+        waitFor { fragment(screen, "shopping_list_field_creation") != null }
+        val sheet = fragment(screen, "shopping_list_field_creation")!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_comment).setText("veggie ones for Mia")
+        sheet.findViewById<View>(R.id.btn_send).performClick()
+        val list = stored("Dinner")
+        fun posted() = JSONArray(URL("${System.getProperty("sydara.backend")}/ShoppingListField/ShoppingList/${list.remoteId}").readText())
+            .let { all -> (0 until all.length()).map { all.getJSONObject(it).run { "${getLong("ItemId")} ${getString("Title")}" } } }
+        waitFor("not posted") { posted() == listOf("${list.items.single().remoteShoppingItemId} veggie ones for Mia") }
     }
 }
 

@@ -558,8 +558,9 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
     }
 
     /**
-     * Keeps a comment written for an item of the list among the comments its catalog product
-     * offers next time. position is where the comment dialog shows it; the catalog keeps the
+     * Posts a comment written for an item of the list (itemId, the item's server id, as the comment
+     * sheet passes it) at position, stored once the server gives it its id (PostCommentTask), and
+     * keeps it among the comments its catalog product offers next time; the catalog keeps the
      * comments in the order they were written.
      */
     public final void addComment(String text, long itemId, int position) {
@@ -567,6 +568,9 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
         if (list == null || list.items == null) {
             return;
         }
+        io.reactivex.Completable post = io.reactivex.Completable.fromAction(new app.shoppinglist.actions.PostCommentTask(this.interactor2, list, text, itemId, position))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        addDisposable(() -> fk.a_2.f(post, null, null, 3));
         for (ShoppingItem item : list.items) {
             if (item.getShoppingItemId() == itemId || item.getRemoteShoppingItemId() == itemId) {
                 String name = item.getProductTypeNormalizedName() != null ? item.getProductTypeNormalizedName() : item.getTitle();
