@@ -5,6 +5,7 @@ import app.company3.CompanyIndex
 import com.sydara.sydara.v2.company.Company
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary
 import com.sydara.sydara.v2.shoppinglist.ShoppingListSummary.ItemKind
+import com.sydara.sydara.v2.shoppinglist.comment.ShoppingItemComment
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem
 
 /**
@@ -17,7 +18,8 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem
  *   publisher, after all open summaries;
  * - the OVERALL summary (under the list's name) totals every item.
  * filterableSummaries are the list screen's pages: OVERALL, each publisher's and OTHER, and one DONE page while
- * completed items are grouped. Every item, in items and in itemsWithSummaries, carries its summary.
+ * completed items are grouped. Every item, in items and in itemsWithSummaries, carries its summary and the list's
+ * comments on it (by its server id, highest position first).
  */
 object ShoppingListSummaries {
 
@@ -54,7 +56,10 @@ object ShoppingListSummaries {
         val rows = mutableListOf<Any>()
         val withSummaries = mutableListOf<ShoppingItem>()
         for ((groupSummary, group) in open + done) {
-            val attached = group.map { it.copy(shoppingListSummary = groupSummary) }
+            val attached = group.map { item ->
+                item.copy(shoppingListSummary = groupSummary, comments = list.comments.filter { it.remoteShoppingItemId == item.remoteShoppingItemId }
+                    .sortedWith(app.shoppinglist.actions.ItemPositionComparator<ShoppingItemComment>()))
+            }
             groupSummary.items = attached
             rows.add(groupSummary)
             rows.addAll(attached)
