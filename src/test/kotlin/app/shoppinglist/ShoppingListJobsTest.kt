@@ -235,9 +235,10 @@ class J42ListJobTest : ShoppingListJobsTest() {
         row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
         waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true", "Tea 1 false") }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
-        waitFor("list not shown") { frames(main, 2); "Party" in texts(rv) }
-        withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
-            .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
+        fun listRow() = withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        // J40: the Lists tab's row says how many of its items are done.
+        waitFor("no caption") { frames(main, 2); "Party" in texts(rv) && listRow().findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("1 of 2 items done") }
+        listRow().findViewById<View>(R.id.btn_copy_shopping_list).performClick()
         waitFor { fragment(main, "copy_overview_dialog") != null }
         fragment(main, "copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
         waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false", "Tea 1 false") }.getOrDefault(false) }
