@@ -50,7 +50,7 @@ import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.withText
-import org.json.JSONArray
+import org.json.JSONObject
 import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -280,8 +280,8 @@ class J47ListJobTest : ShoppingListJobsTest() {
         sheet.findViewById<EditText>(R.id.et_comment).setText("veggie ones for Mia")
         sheet.findViewById<View>(R.id.btn_send).performClick()
         val list = stored("Dinner")
-        fun posted() = JSONArray(URL("${System.getProperty("sydara.backend")}/ShoppingListField/ShoppingList/${list.remoteId}").readText())
-            .let { all -> (0 until all.length()).map { all.getJSONObject(it).run { "${getLong("ItemId")} ${getString("Title")}" } } }
+        fun posted() = JSONObject(URL("${System.getProperty("sydara.backend")}/Share/Shared/Field/ShoppingList/${list.remoteId}").readText())
+            .getJSONArray("Data").let { all -> (0 until all.length()).map { all.getJSONObject(it).run { "${getLong("ItemId")} ${getString("Title")}" } } }
         waitFor("not posted") { posted() == listOf("${list.items.single().remoteShoppingItemId} veggie ones for Mia") }
     }
 }
