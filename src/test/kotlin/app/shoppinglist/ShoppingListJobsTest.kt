@@ -1,6 +1,13 @@
 package app.shoppinglist
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import androidx.test.platform.app.InstrumentationRegistry
 import android.content.DialogInterface
 import android.view.View
@@ -43,6 +50,8 @@ import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.withText
+import org.json.JSONObject
+import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -226,9 +235,10 @@ class J42ListJobTest : ShoppingListJobsTest() {
         row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
         waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true", "Tea 1 false") }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
-        waitFor("list not shown") { frames(main, 2); "Party" in texts(rv) }
-        withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
-            .findViewById<View>(R.id.btn_copy_shopping_list).performClick()
+        fun listRow() = withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        // J40: the Lists tab's row says how many of its items are done.
+        waitFor("no caption") { frames(main, 2); "Party" in texts(rv) && listRow().findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("1 of 2 items done") }
+        listRow().findViewById<View>(R.id.btn_copy_shopping_list).performClick()
         waitFor { fragment(main, "copy_overview_dialog") != null }
         fragment(main, "copy_overview_dialog")!!.requireView().findViewById<View>(R.id.btn_action_ok).performClick()
         waitFor("no copy") { runCatching { storedItems("Party (copy)") == listOf("Milk 1 false", "Tea 1 false") }.getOrDefault(false) }
@@ -253,7 +263,7 @@ class J42ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j47"])
 class J47ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun anItemsNoteOpensItsCommentWhichIsSaved() {
+    fun anItemsNoteOpensItsCommentWhichIsSavedAndTheRowsCommentSheetPostsAComment() {
         val screen = newList("Dinner")
         add(screen, "Milk")
         row(screen, "Milk").findViewById<View>(R.id.tv_shopping_item_note).performClick()
@@ -262,6 +272,17 @@ class J47ListJobTest : ShoppingListJobsTest() {
         dialog.findViewById<EditText>(R.id.et_shopping_item_comment).setText("lactose free")
         dialog.findViewById<View>(R.id.btn_save_shopping_item_comment).performClick()
         waitFor("not saved") { stored("Dinner").items.single().sharedComment == "lactose free" }
+        // The row's "add comment" sheet (the item on the server, whose id the sheet takes): the comment is posted.
+        waitFor("not on the server") { stored("Dinner").items.single().remoteShoppingItemId > 0 }
+        row(screen, "Milk").findViewById<View>(R.id.btn_add_new_comment).performClick()
+        waitFor { fragment(screen, "shopping_list_field_creation") != null }
+        val sheet = fragment(screen, "shopping_list_field_creation")!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_comment).setText("veggie ones for Mia")
+        sheet.findViewById<View>(R.id.btn_send).performClick()
+        val list = stored("Dinner")
+        fun posted() = JSONObject(URL("${System.getProperty("sydara.backend")}/Share/Shared/Field/ShoppingList/${list.remoteId}").readText())
+            .getJSONArray("Data").let { all -> (0 until all.length()).map { all.getJSONObject(it).run { "${getLong("ItemId")} ${getString("Title")}" } } }
+        waitFor("not posted") { posted() == listOf("${list.items.single().remoteShoppingItemId} veggie ones for Mia") }
     }
 }
 
@@ -282,7 +303,11 @@ class J48ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j45"])
 class J45ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun theCatalogButtonShowsTheCatalogsCategories() {
+    fun theCatalogButtonShowsTheCatalogsCategoriesAndTheMicAddsWhatIsSaid() {
+        // A speech recognizer on the device, the microphone allowed: the list screen offers its mic.
+        val recognizer = ComponentName("speech", "speech.Recognizer")
+        shadowOf(main.packageManager).apply { addServiceIfNotPresent(recognizer); addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE)) }
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = newList("Week")
         // the search field tapped: the catalog button shows beside it
         screen.findViewById<View>(R.id.et_search_catalog).requestFocus()
@@ -290,6 +315,13 @@ class J45ListJobTest : ShoppingListJobsTest() {
         screen.findViewById<View>(R.id.btn_open_catalog_toolbar).performClick()
         val catalog = screen.findViewById<View>(R.id.card_shopping_catalog)
         waitFor("no categories in ${texts(catalog)}") { frames(screen, 2); "Fruit and vegetables" in texts(catalog) }
+        // The mic: the recognizer hears "Paper plates", which goes on the list.
+        screen.findViewById<View>(R.id.fab_voice_input).apply { assertTrue(isShown) }.performClick()
+        waitFor("not listening") { frames(screen, 2); screen.findViewById<View>(R.id.speech_recognition_view).isShown }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Paper plates"))
+        })
+        waitFor("not stored") { frames(screen, 2); storedItems("Week") == listOf("Paper plates 1 false") }
     }
 }
 
