@@ -54,13 +54,17 @@ internal val app.chat.ChatListViewModel.chatRepository: app.chat4.ChatUserInfoRe
 
 internal fun app.chat4.ChatUserInfoRepository.observeChats(partnerId: String) = fetchUserInfo(partnerId)
 
-/** Code 12: the DAO of the lists, where a list's meta info is written back. */
+/**
+ * Code 12: the DAO of the lists, where a list's meta info is written back once its comments are reloaded, so that
+ * its readers read it again. The row is written as it is stored now: the list that the reload stream holds may be
+ * older than a rename or a sync since.
+ */
 internal val app.shoppinglist3.ShoppingListBuilder.listDao: app.shoppinglist3.ShoppingListDao
     get() = listSource
 
 internal fun app.shoppinglist3.ShoppingListDao.update(
     info: com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo
-): io.reactivex.Completable = io.reactivex.Completable.fromAction { updateMetaInfo(info) }
+): io.reactivex.Completable = io.reactivex.Completable.fromAction { findMetaInfo(info.id)?.let { updateMetaInfo(it) } }
 
 /** Code 12: the stored row of a list is its meta info. */
 internal fun app.shoppinglist3.ShoppingList.toEntity(): com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo = metaInfo

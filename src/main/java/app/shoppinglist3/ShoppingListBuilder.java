@@ -201,10 +201,15 @@ public final class ShoppingListBuilder {
     }
 
     /**
-     * Observes one list for a screen that adds products of publisherIds to it.
+     * Observes one list for a screen that adds products of publisherIds to it (the list screen). While it is observed,
+     * the list's comments are fetched from the server once it has its server id and again on each reload of the
+     * comment repository (a push that a list's comments changed): ShoppingListFunction kind 2, whose stream stores them
+     * and emits nothing of its own.
      */
     public final io.reactivex.Flowable<ShoppingList> observeShoppingListByIds(long listId, Set<Long> publisherIds) {
-        return observeShoppingList(listId, publisherIds);
+        io.reactivex.Flowable comments = listSource.observeList(listId).distinctUntilChanged(ShoppingList::getRemoteId)
+                .switchMap(new ShoppingListFunction(this, 2));
+        return observeShoppingList(listId, publisherIds).mergeWith(comments);
     }
 
     /**

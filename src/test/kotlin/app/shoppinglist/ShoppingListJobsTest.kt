@@ -386,3 +386,30 @@ class J50ListJobTest : ShoppingListJobsTest() {
         waitFor("not at page 2: ${openedToolbar.page()}") { frames(opened, 2); openedToolbar.page() == "page 2 of 2" }
     }
 }
+
+/**
+ * J47 for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
+ * ShoppingListField) shows on Milk's row for anna, a member of the list (its link), who opens the list.
+ */
+@Config(instrumentedPackages = ["backend", "lists.j47shared"])
+class J47SharedListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun aCommentOnAnItemShowsOnTheRowOfAnotherMemberOfTheList() = with(app.sharing.Sharing) {
+        val list = JSONObject(asDemo("ShoppingList/create", """{"Name":"Picnic","Items":[{"Title":"Milk","Quantity":1}]}"""))
+        val milk = list.getJSONArray("Items").getJSONObject(0).getLong("ID")
+        asDemo("ShoppingListField/${list.getLong("ID")}", """{"Type":3,"Title":"veggie ones for Mia","ItemId":$milk,"Position":0}""")
+        val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Share/Link/Create", """{"ShoppingListId":${list.getLong("ID")},"Comment":"c","Permission":1,"AddFriend":false}"""))!!.groupValues[1]
+        startAs("anna")
+        val anna = AppDriver.startApp(tapped("https://www.shop.example/applink?actionType=ShareShoppingList&shareToken=$token"))
+        waitFor("not shared with anna") { server { it.getReceivedShoppingLists().execute().body()!!.data!! }.any { it.name == "Picnic" } }
+        anna.tap("Lists")
+        val lists = anna.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("Picnic not on anna's Lists tab") { frames(anna, 2); "Picnic" in texts(lists) }
+        // a tap on the row's strip of logos opens the list
+        val strip = rows(lists).single { "Picnic" in texts(it) }.findViewById<View>(R.id.view_completed_companies)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { strip.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 50, it, 1f, 1f, 0)) }
+        val screen = AppDriver.opened(anna, ShoppingListActivity::class.java)
+        waitFor("no comment on Milk's row") { frames(screen, 2); "veggie ones for Mia" in texts(row(screen, "Milk")) }
+    }
+}
