@@ -24,7 +24,10 @@ public final class UserDetailsLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ChatUserInfoTask chatUserInfoTask = this.viewModel.userInteractor;
-        Flowable flatMap = chatUserInfoTask.userDetailsInteractor.userDetails.map(new ChatUserInfoMapper(chatUserInfoTask, 2));
+        // The details come on the thread that stored them (a sign-in's or sign-out's io thread, the refresh's
+        // background thread): UserDetailsSetter sets its value on the main thread.
+        Flowable flatMap = chatUserInfoTask.userDetailsInteractor.userDetails.map(new ChatUserInfoMapper(chatUserInfoTask, 2))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return fk.a_2.g(flatMap, null, null, new UserDetailsSetter(this.viewModel), 3);
     }
 }
