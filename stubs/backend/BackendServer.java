@@ -421,7 +421,8 @@ public final class BackendServer {
             me(r).put("PhoneNumber", phone);
             return null;
         });
-        route("POST", "User/VerifyPassword", r -> str(me(r), "Password").equals(decryptPassword(str(r.obj(), "password"))) ? null : status(401, "wrong password"));
+        // A wrong password carries the code the app reads for it (AccountError PASSWORD_INCORRECT, UserDetailsCall).
+        route("POST", "User/VerifyPassword", r -> str(me(r), "Password").equals(decryptPassword(str(r.obj(), "password"))) ? null : accountError(401, "5", "wrong password"));
         // A new e-mail address in two steps (ResetEmailBody, then ChangeEmailBody): the code goes to the log, as if
         // mailed to the new address, and only that code sets it.
         route("POST", "User/ResetEmail", r -> {

@@ -2,6 +2,7 @@ package app.ui.account
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.sydara.sydara.R
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -30,7 +31,8 @@ class EditAccountJobTest {
 
     /**
      * J81: My account's buttons open the name, phone and password dialogs; each change goes to the backend and its
-     * dialog closes on the answer (the new name shows on the account page; the password is checked first).
+     * dialog closes on the answer (the new name shows on the account page; the password is checked first, a wrong one
+     * reads the app's message for it).
      */
     @Test
     fun nameAndPhoneAndPasswordChange() {
@@ -60,6 +62,13 @@ class EditAccountJobTest {
         closes("change_mobile_phone_fragment")
 
         view = open(R.id.btn_change_password, "change_password_fragment")
+        // A wrong current password reads the app's own message for it (the backend's PASSWORD_INCORRECT code).
+        view.type(R.id.et_current_password, "wrong-one")
+        view.findViewById<View>(R.id.btn_confirm_password).performClick()
+        val incorrect = main.getString(R.string.error_password_incorrect)
+        AppDriver.waitFor("no wrong-password message") {
+            view.findViewById<TextView>(R.id.tv_current_password_error).text.toString() == incorrect
+        }
         view.type(R.id.et_current_password, "demo1234")
         view.findViewById<View>(R.id.btn_confirm_password).performClick()
         AppDriver.waitFor("password not checked") { view.findViewById<View>(R.id.btn_change_password).visibility == View.VISIBLE }
