@@ -658,7 +658,8 @@ public final class BackendServer {
                 .filter(o -> num(o, "PublisherID") == r.id(1) && (r.qn("type") == 0 || num(o, "ItemTypeID") == r.qn("type")))
                 .collect(Collectors.toList()), r.qn("offset"), r.qn("limit")));
         route("GET", "BrochureOverview", r -> data(page(overviews(r, false), r.qn("offset"), r.qn("limit"))));
-        route("GET", "Publisher/GetAll", r -> state.companies.stream().map(c -> company(c, r.userId))
+        // Every company, brands too (the app stores them all and looks a brand up by its id: SearchBrandRequest).
+        route("GET", "Publisher/GetAll", r -> java.util.stream.Stream.concat(state.companies.stream(), state.brands.stream()).map(c -> company(c, r.userId))
                 .sorted(Comparator.comparingLong(c -> num(c, "Priority"))).collect(Collectors.toList()));
         route("POST", "Publisher/Order", r -> {
             state.companyOrder.put(r.userId, r.obj());

@@ -27,7 +27,7 @@ public final class BackendState {
     public static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
 
     public final List<Map<String, Object>> users, companies, brochures, stores, categories, locations, news, alerts;
-    /** Brands: suggested by the search, not listed among the companies. */
+    /** Brands: suggested by the search and served with the companies (Publisher/GetAll), which the app stores. */
     public final List<Map<String, Object>> brands;
     public final Map<Long, Map<String, Object>> lists = new LinkedHashMap<>();
     /** List id to the ids of the users it is shared with (not the owner), and their permission. */

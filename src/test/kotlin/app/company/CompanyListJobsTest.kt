@@ -66,10 +66,14 @@ class CompanyListJobsTest {
     @Test
     fun theFollowingTabShowsOnlyTheFollowedCompanies() {
         openCompanies("Top companies")
-        val all = listOf("Green Grocer", "Home Market", "Tech Corner")
+        // The most clicked of all stored companies, the brand Orchard Farm too; the categories hold the retailers only.
+        val all = listOf("Green Grocer", "Home Market", "Orchard Farm", "Tech Corner")
+        val retailers = all - "Orchard Farm"
         AppDriver.waitFor("no companies") { rows().sorted() == all }
         tab("Categories")
-        AppDriver.waitFor("no categories in ${AppDriver.texts(list)}") { AppDriver.texts(list).containsAll(all + listOf("Food", "Home", "Electronics")) }
+        AppDriver.waitFor("no categories in ${AppDriver.texts(list)}") {
+            AppDriver.texts(list).let { it.containsAll(retailers + listOf("Food", "Home", "Electronics")) && "Orchard Farm" !in it }
+        }
         tab("Top retailers")
         AppDriver.waitFor("no companies") { rows().sorted() == all }
         follow("Home Market")
@@ -111,7 +115,7 @@ class CompanyListJobsTest {
     @Test
     fun startOrderShowsTheDragControlsAndADraggedRowKeepsItsPlace() {
         openCompanies("Top companies")
-        AppDriver.waitFor("no companies") { rows().size == 3 }
+        AppDriver.waitFor("no companies") { rows().size == 4 }
         listOf("Green Grocer", "Tech Corner").filter { !row(it).findViewById<View>(R.id.btn_unfollow).isShown }.forEach(::follow)
         tab("Following")
         AppDriver.waitFor("not followed") { rows().containsAll(listOf("Green Grocer", "Tech Corner")) }
