@@ -47,11 +47,18 @@ abstract class ProductPageJobsTest {
         @BeforeClass
         fun startBackend() {
             AppDriver.startBackend()
+            // A quantity picked from code reaches the spinner's listener at the next layout, and only when it
+            // changed, as the framework's AbsSpinner does (Robolectric's shadow calls it at once): the page's reset()
+            // picks 1 before it lets go of the product, which at once would commit 1 to the item just added.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
         }
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
+        fun stopBackend() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            AppDriver.stopBackend()
+        }
     }
 
     protected lateinit var main: Activity
