@@ -127,7 +127,11 @@ public final class ShoppingListBuilder {
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Set<Long> publisherIds) {
         // The search's catalog asks with no list (0): an empty list, whose catalog it shows.
         if (listId == 0L) return io.reactivex.Flowable.just(new ShoppingList());
-        return io.reactivex.Flowable.combineLatest(shoppingListRepository.observeShoppingList(listId), detailsSource.observeAll(),
+        return summarized(shoppingListRepository.observeShoppingList(listId), listId);
+    }
+
+    private io.reactivex.Flowable<ShoppingList> summarized(io.reactivex.Flowable<ShoppingList> lists, long listId) {
+        return io.reactivex.Flowable.combineLatest(lists, detailsSource.observeAll(),
                         settingsStore.groupCompletedShoppingPref.getFlow(), settingsStore.sortExpiringShoppingPref.getFlow(),
                         settingsStore.getExpandCommentsPref(listId).getFlow(),
                         (list, companies, group, sortExpiring, expandComments) -> ShoppingListSummaries.summarize(this, list, companies,
@@ -240,9 +244,17 @@ public final class ShoppingListBuilder {
 
     /**
      * Observes one list for the publisher of a brochure (the brochure loader and product screens pass
-     * one publisher id; null means none).
+     * one publisher id; null means none). A brochure opened from no list (0) marks and counts its
+     * products on the user's open lists, taken as one list.
      */
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Long publisherId) {
+        if (listId == 0L) return summarized(userDetailsInteractor.userId.switchMap(new ShoppingListMapper(this, false)).map(lists -> {
+            List<ShoppingItem> items = new java.util.ArrayList<>();
+            for (ShoppingList list : lists) {
+                if (!list.isCompleted() && !list.metaInfo.getMarkedForDeletion()) items.addAll(list.items);
+            }
+            return ShoppingList.copy(new ShoppingList(), null, items, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32765);
+        }), 0L);
         return observeShoppingList(listId, publisherId == null ? Collections.<Long>emptySet() : Collections.singleton(publisherId));
     }
 }

@@ -257,7 +257,9 @@ class FlipToolJobsTest {
         // The backend gets the product on a list of the user's.
         waitFor("not on the backend") { "\"ProductID\":5001" in URL("$server/ShoppingList/ForUser").readText() }
         (activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
-        AppDriver.frames(activity)
+        // The list button counts the brochure's products on the user's lists (at the backend: Apples and what other tests put there).
+        fun onLists() = Regex("\"Quantity\":(\\d+),[^}]*\"ItemID\":100[,}]").findAll(URL("$server/ShoppingList/ForUser").readText()).sumOf { it.groupValues[1].toInt() }
+        waitFor("the list button doesn't count them") { AppDriver.frames(activity, 3); toolbar(activity).shoppingCountButton.text.toString() == "${onLists()}" }
         toolbar(activity).shoppingCountButton.performClick()
         // Brochures without a list of their own ask which list to open.
         waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
