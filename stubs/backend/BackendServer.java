@@ -1138,12 +1138,12 @@ public final class BackendServer {
         }).collect(Collectors.toList())));
         route("POST", "Friend/Unfriend", r -> state.friends.remove(Math.min(r.userId, r.qn("friendUserId")) + ":" + Math.max(r.userId, r.qn("friendUserId")))
                 ? null : status(404, "not a friend"));
-        // Item comments, on own lists (ShoppingListField) and shared lists (Share/Shared/Field): the same store.
+        // Item comments, on own lists (ShoppingListField) and shared lists (Share/Shared/Field): the same store, both
+        // in the envelope (ShoppingItemCommentApi: a list's comments, an add's new comment id).
         for (String prefix : new String[]{"ShoppingListField/", "Share/Shared/Field/"}) {
             route("GET", prefix + "ShoppingList/(\\d+)", guarded(r -> {
                 list(r.id(1), r, false);
-                List<Object> found = state.comments.stream().filter(c -> num(c, "ShoppingListId") == r.id(1)).collect(Collectors.toList());
-                return prefix.startsWith("Share") ? data(found) : found;
+                return data(state.comments.stream().filter(c -> num(c, "ShoppingListId") == r.id(1)).collect(Collectors.toList()));
             }));
             route("POST", prefix + "(\\d+)", guarded(r -> {
                 list(r.id(1), r, true);
@@ -1153,7 +1153,7 @@ public final class BackendServer {
                 c.put("CreatedAt", BackendState.now());
                 c.put("UserInfo", state.userInfo(r.userId));
                 state.comments.add(c);
-                return prefix.startsWith("Share") ? data(c) : c;
+                return data(num(c, "Id"));
             }));
             route("PATCH", prefix + "(\\d+)", guarded(r -> {
                 for (Map<String, Object> c : state.comments) {

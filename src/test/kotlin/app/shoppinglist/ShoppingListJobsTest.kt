@@ -283,6 +283,7 @@ class J47ListJobTest : ShoppingListJobsTest() {
         fun posted() = JSONObject(URL("${System.getProperty("sydara.backend")}/Share/Shared/Field/ShoppingList/${list.remoteId}").readText())
             .getJSONArray("Data").let { all -> (0 until all.length()).map { all.getJSONObject(it).run { "${getLong("ItemId")} ${getString("Title")}" } } }
         waitFor("not posted") { posted() == listOf("${list.items.single().remoteShoppingItemId} veggie ones for Mia") }
+        waitFor("no comment on Milk's row") { frames(screen, 2); "veggie ones for Mia" in texts(row(screen, "Milk")) }
     }
 }
 
