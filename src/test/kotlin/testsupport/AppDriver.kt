@@ -20,6 +20,7 @@ import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.ServerSocket
@@ -77,7 +78,7 @@ object AppDriver {
         while (true) {
             val type = Class.forName(intent.component!!.className)
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+            val activity = build(type as Class<Activity>, intent)
             if (activity is MainActivity) return activity
             waitFor("${type.simpleName} started nothing") {
                 // The clock moves too: a later start of the sandbox delays the next screen (runDelayed).
@@ -103,7 +104,21 @@ object AppDriver {
             generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
                 ?.also { intent = it } != null
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return build(type, intent)
+    }
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity created, started and resumed, and kept to be closed after the test. */
+    fun <T : Activity> build(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /**
+     * Closes the screens of the test (call in @After where a class runs several tests): else a late post of the app's
+     * io threads lays an old screen out while the next test's application is not yet set.
+     */
+    fun closeAll() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 
     /** The fragment shown under [tag] anywhere in the activity (dialogs are shown by nested fragments), or null. */

@@ -212,8 +212,13 @@ class J46ListJobTest : ShoppingListJobsTest() {
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
         waitFor("not stepped") { "Milk 2 false" in storedItems("Week") }
-        // A user ticks the row once it shows the stepped item: the tick writes the item its row holds.
-        waitFor("not shown stepped") { frames(screen, 2); (pageView(screen).getChildViewHolder(row(screen, "Milk")) as ShoppingListAdapter.ShoppingItemViewHolder).boundItem.quantity == 2 }
+        // A user ticks the row once the step is synced: the tick's store, 200 ms later, writes the item the row holds
+        // then (DelayedItemRunnable), so a rebind in between (the list's synced state written) would undo the tick.
+        waitFor("not synced") {
+            frames(screen, 2)
+            val bound = (pageView(screen).getChildViewHolder(row(screen, "Milk")) as ShoppingListAdapter.ShoppingItemViewHolder).boundItem
+            stored("Week").metaInfo.syncedWithRemote && "Milk 2 false" in remoteItems("Week") && bound.quantity == 2
+        }
         row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
         waitFor("not ticked") { "Milk 2 true" in storedItems("Week") }
         row(screen, "Eggs").findViewById<View>(R.id.btn_decrease_amount).performClick()

@@ -22,6 +22,7 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,9 @@ class FlipToolJobsTest {
         fun stopBackend() = AppDriver.stopBackend()
     }
 
+    @After
+    fun close() = AppDriver.closeAll()
+
     /**
      * The app from its launcher (the onboarding that a first start opens ended as its last step ends it), Green
      * Grocer's brochure tapped on the overview, and the flip tool that it opens once the brochure is shown.
@@ -84,7 +88,7 @@ class FlipToolJobsTest {
         waitFor { intent = shadowOf(main).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<FlipToolActivity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = AppDriver.build(type, intent)
         waitFor("the brochure is not shown") { subtitle(activity).startsWith("page 1 of 2") }
         // Its pages loaded (the view loads them as it draws), the viewer offers its bottom bar (manual selection,
         // video, sort by discount).
