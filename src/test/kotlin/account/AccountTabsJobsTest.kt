@@ -11,6 +11,7 @@ import app.di.ServiceLocator
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -55,6 +56,9 @@ class AccountTabsJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     /** The app started with [name] signed in, on its account page (the drawer's My account). */
     private fun accountOf(name: String, password: String): MainActivity {

@@ -10,6 +10,7 @@ import app.company.list.CompanyListAdapter
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,9 @@ class CompanyListJobsTest {
         @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
         @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     private lateinit var main: MainActivity
     private val screen get() = main.supportFragmentManager.findFragmentById(R.id.fl_companies)!!.requireView()

@@ -12,6 +12,7 @@ import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting
 import com.sydara.sydara.v2.ui.main.MainActivity
 import companynews.CompanyNewsFragment
 import company.brochure.CompanyBrochureFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,9 @@ class CompanyDetailsNotificationsJobsTest {
         @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
         @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     private lateinit var main: MainActivity
 

@@ -10,6 +10,7 @@ import app.alerts2.UserAlertsAdapter
 import app.alerts2.UserAlertsFragment
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class AlertsSettingsLocationJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     private fun signedIn(): MainActivity = AppDriver.startApp().also { AppDriver.signIn(it, "demo", "demo1234") }
 

@@ -13,6 +13,7 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity
 import com.sydara.sydara.v2.ui.main.MainActivity
 import org.json.JSONArray
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,9 @@ class BrochureOverviewJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     private val companies = listOf("Green Grocer", "Home Market", "Tech Corner")
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.sydara.R
+import org.junit.After
 import org.junit.AfterClass
 import app.sharing.Sharing
 import org.junit.Assert.assertEquals
@@ -36,6 +37,9 @@ class FriendsJobTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     /** J83: My account's friends tab lists anna (the seed's friend of demo); her row's delete removes her. */
     @Test

@@ -10,6 +10,7 @@ import app.di.ServiceLocator
 import category.RemoteMessageStore
 import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.v2.ui.chat.ChatActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -45,6 +46,9 @@ class PushJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     /** The app runs (started from its launcher) when Firebase hands it the pushes. */
     @Before

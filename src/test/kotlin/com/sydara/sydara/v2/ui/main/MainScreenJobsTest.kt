@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.R
 import com.sydara.sydara.notification.MessagingService
 import com.sydara.sydara.v2.ui.base.view.NonSwipeableViewPager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,9 @@ class MainScreenJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.di.ServiceLocator
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.web.WebViewFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,9 @@ class ShellJobsTest {
         @AfterClass
         fun stopBackend() = AppDriver.stopBackend()
     }
+
+    @After
+    fun close() = AppDriver.closeAll()
 
     /** The activity that [main] started last (the onboarding of a first start, left unopened, is passed over). */
     private fun started(main: MainActivity): Intent? =
