@@ -11,17 +11,13 @@ import app.di.ServiceLocator
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 import java.util.Locale
 
@@ -29,11 +25,10 @@ import java.util.Locale
  * The account page's jobs from the main screen as the app starts, against the stand-in backend (stubs/backend): J80
  * the tabs by the user's role, J84 add an address, J85 the shop-together opt-in (an admin's tab).
  */
-@RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented packages are only its key).
 // The device's geocoder finds each typed address (Robolectric's own never answers the blocking call: it times out).
 @Config(instrumentedPackages = ["backend", "accounttabsjobs"], shadows = [AccountTabsJobsTest.FindingGeocoder::class])
-class AccountTabsJobsTest {
+class AccountTabsJobsTest : JobTest() {
 
     @Implements(Geocoder::class)
     class FindingGeocoder {
@@ -45,20 +40,7 @@ class AccountTabsJobsTest {
     companion object {
         /** Who is signed in: the session outlives a start of the app, as on a device. */
         var user: String? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
     }
-
-    @After
-    fun close() = AppDriver.closeAll()
 
     /** The app started with [name] signed in, on its account page (the drawer's My account). */
     private fun accountOf(name: String, password: String): MainActivity {

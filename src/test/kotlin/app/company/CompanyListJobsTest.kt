@@ -10,31 +10,18 @@ import app.company.list.CompanyListAdapter
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /** J59 (the company list's tabs) and J60 (the followed companies' order), from the drawer, against stubs/backend. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "companylist"])
-class CompanyListJobsTest {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class CompanyListJobsTest : JobTest() {
 
     private lateinit var main: MainActivity
     private val screen get() = main.supportFragmentManager.findFragmentById(R.id.fl_companies)!!.requireView()

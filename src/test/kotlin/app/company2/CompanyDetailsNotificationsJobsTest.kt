@@ -12,30 +12,17 @@ import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting
 import com.sydara.sydara.v2.ui.main.MainActivity
 import companynews.CompanyNewsFragment
 import company.brochure.CompanyBrochureFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /** J61 (company details tabs), J65 (company media), J69 (per-company notification setting), from the drawer, against stubs/backend. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "companydetails"])
-class CompanyDetailsNotificationsJobsTest {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class CompanyDetailsNotificationsJobsTest : JobTest() {
 
     private lateinit var main: MainActivity
 

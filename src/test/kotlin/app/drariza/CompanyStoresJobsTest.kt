@@ -24,28 +24,19 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 import java.lang.reflect.Proxy
 
 /** J63: a company's stores on the map of its Stores tab, against stubs/backend; the map is the Maps host's (MapHost). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "companystores"], shadows = [CompanyStoresJobsTest.MapHost::class])
-class CompanyStoresJobsTest {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppDriver.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppDriver.stopBackend()
-    }
+class CompanyStoresJobsTest : JobTest() {
 
     /**
      * The Maps host, which needs Play services: MapView hands over a map whose camera stops (camera idle) after each

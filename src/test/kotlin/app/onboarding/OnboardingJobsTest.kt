@@ -7,35 +7,19 @@ import androidx.viewpager.widget.ViewPager
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity
 import com.sydara.sydara.v2.ui.onboarding.OnboardingPage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.waitFor
 
 /** J89: a first run opens the onboarding's pages (location, then favorites); the place chosen is stored. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.onboarding"])
-class OnboardingJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class OnboardingJobsTest : JobTest() {
 
     @Test
     fun aFirstRunLeadsThroughTheOnboardingsPages() {

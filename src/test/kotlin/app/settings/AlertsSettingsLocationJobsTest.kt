@@ -10,16 +10,12 @@ import app.alerts2.UserAlertsAdapter
 import app.alerts2.UserAlertsFragment
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
@@ -29,24 +25,8 @@ import java.util.concurrent.Executors
 /**
  * From the main screen, signed in against the stand-in backend (stubs/backend): the user's alerts (J67), the push frequency from the alerts page (J68) and the set-location dialog (J90).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.alerts"])
-class AlertsSettingsLocationJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class AlertsSettingsLocationJobsTest : JobTest() {
 
     private fun signedIn(): MainActivity = AppDriver.startApp().also { AppDriver.signIn(it, "demo", "demo1234") }
 

@@ -7,36 +7,20 @@ import app.di.ServiceLocator
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.settings.SettingsActivity
 import com.sydara.sydara.v2.ui.settings.StartPageChoice
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
 /** J88: the drawer's "Settings" opens the settings screen, whose start page drop-down stores the page chosen. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.settings"])
-class SettingsJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class SettingsJobsTest : JobTest() {
 
     @Test
     fun aStartPageChosenInTheSettingsIsStoredForTheMainScreen() {

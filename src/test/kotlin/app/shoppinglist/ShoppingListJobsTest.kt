@@ -24,14 +24,10 @@ import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListAdapter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +40,7 @@ import com.sydara.sydara.v2.ui.brochure.FlipToolActivity
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivityWithWindowTransition
 import com.sydara.sydara.v2.ui.brochure.RegionDecoderShadow
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 import testsupport.AppDriver.fragment
 import testsupport.AppDriver.frames
@@ -60,20 +57,7 @@ import java.util.concurrent.Executors
  * dialog and opened, its items added, edited and commented on the list screen. Each job is a class of its own below,
  * in a sandbox of its own (the app's singletons live as long as the sandbox).
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class ShoppingListJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+abstract class ShoppingListJobsTest : JobTest() {
 
     protected lateinit var main: MainActivity
 

@@ -5,33 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /** J76 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented packages are only its key): the service locator keeps its session.
 @Config(instrumentedPackages = ["backend", "accountjobs"])
-class AccountJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class AccountJobsTest : JobTest() {
 
     /**
      * J76: the drawer's Log in opens the login dialog; its forgot-password link opens the web page, a wrong password

@@ -7,35 +7,19 @@ import app.common.Either
 import app.di.ServiceLocator
 import auth.AuthService
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /**
  * J81: deleting the account (DeleteAccountDialog, from My account) asks for the current password first; the
  * stand-in backend (stubs/backend) checks it, and only a passed check offers the deletion, which removes the account.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "deleteaccount"])
-class DeleteAccountPasswordCheckTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class DeleteAccountPasswordCheckTest : JobTest() {
 
     @Test
     fun theAccountIsDeletedOnlyAfterItsPasswordPassedTheCheck() {

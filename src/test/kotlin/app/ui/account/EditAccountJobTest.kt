@@ -4,30 +4,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.sydara.sydara.R
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /** J81 (name, phone, password) from the main screen as the app starts, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "editaccount"])
-class EditAccountJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class EditAccountJobTest : JobTest() {
 
     /**
      * J81: My account's buttons open the name, phone and password dialogs; each change goes to the backend and its

@@ -6,40 +6,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.sydara.R
-import org.junit.After
-import org.junit.AfterClass
 import app.sharing.Sharing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /** J83 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "friendsjob", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
-class FriendsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class FriendsJobTest : JobTest() {
 
     /** J83: My account's friends tab lists anna (the seed's friend of demo); her row's delete removes her. */
     @Test

@@ -7,33 +7,17 @@ import android.widget.TextView
 import app.common.BackgroundExecutor
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
 /** J77 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "registerjob"])
-class RegisterJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class RegisterJobTest : JobTest() {
 
     /**
      * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,

@@ -4,33 +4,17 @@ import android.view.View
 import app.di.ServiceLocator
 import auth.AuthService
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /** J79 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "signoutjob"])
-class SignOutJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class SignOutJobTest : JobTest() {
 
     /**
      * J79: the drawer's Sign out ends the session: the main screen's drawer is the signed-out one again, and the

@@ -7,44 +7,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.ServiceLocator
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import java.util.concurrent.TimeUnit
 
 /**
  * The app's own start-up and update duties: J02 (SydaraApp creates the notification channels and relaunches the
  * app after 15 minutes away) and J75 (the manifest's AppUpdateEventReceiver records the version on an update).
  */
-@RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented package is only its key): the locator's singletons belong to this class.
 @Config(instrumentedPackages = ["backend", "com.sydara.sydara.v2.app"])
-class AppLifecycleJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class AppLifecycleJobsTest : JobTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -5,42 +5,28 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
 /**
  * J73: a pushed notification's dismissal and its opening reach the app's analytics with the notification's channel
  * (NotificationDismissedReceiver; the launcher started by the notification, SplashActivity).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.notificationevents", "com.google.firebase.analytics"], shadows = [NotificationEventsJobsTest.Events::class])
-class NotificationEventsJobsTest {
+class NotificationEventsJobsTest : JobTest() {
 
     companion object {
         /** The analytics events as Firebase Analytics takes them: name and channel. */
         val logged = mutableListOf<String>()
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
     }
 
     @Implements(FirebaseAnalytics::class)

@@ -10,45 +10,25 @@ import app.di.ServiceLocator
 import category.RemoteMessageStore
 import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.v2.ui.chat.ChatActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /**
  * Pushes as Firebase hands them to MessagingService: J70 (each type takes its own way) and J72 (a "summary" push
  * posts a carousel notification, which its buttons page through CarousalEventReceiver).
  */
-@RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the instrumented package is only its key): the locator's and the carousel's singletons
 // belong to this class.
 @Config(instrumentedPackages = ["backend", "com.sydara.sydara.notification"])
-class PushJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class PushJobsTest : JobTest() {
 
     /** The app runs (started from its launcher) when Firebase hands it the pushes. */
     @Before

@@ -3,32 +3,16 @@ package com.sydara.sydara.notification
 import app.di.ServiceLocator
 import app.push.PushTokenManager
 import app.push.PushTokenPrefs
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
 /** J74: with the backend down, a new push token (as Firebase hands it to the app) is kept as unsent for the retries. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.pushtoken"])
-class PushTokenJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class PushTokenJobsTest : JobTest() {
 
     @Test
     fun aTokenThatCouldNotBeSentIsKeptAsUnsent() {

@@ -7,38 +7,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /**
  * J86 against the stand-in backend (stubs/backend) and the Realtime Database stand-in (one tree in this sandbox, so
  * demo's and anna's sessions meet in it).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "chatjob"])
-class ChatJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class ChatJobTest : JobTest() {
 
     /** The alerts page's Chats tab: its rows. */
     private fun chats(main: MainActivity): RecyclerView {

@@ -3,32 +3,16 @@ package com.sydara.sydara.v2.ui.chat
 import android.content.Intent
 import android.view.View
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 
 /** J86's chat follows who is signed in, against the stand-in backend (stubs/backend). */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "chatuser"])
-class ChatUserJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class ChatUserJobTest : JobTest() {
 
     /**
      * A guest's chat with anna (opened as a chat row opens it) asks for the guest's name; ada signs in on the main

@@ -3,32 +3,16 @@ package com.sydara.sydara.v2.ui.main
 import android.view.View
 import android.widget.EditText
 import com.sydara.sydara.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
 /** J15: a registration left at the code step is offered again (the continue-registration snackbar) at the next start. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.registration"])
-class ContinueRegistrationJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class ContinueRegistrationJobsTest : JobTest() {
 
     @Test
     fun aRegistrationLeftAtTheCodeStepIsOfferedAtTheNextStart() {

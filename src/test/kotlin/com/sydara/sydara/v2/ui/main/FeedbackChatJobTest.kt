@@ -6,38 +6,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.chat.message.ChatMessage
 import com.sydara.sydara.v2.ui.chat.feedback.FeedbackChatActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /**
  * The feedback chat (J87) from the main screen as the app starts, signed in against the stand-in backend
  * (stubs/backend), its chats in the in-memory Realtime Database stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "feedback"])
-class FeedbackChatJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class FeedbackChatJobTest : JobTest() {
 
     /**
      * J87: the Chats tab offers the team's greeting; its row opens the feedback chat with it, and a reply is

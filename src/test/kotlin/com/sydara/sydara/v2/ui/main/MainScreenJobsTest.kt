@@ -16,21 +16,17 @@ import com.google.firebase.messaging.RemoteMessage
 import com.sydara.sydara.R
 import com.sydara.sydara.notification.MessagingService
 import com.sydara.sydara.v2.ui.base.view.NonSwipeableViewPager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
@@ -40,24 +36,8 @@ import testsupport.AppDriver.waitFor
  * the double back press that leaves (J04), back on the search page (J05), the drawer (J06), the alerts badge (J66),
  * the start message dialog (J08).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.main"])
-class MainScreenJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class MainScreenJobsTest : JobTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -7,20 +7,16 @@ import android.widget.TextView
 import app.di.ServiceLocator
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.web.WebViewFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppDriver
+import testsupport.JobTest
 import testsupport.AppDriver.drawerItem
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.texts
@@ -31,24 +27,8 @@ import testsupport.AppDriver.waitFor
  * (J03), the drawer's web pages (J07), its share row (J11) and the local offers dialog (J14); below, the admin's push
  * token row (J12) and the app info row (J13).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.rows"])
-class ShellJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
-
-    @After
-    fun close() = AppDriver.closeAll()
+class ShellJobsTest : JobTest() {
 
     /** The activity that [main] started last (the onboarding of a first start, left unopened, is passed over). */
     private fun started(main: MainActivity): Intent? =
@@ -109,21 +89,8 @@ class ShellJobsTest {
 }
 
 /** J12 and J13 in a sandbox of their own: Firebase Messaging reads the device's token once per sandbox. */
-@RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.admin"])
-class AdminDrawerJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppDriver.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppDriver.stopBackend()
-    }
+class AdminDrawerJobsTest : JobTest() {
 
     /**
      * J12 and J13: signed in as ada, an admin, the drawer offers the push token row, whose dialog shows the device's
