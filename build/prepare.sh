@@ -2,7 +2,9 @@
 # Run by Maven in generate-sources (exec-maven-plugin), from the project's root.
 # 1. links every source file of src/main/java that is not on build/pending.txt into target/active-src;
 # 2. unpacks the AAR dependencies: their classes into target/classes (test-only AARs into target/test-classes);
-# 3. runs Debian's aapt once for the app and the AARs: R.java for each package, and target/resources.ap_ for Robolectric.
+# 3. compiles the resources of the app and the AARs with Debian's aapt2 and links them once: R.java for each package,
+#    and target/resources.ap_ for Robolectric. build/stable-ids.txt fixes the ids of the attributes that the code reads
+#    by number (app/activity/AttributeIds.java).
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -35,38 +37,37 @@ unpack() { # aar, classes dir
     touch "$out/.aar-$name"
   fi
 }
-# what aapt v1 (Android 10) can't read in newer AAR resources
+# what aapt2 can't link against Debian's framework-res (Android 10): material's -v31 resources name colours of Android 12
 clean_res() {
   local r=$1/res
   [ -d "$r" ] || return 0
   find "$r" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
-  find "$r" -name '*.xml' -path '*/values*' -exec sed -i -E \
-    -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-    -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' \
-    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
-  find "$r" -name '*.xml' \( -path '*/layout*' -o -path '*/menu*' -o -path '*/xml*' \) -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 }
 tr ':' '\n' < $T/aar-main.txt | grep . > $T/aar-main.list || true
 tr ':' '\n' < $T/aar-test.txt | grep . > $T/aar-test.list || true
 while read -r a; do unpack "$a" $T/classes; done < $T/aar-main.list
 grep -vxF -f $T/aar-main.list $T/aar-test.list | while read -r a; do unpack "$a" $T/test-classes; done || true
 
-# 3. resources
+# 3. resources: each AAR's res is compiled once (its res.zip), the app's each time, then one link.
+#    The libraries are overlays in reverse order and the app's last, so the app wins and then the first library, as before.
 stamp=$T/aapt.stamp
-if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
-  args=(-S src/main/res) pkgs=()
+if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh build/stable-ids.txt $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
+  args=() pkgs=()
   while read -r a; do
     d=$T/aars/$(basename "$a" .aar)
-    [ -d "$d/res" ] && args+=(-S "$d/res")
+    [ -d "$d/res" ] && [ ! -f "$d/res.zip" ] && aapt2 compile --dir "$d/res" -o "$d/res.zip"
+    [ -f "$d/res.zip" ] && args=(-R "$d/res.zip" "${args[@]}")
     if [ -s "$d/R.txt" ]; then
       p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/package="//;s/"//')
       [ -n "$p" ] && [ "$p" != com.sydara.sydara ] && pkgs+=("$p")
     fi
   done < $T/aar-main.list
   mkdir -p $T/merged-assets $T/generated-sources/r
-  rm -rf $T/generated-sources/r/*
+  rm -rf $T/generated-sources/r/* $T/app-res.zip
+  aapt2 compile --dir src/main/res -o $T/app-res.zip
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" \
-    -A $T/merged-assets -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+  aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${args[@]}" \
+    -R $T/app-res.zip -A $T/merged-assets --java $T/generated-sources/r --extra-packages "$extra" \
+    --stable-ids build/stable-ids.txt
   touch $stamp
 fi

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.ServiceLocator
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -71,7 +73,7 @@ class AccountTabsJobsTest : JobTest() {
         assertEquals(main.getString(R.string.my_address), tabs.getTabAt(2)!!.text.toString())
     }
 
-    /** J84: the addresses tab's add row opens the form; the saved address is listed after the add row. */
+    /** J84: the addresses tab's add row opens the form (an empty street is refused); the saved address is listed after the add row. */
     @Test
     fun anAddressIsAdded() {
         val main = accountOf("demo", "demo1234")
@@ -81,11 +83,16 @@ class AccountTabsJobsTest : JobTest() {
         list.getChildAt(0).performClick()
         AppDriver.waitFor("no form") { AppDriver.fragment(main, "account_address_form_dialog_fragment") != null }
         val fields = AppDriver.fragment(main, "account_address_form_dialog_fragment")!!.requireView()
-        fields.findViewById<EditText>(R.id.et_address_street).setText("Lindenweg")
         fields.findViewById<EditText>(R.id.et_address_street_number).setText("4")
         fields.findViewById<EditText>(R.id.et_post_code).setText("1010")
         fields.findViewById<EditText>(R.id.et_address_city).setText("Wien")
         fields.findViewById<EditText>(R.id.et_address_door_name).setText("Demo")
+        // the street is required: without it the save is refused, the form stays and nothing is stored
+        fields.findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.frames(main)
+        assertNotNull("no required error", fields.findViewById<TextInputLayout>(R.id.address_street_container).error)
+        assertEquals(1, list.adapter!!.itemCount)
+        fields.findViewById<EditText>(R.id.et_address_street).setText("Lindenweg")
         fields.findViewById<View>(R.id.btn_ok).performClick()
         AppDriver.waitFor("form still open") { AppDriver.fragment(main, "account_address_form_dialog_fragment") == null }
         AppDriver.waitFor("address not listed") { AppDriver.frames(main, 2); list.adapter!!.itemCount == 2 }

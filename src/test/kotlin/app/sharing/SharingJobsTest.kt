@@ -21,6 +21,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.android.material.textfield.TextInputLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
 import com.sydara.sydara.v2.ui.invitation.ValraNixActivity
@@ -453,7 +454,7 @@ class GuestLinkJobTest {
 
     /**
      * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
-     * asks the guest's name, and with it given the accept reaches the backend (the list is shared with the guest) and
+     * asks the guest's name (an empty last name is refused), and with it given the accept reaches the backend (the list is shared with the guest) and
      * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
     @Test
@@ -472,6 +473,12 @@ class GuestLinkJobTest {
         invitation.dialogView("guest_invitation").findViewById<View>(R.id.btn_invitation_continue).performClick()
         val name = invitation.dialogView("dialog_guest_shopping_share")
         name.findViewById<EditText>(R.id.et_guest_first_name).setText("Gina")
+        // the last name is required: left empty, the confirm is refused and nothing reaches the backend
+        name.findViewById<EditText>(R.id.et_guest_last_name).setText("")
+        name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
+        frames(invitation)
+        assertTrue("no required error", name.findViewById<TextInputLayout>(R.id.input_guest_last_name).error != null)
+        assertTrue("shared without a last name", sharedUsers(listId).isEmpty())
         name.findViewById<EditText>(R.id.et_guest_last_name).setText("Gast")
         name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
         waitFor("not shared with the guest") { sharedUsers(listId).size == 1 }
