@@ -250,7 +250,7 @@ public final class ShoppingListBuilder {
     /**
      * Observes one list for the publisher of a brochure (the brochure loader and product screens pass
      * one publisher id; null means none). A brochure opened from no list (0) marks and counts its
-     * products on the user's open lists, taken as one list.
+     * products on the user's open lists, taken as one list, handed on when its items change.
      */
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Long publisherId) {
         if (listId == 0L) return summarized(userDetailsInteractor.userId.switchMap(new ShoppingListMapper(this, false)).map(lists -> {
@@ -259,7 +259,7 @@ public final class ShoppingListBuilder {
                 if (!list.isCompleted() && !list.metaInfo.getMarkedForDeletion()) items.addAll(list.items);
             }
             return ShoppingList.copy(new ShoppingList(), null, items, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32765);
-        }), 0L);
+        }).distinctUntilChanged(), 0L);
         return observeShoppingList(listId, publisherId == null ? Collections.<Long>emptySet() : Collections.singleton(publisherId));
     }
 }

@@ -19,7 +19,6 @@ import com.sydara.sydara.v2.shoppinglist.item.ShoppingListAddRequest;
 
 import livedata.LiveEvent;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -235,11 +234,14 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
     }
 
     /**
-     * Expands or collapses every item of the list on screen.
+     * Expands or collapses every item of the list on screen; items already in that state are not
+     * written again (each write emits the list again, which selects its tab again: this method).
      */
     public final void updateDisplayState(ShoppingItemDisplayState state) {
         ShoppingList list = getCurrentList();
-        List<ShoppingItem> items = list == null ? Collections.emptyList() : list.items;
+        List<ShoppingItem> items = new java.util.ArrayList<>();
+        if (list != null) for (ShoppingItem item : list.items) if (item.getDisplayStateOrdinal() != state.ordinal()) items.add(item);
+        if (items.isEmpty()) return;
         io.reactivex.Completable update = this.interactor2.updateItemsState(items, state);
         addDisposable(() -> fk.a_2.f(update, null, null, 3));
     }
