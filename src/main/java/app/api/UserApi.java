@@ -234,8 +234,14 @@ public interface UserApi {
      * One publisher's media of a type (MediaItemType id) as overviews, not wrapped (BrochureOverviewTask: the
      * publisher's brochures stored with sort order -1); offset, limit and sortOrder are left out when null.
      */
+    default Call<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>> listMediaItems(int type, Integer offset,
+            long publisherId, Integer limit, Integer sortOrder) {
+        return listPublisherMedia(publisherId, type, offset, limit, sortOrder);
+    }
+
+    /** listMediaItems as Retrofit takes it: the path's publisher before the query's values. */
     @GET("BrochureOverview/Publisher/{publisherId}")
-    Call<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>> listMediaItems(@Query("type") int type,
-            @Query("offset") Integer offset, @Path("publisherId") long publisherId, @Query("limit") Integer limit,
+    Call<List<com.sydara.sydara.v2.brochure.overview.BrochureOverview>> listPublisherMedia(@Path("publisherId") long publisherId,
+            @Query("type") int type, @Query("offset") Integer offset, @Query("limit") Integer limit,
             @Query("sortOrder") Integer sortOrder);
 }

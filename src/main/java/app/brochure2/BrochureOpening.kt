@@ -2,8 +2,12 @@ package app.brochure2
 
 /**
  * Opens a brochure the way FlipToolActivity asks for it, with named arguments, through
- * BrochureViewModel.loadBrochure. Pages are laid out for landscape too; autoPlayVideo lets the
- * brochure start in video mode, and fromNotification is handed on to the loader.
+ * BrochureViewModel.loadBrochure. autoPlayVideo (the configuration's FlipToolAutoPlay) lets the
+ * brochure start in video mode: BrochureCopier hands the loader's slot for it to resolveMode's
+ * allowVideo and to the brochure's videoModeEnabled, which makes it a video brochure
+ * (BrochureViewModel.isVideoBrochure). The next slot, resolveMode's disallowDialog, gets it as
+ * before (a brochure mode of "always ask" asks unless videos play by themselves).
+ * fromNotification is handed on to the loader.
  */
 fun BrochureViewModel.openBrochure(
     brochureId: Long,
@@ -20,6 +24,6 @@ fun BrochureViewModel.openBrochure(
 ) {
     BrochureViewModel.loadBrochure(
         this, brochureId, publisherId, startModeId, shoppingListId, startPageIndex, startPercentageX, startPercentageY,
-        startPageOffsetYOnCurrentZoom, startPageOffsetXOnCurrentZoom, true, autoPlayVideo, fromNotification, 0
+        startPageOffsetYOnCurrentZoom, startPageOffsetXOnCurrentZoom, autoPlayVideo, autoPlayVideo, fromNotification, 0
     )
 }

@@ -17,8 +17,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
+import app.brochure.list.BrochureListViewModel
+import app.common.Resource
 import app.di.ServiceLocator
 import app.shoppinglist3.ShoppingListBuilder
+import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
@@ -173,8 +177,10 @@ class J43ListJobTest : ShoppingListJobsTest() {
     @Test
     fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
         for (name in listOf("Week", "Old")) {
-            newList(name)
+            val screen = newList(name)
             waitFor("$name not on the server") { runCatching { stored(name).remoteId > 0 }.getOrDefault(false) }
+            // Old holds an item: the backend's copy of the list moves on to a newer version.
+            if (name == "Old") add(screen, "Milk").also { waitFor("Milk not on the server") { remoteItems("Old") == listOf("Milk 1 false") } }
         }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         waitFor("lists not shown: ${texts(rv)}") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
@@ -185,6 +191,11 @@ class J43ListJobTest : ShoppingListJobsTest() {
         listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
         waitFor("not stored") { frames(main, 2); stored("Week").metaInfo.isCompleted && stored("Old").metaInfo.markedForDeletion }
         waitFor("still listed") { frames(main, 2); texts(rv).none { it in listOf("Week", "Old") } }
+        // The sync (shopping_data_sync, as the tab's pull schedules it: SharedListsReload) deletes Old at the backend,
+        // and the tab still doesn't show it.
+        builder.syncManager.scheduleSync(onWorker { builder.userDetailsInteractor.observeUserDetails().blockingGet().id }, ShoppingListAccess.FULL)
+        waitFor("Old still at the backend") { frames(main, 2); onWorker { builder.syncManager.apiClient.shoppingListApi.getListsForUser(1).execute().body()!! }.none { it.name == "Old" } }
+        waitFor("Old shown again") { frames(main, 2); "Old" !in texts(rv) && "Week" !in texts(rv) }
     }
 }
 
@@ -366,6 +377,10 @@ class J50ListJobTest : ShoppingListJobsTest() {
         picker.findViewById<View>(R.id.btn_done).performClick()
         // on the list: the item's row opens its product, whose brochure link opens the brochure at the item's page
         waitFor("not on the list: ${shown(screen)}") { frames(screen, 2); shown(screen) == listOf("Tomatoes") }
+        // The list's Green Grocer tab gets the retailer's brochures (the list screen's brochure source).
+        screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { it.selectTab(it.getTabAt(tabs(screen).indexOf("Green Grocer"))) }
+        val tab = ViewModelProvider(screen)[BrochureListViewModel::class.java].brochuresLiveData
+        waitFor("no brochures on ${tabs(screen)}") { frames(screen, 2); (tab.value as? Resource.Success)?.value?.map { it.name } == listOf("Weekly fresh offers") }
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
         waitFor("no row") { rows.scrollToPosition(row); frames(screen, 2); rows.findViewHolderForAdapterPosition(row) != null }

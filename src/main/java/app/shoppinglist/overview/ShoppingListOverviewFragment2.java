@@ -224,10 +224,12 @@ public final class ShoppingListOverviewFragment2 extends BaseSpeechFragment {
    }
 
    /**
-    * Deletes a list: it is marked for deletion, and the next sync removes it on the server too.
+    * Deletes a list: it is marked for deletion as a change not yet synced (as the DAO's soft delete
+    * stores it), and the next sync removes it on the server too.
     */
    public final void deleteOverview(View view, ShoppingListOverview overview) {
       overview.metaInfo.setMarkedForDeletion(true);
+      overview.metaInfo.setSyncedWithRemote(false);
       getViewModel().saveMetaInfo(overview.metaInfo);
    }
 

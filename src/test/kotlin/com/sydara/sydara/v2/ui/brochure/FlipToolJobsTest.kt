@@ -145,21 +145,28 @@ class FlipToolJobsTest {
     private fun subtitle(activity: FlipToolActivity) = toolbar(activity).toolbarSubtitle.text.toString()
 
     @Test
-    fun aSwipeTurnsThePageAndTheModeDialogLaysThePagesOutTopToBottom() {
+    fun aSwipeTurnsThePageAndTheModeDialogLaysThePagesOutTopToBottomAndBackSideBySide() {
         val activity = open()
         val view = brochureView(activity)
         swipeLeft(view)
         settle(view)
         assertEquals("page 2 of 2", subtitle(activity).substringBefore(","))
 
-        menu(activity) { it.brochureModeButton }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<RadioButton>(R.id.btn_mode_vertical).performClick()
-        dialog.findViewById<View>(R.id.btn_save_mode).performClick()
-        idle()
-        settle(view)
+        fun pick(mode: Int) {
+            menu(activity) { it.brochureModeButton }
+            val dialog = ShadowDialog.getLatestDialog()
+            // A disabled mode takes no tap.
+            dialog.findViewById<RadioButton>(mode).apply { assertTrue("mode not offered", isEnabled) }.performClick()
+            dialog.findViewById<View>(R.id.btn_save_mode).performClick()
+            idle()
+            settle(view)
+        }
+        pick(R.id.btn_mode_vertical)
         assertEquals(BrochureMode.VERTICAL, view.mode)
         assertEquals(view.pages[0].bounds!!.left, view.pages[1].bounds!!.left)
+        // and back to side by side
+        pick(R.id.btn_mode_horizontal)
+        assertEquals(BrochureMode.HORIZONTAL, view.mode)
     }
 
     @Test
