@@ -63,12 +63,12 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
     fun companyDetailsShowTheCompanyAndSwitchContentWithTheTabs() {
         openCompanies()
         follow("Tech Corner")
-        openCompanyTab("Tech Corner", "Newsletter", "No Newsletter from Tech Corner  right now")
+        openCompanyTab("Tech Corner", "Newsletter", "No Newsletter from Tech Corner right now")
         assertTrue(content is CompanyNewsFragment)
         val view = details.requireView()
         AppDriver.waitFor("no name") { view.findViewById<TextView>(R.id.tv_company_name).text == "Tech Corner" }
         assertEquals("Near Location: 10115 Berlin", view.findViewById<TextView>(R.id.tv_company_tag).text.toString())
-        assertEquals("1 followers", view.findViewById<TextView>(R.id.tv_company_followers_count).text.toString())
+        assertEquals("Followers: 1", view.findViewById<TextView>(R.id.tv_company_followers_count).text.toString())
         assertTrue(view.findViewById<View>(R.id.btn_unfollow).isShown)
         val tabs = view.findViewById<TabLayout>(R.id.company_detail_tabs)
         assertEquals(listOf("Brochures", "Newsletter", "Stores"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })

@@ -58,7 +58,10 @@ class AlertsSettingsLocationJobsTest : JobTest() {
         waitFor { unseenDots() == listOf(true, false) }
         assertEquals("Fresh apples are in!", alertRows(list)[0].descriptionView.text.toString())
 
-        alertRows(list)[0].itemView.findViewById<View>(R.id.cv_alert_brochure_container).performClick()
+        // the row's card, laid out with what it shows, is tapped
+        val card = alertRows(list)[0].itemView.findViewById<View>(R.id.cv_alert_brochure_container)
+        assertTrue("the alert's card has no height", card.height > 0)
+        card.performClick()
         // stored seen once the server took it (Room is read off the main thread)
         val alerts = fragment(main.supportFragmentManager, UserAlertsFragment::class.java)!!.userAlertViewModel.alertDao
         waitFor("the opened alert stayed unseen") { Executors.newSingleThreadExecutor().submit(Callable { alerts.unseenCount }).get() == 0 }
