@@ -127,7 +127,9 @@ public final class ShoppingListBuilder {
     public final io.reactivex.Flowable<ShoppingList> observeShoppingList(long listId, Set<Long> publisherIds) {
         // The search's catalog asks with no list (0): an empty list, whose catalog it shows.
         if (listId == 0L) return io.reactivex.Flowable.just(new ShoppingList());
-        return summarized(shoppingListRepository.observeShoppingList(listId), listId);
+        // The list carries the signed-in user's details as its local owner's, as the Lists tab's overviews do.
+        return summarized(io.reactivex.Flowable.combineLatest(shoppingListRepository.observeShoppingList(listId), userDetailsInteractor.userDetails,
+                (list, user) -> ShoppingList.copy(list, null, null, null, null, null, null, null, null, null, false, false, false, 0, null, user, 16383)), listId);
     }
 
     private io.reactivex.Flowable<ShoppingList> summarized(io.reactivex.Flowable<ShoppingList> lists, long listId) {
