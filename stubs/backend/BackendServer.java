@@ -1090,8 +1090,16 @@ public final class BackendServer {
             if (num(l, "UserID") != r.userId) {
                 return status(403, "only the owner sets permissions");
             }
+            // A friend who is invited and has not answered yet joins with the permission set now.
+            boolean invited = false;
+            for (Map<String, Object> i : state.invitations) {
+                if (num(i, "ShoppingListId") == num(l, "ID") && num(i, "ToUserId") == num(b, "SharedUserId") && Boolean.TRUE.equals(i.get("IsActive"))) {
+                    i.put("Permission", num(b, "Permission"));
+                    invited = true;
+                }
+            }
             Map<Long, Integer> shared = state.sharedWith.getOrDefault(num(l, "ID"), new HashMap<>());
-            return shared.replace(num(b, "SharedUserId"), (int) num(b, "Permission")) == null ? status(404, "not shared with that user") : null;
+            return shared.replace(num(b, "SharedUserId"), (int) num(b, "Permission")) == null && !invited ? status(404, "not shared with that user") : null;
         }));
         route("POST", "Share/Shared/StopForUser", guarded(r -> {
             Map<String, Object> l = list(r.qn("shoppingListId"), r, false);

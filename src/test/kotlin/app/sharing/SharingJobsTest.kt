@@ -26,9 +26,11 @@ import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsReques
 import com.sydara.sydara.v2.ui.invitation.ValraNixActivity
 import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.onboarding.OnboardingActivity
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,15 +136,17 @@ object Sharing {
         return main
     }
 
-    /** A new list under [name] on the Lists tab (the name dialog); the list screen that it opens is left unopened. */
-    fun MainActivity.newList(name: String) {
+    /** A new list under [name] on the Lists tab (the name dialog); the list screen that it opens is left unopened (its intent). */
+    fun MainActivity.newList(name: String): Intent {
         tap("Lists")
         findViewById<View>(R.id.cv_container).performClick()
         val dialog = dialog("shopping_list_creation_dialog_fragment")
         dialog.findViewById<View>(R.id.rb_custom_name).performClick()
         dialog.findViewById<EditText>(R.id.et_shopping_list_name).setText(name)
         dialog.findViewById<View>(R.id.btn_action_ok).performClick()
-        waitFor("$name not created") { shadowOf(this).nextStartedActivity != null }
+        var screen: Intent? = null
+        waitFor("$name not created") { shadowOf(this).nextStartedActivity?.also { screen = it } != null }
+        return screen!!
     }
 
     /** The row of the list [name] on the Lists tab, opened. */
@@ -157,28 +161,44 @@ object Sharing {
         return row()!!
     }
 
-    /** The list's invite button: the share sheet (QR code, link, WhatsApp, friends). */
+    /**
+     * The list's invite button: the share sheet (QR code, link, WhatsApp, friends), once it shows the list's QR code. Its
+     * buttons show before it has loaded the list, and a tap until then shares nothing (ShoppingListViewModel.shareList).
+     */
     fun MainActivity.shareSheet(name: String): View {
         listRow(name).findViewById<View>(R.id.btn_invite_user).performClick()
-        return dialog("share_shopping_list_options_dialog_fragment")
+        val sheet = dialog("share_shopping_list_options_dialog_fragment")
+        waitFor("no QR code") { sheet.findViewById<ImageView>(R.id.iv_share_qr).drawable != null }
+        return sheet
     }
 
-    /** demo invites anna to the list [name] through the share sheet's friend picker; the list's server id. */
-    fun MainActivity.inviteAnna(name: String): Long {
-        newList(name)
+    /** The friend picker of the share sheet of the list [name], with anna in it. */
+    fun MainActivity.friendPicker(name: String): View {
         val sheet = shareSheet(name)
         waitFor("no friends button") { "Share with a friend" in texts(sheet) }
         tap(withText(sheet, "Share with a friend"))
         val picker = dialog("shopping_share_friends")
         waitFor("anna not in the friend picker") { "Anna Berg" in texts(picker) }
-        tap(withText(picker, "Anna Berg"))
-        var sent = emptyList<Long>()
-        waitFor("no invitation sent") { sent = server { it.getSentInvitations(true).execute().body()!!.data!! }.map { it.shoppingListId }; sent.size > 0 }
+        return picker
+    }
+
+    /** The picker's Done, then back on the share sheet closes it. */
+    fun MainActivity.closePicker(picker: View) {
         picker.findViewById<View>(R.id.btn_done).performClick()
-        // back on the share sheet closes it
         (shown(supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
         frames(this)
-        return sent.last()
+    }
+
+    fun sentInvitations() = server { it.getSentInvitations(true).execute().body()!!.data!! }
+
+    /** demo invites anna to the list [name] through the share sheet's friend picker; the list's server id. */
+    fun MainActivity.inviteAnna(name: String): Long {
+        newList(name)
+        val picker = friendPicker(name)
+        tap(withText(picker, "Anna Berg"))
+        waitFor("no invitation sent") { sentInvitations().isNotEmpty() }
+        closePicker(picker)
+        return sentInvitations().last().shoppingListId
     }
 
     /** A pull on a list: its refresh listener runs, as the gesture makes it. */
@@ -237,11 +257,14 @@ class ShareListJobTest {
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J53: a list's invite button shows its link as a QR code and shares it as a link; friends are offered. */
+    /**
+     * J53: a list's invite button shows its link as a QR code and shares it as a link; friends are offered. The list's
+     * screen shares it from its toolbar without asking the signed-in user for a name.
+     */
     @Test
     fun aListIsSharedByQrCodeAndLink() = with(Sharing) {
         val main = startAs("demo")
-        main.newList("Party")
+        val listScreen = main.newList("Party")
         val sheet = main.shareSheet("Party")
         val qr = sheet.findViewById<ImageView>(R.id.iv_share_qr)
         waitFor("no QR code") { qr.visibility == View.VISIBLE && qr.drawable != null }
@@ -252,6 +275,13 @@ class ShareListJobTest {
             val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("https://link.shop.example/s${linksAsked.size}", shared.getStringExtra(Intent.EXTRA_TEXT))
         } != null }
+
+        val screen = AppDriver.build(ShoppingListActivity::class.java, listScreen)
+        waitFor("the list not shown") { frames(screen, 2); "Party" in texts(screen.window.decorView) }
+        shadowOf(screen).clickMenuItem(R.id.action_share_list)
+        screen.dialogView("share_shopping_list_options_dialog_fragment")
+        frames(screen)
+        assertNull("a name asked of demo", AppDriver.fragment(screen, "dialog_guest_shopping_share"))
     }
 }
 
@@ -264,16 +294,42 @@ class InviteFriendJobTest {
     }
 
     /**
-     * J54: demo picks anna in the friend picker; the invitation (with the app's one permission for new shares, EDIT)
-     * reaches anna's Invitations tab.
+     * J54: demo picks anna in the friend picker: she is checked, and the invitation (with the app's one permission for
+     * new shares, EDIT) is sent; a second tap takes it back, a third sends it again. Before she answers, demo lets her
+     * only view the list (her row in the list's users sheet): the invitation reaches her Invitations tab, and she joins
+     * with VIEW.
      */
     @Test
     fun aFriendIsInvitedAndSeesTheInvitation() = with(Sharing) {
-        val listId = startAs("demo").inviteAnna("Party")
-        assertEquals(1, server { it.getSentInvitations(true).execute().body()!!.data!! }.single { it.shoppingListId == listId }.permission)
+        val demo = startAs("demo")
+        demo.newList("Party")
+        val picker = demo.friendPicker("Party")
+        fun checked() = (withText(picker, "Anna Berg").parent as View).findViewById<View>(R.id.iv_friend_checked).visibility == View.VISIBLE
+        tap(withText(picker, "Anna Berg"))
+        waitFor("anna not invited and checked") { sentInvitations().size == 1 && checked() }
+        tap(withText(picker, "Anna Berg"))
+        waitFor("the invitation not taken back") { sentInvitations().isEmpty() && !checked() }
+        tap(withText(picker, "Anna Berg"))
+        waitFor("anna not invited again") { sentInvitations().size == 1 && checked() }
+        val listId = sentInvitations().single().shoppingListId
+        assertEquals(1, sentInvitations().single().permission)
+        demo.closePicker(picker)
+
+        // (on a new main screen: the withdrawal's pending refresh event would close the settings dialog at once)
+        val main = AppDriver.startApp()
+        main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
+        val sheet = main.dialog("share_shopping_list_dialog_fragment")
+        val users = sheet.findViewById<RecyclerView>(R.id.rv_shared_users)
+        waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } && "Party" in texts(sheet.findViewById(R.id.tv_shopping_list_name)) }
+        tap(withText(users, "Anna Berg"))
+        main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.rb_view).performClick()
+        waitFor("the invitation still EDIT") { sentInvitations().single().permission == 0 }
+
         val invitations = startAs("anna").invitations()
         waitFor("no invitation for anna") { rows(invitations).any { "Party" in texts(it) } }
         assertTrue("Demo invited you to a shopping list" in texts(invitations))
+        rows(invitations).single().findViewById<View>(R.id.btn_accept_invitation).performClick()
+        waitFor("anna not a member with VIEW") { sharedUsers(listId) == listOf("2 VIEW") }
     }
 }
 
@@ -338,16 +394,10 @@ class PendingInviteeJobTest {
         val main = startAs("demo")
         main.tap("Lists")
         main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
-        val sheet = main.shareSheet("Party")
-        waitFor("no friends button") { "Share with a friend" in texts(sheet) }
-        tap(withText(sheet, "Share with a friend"))
-        val picker = main.dialog("shopping_share_friends")
-        waitFor("anna not in the friend picker") { "Anna Berg" in texts(picker) }
+        val picker = main.friendPicker("Party")
         tap(withText(picker, "Anna Berg"))
-        waitFor("no invitation sent") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isNotEmpty() }
-        picker.findViewById<View>(R.id.btn_done).performClick()
-        (shown(main.supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
-        frames(main)
+        waitFor("no invitation sent") { sentInvitations().isNotEmpty() }
+        main.closePicker(picker)
 
         waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
         main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
@@ -355,7 +405,7 @@ class PendingInviteeJobTest {
         waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
         tap(withText(users, "Anna Berg"))
         main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.btn_apply_or_delete).performClick()
-        waitFor("the invitation not cancelled") { server { it.getSentInvitations(true).execute().body()!!.data!! }.isEmpty() }
+        waitFor("the invitation not cancelled") { sentInvitations().isEmpty() }
         waitFor("anna's row stayed") { rows(users).none { "Anna Berg" in texts(it) } }
         assertEquals("ada no longer a member", 1, sharedUsers(listId).size)
     }

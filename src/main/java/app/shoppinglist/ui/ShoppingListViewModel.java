@@ -118,7 +118,18 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
 
     @Override
     public void onListLoaded(ShoppingList shoppingList) {
+        // The loaded list's users, its members and the friends invited to it (the share dialog's users stream), feed
+        // users: anew for another list, or once the list has its server id.
+        Object key = keys.KeySelector.INSTANCE.apply(shoppingList);
+        if (!key.equals(usersKey)) {
+            usersKey = key;
+            if (shareSubscription != null) shareSubscription.dispose();
+            shareSubscription = trackDisposable(fk.a_2.g((io.reactivex.Flowable) new ShareInvitationMapper(repository, 1).apply(shoppingList.metaInfo), null, null, new UsersUpdateHandler(this), 3));
+        }
     }
+
+    /** The list (its local and server id) whose users feed users. */
+    public Object usersKey;
 
     /**
      * Does nothing when no list is loaded. The result reaches liveData through ShareLinkHandler.
