@@ -23,6 +23,7 @@ public final class AlertsLoaderLambda extends kotlin.jvm.internal.Lambda impleme
       AccountViewModel alertRepository = this.viewModel.alertRepository;
       Objects.requireNonNull(alertRepository);
       PendingRegistrationTask task = new PendingRegistrationTask(alertRepository, 0);
-      return fk.a_2.f(new io.reactivex.internal.operators.single.SingleFromCallable<>(task).flatMapCompletable(new UserDetailsMapper(alertRepository, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, null, 3);
+      // Then the user's details again: their alert counter, which the toolbar's badge shows, is the server's.
+      return fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(task).flatMapCompletable(new UserDetailsMapper(alertRepository, 2)).toSingleDefault(kotlin.Unit.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new app.account.OnRefreshRequested(alertRepository), 1);
    }
 }

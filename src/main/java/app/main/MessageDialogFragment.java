@@ -195,8 +195,14 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         materialButton.setOnClickListener(new DispatchClickListener(this, event));
     }
 
-    /** Closes this sheet (DialogFragment.dismiss), under the name DispatchClickListener's buttons call. */
+    /**
+     * Closes this sheet (DialogFragment.dismiss), under the name DispatchClickListener's buttons call. The message is
+     * answered: its store goes back to its empty message, which MainActivityObserver case 14 skips, so no later main
+     * screen shows it again.
+     */
     public final void dismissDialog() {
+        category.RemoteMessageStore store = (category.RemoteMessageStore) ServiceLocator.queue.getValue();
+        store.save(store.initialValue);
         dismiss();
     }
 }

@@ -295,7 +295,9 @@ class RegisterDialogFragment : QrBaseDialog(R.layout.dialog_register_fragment) {
                 registerErrors.observe(viewLifecycleOwner, RegisterObserver(this@RegisterDialogFragment, 2))
                 registerResults.observe(viewLifecycleOwner, RegisterObserver(this@RegisterDialogFragment, 3))
                 registerStates.observe(viewLifecycleOwner, RegisterObserver(this@RegisterDialogFragment, 4))
-                userDetails.observe(viewLifecycleOwner, RegisterObserver(this@RegisterDialogFragment, 5))
+                // A registration continued at its code step keeps the names it was given: the user's details (a
+                // guest's, which the view model hands a new observer at once) fill the fields only for a new one.
+                if (registerData == null) userDetails.observe(viewLifecycleOwner, RegisterObserver(this@RegisterDialogFragment, 5))
             }
 
             uploadViewModel.apply {

@@ -1,7 +1,9 @@
 package com.sydara.sydara.v2.ui.main
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.sydara.sydara.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +12,10 @@ import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
-/** J15: a registration left at the code step is offered again (the continue-registration snackbar) at the next start. */
+/**
+ * J15: a registration left at the code step is offered again (the continue-registration snackbar) at the next start;
+ * the mailed code then creates the user with the names given before, and the welcome names her.
+ */
 @Config(instrumentedPackages = ["backend", "shell.registration"])
 class ContinueRegistrationJobsTest : JobTest() {
 
@@ -39,5 +44,14 @@ class ContinueRegistrationJobsTest : JobTest() {
         waitFor("no register dialog") { next.supportFragmentManager.findFragmentByTag("register_dialog_fragment")?.view != null }
         val dialog = next.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.group_confirm_register).visibility)
+
+        // The mailed code (the stand-in's code for the e-mail) creates the user with the names given before.
+        dialog.findViewById<CheckBox>(R.id.cb_register_confirm_age).isChecked = true
+        dialog.findViewById<CheckBox>(R.id.cb_register_confirm_legal).isChecked = true
+        dialog.findViewById<EditText>(R.id.et_register_code).setText(String.format("%06d", Math.abs("nora@mail.example".hashCode()) % 1000000))
+        dialog.findViewById<View>(R.id.btn_register).performClick()
+        val title = dialog.findViewById<TextView>(R.id.tv_title)
+        waitFor("no welcome step") { title.text.startsWith("Welcome") }
+        assertEquals("Welcome, Nora!", title.text.toString())
     }
 }

@@ -114,7 +114,10 @@ class MainScreenJobsTest : JobTest() {
         assertEquals(MainScreen.ALERTS, activity.mainViewModel.screenState.value)
     }
 
-    /** J66: signed in, the toolbar's badge shows the user's unseen alert; "mark all read" on the alerts page reads them all. */
+    /**
+     * J66: signed in, the toolbar's badge shows the user's unseen alert; "mark all read" on the alerts page reads them
+     * all, and the badge goes.
+     */
     @Test
     fun alertsBadgeShowsUnseenAlertsUntilAllAreRead() {
         val activity = AppDriver.startApp()
@@ -133,9 +136,13 @@ class MainScreenJobsTest : JobTest() {
         // All read: the server's counter (which the badge shows from the user's details at their next refresh) and the rows.
         list.getChildAt(0).findViewById<View>(R.id.btn_mark_as_done).performClick()
         waitFor("the alerts stayed unread") { frames(activity, 2); unseenDots().isNotEmpty() && !unseenDots().contains(View.VISIBLE) }
+        waitFor("the badge stayed") { badge.visibility == View.GONE }
     }
 
-    /** J08: a start message (as Firebase hands the "message" push to the app) shows as a sheet; its button closes it. */
+    /**
+     * J08: a start message (as Firebase hands the "message" push to the app) shows as a sheet; its button closes it,
+     * and the message, answered, does not come back.
+     */
     @Test
     fun startMessageShowsAsADialogThatItsButtonCloses() {
         val activity = AppDriver.startApp()
@@ -153,5 +160,10 @@ class MainScreenJobsTest : JobTest() {
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("message_dialog_fragment"))
         assertFalse(activity.isFinishing)
+
+        // Answered, it shows on no later main screen.
+        val next = AppDriver.startApp()
+        frames(next)
+        assertNull("the answered message came back", next.supportFragmentManager.findFragmentByTag("message_dialog_fragment"))
     }
 }
