@@ -1,5 +1,7 @@
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.firebase.database.core.EventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
@@ -39,9 +41,10 @@ public class Query {
         return listener;
     }
 
-    /** Calls the listener once, with the current data. */
+    /** Calls the listener once, with the current data, on the main thread. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        listener.onDataChange(a.snapshot(getSpec()));
+        DataSnapshot snapshot = a.snapshot(getSpec());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
     public void removeEventListener(ValueEventListener listener) {

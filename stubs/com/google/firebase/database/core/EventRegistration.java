@@ -14,4 +14,15 @@ public abstract class EventRegistration {
     public abstract boolean isFor(Object listener);
 
     public abstract void fireValue(DataSnapshot snapshot);
+
+    private volatile boolean zombied;
+
+    /** Removed: calls already posted for it are dropped. */
+    public void zombify() {
+        zombied = true;
+    }
+
+    public boolean isZombied() {
+        return zombied;
+    }
 }

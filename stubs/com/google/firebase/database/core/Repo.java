@@ -21,8 +21,9 @@ import java.util.TreeMap;
 /**
  * Stand-in for firebase-database's Repo (the library is not served, see README). It keeps the whole
  * database as one tree in memory, with no server and no disk: writes apply at once, and every value
- * listener whose query result changed is called on the writing thread, after the write. A new value
- * listener is called at once with the current data, as the real client does once data is loaded.
+ * listener whose query result changed is called after the write, on the main thread (posted, as the
+ * library raises its events). A new value listener is called with the current data, as the real
+ * client does once data is loaded.
  */
 public final class Repo {
     private final RepoInfo repoInfo;
@@ -76,6 +77,7 @@ public final class Repo {
         for (int i = registrations.size() - 1; i >= 0; i--) {
             EventRegistration registration = registrations.get(i);
             if (registration.isFor(listener) && registration.getQuerySpec().equals(spec)) {
+                registration.zombify();
                 registrations.remove(i);
                 lastSeen.remove(registration);
             }

@@ -1,5 +1,7 @@
 package com.google.firebase.database.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.view.QuerySpec;
@@ -29,8 +31,13 @@ public class ValueEventRegistration extends EventRegistration {
         return eventListener.equals(listener);
     }
 
+    /** Posted to the main thread, as the library raises its events, unless the listener is removed by then. */
     @Override
     public void fireValue(DataSnapshot snapshot) {
-        eventListener.onDataChange(snapshot);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isZombied()) {
+                eventListener.onDataChange(snapshot);
+            }
+        });
     }
 }

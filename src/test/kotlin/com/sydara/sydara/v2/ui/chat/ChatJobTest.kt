@@ -42,7 +42,7 @@ class ChatJobTest : JobTest() {
     /**
      * J86: demo writes to anna (a chat opened with her as its target, as a chat row opens it); the chat and its
      * message reach anna's chat list with one unread message; her row opens the chat, which shows demo's message
-     * and takes her answer; the row's unread count is gone.
+     * and takes her answer; the row's unread count is gone. A chat left open across a sign-in still follows its partner.
      */
     @Test
     fun demoAndAnnaWriteToEachOther() {
@@ -63,10 +63,7 @@ class ChatJobTest : JobTest() {
         AppDriver.waitFor("demo's chat not listed") { AppDriver.frames(main, 2); "Hi Anna" in AppDriver.texts(demoChats) }
         main.onBackPressed()
         AppDriver.frames(main)
-        AppDriver.drawerItem(main, "Sign out").performClick()
-        AppDriver.waitFor("still signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.VISIBLE }
-        main.drawerController.drawer.closeDrawer()
-        AppDriver.frames(main)
+        signOut(main)
 
         AppDriver.signIn(main, "anna", "anna1234")
         val annaChats = chats(main)
@@ -83,5 +80,22 @@ class ChatJobTest : JobTest() {
             AppDriver.frames(main, 2)
             AppDriver.withText(annaChats, "Hi Demo").parent.let { (it as View).findViewById<View>(R.id.tv_chat_unread_count).visibility != View.VISIBLE }
         }
+
+        // A chat left open across a sign-in follows its partner: anna's new chat to demo stays open while she signs out
+        // and demo signs in here (his chat user written); his chat name, changed on his other device, reaches it.
+        val toDemo = Robolectric.buildActivity(ChatActivity::class.java, Intent(main, ChatActivity::class.java).putExtra("chat_id", "").putExtra("target_user_id", "1")).setup()
+        AppDriver.waitFor("no partner") { "Demo User" in AppDriver.texts(toDemo.get().findViewById(R.id.tv_chat_name)) }
+        signOut(main)
+        AppDriver.signIn(main, "demo", "demo1234")
+        toDemo.get().viewModel.userInteractor.chatUserInfoRepository.firebaseDb.getReference("u").child("1").child("nn").setValue("Dora Demo")
+        AppDriver.waitFor("the open chat lost its partner") { "Dora Demo" in AppDriver.texts(toDemo.get().findViewById(R.id.tv_chat_name)) }
+        toDemo.pause().stop().destroy()
+    }
+
+    private fun signOut(main: MainActivity) {
+        AppDriver.drawerItem(main, "Sign out").performClick()
+        AppDriver.waitFor("still signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.VISIBLE }
+        main.drawerController.drawer.closeDrawer()
+        AppDriver.frames(main)
     }
 }
