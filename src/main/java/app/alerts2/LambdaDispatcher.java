@@ -46,7 +46,7 @@ import app.company.SectionSpanSizeLookup;
 
 import app.brochure.CompanyContentFragment;
 
-import app.company2.CompanyDetailsBinder;
+import app.company2.CompanyLogoLoader;
 import app.company2.CompanyDetailsFragment;
 import app.company2.CompanyDetailsViewModel;
 
@@ -337,7 +337,7 @@ public final class LambdaDispatcher implements Observer, androidx.preference.Pre
                         ImageView banner = (ImageView) (root != null ? root.findViewById(R.id.iv_company_banner) : null);
                         if (banner != null) {
                             ViewExtensionsKt.loadImage(banner, company.getCompanyBannerUrl(), false, true, false,
-                                    new CompanyDetailsBinder(fragment, company), 10);
+                                    new CompanyLogoLoader(fragment, company), 10);
                         }
                     }
                     return;

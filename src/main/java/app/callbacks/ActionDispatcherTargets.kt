@@ -6,6 +6,7 @@ import app.alerts2.UserAlertsFragment
 import app.company2.CompanyDetailsFragment
 import app.company2.CompanyDetailsViewModel
 import app.company3.CompanyViewModel
+import app.di.ServiceLocator
 import app.follow.CompanyFollowManager
 import app.follow.FollowedCompanyRepository
 import com.sydara.sydara.v2.company.CompanyZips
@@ -24,8 +25,14 @@ internal fun UserAlertsFragment.stopRefreshing() = UserAlertsFragment.setRefresh
 internal val CompanyDetailsFragment.viewModel: CompanyDetailsViewModel
     get() = companyViewModel
 
-/** Loads the shown company again (selectCompany with no id keeps the current one). */
-internal fun CompanyDetailsViewModel.reload(force: Boolean) = selectCompany(null)
+/**
+ * Loads the shown company again (selectCompany with no id keeps the current one); a forced reload (the pull) first
+ * refreshes the company store from the server, as the company list's pull does.
+ */
+internal fun CompanyDetailsViewModel.reload(force: Boolean) = if (!force) selectCompany(null) else addDisposable {
+    io.reactivex.Completable.fromAction(ServiceLocator.INSTANCE.searchIndex::loadCompanies).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .onErrorComplete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { selectCompany(null) }
+}
 
 internal fun CompanyDetailsFragment.showLoading(loading: Boolean) = setBannerLoading(loading)
 

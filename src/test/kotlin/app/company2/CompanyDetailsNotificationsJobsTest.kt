@@ -1,9 +1,11 @@
 package app.company2
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.ServiceLocator
 import app.notifications.CompanyNotificationsDialog
 import com.google.android.material.tabs.TabLayout
@@ -58,7 +60,10 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         AppDriver.waitFor("$name not followed") { row(name)!!.findViewById<View>(R.id.btn_unfollow).isShown }
     }
 
-    /** J61: a company opened from the list shows its name, the user's place, its followers and its tabs; a tab shows its content. */
+    /**
+     * J61: a company opened from the list shows its name, its logo, the user's place, its followers (after a pull as the
+     * backend counts them) and its tabs; a tab shows its content.
+     */
     @Test
     fun companyDetailsShowTheCompanyAndSwitchContentWithTheTabs() {
         openCompanies()
@@ -68,7 +73,12 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         val view = details.requireView()
         AppDriver.waitFor("no name") { view.findViewById<TextView>(R.id.tv_company_name).text == "Tech Corner" }
         assertEquals("Near Location: 10115 Berlin", view.findViewById<TextView>(R.id.tv_company_tag).text.toString())
-        assertEquals("1 followers", view.findViewById<TextView>(R.id.tv_company_followers_count).text.toString())
+        assertTrue("no logo", view.findViewById<ImageView>(R.id.iv_company_logo).drawable != null)
+        // A pull on the page: its followers as the backend counts them, anna's and demo's.
+        val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val followers = view.findViewById<TextView>(R.id.tv_company_followers_count)
+        AppDriver.waitFor("the count of before: ${followers.text}") { followers.text.toString() == "2 followers" }
         assertTrue(view.findViewById<View>(R.id.btn_unfollow).isShown)
         val tabs = view.findViewById<TabLayout>(R.id.company_detail_tabs)
         assertEquals(listOf("Brochures", "Newsletter", "Stores"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
