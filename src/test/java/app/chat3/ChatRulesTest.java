@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J86/J87: the chat list's order, unread counts and how it is built from the database, the messages
@@ -41,6 +42,20 @@ public class ChatRulesTest {
 
     private static ChatMessage message(String id, long timestamp, String senderId) {
         return new ChatMessage("hi", timestamp, senderId, "other", false, 0, 0, id, null, false);
+    }
+
+    /** The first value of a stream, its database listeners called on the main thread as the library calls them. */
+    private static <T> T first(io.reactivex.Flowable<T> stream) {
+        io.reactivex.subscribers.TestSubscriber<T> values = stream.take(1).test();
+        for (int i = 0; i < 500 && values.valueCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return values.values().get(0);
     }
 
     private static ChatInfo chat(String id, ChatMessage last, int unread) {
@@ -142,7 +157,7 @@ public class ChatRulesTest {
         FirebaseChatRepository repository = new FirebaseChatRepository(db, messages(db), new ChatUserInfoRepository(null, db),
                 new AndroidConfig(RuntimeEnvironment.getApplication()));
 
-        List<ChatInfo> chats = repository.observeChats("me").blockingFirst();
+        List<ChatInfo> chats = first(repository.observeChats("me"));
 
         // An entry without the other user's id is no chat.
         assertEquals(1, chats.size());
@@ -166,8 +181,8 @@ public class ChatRulesTest {
         chat.ChatMessageRepository repository = messages(db);
         ChatMessage pushed = ChatMessage.Companion.create("pushed", "400", "other", "me", "k9");
 
-        List<ChatMessage> shown = ((io.reactivex.Flowable<List<ChatMessage>>)
-                new ChatMessageFetcher("c1", repository, 2, pushed).apply("me")).blockingFirst();
+        List<ChatMessage> shown = first((io.reactivex.Flowable<List<ChatMessage>>)
+                new ChatMessageFetcher("c1", repository, 2, pushed).apply("me"));
 
         // The page holds the last 2 stored messages in key order, each mapped from the stored keys
         // with its key as id; a pushed message the chat does not hold yet comes after them.
@@ -190,6 +205,7 @@ public class ChatRulesTest {
             public void onCancelled(DatabaseError error) {
             }
         });
+        ShadowLooper.idleMainLooper();
         assertEquals(false, unread[0]);
     }
 }
