@@ -402,8 +402,10 @@ class PendingInviteeJobTest {
 
         waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
         main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
-        val users = main.dialog("share_shopping_list_dialog_fragment").findViewById<RecyclerView>(R.id.rv_shared_users)
+        val sheet = main.dialog("share_shopping_list_dialog_fragment")
+        val users = sheet.findViewById<RecyclerView>(R.id.rv_shared_users)
         waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
+        waitFor("the sheet names no list") { "Party" in texts(sheet.findViewById(R.id.tv_shopping_list_name)) }
         tap(withText(users, "Anna Berg"))
         main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.btn_apply_or_delete).performClick()
         waitFor("the invitation not cancelled") { sentInvitations().isEmpty() }
