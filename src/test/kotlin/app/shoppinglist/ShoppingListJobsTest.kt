@@ -17,9 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.lifecycle.ViewModelProvider
-import app.brochure.list.BrochureListViewModel
-import app.common.Resource
+import androidx.fragment.app.DialogFragment
+import app.brochure.list.BrochureAdapter
 import app.di.ServiceLocator
 import app.shoppinglist3.ShoppingListBuilder
 import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess
@@ -377,10 +376,15 @@ class J50ListJobTest : ShoppingListJobsTest() {
         picker.findViewById<View>(R.id.btn_done).performClick()
         // on the list: the item's row opens its product, whose brochure link opens the brochure at the item's page
         waitFor("not on the list: ${shown(screen)}") { frames(screen, 2); shown(screen) == listOf("Tomatoes") }
-        // The list's Green Grocer tab gets the retailer's brochures (the list screen's brochure source).
-        screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { it.selectTab(it.getTabAt(tabs(screen).indexOf("Green Grocer"))) }
-        val tab = ViewModelProvider(screen)[BrochureListViewModel::class.java].brochuresLiveData
-        waitFor("no brochures on ${tabs(screen)}") { frames(screen, 2); (tab.value as? Resource.Success)?.value?.map { it.name } == listOf("Weekly fresh offers") }
+        // A tap on the list's Green Grocer tab opens the brochure chooser on the retailer's brochures; Back closes it.
+        screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).getTabAt(tabs(screen).indexOf("Green Grocer"))!!.view.performClick()
+        waitFor("no brochure chooser on ${tabs(screen)}") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment")?.view != null }
+        val chooser = fragment(screen, "choose_brochure_dialog_fragment") as DialogFragment
+        val latest = chooser.requireView().findViewById<RecyclerView>(R.id.rv_shopping_latest_brochures)
+        fun shownBrochures() = (0 until latest.childCount).mapNotNull { (latest.getChildViewHolder(latest.getChildAt(it)) as BrochureAdapter.BrochureViewHolder).brochure?.name }
+        waitFor("no brochures in the chooser: ${shownBrochures()}") { frames(screen, 2); latest.isShown && shownBrochures() == listOf("Weekly fresh offers") }
+        chooser.dialog!!.onBackPressed()
+        waitFor("the chooser stays open") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment") == null }
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
         waitFor("no row") { rows.scrollToPosition(row); frames(screen, 2); rows.findViewHolderForAdapterPosition(row) != null }

@@ -439,6 +439,8 @@ class ShoppingListFragment :
             catalogState.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 6))
             // A tapped search result (a product, or a news message's product) is added or taken off.
             productRequests.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 10))
+            // A publisher's tab tapped: the brochure chooser shows its brochures.
+            brochureChooserEvent.observe(lOwner, ShoppingListObserver(this@ShoppingListFragment, 11))
 
             listState.observe(lOwner) { currentList ->
                 updateSearchHint()

@@ -112,6 +112,9 @@ fun com.google.android.material.tabs.TabLayout.setupWithViewPager(
 ) {
     com.google.android.material.tabs.TabLayoutMediator(this, viewPager, true, autoRefreshTabLayout) { tab, position ->
         tab.text = titleGetter.invoke(position) as String?
+        // A user's tap on a tab not selected yet (the click comes before the selection; tabs that code selects as the
+        // pages change don't click): a publisher's tab asks for the brochure chooser.
+        tab.view.setOnClickListener { if (!tab.isSelected) titleGetter.fragment.shoppingListViewModel.openPublisherTab(position) }
     }.attach()
 }
 

@@ -357,6 +357,12 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
     public final LiveEvent<kotlin.Unit> showUpdatePrompt = new LiveEvent<>();
 
     /**
+     * The brochure chooser is to be shown on the brochures of the selected publisher; true: the user
+     * opened it.
+     */
+    public final LiveEvent<Boolean> brochureChooserEvent = new LiveEvent<>();
+
+    /**
      * A product of the catalog was tapped: the product and whether it is on the list already.
      */
     public final LiveEvent<kotlin.Pair<ShoppingCatalogProduct, Boolean>> toggleProductRequests = new LiveEvent<>();
@@ -472,6 +478,20 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
             return;
         }
         this.selectedSummary.setValue(list.filterableSummaries.get(position));
+    }
+
+    /**
+     * The user tapped the tab at position, not selected yet: a publisher's tab opens the brochure
+     * chooser, which shows its brochures once the tab is selected.
+     */
+    public final void openPublisherTab(int position) {
+        ShoppingList list = getCurrentList();
+        if (list != null && position < list.filterableSummaries.size()) {
+            Long publisherId = list.filterableSummaries.get(position).publisherId;
+            if (publisherId != null && publisherId > 0) {
+                this.brochureChooserEvent.setValue(true);
+            }
+        }
     }
 
     /**
