@@ -2,6 +2,7 @@ package app.ui.account
 
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -14,7 +15,8 @@ import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout
 // The views of dialog_register_fragment that RegisterDialogFragment used through kotlinx.android.synthetic.
 
 internal val RegisterDialogFragment.btn_back get() = FragmentViews.find<MaterialButton>(this, R.id.btn_back)
-internal val RegisterDialogFragment.btn_dismiss_dialog get() = FragmentViews.find<MaterialButton>(this, R.id.btn_dismiss_dialog)
+// The frame's close (dialog_fragment_super), which QrBaseDialog takes as an ImageButton: the layout has no close of its own.
+internal val RegisterDialogFragment.btn_dismiss_dialog get() = FragmentViews.find<ImageButton>(this, R.id.btn_dismiss_dialog)
 internal val RegisterDialogFragment.iv_logo get() = FragmentViews.find<ImageView>(this, R.id.iv_logo)
 internal val RegisterDialogFragment.group_profile_picture get() = FragmentViews.find<Group>(this, R.id.group_profile_picture)
 internal val RegisterDialogFragment.iv_profile_picture get() = FragmentViews.find<ImageView>(this, R.id.iv_profile_picture)

@@ -1,6 +1,7 @@
 package app.ui.account
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +24,7 @@ class RegisterJobTest : JobTest() {
      * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
      * the mailed one creates the user, signs in and shows the welcome step with the new user's name (the details
      * fetched before the sign-in is handed on, not left to a background thread), whose picture opens the image picker.
+     * The dialog has one close, and a tap on it closes the dialog.
      */
     @Test
     fun registerWithTheMailedCode() {
@@ -60,5 +62,10 @@ class RegisterJobTest : JobTest() {
 
         view.findViewById<View>(R.id.iv_profile_picture).performClick()
         AppDriver.opened(main, ImagePickerActivity::class.java)
+
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals("closes", 1, views(view).count { it.id == R.id.btn_dismiss_dialog })
+        view.findViewById<View>(R.id.btn_dismiss_dialog).performClick()
+        AppDriver.waitFor("register dialog still open") { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") == null }
     }
 }
