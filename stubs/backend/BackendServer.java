@@ -140,11 +140,15 @@ public final class BackendServer {
         http.createContext("/", server::serve);
         http.start();
         running = http;
+        runningState = server.state;
         System.out.println("Stand-in backend on " + base + " (" + server.routes.size() + " routes)");
     }
 
     /** The server that main started last (a test stops it to see the app with its backend down). */
     private static HttpServer running;
+
+    /** The state of the server that main started last (a test adds to it what the backend gains after the app's start). */
+    public static BackendState runningState;
 
     /** Stops the server that main started last: its port no longer answers. */
     public static void stop() {
@@ -1142,6 +1146,8 @@ public final class BackendServer {
             f.put("ProfileImagePath", str(u, "LogoPath"));
             f.put("BannerImagePath", str(u, "BannerPath"));
             f.put("AcceptedAt", BackendState.now());
+            // The friend's role as the user answers carry it (UserRole of the user's details).
+            f.put("Role", state.details(u).get("UserRole"));
             return f;
         }).collect(Collectors.toList())));
         route("POST", "Friend/Unfriend", r -> state.friends.remove(Math.min(r.userId, r.qn("friendUserId")) + ":" + Math.max(r.userId, r.qn("friendUserId")))

@@ -26,12 +26,13 @@ internal val CompanyDetailsFragment.viewModel: CompanyDetailsViewModel
     get() = companyViewModel
 
 /**
- * Loads the shown company again (selectCompany with no id keeps the current one); a forced reload (the pull) first
- * refreshes the company store from the server, as the company list's pull does.
+ * Loads the page's own company again (companyId, which the page selected; selectCompany with no id would take the
+ * company shown before, which is another company's while the page's own one is loading); a forced reload (the pull)
+ * first refreshes the company store from the server, as the company list's pull does.
  */
-internal fun CompanyDetailsViewModel.reload(force: Boolean) = if (!force) selectCompany(null) else addDisposable {
+internal fun CompanyDetailsViewModel.reload(force: Boolean) = if (!force) selectCompany(companyId) else addDisposable {
     io.reactivex.Completable.fromAction(ServiceLocator.INSTANCE.searchIndex::loadCompanies).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .onErrorComplete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { selectCompany(null) }
+        .onErrorComplete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { selectCompany(companyId) }
 }
 
 internal fun CompanyDetailsFragment.showLoading(loading: Boolean) = setBannerLoading(loading)

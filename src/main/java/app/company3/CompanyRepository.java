@@ -59,7 +59,7 @@ public interface CompanyRepository {
 
     io.reactivex.Flowable<List<Company>> observeSortedByName();
 
-    /** The company with this id (getCompany), or null; the name ResultCallable calls. */
+    /** The company with this id (getCompany), or null; the name ResultCallable calls (the company store, company3.CompanyViewModel, first loads one not stored yet from the server). */
     default Company findCompanyById(long id) {
         return getCompany(id);
     }

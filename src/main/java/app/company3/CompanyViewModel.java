@@ -462,6 +462,21 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
         return getCompany(Long.valueOf(id));
     }
 
+    /**
+     * The company with this id (ResultCallable kind 3: the company a company page shows). One that is not stored yet,
+     * added at the server after the companies were loaded, is loaded from the server first, as the company list's pull
+     * does (loadCompanies), and then found; ids of zero or below give null, as getCompany.
+     */
+    @Override
+    public Company findCompanyById(long id) {
+        Company company = getCompany(id);
+        if (company == null && id > 0) {
+            loadCompanies();
+            company = getCompany(id);
+        }
+        return company;
+    }
+
     @Override
     public List<Company> getFollowedCompanies() {
         return this.dao.getFollowedCompanies();

@@ -21,7 +21,7 @@ import testsupport.AppDriver.click
 @Config(instrumentedPackages = ["backend", "friendsjob", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class FriendsJobTest : JobTest() {
 
-    /** J83: My account's friends tab lists anna (the seed's friend of demo); her row's delete removes her. */
+    /** J83: My account's friends tab lists anna (the seed's friend of demo) by her name and user name; her row's delete removes her. */
     @Test
     fun friendsAreListedAndRemoved() {
         val main = AppDriver.startApp()
@@ -34,6 +34,8 @@ class FriendsJobTest : JobTest() {
         AppDriver.waitFor("no friends listed") { AppDriver.frames(main, 2); list.adapter?.itemCount == 3 }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Anna Berg", row.findViewById<TextView>(R.id.tv_friend_name).text.toString())
+        // Her second line: the user name that a signed-in user shows (her role comes with the friends list).
+        assertEquals("anna", row.findViewById<TextView>(R.id.tv_friend_username).text.toString())
 
         row.findViewById<View>(R.id.btn_delete_friend).performClick()
         AppDriver.waitFor("anna still listed") { list.adapter!!.itemCount == 1 }
