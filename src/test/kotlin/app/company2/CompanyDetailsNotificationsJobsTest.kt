@@ -84,7 +84,10 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         assertEquals(listOf("Brochures", "Newsletter", "Stores"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
     }
 
-    /** J65: the company's brochures (newest first) show in its Brochures tab, a current one as valid; the tab stays selected. */
+    /**
+     * J65: the company's brochures (newest first) show in its Brochures tab, a current one as valid; the tab stays selected.
+     * Its Newsletter tab shows its current newsletter (a large row) as valid, with no "Expired".
+     */
     @Test
     fun theBrochuresTabListsTheCompanysBrochures() {
         openCompanies()
@@ -93,7 +96,14 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         val texts = AppDriver.texts(view) // the brochure is valid from 14 to 31 December (stubs/backend/seed.json)
         assertTrue("not shown as valid: $texts", "Expired" !in texts && texts.any { it.startsWith("Valid ") && "null" !in it })
         assertTrue(content is CompanyBrochureFragment)
-        assertEquals(0, details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs).selectedTabPosition)
+        val tabs = details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs)
+        assertEquals(0, tabs.selectedTabPosition)
+
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Newsletter" }.select()
+        AppDriver.waitFor("no newsletter") { (content as? CompanyNewsFragment)?.view?.let { v -> AppDriver.texts(v).any { it.startsWith("Valid ") } } == true }
+        AppDriver.frames(main, 60)
+        val news = AppDriver.texts(content!!.requireView()) // the newsletter is valid from 14 to 31 December (seed.json)
+        assertTrue("not shown as valid: $news", "Expired" !in news)
     }
 
     /** J69: a followed company's menu in the list opens its notification setting, which is saved for its publisher. */
