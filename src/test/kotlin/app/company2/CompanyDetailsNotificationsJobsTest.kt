@@ -99,10 +99,14 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         val tabs = details.requireView().findViewById<TabLayout>(R.id.company_detail_tabs)
         assertEquals(0, tabs.selectedTabPosition)
 
+        // A test-only step: the backend gains a newsletter of Green Grocer, valid as its brochure (the seed holds none).
+        val state = backend.BackendServer.runningState
+        state.brochures += HashMap(state.brochures.first { backend.BackendState.num(it, "Id") == 100L })
+            .apply { put("Id", 103L); put("ItemTypeID", 4L); put("HeadLine", "Winter apples are in"); remove("Page") }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Newsletter" }.select()
         AppDriver.waitFor("no newsletter") { (content as? CompanyNewsFragment)?.view?.let { v -> AppDriver.texts(v).any { it.startsWith("Valid ") } } == true }
         AppDriver.frames(main, 60)
-        val news = AppDriver.texts(content!!.requireView()) // the newsletter is valid from 14 to 31 December (seed.json)
+        val news = AppDriver.texts(content!!.requireView())
         assertTrue("not shown as valid: $news", "Expired" !in news)
     }
 
