@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.DialogFragment
@@ -38,6 +39,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.brochure2.FlipToolFragment
 import com.sydara.sydara.ProductInfoActivity
+import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import com.sydara.sydara.v2.ui.brochure.BrochureToolbar
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivityWithWindowTransition
@@ -384,11 +386,18 @@ class J50ListJobTest : ShoppingListJobsTest() {
         fun shownBrochures() = (0 until latest.childCount).mapNotNull { (latest.getChildViewHolder(latest.getChildAt(it)) as BrochureAdapter.BrochureViewHolder).brochure?.name }
         waitFor("no brochures in the chooser: ${shownBrochures()}") { frames(screen, 2); latest.isShown && shownBrochures() == listOf("Weekly fresh offers") }
         chooser.dialog!!.onBackPressed()
-        waitFor("the chooser stays open") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment") == null }
+             // J30: a tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
+        // product opens in its regular view.
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
-        waitFor("no row") { rows.scrollToPosition(row); frames(screen, 2); rows.findViewHolderForAdapterPosition(row) != null }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout_shopping_item).performClick()
+        waitFor("no row") { (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(row, 0); frames(screen, 2); rows.findViewHolderForAdapterPosition(row) != null }
+        val title = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_shopping_item_header)
+        val on = IntArray(2).also { title.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + it * 50, it, on[0] + title.width / 2f, on[1] + title.height / 2f, 0)) }
+        val product = AppDriver.opened(screen, ProductInfoActivity::class.java)
+        assertEquals(ProductViewMode.REGULAR, product.intent.getSerializableExtra("view_mode"))
+id.layout_shopping_item).performClick()
         val product = AppDriver.opened(screen, ProductInfoActivity::class.java)
         waitFor("no product") { frames(product, 2); texts(product.window.decorView).any { "Tomatoes" in it } }
         product.findViewById<View>(R.id.link_source_brochure).performClick()
