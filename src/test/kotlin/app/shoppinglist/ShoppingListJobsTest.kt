@@ -23,6 +23,7 @@ import app.brochure.list.BrochureAdapter
 import app.di.ServiceLocator
 import app.shoppinglist3.ShoppingListBuilder
 import com.sydara.sydara.v2.shoppinglist.sync.ShoppingListAccess
+import com.sydara.sydara.v2.shoppinglist.item.ShoppingItemDisplayState
 import com.google.android.material.tabs.TabLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
@@ -293,14 +294,38 @@ class J47ListJobTest : ShoppingListJobsTest() {
 @Config(instrumentedPackages = ["backend", "lists.j48"])
 class J48ListJobTest : ShoppingListJobsTest() {
     @Test
-    fun groupingCompletedItemsPutsATickedItemOnTheDonePage() {
+    fun showCommentsCollapseAllAndGroupingCompletedItemsPutsATickedItemOnTheDonePage() {
         val screen = newList("Week")
         add(screen, "Milk", "Tea")
+        // Two comments on Milk through the comment sheet: from the row's "add a comment", then from its first comment's.
+        waitFor("not on the server") { stored("Week").items.all { it.remoteShoppingItemId > 0 } }
+        fun bound() = (pageView(screen).adapter as ShoppingListAdapter).items.filterIsInstance<ShoppingListAdapter.ShoppingItemEntry>().map { it.item }
+        fun comment(add: View, text: String) {
+            add.performClick()
+            waitFor { fragment(screen, "shopping_list_field_creation")?.view != null }
+            fragment(screen, "shopping_list_field_creation")!!.requireView().run {
+                findViewById<EditText>(R.id.et_comment).setText(text)
+                findViewById<View>(R.id.btn_send).performClick()
+            }
+            waitFor("no comment on Milk") { frames(screen, 2); fragment(screen, "shopping_list_field_creation") == null && bound().single { it.title == "Milk" }.comments.any { it.title == text } }
+        }
+        comment(row(screen, "Milk").findViewById(R.id.btn_add_new_comment), "lactose free")
+        comment(row(screen, "Milk").findViewById<RecyclerView>(R.id.rv_comments).getChildAt(0).findViewById(R.id.btn_add_new_comment), "the big one")
+        // "Show comments": the row shows every comment.
+        shadowOf(screen).clickMenuItem(R.id.action_expand_comments)
+        waitFor("not every comment on Milk's row") { frames(screen, 2); texts(row(screen, "Milk")).containsAll(listOf("the big one", "lactose free")) }
+        // "Collapse all": the items, stored and shown, stay collapsed as the list emits again (a tick, the Done page added).
+        val collapsed = ShoppingItemDisplayState.COLLAPSED.ordinal
+        shadowOf(screen).clickMenuItem(R.id.action_collapse_all)
+        waitFor("not collapsed") { frames(screen, 2); (stored("Week").items + bound()).all { it.displayStateOrdinal == collapsed } }
         shadowOf(screen).clickMenuItem(R.id.action_group_completed_items)
         row(screen, "Tea").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
-        waitFor("no Done page in ${tabs(screen)}") { frames(screen, 2); tabs(screen).contains("Done") }
+        waitFor("no Done page") { frames(screen, 2); tabs(screen).contains("Done") && "Tea 1 true" in storedItems("Week") }
+        assertEquals(listOf(collapsed, collapsed), stored("Week").items.map { it.displayStateOrdinal })
+        // A tap on another tab expands them, as before.
         screen.findViewById<TabLayout>(R.id.tabs_shopping_list_publishers).let { it.selectTab(it.getTabAt(tabs(screen).indexOf("Done"))) }
         waitFor("not on the Done page") { frames(screen, 2); shown(screen) == listOf("Tea") }
+        waitFor("not expanded") { stored("Week").items.all { it.displayStateOrdinal == ShoppingItemDisplayState.EXPANDED.ordinal } }
     }
 }
 
@@ -386,7 +411,8 @@ class J50ListJobTest : ShoppingListJobsTest() {
         fun shownBrochures() = (0 until latest.childCount).mapNotNull { (latest.getChildViewHolder(latest.getChildAt(it)) as BrochureAdapter.BrochureViewHolder).brochure?.name }
         waitFor("no brochures in the chooser: ${shownBrochures()}") { frames(screen, 2); latest.isShown && shownBrochures() == listOf("Weekly fresh offers") }
         chooser.dialog!!.onBackPressed()
-             // J30: a tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
+        waitFor("the chooser stays open") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment") == null }
+        // J30: a tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
         // product opens in its regular view.
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
@@ -397,8 +423,6 @@ class J50ListJobTest : ShoppingListJobsTest() {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + it * 50, it, on[0] + title.width / 2f, on[1] + title.height / 2f, 0)) }
         val product = AppDriver.opened(screen, ProductInfoActivity::class.java)
         assertEquals(ProductViewMode.REGULAR, product.intent.getSerializableExtra("view_mode"))
-id.layout_shopping_item).performClick()
-        val product = AppDriver.opened(screen, ProductInfoActivity::class.java)
         waitFor("no product") { frames(product, 2); texts(product.window.decorView).any { "Tomatoes" in it } }
         product.findViewById<View>(R.id.link_source_brochure).performClick()
         val opened = AppDriver.opened(product, FlipToolActivity::class.java)

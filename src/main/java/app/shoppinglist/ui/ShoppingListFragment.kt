@@ -57,6 +57,9 @@ class ShoppingListFragment :
     lateinit var catalogCategoryAdapter: CategoryAdapter
     lateinit var pagerAdapter: CatalogPagerAdapter
 
+    /** The page (its id in pagerAdapter) whose tab was selected last. */
+    private var selectedPageId = RecyclerView.NO_ID
+
     /** Shopping list being viewed */
     var shoppingListId = 0L
 
@@ -246,6 +249,11 @@ class ShoppingListFragment :
             setTabTextAppearanceDefaults(0)
             addTabSelectionListeners(
                 onSelected = {
+                    // The tabs are filled anew with each emission of the list (setupWithViewPager) and the tab of the
+                    // page shown is selected again: a tab selected again for the page already shown is no new selection.
+                    val pageId = pagerAdapter.getItemId(it.position)
+                    if (pageId == selectedPageId) return@addTabSelectionListeners
+                    selectedPageId = pageId
                     val isEditMode = shoppingListViewModel.selectedListIds.size > 1
                     shoppingListViewModel.setEditMode(ShoppingListEditMode(isEditMode, null))
                     itemsAdapter.resetSelection()

@@ -235,7 +235,7 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     /**
      * Expands or collapses every item of the list on screen; items already in that state are not
-     * written again (each write emits the list again, which selects its tab again: this method).
+     * written again.
      */
     public final void updateDisplayState(ShoppingItemDisplayState state) {
         ShoppingList list = getCurrentList();

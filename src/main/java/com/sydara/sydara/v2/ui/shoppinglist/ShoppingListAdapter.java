@@ -1826,13 +1826,11 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
     /**
      * Shows the rows of one page: each summary as its header row with its price and location
      * rows, each item as a full row, each category name as a divider; rows that are built
-     * already are kept. While loading with nothing to show, the rows on screen stay. total is
-     * the number of items of the page.
+     * already are kept. total is the number of items of the page. expandComments is the list's
+     * "Show comments" setting (ShoppingObserver hands it on as the page's loading value): with it
+     * each item row shows all its comments, without it the first and the number of the others.
      */
-    public final void submitItems(List<?> items, long total, boolean loading) {
-        if (loading && items.isEmpty()) {
-            return;
-        }
+    public final void submitItems(List<?> items, long total, boolean expandComments) {
         this.rawItems = items;
         List<ListItem> rows = new ArrayList<>();
         for (Object raw : items) {
@@ -1843,7 +1841,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 rows.add(new SummaryItem(summary));
                 rows.addAll(buildSummaryItems(summary, total > 0));
             } else if (raw instanceof ShoppingItem) {
-                rows.add(new FullItem((ShoppingItem) raw, false, false));
+                rows.add(new FullItem((ShoppingItem) raw, false, expandComments));
             } else if (raw instanceof String) {
                 rows.add(new CategoryItem((String) raw));
             }
