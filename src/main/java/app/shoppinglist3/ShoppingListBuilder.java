@@ -258,7 +258,10 @@ public final class ShoppingListBuilder {
         if (listId == 0L) return summarized(userDetailsInteractor.userId.switchMap(new ShoppingListMapper(this, false)).map(lists -> {
             List<ShoppingItem> items = new java.util.ArrayList<>();
             for (ShoppingList list : lists) {
-                if (!list.isCompleted() && !list.metaInfo.getMarkedForDeletion()) items.addAll(list.items);
+                if (list.isCompleted() || list.metaInfo.getMarkedForDeletion()) continue;
+                // Each item takes its own list's meta info (its permission) and remote id, as prepareDbItems gives them.
+                shoppingListRepository.prepareDbItems(list, true);
+                items.addAll(list.items);
             }
             return ShoppingList.copy(new ShoppingList(), null, items, null, null, null, null, null, null, null, false, false, false, 0, null, null, 32765);
         }).distinctUntilChanged(), 0L);

@@ -21,6 +21,7 @@ import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
 import com.sydara.sydara.v2.ui.brochure.video.VideoPlaybackState
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingItemQuantityView
 import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -45,7 +46,7 @@ import java.time.Duration
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
  * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
  * J25 a product tag's preview and its quick add, J26 a manual selection onto a list, J27 the brochure's link shared,
- * J28 the products sheet's Add and the list, J23 the video mode, J29 the stores near the brochure.
+ * J28 the products sheet's Add, its "+" and the list, J23 the video mode, J29 the stores near the brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -267,6 +268,10 @@ class FlipToolJobsTest {
         row("Apples")!!.findViewById<View>(R.id.btn_add_product).performClick()
         // The backend gets the product on a list of the user's.
         waitFor("not on the backend") { "\"ProductID\":5001" in URL("$server/ShoppingList/ForUser").readText() }
+        // On the list now (the viewer opened from the overview: the user's lists as one), its "+" takes it to 2 there.
+        waitFor("no quantity") { AppDriver.frames(activity, 3); row("Apples")!!.findViewById<View>(R.id.view_shopping_quantity).isShown }
+        row("Apples")!!.findViewById<ShoppingItemQuantityView>(R.id.view_shopping_quantity).increaseButton.performClick()
+        waitFor("not 2 at the backend") { Regex("\"Quantity\":2,[^}]*\"ProductID\":5001").containsMatchIn(URL("$server/ShoppingList/ForUser").readText()) }
         (activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
         // The list button counts the brochure's products on the user's lists (at the backend: Apples and what other tests put there).
         fun onLists() = Regex("\"Quantity\":(\\d+),[^}]*\"ItemID\":100[,}]").findAll(URL("$server/ShoppingList/ForUser").readText()).sumOf { it.groupValues[1].toInt() }
@@ -275,8 +280,8 @@ class FlipToolJobsTest {
         // Brochures without a list of their own ask which list to open.
         waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        // The list that the add made ("Shopping list", with its one item).
-        AppDriver.withText(picker, "Shopping list (1)").performClick()
+        // The list that the add made ("Shopping list", with its one item, two of it).
+        AppDriver.withText(picker, "Shopping list (2)").performClick()
         AppDriver.withText(picker, "Done").performClick()
         var list: Intent? = null
         waitFor("no list opened") { list = shadowOf(activity).nextStartedActivity; list != null }
