@@ -2,17 +2,22 @@ package com.sydara.sydara.v2.ui.brochure
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.di.ServiceLocator
 import app.sharing.Sharing
 import app.shoppinglist3.ShoppingListBuilder
 import com.sydara.sydara.ProductInfoActivity
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.brochure.product.ProductQuantitySpinner
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListActivity
+import com.sydara.sydara.v2.ui.shoppinglist.ShoppingListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +41,9 @@ import java.util.concurrent.Executors
 /**
  * The product page (ProductInfoActivity) from the launcher: Green Grocer's brochure tapped on the overview, the
  * viewer's "sort by discount" button (its products sheet), the Apples row tapped: J30 the page, J31 an add to a list
- * picked on it, J32 its share link. The viewer's tag preview is the same product panel inside the viewer (J25, in
- * FlipToolJobsTest); the code opens the page itself from the products sheet, the overview's search and links.
+ * picked on it (then J30 from that list's row), J32 its share link. The viewer's tag preview is the same product panel
+ * inside the viewer (J25, in FlipToolJobsTest); the code opens the page itself from the products sheet, the overview's
+ * search and links.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class ProductPageJobsTest {
@@ -137,6 +143,35 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         assertEquals("Apples 3 1.99 Organic", stored())
         waitFor("not at the backend") { remote() != null }
         assertEquals("Apples 3 1.99 Organic", remote())
+        // J30 from the list: the app from its launcher again (the first start's Lists tab doesn't show the list made
+        // meanwhile), the Lists tab, a tap on the list's row (its strip of logos) opens it, and its Apples row's note
+        // button opens the product page.
+        val home = AppDriver.startApp()
+        home.findViewById<View>(R.id.action_shopping_lists).performClick()
+        val lists = home.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("no list") { frames(home, 2); "Green Grocer" in texts(lists) }
+        val strip = generateSequence(withText(lists, "Green Grocer")) { it.parent as? View }.first { it.parent === lists }
+            .findViewById<View>(R.id.view_completed_companies)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { strip.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 50, it, 1f, 1f, 0)) }
+        val list = AppDriver.opened(home, ShoppingListActivity::class.java)
+        val pager = list.findViewById<ViewPager2>(R.id.pager_shopping_list)
+        fun rows() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+            .findViewById<RecyclerView>(R.id.rv_shopping_list)
+        fun at() = (rows().adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
+        waitFor("no Apples row") { frames(list, 2); runCatching { rows().scrollToPosition(at()); rows().findViewHolderForAdapterPosition(at()) != null }.getOrDefault(false) }
+        // Here the spinners report a selection at once, as Robolectric's own do (the README's start): the page's bind
+        // sets the shopping-item view's quantity while its own spinner, shown, still stands at 1 and its note is empty.
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        rows().findViewHolderForAdapterPosition(at())!!.itemView.findViewById<TextView>(R.id.btn_shopping_item_info)
+            .also { assertEquals("Organic", it.text.toString()) }.performClick()
+        val opened = AppDriver.opened(list, ProductInfoActivity::class.java)
+        waitFor("no product") { frames(opened, 2); "Apples by Orchard\u00A0Farm" in texts(page(opened)) }
+        // Opening it sends nothing (the item went to 1, without its note); a quantity then picked goes to the backend.
+        opened.click("Details")
+        opened.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).apply { assertEquals(3, selectedQuantity) }.setSelection(4)
+        waitFor("not at the backend") { remote() == "Apples 5 1.99 Organic" }
+        assertEquals("Apples 5 1.99 Organic", stored())
     }
 }
 
