@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import org.junit.Assert.assertTrue
@@ -154,6 +155,15 @@ object AppDriver {
     }
 
     /** The visible texts under [view], in order. */
+    /**
+     * A pull on [swipe]: its refresh listener runs, as the gesture makes it (the layout calls it from a view animation's
+     * end, which Robolectric's views never reach).
+     */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

@@ -76,7 +76,7 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         assertTrue("no logo", view.findViewById<ImageView>(R.id.iv_company_logo).drawable != null)
         // A pull on the page: its followers as the backend counts them, anna's and demo's.
         val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppDriver.pull(swipe)
         val followers = view.findViewById<TextView>(R.id.tv_company_followers_count)
         AppDriver.waitFor("the count of before: ${followers.text}") { followers.text.toString() == "Followers: 2" }
         assertTrue(view.findViewById<View>(R.id.btn_unfollow).isShown)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppDriver.frames
+import testsupport.AppDriver.pull
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
@@ -68,7 +69,7 @@ class SearchBrandJobsTest : SearchScreen() {
         // anna follows it meanwhile; a pull on the page brings her count and keeps the page's company.
         backend.BackendServer.runningState.followed.getOrPut(2L) { HashSet() } += 14L
         val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(swipe)
         waitFor("not Bio Laden's page after the pull") { frames(main, 5); page()!!.text(R.id.tv_company_name) == "Bio Laden" && page()!!.text(R.id.tv_company_followers_count) == "Followers: 1" }
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.di.ServiceLocator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
@@ -46,6 +45,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppDriver.frames
+import testsupport.AppDriver.pull
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.withText
@@ -202,12 +202,6 @@ object Sharing {
         return sentInvitations().last().shoppingListId
     }
 
-    /** A pull on a list: its refresh listener runs, as the gesture makes it. */
-    fun MainActivity.pull(swipe: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     /** A call to the stand-in as demo (its calls without a token act for the first seeded user): demo's other device. */
     fun asDemo(path: String, body: String): String {
         var answer = ""
@@ -356,7 +350,7 @@ class SharedUsersJobTest {
 
         val main = startAs("demo")
         main.listRow("Party")
-        main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
+        pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
         waitFor("no users button") { main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).visibility == View.VISIBLE }
         main.listRow("Party").findViewById<View>(R.id.tv_num_of_users).performClick()
         val sheet = main.dialog("share_shopping_list_dialog_fragment")
@@ -394,7 +388,7 @@ class PendingInviteeJobTest {
         waitFor("not shared with ada") { sharedUsers(listId).size == 1 }
         val main = startAs("demo")
         main.tap("Lists")
-        main.pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
+        pull(main.findViewById(R.id.swipe_refresh_shopping_overviews))
         val picker = main.friendPicker("Party")
         tap(withText(picker, "Anna Berg"))
         waitFor("no invitation sent") { sentInvitations().isNotEmpty() }
