@@ -432,17 +432,17 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 addToListButton.performClick()
             }
 
-            // The logo, location and retailer name all pass the result id to onProductIdClick.
+            // The logo, location and retailer name all pass the result's retailer id to onProductIdClick.
             logoImage.setOnClickListener {
-                onProductIdClick(searchResult.id)
+                onProductIdClick(searchResult.publisherId.toLong())
             }
 
             locationText.setOnClickListener {
-                onProductIdClick(searchResult.id)
+                onProductIdClick(searchResult.publisherId.toLong())
             }
 
             retailerName.setOnClickListener {
-                onProductIdClick(searchResult.id)
+                onProductIdClick(searchResult.publisherId.toLong())
             }
         }
 

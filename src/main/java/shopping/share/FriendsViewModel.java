@@ -111,7 +111,4 @@ public final class FriendsViewModel extends BaseViewModel {
         trackDisposable(newSubscription);
         friendsDisposable = newSubscription;
     }
-
-    /** The id of the friend whose options were asked for (FriendButtonClickListener). */
-    public final app.shoppinglist2.TrackedLiveData<Long> friendOptionsEvent = new app.shoppinglist2.TrackedLiveData<>();
 }

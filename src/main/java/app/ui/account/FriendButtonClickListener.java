@@ -7,7 +7,7 @@ import friends.DeleteFriendTask;
 import shopping.share.FriendsViewModel;
 
 /**
- * Action 0 deletes the holder's friend. Any other value posts the friend id to friendOptionsEvent.
+ * Action 0 deletes the holder's friend. Any other value posts the friend id to shoppingListId.
  */
 public final class FriendButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -37,7 +37,7 @@ public final class FriendButtonClickListener implements View.OnClickListener {
                 if (friend != null) {
                     FriendsViewModel viewModel = friendsAdapter.friendsViewModel;
                     long friendId = friend.id;
-                    viewModel.friendOptionsEvent.j(friendId);
+                    viewModel.shoppingListId.j(friendId);
                 }
             }
         }

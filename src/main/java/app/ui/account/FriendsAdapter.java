@@ -91,7 +91,7 @@ public final class FriendsAdapter extends DraggableListAdapter {
 			friendUsername = (TextView) view.findViewById(R.id.tv_friend_username);
 			btnDeleteFriend = (MaterialButton) view.findViewById(R.id.btn_delete_friend);
 			btnOptions = (MaterialButton) view.findViewById(R.id.btn_options_friend);
-			// Action 0 deletes the bound friend and 1 posts its id to friendOptionsEvent.
+			// Action 0 deletes the bound friend and 1 posts its id to shoppingListId.
 			btnDeleteFriend.setOnClickListener(new FriendButtonClickListener(this, FriendsAdapter.this, 0));
 			btnOptions.setOnClickListener(new FriendButtonClickListener(this, FriendsAdapter.this, 1));
 		}

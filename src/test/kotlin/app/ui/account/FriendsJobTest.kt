@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sydara.sydara.R
 import app.sharing.Sharing
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,7 @@ import testsupport.AppDriver.click
 @Config(instrumentedPackages = ["backend", "friendsjob", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class FriendsJobTest : JobTest() {
 
-    /** J83: My account's friends tab lists anna (the seed's friend of demo) by her name and user name; her row's delete removes her. */
+    /** J83: My account's friends tab lists anna (the seed's friend of demo) by her name and user name; her row's Options shows its delete, which removes her. */
     @Test
     fun friendsAreListedAndRemoved() {
         val main = AppDriver.startApp()
@@ -37,8 +38,12 @@ class FriendsJobTest : JobTest() {
         // Her second line: the user name that a signed-in user shows (her role comes with the friends list).
         assertEquals("anna", row.findViewById<TextView>(R.id.tv_friend_username).text.toString())
 
-        row.findViewById<View>(R.id.btn_delete_friend).performClick()
+        row.findViewById<View>(R.id.btn_options_friend).performClick()
+        val delete = { list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_friend) }
+        AppDriver.waitFor("no delete after Options") { AppDriver.frames(main, 2); delete().visibility == View.VISIBLE }
+        delete().performClick()
         AppDriver.waitFor("anna still listed") { list.adapter!!.itemCount == 1 }
+        assertFalse("anna still demo's friend at the backend", "1:2" in backend.BackendServer.runningState.friends)
     }
 
     /**
