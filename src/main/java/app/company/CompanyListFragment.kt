@@ -90,6 +90,8 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
 
         // The refresh layout holding the list is hidden while hasError is true.
         companyViewModel.hasError.observe(owner) { swipe_refresh_layout.isVisible = !it }
+        // With it, the error group (the retry button) shows; it hides 500 ms after the error clears.
+        companyViewModel.hasError.observe(owner, CompanyListObserver(this, 0))
         companyViewModel.refreshing.distinctUntilChanged()
             .observe(owner, CompanyListObserver(this, 1))
 
@@ -99,7 +101,8 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
     }
 
     override fun setupListeners() {
-        btn_retry_loading.setOnClickListener { companyViewModel.loadCompanies() }
+        // What failed is the load from the server (hasError): the retry loads from it again.
+        btn_retry_loading.setOnClickListener { companyViewModel.loadCompaniesFromServer() }
     }
 
     override fun onResume() {

@@ -85,6 +85,23 @@ class CompanyListJobsTest : JobTest() {
         assertTrue("the Following tab showed $shown", (shown - others).isEmpty())
     }
 
+    /** J59: a loaded tab shows no "Try again"; with the backend down it shows, and its tap loads the companies once the backend answers again. */
+    @Test
+    fun tryAgainShowsOnlyAfterAFailedLoadAndLoadsTheCompaniesAgain() {
+        openCompanies("Top companies")
+        AppDriver.waitFor("no companies") { rows().size == 4 }
+        val retry = screen.findViewById<View>(R.id.btn_retry_loading)
+        AppDriver.frames(main)
+        assertFalse("Try again on a loaded tab", retry.isShown)
+
+        backend.BackendServer.stop()
+        AppDriver.pull(screen.findViewById(R.id.swipe_refresh_layout))
+        AppDriver.waitFor("no Try again with the backend down") { retry.isShown && !list.isShown }
+        backend.BackendServer.main(arrayOf(System.getProperty("sydara.backend").substringAfterLast(':'))) // the same port
+        retry.performClick()
+        AppDriver.waitFor("the companies not loaded again") { !retry.isShown && list.isShown && rows().size == 4 }
+    }
+
     /** Drags the row by its handle to the place of [target]'s row, as a finger does. */
     private fun drag(name: String, target: String) {
         val handle = row(name).findViewById<View>(R.id.btn_company_drag)
