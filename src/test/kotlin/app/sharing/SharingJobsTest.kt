@@ -169,7 +169,9 @@ object Sharing {
     fun MainActivity.shareSheet(name: String): View {
         listRow(name).findViewById<View>(R.id.btn_invite_user).performClick()
         val sheet = dialog("share_shopping_list_options_dialog_fragment")
-        waitFor("no QR code") { sheet.findViewById<ImageView>(R.id.iv_share_qr).drawable != null }
+        // (a sheet shown before on this screen leaves its list and QR code in the screen's view model, and the new sheet
+        // shows that QR code at once: the wait is for a link made with this list as the screen's list, its title the name)
+        waitFor("no QR code of $name") { sheet.findViewById<ImageView>(R.id.iv_share_qr).drawable != null && linksAsked.lastOrNull()?.getQueryParameter("st") == name }
         return sheet
     }
 
@@ -196,10 +198,15 @@ object Sharing {
     fun MainActivity.inviteAnna(name: String): Long {
         newList(name)
         val picker = friendPicker(name)
+        // (the picker shows the users of a list shown before on this screen until this list's come: a tap on anna checked
+        // there takes back her invitation to that list)
+        waitFor("anna checked") { (withText(picker, "Anna Berg").parent as View).findViewById<View>(R.id.iv_friend_checked).visibility != View.VISIBLE }
         tap(withText(picker, "Anna Berg"))
-        waitFor("no invitation sent") { sentInvitations().isNotEmpty() }
+        // (an invitation that an earlier call sent to another list does not count)
+        fun sent() = sentInvitations().lastOrNull { it.shoppingList?.name == name }
+        waitFor("no invitation to $name sent") { sent() != null }
         closePicker(picker)
-        return sentInvitations().last().shoppingListId
+        return sent()!!.shoppingListId
     }
 
     /** A call to the stand-in as demo (its calls without a token act for the first seeded user): demo's other device. */
