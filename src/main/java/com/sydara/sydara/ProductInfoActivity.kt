@@ -9,6 +9,8 @@ import app.activity.ProductInfoObserver
 import com.sydara.sydara.v2.ui.brochure.product.ProductViewMode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.product.ProductInfoFragment
+import app.product.ShoppingListItemViewModel
+import app.shoppinglist.ui.ShoppingListViewModel2
 import productinfo.ProductInfoViewModel
 import app.shoppinglist2.booleanFlow
 import app.shoppinglist2.longFlow
@@ -40,6 +42,12 @@ class ProductInfoActivity : BaseActivity() {
                 this@ProductInfoActivity,
                 ProductInfoObserver(this@ProductInfoActivity, 3)
             )
+        }
+        // A list made with the list choice's "New list" gets the product that waits for a list, as in the viewer.
+        ViewModelProvider(this)[ShoppingListViewModel2::class.java].listCreatedEvent.observe(this) { event ->
+            viewModel.currentItem.value?.let {
+                ShoppingListItemViewModel.addToShoppingList(viewModel, it, event.listId, event.rememberList, null, null, 24)
+            }
         }
 
         // A recreated activity gets its fragment back from the fragment manager, so the fragment

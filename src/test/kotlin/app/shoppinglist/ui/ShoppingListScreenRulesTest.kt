@@ -20,6 +20,7 @@ import com.sydara.sydara.v2.user.UserDetails
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -107,16 +108,25 @@ class ShoppingListScreenRulesTest {
     @Test
     fun quantityStepsRequestTheNextQuantityAndZeroRemovesTheItem() {
         val view = ShoppingItemQuantityView(activity, null)
+        activity.setContentView(view)
         val requests = mutableListOf<Any>()
         view.setOnQuantityChangeRequest { requests.add(it) }
         view.setOnDeleteRequest { requests.add("delete") }
+        // the spinner reports a selection at its next layout
+        fun laidOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         view.setQuantity(2)
+        laidOut()
         view.increaseButton.performClick()
+        laidOut()
         view.setQuantity(1)
+        laidOut()
         view.decreaseButton.performClick()
+        laidOut()
         // shown capped at 99, and a step up from there asks for nothing
         view.setQuantity(150)
+        laidOut()
         view.increaseButton.performClick()
+        laidOut()
         assertEquals(listOf<Any>(3, "delete"), requests)
         assertEquals(99, view.spinner.selectedItemPosition)
     }

@@ -53,16 +53,11 @@ abstract class ProductPageJobsTest {
         @BeforeClass
         fun startBackend() {
             AppDriver.startBackend()
-            // A quantity picked from code reaches the spinner's listener at the next layout, and only when it
-            // changed, as the framework's AbsSpinner does (Robolectric's shadow calls it at once): the page's reset()
-            // picks 1 before it lets go of the product, which at once would commit 1 to the item just added.
-            System.setProperty("robolectric.useRealSpinnerSelection", "true")
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty("robolectric.useRealSpinnerSelection")
             AppDriver.stopBackend()
         }
     }
@@ -70,7 +65,7 @@ abstract class ProductPageJobsTest {
     protected lateinit var main: Activity
 
     /** The app from its launcher (signed in as [user], if given), up to the Apples page opened from the sheet. */
-    protected fun productPage(user: String? = null): ProductInfoActivity {
+    protected fun productPage(user: String? = null, product: String = "ORCHARD FARM Apples"): ProductInfoActivity {
         val main = AppDriver.startApp().also { main = it }
         shadowOf(main).nextStartedActivity?.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
         user?.let { AppDriver.signIn(main, it, "demo1234") }
@@ -87,13 +82,25 @@ abstract class ProductPageJobsTest {
             AppDriver.fragment(viewer, "brochure_details_dialog_fragment") != null
         }
         val sheet = (AppDriver.fragment(viewer, "brochure_details_dialog_fragment") as DialogFragment).dialog!!.window!!.decorView
-        waitFor("no Apples in the sheet") { "ORCHARD FARM Apples" in texts(sheet) }
-        generateSequence(withText(sheet, "ORCHARD FARM Apples")) { it.parent as? View }.first { it.id == R.id.details_shopping_item_container }
+        waitFor("no $product in the sheet") { product in texts(sheet) }
+        generateSequence(withText(sheet, product)) { it.parent as? View }.first { it.id == R.id.details_shopping_item_container }
             .performClick()
         return AppDriver.opened(viewer, ProductInfoActivity::class.java).also { frames(it) }
     }
 
     protected fun page(activity: ProductInfoActivity) = activity.findViewById<View>(R.id.product_info_view)
+
+    private val worker = Executors.newSingleThreadExecutor()
+    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
+    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
+    /** The items of demo's list [name] as the app stored them and as the stand-in backend holds them (null: none). */
+    protected fun stored(name: String = "Green Grocer") = onWorker {
+        builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id).singleOrNull { it.name == name }?.items
+    }?.joinToString { "${it.title} ${it.quantity} ${it.price} ${it.info}" }?.ifEmpty { null }
+    protected fun remote(name: String = "Green Grocer") = onWorker {
+        builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!
+            .singleOrNull { it.name == name }?.items
+    }?.joinToString { "${it.title} ${it.quantity} ${it.price} ${it.info}" }?.ifEmpty { null }
 }
 
 @Config(instrumentedPackages = ["backend", "productpage30"], shadows = [RegionDecoderShadow::class])
@@ -115,18 +122,6 @@ class ProductPageJobTest : ProductPageJobsTest() {
 
 @Config(instrumentedPackages = ["backend", "productpage31"], shadows = [RegionDecoderShadow::class])
 class ProductPageAddJobTest : ProductPageJobsTest() {
-    private val worker = Executors.newSingleThreadExecutor()
-    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
-    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
-    /** The one item of the list "Green Grocer" as the app stored it and as the stand-in backend holds it. */
-    private fun stored() = onWorker {
-        builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id).singleOrNull { it.name == "Green Grocer" }?.items
-    }?.singleOrNull()?.let { "${it.title} ${it.quantity} ${it.price} ${it.info}" }
-    private fun remote() = onWorker {
-        builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!
-            .singleOrNull { it.name == "Green Grocer" }?.items
-    }?.singleOrNull()?.let { "${it.title} ${it.quantity} ${it.price} ${it.info}" }
-
     @Test
     fun theQuantityAndCommentGoWithTitleAndPriceToTheListPickedAndTheBackend() {
         val page = productPage("demo")
@@ -143,6 +138,22 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         assertEquals("Apples 3 1.99 Organic", stored())
         waitFor("not at the backend") { remote() != null }
         assertEquals("Apples 3 1.99 Organic", remote())
+        // A second product to the list, now made: its quantity and comment stay, and nothing else goes to the list (the
+        // page, closing, lets go of the product, now on the list: its quantity going back to 1 is no edit of the item).
+        val tomatoes = productPage(product = "VALLEY FARM Tomatoes")
+        waitFor("no product") { texts(page(tomatoes)).any { "Tomatoes" in it } }
+        tomatoes.click("Details")
+        tomatoes.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(4)
+        tomatoes.findViewById<EditText>(R.id.et_product_info).setText("Ripe")
+        tomatoes.click("Add to list")
+        waitFor("no list picker") { ShadowDialog.getLatestDialog().let { it !== picker && it?.findViewById<View>(R.id.rv_shopping_lists) != null } }
+        val choice = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_shopping_lists)
+        generateSequence(withText(choice, "Green Grocer (3)")) { it.parent as? View }.first { it.parent === choice }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        // The add reaches the list and the backend before the page's thread runs on, as on a busy device.
+        for (wait in 1..50) if (remote()?.contains("Tomatoes") != true) Thread.sleep(100)
+        waitFor("not at the backend") { tomatoes.isFinishing && remote() == stored() }
+        assertEquals("Apples 3 1.99 Organic, Tomatoes 5 0.99 Ripe", remote())
         // J30 from the list: the app from its launcher again (the first start's Lists tab doesn't show the list made
         // meanwhile), the Lists tab, a tap on the list's row (its strip of logos) opens it, and its Apples row's note
         // button opens the product page.
@@ -158,11 +169,8 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         val pager = list.findViewById<ViewPager2>(R.id.pager_shopping_list)
         fun rows() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
             .findViewById<RecyclerView>(R.id.rv_shopping_list)
-        fun at() = (rows().adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
+        fun at() = (rows().adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry && it.item.title == "Apples" }
         waitFor("no Apples row") { frames(list, 2); runCatching { rows().scrollToPosition(at()); rows().findViewHolderForAdapterPosition(at()) != null }.getOrDefault(false) }
-        // Here the spinners report a selection at once, as Robolectric's own do (the README's start): the page's bind
-        // sets the shopping-item view's quantity while its own spinner, shown, still stands at 1 and its note is empty.
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         rows().findViewHolderForAdapterPosition(at())!!.itemView.findViewById<TextView>(R.id.btn_shopping_item_info)
             .also { assertEquals("Organic", it.text.toString()) }.performClick()
         val opened = AppDriver.opened(list, ProductInfoActivity::class.java)
@@ -170,8 +178,31 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         // Opening it sends nothing (the item went to 1, without its note); a quantity then picked goes to the backend.
         opened.click("Details")
         opened.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).apply { assertEquals(3, selectedQuantity) }.setSelection(4)
-        waitFor("not at the backend") { remote() == "Apples 5 1.99 Organic" }
-        assertEquals("Apples 5 1.99 Organic", stored())
+        waitFor("not at the backend") { remote() == "Apples 5 1.99 Organic, Tomatoes 5 0.99 Ripe" }
+        assertEquals("Apples 5 1.99 Organic, Tomatoes 5 0.99 Ripe", stored())
+    }
+}
+
+@Config(instrumentedPackages = ["backend", "productpage31new"], shadows = [RegionDecoderShadow::class])
+class ProductPageNewListJobTest : ProductPageJobsTest() {
+    @Test
+    fun aListMadeWithTheListChoicesNewListGetsTheProductWithItsQuantityAndComment() {
+        val page = productPage("demo")
+        waitFor("no product") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
+        page.click("Details")
+        page.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(2)
+        page.findViewById<EditText>(R.id.et_product_info).setText("Organic")
+        page.click("Add to list")
+        waitFor("no list picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_new_list) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_new_list).performClick()
+        waitFor("no list name asked") { AppDriver.fragment(page, "shopping_list_creation_dialog_fragment")?.view != null }
+        val names = AppDriver.fragment(page, "shopping_list_creation_dialog_fragment")!!.requireView()
+        withText(names, "Weekend").performClick()
+        names.findViewById<View>(R.id.btn_action_ok).performClick()
+        waitFor("not on the new list") { stored("Weekend") != null }
+        assertEquals("Apples 3 1.99 Organic", stored("Weekend"))
+        waitFor("not at the backend") { remote("Weekend") != null }
+        assertEquals("Apples 3 1.99 Organic", remote("Weekend"))
     }
 }
 

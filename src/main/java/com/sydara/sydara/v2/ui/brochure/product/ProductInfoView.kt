@@ -267,7 +267,6 @@ class ProductInfoView(
             reset()
             return
         }
-        binding = true
         // When leaving the full-screen slider, the small pager is moved to the page shown
         // full-screen. This uses currentState before it is updated below.
         if (currentState == PanelState.FULL_IMG_SLIDER && panelState != PanelState.FULL_IMG_SLIDER) {
@@ -610,15 +609,7 @@ class ProductInfoView(
         }
         // Posted so that it runs after the current view updates are processed.
         post(DispatchRunnable(this))
-        binding = false
     }
-
-    /**
-     * Set while bindProduct fills the views with the product's values. A selection that a spinner reports meanwhile
-     * (set from code, while the other spinner, the note or the price may not hold the item's yet) commits no edit: the
-     * framework reports it only at the next layout, when they all do.
-     */
-    private var binding = false
 
     private fun setFullExternalImageValidityText(tag: BrochureTag) {
         val validFromStr = DateUtils2.parse(tag.validDateFrom)?.let { date ->
@@ -671,7 +662,6 @@ class ProductInfoView(
     }
 
     fun commitItemEdit(close: Boolean = false) {
-        if (binding) return
         var itemHasChanged = false
         currentProduct?.also { product ->
             val tag = product.brochureTag
