@@ -16,8 +16,15 @@ public abstract class SyncedValue<T> extends RefreshableValue<T> {
     /** Loads the value from the server; nothing runs until the Single is subscribed to. */
     public abstract Single<T> load();
 
+    /** Held while a refresh loads and saves: of two refreshes at once (two uploads' reloads), the later load saves last. */
+    private final Object refreshing = new Object();
+
     /** Loads the value and saves it; a failed load leaves the stored value as it is. */
     public final Completable refresh() {
-        return load().doOnSuccess(this::save).ignoreElement();
+        return Completable.fromAction(() -> {
+            synchronized (refreshing) {
+                save(load().blockingGet());
+            }
+        });
     }
 }

@@ -209,13 +209,8 @@ class J46ListJobTest : ShoppingListJobsTest() {
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
         waitFor("not stepped") { "Milk 2 false" in storedItems("Week") }
-        // A user ticks the row once the step is synced: the tick's store, 200 ms later, writes the item the row holds
-        // then (DelayedItemRunnable), so a rebind in between (the list's synced state written) would undo the tick.
-        waitFor("not synced") {
-            frames(screen, 2)
-            val bound = (pageView(screen).getChildViewHolder(row(screen, "Milk")) as ShoppingListAdapter.ShoppingItemViewHolder).boundItem
-            stored("Week").metaInfo.syncedWithRemote && "Milk 2 false" in remoteItems("Week") && bound.quantity == 2
-        }
+        // Ticked as soon as the step shows, as a user does: the step's sync may still write the list and rebind the row
+        // before the tick is stored (200 ms later); the tick stays.
         row(screen, "Milk").findViewById<View>(R.id.btn_shopping_item_completed).performClick()
         waitFor("not ticked") { "Milk 2 true" in storedItems("Week") }
         row(screen, "Eggs").findViewById<View>(R.id.btn_decrease_amount).performClick()

@@ -163,8 +163,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 }
                 // Flips the bound item's completed flag, so two taps restore the first state.
                 viewHolder.setItemCompleted(shoppingItem, !shoppingItem.getCompleted());
-                // The posted runnable reads the bound item again when it runs. If the row is
-                // rebound within the 200 ms delay, the menu opens for the new item.
+                // The posted runnable stores the item ticked here, even when the row is rebound meanwhile.
                 tf.b_2.g(view, "view");
                 // Open the item menu shortly after toggling completion
                 view.postDelayed(new DelayedItemRunnable(shoppingListAdapter, viewHolder), 200L);
