@@ -10,9 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.di.ServiceLocator
+import app.shoppinglist.ui.ShoppingListViewModel as ShareViewModel
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -364,6 +366,9 @@ class SharedUsersJobTest {
         val users = sheet.findViewById<RecyclerView>(R.id.rv_shared_users)
         waitFor("anna not among the list's users") { rows(users).any { "Anna Berg" in texts(it) } }
         waitFor("the sheet names no list") { "Party" in texts(sheet.findViewById(R.id.tv_shopping_list_name)) }
+        // (a user's settings act on the list of the screen's sharing view model, which the sheet loads apart from its
+        // own: until it is there the settings name no list and a permission picked there changes nothing)
+        waitFor("the settings have no list") { ViewModelProvider(main)[ShareViewModel::class.java].currentList()?.name == "Party" }
         tap(withText(users, "Anna Berg"))
         main.dialog("shopping_share_friends_settings").findViewById<View>(R.id.rb_view).performClick()
         waitFor("still EDIT") { sharedUsers(listId) == listOf("2 VIEW") }
