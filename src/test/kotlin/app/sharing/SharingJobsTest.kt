@@ -277,7 +277,9 @@ class ShareListJobTest {
         tap(withText(sheet, "Share link"))
         waitFor("nothing shared") { shadowOf(main).nextStartedActivity?.also { chooser ->
             val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals("https://link.shop.example/s${linksAsked.size}", shared.getStringExtra(Intent.EXTRA_TEXT))
+            // (the sheet may ask the list's link again meanwhile: the one shared is one made for Party)
+            val number = shared.getStringExtra(Intent.EXTRA_TEXT)!!.removePrefix("https://link.shop.example/s").toInt()
+            assertEquals("Party", linksAsked[number - 1].getQueryParameter("st"))
         } != null }
 
         val screen = AppDriver.build(ShoppingListActivity::class.java, listScreen)
