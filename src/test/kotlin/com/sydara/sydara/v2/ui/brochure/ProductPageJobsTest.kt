@@ -90,6 +90,14 @@ abstract class ProductPageJobsTest {
 
     protected fun page(activity: ProductInfoActivity) = activity.findViewById<View>(R.id.product_info_view)
 
+    /** On [page]'s Details, the quantity at [position] picked and [note] written, then "Add to list" tapped. */
+    protected fun addToList(page: ProductInfoActivity, position: Int, note: String) {
+        page.click("Details")
+        page.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(position)
+        page.findViewById<EditText>(R.id.et_product_info).setText(note)
+        page.click("Add to list")
+    }
+
     private val worker = Executors.newSingleThreadExecutor()
     private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
     private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
@@ -126,10 +134,7 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
     fun theQuantityAndCommentGoWithTitleAndPriceToTheListPickedAndTheBackend() {
         val page = productPage("demo")
         waitFor("no product") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
-        page.click("Details")
-        page.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(2)
-        page.findViewById<EditText>(R.id.et_product_info).setText("Organic")
-        page.click("Add to list")
+        addToList(page, 2, "Organic")
         waitFor("no list picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_shopping_lists) != null }
         val picker = ShadowDialog.getLatestDialog()
         generateSequence(withText(picker.window!!.decorView, "New list: Green Grocer")) { it.parent as? View }.first { it.isClickable }.performClick()
@@ -142,10 +147,7 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         // page, closing, lets go of the product, now on the list: its quantity going back to 1 is no edit of the item).
         val tomatoes = productPage(product = "VALLEY FARM Tomatoes")
         waitFor("no product") { texts(page(tomatoes)).any { "Tomatoes" in it } }
-        tomatoes.click("Details")
-        tomatoes.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(4)
-        tomatoes.findViewById<EditText>(R.id.et_product_info).setText("Ripe")
-        tomatoes.click("Add to list")
+        addToList(tomatoes, 4, "Ripe")
         waitFor("no list picker") { ShadowDialog.getLatestDialog().let { it !== picker && it?.findViewById<View>(R.id.rv_shopping_lists) != null } }
         val choice = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_shopping_lists)
         generateSequence(withText(choice, "Green Grocer (3)")) { it.parent as? View }.first { it.parent === choice }.performClick()
@@ -189,10 +191,7 @@ class ProductPageNewListJobTest : ProductPageJobsTest() {
     fun aListMadeWithTheListChoicesNewListGetsTheProductWithItsQuantityAndComment() {
         val page = productPage("demo")
         waitFor("no product") { "Apples by Orchard\u00A0Farm" in texts(page(page)) }
-        page.click("Details")
-        page.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).setSelection(2)
-        page.findViewById<EditText>(R.id.et_product_info).setText("Organic")
-        page.click("Add to list")
+        addToList(page, 2, "Organic")
         waitFor("no list picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_new_list) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_new_list).performClick()
         waitFor("no list name asked") { AppDriver.fragment(page, "shopping_list_creation_dialog_fragment")?.view != null }
