@@ -88,7 +88,10 @@ class BrochureOverviewJobsTest {
     @Test
     fun theHeartOfABrochureRowFollowsItsRetailerAndTappedAgainUnfollows() {
         val main = startMain()
+        val before = main.findViewById<RecyclerView>(R.id.rv_brochures).adapter
         AppDriver.signIn(main, "demo", "demo1234")
+        // The sign-in loads the overview anew (a new list, its rows loaded again): the heart is tapped on its row.
+        waitFor("the overview not loaded anew") { main.findViewById<RecyclerView>(R.id.rv_brochures).adapter !== before && runCatching { heart(main) }.isSuccess }
         heart(main).performClick()
         // The backend keeps the follow, and the row shows it (a full heart), so that a second tap unfollows.
         waitFor { followed(10) && shadowOf(heart(main).drawable).createdFromResId == R.drawable.ic_heart_32dp }
