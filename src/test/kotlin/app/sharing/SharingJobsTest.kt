@@ -1,6 +1,7 @@
 package app.sharing
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,10 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.android.material.textfield.TextInputLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.shoppinglist.shared.user.UsersForShoppingListsRequestBody
 import com.sydara.sydara.v2.ui.invitation.ValraNixActivity
@@ -69,9 +74,10 @@ object Sharing {
 
         @Implementation
         fun buildShortDynamicLink(suffix: Int): Task<ShortDynamicLink> {
-            linksAsked += builder.buildDynamicLink().uri
+            // (the app asks from its io threads, at times two at once)
+            val number = synchronized(linksAsked) { linksAsked += builder.buildDynamicLink().uri; linksAsked.size }
             return Tasks.forResult(object : ShortDynamicLink {
-                override fun getShortLink() = Uri.parse("https://link.shop.example/s${linksAsked.size}")
+                override fun getShortLink() = Uri.parse("https://link.shop.example/s$number")
                 override fun getPreviewLink(): Uri? = null
                 override fun getWarnings() = emptyList<ShortDynamicLink.Warning>()
             })
@@ -171,10 +177,21 @@ object Sharing {
     fun MainActivity.shareSheet(name: String): View {
         listRow(name).findViewById<View>(R.id.btn_invite_user).performClick()
         val sheet = dialog("share_shopping_list_options_dialog_fragment")
-        // (a sheet shown before on this screen leaves its list and QR code in the screen's view model, and the new sheet
-        // shows that QR code at once: the wait is for a link made with this list as the screen's list, its title the name)
-        waitFor("no QR code of $name") { sheet.findViewById<ImageView>(R.id.iv_share_qr).drawable != null && linksAsked.lastOrNull()?.getQueryParameter("st") == name }
+        waitFor("no QR code of $name") { sheet.findViewById<ImageView>(R.id.iv_share_qr).drawable != null }
         return sheet
+    }
+
+    /** The list that a short link of the app's shares: the token in the long link it was made from, asked of the server. */
+    fun sharedList(shortLink: String): String? {
+        val long = linksAsked[shortLink.removePrefix("https://link.shop.example/s").toInt() - 1]
+        return server { it.getShareLink(long.getQueryParameter("link")!!.substringAfter("shareToken=")).execute().body()!!.data!! }.shoppingList?.name
+    }
+
+    /** The link that a QR code shows. */
+    fun qrLink(qr: ImageView): String {
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
     /** The friend picker of the share sheet of the list [name], with anna in it. */
@@ -269,18 +286,22 @@ class ShareListJobTest {
     fun aListIsSharedByQrCodeAndLink() = with(Sharing) {
         val main = startAs("demo")
         val listScreen = main.newList("Party")
+        main.newList("Picnic")
         val sheet = main.shareSheet("Party")
         val qr = sheet.findViewById<ImageView>(R.id.iv_share_qr)
         waitFor("no QR code") { qr.visibility == View.VISIBLE && qr.drawable != null }
-        assertTrue(linksAsked.toString(), linksAsked.last().getQueryParameter("link")!!.startsWith("https://www.shop.example/applink?actionType=ShareShoppingList&shareToken="))
+        assertEquals("Party", sharedList(qrLink(qr)))
         assertEquals(listOf("Share link", "Share via WhatsApp", "Share with a friend"), texts(sheet.findViewById(R.id.layout_share_buttons)))
         tap(withText(sheet, "Share link"))
         waitFor("nothing shared") { shadowOf(main).nextStartedActivity?.also { chooser ->
-            val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            // (the sheet may ask the list's link again meanwhile: the one shared is one made for Party)
-            val number = shared.getStringExtra(Intent.EXTRA_TEXT)!!.removePrefix("https://link.shop.example/s").toInt()
-            assertEquals("Party", linksAsked[number - 1].getQueryParameter("st"))
+            // (each update of the list while its sheet shows asks its link again: links may be asked after the one shared)
+            assertEquals("Party", sharedList(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!))
         } != null }
+        // the next list's sheet on this screen shows that list's link, and shares nothing by itself
+        (shown(main.supportFragmentManager, "share_shopping_list_options_dialog_fragment") as DialogFragment).dialog!!.onBackPressed()
+        val picnic = main.shareSheet("Picnic")
+        assertEquals("Picnic", sharedList(qrLink(picnic.findViewById(R.id.iv_share_qr))))
+        assertNull("the sheet shared by itself", shadowOf(main).nextStartedActivity)
 
         val screen = AppDriver.build(ShoppingListActivity::class.java, listScreen)
         waitFor("the list not shown") { frames(screen, 2); "Party" in texts(screen.window.decorView) }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.config.ShoppingListConstants
 import app.dialog3.ShareDialogLauncher
 import app.dialog3.ShareOptionsDialog
@@ -52,9 +53,18 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
 
     override fun getHeadlineRes(): Int = R.string.share_options_title_shopping
 
-    override fun getQrState(): LiveData<Resource<SourceItem>> = viewModel.shareResults
+    override fun getQrState(): LiveData<Resource<SourceItem>> = fresh(viewModel.shareResults)
 
-    override fun getEditNameState(): LiveData<Resource<SourceItem>> = viewModel.shareRequests
+    override fun getEditNameState(): LiveData<Resource<SourceItem>> = fresh(viewModel.shareRequests)
+
+    /**
+     * The values [state] takes while this sheet shows, not the one an earlier sheet left in the screen's view model
+     * (its QR code, its shared link, which this sheet would show or share again).
+     */
+    private fun <T> fresh(state: LiveData<T>): LiveData<T> = MediatorLiveData<T>().apply {
+        val left = state.value
+        addSource(state) { if (it !== left) value = it }
+    }
 
     override fun getShareTargets(): LiveData<List<ShareOption>> = viewModel.lists
 
@@ -91,6 +101,8 @@ class ShoppingListShareOptionsDialog : ShareOptionsDialog() {
      * shareRequests receives it.
      */
     private fun onListLoaded(list: ShoppingList, permission: Int) {
+        // (the screen's view model holds an earlier sheet's list until this one's loads)
+        if (list.listId != shoppingListKey) return
         viewModel.shareList(ShareOption.QR_CODE, permission, viewModel.shareRequests)
     }
 }

@@ -26,6 +26,8 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
     public final ShoppingListViewModel viewModel;
     public final MutableLiveData<Resource<SourceItem>> shareResult;
     public final ShareOption shareType;
+    /** The list whose token was asked for. */
+    public ShoppingList askedList;
 
     public ShareLinkHandler(ShoppingListViewModel shoppingListViewModel, MutableLiveData<Resource<SourceItem>> shareResult, ShareOption shareOption) {
         super(1);
@@ -45,6 +47,8 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
         String token = shareLinkResponse.getToken();
         ShareOption shareType = this.shareType;
         ShoppingList shoppingList = viewModel.currentList();
+        // An answer for a list no longer current (another sheet opened since) is dropped too.
+        if (shoppingList != null && shoppingList.getListId() != askedList.getListId()) shoppingList = null;
         // If no list is loaded by the time the response arrives, it is dropped and shareResult
         // gets no value.
         if (shoppingList != null) {

@@ -154,7 +154,9 @@ public final class ShoppingListViewModel extends app.shoppinglist2.ShoppingListV
                     io.reactivex.Completable preparation = interactor.prepareSharing(shoppingList);
                     ShareLinkFetcher fetcher = new ShareLinkFetcher(interactor, shoppingList, mode);
                     io.reactivex.Single linkRequest = new io.reactivex.internal.operators.single.SingleFromCallable<>(fetcher).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                    return fk.a_2.h(new io.reactivex.internal.operators.single.SingleDelayWithCompletable<>(linkRequest, preparation), null, new ShareLinkHandler(ShoppingListViewModel.this, liveData, shareType), 1);
+                    ShareLinkHandler handler = new ShareLinkHandler(ShoppingListViewModel.this, liveData, shareType);
+                    handler.askedList = shoppingList;
+                    return fk.a_2.h(new io.reactivex.internal.operators.single.SingleDelayWithCompletable<>(linkRequest, preparation), null, handler, 1);
                 }
 
                 public ShareAction() {
