@@ -85,7 +85,18 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
     */
    public final void saveMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo metaInfo) {
       app.shoppinglist3.ShoppingListDao dao = this.repository.listSource;
-      io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> dao.updateMetaInfo(metaInfo))
+      // The row's copy may be older than the stored list (its remote id, its version, its done mark): what the row
+      // changes (expanded, marked for deletion) goes onto the stored list.
+      io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> {
+         com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo stored = dao.findMetaInfo(metaInfo.getId());
+         if (stored == null) return;
+         stored.setExpanded(metaInfo.isExpanded());
+         if (metaInfo.getMarkedForDeletion()) {
+            stored.setMarkedForDeletion(true);
+            stored.setSyncedWithRemote(false);
+         }
+         dao.updateMetaInfo(stored);
+      })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io());
       addDisposable(() -> fk.a_2.f(save, null, null, 3));
    }

@@ -39,7 +39,7 @@ public final class ShoppingDataSyncWorker extends BaseShoppingWorker {
         syncState.lastScheduledSyncTimestampProperty.setValue(syncState, WelviNexStatePrefs.delegatedProperties[0], 0L);
         // Waits at most 5000 ms for the result, and a timeout throws. Any status other than
         // SYNCED_SUCCESSFULLY returns Retry.
-        // startSync itself blocks, so it runs on another thread for the wait to be bounded.
-        return ((SyncStatus) java.util.concurrent.CompletableFuture.supplyAsync(() -> this.syncService.startSync(userId)).get(5000L, TimeUnit.MILLISECONDS)) == SyncStatus.SYNCED_SUCCESSFULLY ? new ListenableWorker.Result.Success() : new ListenableWorker.Result.Retry();
+        // The sync runs on the sync manager's executor, after the changes queued there before it (a list marked done).
+        return ((SyncStatus) this.syncService.syncList(userId).get(5000L, TimeUnit.MILLISECONDS)) == SyncStatus.SYNCED_SUCCESSFULLY ? new ListenableWorker.Result.Success() : new ListenableWorker.Result.Retry();
     }
 }
