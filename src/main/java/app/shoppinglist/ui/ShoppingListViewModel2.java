@@ -160,10 +160,11 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     /**
      * Adds publisherId to the selected publishers; with reload the open list is loaded again with
-     * them. A null id selects nothing.
+     * them. A null id selects nothing, nor does -1, the list screen's "no publisher" (a publisher selected that the
+     * list's company lacks makes the list a copy of it for more shops).
      */
     public final void selectPublisher(Long publisherId, boolean reload) {
-        if (publisherId == null || !this.selectedListIds.add(publisherId)) {
+        if (publisherId == null || publisherId < 0 || !this.selectedListIds.add(publisherId)) {
             return;
         }
         ShoppingList list = getCurrentList();

@@ -109,6 +109,7 @@ abstract class ProductPageJobsTest {
         builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!
             .singleOrNull { it.name == name }?.items
     }?.joinToString { "${it.title} ${it.quantity} ${it.price} ${it.info}" }?.ifEmpty { null }
+    protected fun remoteNames() = onWorker { builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!.map { it.name } }
 }
 
 @Config(instrumentedPackages = ["backend", "productpage30"], shadows = [RegionDecoderShadow::class])
@@ -182,6 +183,8 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         opened.findViewById<ProductQuantitySpinner>(R.id.spinner_quantity).apply { assertEquals(3, selectedQuantity) }.setSelection(4)
         waitFor("not at the backend") { remote() == "Apples 5 1.99 Organic, Tomatoes 5 0.99 Ripe" }
         assertEquals("Apples 5 1.99 Organic, Tomatoes 5 0.99 Ripe", stored())
+        // Opened with no publisher, the list made no copy of itself for more shops (its products are all its shop's).
+        assertEquals(listOf("Green Grocer"), remoteNames())
     }
 }
 
