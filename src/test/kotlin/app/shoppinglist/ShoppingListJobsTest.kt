@@ -186,13 +186,22 @@ class J43ListJobTest : ShoppingListJobsTest() {
         }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         waitFor("lists not shown: ${texts(rv)}") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
-        fun listRow(name: String) = withText(rv, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        fun listRow(name: String, list: RecyclerView = rv) = withText(list, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === list } }
         listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
         frames(main)
         listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
-        waitFor("not stored") { frames(main, 2); stored("Week").metaInfo.isCompleted && stored("Old").metaInfo.markedForDeletion }
+        // A tap on the row's body straight after "done" collapses the row and leaves the list done.
+        listRow("Week").findViewById<View>(R.id.shopping_list_overview_container).performClick()
+        waitFor("not stored") { frames(main, 2); !stored("Week").metaInfo.isExpanded && stored("Old").metaInfo.markedForDeletion }
+        waitFor("not done at the backend") { onWorker { builder.syncManager.apiClient.shoppingListApi.getListsForUser(1).execute().body()!! }.single { it.name == "Week" }.isCompleted }
+        assertTrue("not done in Room", stored("Week").metaInfo.isCompleted)
         waitFor("still listed") { frames(main, 2); texts(rv).none { it in listOf("Week", "Old") } }
+        main.findViewById<TabLayout>(R.id.tabs_overview).getTabAt(1)!!.select()
+        val pages = main.findViewById<ViewPager2>(R.id.pager_overviews).getChildAt(0) as RecyclerView
+        val done = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        waitFor("not on the Completed page: ${texts(done)}") { frames(main, 2); "Week" in texts(done) }
+        assertTrue("not collapsed", listRow("Week", done).findViewById<View>(R.id.btn_shopping_list_expand).rotation == 0f)
         // The sync (shopping_data_sync, as the tab's pull schedules it: SharedListsReload) deletes Old at the backend,
         // and the tab still doesn't show it.
         builder.syncManager.scheduleSync(onWorker { builder.userDetailsInteractor.observeUserDetails().blockingGet().id }, ShoppingListAccess.FULL)

@@ -1,12 +1,9 @@
 package app.shoppinglist.overview;
 
 import app.shoppinglist.ShoppingListOverview;
-import app.shoppinglist3.ShoppingListDao;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 
-import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,8 +25,7 @@ public final class OverviewClickTask extends Lambda<Disposable> implements Funct
     public Disposable invoke() {
         ShoppingListMetaInfo metaInfo = this.overview.metaInfo;
         metaInfo.setExpanded(!this.overview.isExpanded);
-        ShoppingListDao dao = this.viewModel.repository.listSource;
-        Completable save = Completable.fromAction(() -> dao.updateMetaInfo(metaInfo)).subscribeOn(Schedulers.io());
-        return fk.a_2.f(save, null, null, 3);
+        // The row's copy may be older than the stored list (a list marked done just now): saved as saveMetaInfo saves.
+        return this.viewModel.startSave(metaInfo);
     }
 }

@@ -84,6 +84,14 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
     * Saves a changed meta info of a list (expanded, marked for deletion ...) in the background.
     */
    public final void saveMetaInfo(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo metaInfo) {
+      addDisposable(() -> startSave(metaInfo));
+   }
+
+   /**
+    * saveMetaInfo's save, started: the caller adds it to the disposables (a row's body tap, OverviewClickTask, through
+    * addDisposable).
+    */
+   final io.reactivex.disposables.Disposable startSave(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo metaInfo) {
       app.shoppinglist3.ShoppingListDao dao = this.repository.listSource;
       // The row's copy may be older than the stored list (its remote id, its version, its done mark): what the row
       // changes (expanded, marked for deletion) goes onto the stored list.
@@ -98,7 +106,7 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
          dao.updateMetaInfo(stored);
       })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-      addDisposable(() -> fk.a_2.f(save, null, null, 3));
+      return fk.a_2.f(save, null, null, 3);
    }
 
    /**
