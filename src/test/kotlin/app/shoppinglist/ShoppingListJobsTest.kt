@@ -187,6 +187,7 @@ class J43ListJobTest : ShoppingListJobsTest() {
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         waitFor("lists not shown: ${texts(rv)}") { frames(main, 2); texts(rv).containsAll(listOf("Week", "Old")) }
         fun listRow(name: String, list: RecyclerView = rv) = withText(list, name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === list } }
+        waitFor("Old's caption") { frames(main, 2); listRow("Old").findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("Items open: 1") }
         listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
         frames(main)
