@@ -1,6 +1,7 @@
 package companies;
 
 import app.company3.CompanyIndex;
+import com.sydara.sydara.v2.company.Company;
 
 import io.reactivex.Flowable;
 
@@ -11,4 +12,7 @@ import io.reactivex.Flowable;
  */
 public interface CompanyRepository {
     Flowable<CompanyIndex> observeCompanyIndex();
+
+    /** The company of the user's own items of a list, those with reference id 0 (the overview's strip of logos). */
+    Company ownCompany();
 }

@@ -418,7 +418,7 @@ class ActionDispatcher private constructor(
                     val company: Company? = if (refId > 0L) {
                         allCompanies.findById(refId)
                     } else if (refId == 0L) {
-                        allCompanies.byPublisherId.value[userDetails.id]
+                        interactor.companyRepository.ownCompany()
                     } else {
                         null
                     }

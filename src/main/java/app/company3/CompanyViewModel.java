@@ -8,6 +8,7 @@ import app.brochure.db.BrochureOverviewDao;
 import app.brochure.db.SwitchConsumer;
 import app.common.ContextUtilsKt;
 import app.common.ImageLoader;
+import app.di.ServiceLocator;
 import app.follow.FollowedCompanyRepository;
 import app.functions.CompanyUserCombiner;
 import app.mapping.CompanyMappers;
@@ -373,6 +374,16 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
      */
     public final io.reactivex.Flowable<CompanyIndex> observeCompanyIndex() {
         return getCompaniesCacheValue().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+    }
+
+    /**
+     * The company of the user's own items of a list: those typed in, without a shop, which carry reference id 0 and
+     * publisher id 0 (CatalogProductItemUpdater). It is the company that the list screen sums them up under ("Other")
+     * and that a list invitation shows for them, the list manager's default company.
+     */
+    @Override
+    public final Company ownCompany() {
+        return ServiceLocator.syncManagerProvider.getValue().getDefaultCompany();
     }
 
     /**

@@ -452,3 +452,28 @@ class J47SharedListJobTest : ShoppingListJobsTest() {
         waitFor("no comment on Milk's row") { frames(screen, 2); "veggie ones for Mia" in texts(row(screen, "Milk")) }
     }
 }
+
+/**
+ * J44 for a list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
+ * whose logo opens the list again. A sandbox of its own: in J44's, a second start's Lists tab doesn't list a list made then.
+ */
+@Config(instrumentedPackages = ["backend", "lists.j44typed"])
+class J44TypedListJobTest : ShoppingListJobsTest() {
+    @Test
+    fun j44_aListOfTypedItemsOpensAgainFromTheOwnCompanyOnItsRow() {
+        val screen = newList("Lake picnic")
+        add(screen, "Charcoal", "Sausages")
+        screen.onBackPressed()
+        val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
+        fun listRow() = withText(rv, "Lake picnic").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
+        waitFor("Lake picnic not listed") { frames(main, 2); "Lake picnic" in texts(rv) }
+        listRow().findViewById<View>(R.id.btn_shopping_list_expand).performClick()
+        val strip = { listRow().findViewById<View>(R.id.view_completed_companies) }
+        waitFor("no strip of logos on the expanded row") { frames(main, 2); strip().isShown && strip().width > 0 }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { strip().dispatchTouchEvent(MotionEvent.obtain(t, t + it * 50, it, strip().width / 2f, strip().height / 2f, 0)) }
+        val list = AppDriver.opened(main, ShoppingListActivity::class.java)
+        assertEquals(0L, list.intent.getLongExtra("publisher_ref_id", -1))
+        waitFor("items not shown") { frames(list, 2); shown(list).toSet() == setOf("Charcoal", "Sausages") }
+    }
+}
