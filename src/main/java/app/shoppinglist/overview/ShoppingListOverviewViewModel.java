@@ -94,8 +94,9 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
    final io.reactivex.disposables.Disposable startSave(com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo metaInfo) {
       app.shoppinglist3.ShoppingListDao dao = this.repository.listSource;
       // The row's copy may be older than the stored list (its remote id, its version, its done mark): what the row
-      // changes (expanded, marked for deletion) goes onto the stored list.
-      io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> {
+      // changes (expanded, marked for deletion) goes onto the stored list, in one transaction with the read, so that a
+      // write in between ("done" tapped just before) is not lost.
+      io.reactivex.Completable save = io.reactivex.Completable.fromAction(() -> this.repository.shoppingListRepository.database.runInTransaction(() -> {
          com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo stored = dao.findMetaInfo(metaInfo.getId());
          if (stored == null) return;
          stored.setExpanded(metaInfo.isExpanded());
@@ -104,7 +105,7 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
             stored.setSyncedWithRemote(false);
          }
          dao.updateMetaInfo(stored);
-      })
+      }))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io());
       return fk.a_2.f(save, null, null, 3);
    }
