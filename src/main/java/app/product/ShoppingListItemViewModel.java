@@ -356,10 +356,13 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
     /** The add request as it goes through its states, as the brand search screen names it. */
     public final MutableLiveData<ShoppingListAddRequest> itemUpdates = addRequest;
 
-    /** Adds the request to the default list (a new one unless a list was remembered), as the brand search adds. */
+    /**
+     * Adds the request to the default list, as the brand search adds: the list remembered, else a new one, which is
+     * then remembered for the adds that follow.
+     */
     public final void addItem(ShoppingListAddRequest request) {
         Long listId = getSelectedListId();
-        addItem(request, listId == null ? 0L : listId, false, null, CompanyMode.UNDEFINED);
+        addItem(request, listId == null ? 0L : listId, listId == null || listId <= 0L, null, CompanyMode.UNDEFINED);
     }
 
     /** Adds the request to the list with that id; the mask picks defaults as in addItem$default. */

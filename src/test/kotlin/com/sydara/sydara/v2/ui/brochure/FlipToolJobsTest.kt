@@ -15,8 +15,11 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure2.FlipToolFragment
+import app.di.ServiceLocator
 import app.drariza.CompanyStoresJobsTest
 import app.sharing.Sharing
+import app.shoppinglist3.ShoppingList
+import app.shoppinglist3.ShoppingListBuilder
 import com.google.android.material.slider.Slider
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.brochure.BrochureMode
@@ -40,6 +43,8 @@ import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import testsupport.AppDriver.click
 import java.net.URL
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.time.Duration
 
 /**
@@ -256,37 +261,67 @@ class FlipToolJobsTest {
         assertTrue(URL("$server/ShoppingList/ForUser").readText().contains("\"Name\":\"Green Grocer\""))
     }
 
+    /** The products sheet ("sort by discount") of [activity], opened, and its row showing [title]. */
+    private fun sheetRow(activity: FlipToolActivity, title: String): View {
+        if (AppDriver.fragment(activity, "brochure_details_dialog_fragment")?.view == null) activity.findViewById<View>(R.id.btn_sort_by_discount).performClick()
+        waitFor("no products sheet") { AppDriver.fragment(activity, "brochure_details_dialog_fragment")?.view != null }
+        val products = AppDriver.fragment(activity, "brochure_details_dialog_fragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_brochure_details)
+        fun row() = (0 until products.childCount).map { products.getChildAt(it) }.firstOrNull { row -> texts(row).any { title in it } }
+        waitFor("no $title in ${texts(products)}") { AppDriver.frames(activity, 3); row() != null }
+        return row()!!
+    }
+
+    private val worker = Executors.newSingleThreadExecutor()
+    private fun <T> onWorker(block: () -> T): T = worker.submit(Callable { block() }).get()
+    private val builder get() = ServiceLocator.syncConfigProvider.value as ShoppingListBuilder
+    /** The user's stored list that holds [title]; its items' titles in Room and at the backend. */
+    private fun listWith(title: String) = onWorker {
+        builder.syncManager.shoppingListDao.getListsForCompany(builder.userDetailsInteractor.observeUserDetails().blockingGet().id)
+            .single { list -> list.items.any { it.title == title } }
+    }
+    private fun titles(list: ShoppingList) = list.items.mapNotNull { it.title }.sorted()
+    private fun remoteTitles(list: ShoppingList) = onWorker {
+        builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!
+            .singleOrNull { it.id == list.remoteId }?.items.orEmpty().mapNotNull { it.title }.sorted()
+    }
+
     @Test
-    fun theProductsSheetAddsAProductAndTheToolbarOpensTheList() {
+    fun theProductsSheetsAddsGoOnOneNewListAndTheToolbarOpensIt() {
         val activity = open(signedIn = true)
-        activity.findViewById<View>(R.id.btn_sort_by_discount).performClick()
-        waitFor("no products sheet") { activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment")?.view != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment")!!.requireView()
-        val products = sheet.findViewById<RecyclerView>(R.id.rv_brochure_details)
-        fun row(title: String) = (0 until products.childCount).map { products.getChildAt(it) }.firstOrNull { row -> texts(row).any { title in it } }
-        waitFor("no Apples in ${texts(sheet)}") { AppDriver.frames(activity, 3); row("Apples") != null }
-        row("Apples")!!.findViewById<View>(R.id.btn_add_product).performClick()
+        sheetRow(activity, "Apples").findViewById<View>(R.id.btn_add_product).performClick()
         // The backend gets the product on a list of the user's.
         waitFor("not on the backend") { "\"ProductID\":5001" in URL("$server/ShoppingList/ForUser").readText() }
         // On the list now (the viewer opened from the overview: the user's lists as one), its "+" takes it to 2 there.
-        waitFor("no quantity") { AppDriver.frames(activity, 3); row("Apples")!!.findViewById<View>(R.id.view_shopping_quantity).isShown }
-        row("Apples")!!.findViewById<ShoppingItemQuantityView>(R.id.view_shopping_quantity).increaseButton.performClick()
+        waitFor("no quantity") { sheetRow(activity, "Apples").findViewById<View>(R.id.view_shopping_quantity).isShown }
+        sheetRow(activity, "Apples").findViewById<ShoppingItemQuantityView>(R.id.view_shopping_quantity).increaseButton.performClick()
         waitFor("not 2 at the backend") { Regex("\"Quantity\":2,[^}]*\"ProductID\":5001").containsMatchIn(URL("$server/ShoppingList/ForUser").readText()) }
+        // A second Add goes onto the list that the first one made, in Room and at the backend (no second new list).
+        sheetRow(activity, "Tomatoes").findViewById<View>(R.id.btn_add_product).performClick()
+        waitFor("Tomatoes not on the Apples list") { titles(listWith("Apples")) == listOf("Apples", "Tomatoes") }
+        waitFor("not one list at the backend") { remoteTitles(listWith("Apples")) == listOf("Apples", "Tomatoes") }
         (activity.supportFragmentManager.findFragmentByTag("brochure_details_dialog_fragment") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
-        // The list button counts the brochure's products on the user's lists (at the backend: Apples and what other tests put there).
+        // The list button counts the brochure's products on the user's lists (at the backend: these and what other tests put there).
         fun onLists() = Regex("\"Quantity\":(\\d+),[^}]*\"ItemID\":100[,}]").findAll(URL("$server/ShoppingList/ForUser").readText()).sumOf { it.groupValues[1].toInt() }
         waitFor("the list button doesn't count them") { AppDriver.frames(activity, 3); toolbar(activity).shoppingCountButton.text.toString() == "${onLists()}" }
         toolbar(activity).shoppingCountButton.performClick()
         // Brochures without a list of their own ask which list to open.
         waitFor("no list picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        // The list that the add made ("Shopping list", with its one item, two of it).
-        AppDriver.withText(picker, "Shopping list (2)").performClick()
+        // The list that the adds made opens (its name, and in brackets how many it holds: two Apples, one Tomatoes).
+        val made = listWith("Apples")
+        generateSequence(AppDriver.withText(picker, "${made.name} (3)")) { it.parent as? View }.first { it.isClickable }.performClick()
         AppDriver.withText(picker, "Done").performClick()
         var list: Intent? = null
         waitFor("no list opened") { list = shadowOf(activity).nextStartedActivity; list != null }
         assertEquals(ShoppingListActivity::class.java.name, list!!.component!!.className)
-        assertTrue(list!!.getLongExtra("shopping_list_id", 0) > 0)
+        assertEquals(made.listId, list!!.getLongExtra("shopping_list_id", 0))
+        // A viewer opened for that list (as its rows open it; Home Market's brochure): its sheet's Add puts the blanket there.
+        FlipToolActivity.start(activity, 101L, startPageIndex = 0, shoppingListId = made.listId)
+        val forList = AppDriver.opened(activity, FlipToolActivity::class.java)
+        waitFor("no bottom bar") { AppDriver.frames(forList, 3); forList.findViewById<View>(R.id.btn_sort_by_discount).isShown }
+        sheetRow(forList, "Wool blanket").findViewById<View>(R.id.btn_add_product).performClick()
+        waitFor("the blanket not on the list") { titles(listWith("Apples")) == listOf("Apples", "Tomatoes", "Wool blanket") }
+        waitFor("not there at the backend") { remoteTitles(listWith("Apples")) == listOf("Apples", "Tomatoes", "Wool blanket") }
     }
 
     /**
