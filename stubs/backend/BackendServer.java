@@ -1192,7 +1192,8 @@ public final class BackendServer {
             if (u == null) {
                 return status(404, "no such user");
             }
-            String name = "upload-" + num(u, "ID") + "-" + String.valueOf(r.q("type")).toLowerCase(Locale.ROOT);
+            // Each upload its own name (and URL), numbered by the uploads so far: the app caches images by URL.
+            String name = "upload-" + num(u, "ID") + "-" + state.uploads.size() + "-" + String.valueOf(r.q("type")).toLowerCase(Locale.ROOT);
             state.uploads.put(name, filePart(r));
             String url = base + "/img/" + name + ".png";
             u.put(String.valueOf(r.q("type")).toLowerCase(Locale.ROOT).contains("banner") ? "BannerPath" : "LogoPath", url);

@@ -5,9 +5,11 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.ImagePickerFragment
@@ -74,6 +76,19 @@ class ProfilePicturesJobTest {
         fun stopBackend() = AppDriver.stopBackend()
     }
 
+    /** A photo of the given width, as the device's camera left it. */
+    private fun photo(name: String, width: Int) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.path
+
+    /**
+     * The width of the photo that the account page's profile picture shows. Glide's circle crop paints through a
+     * shader that the host's canvas doesn't draw, so the picture keeps no colour: only the canvas's note of the photo
+     * drawn into it ("... with height=H and width=W").
+     */
+    private fun shownWidth(main: MainActivity) = (main.findViewById<ImageView>(R.id.iv_user_logo).drawable as? BitmapDrawable)
+        ?.let { Regex("width=(\\d+)").find(shadowOf(it.bitmap).description)?.groupValues?.get(1)?.toInt() }
+
     /** Taps the picture's camera overlay, picks the gallery's photo in the image picker and hands its result back. */
     private fun pick(main: MainActivity, overlay: Int) {
         main.findViewById<View>(overlay).performClick()
@@ -92,14 +107,13 @@ class ProfilePicturesJobTest {
     /**
      * J82: My account's change-pictures mode; each picture's overlay opens the image picker (its camera page asks
      * CameraX for the camera), whose gallery lists the device's photos; the picked photo, confirmed, is uploaded
-     * and becomes the user's profile and banner picture.
+     * and becomes the user's profile and banner picture; a second profile picture then shows in place of the first,
+     * also on the account page opened anew.
      */
     @Test
     fun picturesFromTheGalleryAreUploaded() {
         val app = RuntimeEnvironment.getApplication()
-        photo = File(app.cacheDir, "beach.png").apply {
-            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }.path
+        photo = photo("beach.png", 400)
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
@@ -117,6 +131,17 @@ class ProfilePicturesJobTest {
         val details = ServiceLocator.INSTANCE.secureStore.repository.userDetails
         AppDriver.waitFor("pictures not uploaded") {
             details.blockingFirst().let { it.logoPath.orEmpty().endsWith("profile-img.png") && it.bannerPath.orEmpty().endsWith("banner-img.png") }
+                && shownWidth(main) == 400
         }
+
+        val first = details.blockingFirst().logoPath
+        photo = photo("forest.png", 200)
+        main.findViewById<View>(R.id.btn_change_pictures).performClick()
+        AppDriver.frames(main)
+        pick(main, R.id.camera_profile_background)
+        main.findViewById<View>(R.id.btn_confirm_changes).performClick()
+        AppDriver.waitFor("second picture not uploaded") { details.blockingFirst().logoPath != first && shownWidth(main) == 200 }
+        AppDriver.drawerItem(main, "My account").performClick()
+        AppDriver.waitFor("second picture not shown on reopening") { shownWidth(main) == 200 }
     }
 }
