@@ -190,7 +190,8 @@ class J43ListJobTest : ShoppingListJobsTest() {
         waitFor("Old's caption") { frames(main, 2); listRow("Old").findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("Items open: 1") }
         listRow("Old").findViewById<View>(R.id.btn_delete_shopping_list).performClick()
         listRow("Week").findViewById<View>(R.id.btn_shopping_list_expand).performClick()
-        frames(main)
+        // "done" shows once the row is bound expanded, and a user taps it then (the body tap toggles the bound state).
+        waitFor("not expanded") { frames(main); listRow("Week").findViewById<View>(R.id.btn_mark_as_done).visibility == View.VISIBLE }
         listRow("Week").findViewById<View>(R.id.btn_mark_as_done).performClick()
         // A tap on the row's body straight after "done" collapses the row and leaves the list done.
         listRow("Week").findViewById<View>(R.id.shopping_list_overview_container).performClick()
