@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -35,13 +36,19 @@ public final class TransitionCallback implements CompletableOnSubscribe {
         this.photoView = photoView;
         this.rect = rect;
         this.imagePath = imagePath;
+        // The frame comes in window coordinates (the focus view's global visible rect), the image matrix maps the photo
+        // view's own: its origin in the window is taken off here, as the frame is taken on OK, before the picker hides
+        // its OK button and title and the photo moves up.
+        Point origin = new Point();
+        photoView.getGlobalVisibleRect(new Rect(), origin);
+        rect.offset(-origin.x, -origin.y);
     }
 
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
         File source = new File(this.imagePath);
         Bitmap photo = ExifRotation.rotateIfNeeded(BitmapFactory.decodeFile(source.getAbsolutePath()), source);
-        // The frame in view coordinates, taken back through the view's image matrix to the shown drawable, then
+        // The frame in the photo view's coordinates, taken back through its image matrix to the shown drawable, then
         // scaled to the decoded photo.
         RectF frame = new RectF(this.rect);
         Matrix inverse = new Matrix();

@@ -1,31 +1,43 @@
 package testsupport
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.camera.ImagePickerFragment
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
+import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.ByteArrayInputStream
+import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * The one driver of the job tests: the stand-in backend (stubs/backend) started in this sandbox and the app pointed at
@@ -186,4 +198,48 @@ object AppDriver {
     /** Clicks the view showing [text], or the nearest clickable view holding it (a list row, a drawer item). */
     fun AppCompatActivity.click(text: String) = generateSequence(withText(window.decorView, text)) { it.parent as? View }
         .first { it.isClickable }.performClick().also { frames(this) }
+
+    /** The device's gallery (MediaStore's images, set up with Robolectric.setupContentProvider): one photo. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(photo)) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            var photo = ""
+        }
+    }
+
+    /** Puts a photo of the given size in the device's gallery (its one photo), as the device's camera left it. */
+    fun galleryPhoto(name: String, width: Int, height: Int) {
+        Gallery.photo = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+    }
+
+    /**
+     * In the image picker that [from] started for a result: the gallery's photo picked and, once it shows under the
+     * focus frame, confirmed with OK; the picker's result handed back to [from].
+     */
+    fun pickPhoto(from: Activity) {
+        val started = shadowOf(from).nextStartedActivityForResult
+        val picker = build(ImagePickerActivity::class.java, started.intent)
+        picker.findViewById<View>(R.id.btn_gallery_toggle).performClick()
+        val gallery = picker.supportFragmentManager.fragments.first { it is ImagePickerFragment }.requireView()
+        val photos = gallery.findViewById<RecyclerView>(R.id.rv_gallery_images)
+        waitFor("no photo listed") { frames(picker, 2); photos.childCount == 1 }
+        photos.getChildAt(0).performClick()
+        waitFor("photo not shown") { frames(picker, 2); gallery.findViewById<ImageView>(R.id.pv_image).drawable != null }
+        gallery.findViewById<View>(R.id.btn_ok).performClick()
+        waitFor("picker still open") { picker.isFinishing }
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** The size (width to height) of the image that the stand-in backend received for a picture's URL. */
+    fun uploaded(url: String?): Pair<Int, Int> = ImageIO.read(ByteArrayInputStream(backend.BackendServer.runningState.uploads
+        .getValue(url.orEmpty().substringAfterLast("/img/").removeSuffix(".png")))).let { it.width to it.height }
 }

@@ -1,24 +1,16 @@
 package app.ui.account
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
-import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.recyclerview.widget.RecyclerView
-import app.camera.ImagePickerFragment
 import app.di.ServiceLocator
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
-import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import testsupport.AppDriver
-import java.io.File
 
 /** J82 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,20 +42,7 @@ class ProfilePicturesJobTest {
         }
     }
 
-    /** The device's gallery (MediaStore's images): one photo. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(photo)) }
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     companion object {
-        var photo = ""
-
         @JvmStatic
         @BeforeClass
         fun startBackend() {
@@ -76,11 +54,6 @@ class ProfilePicturesJobTest {
         fun stopBackend() = AppDriver.stopBackend()
     }
 
-    /** A photo of the given width, as the device's camera left it. */
-    private fun photo(name: String, width: Int) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }.path
-
     /**
      * The width of the photo that the account page's profile picture shows. Glide's circle crop paints through a
      * shader that the host's canvas doesn't draw, so the picture keeps no colour: only the canvas's note of the photo
@@ -89,32 +62,22 @@ class ProfilePicturesJobTest {
     private fun shownWidth(main: MainActivity) = (main.findViewById<ImageView>(R.id.iv_user_logo).drawable as? BitmapDrawable)
         ?.let { Regex("width=(\\d+)").find(shadowOf(it.bitmap).description)?.groupValues?.get(1)?.toInt() }
 
-    /** Taps the picture's camera overlay, picks the gallery's photo in the image picker and hands its result back. */
+    /** Taps the picture's camera overlay and picks the gallery's photo in the image picker. */
     private fun pick(main: MainActivity, overlay: Int) {
         main.findViewById<View>(overlay).performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, started.intent).setup().get()
-        picker.findViewById<View>(R.id.btn_gallery_toggle).performClick()
-        val gallery = picker.supportFragmentManager.fragments.first { it is ImagePickerFragment }.requireView()
-        val photos = gallery.findViewById<RecyclerView>(R.id.rv_gallery_images)
-        AppDriver.waitFor("no photo listed") { AppDriver.frames(picker, 2); photos.childCount == 1 }
-        photos.getChildAt(0).performClick()
-        gallery.findViewById<View>(R.id.btn_ok).performClick()
-        AppDriver.waitFor("picker still open") { picker.isFinishing }
-        shadowOf(main).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppDriver.pickPhoto(main)
     }
 
     /**
      * J82: My account's change-pictures mode; each picture's overlay opens the image picker (its camera page asks
-     * CameraX for the camera), whose gallery lists the device's photos; the picked photo, confirmed, is uploaded
-     * and becomes the user's profile and banner picture; a second profile picture then shows in place of the first,
+     * CameraX for the camera), whose gallery lists the device's photos; the picked photo, confirmed, is uploaded as
+     * the part of it under the focus frame and becomes the user's profile and banner picture; a second profile picture then shows in place of the first,
      * also on the account page opened anew.
      */
     @Test
     fun picturesFromTheGalleryAreUploaded() {
         val app = RuntimeEnvironment.getApplication()
-        photo = photo("beach.png", 400)
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(AppDriver.Gallery::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
         val main = AppDriver.startApp()
@@ -123,25 +86,35 @@ class ProfilePicturesJobTest {
         AppDriver.waitFor { main.findViewById<View>(R.id.btn_change_pictures) != null }
         main.findViewById<View>(R.id.btn_change_pictures).performClick()
         AppDriver.frames(main)
+        AppDriver.galleryPhoto("beach.png", 600, 400)
         pick(main, R.id.camera_profile_background)
         assertEquals(1, CameraHost.asked)
+        AppDriver.galleryPhoto("harbour.png", 900, 300)
         pick(main, R.id.camera_banner_background)
         main.findViewById<View>(R.id.btn_confirm_changes).performClick()
 
+        // The upload is the part of the photo under the focus frame, which lies over the photo and spans its width.
+        // The picker's 470-px screen shows the photo from y 399 on: a profile's frame is that part widened by 100 px
+        // above and below, 171 of the 213 rows that show the 600 x 400 photo; a banner's band, 240 px high, spans all
+        // 107 rows of the 900 x 300 one.
         val details = ServiceLocator.INSTANCE.secureStore.repository.userDetails
         AppDriver.waitFor("pictures not uploaded") {
             details.blockingFirst().let { it.logoPath.orEmpty().endsWith("profile-img.png") && it.bannerPath.orEmpty().endsWith("banner-img.png") }
-                && shownWidth(main) == 400
+                && shownWidth(main) == 600
         }
+        assertEquals(600 to 321, AppDriver.uploaded(details.blockingFirst().logoPath))
+        assertEquals(900 to 300, AppDriver.uploaded(details.blockingFirst().bannerPath))
 
+        // A 320 x 560 photo shows 269 px wide, 470 high: the frame takes its full width and 171 of its rows.
         val first = details.blockingFirst().logoPath
-        photo = photo("forest.png", 200)
+        AppDriver.galleryPhoto("forest.png", 320, 560)
         main.findViewById<View>(R.id.btn_change_pictures).performClick()
         AppDriver.frames(main)
         pick(main, R.id.camera_profile_background)
         main.findViewById<View>(R.id.btn_confirm_changes).performClick()
-        AppDriver.waitFor("second picture not uploaded") { details.blockingFirst().logoPath != first && shownWidth(main) == 200 }
+        AppDriver.waitFor("second picture not uploaded") { details.blockingFirst().logoPath != first && shownWidth(main) == 320 }
+        assertEquals(320 to 203, AppDriver.uploaded(details.blockingFirst().logoPath))
         AppDriver.drawerItem(main, "My account").performClick()
-        AppDriver.waitFor("second picture not shown on reopening") { shownWidth(main) == 200 }
+        AppDriver.waitFor("second picture not shown on reopening") { shownWidth(main) == 320 }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -7,9 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import app.common.BackgroundExecutor
 import com.sydara.sydara.R
-import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.JobTest
@@ -23,15 +25,25 @@ class RegisterJobTest : JobTest() {
     /**
      * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
      * the mailed one creates the user, signs in and shows the welcome step with the new user's name (the details
-     * fetched before the sign-in is handed on, not left to a background thread), whose picture opens the image picker.
-     * The dialog has one close, and a tap on it closes the dialog.
+     * fetched before the sign-in is handed on, not left to a background thread), whose picture opens the image picker;
+     * the photo picked there is uploaded on Ready as the part of it under the focus frame, and the dialog closes. The
+     * dialog has one close, and a tap on it closes the dialog.
      */
     @Test
     fun registerWithTheMailedCode() {
         val main = AppDriver.startApp()
-        AppDriver.drawerItem(main, "Create account").performClick()
-        AppDriver.waitFor { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") != null }
-        val view = main.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
+        fun dialog(): View {
+            AppDriver.drawerItem(main, "Create account").performClick()
+            AppDriver.waitFor { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") != null }
+            return main.supportFragmentManager.findFragmentByTag("register_dialog_fragment")!!.requireView()
+        }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val closing = dialog()
+        assertEquals("closes", 1, views(closing).count { it.id == R.id.btn_dismiss_dialog })
+        closing.findViewById<View>(R.id.btn_dismiss_dialog).performClick()
+        AppDriver.waitFor("register dialog still open") { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") == null }
+
+        val view = dialog()
         fun type(id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
         type(R.id.et_register_first_name, "Nora")
         type(R.id.et_register_last_name, "Lind")
@@ -60,12 +72,16 @@ class RegisterJobTest : JobTest() {
         assertEquals("Welcome, Nora!", view.findViewById<TextView>(R.id.tv_title).text.toString())
         AppDriver.waitFor("not signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.GONE }
 
+        // The photo step: a 320 x 320 photo from the gallery, uploaded on Ready as the part of it under the focus frame
+        // (which the picker's screen shows from y 399 on, widened by 100 px above and below: 171 of its 320 rows).
+        Robolectric.setupContentProvider(AppDriver.Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(main.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        AppDriver.galleryPhoto("nora.png", 320, 320)
         view.findViewById<View>(R.id.iv_profile_picture).performClick()
-        AppDriver.opened(main, ImagePickerActivity::class.java)
-
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        assertEquals("closes", 1, views(view).count { it.id == R.id.btn_dismiss_dialog })
-        view.findViewById<View>(R.id.btn_dismiss_dialog).performClick()
+        AppDriver.pickPhoto(main)
+        view.findViewById<View>(R.id.btn_ready).performClick()
         AppDriver.waitFor("register dialog still open") { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") == null }
+        val nora = backend.BackendServer.runningState.users.first { it["UserName"] == "nora" }
+        assertEquals(320 to 171, AppDriver.uploaded(nora["LogoPath"] as String))
     }
 }
