@@ -102,6 +102,9 @@ class ProfilePicturesJobTest {
             details.blockingFirst().let { it.logoPath.orEmpty().endsWith("profile-img.png") && it.bannerPath.orEmpty().endsWith("banner-img.png") }
                 && shownWidth(main) == 600
         }
+        AppDriver.waitFor("banner not shown") {
+            (main.findViewById<ImageView>(R.id.iv_header_background).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } == (900 to 300)
+        }
         assertEquals(600 to 321, AppDriver.uploaded(details.blockingFirst().logoPath))
         assertEquals(900 to 300, AppDriver.uploaded(details.blockingFirst().bannerPath))
 
