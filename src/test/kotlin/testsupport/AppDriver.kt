@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -15,7 +16,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -24,9 +24,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.camera.ImagePickerFragment
+import com.github.chrisbanes.photoview.PhotoView
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.main.MainActivity
 import com.sydara.sydara.v2.ui.main.account.imagepicker.ImagePickerActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -222,18 +224,38 @@ object AppDriver {
     }
 
     /**
-     * In the image picker that [from] started for a result: the gallery's photo picked and, once it shows under the
-     * focus frame, confirmed with OK; the picker's result handed back to [from].
+     * In the image picker that [from] started for a result: the gallery's photo picked; its confirm step shows the title,
+     * the photo under its frame, back, reset and OK whole on the host's screen, and not the grid or Next; Reset goes back
+     * to the grid; the photo picked again, zoomed [zoom] times (PhotoView's scale) and confirmed with OK; the picker's
+     * result handed back to [from].
      */
-    fun pickPhoto(from: Activity) {
+    fun pickPhoto(from: Activity, zoom: Float = 1f) {
         val started = shadowOf(from).nextStartedActivityForResult
         val picker = build(ImagePickerActivity::class.java, started.intent)
         picker.findViewById<View>(R.id.btn_gallery_toggle).performClick()
         val gallery = picker.supportFragmentManager.fragments.first { it is ImagePickerFragment }.requireView()
         val photos = gallery.findViewById<RecyclerView>(R.id.rv_gallery_images)
-        waitFor("no photo listed") { frames(picker, 2); photos.childCount == 1 }
-        photos.getChildAt(0).performClick()
-        waitFor("photo not shown") { frames(picker, 2); gallery.findViewById<ImageView>(R.id.pv_image).drawable != null }
+        val photo = gallery.findViewById<PhotoView>(R.id.pv_image)
+        // The names of the page's views that show on the 320 x 470 screen, "(cut)" where a part lies off it.
+        fun shown() = listOf(R.id.rv_gallery_images, R.id.btn_gallery_next, R.id.tv_confirm_image_title, R.id.pv_image,
+            R.id.fv_focus, R.id.btn_back, R.id.btn_reset, R.id.btn_ok).map { gallery.findViewById<View>(it) }
+            .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { v ->
+                val at = IntArray(2).also { v.getLocationOnScreen(it) }
+                val whole = Rect(0, 0, 320, 470).contains(Rect(at[0], at[1], at[0] + v.width, at[1] + v.height))
+                picker.resources.getResourceEntryName(v.id) + if (whole) "" else " (cut)"
+            }
+        fun pick() {
+            waitFor("no photo listed") { frames(picker, 2); photos.childCount == 1 }
+            photos.getChildAt(0).performClick()
+            waitFor("photo not shown") { frames(picker, 2); photo.drawable != null }
+            assertEquals("confirm step", listOf("tv_confirm_image_title", "pv_image", "fv_focus", "btn_back", "btn_reset", "btn_ok"), shown())
+        }
+        pick()
+        gallery.findViewById<View>(R.id.btn_reset).performClick()
+        frames(picker, 2)
+        assertEquals("after Reset", listOf("rv_gallery_images"), shown())
+        pick()
+        photo.setScale(zoom)
         gallery.findViewById<View>(R.id.btn_ok).performClick()
         waitFor("picker still open") { picker.isFinishing }
         shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

@@ -62,10 +62,10 @@ class ProfilePicturesJobTest {
     private fun shownWidth(main: MainActivity) = (main.findViewById<ImageView>(R.id.iv_user_logo).drawable as? BitmapDrawable)
         ?.let { Regex("width=(\\d+)").find(shadowOf(it.bitmap).description)?.groupValues?.get(1)?.toInt() }
 
-    /** Taps the picture's camera overlay and picks the gallery's photo in the image picker. */
-    private fun pick(main: MainActivity, overlay: Int) {
+    /** Taps the picture's camera overlay and picks the gallery's photo in the image picker, zoomed [zoom] times. */
+    private fun pick(main: MainActivity, overlay: Int, zoom: Float = 1f) {
         main.findViewById<View>(overlay).performClick()
-        AppDriver.pickPhoto(main)
+        AppDriver.pickPhoto(main, zoom)
     }
 
     /**
@@ -86,38 +86,39 @@ class ProfilePicturesJobTest {
         AppDriver.waitFor { main.findViewById<View>(R.id.btn_change_pictures) != null }
         main.findViewById<View>(R.id.btn_change_pictures).performClick()
         AppDriver.frames(main)
-        AppDriver.galleryPhoto("beach.png", 600, 400)
+        AppDriver.galleryPhoto("beach.png", 640, 480)
         pick(main, R.id.camera_profile_background)
         assertEquals(1, CameraHost.asked)
-        AppDriver.galleryPhoto("harbour.png", 900, 300)
-        pick(main, R.id.camera_banner_background)
+        AppDriver.galleryPhoto("harbour.png", 1000, 250)
+        pick(main, R.id.camera_banner_background, zoom = 2f)
         main.findViewById<View>(R.id.btn_confirm_changes).performClick()
 
         // The upload is the part of the photo under the focus frame, which lies over the photo and spans its width.
-        // The picker's 470-px screen shows the photo from y 399 on: a profile's frame is that part widened by 100 px
-        // above and below, 171 of the 213 rows that show the 600 x 400 photo; a banner's band, 240 px high, spans all
-        // 107 rows of the 900 x 300 one.
+        // Under the toggles' row (61 px) the photo takes the picker's 320 x 409 page, fitted: a profile's frame is the
+        // page widened by 100 px above and below, all of the 640 x 480 photo (shown 320 x 240). The 1000 x 250 banner
+        // shows 320 x 80, zoomed 2x about the page's middle 640 x 160, rows 124 to 284: the band, rows 120 to 289,
+        // holds the middle half of its width and all its rows.
         val details = ServiceLocator.INSTANCE.secureStore.repository.userDetails
         AppDriver.waitFor("pictures not uploaded") {
             details.blockingFirst().let { it.logoPath.orEmpty().endsWith("profile-img.png") && it.bannerPath.orEmpty().endsWith("banner-img.png") }
-                && shownWidth(main) == 600
+                && shownWidth(main) == 640
         }
         AppDriver.waitFor("banner not shown") {
-            (main.findViewById<ImageView>(R.id.iv_header_background).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } == (900 to 300)
+            (main.findViewById<ImageView>(R.id.iv_header_background).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } == (500 to 250)
         }
-        assertEquals(600 to 321, AppDriver.uploaded(details.blockingFirst().logoPath))
-        assertEquals(900 to 300, AppDriver.uploaded(details.blockingFirst().bannerPath))
+        assertEquals(640 to 480, AppDriver.uploaded(details.blockingFirst().logoPath))
+        assertEquals(500 to 250, AppDriver.uploaded(details.blockingFirst().bannerPath))
 
-        // A 320 x 560 photo shows 269 px wide, 470 high: the frame takes its full width and 171 of its rows.
+        // A 300 x 600 photo shows 205 x 409, the page's height: the frame holds all of it.
         val first = details.blockingFirst().logoPath
-        AppDriver.galleryPhoto("forest.png", 320, 560)
+        AppDriver.galleryPhoto("forest.png", 300, 600)
         main.findViewById<View>(R.id.btn_change_pictures).performClick()
         AppDriver.frames(main)
         pick(main, R.id.camera_profile_background)
         main.findViewById<View>(R.id.btn_confirm_changes).performClick()
-        AppDriver.waitFor("second picture not uploaded") { details.blockingFirst().logoPath != first && shownWidth(main) == 320 }
-        assertEquals(320 to 203, AppDriver.uploaded(details.blockingFirst().logoPath))
+        AppDriver.waitFor("second picture not uploaded") { details.blockingFirst().logoPath != first && shownWidth(main) == 300 }
+        assertEquals(300 to 600, AppDriver.uploaded(details.blockingFirst().logoPath))
         AppDriver.drawerItem(main, "My account").performClick()
-        AppDriver.waitFor("second picture not shown on reopening") { shownWidth(main) == 320 }
+        AppDriver.waitFor("second picture not shown on reopening") { shownWidth(main) == 300 }
     }
 }

@@ -72,16 +72,16 @@ class RegisterJobTest : JobTest() {
         assertEquals("Welcome, Nora!", view.findViewById<TextView>(R.id.tv_title).text.toString())
         AppDriver.waitFor("not signed in") { main.findViewById<View>(R.id.btn_log_in).visibility == View.GONE }
 
-        // The photo step: a 320 x 320 photo from the gallery, uploaded on Ready as the part of it under the focus frame
-        // (which the picker's screen shows from y 399 on, widened by 100 px above and below: 171 of its 320 rows).
+        // The photo step: a 640 x 480 photo from the gallery, uploaded on Ready as the part of it under the focus frame
+        // (the picker's 320 x 409 page, where the photo shows 320 x 240, widened by 100 px above and below: all of it).
         Robolectric.setupContentProvider(AppDriver.Gallery::class.java, MediaStore.AUTHORITY)
         shadowOf(main.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
-        AppDriver.galleryPhoto("nora.png", 320, 320)
+        AppDriver.galleryPhoto("nora.png", 640, 480)
         view.findViewById<View>(R.id.iv_profile_picture).performClick()
         AppDriver.pickPhoto(main)
         view.findViewById<View>(R.id.btn_ready).performClick()
         AppDriver.waitFor("register dialog still open") { main.supportFragmentManager.findFragmentByTag("register_dialog_fragment") == null }
         val nora = backend.BackendServer.runningState.users.first { it["UserName"] == "nora" }
-        assertEquals(320 to 171, AppDriver.uploaded(nora["LogoPath"] as String))
+        assertEquals(640 to 480, AppDriver.uploaded(nora["LogoPath"] as String))
     }
 }
