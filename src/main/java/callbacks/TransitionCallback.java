@@ -37,8 +37,7 @@ public final class TransitionCallback implements CompletableOnSubscribe {
         this.rect = rect;
         this.imagePath = imagePath;
         // The frame comes in window coordinates (the focus view's global visible rect), the image matrix maps the photo
-        // view's own: its origin in the window is taken off here, as the frame is taken on OK, before the picker hides
-        // its OK button and title and the photo moves up.
+        // view's own: its origin in the window is taken off here, on the main thread at the OK tap, as the frame is.
         Point origin = new Point();
         photoView.getGlobalVisibleRect(new Rect(), origin);
         rect.offset(-origin.x, -origin.y);
