@@ -125,7 +125,7 @@ public class CompanyLogoViewHolder extends RecyclerView.ViewHolder {
             public final Object invoke(Object object) {
                 Bitmap bitmap = (Bitmap) object;
                 // Skip results that arrive after the holder was bound to another item.
-                if (identifiable != null && CompanyLogoViewHolder.this.boundId == ((Number) identifiable.getId()).longValue()) {
+                if (identifiable != null && CompanyLogoViewHolder.this.boundId == (identifiable.getId() != null ? ((Number) identifiable.getId()).longValue() : 0L)) {
                     setImage.invoke(bitmap);
                 }
                 return Unit.INSTANCE;
