@@ -3,5 +3,5 @@ package api.internal;
 /**
  * Adds nothing to its superclass.
  */
-public class ApiBase extends com.google.android.gms.common.api.GoogleApiClient {
+public abstract class ApiBase extends com.google.android.gms.common.api.GoogleApiClient {
 }
