@@ -9,7 +9,7 @@ public final class RegistrationWrapper extends com.google.android.gms.common.api
 
     public RegistrationWrapper(com.google.android.gms.common.api.internal.RegistrationMethods.Builder registration,
             com.google.android.gms.common.api.internal.ListenerHolder holder, com.google.android.gms.common.Feature[] featureArr, boolean autoResolve, int methodKey) {
-        super(holder, null, autoResolve, methodKey);
+        super(holder, featureArr, autoResolve, methodKey);
         this.registration = registration;
     }
 }
