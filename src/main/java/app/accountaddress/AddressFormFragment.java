@@ -145,7 +145,7 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
         View view14 = getView();
         ((TextInputEditText) (view14 == null ? null : view14.findViewById(R.id.et_address_additional_info_1))).setText(userAddress2.getAdditionalInfo1());
         View view15 = getView();
-        ((TextInputEditText) (view15 == null ? null : view15.findViewById(R.id.et_post_code))).setText(String.valueOf(userAddress2.getPostCode()));
+        ((TextInputEditText) (view15 == null ? null : view15.findViewById(R.id.et_post_code))).setText(userAddress2.getPostCode() == null ? "" : String.valueOf(userAddress2.getPostCode()));
     }
 
     @Override
@@ -328,8 +328,8 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
         if (street == null) {
             street = "";
         }
-        // The located post code must parse as a long, or NumberFormatException is thrown.
-        long parseLong = Long.parseLong(addressLocation.getPostCode());
+        // A located post code that is missing or not a number is left empty.
+        Long parseLong = StringsKt.toLongOrNull(addressLocation.getPostCode());
         String state = addressLocation.getState();
         View view2 = addressFormFragment.getView();
         boolean isChecked = ((CheckBox) (view2 == null ? null : view2.findViewById(R.id.cb_address_elevator))).isChecked();
@@ -345,7 +345,7 @@ public final class AddressFormFragment extends BaseBottomSheetDialog {
         View view6 = addressFormFragment.getView();
         boolean isChecked3 = ((CheckBox) (view6 == null ? null : view6.findViewById(R.id.cb_bell))).isChecked();
         View view7 = addressFormFragment.getView();
-        UserAddress userAddress2 = new UserAddress((Long) null, string, trimmedText, ViewExtensionsKt.getTrimmedText((EditText) (view7 == null ? null : view7.findViewById(R.id.et_address_door_name))), street, streetNumber, Long.valueOf(parseLong), city, Long.valueOf(longValue), Boolean.valueOf(isChecked), Integer.valueOf(id), (Boolean) null, Boolean.valueOf(isChecked2), Boolean.valueOf(isChecked3), Boolean.valueOf(((CheckBox) (view2 == null ? null : view2.findViewById(R.id.cb_call))).isChecked()), (String) null, state, ViewExtensionsKt.getTrimmedText((EditText) (view2 == null ? null : view2.findViewById(R.id.et_address_additional_info_1))), (String) null, (String) null, (Long) null, 0.0, 0.0, 8161281, (DefaultConstructorMarker) null);
+        UserAddress userAddress2 = new UserAddress((Long) null, string, trimmedText, ViewExtensionsKt.getTrimmedText((EditText) (view7 == null ? null : view7.findViewById(R.id.et_address_door_name))), street, streetNumber, parseLong, city, Long.valueOf(longValue), Boolean.valueOf(isChecked), Integer.valueOf(id), (Boolean) null, Boolean.valueOf(isChecked2), Boolean.valueOf(isChecked3), Boolean.valueOf(((CheckBox) (view2 == null ? null : view2.findViewById(R.id.cb_call))).isChecked()), (String) null, state, ViewExtensionsKt.getTrimmedText((EditText) (view2 == null ? null : view2.findViewById(R.id.et_address_additional_info_1))), (String) null, (String) null, (Long) null, 0.0, 0.0, 8161281, (DefaultConstructorMarker) null);
         addressFormFragment.fillForm(userAddress2);
     }
 }
