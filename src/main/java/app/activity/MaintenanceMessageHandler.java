@@ -53,7 +53,7 @@ public final class MaintenanceMessageHandler extends Lambda implements Function1
             } else {
                 Dialog dialog2 = current.maintenanceDialog;
                 if (dialog2 != null) {
-                    dialog2.hide();
+                    dialog2.dismiss();
                 }
                 BaseActivity baseActivity = this.activity;
                 // onSecondaryStart runs only if a dialog had been shown, so each start pairs with
