@@ -35,21 +35,24 @@ public final class AddressRepository {
     public final void saveAddress(UserAddress userAddress) {
         Long l = userAddress.getId();
         retrofit2.Call<kotlin.Unit> call;
+        boolean createsHome = false;
         // An existing id means update; no id means create.
         if (l != null) {
             call = this.api.updateAddress(l, userAddress);
         } else {
             Integer num = userAddress.getAddressType();
             int id = AddressType.HOME.getId();
-            // The home flag is set before the create call is made, so it stays set even if that
-            // request fails.
+            // The home flag is only set after the create call has succeeded.
             if (num != null && num.intValue() == id) {
-                this.prefs.setHomeAddressCreated(true);
+                createsHome = true;
             }
             call = this.api.createAddress(userAddress);
         }
         retrofit2.Response<kotlin.Unit> execute = IoCalls.execute(call);
         tf.b_2.g(execute, "call.execute()");
+        if (createsHome && execute.isSuccessful()) {
+            this.prefs.setHomeAddressCreated(true);
+        }
         // RefreshAddressesAction is handed to runIfSuccessful together with the executed response.
         CoreUtils.runIfSuccessful(execute, new RefreshAddressesAction(this));
     }
