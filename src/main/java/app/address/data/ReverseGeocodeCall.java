@@ -41,13 +41,13 @@ public final class ReverseGeocodeCall implements Callable<AddressLocation> {
             throw new IOException("Location not found");
         }
         String locality = address.getLocality();
-        tf.b_2.g(locality, "address.locality");
+        if (locality == null) { locality = ""; }
         String adminArea = address.getAdminArea();
-        tf.b_2.g(adminArea, "address.adminArea");
+        if (adminArea == null) { adminArea = ""; }
         String countryName = address.getCountryName();
-        tf.b_2.g(countryName, "address.countryName");
+        if (countryName == null) { countryName = ""; }
         String postalCode = address.getPostalCode();
-        tf.b_2.g(postalCode, "address.postalCode");
+        if (postalCode == null) { postalCode = ""; }
         String subThoroughfare = address.getSubThoroughfare();
         // A missing house number becomes the string "0" instead of null.
         if (subThoroughfare == null) {
