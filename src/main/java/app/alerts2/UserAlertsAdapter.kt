@@ -67,10 +67,12 @@ class UserAlertsAdapter(
         object : ListUpdateCallback {
             override fun onInserted(position : Int, count : Int) {
                 listUpdateCallback.onInserted(position + headerCount, count)
+                listUpdateCallback.onChanged(0, headerCount, null)
             }
 
             override fun onRemoved(position : Int, count : Int) {
                 listUpdateCallback.onRemoved(position + headerCount, count)
+                listUpdateCallback.onChanged(0, headerCount, null)
             }
 
             override fun onMoved(fromPosition : Int, toPosition : Int) {
@@ -193,7 +195,7 @@ class UserAlertsAdapter(
                 holder.alertTimeAgo.text = TextUtils.concat(
                     regularText, " - ",
                     subtext, " - ",
-                    alert?.timeAgo
+                    alert?.timeAgo ?: ""
                 )
 
                 // Holders are recycled, so both views are made visible again on every bind.
