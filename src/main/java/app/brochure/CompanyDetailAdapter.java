@@ -170,7 +170,7 @@ public abstract class CompanyDetailAdapter extends DividerAdapter {
 
             unfollowButton.setOnClickListener(view -> followPublisher(this.viewModel, false));
 
-            companyLogo.setOnClickListener(view -> followPublisher(this.viewModel, false));
+            companyLogo.setOnClickListener(view -> itemView.performClick());
         }
 
         /**
