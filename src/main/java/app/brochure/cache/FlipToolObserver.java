@@ -158,7 +158,7 @@ public final class FlipToolObserver implements Observer<Object> {
                 if (toolbar != null) {
                     materialButton = toolbar.getShoppingCountButton();
                 }
-                if (materialButton != null) {
+                if (materialButton != null && it2 != null) {
                     materialButton.setText(String.valueOf(it2.shoppingListCount));
                 }
                 boolean fromShoppingList = this$08.fromShoppingList;
