@@ -7,6 +7,7 @@ import androidx.paging.DataSource;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 import com.sydara.sydara.v2.db.RoomTypeConverters;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -947,6 +948,10 @@ public final class BrochureOverviewDaoImpl implements BrochureOverviewDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
