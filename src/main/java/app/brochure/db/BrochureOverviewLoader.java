@@ -29,6 +29,8 @@ public final class BrochureOverviewLoader implements io.reactivex.SingleOnSubscr
             BrochureOverview overview = brochureFromApi.toOverview();
             completionSink.onSuccess(overview);
             owner.overviewDao.insertOverview(brochureFromApi.toOverview());
+        } else {
+            completionSink.onError(new IllegalStateException("No brochure details for id " + id));
         }
     }
 
