@@ -33,7 +33,9 @@ import com.sydara.sydara.v2.brochure.overview.BrochureOverviewValidFilter.ALL
 import com.sydara.sydara.v2.brochure.overview.DiscoverCustomViewType
 import com.sydara.sydara.v2.db.AppDatabase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +64,8 @@ class BrochureOverviewSource(context: Context,
     @JvmField val excludedIds: MutableSet<Long> = mutableSetOf()
 
     private val seenIds: MutableSet<Long> = mutableSetOf()
-    @JvmField val cachedIds: MutableSet<Long> = mutableSetOf()
+    @JvmField val cachedIds: MutableSet<Long> = Collections.synchronizedSet(mutableSetOf())
+    private var cachedIdsClearing: Disposable? = null
 
     override fun getToken(): Any =
         sortOrder
@@ -81,7 +84,8 @@ class BrochureOverviewSource(context: Context,
         }
 
         // The cached ids are dropped once an hour
-        Flowable.interval(60, 60, TimeUnit.MINUTES).subscribeBy(onNext = { cachedIds.clear() })
+        cachedIdsClearing?.dispose()
+        cachedIdsClearing = Flowable.interval(60, 60, TimeUnit.MINUTES).subscribeBy(onNext = { cachedIds.clear() })
     }
 
     override fun prepareItems(items: List<BrochureOverview>, isNext: Boolean): List<BrochureOverview> {
@@ -262,8 +266,8 @@ class BrochureOverviewSource(context: Context,
                             highestInsertPrevDateBrochure = brochure
                         }
 
-                        // Also finds the newest brochure after the cutoff.
-                        if (brochure.insertDateTimestamp > cutoffTimestamp && brochure.insertDateTimestamp > (lowestInsertNextDateBrochure?.insertDateTimestamp ?: 0)) {
+                        // Also finds the earliest brochure after the cutoff.
+                        if (brochure.insertDateTimestamp > cutoffTimestamp && brochure.insertDateTimestamp < (lowestInsertNextDateBrochure?.insertDateTimestamp ?: Long.MAX_VALUE)) {
                             lowestInsertNextDateBrochure = brochure
                         }
                     }
