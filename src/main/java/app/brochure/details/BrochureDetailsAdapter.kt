@@ -114,6 +114,8 @@ class BrochureDetailsAdapter(
             // The new item replaces the old one, so the click listeners must see its tag even on a
             // partial bind.
             holder.currentTag = item.tag
+            // A change without a quantity payload (a new span or config) needs the full bind.
+            if (payloads.all { (it as List<*>).isEmpty() }) return onBindViewHolder(holder, position)
             for (payload in payloads) {
                 // Each payload is the List<ChangeField> built by ProductItem.diffPayload.
                 for (change in payload as List<*>) {
@@ -317,10 +319,11 @@ class BrochureDetailsAdapter(
         }
 
         /**
-         * Content equality covers tag and quantity only, not span or config.
+         * Content equality covers tag, quantity, span and config.
          */
         override fun isContentSame(other: ListItem): Boolean =
-            other is ProductItem && this.tag == other.tag && this.quantity == other.quantity
+            other is ProductItem && this.tag == other.tag && this.quantity == other.quantity &&
+                    this.span == other.span && this.config == other.config
     }
 
     inner class BrochurePageItem(val brochure: Brochure, val page: BrochurePage)
@@ -504,7 +507,8 @@ class BrochureDetailsAdapter(
             if (tagItems.size > 2) {
                 val size = tagItems.size
                 var resort = true
-                tagItems.sortedWith(ItemIndexComparator()).mapIndexed { index, item ->
+                val sorted = tagItems.sortedWith(ItemIndexComparator())
+                sorted.mapIndexed { index, item ->
                     var lastRowSpan = 6
                     when (size) {
                         // With three tags, the first landscape tag in tagItems gets 6 and the
@@ -551,17 +555,17 @@ class BrochureDetailsAdapter(
                         // For indexes above 10 the loop ends at 10 when index % 3 is 1 and at 8
                         // when it is 2. With eleven tags the last one stands alone and gets 6, or
                         // 3 if not landscape. With twelve tags it and the entry one earlier in
-                        // tagItems get 3 each.
+                        // sorted order get 3 each.
                         var overByThree = index
                         while (overByThree > 10) overByThree -= 3
                         if (overByThree == 10) {
                             if (item.tag.clippingWidth <= item.tag.clippingHeight) lastRowSpan = 3
                         } else {
-                            tagItems[index - 1].span = 3
+                            sorted[index - 1].span = 3
                             // That entry's span changed after its own config was picked, so the
                             // config is chosen again.
-                            tagItems[index - 1].config =
-                                brochure.shoppingConfig?.productElements?.firstOrNull { el -> el.type.span == tagItems[index - 1].span }
+                            sorted[index - 1].config =
+                                brochure.shoppingConfig?.productElements?.firstOrNull { el -> el.type.span == sorted[index - 1].span }
                             lastRowSpan = 3
                         }
                         item.span = lastRowSpan
