@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CompanyLogoViewHolder;
@@ -257,7 +258,7 @@ public final class CatalogAdapter extends DraggableListAdapter {
         // Insertion-ordered, with names as keys.
         this.expandedCategoryIds = new LinkedHashSet();
         // The company's own color wins over the default background color when set.
-        int i2 = R.color.colorPrimaryBackground;
+        int i2 = ContextCompat.getColor(context, R.color.colorPrimaryBackground);
         if (company != null) {
             CompanyColor companyColor = company.getCompanyColor();
             if (companyColor != null) {
