@@ -14,10 +14,10 @@ public final class BrochureOverviewComparator implements Comparator<BrochureOver
             // by begin date, and everything else by end date.
             if ((a.isExpired() && b.isValid()) || (a.isExpired() && b.isFuture()) || (a.isFuture() && b.isValid())) {
                 return 1;
-            } else if (a.isValid() && (b.isFuture() || b.isExpired())) {
+            } else if ((a.isValid() && (b.isFuture() || b.isExpired())) || (a.isFuture() && b.isExpired())) {
                 return -1;
-            } else if (a.isFuture() && b.isFuture() && a.getBeginDate() != null && a.getBeginDate().after(b.getBeginDate())) {
-                return 1;
+            } else if (a.isFuture() && b.isFuture() && a.getBeginDate() != null && !a.getBeginDate().equals(b.getBeginDate())) {
+                return a.getBeginDate().compareTo(b.getBeginDate());
             } else {
                 Date dateA = a.getEndDate();
                 // A null end date on a gives 0. A non-null date compared with a null one throws.
