@@ -35,10 +35,14 @@ public final class CompanyRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BrochureOverviewAdapter4 brochureOverviewAdapter4 = this.adapter;
         Company company = this.company;
-        int i2 = this.listIndex;
-        int i3 = this.adapterPosition;
         Intrinsics.checkNotNullParameter(brochureOverviewAdapter4, "this$0");
         Intrinsics.checkNotNullParameter(company, "$item");
+        // Look up the company's current index, since earlier removals may have shifted it.
+        int i2 = brochureOverviewAdapter4.companies.indexOf(company);
+        if (i2 < 0) {
+            return;
+        }
+        int i3 = this.adapterPosition + (i2 - this.listIndex);
         brochureOverviewAdapter4.onCompanyFollowClick.invoke(company);
         // The list entry is removed before notifyItemRemoved, so the adapter's count already
         // matches when the change is announced.
