@@ -34,6 +34,7 @@ private fun softened(bitmap: Bitmap): Bitmap {
 /** Loads the logo at [urlString] of [item] into this view; without an item or a url the view is cleared. */
 internal fun ImageView.loadImageInto(item: Identifiable<Long>?, urlString: String?) {
     if (item == null || urlString.isNullOrEmpty()) {
+        Glide.with(this).clear(this)
         setImageDrawable(null)
         return
     }
