@@ -46,9 +46,13 @@ internal class BrochureBitmapLoader(context: Context) {
         val fullImage = BitmapRegionDecoder.newInstance(file.absolutePath, true)
         // roundOut widens the float rect to whole pixels, so no edge of the tag is cut. For
         // example, (1.2, 3.7, 10.1, 20.5) becomes (1, 3, 11, 21).
-        brochureTag.getClippingRect(fullImage.width, fullImage.height)
-          ?.let { Rect().also(it::roundOut) }
-          ?.let { fullImage.decodeRegion(it, null) }
+        try {
+          brochureTag.getClippingRect(fullImage.width, fullImage.height)
+            ?.let { Rect().also(it::roundOut) }
+            ?.let { fullImage.decodeRegion(it, null) }
+        } finally {
+          fullImage.recycle()
+        }
       } else {
         previewImage ?: throw IllegalStateException()
       }
