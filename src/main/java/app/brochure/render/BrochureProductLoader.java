@@ -239,7 +239,7 @@ public final class BrochureProductLoader {
          * The flag is set before the running loads are cancelled, so a load registered afterwards
          * is cancelled by OneValDummy.
          */
-        public final void cancel() {
+        public final synchronized void cancel() {
             cancelled = true;
             Iterator iterator = futures.iterator();
             while (iterator.hasNext()) {
@@ -261,10 +261,12 @@ public final class BrochureProductLoader {
             public Object invoke(Object value) {
                 Future future = (FutureTarget)value;
                 Intrinsics.checkNotNullParameter(future, "futureTarget");
-                if (cancelled) {
-                    future.cancel(true);
-                } else {
-                    ((List) futures).add(future);
+                synchronized (ExternalImageLoader.this) {
+                    if (cancelled) {
+                        future.cancel(true);
+                    } else {
+                        ((List) futures).add(future);
+                    }
                 }
                 return Unit.INSTANCE;
             }
