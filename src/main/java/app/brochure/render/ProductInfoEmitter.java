@@ -103,7 +103,7 @@ public final class ProductInfoEmitter extends Lambda implements Function1 {
         }
         String companyNamePassed = passedBrochure2 == null ? null : passedBrochure2.publisherName;
         if (companyNamePassed == null) {
-            Company passedCompany = loader.companyRepository.findCompanyByPublisherId(brochureTag.publisherId);
+            Company passedCompany = loader.companyRepository.findCompanyByPublisherId(publisherIdPassed);
             companyNamePassed = (String)(passedCompany == null ? null : passedCompany.getName());
         }
         // Without a brochure there is no page either.
