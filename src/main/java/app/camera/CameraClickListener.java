@@ -126,6 +126,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 cameraFragment.capturing = true;
                 ImageCapture imageCapture = cameraFragment.imageCapture;
                 if (imageCapture == null) {
+                    cameraFragment.capturing = false;
                     return;
                 }
                 File file = null;
@@ -135,6 +136,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     // without a file no picture is taken
                 }
                 if (file == null) {
+                    cameraFragment.capturing = false;
                     return;
                 }
                 // Stored on the fragment because the save callback loads the bitmap from this
