@@ -64,7 +64,9 @@ public final class ImagePickerFragment extends ImagePickerBaseFragment {
       Context context = recyclerView.getContext();
       Context spanContext = recyclerView.getContext();
       recyclerView.setLayoutManager(new GridLayoutManager(context, MediaUtils.getWidthDpDivided(spanContext, 120)));
-      recyclerView.addItemDecoration(new SpacingItemDecoration(2));
+      if (recyclerView.getItemDecorationCount() == 0) {
+         recyclerView.addItemDecoration(new SpacingItemDecoration(2));
+      }
       // Shows the chosen image in the crop view and switches from the gallery to the confirm screen.
       final class ImageSelectionHandler extends Lambda implements Function1 {
          ImageSelectionHandler() {
