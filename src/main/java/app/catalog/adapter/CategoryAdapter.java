@@ -263,14 +263,14 @@ public final class CategoryAdapter extends app.shopping.categories.CategoryAdapt
      * MOST_POPULAR section exists, then the sections the user made.
      */
     public final void submitList(List<ShoppingCatalogSection> sections) {
-        List<ListItem> rows = new ArrayList<>(buildItems(sections, true));
+        List<ListItem> rows = new ArrayList<>(buildItems(sections, false));
         for (ShoppingCatalogSection section : sections) {
             if (section.type == ShoppingCatalogSectionType.MOST_POPULAR) {
                 rows.add(SpecialHeaderItem.INSTANCE);
                 break;
             }
         }
-        rows.addAll(buildItems(sections, false));
+        rows.addAll(buildItems(sections, true));
         setItems(rows);
     }
 
