@@ -48,13 +48,13 @@ public final class ChatInfo {
     }
 
     /**
-     * A set bit keeps the existing field and a clear bit takes the argument; for the three ids a
-     * clear bit gives null. 31 (1|2|4|8|16) keeps everything except targetUserInfo.
+     * A set bit keeps the existing field and a clear bit takes the argument. 31 (1|2|4|8|16)
+     * keeps everything except targetUserInfo.
      */
     public static ChatInfo copy(ChatInfo chatInfo, String newId, String newSelfUserId, String newTargetUserId, ChatMessage newLastMessage, int newUnreadCount, ChatUserInfo newTargetUserInfo, int mask) {
-        String id = (mask & 1) != 0 ? chatInfo.chatId : null;
-        String selfUserId = (mask & 2) != 0 ? chatInfo.selfUserId : null;
-        String targetUserId = (mask & 4) != 0 ? chatInfo.targetUserId : null;
+        String id = (mask & 1) != 0 ? chatInfo.chatId : newId;
+        String selfUserId = (mask & 2) != 0 ? chatInfo.selfUserId : newSelfUserId;
+        String targetUserId = (mask & 4) != 0 ? chatInfo.targetUserId : newTargetUserId;
         ChatMessage lastMessage = (mask & 8) != 0 ? chatInfo.lastMessage : newLastMessage;
         int unreadCount = (mask & 16) != 0 ? chatInfo.unreadCount : newUnreadCount;
         ChatUserInfo targetUserInfo = (mask & 32) != 0 ? chatInfo.targetUserInfo : newTargetUserInfo;
