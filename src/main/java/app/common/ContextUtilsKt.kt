@@ -382,7 +382,7 @@ fun formatCreationAgo(context: Context, creationDate: String): String {
     // The pattern has no zone field, so the timestamp is read as GMT.
     tDateFormat.timeZone = TimeZone.getTimeZone("GMT")
     // An unparsable date gives an empty string.
-    val creationMillis = tDateFormat.parse(creationDate)?.time ?: return ""
+    val creationMillis = runCatching { tDateFormat.parse(creationDate) }.getOrNull()?.time ?: return ""
     val diff = System.currentTimeMillis() - creationMillis
     val creationSeconds = diff / DateUtils.SECOND_IN_MILLIS
     val creationMinutes = creationSeconds / TimeUnit.MINUTES.toSeconds(1)
