@@ -10,8 +10,6 @@ public final class RxExtensionsKt {
     public static io.reactivex.Flowable createFlowable$default(io.reactivex.BackpressureStrategy backpressureStrategy, kotlin.jvm.functions.Function1 action, int i) {
         if ((i & 1) != 0) {
             backpressureStrategy = io.reactivex.BackpressureStrategy.LATEST;
-        } else {
-            backpressureStrategy = null;
         }
         tf.b_2.h(backpressureStrategy, "strategy");
         ActionAdapter actionAdapter = new ActionAdapter(action, 3);
