@@ -109,7 +109,7 @@ class CompanyListFragment : BaseSpeechFragment(R.layout.fragment_company) {
         super.onResume()
         // A failed load is retried when the screen returns to the foreground. A false or null
         // error state triggers nothing.
-        if (companyViewModel.hasError.value == true) companyViewModel.loadCompanies()
+        if (companyViewModel.hasError.value == true) companyViewModel.loadCompaniesFromServer()
     }
 
     fun createLayoutManager() = LinearLayoutManager(requireContext())
