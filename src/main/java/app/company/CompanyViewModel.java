@@ -134,7 +134,7 @@ public final class CompanyViewModel extends BaseViewModel {
                 return new io.reactivex.internal.operators.completable.CompletableFromAction(
                         new app.friends.DeferredTask(followManager, order))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(followManager::refreshFollowed, error -> { });
+                        .subscribe(followManager::refreshFollowed, error -> followManager.refreshFollowed());
             }
         });
     }
