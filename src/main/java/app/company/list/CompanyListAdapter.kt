@@ -57,6 +57,7 @@ open class CompanyListAdapter(
      */
     override fun getSections(): Array<out Any> {
         val sections = mutableListOf<String>()
+        sectionStarts.clear()
         items.forEachIndexed { index, someItem ->
             if (someItem is CompanyItem) {
                 val section = someItem.company.name.getOrNull(0)?.uppercaseChar()?.toString()
