@@ -33,9 +33,9 @@ internal class CompanyOffersAdapter(
 
     override fun submitList(pagedList: PagedList<CompanyOffer>?) {
         // Runs before super.submitList, so itemCount is still the old list's count. Empty is
-        // reported only if nothing was shown and the new list is non-null with size 0. A null list
+        // reported only if the new list is non-null with size 0. A null list
         // always reports false.
-        onEmptyStateChanged(itemCount == 0 && pagedList != null && pagedList.size == 0);
+        onEmptyStateChanged(pagedList != null && pagedList.size == 0);
         super.submitList(pagedList)
     }
 
@@ -138,9 +138,10 @@ internal class CompanyOffersAdapter(
                 if (startsWith("www.")) substring(4) else this
             }
         }
+        holder.currentPriceForView.visibility = if (domain != null) View.VISIBLE else View.GONE
         holder.currentPriceForView.text = holder.context.getString(
             R.string.company_details_offers_current_price_for,
-            domain
+            domain ?: ""
         )
 
         holder.loadPreviewImage(
