@@ -250,8 +250,13 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
         this.loadFailed.onNext(Boolean.FALSE);
         this.refreshFinished.onNext(Boolean.TRUE);
         this.refreshFailed.onNext(Boolean.FALSE);
-        // The followed-companies refresh starts after the save, and its result is not awaited.
-        this.followedCompaniesRepository.refreshFollowedCompanies().subscribe();
+        // The followed-companies refresh starts after the save, and its result is not awaited. A
+        // failed refresh is dropped.
+        this.followedCompaniesRepository.refreshFollowedCompanies().subscribe(CompanyViewModel::ignoreResult, error -> {
+        });
+    }
+
+    private static void ignoreResult() {
     }
 
     public final void saveCompanies(List<Company> list) {
