@@ -45,14 +45,14 @@ public final class AppRemoteConfig {
     }
 
     /**
-     * Upper-casing uses the default locale before the enum lookup. Any exception falls back to
+     * Upper-casing uses the root locale before the enum lookup. Any exception falls back to
      * LINEAR_EXTRA_LARGE.
      */
     public final BrochureOverviewDisplayType getBrochureOverviewDisplayType() {
         BrochureOverviewDisplayType brochureOverviewDisplayType;
         try {
             String value = this.remoteConfig.getString("brochureOverview_displayType_default");
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String upperCase = value.toUpperCase(locale);
             brochureOverviewDisplayType = BrochureOverviewDisplayType.valueOf(upperCase);
         } catch (Exception unused) {
@@ -69,7 +69,7 @@ public final class AppRemoteConfig {
         CompanyNotificationsSetting companyNotificationsSetting;
         try {
             String value = this.remoteConfig.getString("push_defaultCompanySetting");
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String upperCase = value.toUpperCase(locale);
             companyNotificationsSetting = CompanyNotificationsSetting.valueOf(upperCase);
         } catch (IllegalArgumentException unused) {
@@ -85,7 +85,7 @@ public final class AppRemoteConfig {
         PushNotificationsSetting pushNotificationsSetting;
         try {
             String value = this.remoteConfig.getString("push_defaultFrequency");
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String upperCase = value.toUpperCase(locale);
             pushNotificationsSetting = PushNotificationsSetting.valueOf(upperCase);
         } catch (IllegalArgumentException unused) {
@@ -101,7 +101,7 @@ public final class AppRemoteConfig {
         StartPageChoice startPageChoice;
         try {
             String value = this.remoteConfig.getString("startPage_defaultUserSetting");
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String upperCase = value.toUpperCase(locale);
             startPageChoice = StartPageChoice.valueOf(upperCase);
         } catch (IllegalArgumentException unused) {
@@ -117,7 +117,7 @@ public final class AppRemoteConfig {
         StartPageChoice startPageChoice;
         try {
             String value = this.remoteConfig.getString("startPage_firstRunEver");
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String upperCase = value.toUpperCase(locale);
             startPageChoice = StartPageChoice.valueOf(upperCase);
         } catch (IllegalArgumentException unused) {
