@@ -75,12 +75,12 @@ public final class RemoteConfigFetchTask implements CompletableOnSubscribe, Func
         final ArrayList arrayList = new ArrayList();
         arrayList.addAll(list);
         if (!refresh && list.isEmpty()) {
-            ArrayExtensionsKt.listOf(ChatMessage.Companion.create(feedbackChatMessageSource.context));
+            arrayList.addAll(ArrayExtensionsKt.listOf(ChatMessage.Companion.create(feedbackChatMessageSource.context)));
         }
         if (refresh) {
             // Ticks come every 1000 ms. Each tick goes through the dispatcher with the original
             // list and its copy.
-            return Flowable.timer(1000L, TimeUnit.MILLISECONDS).repeat(-1L).flatMap(new LambdaDispatcher(list, arrayList, feedbackChatMessageSource));
+            return Flowable.timer(1000L, TimeUnit.MILLISECONDS).repeat().flatMap(new LambdaDispatcher(list, arrayList, feedbackChatMessageSource));
         }
         return RxJavaPlugins.onAssembly(new FlowableJust(new ChatMessageBatch(arrayList, false)));
     }
