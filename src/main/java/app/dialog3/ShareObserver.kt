@@ -124,6 +124,10 @@ class ShareObserver(
                             fragment.getView()?.findViewById<View>(R.id.iv_share_qr)!!.visibility = View.VISIBLE
                             fragment.getView()?.findViewById<View>(R.id.pb_share_qr)!!.visibility = View.GONE
                         } catch (e: java.lang.Exception) {
+                            fragment.getView()?.findViewById<View>(R.id.pb_share_qr)?.visibility = View.GONE
+                            fragment.getContext()?.let { context ->
+                                showToastRes(context, R.string.connection_error)
+                            }
                         }
                     }
                 }
