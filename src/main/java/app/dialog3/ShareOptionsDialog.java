@@ -93,7 +93,7 @@ public abstract class ShareOptionsDialog extends BaseBottomSheetDialog {
    }
 
    public final void updateEditNameVisibility(boolean visible) {
-      this.requireArguments().putBoolean("can_edit_name", this.canEditName);
+      this.requireArguments().putBoolean("can_edit_name", visible);
       View root = this.getView();
       View editNameButton;
       if(root == null) {
