@@ -167,7 +167,8 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
     private var googleMap: GoogleMap? = null
 
     fun moveCamera(coordinate: LatLng?, zoomLevel: Float) {
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate!!, zoomLevel))
+        if (coordinate == null) return
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, zoomLevel))
     }
 
     @SuppressLint("MissingPermission")
@@ -309,6 +310,23 @@ class DrariZaFragment : OnMapReadyCallback, BaseSpeechFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_company_store, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        google_map_view?.onResume()
+    }
+
+    override fun onPause() {
+        google_map_view?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        google_map_view?.onDestroy()
+        googleMap = null
+        clusterManager = null
+        super.onDestroyView()
+    }
 
     companion object {
         // Compared against differences in degrees; 0.0001 degrees of latitude is about 11 m.
