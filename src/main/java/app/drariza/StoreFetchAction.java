@@ -56,7 +56,7 @@ public final class StoreFetchAction extends Lambda implements Function0 {
         CompanyStoresViewModel viewModel2 = viewModel;
 
         // Results go to SwitchConsumer, which holds this view model.
-        return observable.subscribe(new SwitchConsumer(viewModel2), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        return observable.subscribe(new SwitchConsumer(viewModel2), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     public StoreFetchAction(boolean useNearby, CompanyStoresViewModel viewModel, Long companyId, LatLng location, Double radius) {
