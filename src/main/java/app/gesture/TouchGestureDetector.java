@@ -91,6 +91,7 @@ public class TouchGestureDetector {
      * @return always true, the event is consumed.
      */
     public final boolean onTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
         // Masking strips the pointer index bits, so ACTION_POINTER_UP matches whichever finger
         // lifted.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
