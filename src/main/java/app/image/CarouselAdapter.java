@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class CarouselAdapter {
     /** The index of the item whose picture is being fetched. */
-    public static int currentIndex;
+    public int currentIndex;
 
     public final Context context;
     public final ArrayList<CarouselItem> items;

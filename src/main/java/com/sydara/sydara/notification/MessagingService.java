@@ -306,7 +306,7 @@ public final class MessagingService extends FirebaseMessagingService {
                                 if (currentItems != null && currentItems.size() > 0) {
                                     for (int i = 0; i < adapter.items.size(); i++) {
                                         if (!TextUtils.isEmpty(adapter.items.get(i).imageUrl)) {
-                                            CarouselAdapter.currentIndex = i;
+                                            adapter.currentIndex = i;
                                             String imageUrl = (adapter.currentItem = adapter.items.get(i)).imageUrl;
                                             // Runs on the shared AsyncTask thread pool rather than
                                             // the default serial executor.
