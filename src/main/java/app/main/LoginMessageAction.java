@@ -27,9 +27,9 @@ public final class LoginMessageAction extends kotlin.jvm.internal.Lambda impleme
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         tf.b_2.g(supportFragmentManager, "supportFragmentManager");
         MessageDialogFragment.show(message, supportFragmentManager);
-        // Flips isContentLoaded instead of setting it. One run turns false into true, and a second
-        // run turns it back to false.
-        this.activity.isContentLoaded ^= true;
+        // Sets isContentLoaded to true. Every run leaves it true, so a second run keeps the
+        // loaded state.
+        this.activity.isContentLoaded = true;
         return kotlin.Unit.INSTANCE;
     }
 }
