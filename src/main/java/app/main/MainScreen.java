@@ -206,20 +206,20 @@ public final class MainScreen extends ParcelableScreen<MainActivity, MainScreen.
 
         }
 
-        // Keeps the fields of source whose mask bit is set and leaves the others null
+        // Keeps the fields of source whose mask bit is set and takes the passed values for the others
         public static MainScreenArg copy$default(MainScreenArg source, MainScreenArg.MainScreenNavigation navigation, Long brochureItemId, Long overlayId, BrochureOverviewSortOrder sortTab, String standaloneUrl, Boolean startOnboarding, String startUrl, String startMessage, Boolean showLogin, Boolean shoppingInviteNotification, int mask) {
             // Unlike the mask constructor, a set bit here keeps the value from source. Example:
-            // mask 3 keeps navigation and brochureItemId and nulls the other eight fields.
-            MainScreenArg.MainScreenNavigation newNavigation = (mask & 1) != 0 ? source.navigation : null;
-            Long newBrochureItemId = (mask & 2) != 0 ? source.brochureItemId : null;
-            Long newOverlayId = (mask & 4) != 0 ? source.overlayId : null;
-            BrochureOverviewSortOrder newSortTab = (mask & 8) != 0 ? source.sortTab : null;
-            String newStandaloneUrl = (mask & 16) != 0 ? source.standaloneUrl : null;
-            Boolean newStartOnboarding = (mask & 32) != 0 ? source.startOnboarding : null;
-            String newStartUrl = (mask & 64) != 0 ? source.startUrl : null;
-            String newStartMessage = (mask & 128) != 0 ? source.startMessage : null;
-            Boolean newShowLogin = (mask & 256) != 0 ? source.showLogin : null;
-            Boolean newShoppingInviteNotification = (mask & 512) != 0 ? source.shoppingInviteNotification : null;
+            // mask 3 keeps navigation and brochureItemId and takes the other eight passed values.
+            MainScreenArg.MainScreenNavigation newNavigation = (mask & 1) != 0 ? source.navigation : navigation;
+            Long newBrochureItemId = (mask & 2) != 0 ? source.brochureItemId : brochureItemId;
+            Long newOverlayId = (mask & 4) != 0 ? source.overlayId : overlayId;
+            BrochureOverviewSortOrder newSortTab = (mask & 8) != 0 ? source.sortTab : sortTab;
+            String newStandaloneUrl = (mask & 16) != 0 ? source.standaloneUrl : standaloneUrl;
+            Boolean newStartOnboarding = (mask & 32) != 0 ? source.startOnboarding : startOnboarding;
+            String newStartUrl = (mask & 64) != 0 ? source.startUrl : startUrl;
+            String newStartMessage = (mask & 128) != 0 ? source.startMessage : startMessage;
+            Boolean newShowLogin = (mask & 256) != 0 ? source.showLogin : showLogin;
+            Boolean newShoppingInviteNotification = (mask & 512) != 0 ? source.shoppingInviteNotification : shoppingInviteNotification;
 
             return new MainScreenArg(newNavigation, newBrochureItemId, newOverlayId, newSortTab, newStandaloneUrl, newStartOnboarding, newStartUrl, newStartMessage, newShowLogin, newShoppingInviteNotification);
         }
