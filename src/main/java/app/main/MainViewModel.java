@@ -167,7 +167,7 @@ public final class MainViewModel extends CompanyViewModel {
     }
 
     public final void openCompanyById(long id, CompanyTab tab) {
-        this.companySelectEvents.postValue(new OpenCompanyEvent(id, null, true));
+        this.companySelectEvents.postValue(new OpenCompanyEvent(id, tab, true));
     }
 
     public final void openNewsCompany(NewsMessage news) {
