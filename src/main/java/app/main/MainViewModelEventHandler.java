@@ -38,7 +38,7 @@ public final class MainViewModelEventHandler implements io.reactivex.functions.C
                     trackedLiveData.postValue(userDetails);
                 }
                 // Notify when the trimmed account name of the same user changed
-                if (previous != null && previous.id != 0L) {
+                if (previous != null && previous.id != 0L && previous.id == userDetails.id) {
                     // With no previous value or a previous id of 0, the name check is skipped, so
                     // the first value never raises a name-change event.
                     String previousName = previous.getName();
