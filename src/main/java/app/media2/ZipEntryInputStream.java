@@ -69,12 +69,16 @@ public final class ZipEntryInputStream extends FilterInputStream {
     }
 
     public final boolean readHeader(int byteCount) throws IOException {
-        int actualRead = readRaw(buffer, 0, byteCount);
-        // One retry covers a short first read. On failure, the partial bytes still go to the
+        int actualRead = 0;
+        // Reads repeat until the header is complete. On failure, the partial bytes still go to the
         // parser.
-        if (actualRead != byteCount && readRaw(buffer, actualRead, byteCount - actualRead) != byteCount - actualRead) {
-            zipReader.append(buffer, 0, actualRead);
-            return false;
+        while (actualRead < byteCount) {
+            int count = readRaw(buffer, actualRead, byteCount - actualRead);
+            if (count == 0) {
+                zipReader.append(buffer, 0, actualRead);
+                return false;
+            }
+            actualRead += count;
         }
         zipReader.append(buffer, 0, byteCount);
         return true;
