@@ -164,7 +164,7 @@ public final class ShoppingListItemViewModel extends BaseViewModel {
      * and bit 16 picks CompanyMode.UNDEFINED. The name passed on is always null.
      */
     public static void addItem$default(ShoppingListItemViewModel self, ShoppingListAddRequest selectedListItem, long newShoppingListId, boolean setNewList, String newListName, CompanyMode newListType, int mask) {
-        self.addItem(selectedListItem, (mask & 2) != 0 ? 0L : newShoppingListId, (mask & 4) != 0 ? false : setNewList, null, (mask & 16) != 0 ? CompanyMode.UNDEFINED : null);
+        self.addItem(selectedListItem, (mask & 2) != 0 ? 0L : newShoppingListId, (mask & 4) != 0 ? false : setNewList, null, (mask & 16) != 0 ? CompanyMode.UNDEFINED : newListType);
     }
 
     public final void resetPhoto() {
