@@ -216,6 +216,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
             val stickyHeaderDecoration = StickyHeaderDecoration(
                 this,
                 canDrawHeader = {
+                    if (it < 0) return@StickyHeaderDecoration false
                     val item = catalogCategoryAdapter.items[it]
                     return@StickyHeaderDecoration item.viewType == 0
                 })
@@ -393,6 +394,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
         // Toggle the extra text for the filter no-results state
         findViewById<TextView>(R.id.tv_filter_more_no_results_text).apply {
             setOnClickListener {
+                it.isActivated = !it.isActivated
                 updateNoResultsText(it.isActivated, it as TextView,
                     requireView().findViewById(R.id.tv_filter_more_no_results_description))
             }
@@ -458,6 +460,7 @@ class SearchFragment : BaseSpeechFragment(R.layout.fragment_search) {
 
         findViewById<TextView>(R.id.tv_more_no_results_text).apply {
             setOnClickListener {
+                it.isActivated = !it.isActivated
                 updateNoResultsText(it.isActivated, it as TextView,
                     requireView().findViewById(R.id.tv_no_results_more_description)
                 )
