@@ -16,6 +16,8 @@ public final class SearchStateObserver implements Observer {
     public final SearchFragment fragment;
     public final LifecycleOwner owner;
     public final SearchViewModel viewModel;
+    private LiveData lastLiveData;
+    private Observer lastObserver;
 
     public SearchStateObserver(LifecycleOwner lifecycleOwner, SearchFragment searchFragment, SearchViewModel searchViewModel, int i) {
         this.kind = i;
@@ -36,9 +38,14 @@ public final class SearchStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "$owner");
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchViewModel, "$this_apply");
-                // Each emission adds another observer. Earlier ones stay registered until the
-                // owner's lifecycle is destroyed.
-                liveData.observe(lifecycleOwner, new SearchObserver2(searchFragment, searchViewModel, 4));
+                // Each emission replaces the observer registered on the previously received
+                // LiveData.
+                if (this.lastLiveData != null) {
+                    this.lastLiveData.removeObserver(this.lastObserver);
+                }
+                this.lastObserver = new SearchObserver2(searchFragment, searchViewModel, 4);
+                this.lastLiveData = liveData;
+                liveData.observe(lifecycleOwner, this.lastObserver);
                 return;
             default:
                 LifecycleOwner lifecycleOwner2 = this.owner;
@@ -49,7 +56,12 @@ public final class SearchStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lifecycleOwner2, "$owner");
                 Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(searchViewModel2, "$this_apply");
-                liveData2.observe(lifecycleOwner2, new SearchObserver2(searchFragment2, searchViewModel2, 5));
+                if (this.lastLiveData != null) {
+                    this.lastLiveData.removeObserver(this.lastObserver);
+                }
+                this.lastObserver = new SearchObserver2(searchFragment2, searchViewModel2, 5);
+                this.lastLiveData = liveData2;
+                liveData2.observe(lifecycleOwner2, this.lastObserver);
                 return;
         }
     }
