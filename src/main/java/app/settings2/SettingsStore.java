@@ -268,7 +268,10 @@ public final class SettingsStore extends InitOnce implements SharedPreferences.O
     
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
-        final Preference2<?> preference2 = this.prefsByKey.get(s);
+        final Preference2<?> preference2;
+        synchronized (this) {
+            preference2 = this.prefsByKey.get(s);
+        }
         if (preference2 != null) {
             preference2.refresh();
         }
