@@ -48,7 +48,7 @@ public final class AcceptInvitationTask extends Lambda implements Function0 {
 					8);
 		}
 		Boolean valueOf = success;
-		repository.dynamicLinksInteractorLazy.getValue().updateInvitationStatus(DynamicLinkInfo.InvitationStatus.ACCEPTED);
+		if (success) repository.dynamicLinksInteractorLazy.getValue().updateInvitationStatus(DynamicLinkInfo.InvitationStatus.ACCEPTED);
 		return valueOf;
 	}
 }
