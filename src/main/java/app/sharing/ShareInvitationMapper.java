@@ -28,6 +28,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Flowable;
 
+import org.reactivestreams.Publisher;
+
 import io.reactivex.schedulers.Schedulers;
 
 import select.SelectSecondFunction;
@@ -51,9 +53,11 @@ public final class ShareInvitationMapper implements BiFunction, Function {
 
 		SharedListRepository sharedListRepository = repository.sharedListRepository;
 		// Every publish on the processor refetches. Starting with an empty list and replacing
-		// errors with one lets combineLatest emit before or without a server result.
+		// each failed fetch with one lets combineLatest emit before or without a server result.
+		final ListUpdateMapper invitationFetch = new ListUpdateMapper(sharedListRepository, shoppingList);
 		Flowable sentInvitations = sharedListRepository.sentInvitationUpdateProcessor
-				.switchMap(new ListUpdateMapper(sharedListRepository, shoppingList))
+				.switchMap(update -> Flowable.fromPublisher((Publisher) invitationFetch.apply(update))
+						.onErrorReturnItem(EmptyList.INSTANCE))
 				.startWith(EmptyList.INSTANCE)
 				.onErrorReturnItem(EmptyList.INSTANCE)
 				.subscribeOn(Schedulers.io());
