@@ -97,7 +97,7 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
         )
 
         btn_guest_name_cancel
-            .setOnClickListener { sendResult(false); dismiss() }
+            .setOnClickListener { resultSent = true; sendResult(false); dismiss() }
         btn_guest_name_confirm.setOnClickListener {
             // Only the last name is validated; the first name is sent as typed.
             if (true.let {
