@@ -117,6 +117,8 @@ public final class InvitedUsersAdapter extends RecyclerView.Adapter<InvitedUsers
                 timeText = context.getString(R.string.shopping_list_share_invited_text, ContextUtilsKt.formatCreationAgo(context, shoppingUserInfo.getAcceptedAt()));
             }
             textView.setText(timeText);
+        } else {
+            invitedUserViewHolder.timeView.setText("");
         }
         // Accepted rows use colorPrimary. Pending rows copy permissionView's current color, which
         // is read after its text has been set.
