@@ -107,6 +107,7 @@ class ShoppingItemRepository(
       )
     }
     val newIds = shoppingItemDao.insertItems(newItems)
+    newItems.forEachIndexed { index, newItem -> newItem.shoppingItemId = newIds[index] }
 
     val copyAction = CopyItemsAction(items, to, this, from, shouldSync, oldIds, newIds)
     syncThen(newItems, true, copyAction)
