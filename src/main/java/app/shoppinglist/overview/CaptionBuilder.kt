@@ -21,7 +21,7 @@ class CaptionBuilder(val context: Context) {
      */
     fun addItems(items: List<ShoppingItem>, includeCompleted: Boolean) {
         items.filter { includeCompleted || !it.completed }
-            .mapNotNullTo(itemNames) { item -> (item.title ?: item.productTitle)?.takeIf { it.isNotBlank() } }
+            .mapNotNullTo(itemNames) { item -> item.title?.takeIf { it.isNotBlank() } ?: item.productTitle?.takeIf { it.isNotBlank() } }
     }
 
     fun build(): CharSequence {
