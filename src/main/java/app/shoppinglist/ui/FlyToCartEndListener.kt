@@ -32,7 +32,7 @@ class FlyToCartEndListener(
             }
         }
         // Dropping the entry means this tag no longer counts as running.
-        FlyToCartAnimations.runningAnimations.remove(tag)
+        FlyToCartAnimations.runningAnimations.remove(tag ?: "")
     }
 
     override fun onAnimationStart(animator: Animator) = Unit
