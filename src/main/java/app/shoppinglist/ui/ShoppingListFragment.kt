@@ -328,6 +328,13 @@ class ShoppingListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        if (::loadingOverlay.isInitialized) {
+            (loadingOverlay.parent as? ViewGroup)?.removeView(loadingOverlay)
+        }
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_shopping_list, menu)
         with(menu) {
