@@ -74,6 +74,7 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                         owner.requireView().findViewById<ImageView>(R.id.iv_owner_profile_image).loadImageInto(remoteOwner?.profileImageUrl, true)
                         owner.requireView().findViewById<TextView>(R.id.tv_owner_name).text = remoteOwner?.let { UserProfileDefaults.formatFullName(it, owner.requireContext()) }
                         owner.requireView().findViewById<View>(R.id.tv_owner_name).visibility = View.VISIBLE
+                        owner.requireView().findViewById<View>(R.id.iv_owner_profile_image).visibility = View.VISIBLE
                     } else {
                         owner.requireView().findViewById<View>(R.id.iv_owner_profile_image).visibility = View.GONE
                         owner.requireView().findViewById<View>(R.id.tv_owner_name).visibility = View.GONE
