@@ -35,7 +35,7 @@ public final class ShoppingListsUpdateLambda extends Lambda<Unit> implements Fun
                 currentIds.add(Long.valueOf(shoppingList.getListId()));
             }
             Set<Long> idSet = CollectionsKt.toSet(currentIds);
-            // With equal sizes, publish only when one of the new lists has a known id.
+            // With equal sizes, publish whether the new lists keep a known id or all ids are new.
             boolean anyKnown = false;
             for (ShoppingList shoppingList : list) {
                 if (idSet.contains(Long.valueOf(shoppingList.getListId()))) {
@@ -43,9 +43,9 @@ public final class ShoppingListsUpdateLambda extends Lambda<Unit> implements Fun
                     break;
                 }
             }
-            // Example: current ids {1, 2} and new ids {3, 4}. Nothing is published and the old
-            // lists stay. New ids {2, 5} would publish.
-            if (anyKnown) {
+            // Example: current ids {1, 2} and new ids {3, 4}. The new lists replace the old
+            // ones. New ids {2, 5} would publish too.
+            if (anyKnown || !list.isEmpty()) {
                 this.viewModel.shoppingLists.setValue(list);
             }
         } else {
