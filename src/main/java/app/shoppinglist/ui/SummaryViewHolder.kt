@@ -58,6 +58,7 @@ class SummaryViewHolder(
     val toggleSortEditButton: MaterialButton = editOptionsLayout.findViewById(R.id.btn_shopping_list_sort)
     val copyItemsButton: MaterialButton = editOptionsLayout.findViewById(R.id.btn_copy_shopping_list)
     val deleteAllButton: MaterialButton = editOptionsLayout.findViewById(R.id.btn_delete_shopping_list)
+    private val deleteAllEndToEnd: Int = (deleteAllButton.layoutParams as ConstraintLayout.LayoutParams).endToEnd
 
     // Bound data
     @JvmField
@@ -182,6 +183,11 @@ class SummaryViewHolder(
             (deleteAllButton.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.endToEnd = -1
                 // Reassigned so the changed constraint is applied.
+                deleteAllButton.layoutParams = this
+            }
+        } else {
+            (deleteAllButton.layoutParams as ConstraintLayout.LayoutParams).apply {
+                this.endToEnd = deleteAllEndToEnd
                 deleteAllButton.layoutParams = this
             }
         }
