@@ -97,7 +97,9 @@ public abstract class BaseViewModel extends AndroidViewModel {
             return;
         }
 
-        liveData.postValue(new Resource.Empty<>());
+        // The share link's answer calls this on an IO thread (ShareLinkHandler), where only postValue may be used.
+        if (android.os.Looper.getMainLooper().isCurrentThread()) liveData.setValue(new Resource.Empty<>());
+        else liveData.postValue(new Resource.Empty<>());
 
         addDisposable(new ShareTask(single, this, liveData, shareType));
     }
