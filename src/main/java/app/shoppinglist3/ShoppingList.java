@@ -88,10 +88,9 @@ public final class ShoppingList {
      * Each set bit of defaultsMask swaps one argument for a default: 1 metaInfo, 2 items, 4 users,
      * 8 comments, 16 overallSummary, 32 filterableSummaries, 64 itemsWithSummaries, 512
      * groupCompletedItems (false), 1024 sortExpiringItems (true), 2048 expandShoppingComments
-     * (false), 4096 shoppingSummaryWithPriceCount (0) and 16384 localOwnerUserDetails. For the
-     * object arguments a clear bit yields null rather than the argument passed. Only the three
-     * booleans and the count fall back to their arguments. lastAddedCompany, formattedCreationDate
-     * and restrictedPublisherId are always null here.
+     * (false), 4096 shoppingSummaryWithPriceCount (0) and 16384 localOwnerUserDetails. A clear bit
+     * keeps the argument passed. lastAddedCompany (128), formattedCreationDate (256) and
+     * restrictedPublisherId (8192) default to null.
      */
     public ShoppingList(ShoppingListMetaInfo metaInfo, List items, List users, List comments,
                         ShoppingListSummary overallSummary, List filterableSummaries, List itemsWithSummaries, Company lastAddedCompany,
@@ -99,29 +98,28 @@ public final class ShoppingList {
                         int shoppingSummaryWithPriceCount, Long restrictedPublisherId,
                         UserDetails localOwnerUserDetails, int defaultsMask) {
         this(
-                (defaultsMask & 1) != 0 ? new ShoppingListMetaInfo() : null,
-                (defaultsMask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
-                (defaultsMask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
-                (defaultsMask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
+                (defaultsMask & 1) != 0 ? new ShoppingListMetaInfo() : metaInfo,
+                (defaultsMask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items,
+                (defaultsMask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : users,
+                (defaultsMask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : comments,
                 (defaultsMask & 16) != 0 ? new ShoppingListSummary(null, null, 0, 0, 0.0,
                         0.0, false, false, 0, null, null, null,
-                        0, false, 16383) : null,
-                (defaultsMask & 32) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
-                (defaultsMask & 64) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
-                null,
-                null,
+                        0, false, 16383) : overallSummary,
+                (defaultsMask & 32) != 0 ? kotlin.collections.CollectionsKt.emptyList() : filterableSummaries,
+                (defaultsMask & 64) != 0 ? kotlin.collections.CollectionsKt.emptyList() : itemsWithSummaries,
+                (defaultsMask & 128) != 0 ? null : lastAddedCompany,
+                (defaultsMask & 256) != 0 ? null : formattedCreationDate,
                 (defaultsMask & 512) != 0 ? false : groupCompletedItems,
                 (defaultsMask & 1024) != 0 ? true : sortExpiringItems,
                 (defaultsMask & 2048) != 0 ? false : expandShoppingComments,
                 (defaultsMask & 4096) == 0 ? shoppingSummaryWithPriceCount : 0,
-                null,
-                (defaultsMask & 16384) != 0 ? new UserDetails() : null);
+                (defaultsMask & 8192) != 0 ? null : restrictedPublisherId,
+                (defaultsMask & 16384) != 0 ? new UserDetails() : localOwnerUserDetails);
     }
 
     /**
      * Builds a new list from source. A set bit in defaultsMask keeps the source's field, and a
-     * clear bit takes the matching new argument; users and comments are the exception, as noted
-     * below. The bits follow parameter order, from 1 for metaInfo to 16384 for
+     * clear bit takes the matching new argument. The bits follow parameter order, from 1 for metaInfo to 16384 for
      * localOwnerUserDetails. Example: 32767 - 2 = 32765 keeps everything except items, which then
      * come from newItems.
      */
@@ -160,17 +158,17 @@ public final class ShoppingList {
             items = newItems;
         }
 
-        // Users and comments are only ever taken from the source list
+        // Users and comments follow the same rule as the other fields
         if ((defaultsMask & 4) != 0) {
             users = source.users;
         } else {
-            users = null;
+            users = newUsers;
         }
 
         if ((defaultsMask & 8) != 0) {
             comments = source.comments;
         } else {
-            comments = null;
+            comments = newComments;
         }
 
         if ((defaultsMask & 16) != 0) {
