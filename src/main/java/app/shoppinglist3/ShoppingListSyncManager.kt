@@ -138,7 +138,7 @@ class ShoppingListSyncManager(
 
     private var predefinedCommentGroups: List<PredefinedCommentGroup> = emptyList()
 
-    private val syncFuture = FutureTask<SyncStatus> { SyncStatus.NONE }
+    private val syncFuture = FutureTask<SyncStatus> { SyncStatus.SYNCED_SUCCESSFULLY }.apply { run() }
 
     /**
      * The list that was in focus when the sync was requested.
@@ -668,7 +668,7 @@ class ShoppingListSyncManager(
         val info = findMetaInfo(listId) ?: return
         // A list just created on the server was stored as synced by applyRemoteList; a failed
         // change after it still leaves the list to be uploaded again.
-        val synced = changeSynced || (listCreated && info.syncedWithRemote)
+        val synced = changeSynced
         if (info.syncedWithRemote == synced && !notifyAboutItemChanges) return
         info.syncedWithRemote = synced
         updateMetaInfo(info)
