@@ -21,7 +21,7 @@ public final class BitmapForwarder extends kotlin.jvm.internal.Lambda implements
     public Object invoke(Object o) {
         Bitmap it = (Bitmap) o;
         androidx.lifecycle.MutableLiveData<Bitmap> trackedLiveData = this.viewModel.selectedBitmap;
-        trackedLiveData.setValue(it);
+        trackedLiveData.postValue(it);
         return kotlin.Unit.INSTANCE;
     }
 }
