@@ -99,7 +99,7 @@ public final class CarousalManager {
         if (currentIndex < items.size() - 1) {
             builder.addAction(0, context.getString(R.string.carousel_next), broadcast(state, 2));
         }
-        if (items.size() > 1) {
+        if (!items.isEmpty()) {
             builder.addAction(0, context.getString(R.string.carousel_all), broadcast(state, 3));
         }
         NotificationManagerCompat.from(context).notify(state.notificationId, builder.build());
