@@ -59,10 +59,8 @@ class DataResponseJsonAdapter<T>(
           message = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0x2.inv()
         }
-        // Data is required. A JSON null throws here, and a missing key throws when the object is
-        // built.
-        2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "Data",
-            reader)
+        // Data may be a JSON null or missing, and is then left as null.
+        2 -> data = dataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -72,13 +70,13 @@ class DataResponseJsonAdapter<T>(
     }
     reader.endObject()
     // Only Status and Message have defaults, so only bits 0 and 1 are tracked. Data has no bit
-    // because it is required in both paths.
+    // because it has no default.
     if (mask0 == 0xfffffffc.toInt()) {
       // Every defaulted property was present, so the primary constructor is called directly.
       return DataResponse(
           statusCode = statusCode as Int,
           message = message,
-          data = data ?: throw Util.missingProperty("data_", "Data", reader)
+          data = data
       )
     } else {
       // Missing properties get their defaults from the synthetic defaults constructor.
@@ -90,7 +88,7 @@ class DataResponseJsonAdapter<T>(
       return localConstructor.newInstance(
           statusCode,
           message,
-          data ?: throw Util.missingProperty("data_", "Data", reader),
+          data,
           mask0,
           null
       )
