@@ -46,12 +46,12 @@ public final class DynamicLinkInfo {
         this.hasNoActionType = actionType == null;
     }
 
-    // The invitation status argument is not used here; it is always passed on as null.
+    // The invitation status argument is passed on unless bit 64 of the mask is set.
     public DynamicLinkInfo(DynamicLinkActionType actionType, Long brochureId, Long overlayId, String shareToken, String resetPasswordToken, Long shoppingListId, InvitationStatus invitationStatus, String email, int mask) {
         // Mask bits null out arguments: 1 actionType, 2 brochureId, 4 overlayId, 8 shareToken, 16
-        // resetPasswordToken, 32 shoppingListId, 128 email. Bit 64 is not consulted. For example,
+        // resetPasswordToken, 32 shoppingListId, 64 invitationStatus, 128 email. For example,
         // mask 129 nulls actionType and email.
-        this((mask & 1) != 0 ? null : actionType, (mask & 2) != 0 ? null : brochureId, (mask & 4) != 0 ? null : overlayId, (mask & 8) != 0 ? null : shareToken, (mask & 16) != 0 ? null : resetPasswordToken, (mask & 32) != 0 ? null : shoppingListId, null, (mask & 128) != 0 ? null : email);
+        this((mask & 1) != 0 ? null : actionType, (mask & 2) != 0 ? null : brochureId, (mask & 4) != 0 ? null : overlayId, (mask & 8) != 0 ? null : shareToken, (mask & 16) != 0 ? null : resetPasswordToken, (mask & 32) != 0 ? null : shoppingListId, (mask & 64) != 0 ? null : invitationStatus, (mask & 128) != 0 ? null : email);
     }
 
     @Override
