@@ -440,7 +440,7 @@ data class NewsMessage(
                 MediaItemType.NEWSLETTER.id -> {
                     // Validity is judged against the same currentMillis that was used for the age,
                     // so both checks see one instant.
-                    val isOutdated = validTo.toDate()?.before(Date(currentMillis))!!
+                    val isOutdated = validTo.toDate()?.before(Date(currentMillis)) == true
                     // The outdated check runs first, so an expired item is labelled old even when
                     // it was created within the last day.
                     when {
