@@ -105,7 +105,7 @@ class BrochureTag(
             // The server picture is kept when it is off the static host or there is no positive
             // tagId. The host check drops "https:", so scheme-relative links also count as static.
             if (pictureUrl.isNotEmpty()
-                && (!pictureUrl.startsWith(UrlBuilder.staticUrl.removePrefix("https:")) || tagId <= 0L)
+                && (!pictureUrl.removePrefix("https:").startsWith(UrlBuilder.staticUrl.removePrefix("https:")) || tagId <= 0L)
             ) {
                 return pictureUrl
             }
