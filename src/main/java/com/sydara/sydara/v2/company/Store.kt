@@ -41,7 +41,7 @@ data class Store(
      */
     fun formatAddress(context: Context): String =
         if (streetName == null && postCode == null && cityName == null) {
-            address.toString()
+            address.orEmpty()
         } else {
             context.getString(R.string.store_full_name, streetName, postCode, cityName)
         }
