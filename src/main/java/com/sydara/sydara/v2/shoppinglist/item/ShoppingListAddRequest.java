@@ -249,7 +249,7 @@ public final class ShoppingListAddRequest {
                 (mask & 4) != 0 ? 1 : quantity, (mask & 8) != 0 ? null : catalogProduct,
                 (mask & 0x10) != 0 ? null : comment, (mask & 0x20) != 0 ? null : image,
                 (mask & 0x40) != 0 ? null : imageScreenPosition, (mask & 0x80) != 0 ? 0 : imageColor,
-                (mask & 0x100) != 0 ? CollectionsKt.<ShoppingListOverview>emptyList() : null,
+                (mask & 0x100) != 0 ? CollectionsKt.<ShoppingListOverview>emptyList() : availableShoppingLists,
                 (mask & 0x200) != 0 ? null : requestedListName,
                 (mask & 0x400) != 0 ? CompanyMode.UNDEFINED : requestedListType,
                 (mask & 0x800) != 0 ? 0L : requestedShoppingListId,
