@@ -47,7 +47,8 @@ open class SpeechRecognitionView : FrameLayout {
 
   @JvmField
   val recognitionAvailable: Boolean
-  private val speechRecognizer: SpeechRecognizer
+  private var speechRecognizer: SpeechRecognizer
+  private var recognizerReleased = false
   private val nextCommandRegex: Regex
   private val continueCommandRegex: Regex
   private val stopCommandRegex: Regex
@@ -67,12 +68,22 @@ open class SpeechRecognitionView : FrameLayout {
   open val layoutRes: Int
     get() = R.layout.layout_speech_input
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (recognizerReleased) {
+      speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
+      recognizerReleased = false
+    }
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // The listener is cleared before stopping, so callbacks caused by the stop never reach a
     // detached view.
     speechRecognizer.setRecognitionListener(null)
     speechRecognizer.stopListening()
+    speechRecognizer.destroy()
+    recognizerReleased = true
   }
 
   open fun startListening() {
@@ -101,7 +112,7 @@ open class SpeechRecognitionView : FrameLayout {
     speechRecognizer.startListening(
         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
           putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-          putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY)
+          putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY.toLanguageTag())
           putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
         }
     )
