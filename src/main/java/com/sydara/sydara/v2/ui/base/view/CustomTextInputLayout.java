@@ -28,6 +28,7 @@ public final class CustomTextInputLayout extends TextInputLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, AttributeIds.customTextInputLayout, 0, 0);
         // Attribute index 0 sets required, defaulting to false.
         this.required = typedArray.getBoolean(0, false);
+        typedArray.recycle();
     }
 
     private final String getText() {
