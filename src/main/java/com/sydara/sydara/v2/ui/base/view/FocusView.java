@@ -108,6 +108,7 @@ public final class FocusView extends View {
             focusRect.bottom = (getHeight() / 2) + focusSize;
 
             path.reset();
+            path.setFillType(Path.FillType.WINDING);
             path.addRect(
                 focusRect,
                 Path.Direction.CW
