@@ -346,8 +346,8 @@ public final class SydaraWebView extends WebView {
         }
 
         /**
-         * Stores the origin and callback until a result is dispatched. A new prompt replaces an
-         * unanswered one.
+         * Denies origins outside the domain at once; otherwise stores the origin and callback until
+         * a result is dispatched. A new prompt replaces an unanswered one.
          */
         @Override
         public void onGeolocationPermissionsShowPrompt(
@@ -355,6 +355,13 @@ public final class SydaraWebView extends WebView {
             GeolocationPermissions.Callback callback
         ) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
+
+            if (!isOwnOrigin(origin == null ? null : Uri.parse(origin))) {
+                if (callback != null) {
+                    callback.invoke(origin, false, false);
+                }
+                return;
+            }
 
             geoLocationRequestOrigin = origin;
             geoLocationCallback = callback;
