@@ -75,9 +75,12 @@ public final class BrochurePreviewImgView extends View {
     }
 
     public final void setUserAlert(boolean userAlert) {
-        // This does not request layout, so a new value only takes effect at the next onMeasure of
-        // a newsletter image.
-        this.userAlert = userAlert;
+        // The inset of a newsletter image depends on the user alert, so a change requests a new
+        // layout pass.
+        if (this.userAlert != userAlert) {
+            this.userAlert = userAlert;
+            this.requestLayout();
+        }
     }
 
     /**
@@ -139,12 +142,11 @@ public final class BrochurePreviewImgView extends View {
     }
 
     /**
-     * Returning true tells the framework this view handles alpha itself, so no offscreen buffer is
-     * used for alpha transforms.
+     * Returning false lets the framework apply alpha, because onDraw does not handle it itself.
      */
     @Override
     public boolean onSetAlpha(int alpha) {
-        return true;
+        return false;
     }
 
     @Override
