@@ -172,7 +172,7 @@ class ProductInfoView(
             val affix = if (tag.type != BrochureTagType.CUSTOM_OVERLAY) {
                 context.getString(R.string.product_manufacturer_format, nbsp)
             } else {
-                context.getString(R.string.product_manufacturer_format, brochure?.publisherName ?: "")
+                context.getString(R.string.product_manufacturer_format, nbsp)
             }
             formattedTitle.append(affix)
         }
