@@ -42,6 +42,6 @@ public final class AppBarLayoutBehavior extends AppBarLayout.Behavior {
         Intrinsics.checkNotNullParameter(target, "target");
         // Refusing the nested scroll means no later nested-scroll calls reach this bar for that
         // gesture.
-        return !this.scrollLocked;
+        return !this.scrollLocked && super.onStartNestedScroll(coordinatorLayout, appBarLayout, directTargetChild, target, axes, type);
     }
 }
