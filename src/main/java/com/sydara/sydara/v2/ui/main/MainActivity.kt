@@ -134,7 +134,6 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     @JvmField var isAppBarExpanded: Boolean = true
 
     override fun setUp(savedInstanceState: Bundle?) {
-        onPostSetup()
         // Disables the transition animation for this activity's entry.
         overridePendingTransition(0, 0)
 
@@ -639,10 +638,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             return
         }
 
-        // This branch does not return, so the checks below still run. currentPage was read before
-        // the restore, so when it is not MAIN the last branch still sets the state to MAIN.
+        // This branch returns after the restore, so the page restored from previousMainPage is kept.
         if (isCompaniesListShown()) {
             hideLayerAndRestore(findViewById(R.id.fl_companies))
+            return
         }
 
         if (isCompanyDetailsShown()) {
