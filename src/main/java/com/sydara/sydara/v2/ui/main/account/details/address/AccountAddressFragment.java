@@ -131,8 +131,8 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                         ArrayExtensionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    // Captured per row as its position at build time. onDragStart looks the model
-                    // up by this position.
+                    // Captured per row as its position at build time. onDragStart uses the row's
+                    // own model instead, since positions change when rows are moved.
                     final int index = i;
                     AddressItemModel model = new AddressItemModel();
                     model.id(new Number[]{address.id});
@@ -202,7 +202,7 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                     });
                     // Starts dragging the row that is bound to this model.
                     model.onDragStart(() -> {
-                        EpoxyModel itemModel = adapter.getModelAtPosition(index);
+                        EpoxyModel itemModel = model;
                         Intrinsics.checkNotNullExpressionValue(itemModel, "adapter.getModelAtPosition(index)");
                         EpoxyViewHolder holder = com.airbnb.epoxy.InternalExposerKt.boundViewHoldersInternal(adapter).getHolderForModel(itemModel);
                         // No drag starts when no holder is found for the model. itemTouchHelper
@@ -283,7 +283,8 @@ public final class AccountAddressFragment extends BaseSpeechFragment {
                 reordered = EmptyList.INSTANCE;
             }
             // Example: [A, B, C] moved from 0 to 1 becomes [B, A, C] and saves {B=0, A=1, C=2}.
-            Collections.swap(reordered, fromIndex, toIndex);
+            reordered.add(toIndex, reordered.remove(fromIndex));
+            AccountAddressFragment.this.epoxyController.setData(reordered);
             AddressViewModel viewModel = AccountAddressFragment.this.getViewModel();
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(reordered, 10));
             int i = 0;
