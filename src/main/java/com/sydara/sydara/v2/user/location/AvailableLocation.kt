@@ -32,4 +32,6 @@ data class AvailableLocation(
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = postalCode.hashCode()
 }
