@@ -27,6 +27,9 @@ public final class TextViewWithImages extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            text = "";
+        }
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(type, "type");
         Context context = getContext();
@@ -81,7 +84,7 @@ public final class TextViewWithImages extends AppCompatTextView {
             String drawableName = subSequence.subSequence(start, end + 1).toString();
             int identifier = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
             if (canReplace) {
-                Drawable drawable = context.getDrawable(identifier);
+                Drawable drawable = identifier != 0 ? context.getDrawable(identifier) : null;
                 ImageSpan replacement;
                 if (drawable == null) {
                     // When no drawable is found, a fixed check-mark image is shown instead.
