@@ -252,7 +252,7 @@ class ActionDispatcher private constructor(
                 val messageLists = value as Array<Any?>
                 chats.mapIndexed { index, chat ->
                     val messages = messageLists[index] as? List<ChatMessage>
-                    val lastMessage = if (messages == null) null else messages.last()
+                    val lastMessage = if (messages == null) null else messages.lastOrNull()
                     // A message counts as unread only when it targets userId and its status is not
                     // 2.
                     val unreadCount = messages?.count { message ->
