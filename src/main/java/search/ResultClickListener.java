@@ -73,8 +73,10 @@ public final class ResultClickListener implements View.OnClickListener {
                     boundsOnScreen.bottom -= 140;
                     Function3<SearchResult, Drawable, RectF, kotlin.Unit> onImageLoaded = owner3.getOnImageLoaded();
                     Drawable drawable = holder3.searchImage.getDrawable();
-                    // Clicking before the image has a drawable throws here instead of passing null
-                    // on.
+                    // Clicking before the image has a drawable does nothing.
+                    if (drawable == null) {
+                        return;
+                    }
                     Intrinsics.checkNotNullExpressionValue(drawable, "searchImage.drawable");
                     onImageLoaded.invoke(searchResult2, drawable, boundsOnScreen);
                     return;
