@@ -138,11 +138,11 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The snippet is an 85-character window that starts 42 characters before the
                     // match. For example, a match at 100 in a 300-character text gives start 58
                     // and end 143, and a match at 10 gives start 0 and end 85. The end is clamped
-                    // to desc.length - 1.
+                    // to desc.length.
                     var start = indexPattern - 42
                     start = if (start < 0) 0 else start
                     var end = start + prefixLength
-                    end = if (end > desc.length - 1) desc.length - 1 else end
+                    end = if (end > desc.length) desc.length else end
                     // Descriptions of 85 characters or fewer are shown whole, with no window and
                     // no format wrapper.
                     if (desc.length > fullLength) {
@@ -272,7 +272,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     statusText.visibility = View.GONE
                 }
 
-                createdDate.before(fromDate) -> {
+                fromDate != null && createdDate.before(fromDate) -> {
                     statusText.visibility = View.VISIBLE
                     validHeadline.setTextColor(context.getColorCompat(R.color.md_blue_400))
                     statusText.text = context.getString(R.string.search_result_soon)
