@@ -52,7 +52,7 @@ public final class ExpandableText {
                         // Drops moreLabel.length() - 1 characters from the line end to make room
                         // for the space and label. Example: line end 40, label "more" gives 37
                         // kept characters, then " more".
-                        ellipsizedText = (text != null) ? text.subSequence(0, endOffset - moreLabel.length() + 1) : null;
+                        ellipsizedText = (text != null) ? text.subSequence(0, Math.max(0, endOffset - moreLabel.length() + 1)) : null;
                         text2 = sb.append(ellipsizedText).append(' ').append(moreLabel).toString();
 
                     } else if (maxLines <= 0 || textView.getLineCount() < maxLines) {
@@ -69,7 +69,7 @@ public final class ExpandableText {
                         int endOffset = textView.getLayout().getLineEnd(maxLines - 1);
                         StringBuilder sb = new StringBuilder();
                         CharSequence text = textView.getText();
-                        ellipsizedText = (text != null) ? text.subSequence(0, endOffset - moreLabel.length() + 1) : null;
+                        ellipsizedText = (text != null) ? text.subSequence(0, Math.max(0, endOffset - moreLabel.length() + 1)) : null;
                         text2 = sb.append(ellipsizedText).append(' ').append(moreLabel).toString();
                     }
                 }
