@@ -54,6 +54,13 @@ class BrochureOverviewRulesTest {
     }
 
     @Test
+    fun followedTabShowsFutureBrochuresBeforeExpiredOnes() {
+        val expired = brochure(1, -9, -2)
+        val future = brochure(2, 3, 9)
+        assertEquals(listOf(2L, 1L), listOf(expired, future).sortedWith(FollowedBrochureComparator()).map { it.id })
+    }
+
+    @Test
     fun aBrochureEndingTodayIsStillValidAndOneEndingYesterdayIsExpired() {
         assertFalse(brochure(1, -3, 0).isExpired)
         assertTrue(brochure(2, -3, -1).isExpired)
