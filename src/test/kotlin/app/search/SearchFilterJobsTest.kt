@@ -40,5 +40,10 @@ class SearchFilterJobsTest : SearchScreen() {
         // Home Market's blanket is not among the favourites: the screen says so.
         search("wool", "Wool blanket")
         waitFor { frames(main, 5); view(R.id.cl_filter_no_results).isShown }
+        // Its "more" text opens the description, a second tap closes it again.
+        view(R.id.tv_filter_more_no_results_text).performClick()
+        assertEquals(View.VISIBLE, view(R.id.tv_filter_more_no_results_description).visibility)
+        view(R.id.tv_filter_more_no_results_text).performClick()
+        assertEquals(View.GONE, view(R.id.tv_filter_more_no_results_description).visibility)
     }
 }
