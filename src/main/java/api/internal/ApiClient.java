@@ -3,5 +3,5 @@ package api.internal;
 /**
  * Adds only the type parameter O, bounded like ApiKey's options.
  */
-public final class ApiClient<O extends com.google.android.gms.common.api.Api.ApiOptions> extends ApiBase {
+public abstract class ApiClient<O extends com.google.android.gms.common.api.Api.ApiOptions> extends ApiBase {
 }
