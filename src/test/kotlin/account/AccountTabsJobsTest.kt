@@ -98,6 +98,32 @@ class AccountTabsJobsTest : JobTest() {
         AppDriver.waitFor("address not listed") { AppDriver.frames(main, 2); list.adapter!!.itemCount == 2 }
     }
 
+    /** J84: an address saved without a post code opens again with an empty post code and saves. */
+    @Test
+    fun anAddressWithoutPostCodeIsEditedAgain() {
+        val main = accountOf("ada", "ada12345") // demo's list stays for anAddressIsAdded
+        main.click(main.getString(R.string.my_address))
+        val list = main.findViewById<RecyclerView>(R.id.rv_addresses)
+        AppDriver.waitFor("no add row") { AppDriver.frames(main, 2); list.childCount >= 1 }
+        val count = list.adapter!!.itemCount
+        list.getChildAt(list.childCount - 1).performClick() // the add row comes after the addresses
+        AppDriver.waitFor("no form") { AppDriver.fragment(main, "account_address_form_dialog_fragment") != null }
+        var fields = AppDriver.fragment(main, "account_address_form_dialog_fragment")!!.requireView()
+        fields.findViewById<EditText>(R.id.et_address_street).setText("Birkenweg")
+        fields.findViewById<EditText>(R.id.et_address_street_number).setText("7")
+        fields.findViewById<EditText>(R.id.et_address_city).setText("Graz")
+        fields.findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("address not listed") { AppDriver.frames(main, 2); list.adapter!!.itemCount == count + 1 }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppDriver.texts(row).any { "Birkenweg" in it } }
+            .findViewById<View>(R.id.layout_address).performClick()
+        AppDriver.waitFor("no edit form") { AppDriver.fragment(main, "account_address_form_dialog_fragment") != null }
+        fields = AppDriver.fragment(main, "account_address_form_dialog_fragment")!!.requireView()
+        assertEquals("Birkenweg", fields.findViewById<EditText>(R.id.et_address_street).text.toString())
+        assertEquals("", fields.findViewById<EditText>(R.id.et_post_code).text.toString())
+        fields.findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("edit form still open") { AppDriver.fragment(main, "account_address_form_dialog_fragment") == null }
+    }
+
     /** J85: ada (an admin) sees the shop-together tab; its opt-in reaches the backend. */
     @Test
     fun shopTogetherOptInReachesTheBackend() {
