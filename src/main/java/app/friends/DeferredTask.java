@@ -69,8 +69,8 @@ public final class DeferredTask implements io.reactivex.functions.Action {
                 final String token = (String) this.second;
                 final FriendsRepository friendsRepository = handler.friendsRepository;
                 final FriendsApiHolder apiClient = friendsRepository.apiClient;
-                // The friend count is raised only when the server accepts. The invitation is
-                // marked ACCEPTED below even when it does not.
+                // The friend count is raised and the invitation marked ACCEPTED only when the
+                // server accepts.
                 if (apiClient.api.respondToLink(token, true).execute().isSuccessful()) {
                     final AccountViewModel userDetailsInteractor = handler.userDetailsInteractor;
                     final CachedUserDetails repository = userDetailsInteractor.repository;
@@ -82,8 +82,8 @@ public final class DeferredTask implements io.reactivex.functions.Action {
                         // past Integer.MAX_VALUE.
                         repository.setCached(UserDetails.copy$default(userDetails, 0L, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, ((userDetails.numberOfFriends + 1 < 0) ? 0 : (userDetails.numberOfFriends + 1)), null, 196607));
                     }
+                    handler.dynamicLinksInteractorLazy.getValue().updateInvitationStatus(DynamicLinkInfo.InvitationStatus.ACCEPTED);
                 }
-                handler.dynamicLinksInteractorLazy.getValue().updateInvitationStatus(DynamicLinkInfo.InvitationStatus.ACCEPTED);
                 return;
             }
             case 1: {
