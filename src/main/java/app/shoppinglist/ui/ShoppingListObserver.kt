@@ -249,7 +249,7 @@ class ShoppingListObserver(private val owner: ShoppingListFragment, private val 
                             }
                         }
                         // Listeners are removed first, so cancel() and end() notify none of them.
-                        FlyToCartAnimations.runningAnimations.remove(name)?.run {
+                        FlyToCartAnimations.runningAnimations.remove(name ?: "")?.run {
                             removeAllListeners()
                             cancel()
                             end()
