@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationResult;
 
 import com.google.android.gms.common.api.Api;
 
-import commonutil.MathUtils;
+import kotlin.LazyKt;
 
 import app.common.ContextUtilsKt;
 
@@ -86,7 +86,7 @@ public final class LocationTracker {
      * The request is built once, on first use, and shared by the settings check and the update
      * request.
      */
-    public final Lazy<LocationRequest> locationRequest = MathUtils.lazy(LocationRequestFactory.INSTANCE);
+    public final Lazy<LocationRequest> locationRequest = LazyKt.lazy(LocationRequestFactory.INSTANCE);
 
     public final ActivityResultLauncher<String[]> permissionLauncher;
 

@@ -10,7 +10,7 @@ import app.chat.DeferredAction;
 import app.chat.HomeMapper;
 import app.common.RxExtensionsKt;
 import app.di.ServiceLocator;
-import app.math.MathUtils;
+import kotlin.LazyKt;
 import app.prefs.AppPreferences;
 import app.prefs.PrefsBooleanReader;
 import app.prefs.PrefsObservable;
@@ -58,7 +58,7 @@ public final class RateUsViewModel extends BaseViewModel {
         io.reactivex.processors.BehaviorProcessor flowable = offerManager.stateSubject;
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         ListFactory stateFactory = ListFactory.INSTANCE;
-        this.rateUsState$delegate = MathUtils.lazy(new LiveDataFactory((Function0) stateFactory, this, flowable, null));
+        this.rateUsState$delegate = LazyKt.lazy(new LiveDataFactory((Function0) stateFactory, this, flowable, null));
 
         this.loginState$delegate = BaseViewModel.createStateLiveData$default(this, new io.reactivex.internal.operators.flowable.FlowableMap<>(this.repository.observeChats(), IdentityMapper.INSTANCE), null, 2, null);
 
