@@ -39,7 +39,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import util.Lists;
+import kotlin.collections.ArraysKt;
 
 /**
  * Hosts the account tab pager. Pictures picked through activity results are shown as previews at
@@ -249,7 +249,7 @@ public final class AccountDetailsFragment extends BaseSpeechFragment {
         ((ImageView) (view9 == null ? null : view9.findViewById(R.id.iv_header_background))).setOnTouchListener(new ProfileTouchListener(this, 1));
         View view10 = getView();
         ((NestedCoordinatorLayout) (view10 == null ? null : view10.findViewById(R.id.ncl_content))).setOnClickListener(EmptyClickListener.INSTANCE);
-        Iterator it = Lists.asList(new TextView[]{(TextView) (getView() == null ? null : getView().findViewById(R.id.tv_value_following)), (TextView) (getView() == null ? null : getView().findViewById(R.id.tv_title_following))}).iterator();
+        Iterator it = ArraysKt.asList(new TextView[]{(TextView) (getView() == null ? null : getView().findViewById(R.id.tv_value_following)), (TextView) (getView() == null ? null : getView().findViewById(R.id.tv_title_following))}).iterator();
         while (it.hasNext()) {
             ((TextView) it.next()).setOnClickListener(new ProfileClickListener(this, 5));
         }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import app.ui.account.FriendsAdapter;
 import com.sydara.sydara.v2.friends.Friend;
 import kotlin.collections.CollectionsKt;
-import collections.MutableCollectionsKt;
-import util.Lists;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,11 +26,11 @@ public final class FriendsObserver implements Observer {
                 int i = FriendsFragment.UNSET_ID;
                 // The header always comes first, and every friend is followed by an empty item.
                 // For example, 2 friends give 5 items, and an empty list gives only the header.
-                List listOf = Lists.listOf(FriendsAdapter.HeaderItem.INSTANCE);
+                List listOf = CollectionsKt.listOf(FriendsAdapter.HeaderItem.INSTANCE);
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    MutableCollectionsKt.addAll(arrayList, Lists.asList(new ListItem[]{new FriendsAdapter.FriendItem((Friend) it.next()), FriendsAdapter.DividerItem.INSTANCE}));
+                    CollectionsKt.addAll(arrayList, ArraysKt.asList(new ListItem[]{new FriendsAdapter.FriendItem((Friend) it.next()), FriendsAdapter.DividerItem.INSTANCE}));
                 }
                 adapter.submitItems(CollectionsKt.plus(listOf, arrayList));
                 return;

@@ -29,7 +29,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 import kotlin.jvm.internal.Intrinsics;
 
-import iterables.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public final class ChatFunctions implements Function, BiFunction, Predicate, Lib
                 List list3 = (List) obj;
                 Intrinsics.checkNotNullParameter(list3, "it");
                 // Returns null for an empty list.
-                return (ShoppingCatalogProduct) ListExtensions.firstOrNull(list3);
+                return (ShoppingCatalogProduct) CollectionsKt.firstOrNull(list3);
             case 6:
                 // onErrorReturn of the company refresh flag: a failed refresh is not loading.
                 return Boolean.FALSE;

@@ -3,7 +3,7 @@ package app.chat;
 import app.rateus.RateUsManager;
 import kotlin.jvm.internal.Lambda;
 
-import collections.ArrayExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.sydara.sydara.v2.chat.feedback.rate.RateUsState;
 import com.sydara.sydara.v2.chat.message.ChatMessage;
@@ -48,6 +48,6 @@ public final class SendFeedbackMessage extends Lambda implements Function1 {
             chatMessage.messageStatus = 2;
         }
         // Null entries are dropped, so the list holds one or two messages.
-        return ArrayExtensionsKt.listOfNotNull(new ChatMessage[]{chatMessage, message});
+        return CollectionsKt.listOfNotNull(new ChatMessage[]{chatMessage, message});
     }
 }

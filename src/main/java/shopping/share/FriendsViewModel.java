@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.sydara.sydara.v2.friends.Friend;
 
-import collectionutils.ArrayExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class FriendsViewModel extends BaseViewModel {
      * LiveData, so callers cannot change it.
      */
     public final LiveData<List<ShareOption>> shareTypesLiveData = new MutableLiveData<>(
-            ArrayExtensionsKt.listOf(
+            CollectionsKt.listOf(
                     new ShareOption[]{ShareOption.QR_CODE, ShareOption.TEXT, ShareOption.WHATSAPP}
             )
     );

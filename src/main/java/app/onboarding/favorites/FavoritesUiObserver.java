@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.company.Company;
 import com.google.android.material.button.MaterialButton;
 
 import app.onboarding.OnboardingViewModel;
-import collections.ArrayExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class FavoritesUiObserver implements Observer {
           while (iterator.hasNext()) {
 			Company company = iterator.next();
             if (company.isFollowed() && ++numFollowing < 0) {
-              ArrayExtensionsKt.throwCountOverflow();
+              CollectionsKt.throwCountOverflow();
               throw null;
             }
           }

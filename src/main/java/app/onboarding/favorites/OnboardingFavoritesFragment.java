@@ -23,7 +23,7 @@ import app.onboarding.OnboardingViewModel;
 import app.shoppinglist2.BaseSpeechFragment;
 import kotlin.jvm.internal.Reflection;
 import chat.ClickDispatcher;
-import collections.ArrayExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public final class OnboardingFavoritesFragment extends BaseSpeechFragment {
 	List<OnboardingPage> pages = getViewModel().pages;
     // The button reads "done" only when FAVORITES is the last page, otherwise "next". An empty
     // page list also gives -1 == -1 and so "done".
-    boolean favoritesAtEnd = pages.indexOf(OnboardingPage.FAVORITES) == ArrayExtensionsKt.getLastIndex(pages);
+    boolean favoritesAtEnd = pages.indexOf(OnboardingPage.FAVORITES) == CollectionsKt.getLastIndex(pages);
     
 	String text = favoritesAtEnd
         ? btn_onboarding_favorites_done_2.getContext().getString(R.string.onboarding_favorites_done)
