@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import maps.CloseableUtils;
 
 /**
  * Base adapter with drag reordering and paging. When dragging is used, items must allow set,
@@ -162,7 +161,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter<Recycler
         // diff's baseline.
         ListItemDiffCallback diffCallback = new ListItemDiffCallback(this.items, items);
         this.items = items;
-        int capacity = CloseableUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(items, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
         // itemsByType keeps the last item of each viewType, and onCreateViewHolder uses it as the
         // template for new holders. Capacity is at least 16.
         Map<Integer, ListItem> byType = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

@@ -12,7 +12,7 @@ import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.shoppinglist.actions.ShoppingItemRepository;
 import app.shoppinglist3.ShoppingListSyncManager;
-import utils.CloseableUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(shoppingItemRepository);
                 Constants_CONTENT.checkNotNull((Object) remoteItems, "remoteItems");
                 final Iterable<? extends ShoppingItem> source = remoteItems;
-                final int sizeHint = CloseableUtils.mapCapacity(CollectionSizes.sizeOrDefault(source, 10));
+                final int sizeHint = MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(source, 10));
                 int capacity = sizeHint;
                 if (sizeHint < 16) {
                     capacity = 16;
