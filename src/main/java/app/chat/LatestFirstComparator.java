@@ -4,7 +4,7 @@ import app.chat2.ChatInfo;
 
 import com.sydara.sydara.v2.chat.message.ChatMessage;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class LatestFirstComparator<T> implements Comparator<T> {
         ChatMessage firstLast = ((ChatInfo) t).lastMessage;
         // The arguments are swapped, so larger timestamps sort first. A chat without a last
         // message counts as timestamp 0.
-        return Comparisons.compareValues(secondTimestamp, firstLast != null ? firstLast.timestamp : 0L);
+        return ComparisonsKt.compareValues(secondTimestamp, firstLast != null ? firstLast.timestamp : 0L);
     }
 }
