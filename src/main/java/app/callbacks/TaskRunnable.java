@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.camera.core.ImageCapture;
 
 import checks.Constants_CONTENT;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.sydara.sydara.v2.shoppinglist.api.ShoppingListResponse;
 import com.sydara.sydara.v2.shoppinglist.item.ShoppingItem;
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(shoppingItemRepository);
                 Constants_CONTENT.checkNotNull((Object) remoteItems, "remoteItems");
                 final Iterable<? extends ShoppingItem> source = remoteItems;
-                final int sizeHint = MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(source, 10));
+                final int sizeHint = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(source, 10));
                 int capacity = sizeHint;
                 if (sizeHint < 16) {
                     capacity = 16;
