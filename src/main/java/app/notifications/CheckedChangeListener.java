@@ -18,7 +18,7 @@ import app.sharing.dialogs.FriendShareSettingsDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared radio-group listener for several dialogs. Modes 0 to 3 each pick one dialog type; mode 4
@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     } else {
                         companyNotificationsSetting = dialog.selected;
                         if (companyNotificationsSetting == null) {
-                            NullChecks.throwUninitializedProperty("selected");
+                            Intrinsics.throwUninitializedProperty("selected");
                             throw null;
                         }
                     }
@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     } else {
                         pushNotificationsSetting = dialog.selectedSetting;
                         if (pushNotificationsSetting == null) {
-                            NullChecks.throwUninitializedProperty("selected");
+                            Intrinsics.throwUninitializedProperty("selected");
                             throw null;
                         }
                     }

@@ -29,7 +29,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -69,7 +69,7 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
         }
         NotificationPreferenceViewModel notificationPreferenceViewModel = this.viewModel;
         if (notificationPreferenceViewModel == null) {
-            NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+            Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
             throw null;
         }
         UserDetailsObserver repository = notificationPreferenceViewModel.repository;
@@ -113,13 +113,13 @@ public final class CompanyNotificationsDialog extends BottomSheetDialogFragment 
         this.selected = setting;
         CompanyViewModel companyViewModel = this.viewModel;
         if (companyViewModel == null) {
-            NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+            Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
             throw null;
         }
         companyViewModel.loadCompany(companyId);
         NotificationPreferenceViewModel observedViewModel = this.viewModel;
         if (observedViewModel == null) {
-            NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+            Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
             throw null;
         }
         // All three observers are bound to the view lifecycle, so they stop when the view is

@@ -19,7 +19,7 @@ import app.common.ImageLoader;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebinds the whole dialog each time the company LiveData emits, including when it emits null.
@@ -72,7 +72,7 @@ public final class CompanyObserver implements Observer {
         // fails if that order changes.
         CompanyNotificationsSetting companyNotificationsSetting = fragment.selected;
         if (companyNotificationsSetting == null) {
-            NullChecks.throwUninitializedProperty("selected");
+            Intrinsics.throwUninitializedProperty("selected");
             throw null;
         }
         int checkedId;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**
@@ -25,12 +25,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Both fields are set in onViewCreated. A click that comes before that throws
                     // here rather than saving a null setting.
                     if (viewModel == null) {
-                        NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+                        Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
                         throw null;
                     }
                     CompanyNotificationsSetting setting = dialog.selected;
                     if (setting == null) {
-                        NullChecks.throwUninitializedProperty("selected");
+                        Intrinsics.throwUninitializedProperty("selected");
                         throw null;
                     }
                     // The positive button of the "apply to all" confirmation saves the dialog's

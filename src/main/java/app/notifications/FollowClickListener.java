@@ -6,7 +6,7 @@ import com.sydara.sydara.v2.alert.media.preference.CompanyNotificationsSetting;
 
 import app.shoppinglist2.CompanyViewModel;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 follows the publisher and mode 1 unfollows it. Any other mode saves the dialog's selected
@@ -40,12 +40,12 @@ public final class FollowClickListener implements View.OnClickListener {
                     // Fails fast if onViewCreated has not run yet, so a null view model or setting
                     // is never saved.
                     if (viewModel == null) {
-                        NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+                        Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
                         throw null;
                     }
                     CompanyNotificationsSetting setting = dialog.selected;
                     if (setting == null) {
-                        NullChecks.throwUninitializedProperty("selected");
+                        Intrinsics.throwUninitializedProperty("selected");
                         throw null;
                     }
                     viewModel.addDisposable(new SaveCompanySettingAction(viewModel, publisherId, setting));

@@ -14,7 +14,7 @@ import com.sydara.sydara.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a follow or unfollow result. Left shows an error toast. Right reloads the company so the
@@ -42,7 +42,7 @@ public final class FollowResultObserver implements Observer {
             }
             CompanyViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-                NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+                Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
                 throw null;
             }
             // The reload uses companyId, not the publisher id that setFollowed received.

@@ -10,7 +10,7 @@ import com.sydara.sydara.v2.alert.media.preference.PushNotificationsSetting;
 
 import app.common.ActivityLauncher;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 saves the selected push setting. Any other mode opens the system notification settings
@@ -29,12 +29,12 @@ public final class PushDialogClickListener implements View.OnClickListener {
                     NotificationPreferenceViewModel viewModel = dialog.viewModel;
                     // Fails fast if the dialog's view model or selection has not been set yet.
                     if (viewModel == null) {
-                        NullChecks.throwUninitializedProperty("notificationPreferenceViewModel");
+                        Intrinsics.throwUninitializedProperty("notificationPreferenceViewModel");
                         throw null;
                     }
                     PushNotificationsSetting setting = dialog.selectedSetting;
                     if (setting == null) {
-                        NullChecks.throwUninitializedProperty("selected");
+                        Intrinsics.throwUninitializedProperty("selected");
                         throw null;
                     }
                     viewModel.addDisposable(new SavePushSettingAction(viewModel, setting));
