@@ -13,7 +13,7 @@ import adapter.CompanyLogoViewHolder;
 import adapter.DraggableListAdapter;
 import adapter.ListItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.RequestManager;
 import com.sydara.sydara.R;

@@ -1,6 +1,6 @@
 package app.config2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.brochure.db.SwitchConsumer;
 

@@ -4,7 +4,7 @@ import auth.AuthRepository;
 
 import app.api.RefreshableValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sydara.sydara.v2.api.model.user.AppConfiguration;
 

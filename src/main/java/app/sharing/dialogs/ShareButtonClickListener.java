@@ -2,7 +2,7 @@ package app.sharing.dialogs;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shoppinglist3.ShoppingList;
 
 /**

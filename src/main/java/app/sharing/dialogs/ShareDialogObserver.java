@@ -2,7 +2,7 @@ package app.sharing.dialogs;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.Resource;
 import app.config.ShoppingListConstants;
 import share.ShareOption;

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sydara.sydara.R;
 import app.common.ViewExtensionsKt;
 import com.google.zxing.common.BitMatrix;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sydara.sydara.R;
 import app.common.ContextUtilsKt;
 

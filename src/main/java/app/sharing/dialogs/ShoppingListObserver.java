@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.shoppinglist.ShoppingListMetaInfo;
 import com.google.android.material.button.MaterialButton;
