@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.File;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an image file with the name it is uploaded under; both are non-null, checked on

@@ -3,7 +3,7 @@ package com.sydara.sydara.v2.api.model.user;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data for changing a user's phone number.

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code Moshi} JSON adapter to parse the required {@code FindUserBody} for the API.

@@ -2,7 +2,7 @@ package com.sydara.sydara.v2.api.model.user;
 
 import com.squareup.moshi.JsonClass;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data for a forgotten-password request, holding the user's email.

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generated Moshi JSON adapter to parse {@code ForgotPasswordBody}.
