@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import com.squareup.moshi.JsonClass;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null; equals, hashCode and the JSON adapter all accept null.

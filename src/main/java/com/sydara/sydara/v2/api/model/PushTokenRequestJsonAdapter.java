@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PushTokenRequest. Neither key is required: a missing key or a JSON null leaves

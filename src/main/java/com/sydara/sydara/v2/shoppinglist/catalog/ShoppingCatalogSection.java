@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 
 import java.util.List;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShoppingCatalogSection {
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes AppConfiguration. When any key is absent, the object is built through the

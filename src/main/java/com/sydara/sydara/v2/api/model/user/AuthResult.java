@@ -5,7 +5,7 @@ import android.support.v4.media.d_2;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashHelper;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * access_token and refresh_token are required; Configuration and syncPushToken are optional.

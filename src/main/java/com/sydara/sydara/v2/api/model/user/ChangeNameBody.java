@@ -3,7 +3,7 @@ package com.sydara.sydara.v2.api.model.user;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class ChangeNameBody {

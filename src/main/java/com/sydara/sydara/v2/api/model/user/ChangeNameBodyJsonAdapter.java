@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both FirstName and LastName are required when reading. Unknown keys are skipped.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one shopping-list sync, with each list bound to the server's capitalized JSON name

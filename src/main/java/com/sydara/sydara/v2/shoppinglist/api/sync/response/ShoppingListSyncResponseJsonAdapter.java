@@ -14,7 +14,7 @@ import java.util.Objects;
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShoppingListSyncResponseJsonAdapter extends JsonAdapter<ShoppingListSyncResponse> {
 

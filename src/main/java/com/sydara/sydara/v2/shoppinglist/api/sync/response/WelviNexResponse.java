@@ -3,7 +3,7 @@ package com.sydara.sydara.v2.shoppinglist.api.sync.response;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level sync result that pairs the list outcome with the item outcome. Both are required and
