@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import com.google.android.material.badge.BadgeDrawable;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

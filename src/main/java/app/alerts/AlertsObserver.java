@@ -12,7 +12,7 @@ import com.sydara.sydara.R;
 
 import java.util.List;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the alerts screen: type 0 handles the unread chat count, type 1 the

@@ -19,7 +19,7 @@ import io.reactivex.Flowable;
 
 import io.reactivex.internal.operators.flowable.FlowableFromCallable;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a company's media and tracks which media ids are completed and which are still pending.

@@ -11,7 +11,7 @@ import app.company3.CompanyViewModel;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the media of a company: mode 0 loads the latest entries of the given type,

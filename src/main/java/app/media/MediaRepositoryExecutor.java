@@ -3,7 +3,7 @@ package app.media;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the repository with a single worker thread.

@@ -2,7 +2,7 @@ package app.media;
 
 import app.brochure.db.BrochureOverviewSource;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks one media id as completed in the repository and in its overview source.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two roles for PushTokenManager: a predicate on session-refresh signals and a

@@ -12,7 +12,7 @@ import app.prefs.AppPreferences;
 
 import auth.AuthRepository;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers push tokens with the backend. A token not yet sent is kept in PushTokenPrefs so it can

@@ -9,7 +9,7 @@ import storage.EvaluationScope;
 import storage.Preference2;
 import storage.StorageFactory;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;

@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.sydara.sydara.v2.brochure.overview.BrochureOverviewDisplayType;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

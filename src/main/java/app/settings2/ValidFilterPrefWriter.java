@@ -1,7 +1,7 @@
 package app.settings2;
 
 import kotlin.Unit;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 

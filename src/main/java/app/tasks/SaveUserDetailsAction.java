@@ -11,7 +11,7 @@ import app.account.CachedUserDetails;
 
 import kotlin.Unit;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

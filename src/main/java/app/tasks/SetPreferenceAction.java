@@ -11,7 +11,7 @@ import app.imaging.CoreUtils;
 
 import kotlin.Unit;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -11,7 +11,7 @@ import app.chat.ChatFunctions;
 
 import kotlin.Unit;
 
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.FlowableFilter;
 import io.reactivex.internal.operators.flowable.FlowableFlatMapCompletableCompletable;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import kotlin.reflect.KProperty;
 import app.prefs.PreferenceDelegatesKt;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.properties.ReadWriteProperty;
 

@@ -15,7 +15,7 @@ import com.sydara.sydara.R;
 import com.sydara.sydara.v2.company.Company;
 import com.sydara.sydara.v2.ui.main.drawer.CompanyLogosView;
 import kotlin.Unit;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

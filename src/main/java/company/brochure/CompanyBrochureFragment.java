@@ -16,7 +16,7 @@ import app.shoppinglist2.TrackedLiveData;
 import com.sydara.sydara.v2.brochure.overview.BrochureOverview;
 import com.sydara.sydara.v2.company.Company;
 import kotlin.Unit;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -8,7 +8,7 @@ import app.di.ServiceLocator;
 import app.media.MediaRepositoryExecutor;
 import app.shoppinglist2.BaseViewModel;
 import app.shoppinglist2.TrackedLiveData;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyBrochureViewModel extends BaseViewModel {
    private final TrackedLiveData<BrochureData> brochures;

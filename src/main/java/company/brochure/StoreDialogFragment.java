@@ -21,7 +21,7 @@ import app.shoppinglist2.CompanyViewModel;
 import app.shoppinglist2.ThemedDialogFragment;
 import chat.ClickDispatcher;
 import com.sydara.sydara.R;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing a company's logo and name above an embedded store list for one item.

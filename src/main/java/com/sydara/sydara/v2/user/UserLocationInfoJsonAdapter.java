@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UserLocationInfo under the keys in options. The three constructor values and
