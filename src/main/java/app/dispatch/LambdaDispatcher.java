@@ -64,9 +64,8 @@ import auth.AuthService;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import db.ArrayExtensionsKt;
 import androidx.arch.core.util.Function;
 import io.reactivex.internal.fuseable.FuseToMaybe;
 import kotlin.jvm.functions.Function1;
@@ -295,7 +294,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
 
                 // images holds either nothing or the single cached bitmap for the product's
                 // normalized name. The image count passed below is therefore 0 or 1.
-                List images = loadBitmap == null ? EmptyList.INSTANCE : ArrayExtensionsKt.listOf(loadBitmap);
+                List images = loadBitmap == null ? EmptyList.INSTANCE : CollectionsKt.listOf(loadBitmap);
 
                 return new ProductInfo(null, null, brochureTag, null, companyLogo, images, false, null, images.size(),
                         company == null ? null : company.getName(), shoppingCatalogProduct, 203);
@@ -317,7 +316,7 @@ public final class LambdaDispatcher implements Function, io.reactivex.functions.
 
                 // One extra ChatInfo is appended to the chats and the combined list is sorted with
                 // LatestFirstComparator. An empty chat list still yields that one entry.
-                return ListUtils.sortedWith(ListUtils.plus(list, ArrayExtensionsKt.listOf(
+                return CollectionsKt.sortedWith(CollectionsKt.plus(list, CollectionsKt.listOf(
                         new ChatInfo("", String.valueOf(longValue), "syPpEbwZEKVuiBkvUYQox4uXBg53", (ChatMessage) chatListViewModel.chatMessageInteractor.prepareFeedbackMessage(false).getFirst(), 0,
                                 chatUserInfo, 16))), new LatestFirstComparator());
             }
