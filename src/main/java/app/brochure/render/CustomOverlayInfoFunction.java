@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.brochure.overlay.BrochureOverlayData;
 import app.brochure.overlay.QuickAddSuggestion;
@@ -70,14 +70,14 @@ public final class CustomOverlayInfoFunction extends Lambda implements Function1
             (ContentCategory)null, 0, BrochureTagType.CUSTOM_OVERLAY, Long.valueOf(brochure.ownerId),
             Long.valueOf(brochure.publisherId), this.overlayData.title,
             (String)null, (String)null, (String)null, (String)null,
-            MathUtils.roundToInt(overlayBounds.left - imageScreenPosition.left),
+            MathKt.roundToInt(overlayBounds.left - imageScreenPosition.left),
             this.overlayData.price, ProductCurrency.EUR, null,
             false, (Float)null, false,
-            MathUtils.roundToInt(overlayBounds.top - imageScreenPosition.top),
-            MathUtils.roundToInt(overlayBounds.width()),
-            MathUtils.roundToInt(overlayBounds.height()),
-            MathUtils.roundToInt(imageScreenPosition.width()),
-            MathUtils.roundToInt(imageScreenPosition.height()),
+            MathKt.roundToInt(overlayBounds.top - imageScreenPosition.top),
+            MathKt.roundToInt(overlayBounds.width()),
+            MathKt.roundToInt(overlayBounds.height()),
+            MathKt.roundToInt(imageScreenPosition.width()),
+            MathKt.roundToInt(imageScreenPosition.height()),
             overlayData1.pageIndex + 1,
             brochure.validFrom, (String)null, (String)null,
             (java.util.List)null, brochure.companyColor, brochure.companyLogoPath, 0.0F,

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.text.AnnotationSpannable;
 
@@ -176,7 +176,7 @@ public final class ShoppingListSummary {
         // percent stays 0 when oldPrice is not positive, which avoids a division by zero. For
         // example, 1.50 saved of 6.00 rounds to 25.
         if (previousPrice > 0.0d) {
-            percent = MathUtils.roundToInt((100 * saved) / previousPrice);
+            percent = MathKt.roundToInt((100 * saved) / previousPrice);
         }
         boolean showPercentage = false;
         // A percentage is shown only for savings up to percentageLimit that round to at least 1%.

@@ -33,7 +33,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Holds the state of the tag row shown over a brochure item and handles its touch gestures.
@@ -176,7 +176,7 @@ public final class BrochureTagOverlay {
                     // distanceX is the previous x minus the current x, so subtracting it makes the
                     // row follow the finger. For example, offset -30 dragged 10 px left gives
                     // distanceX 10 and offset -40.
-                    int newOffset = scrollOffset - MathUtils.roundToInt(distanceX);
+                    int newOffset = scrollOffset - MathKt.roundToInt(distanceX);
                     if (newOffset > 0) {
                         newOffset = 0;
                     }
@@ -205,7 +205,7 @@ public final class BrochureTagOverlay {
                 scroller.fling(
                     scrollOffset,
                     0,
-                    MathUtils.roundToInt(velocityX),
+                    MathKt.roundToInt(velocityX),
                     0,
                     minScrollOffset,
                     0,
