@@ -15,7 +15,7 @@ public class ObservableState<T> extends androidx.lifecycle.MutableLiveData<T> {
     }
 
     /**
-     * The first commit's forwarders set their results from the io threads of their requests (no observeOn between):
+     * The app's forwarders set their results from the io threads of their requests (no observeOn between):
      * there the value is posted, as LiveData takes it off the main thread.
      */
     @Override

@@ -84,12 +84,12 @@ public interface ShoppingListApi {
     @GET("ShoppingList/ForUser")
     Call<List<ShoppingListResponse>> getListsForUser(@Query("userId") long userId);
 
-    /** updateItemOrders, under the name the reorder task (P08) calls. */
+    /** updateItemOrders, under the name the reorder task (UpdateItemOrderTask) calls. */
     default Call<Unit> updateItemsOrder(UpdateListItemsOrderRequest body) {
         return updateItemOrders(body);
     }
 
-    /** Clears the list (every item of the body's list): clearList, as the clear task (P08) calls it. */
+    /** Clears the list (every item of the body's list): clearList, as the clear task (DeleteShoppingListTask) calls it. */
     default Call<Unit> deleteList(DeleteShoppingEntityBody body) {
         return clearList(body);
     }
