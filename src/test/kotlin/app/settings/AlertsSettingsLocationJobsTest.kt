@@ -50,7 +50,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
 
     /** J67: the alerts page lists the server's alerts, the newer one unseen; opening it marks it seen. */
     @Test
-    fun j67_alertsListTheServersAlertsAndOpeningTheUnseenOneMarksItSeen() {
+    fun alertsListTheServersAlertsAndOpeningTheUnseenOneMarksItSeen() {
         val main = signedIn()
         val list = alertsPage(main)
         val unseenDots = { alertRows(list).map { it.alertSeenTag.visibility == View.VISIBLE } }
@@ -69,7 +69,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
 
     /** J68: the alerts page's settings button opens the push frequency sheet; Daily, then Always, is saved for the user. */
     @Test
-    fun j68_thePushFrequencyChosenOnTheAlertsPageIsSaved() {
+    fun thePushFrequencyChosenOnTheAlertsPageIsSaved() {
         val main = signedIn()
         val list = alertsPage(main)
         list.getChildAt(0).findViewById<View>(R.id.btn_notifications_settings).performClick()
@@ -84,7 +84,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
 
     /** J90: the toolbar's location opens the dialog: a predefined place, then (opened again) a searched one, become the user's location. */
     @Test
-    fun j90_aChosenPlaceBecomesTheUsersLocationAndTheDialogOpensAgain() {
+    fun aChosenPlaceBecomesTheUsersLocationAndTheDialogOpensAgain() {
         val main = signedIn()
         val tag = "location_dialog_fragment"
         main.findViewById<View>(R.id.tv_location).performClick()

@@ -271,7 +271,7 @@ object Sharing {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing53", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.sharelist", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class ShareListJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -313,7 +313,7 @@ class ShareListJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing54", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.invite", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InviteFriendJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -361,7 +361,7 @@ class InviteFriendJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing55", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.users", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class SharedUsersJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -402,7 +402,7 @@ class SharedUsersJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing55pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class PendingInviteeJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -444,7 +444,7 @@ class PendingInviteeJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.invitations", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InvitationsJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -471,7 +471,7 @@ class InvitationsJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57"])
+@Config(instrumentedPackages = ["backend", "sharing.listlink"])
 class ListLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -495,7 +495,7 @@ class ListLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing58", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.scanned", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
 class ScannedLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -526,7 +526,7 @@ class ScannedLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57guest"])
+@Config(instrumentedPackages = ["backend", "sharing.guestlink"])
 class GuestLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -572,7 +572,7 @@ class GuestLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57friend"])
+@Config(instrumentedPackages = ["backend", "sharing.friendlink"])
 class FriendLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }

@@ -150,20 +150,20 @@ abstract class ShoppingListJobsTest : JobTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j41"])
-class J41ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.newlist"])
+class NewListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j41_aListMadeInTheNameDialogOpensUnderItsName() {
+    fun aListMadeInTheNameDialogOpensUnderItsName() {
         val screen = newList("Barbecue")
         assertEquals("Barbecue", screen.findViewById<TextView>(R.id.btn_shopping_list_name).text.toString())
         waitFor("not stored") { runCatching { stored("Barbecue") }.isSuccess }
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j44"])
-class J44ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.opened"])
+class OpenedListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j44_anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
+    fun anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
         val screen = newList("Week")
         add(screen, "Milk")
         assertTrue("Milk" in page(screen))
@@ -174,10 +174,10 @@ class J44ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j43"])
-class J43ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.rowdone"])
+class ListRowDoneAndDeleteJobTest : ShoppingListJobsTest() {
     @Test
-    fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
+    fun aListRowMarksItsListDoneAndAnotherIsDeleted() {
         for (name in listOf("Week", "Old")) {
             val screen = newList(name)
             waitFor("$name not on the server") { runCatching { stored(name).remoteId > 0 }.getOrDefault(false) }
@@ -212,10 +212,10 @@ class J43ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j46"])
-class J46ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.quantity"])
+class ItemQuantityJobTest : ShoppingListJobsTest() {
     @Test
-    fun j46_aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
+    fun aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
         val screen = newList("Week")
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
@@ -234,8 +234,8 @@ class J46ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j42"])
-class J42ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.copy"])
+class ListCopyJobTest : ShoppingListJobsTest() {
     @Test
     fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUntickedAndTheListsItemsAreCopiedToIt() {
         val screen = newList("Party")
@@ -270,8 +270,8 @@ class J42ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j47"])
-class J47ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.comment"])
+class ItemCommentJobTest : ShoppingListJobsTest() {
     @Test
     fun anItemsNoteOpensItsCommentWhichIsSavedAndTheRowsCommentSheetPostsAComment() {
         val screen = newList("Dinner")
@@ -297,8 +297,8 @@ class J47ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j48"])
-class J48ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.grouping"])
+class CommentsAndGroupingJobTest : ShoppingListJobsTest() {
     @Test
     fun showCommentsCollapseAllAndGroupingCompletedItemsPutsATickedItemOnTheDonePage() {
         val screen = newList("Week")
@@ -335,8 +335,8 @@ class J48ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j45"])
-class J45ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.catalog"])
+class CatalogAndMicJobTest : ShoppingListJobsTest() {
     @Test
     fun theCatalogButtonShowsTheCatalogsCategoriesAndTheMicAddsWhatIsSaid() {
         // A speech recognizer on the device, the microphone allowed: the list screen offers its mic.
@@ -360,8 +360,8 @@ class J45ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j49"])
-class J49ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.companypicker"])
+class CompanyPickerJobTest : ShoppingListJobsTest() {
     @Test
     fun theCompanyPickerOffersTheRetailers() {
         val favorites = main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites)
@@ -374,8 +374,8 @@ class J49ListJobTest : ShoppingListJobsTest() {
 }
 
 
-@Config(instrumentedPackages = ["backend", "lists.j50"], shadows = [RegionDecoderShadow::class])
-class J50ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.brochureitem"], shadows = [RegionDecoderShadow::class])
+class BrochureItemJobTest : ShoppingListJobsTest() {
     private fun BrochureToolbar.page() = toolbarSubtitle.text.toString().substringBefore(",")
 
     @Test
@@ -441,8 +441,8 @@ class J50ListJobTest : ShoppingListJobsTest() {
  * J47 for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
  * ShoppingListField) shows on Milk's row for anna, a member of the list (its link), who opens the list.
  */
-@Config(instrumentedPackages = ["backend", "lists.j47shared"])
-class J47SharedListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.sharedcomment"])
+class SharedItemCommentJobTest : ShoppingListJobsTest() {
     @Test
     fun aCommentOnAnItemShowsOnTheRowOfAnotherMemberOfTheList() = with(app.sharing.Sharing) {
         val list = JSONObject(asDemo("ShoppingList/create", """{"Name":"Picnic","Items":[{"Title":"Milk","Quantity":1}]}"""))
@@ -468,10 +468,10 @@ class J47SharedListJobTest : ShoppingListJobsTest() {
  * J44 for a list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
  * whose logo opens the list again. A sandbox of its own: in J44's, a second start's Lists tab doesn't list a list made then.
  */
-@Config(instrumentedPackages = ["backend", "lists.j44typed"])
-class J44TypedListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.typeditems"])
+class TypedItemsListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j44_aListOfTypedItemsOpensAgainFromTheOwnCompanyOnItsRow() {
+    fun aListOfTypedItemsOpensAgainFromTheOwnCompanyOnItsRow() {
         val screen = newList("Lake picnic")
         add(screen, "Charcoal", "Sausages")
         screen.onBackPressed()

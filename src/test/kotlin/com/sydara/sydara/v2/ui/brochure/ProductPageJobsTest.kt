@@ -112,7 +112,7 @@ abstract class ProductPageJobsTest {
     protected fun remoteNames() = onWorker { builder.itemInteractor.shoppingItemRepository.apiClient.shoppingListApi.getListsForUser(1).execute().body()!!.map { it.name } }
 }
 
-@Config(instrumentedPackages = ["backend", "productpage30"], shadows = [RegionDecoderShadow::class])
+@Config(instrumentedPackages = ["backend", "productpage.page"], shadows = [RegionDecoderShadow::class])
 class ProductPageJobTest : ProductPageJobsTest() {
     @Test
     fun theApplesPageShowsTitlePriceAndDescriptionOnItsDetails() {
@@ -129,7 +129,7 @@ class ProductPageJobTest : ProductPageJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "productpage31"], shadows = [RegionDecoderShadow::class])
+@Config(instrumentedPackages = ["backend", "productpage.add"], shadows = [RegionDecoderShadow::class])
 class ProductPageAddJobTest : ProductPageJobsTest() {
     @Test
     fun theQuantityAndCommentGoWithTitleAndPriceToTheListPickedAndTheBackend() {
@@ -188,7 +188,7 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "productpage31new"], shadows = [RegionDecoderShadow::class])
+@Config(instrumentedPackages = ["backend", "productpage.newlist"], shadows = [RegionDecoderShadow::class])
 class ProductPageNewListJobTest : ProductPageJobsTest() {
     @Test
     fun aListMadeWithTheListChoicesNewListGetsTheProductWithItsQuantityAndComment() {
@@ -208,7 +208,7 @@ class ProductPageNewListJobTest : ProductPageJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "productpage32", "com.google.firebase.dynamiclinks"],
+@Config(instrumentedPackages = ["backend", "productpage.share", "com.google.firebase.dynamiclinks"],
     shadows = [RegionDecoderShadow::class, Sharing.ShortLinks::class])
 class ProductPageShareJobTest : ProductPageJobsTest() {
     @Test
