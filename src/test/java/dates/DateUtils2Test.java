@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16/J22: brochure validity labels count calendar days between now and the backend's dates. */
+/** Brochure validity labels count calendar days between now and the backend's dates. */
 @RunWith(RobolectricTestRunner.class)
 public class DateUtils2Test {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J89: the onboarding's minimum of favourite companies (remote value onboarding_min_favorites, here 2). */
+/** The onboarding's minimum of favourite companies (remote value onboarding_min_favorites, here 2). */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the instrumented package is only its key): the service locator's singletons outlive each
 // test's application, and other tests leave the followed companies' store behind.

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09/J12: stored values (ids, tokens, configuration) read their default, are written and read back. */
+/** Stored values (ids, tokens, configuration) read their default, are written and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredValueTest {
 

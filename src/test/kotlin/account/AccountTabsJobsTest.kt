@@ -24,8 +24,8 @@ import testsupport.AppDriver.click
 import java.util.Locale
 
 /**
- * The account page's jobs from the main screen as the app starts, against the stand-in backend (stubs/backend): J80
- * the tabs by the user's role, J84 add an address, J85 the shop-together opt-in (an admin's tab).
+ * The account page's jobs from the main screen as the app starts, against the stand-in backend (stubs/backend):
+ * the tabs by the user's role, add an address, the shop-together opt-in (an admin's tab).
  */
 // A sandbox of its own (the instrumented packages are only its key).
 // The device's geocoder finds each typed address (Robolectric's own never answers the blocking call: it times out).
@@ -62,7 +62,7 @@ class AccountTabsJobsTest : JobTest() {
         return main
     }
 
-    /** J80: demo, a registered user (not an admin), sees info, friends and addresses; shop together is the admins'. */
+    /** demo, a registered user (not an admin), sees info, friends and addresses; shop together is the admins'. */
     @Test
     fun aSignedInUserSeesHisTabs() {
         val main = accountOf("demo", "demo1234")
@@ -73,7 +73,7 @@ class AccountTabsJobsTest : JobTest() {
         assertEquals(main.getString(R.string.my_address), tabs.getTabAt(2)!!.text.toString())
     }
 
-    /** J84: the addresses tab's add row opens the form (an empty street is refused); the saved address is listed after the add row. */
+    /** The addresses tab's add row opens the form (an empty street is refused); the saved address is listed after the add row. */
     @Test
     fun anAddressIsAdded() {
         val main = accountOf("demo", "demo1234")
@@ -98,7 +98,7 @@ class AccountTabsJobsTest : JobTest() {
         AppDriver.waitFor("address not listed") { AppDriver.frames(main, 2); list.adapter!!.itemCount == 2 }
     }
 
-    /** J84: an address saved without a post code opens again with an empty post code and saves. */
+    /** An address saved without a post code opens again with an empty post code and saves. */
     @Test
     fun anAddressWithoutPostCodeIsEditedAgain() {
         val main = accountOf("ada", "ada12345") // demo's list stays for anAddressIsAdded
@@ -124,7 +124,7 @@ class AccountTabsJobsTest : JobTest() {
         AppDriver.waitFor("edit form still open") { AppDriver.fragment(main, "account_address_form_dialog_fragment") == null }
     }
 
-    /** J85: ada (an admin) sees the shop-together tab; its opt-in reaches the backend. */
+    /** ada (an admin) sees the shop-together tab; its opt-in reaches the backend. */
     @Test
     fun shopTogetherOptInReachesTheBackend() {
         val main = accountOf("ada", "ada12345")

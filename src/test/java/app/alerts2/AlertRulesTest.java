@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66/J67: which alerts count as unread, and which ones opening an alert or "mark all read" marks seen. */
+/** Which alerts count as unread, and which ones opening an alert or "mark all read" marks seen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertRulesTest {
 

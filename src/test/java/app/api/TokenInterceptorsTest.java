@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 
 import org.junit.Test;
 
-/** J01/J02: requests carry the session's token; a refused token is refreshed once and the request sent again. */
+/** Requests carry the session's token; a refused token is refreshed once and the request sent again. */
 public class TokenInterceptorsTest {
 
     /** A session whose refresh hands out the next token, or fails when told to. */

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J86/J87: the chat list's order, unread counts and how it is built from the database, the messages
+ * The chat list's order, unread counts and how it is built from the database, the messages
  * a chat shows, and how messages map to database writes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J59-J61: the user's order of companies and the lookups the lists resolve their companies with. */
+/** The user's order of companies and the lookups the lists resolve their companies with. */
 public class CompanyRulesTest {
 
     private static Company company(long id, long publisherId, String name, int order) {

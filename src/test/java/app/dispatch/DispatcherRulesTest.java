@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The merged-lambda dispatchers that the chat jobs (J86, J87) rest on: each constructor's code routes
+ * The merged-lambda dispatchers that the chats and the feedback chat rest on: each constructor's code routes
  * every callback to its own branch; a callback whose code a method does not name falls into that
  * method's last branch.
  */

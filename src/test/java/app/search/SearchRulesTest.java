@@ -20,7 +20,7 @@ import org.junit.Test;
 import search2.SearchParams;
 import search2.SearchParamsFactory;
 
-/** J30-J39: the search screen's rules for sorting suggestions, building its rows and choosing its tabs. */
+/** The search screen's rules for sorting suggestions, building its rows and choosing its tabs. */
 public class SearchRulesTest {
 
     private static SearchSuggestion suggestion(String title, int order) {

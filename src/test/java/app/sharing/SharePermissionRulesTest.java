@@ -9,7 +9,7 @@ import com.sydara.sydara.v2.shoppinglist.shared.ShoppingListPermission;
 
 import org.junit.Test;
 
-/** J53-J57: who may change a shared shopping list. */
+/** Who may change a shared shopping list. */
 public class SharePermissionRulesTest {
 
     private static ShoppingListMetaInfo list(long localOwnerId, long remoteOwnerId, ShoppingListPermission permission) {

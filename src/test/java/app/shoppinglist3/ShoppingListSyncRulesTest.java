@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J51: the background sync of the shopping lists (ShoppingListSyncManager.startSync, as ShoppingDataSyncWorker
+ * The background sync of the shopping lists (ShoppingListSyncManager.startSync, as ShoppingDataSyncWorker
  * runs it) on Room over Robolectric's SQLite. The server's answers are canned JSON handed to the app's own
  * Retrofit services; what the app sends is kept by endpoint. The clock is the test's, so that the retry interval
  * can pass.

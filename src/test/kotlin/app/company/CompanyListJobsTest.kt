@@ -19,7 +19,7 @@ import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.click
 
-/** J59 (the company list's tabs) and J60 (the followed companies' order), from the drawer, against stubs/backend. */
+/** The company list's tabs and the followed companies' order, from the drawer, against stubs/backend. */
 @Config(instrumentedPackages = ["backend", "companylist"])
 class CompanyListJobsTest : JobTest() {
 
@@ -53,7 +53,7 @@ class CompanyListJobsTest : JobTest() {
         AppDriver.waitFor("$name not followed") { row(name).findViewById<View>(R.id.btn_unfollow).isShown }
     }
 
-    /** J59: the server's companies are listed, also under their categories' names; the Following tab shows the followed ones only, also when one is unfollowed there. */
+    /** The server's companies are listed, also under their categories' names; the Following tab shows the followed ones only, also when one is unfollowed there. */
     @Test
     fun theFollowingTabShowsOnlyTheFollowedCompanies() {
         openCompanies("Top companies")
@@ -85,7 +85,7 @@ class CompanyListJobsTest : JobTest() {
         assertTrue("the Following tab showed $shown", (shown - others).isEmpty())
     }
 
-    /** J59: a loaded tab shows no "Try again"; with the backend down it shows, and its tap loads the companies once the backend answers again. */
+    /** A loaded tab shows no "Try again"; with the backend down it shows, and its tap loads the companies once the backend answers again. */
     @Test
     fun tryAgainShowsOnlyAfterAFailedLoadAndLoadsTheCompaniesAgain() {
         openCompanies("Top companies")
@@ -119,7 +119,7 @@ class CompanyListJobsTest : JobTest() {
         AppDriver.frames(main)
     }
 
-    /** J60: "start order" shows the drag handles, remove and finish buttons; a dragged row keeps its place; "finish" ends it. */
+    /** "start order" shows the drag handles, remove and finish buttons; a dragged row keeps its place; "finish" ends it. */
     @Test
     fun startOrderShowsTheDragControlsAndADraggedRowKeepsItsPlace() {
         openCompanies("Top companies")

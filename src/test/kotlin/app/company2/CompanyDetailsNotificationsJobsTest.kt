@@ -22,7 +22,7 @@ import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.click
 
-/** J61 (company details tabs), J65 (company media), J69 (per-company notification setting), from the drawer, against stubs/backend. */
+/** The company details tabs, the company media and the per-company notification setting, from the drawer, against stubs/backend. */
 @Config(instrumentedPackages = ["backend", "companydetails"])
 class CompanyDetailsNotificationsJobsTest : JobTest() {
 
@@ -61,7 +61,7 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
     }
 
     /**
-     * J61: a company opened from the list shows its name, its logo, the user's place, its followers (after a pull as the
+     * A company opened from the list shows its name, its logo, the user's place, its followers (after a pull as the
      * backend counts them) and its tabs; a tab shows its content.
      */
     @Test
@@ -85,7 +85,7 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
     }
 
     /**
-     * J65: the company's brochures (newest first) show in its Brochures tab, a current one as valid; the tab stays selected.
+     * The company's brochures (newest first) show in its Brochures tab, a current one as valid; the tab stays selected.
      * Its Newsletter tab shows its current newsletter (a large row) as valid, with no "Expired".
      */
     @Test
@@ -110,7 +110,7 @@ class CompanyDetailsNotificationsJobsTest : JobTest() {
         assertTrue("not shown as valid: $news", "Expired" !in news)
     }
 
-    /** J69: a followed company's menu in the list opens its notification setting, which is saved for its publisher. */
+    /** A followed company's menu in the list opens its notification setting, which is saved for its publisher. */
     @Test
     fun aCompanysNotificationSettingChosenInItsDialogIsSavedForItsPublisher() {
         openCompanies()

@@ -34,7 +34,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.click
 import java.lang.reflect.Proxy
 
-/** J63: a company's stores on the map of its Stores tab, against stubs/backend; the map is the Maps host's (MapHost). */
+/** A company's stores on the map of its Stores tab, against stubs/backend; the map is the Maps host's (MapHost). */
 @Config(instrumentedPackages = ["backend", "companystores"], shadows = [CompanyStoresJobsTest.MapHost::class])
 class CompanyStoresJobsTest : JobTest() {
 
@@ -107,7 +107,7 @@ class CompanyStoresJobsTest : JobTest() {
         }
     }
 
-    /** J63: the Stores tab's map fetches the stores around the user once the camera stops, and shows them as markers. */
+    /** The Stores tab's map fetches the stores around the user once the camera stops, and shows them as markers. */
     @Test
     fun theStoresTabShowsTheCompanysStoresOnTheMap() {
         val main = AppDriver.startApp()

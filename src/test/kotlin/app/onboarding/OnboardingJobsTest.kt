@@ -17,7 +17,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.waitFor
 
-/** J89: a first run opens the onboarding's pages (location, then favorites); the place chosen is stored. */
+/** A first run opens the onboarding's pages (location, then favorites); the place chosen is stored. */
 @Config(instrumentedPackages = ["backend", "shell.onboarding"])
 class OnboardingJobsTest : JobTest() {
 

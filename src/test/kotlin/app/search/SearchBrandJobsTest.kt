@@ -18,8 +18,8 @@ import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
 /**
- * J38: after the clear button, a brand suggestion picked opens the brand's results page with its banner and logo; before it, the results header's heart follows the picked product's company.
- * J61: a retailer suggestion opens the retailer's page, also one that the app has not stored.
+ * After the clear button, a brand suggestion picked opens the brand's results page with its banner and logo; before it, the results header's heart follows the picked product's company.
+ * A retailer suggestion opens the retailer's page, also one that the app has not stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.searchbrand"])
@@ -45,7 +45,7 @@ class SearchBrandJobsTest : SearchScreen() {
     }
 
     /**
-     * J61: a retailer added at the backend after the app loaded its companies, picked among the suggestions while
+     * A retailer added at the backend after the app loaded its companies, picked among the suggestions while
      * another company's page is open, shows its own name, followers and Follow button; a pull keeps it.
      */
     @Test

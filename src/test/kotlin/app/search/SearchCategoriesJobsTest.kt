@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J34: the search's categories tab lists the shopping catalog's categories (downloaded at the start). */
+/** The search's categories tab lists the shopping catalog's categories (downloaded at the start). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.searchcategories"])
 class SearchCategoriesJobsTest : SearchScreen() {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.waitFor
 
-/** J36: the search results' all/favourites filter, favourites being the retailers followed. */
+/** The search results' all/favourites filter, favourites being the retailers followed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.searchfilter"])
 class SearchFilterJobsTest : SearchScreen() {

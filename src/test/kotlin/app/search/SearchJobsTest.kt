@@ -17,8 +17,8 @@ import testsupport.AppDriver.waitFor
 import java.time.Duration
 
 /**
- * J33: the toolbar's search, a typed query's suggestion picked, its results and the counter; again after clearing.
- * J37: a result's retailer name, logo and location line each open the retailer's page.
+ * The toolbar's search, a typed query's suggestion picked, its results and the counter; again after clearing.
+ * A result's retailer name, logo and location line each open the retailer's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.search"])
@@ -38,7 +38,7 @@ class SearchJobsTest : SearchScreen() {
         row(R.id.rv_search_results, "Red apples, 1 kg")
     }
 
-    /** J37: Apples' result names Green Grocer; its name, logo and location line each open its page, with its name and tabs. */
+    /** Apples' result names Green Grocer; its name, logo and location line each open its page, with its name and tabs. */
     @Test
     fun aResultsRetailerOpensTheRetailersPage() {
         openSearch()

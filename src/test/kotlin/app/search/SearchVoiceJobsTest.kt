@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import testsupport.AppDriver.frames
 import testsupport.AppDriver.waitFor
 
-/** J35: the search's mic: its first tap starts the recognizer, whose words are searched (the container of the speech view starts hidden). */
+/** The search's mic: its first tap starts the recognizer, whose words are searched (the container of the speech view starts hidden). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "jobs.searchvoice"])
 class SearchVoiceJobsTest : SearchScreen() {

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * From the main screen, signed in against the stand-in backend (stubs/backend): the user's alerts (J67), the push frequency from the alerts page (J68) and the set-location dialog (J90).
+ * From the main screen, signed in against the stand-in backend (stubs/backend): the user's alerts, the push frequency from the alerts page and the set-location dialog.
  */
 @Config(instrumentedPackages = ["backend", "shell.alerts"])
 class AlertsSettingsLocationJobsTest : JobTest() {
@@ -48,7 +48,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
     private fun alertRows(list: RecyclerView) =
         (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? UserAlertsAdapter.AlertViewHolder }
 
-    /** J67: the alerts page lists the server's alerts, the newer one unseen; opening it marks it seen. */
+    /** The alerts page lists the server's alerts, the newer one unseen; opening it marks it seen. */
     @Test
     fun alertsListTheServersAlertsAndOpeningTheUnseenOneMarksItSeen() {
         val main = signedIn()
@@ -67,7 +67,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
         waitFor("the opened alert stayed unseen") { Executors.newSingleThreadExecutor().submit(Callable { alerts.unseenCount }).get() == 0 }
     }
 
-    /** J68: the alerts page's settings button opens the push frequency sheet; Daily, then Always, is saved for the user. */
+    /** The alerts page's settings button opens the push frequency sheet; Daily, then Always, is saved for the user. */
     @Test
     fun thePushFrequencyChosenOnTheAlertsPageIsSaved() {
         val main = signedIn()
@@ -82,7 +82,7 @@ class AlertsSettingsLocationJobsTest : JobTest() {
         waitFor("not saved") { main.mainViewModel.userDetails.value?.preferences?.pushNotificationPreference?.name == "ALWAYS" }
     }
 
-    /** J90: the toolbar's location opens the dialog: a predefined place, then (opened again) a searched one, become the user's location. */
+    /** The toolbar's location opens the dialog: a predefined place, then (opened again) a searched one, become the user's location. */
     @Test
     fun aChosenPlaceBecomesTheUsersLocationAndTheDialogOpensAgain() {
         val main = signedIn()

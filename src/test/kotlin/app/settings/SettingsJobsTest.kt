@@ -18,7 +18,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
-/** J88: the drawer's "Settings" opens the settings screen, whose start page drop-down stores the page chosen. */
+/** The drawer's "Settings" opens the settings screen, whose start page drop-down stores the page chosen. */
 @Config(instrumentedPackages = ["backend", "shell.settings"])
 class SettingsJobsTest : JobTest() {
 

@@ -279,7 +279,7 @@ class ShareListJobTest {
     }
 
     /**
-     * J53: a list's invite button shows its link as a QR code and shares it as a link; friends are offered. The list's
+     * A list's invite button shows its link as a QR code and shares it as a link; friends are offered. The list's
      * screen shares it from its toolbar without asking the signed-in user for a name.
      */
     @Test
@@ -321,7 +321,7 @@ class InviteFriendJobTest {
     }
 
     /**
-     * J54: demo picks anna in the friend picker: she is checked, and the invitation (with the app's one permission for
+     * demo picks anna in the friend picker: she is checked, and the invitation (with the app's one permission for
      * new shares, EDIT) is sent; a second tap takes it back, a third sends it again. Before she answers, demo lets her
      * only view the list (her row in the list's users sheet): the invitation reaches her Invitations tab, and she joins
      * with VIEW.
@@ -369,7 +369,7 @@ class SharedUsersJobTest {
     }
 
     /**
-     * J55: after a pull on the Lists tab, the list's users sheet shows anna, who accepted; demo lets her only view the
+     * After a pull on the Lists tab, the list's users sheet shows anna, who accepted; demo lets her only view the
      * list, then removes her.
      */
     @Test
@@ -410,7 +410,7 @@ class PendingInviteeJobTest {
     }
 
     /**
-     * J55: demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
+     * demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
      * list" cancels it at the backend and her row goes (the dialog's button runs ShareDialogClickListener, which
      * cancels a pending invitation by its id).
      */
@@ -451,7 +451,7 @@ class InvitationsJobTest {
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J56: anna accepts one invitation in her Invitations tab and declines the other; the accepted list is on her Lists tab. */
+    /** anna accepts one invitation in her Invitations tab and declines the other; the accepted list is on her Lists tab. */
     @Test
     fun anInvitationIsAcceptedAndAnotherDeclined() = with(Sharing) {
         val demo = startAs("demo")
@@ -479,7 +479,7 @@ class ListLinkJobTest {
     }
 
     /**
-     * J57: the link to demo's list, tapped by anna (signed in), opens the app (its manifest filter; Play services hands
+     * The link to demo's list, tapped by anna (signed in), opens the app (its manifest filter; Play services hands
      * the link to the Dynamic Links library with the intent) and its accept reaches the backend: the list is shared
      * with her and shows on her Lists tab.
      */
@@ -503,7 +503,7 @@ class ScannedLinkJobTest {
     }
 
     /**
-     * J58: demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
+     * demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
      * result handed back as zxing's capture activity gives it) and the list is shared with her.
      */
     @Test
@@ -534,7 +534,7 @@ class GuestLinkJobTest {
     }
 
     /**
-     * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
+     * A list link for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
      * asks the guest's name (an empty last name is refused), and with it given the accept reaches the backend (the list is shared with the guest) and
      * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
@@ -579,7 +579,7 @@ class FriendLinkJobTest {
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J57, a friend link: demo's link to become his friend, opened by ada (signed in), makes them friends on the backend. */
+    /** A friend link: demo's link to become his friend, opened by ada (signed in), makes them friends on the backend. */
     @Test
     fun aFriendLinkIsOpenedAndAccepted() = with(Sharing) {
         val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Friend/Link/Create", "{}"))!!.groupValues[1]

@@ -11,7 +11,7 @@ import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
 /**
- * J39: text typed in a list's add field is offered as a product to add ("Add \"Apples\"") beside the news about it; a
+ * Text typed in a list's add field is offered as a product to add ("Add \"Apples\"") beside the news about it; a
  * tap on the offer puts it on the list (stored and at the backend).
  */
 @Config(instrumentedPackages = ["backend", "listsearch"])

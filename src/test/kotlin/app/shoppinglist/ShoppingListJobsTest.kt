@@ -246,7 +246,7 @@ class ListCopyJobTest : ShoppingListJobsTest() {
         waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true", "Tea 1 false") }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         fun listRow() = withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
-        // J40: the Lists tab's row says how many of its items are done.
+        // The Lists tab's row says how many of its items are done.
         waitFor("no caption") { frames(main, 2); "Party" in texts(rv) && listRow().findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("1 of 2 items done") }
         listRow().findViewById<View>(R.id.btn_copy_shopping_list).performClick()
         waitFor { fragment(main, "copy_overview_dialog") != null }
@@ -418,7 +418,7 @@ class BrochureItemJobTest : ShoppingListJobsTest() {
         waitFor("no brochures in the chooser: ${shownBrochures()}") { frames(screen, 2); latest.isShown && shownBrochures() == listOf("Weekly fresh offers") }
         chooser.dialog!!.onBackPressed()
         waitFor("the chooser stays open") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment") == null }
-        // J30: a tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
+        // A tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
         // product opens in its regular view.
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
@@ -438,7 +438,7 @@ class BrochureItemJobTest : ShoppingListJobsTest() {
 }
 
 /**
- * J47 for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
+ * An item's comment for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
  * ShoppingListField) shows on Milk's row for anna, a member of the list (its link), who opens the list.
  */
 @Config(instrumentedPackages = ["backend", "lists.sharedcomment"])
@@ -465,8 +465,8 @@ class SharedItemCommentJobTest : ShoppingListJobsTest() {
 }
 
 /**
- * J44 for a list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
- * whose logo opens the list again. A sandbox of its own: in J44's, a second start's Lists tab doesn't list a list made then.
+ * An opened list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
+ * whose logo opens the list again. A sandbox of its own: in OpenedListJobTest's, a second start's Lists tab doesn't list a list made then.
  */
 @Config(instrumentedPackages = ["backend", "lists.typeditems"])
 class TypedItemsListJobTest : ShoppingListJobsTest() {

@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.user.UserDetails
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J40: the lists tab shows active lists in their stored order and completed lists newest-completed first. */
+/** The lists tab shows active lists in their stored order and completed lists newest-completed first. */
 class ShoppingListsTabOrderTest {
 
     private fun overview(id: Long, order: Int = 0, completedAt: Long = 0) = ShoppingListOverview(

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40/J46: the shopping-list DAOs against Room on Robolectric's SQLite: a list with its items, users and comments. */
+/** The shopping-list DAOs against Room on Robolectric's SQLite: a list with its items, users and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListDaosTest {
 

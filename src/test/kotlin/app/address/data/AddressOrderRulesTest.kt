@@ -5,7 +5,7 @@ import com.sydara.sydara.v2.user.address.UserAddressOrder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J84: the user's addresses are listed in their saved order. */
+/** The user's addresses are listed in their saved order. */
 class AddressOrderRulesTest {
 
     @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import app.brochure.loader.BrochureOverviewComparator as FollowedBrochureComparator
 
-/** J16: the overview's sort rules (discover and followed tabs) and its validity dates. */
+/** The overview's sort rules (discover and followed tabs) and its validity dates. */
 class BrochureOverviewRulesTest {
 
     private fun day(offset: Int): String {

@@ -32,8 +32,8 @@ import java.net.URL
 
 /**
  * The brochure overview (home tab) from the launcher, against the stand-in backend (three brochures of Green Grocer,
- * Home Market and Tech Corner): J16 sort tabs and pull-to-refresh, J17 the options sheet, J18 follow/unfollow a
- * retailer from its brochure row, J21 open a brochure and its open event.
+ * Home Market and Tech Corner): sort tabs and pull-to-refresh, the options sheet, follow/unfollow a
+ * retailer from its brochure row, open a brochure and its open event.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that every brochure row is laid out.

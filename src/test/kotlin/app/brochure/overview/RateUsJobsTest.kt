@@ -20,7 +20,7 @@ import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 import java.io.File
 
-/** J10: the rate-us banner of the brochure overview (Discover); its "Rate now" opens the app's store page. */
+/** The rate-us banner of the brochure overview (Discover); its "Rate now" opens the app's store page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "shell.rateus"])
 class RateUsJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J44/J46: the list screen's rules: a page's rows with its completed items grouped, the order kept on a move, quantity steps. */
+/** The list screen's rules: a page's rows with its completed items grouped, the order kept on a move, quantity steps. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListScreenRulesTest {
 

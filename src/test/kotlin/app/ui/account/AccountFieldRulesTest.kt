@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J77/J81: the account forms' password and e-mail checks (FieldValidator), each failing check with its own message. */
+/** The account forms' password and e-mail checks (FieldValidator), each failing check with its own message. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFieldRulesTest {
 

@@ -12,13 +12,13 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.JobTest
 
-/** J76 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** Logging in from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 // A sandbox of its own (the instrumented packages are only its key): the service locator keeps its session.
 @Config(instrumentedPackages = ["backend", "accountjobs"])
 class AccountJobsTest : JobTest() {
 
     /**
-     * J76: the drawer's Log in opens the login dialog; its forgot-password link opens the web page, a wrong password
+     * The drawer's Log in opens the login dialog; its forgot-password link opens the web page, a wrong password
      * shows its error and keeps the button, the right one closes the dialog and the drawer shows the user.
      */
     @Test

@@ -15,7 +15,7 @@ import testsupport.AppDriver
 import testsupport.JobTest
 
 /**
- * J81: deleting the account (DeleteAccountDialog, from My account) asks for the current password first; the
+ * Deleting the account (DeleteAccountDialog, from My account) asks for the current password first; the
  * stand-in backend (stubs/backend) checks it, and only a passed check offers the deletion, which removes the account.
  */
 @Config(instrumentedPackages = ["backend", "deleteaccount"])

@@ -9,12 +9,12 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.JobTest
 
-/** J81 (name, phone, password) from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** Editing the account (name, phone, password) from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @Config(instrumentedPackages = ["backend", "editaccount"])
 class EditAccountJobTest : JobTest() {
 
     /**
-     * J81: My account's buttons open the name, phone and password dialogs; each change goes to the backend and its
+     * My account's buttons open the name, phone and password dialogs; each change goes to the backend and its
      * dialog closes on the answer (the new name shows on the account page; the password is checked first, a wrong one
      * reads the app's message for it).
      */

@@ -18,11 +18,11 @@ import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.click
 
-/** J83 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** The account's friends from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @Config(instrumentedPackages = ["backend", "friendsjob", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class FriendsJobTest : JobTest() {
 
-    /** J83: My account's friends tab lists anna (the seed's friend of demo) by her name and user name; her row's Options shows its delete, which removes her. */
+    /** My account's friends tab lists anna (the seed's friend of demo) by her name and user name; her row's Options shows its delete, which removes her. */
     @Test
     fun friendsAreListedAndRemoved() {
         val main = AppDriver.startApp()
@@ -47,7 +47,7 @@ class FriendsJobTest : JobTest() {
     }
 
     /**
-     * J83: the friends tab's add button opens the sheet with demo's friend link as a QR code (no dialog pops up on its
+     * The friends tab's add button opens the sheet with demo's friend link as a QR code (no dialog pops up on its
      * own), and its "Share link" opens the chooser with the short link (the sheet's two streams were swapped).
      */
     @Test

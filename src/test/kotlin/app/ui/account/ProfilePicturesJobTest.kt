@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import testsupport.AppDriver
 
-/** J82 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** The profile pictures from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 // The device's camera is CameraX's host, which can't run here: its provider only counts the app's asks.
 @Config(instrumentedPackages = ["backend", "pictures", "androidx.camera.lifecycle"], shadows = [ProfilePicturesJobTest.CameraHost::class])
@@ -69,7 +69,7 @@ class ProfilePicturesJobTest {
     }
 
     /**
-     * J82: My account's change-pictures mode; each picture's overlay opens the image picker (its camera page asks
+     * My account's change-pictures mode; each picture's overlay opens the image picker (its camera page asks
      * CameraX for the camera), whose gallery lists the device's photos; the picked photo, confirmed, is uploaded as
      * the part of it under the focus frame and becomes the user's profile and banner picture; a second profile picture then shows in place of the first,
      * also on the account page opened anew.

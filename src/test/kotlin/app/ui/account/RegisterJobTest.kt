@@ -18,12 +18,12 @@ import testsupport.JobTest
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-/** J77 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** Registration from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @Config(instrumentedPackages = ["backend", "registerjob"])
 class RegisterJobTest : JobTest() {
 
     /**
-     * J77: the drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
+     * The drawer's Create account opens the register dialog; Next mails a code; a wrong code shows its error,
      * the mailed one creates the user, signs in and shows the welcome step with the new user's name (the details
      * fetched before the sign-in is handed on, not left to a background thread), whose picture opens the image picker;
      * the photo picked there is uploaded on Ready as the part of it under the focus frame, and the dialog closes. The

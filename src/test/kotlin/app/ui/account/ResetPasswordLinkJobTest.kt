@@ -22,7 +22,7 @@ import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J78 from the mail's link as the system hands it to the app, against the stand-in backend (stubs/backend). */
+/** The password reset from the mail's link as the system hands it to the app, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "resetlink"])
 class ResetPasswordLinkJobTest {
@@ -62,7 +62,7 @@ class ResetPasswordLinkJobTest {
     }
 
     /**
-     * J78: the tapped link opens the app (its manifest filter); the splash reads it (Play services' answer to the
+     * The tapped link opens the app (its manifest filter); the splash reads it (Play services' answer to the
      * Dynamic Links library is the link's data) and the main screen opens the reset dialog, whose new password
      * the backend takes: the dialog closes and the user signs in with it.
      */

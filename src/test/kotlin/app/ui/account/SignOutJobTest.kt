@@ -12,12 +12,12 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.JobTest
 
-/** J79 from the main screen as the app starts, against the stand-in backend (stubs/backend). */
+/** Sign-out from the main screen as the app starts, against the stand-in backend (stubs/backend). */
 @Config(instrumentedPackages = ["backend", "signoutjob"])
 class SignOutJobTest : JobTest() {
 
     /**
-     * J79: the drawer's Sign out ends the session: the main screen's drawer is the signed-out one again, and the
+     * The drawer's Sign out ends the session: the main screen's drawer is the signed-out one again, and the
      * next sign-in (another user) goes through its login dialog.
      */
     @Test

@@ -19,8 +19,8 @@ import testsupport.JobTest
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's own start-up and update duties: J02 (SydaraApp creates the notification channels and relaunches the
- * app after 15 minutes away) and J75 (the manifest's AppUpdateEventReceiver records the version on an update).
+ * The app's own start-up and update duties: SydaraApp creates the notification channels and relaunches the
+ * app after 15 minutes away, and the manifest's AppUpdateEventReceiver records the version on an update.
  */
 // A sandbox of its own (the instrumented package is only its key): the locator's singletons belong to this class.
 @Config(instrumentedPackages = ["backend", "com.sydara.sydara.v2.app"])

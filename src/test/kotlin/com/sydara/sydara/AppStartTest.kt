@@ -24,7 +24,7 @@ import app.api.UrlBuilder
 import testsupport.AppDriver
 
 /**
- * The start as a user makes it (J01): Robolectric creates SydaraApp from the manifest, the launcher intent opens
+ * The start as a user makes it: Robolectric creates SydaraApp from the manifest, the launcher intent opens
  * SplashActivity, and each activity that it starts is opened in turn: MainActivity, then (on a first run) onboarding.
  * Prints each activity that opens and the texts that its screen shows (the README's start command runs this test).
  * Without `sydara.backend` given it starts the stand-in backend itself. The start's own jobs run too: the backend's

@@ -18,7 +18,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
 /**
- * J73: a pushed notification's dismissal and its opening reach the app's analytics with the notification's channel
+ * A pushed notification's dismissal and its opening reach the app's analytics with the notification's channel
  * (NotificationDismissedReceiver; the launcher started by the notification, SplashActivity).
  */
 @Config(instrumentedPackages = ["backend", "shell.notificationevents", "com.google.firebase.analytics"], shadows = [NotificationEventsJobsTest.Events::class])

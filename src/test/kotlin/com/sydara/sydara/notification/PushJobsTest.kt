@@ -22,8 +22,8 @@ import testsupport.AppDriver
 import testsupport.JobTest
 
 /**
- * Pushes as Firebase hands them to MessagingService: J70 (each type takes its own way) and J72 (a "summary" push
- * posts a carousel notification, which its buttons page through CarousalEventReceiver).
+ * Pushes as Firebase hands them to MessagingService: each type takes its own way, and a "summary" push
+ * posts a carousel notification, which its buttons page through CarousalEventReceiver.
  */
 // A sandbox of its own (the instrumented package is only its key): the locator's and the carousel's singletons
 // belong to this class.

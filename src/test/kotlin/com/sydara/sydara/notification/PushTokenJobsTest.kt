@@ -10,7 +10,7 @@ import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
-/** J74: with the backend down, a new push token (as Firebase hands it to the app) is kept as unsent for the retries. */
+/** With the backend down, a new push token (as Firebase hands it to the app) is kept as unsent for the retries. */
 @Config(instrumentedPackages = ["backend", "shell.pushtoken"])
 class PushTokenJobsTest : JobTest() {
 

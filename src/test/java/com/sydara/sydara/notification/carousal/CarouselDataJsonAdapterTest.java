@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J72: a carousel push carries its items as JSON that Moshi reads through the generated adapter. */
+/** A carousel push carries its items as JSON that Moshi reads through the generated adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselDataJsonAdapterTest {
 

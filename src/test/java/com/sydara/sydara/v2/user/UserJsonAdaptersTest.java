@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J84, J68, J59: the account's location, its remote preferences and company categories come from the backend as
+ * The account's location, its remote preferences and company categories come from the backend as
  * JSON that the generated adapters read: missing keys take the model's defaults, explicit nulls and missing
  * required keys are refused.
  */

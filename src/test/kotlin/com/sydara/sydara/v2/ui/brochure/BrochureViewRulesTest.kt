@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22/J25: the flip tool's page layout, which pages a position shows, and which product tag a tap hits. */
+/** The flip tool's page layout, which pages a position shows, and which product tag a tap hits. */
 @RunWith(RobolectricTestRunner::class)
 class BrochureViewRulesTest {
 

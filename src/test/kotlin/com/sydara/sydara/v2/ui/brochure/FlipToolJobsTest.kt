@@ -49,9 +49,9 @@ import java.time.Duration
 
 /**
  * The flip tool's jobs from the launcher, on Green Grocer's brochure of the stand-in backend (brochure 100, two
- * pages, the tags Apples and Bananas on page 1): J22 page through and change the view mode, J24 jump to a page,
- * J25 a product tag's preview and its quick add, J26 a manual selection onto a list, J27 the brochure's link shared,
- * J28 the products sheet's Add, its "+" and the list, J23 the video mode, J29 the stores near the brochure.
+ * pages, the tags Apples and Bananas on page 1): page through and change the view mode, jump to a page,
+ * a product tag's preview and its quick add, a manual selection onto a list, the brochure's link shared,
+ * the products sheet's Add, its "+" and the list, the video mode, the stores near the brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -201,7 +201,7 @@ class FlipToolJobsTest {
         assertEquals(listOf("approx. 1.99 €"), texts(panel).filter { "1.99" in it })
     }
 
-    /** J25: a tap on the centre of a tag's icon selects it for a quick add; Save puts that product on the list picked. */
+    /** A tap on the centre of a tag's icon selects it for a quick add; Save puts that product on the list picked. */
     @Test
     fun aTapOnATagsIconQuickAddsItsProductToTheListPicked() {
         val activity = open(signedIn = true)
@@ -214,7 +214,7 @@ class FlipToolJobsTest {
         waitFor("not on the backend") { Regex("\"Quantity\":1,[^}]*\"ProductID\":5002").containsMatchIn(URL("$server/ShoppingList/ForUser").readText()) }
     }
 
-    /** J23: the bottom bar's video button plays the brochure from top to bottom, up to its end. */
+    /** The bottom bar's video button plays the brochure from top to bottom, up to its end. */
     @Test
     fun theVideoModePlaysTheBrochureToItsEnd() {
         val activity = open()
@@ -228,7 +228,7 @@ class FlipToolJobsTest {
         assertTrue(activity.findViewById<View>(R.id.btn_start_manual_selection).isShown)
     }
 
-    /** J29: the toolbar title's store dialog lists the stores near the brochure (its company's, around demo); a store opens in maps. */
+    /** The toolbar title's store dialog lists the stores near the brochure (its company's, around demo); a store opens in maps. */
     @Test
     fun theTitlesStoreDialogListsTheStoresNearbyAndAStoreOpensInMaps() {
         val activity = open(signedIn = true)
@@ -325,7 +325,7 @@ class FlipToolJobsTest {
     }
 
     /**
-     * J27: the flip tool opened from a list (its Share menu item shows only then; FlipToolActivity.start as the list's
+     * The flip tool opened from a list (its Share menu item shows only then; FlipToolActivity.start as the list's
      * item button calls it, OpenBrochurePageLambda) shares the brochure's link through the share sheet.
      */
     @Test

@@ -40,9 +40,9 @@ import java.util.concurrent.Executors
 
 /**
  * The product page (ProductInfoActivity) from the launcher: Green Grocer's brochure tapped on the overview, the
- * viewer's "sort by discount" button (its products sheet), the Apples row tapped: J30 the page, J31 an add to a list
- * picked on it (then J30 from that list's row), J32 its share link. The viewer's tag preview is the same product panel
- * inside the viewer (J25, in FlipToolJobsTest); the code opens the page itself from the products sheet, the overview's
+ * viewer's "sort by discount" button (its products sheet), the Apples row tapped: the page, an add to a list
+ * picked on it (then the page from that list's row), its share link. The viewer's tag preview is the same product panel
+ * inside the viewer (in FlipToolJobsTest); the code opens the page itself from the products sheet, the overview's
  * search and links.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +157,7 @@ class ProductPageAddJobTest : ProductPageJobsTest() {
         for (wait in 1..50) if (remote()?.contains("Tomatoes") != true) Thread.sleep(100)
         waitFor("not at the backend") { tomatoes.isFinishing && remote() == stored() }
         assertEquals("Apples 3 1.99 Organic, Tomatoes 5 0.99 Ripe", remote())
-        // J30 from the list: the app from its launcher again (the first start's Lists tab doesn't show the list made
+        // The page from the list: the app from its launcher again (the first start's Lists tab doesn't show the list made
         // meanwhile), the Lists tab, a tap on the list's row (its strip of logos) opens it, and its Apples row's note
         // button opens the product page.
         val home = AppDriver.startApp()

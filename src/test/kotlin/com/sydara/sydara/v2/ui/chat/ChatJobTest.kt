@@ -18,7 +18,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /**
- * J86 against the stand-in backend (stubs/backend) and the Realtime Database stand-in (one tree in this sandbox, so
+ * A chat between two users against the stand-in backend (stubs/backend) and the Realtime Database stand-in (one tree in this sandbox, so
  * demo's and anna's sessions meet in it).
  */
 @Config(instrumentedPackages = ["backend", "chatjob"])
@@ -40,7 +40,7 @@ class ChatJobTest : JobTest() {
     }
 
     /**
-     * J86: demo writes to anna (a chat opened with her as its target, as a chat row opens it); the chat and its
+     * demo writes to anna (a chat opened with her as its target, as a chat row opens it); the chat and its
      * message reach anna's chat list with one unread message; her row opens the chat, which shows demo's message
      * and takes her answer; the row's unread count is gone. A chat left open across a sign-in still follows its partner.
      */

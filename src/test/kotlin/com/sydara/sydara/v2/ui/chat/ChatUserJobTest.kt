@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.JobTest
 
-/** J86's chat follows who is signed in, against the stand-in backend (stubs/backend). */
+/** A chat follows who is signed in, against the stand-in backend (stubs/backend). */
 @Config(instrumentedPackages = ["backend", "chatuser"])
 class ChatUserJobTest : JobTest() {
 

@@ -13,7 +13,7 @@ import testsupport.JobTest
 import testsupport.AppDriver.waitFor
 
 /**
- * J15: a registration left at the code step is offered again (the continue-registration snackbar) at the next start;
+ * A registration left at the code step is offered again (the continue-registration snackbar) at the next start;
  * the mailed code then creates the user with the names given before, and the welcome names her.
  */
 @Config(instrumentedPackages = ["backend", "shell.registration"])

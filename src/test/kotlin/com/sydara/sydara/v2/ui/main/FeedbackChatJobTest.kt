@@ -17,14 +17,14 @@ import testsupport.JobTest
 import testsupport.AppDriver.click
 
 /**
- * The feedback chat (J87) from the main screen as the app starts, signed in against the stand-in backend
+ * The feedback chat from the main screen as the app starts, signed in against the stand-in backend
  * (stubs/backend), its chats in the in-memory Realtime Database stand-in.
  */
 @Config(instrumentedPackages = ["backend", "feedback"])
 class FeedbackChatJobTest : JobTest() {
 
     /**
-     * J87: the Chats tab offers the team's greeting; its row opens the feedback chat with it, and a reply is
+     * The Chats tab offers the team's greeting; its row opens the feedback chat with it, and a reply is
      * stored in the chat and shown under it.
      */
     @Test

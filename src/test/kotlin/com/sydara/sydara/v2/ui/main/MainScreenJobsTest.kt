@@ -33,8 +33,8 @@ import testsupport.AppDriver.waitFor
 
 /**
  * The main screen's shell from the launcher, against the stand-in backend (stubs/backend): the bottom navigation and
- * the double back press that leaves (J04), back on the search page (J05), the drawer (J06), the alerts badge (J66),
- * the start message dialog (J08).
+ * the double back press that leaves, back on the search page, the drawer, the alerts badge,
+ * the start message dialog.
  */
 @Config(instrumentedPackages = ["backend", "shell.main"])
 class MainScreenJobsTest : JobTest() {
@@ -45,7 +45,7 @@ class MainScreenJobsTest : JobTest() {
     private fun fragment(manager: FragmentManager, tag: String): Fragment? =
         manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { fragment(it.childFragmentManager, tag) }
 
-    /** J04: the tabs switch the pager's pages (the cobringer tab, whose page is missing, hidden); back leaves on the second press. */
+    /** The tabs switch the pager's pages (the cobringer tab, whose page is missing, hidden); back leaves on the second press. */
     @Test
     fun bottomNavigationSwitchesPagesAndBackTwiceLeaves() {
         val activity = AppDriver.startApp()
@@ -67,7 +67,7 @@ class MainScreenJobsTest : JobTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** J05: the toolbar's search button opens the search page; back (its field not focused) closes it again. */
+    /** The toolbar's search button opens the search page; back (its field not focused) closes it again. */
     @Test
     fun backClosesTheSearchPage() {
         val activity = AppDriver.startApp()
@@ -82,7 +82,7 @@ class MainScreenJobsTest : JobTest() {
         assertFalse(activity.isFinishing)
     }
 
-    /** J06: the user icon opens the drawer with the signed-in user's items; an item acts and closes it. */
+    /** The user icon opens the drawer with the signed-in user's items; an item acts and closes it. */
     @Test
     fun drawerOpensWithTheUsersItemsAndAnItemActs() {
         val activity = AppDriver.startApp()
@@ -103,7 +103,7 @@ class MainScreenJobsTest : JobTest() {
         assertFalse(drawer.isDrawerOpen)
     }
 
-    /** J06: the drawer's "Notification settings" opens the alerts page with the push settings sheet. */
+    /** The drawer's "Notification settings" opens the alerts page with the push settings sheet. */
     @Test
     fun drawersNotificationSettingsOpenThePushSettings() {
         val activity = AppDriver.startApp()
@@ -115,7 +115,7 @@ class MainScreenJobsTest : JobTest() {
     }
 
     /**
-     * J66: signed in, the toolbar's badge shows the user's unseen alert; "mark all read" on the alerts page reads them
+     * Signed in, the toolbar's badge shows the user's unseen alert; "mark all read" on the alerts page reads them
      * all, and the badge goes.
      */
     @Test
@@ -140,7 +140,7 @@ class MainScreenJobsTest : JobTest() {
     }
 
     /**
-     * J08: a start message (as Firebase hands the "message" push to the app) shows as a sheet; its button closes it,
+     * A start message (as Firebase hands the "message" push to the app) shows as a sheet; its button closes it,
      * and the message, answered, does not come back.
      */
     @Test

@@ -23,9 +23,9 @@ import testsupport.AppDriver.texts
 import testsupport.AppDriver.waitFor
 
 /**
- * The shell's smaller jobs from the launcher, against the stand-in backend (stubs/backend): the maintenance dialog
- * (J03), the drawer's web pages (J07), its share row (J11) and the local offers dialog (J14); below, the admin's push
- * token row (J12) and the app info row (J13).
+ * The shell's smaller jobs from the launcher, against the stand-in backend (stubs/backend): the maintenance dialog,
+ * the drawer's web pages, its share row and the local offers dialog; below, the admin's push
+ * token row and the app info row.
  */
 @Config(instrumentedPackages = ["backend", "shell.rows"])
 class ShellJobsTest : JobTest() {
@@ -34,7 +34,7 @@ class ShellJobsTest : JobTest() {
     private fun started(main: MainActivity): Intent? =
         generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull { !it.component?.className.orEmpty().endsWith("OnboardingActivity") }
 
-    /** J03: the Realtime Database's `maintenance` value set active shows its dialog, which can't be cancelled; set inactive, it goes. */
+    /** The Realtime Database's `maintenance` value set active shows its dialog, which can't be cancelled; set inactive, it goes. */
     @Test
     fun theMaintenanceDialogFollowsTheDatabaseValue() {
         val main = AppDriver.startApp()
@@ -51,7 +51,7 @@ class ShellJobsTest : JobTest() {
         assertFalse(main.isFinishing)
     }
 
-    /** J07: the drawer's "About" shows the site's page of the configuration's AppUrl (the stand-in's address) in the app. */
+    /** The drawer's "About" shows the site's page of the configuration's AppUrl (the stand-in's address) in the app. */
     @Test
     fun aDrawerWebPageOpensOnTheConfiguredSite() {
         val main = AppDriver.startApp()
@@ -63,7 +63,7 @@ class ShellJobsTest : JobTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fl_detail_page).visibility)
     }
 
-    /** J11: the drawer's "Share the app" hands the app's store link to the chooser. */
+    /** The drawer's "Share the app" hands the app's store link to the chooser. */
     @Test
     fun theShareRowSharesTheAppsStoreLink() {
         val main = AppDriver.startApp()
@@ -74,7 +74,7 @@ class ShellJobsTest : JobTest() {
         assertEquals("https://play.google.com/store/apps/details?id=com.sydara.sydara", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** J14: the drawer's "Local offers" dialog; its locate button opens the location dialog, which asks for the location. */
+    /** The drawer's "Local offers" dialog; its locate button opens the location dialog, which asks for the location. */
     @Test
     fun localOffersLeadToTheLocationRequest() {
         val main = AppDriver.startApp()
@@ -88,12 +88,12 @@ class ShellJobsTest : JobTest() {
     }
 }
 
-/** J12 and J13 in a sandbox of their own: Firebase Messaging reads the device's token once per sandbox. */
+/** The admin's push token row and app info row in a sandbox of their own: Firebase Messaging reads the device's token once per sandbox. */
 @Config(instrumentedPackages = ["backend", "shell.admin"])
 class AdminDrawerJobsTest : JobTest() {
 
     /**
-     * J12 and J13: signed in as ada, an admin, the drawer offers the push token row, whose dialog shows the device's
+     * Signed in as ada, an admin, the drawer offers the push token row, whose dialog shows the device's
      * token as Firebase Messaging keeps it; the app info row gives the app's name, version and build.
      */
     @Test
