@@ -48,7 +48,7 @@ public class ChatViewModel extends BaseViewModel {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         this.userInteractor = serviceLocator.getBrochureCache();
         this.chatInteractor = (ChatInteractor) ((Lazy) ServiceLocator.catalogStoreProvider).getValue();
-        this.messageInteractor = (ChatSyncInteractor) ((Lazy) ServiceLocator.priceFormatProvider).getValue();
+        this.messageInteractor = (ChatSyncInteractor) ServiceLocator.priceFormatProvider.getValue();
         this.messagesLiveData = new MutableLiveData<>();
         this.userDetailsLiveData = new MutableLiveData<>();
         this.chatStateLiveData = new MutableLiveData<>();

@@ -34,7 +34,7 @@ public final class AddressViewModel extends BaseViewModel {
         super(app);
         tf.b_2.h(app, "app");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        AddressLocationService addressService = (AddressLocationService) ((kotlin.Lazy) ServiceLocator.dbProvider).getValue();
+        AddressLocationService addressService = (AddressLocationService) ServiceLocator.dbProvider.getValue();
         this.addressService = addressService;
         serviceLocator.getSecureStore();
         this.addresses = new MutableLiveData<>();

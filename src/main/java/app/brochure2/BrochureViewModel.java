@@ -94,10 +94,10 @@ public final class BrochureViewModel extends CompanyViewModel {
         onBrochureShareCurrentPage = stopEvents;
         shareEvent = shareResults;
 
-        environment = (BrochureEnvironment) ((kotlin.Lazy) ServiceLocator.brochureEnvironment).getValue();
+        environment = (BrochureEnvironment) ServiceLocator.brochureEnvironment.getValue();
         settings = ServiceLocator.INSTANCE.getCartStore();
         overviewSource = ServiceLocator.INSTANCE.getLocationProvider();
-        dynamicLinkInteractor = (DynamicLinkInteractor) ((kotlin.Lazy) ServiceLocator.dynamicLinkInteractor).getValue();
+        dynamicLinkInteractor = (DynamicLinkInteractor) ServiceLocator.dynamicLinkInteractor.getValue();
         shoppingListOverviewInteractor = ServiceLocator.INSTANCE.getSyncService();
         observedFlag = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(settings.getMarkClickablePref().observe());
         io.reactivex.processors.PublishProcessor updates = environment.brochureUpdates;

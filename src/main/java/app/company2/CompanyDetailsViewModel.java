@@ -29,7 +29,7 @@ public final class CompanyDetailsViewModel extends CompanyViewModel {
     public final TrackedLiveData<kotlin.Unit> userChanged = new TrackedLiveData<>();
     public final TrackedLiveData<CompanyTab> tabSelected = new TrackedLiveData<>();
     public final AccountViewModel userDetailsInteractor = ServiceLocator.INSTANCE.getSecureStore();
-    public final CategoryNames analytics = (CategoryNames) ((kotlin.Lazy) ServiceLocator.localeProvider).getValue();
+    public final CategoryNames analytics = (CategoryNames) ServiceLocator.localeProvider.getValue();
 
     /**
      * Both subscriptions are handed to addDisposable, which keeps them with this view model.

@@ -19,6 +19,6 @@ public final class AnalyticsProvider3 extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The clock comes from analyticsProvider, the same lazy that ContentRepositoryProvider
         // reads.
-        return new ExpiringCache(serviceLocator.getApplication(), serviceLocator.getMoshi(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
+        return new ExpiringCache(serviceLocator.getApplication(), serviceLocator.getMoshi(), (app.clock.SystemClock2) ServiceLocator.analyticsProvider.getValue());
     }
 }

@@ -24,6 +24,6 @@ public final class AppComponentProvider extends Lambda implements Function0 {
         // Arguments are evaluated left to right, so cartProvider, uploadProvider,
         // brochureRepoProvider and hostProvider are forced in that order. Any cycle among them
         // shows up during this call.
-        return new BrochureOverviewSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor(), (BrochureTagRepository) ((Lazy) ServiceLocator.cartProvider).getValue(), serviceLocator.getSearchIndex(), serviceLocator.getSettings(), serviceLocator.getMediaStore(), (RateUsPrefs) ((Lazy) ServiceLocator.uploadProvider).getValue(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), (BrochureLookup) ((Lazy) ServiceLocator.hostProvider).getValue(), serviceLocator.getCartStore());
+        return new BrochureOverviewSource(serviceLocator.getApplication(), serviceLocator.getDatabase(), serviceLocator.getRequestInterceptor(), (BrochureTagRepository) ServiceLocator.cartProvider.getValue(), serviceLocator.getSearchIndex(), serviceLocator.getSettings(), serviceLocator.getMediaStore(), (RateUsPrefs) ServiceLocator.uploadProvider.getValue(), (FollowedCompanyRepository) ServiceLocator.brochureRepoProvider.getValue(), (BrochureLookup) ServiceLocator.hostProvider.getValue(), serviceLocator.getCartStore());
     }
 }

@@ -23,7 +23,7 @@ public final class BrochureRepositoryProvider extends Lambda implements kotlin.j
         // to CompanyFollowManager.
         AppDatabase db = serviceLocator.getDatabase();
         tf.b_2.g(db, "appDb");
-        UserPrefs brochureDao = (UserPrefs) ((Lazy) ServiceLocator.brochureDaoProvider).getValue();
+        UserPrefs brochureDao = (UserPrefs) ServiceLocator.brochureDaoProvider.getValue();
         // The variable named gson holds the Moshi instance returned by getMoshi.
         Moshi gson = serviceLocator.getMoshi();
         return new FollowedCompanyRepository(db, brochureDao, gson);

@@ -34,7 +34,7 @@ public final class BrochureServiceProvider extends Lambda implements kotlin.jvm.
         tf.b_2.g(db, "appDb");
         // This is built by BrochureRepositoryProvider from the same database.
         // ServiceLocator.getPushClient returns what this method builds, via helperProvider.
-        FollowedCompanyRepository repository = (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue();
+        FollowedCompanyRepository repository = (FollowedCompanyRepository) ServiceLocator.brochureRepoProvider.getValue();
         CompanyViewModel companyViewModel = serviceLocator.getSearchIndex();
 
         return new CompanyFollowManager(

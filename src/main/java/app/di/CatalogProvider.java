@@ -18,8 +18,8 @@ public final class CatalogProvider extends kotlin.jvm.internal.Lambda implements
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        ShoppingListApi api = (ShoppingListApi) ((kotlin.Lazy) ServiceLocator.pushProvider).getValue();
-        ShareApi shareApi = (ShareApi) ((kotlin.Lazy) ServiceLocator.syncProvider).getValue();
+        ShoppingListApi api = (ShoppingListApi) ServiceLocator.pushProvider.getValue();
+        ShareApi shareApi = (ShareApi) ServiceLocator.syncProvider.getValue();
         return new ShoppingListSync(api, shareApi);
     }
 }

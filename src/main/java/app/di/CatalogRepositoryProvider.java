@@ -18,11 +18,11 @@ public final class CatalogRepositoryProvider extends Lambda implements kotlin.jv
 
     @Override
     public Object invoke() {
-        DatabaseRef local = (DatabaseRef) ((Lazy) ServiceLocator.recordProvider).getValue();
+        DatabaseRef local = (DatabaseRef) ServiceLocator.recordProvider.getValue();
         // The provider itself is passed, not a resolved ChatUserApi; getValue is not called on it
         // here.
         Lazy<FirebaseChatRepository> remote = ServiceLocator.catalogRepoProvider;
-        ChatUserInfoRepository gson = (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue();
+        ChatUserInfoRepository gson = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
 
         return new ChatInfoSource(local, remote, gson);
     }

@@ -21,6 +21,6 @@ public final class ChannelRepositoryProvider extends Lambda implements Function0
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces shareStoreProvider and brochureRepoProvider; image loader and locale helper come
         // from ServiceLocator getters.
-        return new UserDetailsObserver(serviceLocator.getImageLoader(), (PreferenceRepository) ((Lazy) ServiceLocator.shareStoreProvider).getValue(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getLocaleHelper());
+        return new UserDetailsObserver(serviceLocator.getImageLoader(), (PreferenceRepository) ServiceLocator.shareStoreProvider.getValue(), (FollowedCompanyRepository) ServiceLocator.brochureRepoProvider.getValue(), serviceLocator.getLocaleHelper());
     }
 }

@@ -21,14 +21,14 @@ public final class CompositeStoreProvider extends kotlin.jvm.internal.Lambda imp
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ServiceLocator.recordProvider.getValue();
         // Resolved eagerly here. DataSourceProvider2 passes a kk.c_2 of FeedbackChatInfoRepository
         // to the message repository without calling getValue(), so only this side resolves the
         // other.
-        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kotlin.Lazy) ServiceLocator.retryProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
+        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ServiceLocator.retryProvider.getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         AndroidConfig androidConfig = instance.getSettings();
-        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kotlin.Lazy) ServiceLocator.wallpaperProvider).getValue();
+        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ServiceLocator.wallpaperProvider.getValue();
         return new FeedbackChatInfoRepository(db, messageRepository, userInfoRepository, androidConfig, feedbackInfoFactory);
     }
 }

@@ -21,6 +21,6 @@ public final class ContentRepositoryProvider extends Lambda implements Function0
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces companyProvider, trackingStoreProvider and analyticsProvider, in that argument
         // order. productDao is fetched from the database on every call.
-        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ((Lazy) ServiceLocator.companyProvider).getValue(), (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue());
+        return new CatalogRepository(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), (CatalogPrefs) ServiceLocator.companyProvider.getValue(), (ShoppingImageManager) ServiceLocator.trackingStoreProvider.getValue(), serviceLocator.getDatabase().productDao(), (app.clock.SystemClock2) ServiceLocator.analyticsProvider.getValue());
     }
 }

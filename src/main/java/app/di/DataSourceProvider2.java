@@ -24,10 +24,10 @@ public final class DataSourceProvider2 extends kotlin.jvm.internal.Lambda implem
         // other.
         kotlin.Lazy<FeedbackChatInfoRepository> chatInfoRepositoryProvider = ServiceLocator.licenseProvider;
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
-        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
-        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ((kotlin.Lazy) ServiceLocator.wallpaperProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ServiceLocator.recordProvider.getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ServiceLocator.uploadProvider.getValue();
+        FeedbackInfoFactory feedbackInfoFactory = (FeedbackInfoFactory) ServiceLocator.wallpaperProvider.getValue();
         return new FeedbackChatMessageRepository(chatInfoRepositoryProvider, db, userInfoRepository, prefs, feedbackInfoFactory);
     }
 }

@@ -24,11 +24,11 @@ public final class DatabaseRepositoryProvider extends kotlin.jvm.internal.Lambda
         // Kept as a provider without getValue(), so no ShoppingListSyncManager is resolved while
         // this repository is being built.
         kotlin.Lazy<ShoppingListSyncManager> shoppingListSyncManagerProvider = ServiceLocator.syncManagerProvider;
-        ShoppingImageManager shoppingImageManager = (ShoppingImageManager) ((kotlin.Lazy) ServiceLocator.trackingStoreProvider).getValue();
+        ShoppingImageManager shoppingImageManager = (ShoppingImageManager) ServiceLocator.trackingStoreProvider.getValue();
         // The page DAO is read here as ShoppingItemOperations.
         ShoppingItemOperations shoppingItemOperations = instance.getDatabase().pageDao();
-        ShoppingListSync shoppingListSync = (ShoppingListSync) ((kotlin.Lazy) ServiceLocator.gpsProvider).getValue();
-        SystemClock2 timeProvider = (SystemClock2) ((kotlin.Lazy) ServiceLocator.analyticsProvider).getValue();
+        ShoppingListSync shoppingListSync = (ShoppingListSync) ServiceLocator.gpsProvider.getValue();
+        SystemClock2 timeProvider = (SystemClock2) ServiceLocator.analyticsProvider.getValue();
         // getDatabase() is called a second time so the repository also receives the database
         // itself, not only its page DAO.
         AppDatabase appDb = instance.getDatabase();

@@ -20,6 +20,6 @@ public final class FavoritesRepositoryProvider extends Lambda implements Functio
     public Object invoke() {
         // The LocationManager comes from the same logProvider lazy that AddressLocationService is
         // built with; the service itself comes from dbProvider.
-        return new LocationRepository((LocationManager) ((Lazy) ServiceLocator.logProvider).getValue(), (AddressLocationService) ((Lazy) ServiceLocator.dbProvider).getValue());
+        return new LocationRepository((LocationManager) ServiceLocator.logProvider.getValue(), (AddressLocationService) ServiceLocator.dbProvider.getValue());
     }
 }

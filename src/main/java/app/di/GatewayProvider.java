@@ -22,11 +22,11 @@ public final class GatewayProvider extends kotlin.jvm.internal.Lambda implements
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new BrochureProductLoader(instance.getApplication(),
-                (BrochureTagRepository) ((kotlin.Lazy) ServiceLocator.cartProvider).getValue(),
-                (BrochureBitmapLoader) ((kotlin.Lazy) ServiceLocator.downloadProvider).getValue(),
-                (ShoppingImageManager) ((kotlin.Lazy) ServiceLocator.trackingStoreProvider).getValue(),
+                (BrochureTagRepository) ServiceLocator.cartProvider.getValue(),
+                (BrochureBitmapLoader) ServiceLocator.downloadProvider.getValue(),
+                (ShoppingImageManager) ServiceLocator.trackingStoreProvider.getValue(),
                 instance.getNetworkMonitor(), instance.getSearchIndex(),
-                (ShoppingListBuilder) ((kotlin.Lazy) ServiceLocator.syncConfigProvider).getValue(),
+                (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(),
                 instance.getFeatureFlags());
     }
 }

@@ -19,12 +19,12 @@ public final class ImageStoreProvider extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        DatabaseRef db = (DatabaseRef) ((kotlin.Lazy) ServiceLocator.recordProvider).getValue();
+        DatabaseRef db = (DatabaseRef) ServiceLocator.recordProvider.getValue();
         // Messages come from localRepoProvider as ChatMessageRepository.
         // FeedbackChatInfoRepository instead uses the feedback message repository on
         // retryProvider.
-        ChatMessageRepository messageRepository = (ChatMessageRepository) ((kotlin.Lazy) ServiceLocator.localRepoProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
+        ChatMessageRepository messageRepository = (ChatMessageRepository) ServiceLocator.localRepoProvider.getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         AndroidConfig androidConfig = instance.getSettings();
         return new FirebaseChatRepository(db, messageRepository, userInfoRepository, androidConfig);
     }

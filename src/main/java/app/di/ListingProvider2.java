@@ -20,8 +20,8 @@ public final class ListingProvider2 extends kotlin.jvm.internal.Lambda implement
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         AccountViewModel accountViewModel = instance.getSecureStore();
-        FirebaseChatRepository liveChatRepository = (FirebaseChatRepository) ((kotlin.Lazy) ServiceLocator.catalogRepoProvider).getValue();
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
+        FirebaseChatRepository liveChatRepository = (FirebaseChatRepository) ServiceLocator.catalogRepoProvider.getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         return new ChatInteractor(accountViewModel, liveChatRepository, userInfoRepository);
     }
 }

@@ -18,6 +18,6 @@ public final class LocalStoreProvider3 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Forces tokenProvider, whose value must be a BrochureTrackingApi or the cast throws.
-        return new BrochureOpenTracker((BrochureTrackingApi) ((Lazy) ServiceLocator.tokenProvider).getValue());
+        return new BrochureOpenTracker((BrochureTrackingApi) ServiceLocator.tokenProvider.getValue());
     }
 }

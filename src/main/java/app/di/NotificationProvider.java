@@ -20,6 +20,6 @@ public final class NotificationProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureRepoProvider for the FollowedCompanyRepository; the other arguments come
         // from ServiceLocator getters.
-        return new BrochureOverviewPreferences(serviceLocator.getApplication(), serviceLocator.getCartStore(), (FollowedCompanyRepository) ((Lazy) ServiceLocator.brochureRepoProvider).getValue(), serviceLocator.getPriceFormatter());
+        return new BrochureOverviewPreferences(serviceLocator.getApplication(), serviceLocator.getCartStore(), (FollowedCompanyRepository) ServiceLocator.brochureRepoProvider.getValue(), serviceLocator.getPriceFormatter());
     }
 }

@@ -20,9 +20,9 @@ public final class NotificationProvider2 extends kotlin.jvm.internal.Lambda impl
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new PushTokenManager(instance.getMediaStore(),
-                (IdentityApi) ((kotlin.Lazy) ServiceLocator.sessionManagerProvider).getValue(),
+                (IdentityApi) ServiceLocator.sessionManagerProvider.getValue(),
                 instance.getBrochureCache(),
-                (PushTokenPrefs) ((kotlin.Lazy) ServiceLocator.sessionProvider).getValue(),
-                (AuthRepository) ((kotlin.Lazy) ServiceLocator.identityProvider).getValue());
+                (PushTokenPrefs) ServiceLocator.sessionProvider.getValue(),
+                (AuthRepository) ServiceLocator.identityProvider.getValue());
     }
 }

@@ -22,7 +22,7 @@ public final class NotificationRepositoryProvider extends Lambda implements kotl
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // This yields the RemoteMessageStore from LocalStoreProvider, so
         // ServiceLocator.application must already be set.
-        RemoteMessageStore localStore = (RemoteMessageStore) ((Lazy) ServiceLocator.localStoreRepoProvider).getValue();
+        RemoteMessageStore localStore = (RemoteMessageStore) ServiceLocator.localStoreRepoProvider.getValue();
         Moshi moshi = serviceLocator.getMoshi();
         return new category.RemoteMessageStore(localStore, moshi);
     }

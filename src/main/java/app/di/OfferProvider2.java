@@ -19,7 +19,7 @@ public final class OfferProvider2 extends kotlin.jvm.internal.Lambda implements 
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         Application applicationContext = instance.getApplication();
-        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ServiceLocator.uploadProvider.getValue();
         return new RateUsManager(applicationContext, prefs);
     }
 }

@@ -22,6 +22,6 @@ public final class PlaybackRepositoryProvider extends Lambda implements Function
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces licenseProvider, timerProvider and gsonProvider in argument order; each cast
         // throws if that lazy yields another type.
-        return new ChatListViewModel(serviceLocator.getSecureStore(), (FeedbackChatInfoRepository) ((Lazy) ServiceLocator.licenseProvider).getValue(), (FeedbackChatMessageSource) ((Lazy) ServiceLocator.timerProvider).getValue(), serviceLocator.getOfferRepository(), serviceLocator.getMediaStore(), (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue(), serviceLocator.getLocaleHelper());
+        return new ChatListViewModel(serviceLocator.getSecureStore(), (FeedbackChatInfoRepository) ServiceLocator.licenseProvider.getValue(), (FeedbackChatMessageSource) ServiceLocator.timerProvider.getValue(), serviceLocator.getOfferRepository(), serviceLocator.getMediaStore(), (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue(), serviceLocator.getLocaleHelper());
     }
 }

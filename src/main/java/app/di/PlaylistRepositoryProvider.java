@@ -21,6 +21,6 @@ public final class PlaylistRepositoryProvider extends Lambda implements Function
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces pagerProvider for the AddressRepository and logProvider for the LocationManager;
         // logProvider is also read in FavoritesRepositoryProvider.
-        return new AddressLocationService(serviceLocator.getApplication(), (AddressRepository) ((Lazy) ServiceLocator.pagerProvider).getValue(), (LocationManager) ((Lazy) ServiceLocator.logProvider).getValue(), serviceLocator.getSecureStore());
+        return new AddressLocationService(serviceLocator.getApplication(), (AddressRepository) ServiceLocator.pagerProvider.getValue(), (LocationManager) ServiceLocator.logProvider.getValue(), serviceLocator.getSecureStore());
     }
 }

@@ -21,8 +21,8 @@ public final class ProductRepositoryProvider extends Lambda implements kotlin.jv
         // local comes from localRepoProvider, which CatalogRepositoryProvider builds. remote is
         // read from gsonProvider, the same field CatalogRepositoryProvider reads for its third
         // argument.
-        ChatInfoSource local = (ChatInfoSource) ((Lazy) ServiceLocator.localRepoProvider).getValue();
-        ChatUserInfoRepository remote = (ChatUserInfoRepository) ((Lazy) ServiceLocator.gsonProvider).getValue();
+        ChatInfoSource local = (ChatInfoSource) ServiceLocator.localRepoProvider.getValue();
+        ChatUserInfoRepository remote = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         AccountViewModel accountViewModel = serviceLocator.getSecureStore();
         return new ChatSyncInteractor(local, remote, accountViewModel);
     }

@@ -18,6 +18,6 @@ public final class ProfileProvider extends kotlin.jvm.internal.Lambda implements
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         return new ShoppingListBrochureSources(instance.getLocationProvider(),
-                (BrochureOverviewRepository) ((kotlin.Lazy) ServiceLocator.notifyProvider).getValue());
+                (BrochureOverviewRepository) ServiceLocator.notifyProvider.getValue());
     }
 }

@@ -19,6 +19,6 @@ public final class ProgramListProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Forces wishlistProvider, whose value must be the ShoppingItemCommentApi or the cast
         // throws.
-        return new ShoppingItemCommentRepository((ShoppingItemCommentApi) ((Lazy) ServiceLocator.wishlistProvider).getValue());
+        return new ShoppingItemCommentRepository((ShoppingItemCommentApi) ServiceLocator.wishlistProvider.getValue());
     }
 }

@@ -17,7 +17,7 @@ public final class PushProvider2 extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        NameRepository nameRepository = (NameRepository) ((kotlin.Lazy) ServiceLocator.nameRepositoryProvider).getValue();
+        NameRepository nameRepository = (NameRepository) ServiceLocator.nameRepositoryProvider.getValue();
         return new NameInteractor(nameRepository);
     }
 }

@@ -21,6 +21,6 @@ public final class RecordingRepositoryProvider extends Lambda implements Functio
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The database is passed twice, once through productDao and once whole, after
         // catalogImageCacheProvider and cookieProvider are forced.
-        return new ShoppingImageManager((CatalogImageCache) ((Lazy) ServiceLocator.catalogImageCacheProvider).getValue(), (ShoppingItemImageLoader) ((Lazy) ServiceLocator.cookieProvider).getValue(), serviceLocator.getDatabase().productDao(), serviceLocator.getDatabase());
+        return new ShoppingImageManager((CatalogImageCache) ServiceLocator.catalogImageCacheProvider.getValue(), (ShoppingItemImageLoader) ServiceLocator.cookieProvider.getValue(), serviceLocator.getDatabase().productDao(), serviceLocator.getDatabase());
     }
 }

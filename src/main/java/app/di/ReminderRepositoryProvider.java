@@ -18,6 +18,6 @@ public final class ReminderRepositoryProvider extends Lambda implements Function
     @Override
     public Object invoke() {
         // Forces stateProvider. The newsMessageDao is fetched from the database anew on each call.
-        return new CommentRepository((ShoppingItemCommentRepository) ((Lazy) ServiceLocator.stateProvider).getValue(), ServiceLocator.INSTANCE.getDatabase().newsMessageDao());
+        return new CommentRepository((ShoppingItemCommentRepository) ServiceLocator.stateProvider.getValue(), ServiceLocator.INSTANCE.getDatabase().newsMessageDao());
     }
 }

@@ -19,6 +19,6 @@ public final class RepositoryProvider extends Lambda implements Function0 {
     public Object invoke() {
         AuthPrefs.Companion companion = AuthPrefs.Companion;
         // Reading clientProvider here forces it, so the SecureStore exists before AuthPrefs does.
-        return new AuthPrefs((StorageFactory) ((Lazy) ServiceLocator.clientProvider).getValue());
+        return new AuthPrefs((StorageFactory) ServiceLocator.clientProvider.getValue());
     }
 }

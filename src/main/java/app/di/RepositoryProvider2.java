@@ -21,10 +21,10 @@ public final class RepositoryProvider2 extends kotlin.jvm.internal.Lambda implem
     @Override
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
-        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ((kotlin.Lazy) ServiceLocator.gsonProvider).getValue();
+        ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         AccountViewModel accountViewModel = instance.getSecureStore();
         Application context = instance.getApplication();
-        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ((kotlin.Lazy) ServiceLocator.retryProvider).getValue();
+        FeedbackChatMessageRepository messageRepository = (FeedbackChatMessageRepository) ServiceLocator.retryProvider.getValue();
         return new FeedbackChatMessageSource(userInfoRepository, accountViewModel, context, messageRepository);
     }
 }

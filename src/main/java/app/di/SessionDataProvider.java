@@ -20,6 +20,6 @@ public final class SessionDataProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // ShareApiClient is resolved now, while syncManagerProvider is handed over as the provider
         // itself and is not forced here.
-        return new SharedListRepository((ShareApiClient) ((Lazy) ServiceLocator.sharingProvider).getValue(), ServiceLocator.syncManagerProvider);
+        return new SharedListRepository((ShareApiClient) ServiceLocator.sharingProvider.getValue(), ServiceLocator.syncManagerProvider);
     }
 }

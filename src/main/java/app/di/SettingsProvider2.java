@@ -19,7 +19,7 @@ public final class SettingsProvider2 extends kotlin.jvm.internal.Lambda implemen
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         AndroidConfig androidConfig = instance.getSettings();
-        RateUsPrefs prefs = (RateUsPrefs) ((kotlin.Lazy) ServiceLocator.uploadProvider).getValue();
+        RateUsPrefs prefs = (RateUsPrefs) ServiceLocator.uploadProvider.getValue();
         return new FeedbackInfoFactory(androidConfig, prefs, instance.getImageLoader());
     }
 }

@@ -17,7 +17,7 @@ public final class ShareProvider extends kotlin.jvm.internal.Lambda implements k
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // The storage comes from clientProvider. Its getValue() runs after the static read above
         // and before PushTokenPrefs is constructed.
-        StorageFactory keyValueStorage = (StorageFactory) ((kotlin.Lazy) ServiceLocator.clientProvider).getValue();
+        StorageFactory keyValueStorage = (StorageFactory) ServiceLocator.clientProvider.getValue();
         return new PushTokenPrefs(keyValueStorage);
     }
 }

@@ -20,6 +20,6 @@ public final class StreamSourceProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces mapProvider for DynamicLinks; the other four arguments come from ServiceLocator
         // getters.
-        return new DynamicLinkInteractor(serviceLocator.getApplication(), (FirebaseDynamicLinks) ((Lazy) ServiceLocator.mapProvider).getValue(), serviceLocator.getSecureStore(), serviceLocator.getImageCache(), serviceLocator.getUserProfile());
+        return new DynamicLinkInteractor(serviceLocator.getApplication(), (FirebaseDynamicLinks) ServiceLocator.mapProvider.getValue(), serviceLocator.getSecureStore(), serviceLocator.getImageCache(), serviceLocator.getUserProfile());
     }
 }

@@ -49,15 +49,15 @@ public final class SyncManagerProvider extends Lambda implements kotlin.jvm.func
         // getDatabase is called a second time here. The result of colorDao is taken as the
         // ShoppingListDao passed third.
         ShoppingListDao priceFormatDao = serviceLocator.getDatabase().colorDao();
-        ShoppingImageManager imageManager = (ShoppingImageManager) ((Lazy) ServiceLocator.trackingStoreProvider).getValue();
-        ShoppingItemRepository repository = (ShoppingItemRepository) ((Lazy) ServiceLocator.jobProvider).getValue();
+        ShoppingImageManager imageManager = (ShoppingImageManager) ServiceLocator.trackingStoreProvider.getValue();
+        ShoppingItemRepository repository = (ShoppingItemRepository) ServiceLocator.jobProvider.getValue();
         SharedListRepository sharingDao = serviceLocator.getDatabaseUpdater();
-        ShoppingUserSyncer sharedUserDao = (ShoppingUserSyncer) ((Lazy) ServiceLocator.eventProvider).getValue();
+        ShoppingUserSyncer sharedUserDao = (ShoppingUserSyncer) ServiceLocator.eventProvider.getValue();
         CommentRepository commentDao = serviceLocator.getCrashReporter();
         WelviNexStatePrefs syncStatePrefs = serviceLocator.getDownloadQueue();
-        ShoppingListSync shoppingListSync = (ShoppingListSync) ((Lazy) ServiceLocator.gpsProvider).getValue();
-        SystemClock2 systemClock2 = (SystemClock2) ((Lazy) ServiceLocator.analyticsProvider).getValue();
-        WelviNexScheduler scheduler = (WelviNexScheduler) ((Lazy) ServiceLocator.fileProvider).getValue();
+        ShoppingListSync shoppingListSync = (ShoppingListSync) ServiceLocator.gpsProvider.getValue();
+        SystemClock2 systemClock2 = (SystemClock2) ServiceLocator.analyticsProvider.getValue();
+        WelviNexScheduler scheduler = (WelviNexScheduler) ServiceLocator.fileProvider.getValue();
         // Each call creates a new single-thread executor owned by the returned manager. It is not
         // shut down here. With one thread, tasks submitted to it run one at a time in submission
         // order.

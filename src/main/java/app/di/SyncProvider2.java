@@ -20,8 +20,8 @@ public final class SyncProvider2 extends kotlin.jvm.internal.Lambda implements k
         ServiceLocator instance = ServiceLocator.INSTANCE;
         // locationProvider must yield ImageUploadApi. Any other type throws ClassCastException on
         // this line.
-        ImageUploadApi api = (ImageUploadApi) ((kotlin.Lazy) ServiceLocator.locationProvider).getValue();
-        PricingRepository pricingStore = (PricingRepository) ((kotlin.Lazy) ServiceLocator.pricingProvider).getValue();
+        ImageUploadApi api = (ImageUploadApi) ServiceLocator.locationProvider.getValue();
+        PricingRepository pricingStore = (PricingRepository) ServiceLocator.pricingProvider.getValue();
         AccountViewModel accountViewModel = instance.getSecureStore();
         return new UserImagesRepository(api, pricingStore, accountViewModel);
     }

@@ -21,10 +21,10 @@ public final class SyncServiceProvider extends Lambda implements kotlin.jvm.func
         // BrochureServiceProvider's CompanyFollowManager, and syncManagerProvider builds the whole
         // sync manager with its own executor.
         return new ShoppingListOverviewInteractor(
-                (app.naming.NameInteractor) ((Lazy) ServiceLocator.weekRepoProvider).getValue(),
-                (ShoppingListSyncManager) ((Lazy) ServiceLocator.syncManagerProvider).getValue(),
+                (app.naming.NameInteractor) ServiceLocator.weekRepoProvider.getValue(),
+                (ShoppingListSyncManager) ServiceLocator.syncManagerProvider.getValue(),
                 serviceLocator.getSecureStore(),
-                (ShoppingListBuilder) ((Lazy) ServiceLocator.syncConfigProvider).getValue(),
+                (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(),
                 serviceLocator.getPushClient(),
                 serviceLocator.getSearchIndex()
         );

@@ -24,7 +24,7 @@ public final class SyncServiceProvider2 extends kotlin.jvm.internal.Lambda imple
         // This call does not build a ShoppingListBuilder; the receiver gets the provider itself.
         kotlin.Lazy<ShoppingListBuilder> shoppingListBuilderProvider = ServiceLocator.syncConfigProvider;
         CatalogRepository catalogRepository = instance.getFeatureFlags();
-        ShoppingItemRepository shoppingItemRepository = (ShoppingItemRepository) ((kotlin.Lazy) ServiceLocator.jobProvider).getValue();
+        ShoppingItemRepository shoppingItemRepository = (ShoppingItemRepository) ServiceLocator.jobProvider.getValue();
         CompanyViewModel companyViewModel = instance.getSearchIndex();
         CommentRepository commentRepository = instance.getCrashReporter();
         return new ShoppingListSyncManager(shoppingListBuilderProvider, catalogRepository, shoppingItemRepository, companyViewModel, commentRepository);

@@ -21,6 +21,6 @@ public final class SyncWorkerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureCacheProvider for the AppUpdateManager; media store and price formatter
         // come from ServiceLocator getters.
-        return new AppUpdateBinder(serviceLocator.getMediaStore(), serviceLocator.getPriceFormatter(), (AppUpdateManager) ((Lazy) ServiceLocator.brochureCacheProvider).getValue());
+        return new AppUpdateBinder(serviceLocator.getMediaStore(), serviceLocator.getPriceFormatter(), (AppUpdateManager) ServiceLocator.brochureCacheProvider.getValue());
     }
 }

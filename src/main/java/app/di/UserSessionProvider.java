@@ -19,6 +19,6 @@ public final class UserSessionProvider extends Lambda implements Function0 {
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces brochureDaoProvider, which must yield UserPrefs. Moshi comes from getMoshi.
-        return new CachedUserDetails(serviceLocator.getRequestInterceptor(), (UserPrefs) ((Lazy) ServiceLocator.brochureDaoProvider).getValue(), serviceLocator.getMoshi());
+        return new CachedUserDetails(serviceLocator.getRequestInterceptor(), (UserPrefs) ServiceLocator.brochureDaoProvider.getValue(), serviceLocator.getMoshi());
     }
 }

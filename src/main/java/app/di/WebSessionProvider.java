@@ -23,7 +23,7 @@ public final class WebSessionProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        AuthPrefs authPrefs = (AuthPrefs) ((Lazy) ServiceLocator.authPrefsProvider).getValue();
+        AuthPrefs authPrefs = (AuthPrefs) ServiceLocator.authPrefsProvider.getValue();
         // settingsStoreProvider is passed as an unforced Lazy, unlike the two providers resolved
         // around it.
         Lazy lazy = ServiceLocator.settingsStoreProvider;
@@ -31,7 +31,7 @@ public final class WebSessionProvider extends Lambda implements Function0 {
         AppPreferences mediaStore = serviceLocator.getMediaStore();
         // The CookieManager is taken from imageLoaderProvider; the cast throws if that lazy yields
         // another type.
-        CookieManager cookieManager = (CookieManager) ((Lazy) ServiceLocator.imageLoaderProvider).getValue();
+        CookieManager cookieManager = (CookieManager) ServiceLocator.imageLoaderProvider.getValue();
         return new AuthRepository(authPrefs, lazy, settings, mediaStore, cookieManager, serviceLocator.getImageLoader());
     }
 }

@@ -27,7 +27,7 @@ public final class CompanyStoresViewModel extends BaseViewModel {
 
     // Taken from the service locator and cast. Construction fails if the registered value is not a
     // StoreRepositoryWrapper.
-    repository = (StoreRepositoryWrapper) ((kotlin.Lazy) ServiceLocator.loyaltyProvider).getValue();
+    repository = (StoreRepositoryWrapper) ServiceLocator.loyaltyProvider.getValue();
   }
 
   /**

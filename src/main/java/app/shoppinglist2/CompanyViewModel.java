@@ -28,7 +28,7 @@ public class CompanyViewModel extends BaseViewModel {
         super(application);
         tf.b_2.h(application, "app");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        this.companyRepository = (CompanyRepositoryHolder) ((kotlin.Lazy) ServiceLocator.shareProvider).getValue();
+        this.companyRepository = (CompanyRepositoryHolder) ServiceLocator.shareProvider.getValue();
         this.orderRepository = serviceLocator.getBrochureService();
         this.company = new androidx.lifecycle.MutableLiveData<>();
         this.results = new ObservableState<>();

@@ -49,7 +49,7 @@ public final class FriendsViewModel extends BaseViewModel {
     /**
      * The cast requires the provider's value to be a DynamicLinkInteractor, or construction fails.
      */
-    public final DynamicLinkInteractor shareRepository = (DynamicLinkInteractor) ((Lazy) ServiceLocator.cacheStoreProvider).getValue();
+    public final DynamicLinkInteractor shareRepository = (DynamicLinkInteractor) ServiceLocator.cacheStoreProvider.getValue();
     public final MutableLiveData<List<Friend>> friendsLiveData = new MutableLiveData<>();
     public final ObservableState<Resource<SourceItem>> shareResultLiveData = new ObservableState<>();
     public final ObservableState<Resource<SourceItem>> shareLinkLiveData = new ObservableState<>();

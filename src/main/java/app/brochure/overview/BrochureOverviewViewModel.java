@@ -95,12 +95,12 @@ public final class BrochureOverviewViewModel extends PagedViewModel {
         newsDao = appDb.categoryDao();
 
         overviewRepository = locator.getOverviewSource();
-        newsRepository = (NewsMessageRepository) ((kotlin.Lazy) ServiceLocator.newsRepositoryLazy).getValue();
+        newsRepository = (NewsMessageRepository) ServiceLocator.newsRepositoryLazy.getValue();
         bitmapCache = locator.getBrochureRepository();
         companyRepository3 = locator.getAccountViewModel();
-        brochureTracker = (BrochureOpenTracker) ((kotlin.Lazy) ServiceLocator.brochureTrackerLazy).getValue();
+        brochureTracker = (BrochureOpenTracker) ServiceLocator.brochureTrackerLazy.getValue();
         preferences = locator.getSettingsStore();
-        overviewFilterStore = (BrochureOverviewPreferences) ((kotlin.Lazy) ServiceLocator.overviewPreferencesLazy).getValue();
+        overviewFilterStore = (BrochureOverviewPreferences) ServiceLocator.overviewPreferencesLazy.getValue();
         rateUsStorage = locator.getRateUsManager();
         // Seeded from the default sort order. getSortOrder falls back to that same default while
         // this holds no value.

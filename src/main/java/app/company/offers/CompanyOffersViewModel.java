@@ -29,6 +29,6 @@ public final class CompanyOffersViewModel extends PagedViewModel {
         tf.b_2.g(database, "Locator.appDb");
         this.offerDao = database.userDao();
         // Shared instance, so its publisherId is seen by every user of the source.
-        this.offersSource = (OffersPagingSource) ((kotlin.Lazy) ServiceLocator.offersSource$delegate).getValue();
+        this.offersSource = (OffersPagingSource) ServiceLocator.offersSource$delegate.getValue();
     }
 }

@@ -47,7 +47,7 @@ public final class AccountSettingsViewModel extends BaseViewModel {
     /**
      * The repository is taken from its lazy holder when this view model is constructed.
      */
-    public final AuthService userRepository = (AuthService) ((Lazy) ServiceLocator.userStoreProvider).getValue();
+    public final AuthService userRepository = (AuthService) ServiceLocator.userStoreProvider.getValue();
     public final MutableLiveData<UserDetails> userDetails = new MutableLiveData<>();
     public final MutableLiveData<RemoteMessage> remoteMessage = new MutableLiveData<>();
     public final TrackedLiveData<Unit> unitEvent = new TrackedLiveData<>();

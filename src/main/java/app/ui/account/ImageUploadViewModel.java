@@ -29,7 +29,7 @@ public final class ImageUploadViewModel extends BaseViewModel {
 		super(app);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Resolved once, when the view model is constructed.
-        this.repository = (UserImagesRepository) ((kotlin.Lazy) ServiceLocator.userImagesRepository).getValue();
+        this.repository = (UserImagesRepository) ServiceLocator.userImagesRepository.getValue();
 		this.imageUploaded = new SingleLiveEvent<>();
 		this.imageUrls = new app.shoppinglist2.ObservableState<>();
 		this.imageNames = new app.shoppinglist2.ObservableState<>();

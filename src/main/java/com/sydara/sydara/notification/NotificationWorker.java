@@ -57,7 +57,7 @@ public final class NotificationWorker extends Worker {
     public NotificationWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.notificationTracker =
-            (NotificationTracker) ((Lazy) ServiceLocator.notificationTrackerDelegate).getValue();
+            (NotificationTracker) ServiceLocator.notificationTrackerDelegate.getValue();
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ShoppingCatalogSearchViewModel extends BaseViewModel {
     public ShoppingCatalogSearchViewModel(Application app) {
         super(app);
         searchRepository = ServiceLocator.INSTANCE.getWishlist();
-        settings = (ShoppingSearchUseCase) ((Lazy) ServiceLocator.shoppingSearchProvider).getValue();
+        settings = (ShoppingSearchUseCase) ServiceLocator.shoppingSearchProvider.getValue();
         products = new MutableLiveData();
         searchState = new MutableLiveData(SearchState.IDLE);
         loadState = new MutableLiveData();
