@@ -58,8 +58,7 @@ public final class AccountInfoFragment extends BaseSpeechFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            return store;
+            return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         }
     }
 

@@ -95,8 +95,7 @@ public final class ShopTogetherFragment extends BaseSpeechFragment {
         public Object invoke() {
             // The producer must return a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
-            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            return store;
+            return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         }
     }
 

@@ -74,7 +74,6 @@ public final class BackgroundTask implements Callable {
             return response == null ? null : response.getData();
         }
         FollowedCompanyRepository repository = (FollowedCompanyRepository) this.source;
-        List<Company> followed = repository.database.brochureDao().getFollowedCompanies();
-        return followed;
+        return repository.database.brochureDao().getFollowedCompanies();
     }
 }

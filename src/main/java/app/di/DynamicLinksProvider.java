@@ -12,7 +12,6 @@ public final class DynamicLinksProvider extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
-        return dynamicLinks;
+        return com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
     }
 }

@@ -34,15 +34,13 @@ public final class DynamicLinkHandler {
             noToken = true;
         }
         if (noToken) {
-            Completable completableEmpty = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
-            return completableEmpty;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else {
             // DeferredTask kind 0 responds with isAccepted true, raises the cached friend count on
             // success, and then marks the invitation ACCEPTED.
             DeferredTask task = new DeferredTask(this, friendRequestToken);
             // Accepts the friend link on the io scheduler
-            Completable completable = new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-            return completable;
+            return new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 

@@ -15,7 +15,6 @@ public final class CompanyFactoryProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public Object invoke() {
-        Object factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

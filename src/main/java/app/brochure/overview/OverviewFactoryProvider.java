@@ -15,7 +15,6 @@ public final class OverviewFactoryProvider extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke() {
-        Object factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -18,7 +18,6 @@ public final class CompaniesDefaultFactoryProvider extends Lambda implements Fun
 
   @Override
   public Object invoke() {
-    Object factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-    return factory;
+    return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 }

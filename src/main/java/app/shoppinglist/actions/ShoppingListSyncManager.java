@@ -180,23 +180,20 @@ public final class ShoppingListSyncManager {
 
     // ActionConsumer is attached after all branches, so it applies to the increment, no-op and
     // new-item paths alike.
-    io.reactivex.Single result = shoppingItemByCatalogProduct.doOnSuccess(new ActionConsumer(request, this));
-    return result;
+    return shoppingItemByCatalogProduct.doOnSuccess(new ActionConsumer(request, this));
   }
 
   public final io.reactivex.Completable removeItem(ShoppingItem item) {
     tf.b_2.h(item, "item");
     io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new ItemActionTask(this, item, 1));
-    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
-    return fromAction;
+    return action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   public final io.reactivex.Completable updateItemsState(List<ShoppingItem> items, ShoppingItemDisplayState state) {
     tf.b_2.h(items, "items");
     tf.b_2.h(state, "state");
     io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new ShoppingActionTask(this, items, state));
-    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
-    return fromAction;
+    return action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   /**
@@ -205,8 +202,7 @@ public final class ShoppingListSyncManager {
   public final io.reactivex.Completable updateItemQuantity(ShoppingItem item, int quantity) {
     tf.b_2.h(item, "item");
     io.reactivex.internal.operators.completable.CompletableFromAction action = new io.reactivex.internal.operators.completable.CompletableFromAction(new SetQuantityTask(this, item, quantity));
-    io.reactivex.Completable fromAction = action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
-    return fromAction;
+    return action.subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   /** removeItem under the name that the product screen's view model calls. */

@@ -17,7 +17,6 @@ public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambd
 
    @Override
    public Object invoke() {
-      ViewModelStore store = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-      return store;
+      return ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
    }
 }
