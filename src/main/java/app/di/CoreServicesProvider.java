@@ -19,7 +19,7 @@ public final class CoreServicesProvider extends kotlin.jvm.internal.Lambda imple
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         Application applicationContext = instance.getApplication();
-        ShoppingListSyncManager listSyncManager = (ShoppingListSyncManager) ServiceLocator.syncManagerProvider.getValue();
+        ShoppingListSyncManager listSyncManager = ServiceLocator.syncManagerProvider.getValue();
         return new ShoppingListBuilder(applicationContext, listSyncManager, instance.getAuthRepository(), instance.getSecureStore(),
                 instance.getUserProfile(), instance.getSearchIndex(), instance.getLocaleHelper(), instance.getCartStore(),
                 instance.getSessionManager(), instance.getCrashReporter());

@@ -20,6 +20,6 @@ public final class DownloadManagerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces syncConfigProvider for the ShoppingListBuilder; the other three dependencies come
         // from ServiceLocator getters.
-        return new ShoppingCatalogInteractor(serviceLocator.getApplication(), (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(), serviceLocator.getFeatureFlags(), serviceLocator.getSearchIndex());
+        return new ShoppingCatalogInteractor(serviceLocator.getApplication(), ServiceLocator.syncConfigProvider.getValue(), serviceLocator.getFeatureFlags(), serviceLocator.getSearchIndex());
     }
 }

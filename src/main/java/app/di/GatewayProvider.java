@@ -26,7 +26,7 @@ public final class GatewayProvider extends kotlin.jvm.internal.Lambda implements
                 (BrochureBitmapLoader) ServiceLocator.downloadProvider.getValue(),
                 (ShoppingImageManager) ServiceLocator.trackingStoreProvider.getValue(),
                 instance.getNetworkMonitor(), instance.getSearchIndex(),
-                (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(),
+                ServiceLocator.syncConfigProvider.getValue(),
                 instance.getFeatureFlags());
     }
 }

@@ -20,7 +20,7 @@ public final class ListingProvider2 extends kotlin.jvm.internal.Lambda implement
     public Object invoke() {
         ServiceLocator instance = ServiceLocator.INSTANCE;
         AccountViewModel accountViewModel = instance.getSecureStore();
-        FirebaseChatRepository liveChatRepository = (FirebaseChatRepository) ServiceLocator.catalogRepoProvider.getValue();
+        FirebaseChatRepository liveChatRepository = ServiceLocator.catalogRepoProvider.getValue();
         ChatUserInfoRepository userInfoRepository = (ChatUserInfoRepository) ServiceLocator.gsonProvider.getValue();
         return new ChatInteractor(accountViewModel, liveChatRepository, userInfoRepository);
     }

@@ -23,6 +23,6 @@ public final class NotificationProvider2 extends kotlin.jvm.internal.Lambda impl
                 (IdentityApi) ServiceLocator.sessionManagerProvider.getValue(),
                 instance.getBrochureCache(),
                 (PushTokenPrefs) ServiceLocator.sessionProvider.getValue(),
-                (AuthRepository) ServiceLocator.identityProvider.getValue());
+                ServiceLocator.identityProvider.getValue());
     }
 }

@@ -21,6 +21,6 @@ public final class PlayerProvider extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Forces syncConfigProvider, also read by DownloadManagerProvider, and dbUpdaterProvider,
         // which must yield a BrochureOpenTracker.
-        return new BrochureEnvironment(serviceLocator.getApplication(), serviceLocator.getNetworkMonitor(), serviceLocator.getCartStore(), (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(), (BrochureOpenTracker) ServiceLocator.dbUpdaterProvider.getValue(), serviceLocator.getLocaleHelper());
+        return new BrochureEnvironment(serviceLocator.getApplication(), serviceLocator.getNetworkMonitor(), serviceLocator.getCartStore(), ServiceLocator.syncConfigProvider.getValue(), (BrochureOpenTracker) ServiceLocator.dbUpdaterProvider.getValue(), serviceLocator.getLocaleHelper());
     }
 }

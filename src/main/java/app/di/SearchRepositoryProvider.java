@@ -22,6 +22,6 @@ public final class SearchRepositoryProvider extends Lambda implements Function0 
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Java evaluates arguments left to right, so remoteMessageStoreProvider, identityProvider
         // and apiProvider are forced in that order after the five getters.
-        return new AccountViewModel(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), serviceLocator.getImageLoader(), serviceLocator.getSearchIndex(), serviceLocator.getAlertRepository(), (RemoteMessageStore) ServiceLocator.remoteMessageStoreProvider.getValue(), (AuthRepository) ServiceLocator.identityProvider.getValue(), (IdentityApi) ServiceLocator.apiProvider.getValue());
+        return new AccountViewModel(serviceLocator.getApplication(), serviceLocator.getRequestInterceptor(), serviceLocator.getImageLoader(), serviceLocator.getSearchIndex(), serviceLocator.getAlertRepository(), (RemoteMessageStore) ServiceLocator.remoteMessageStoreProvider.getValue(), ServiceLocator.identityProvider.getValue(), (IdentityApi) ServiceLocator.apiProvider.getValue());
     }
 }

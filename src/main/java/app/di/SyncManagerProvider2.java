@@ -21,6 +21,6 @@ public final class SyncManagerProvider2 extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Both clientProvider and identityProvider are forced here, so building this repository
         // also creates the AuthRepository. Moshi comes from ServiceLocator.
-        return new ConfigurationRepository((StorageFactory) ServiceLocator.clientProvider.getValue(), serviceLocator.getMoshi(), (AuthRepository) ServiceLocator.identityProvider.getValue());
+        return new ConfigurationRepository((StorageFactory) ServiceLocator.clientProvider.getValue(), serviceLocator.getMoshi(), ServiceLocator.identityProvider.getValue());
     }
 }

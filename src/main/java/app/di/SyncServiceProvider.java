@@ -22,9 +22,9 @@ public final class SyncServiceProvider extends Lambda implements kotlin.jvm.func
         // sync manager with its own executor.
         return new ShoppingListOverviewInteractor(
                 (app.naming.NameInteractor) ServiceLocator.weekRepoProvider.getValue(),
-                (ShoppingListSyncManager) ServiceLocator.syncManagerProvider.getValue(),
+                ServiceLocator.syncManagerProvider.getValue(),
                 serviceLocator.getSecureStore(),
-                (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue(),
+                ServiceLocator.syncConfigProvider.getValue(),
                 serviceLocator.getPushClient(),
                 serviceLocator.getSearchIndex()
         );

@@ -22,7 +22,7 @@ public final class NotificationPreferenceViewModel extends CompanyViewModel {
 
     public NotificationPreferenceViewModel(Application application) {
         super(application);
-        this.repository = (UserDetailsObserver) ServiceLocator.geoProvider.getValue();
+        this.repository = ServiceLocator.geoProvider.getValue();
         this.pushResult = new TrackedLiveData<>();
         this.companyResult = new TrackedLiveData<>();
     }

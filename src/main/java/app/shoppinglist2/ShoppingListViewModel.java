@@ -36,7 +36,7 @@ public abstract class ShoppingListViewModel extends CompanyViewModel {
 
     public ShoppingListViewModel(Application app) {
         super(app);
-        interactor = (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue();
+        interactor = ServiceLocator.syncConfigProvider.getValue();
         listState = new androidx.lifecycle.MutableLiveData<>();
         disposables2 = new io.reactivex.disposables.CompositeDisposable();
     }

@@ -33,7 +33,7 @@ public final class ShoppingListOverviewViewModel extends BaseViewModel {
    public ShoppingListOverviewViewModel(Application app) {
       super(app);
       ServiceLocator locator = ServiceLocator.INSTANCE;
-      this.repository = (ShoppingListBuilder) ServiceLocator.syncConfigProvider.getValue();
+      this.repository = ServiceLocator.syncConfigProvider.getValue();
       this.overviewRepository = locator.getSyncService();
       this.followRepository = locator.getBrochureService();
       this.overviews = new androidx.lifecycle.MutableLiveData<>();

@@ -57,7 +57,7 @@ public final class NotificationWorker extends Worker {
     public NotificationWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.notificationTracker =
-            (NotificationTracker) ServiceLocator.notificationTrackerDelegate.getValue();
+            ServiceLocator.notificationTrackerDelegate.getValue();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ShoppingDataSyncWorker extends BaseShoppingWorker {
     public ShoppingDataSyncWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        this.syncService = (ShoppingListSyncManager) ServiceLocator.syncManagerProvider.getValue();
+        this.syncService = ServiceLocator.syncManagerProvider.getValue();
         this.syncState = serviceLocator.getDownloadQueue();
     }
 
