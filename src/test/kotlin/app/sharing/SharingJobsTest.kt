@@ -271,7 +271,7 @@ object Sharing {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing53", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.sharelist", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class ShareListJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -279,7 +279,7 @@ class ShareListJobTest {
     }
 
     /**
-     * J53: a list's invite button shows its link as a QR code and shares it as a link; friends are offered. The list's
+     * A list's invite button shows its link as a QR code and shares it as a link; friends are offered. The list's
      * screen shares it from its toolbar without asking the signed-in user for a name.
      */
     @Test
@@ -313,7 +313,7 @@ class ShareListJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing54", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.invite", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InviteFriendJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -321,7 +321,7 @@ class InviteFriendJobTest {
     }
 
     /**
-     * J54: demo picks anna in the friend picker: she is checked, and the invitation (with the app's one permission for
+     * demo picks anna in the friend picker: she is checked, and the invitation (with the app's one permission for
      * new shares, EDIT) is sent; a second tap takes it back, a third sends it again. Before she answers, demo lets her
      * only view the list (her row in the list's users sheet): the invitation reaches her Invitations tab, and she joins
      * with VIEW.
@@ -361,7 +361,7 @@ class InviteFriendJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing55", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.users", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class SharedUsersJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -369,7 +369,7 @@ class SharedUsersJobTest {
     }
 
     /**
-     * J55: after a pull on the Lists tab, the list's users sheet shows anna, who accepted; demo lets her only view the
+     * After a pull on the Lists tab, the list's users sheet shows anna, who accepted; demo lets her only view the
      * list, then removes her.
      */
     @Test
@@ -402,7 +402,7 @@ class SharedUsersJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing55pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.pending", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class PendingInviteeJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -410,7 +410,7 @@ class PendingInviteeJobTest {
     }
 
     /**
-     * J55: demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
+     * demo takes back his invitation of anna (not accepted yet) from the list's users sheet: "Remove from the
      * list" cancels it at the backend and her row goes (the dialog's button runs ShareDialogClickListener, which
      * cancels a pending invitation by its id).
      */
@@ -444,14 +444,14 @@ class PendingInviteeJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing56", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.invitations", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class])
 class InvitationsJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J56: anna accepts one invitation in her Invitations tab and declines the other; the accepted list is on her Lists tab. */
+    /** anna accepts one invitation in her Invitations tab and declines the other; the accepted list is on her Lists tab. */
     @Test
     fun anInvitationIsAcceptedAndAnotherDeclined() = with(Sharing) {
         val demo = startAs("demo")
@@ -471,7 +471,7 @@ class InvitationsJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57"])
+@Config(instrumentedPackages = ["backend", "sharing.listlink"])
 class ListLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -479,7 +479,7 @@ class ListLinkJobTest {
     }
 
     /**
-     * J57: the link to demo's list, tapped by anna (signed in), opens the app (its manifest filter; Play services hands
+     * The link to demo's list, tapped by anna (signed in), opens the app (its manifest filter; Play services hands
      * the link to the Dynamic Links library with the intent) and its accept reaches the backend: the list is shared
      * with her and shows on her Lists tab.
      */
@@ -495,7 +495,7 @@ class ListLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing58", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
+@Config(instrumentedPackages = ["backend", "sharing.scanned", "com.google.firebase.dynamiclinks"], shadows = [Sharing.ShortLinks::class, Sharing.ResolvedLinks::class])
 class ScannedLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -503,7 +503,7 @@ class ScannedLinkJobTest {
     }
 
     /**
-     * J58: demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
+     * demo's share sheet shows his list's link as a QR code; anna scans it from her Lists tab (the scanner's
      * result handed back as zxing's capture activity gives it) and the list is shared with her.
      */
     @Test
@@ -526,7 +526,7 @@ class ScannedLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57guest"])
+@Config(instrumentedPackages = ["backend", "sharing.guestlink"])
 class GuestLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
@@ -534,7 +534,7 @@ class GuestLinkJobTest {
     }
 
     /**
-     * J57 for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
+     * A list link for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
      * asks the guest's name (an empty last name is refused), and with it given the accept reaches the backend (the list is shared with the guest) and
      * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
@@ -572,14 +572,14 @@ class GuestLinkJobTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "sharing57friend"])
+@Config(instrumentedPackages = ["backend", "sharing.friendlink"])
 class FriendLinkJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { AppDriver.startBackend() }
         @JvmStatic @AfterClass fun stop() = AppDriver.stopBackend()
     }
 
-    /** J57, a friend link: demo's link to become his friend, opened by ada (signed in), makes them friends on the backend. */
+    /** A friend link: demo's link to become his friend, opened by ada (signed in), makes them friends on the backend. */
     @Test
     fun aFriendLinkIsOpenedAndAccepted() = with(Sharing) {
         val token = Regex("\"Token\":\"([^\"]+)\"").find(asDemo("Friend/Link/Create", "{}"))!!.groupValues[1]

@@ -150,20 +150,20 @@ abstract class ShoppingListJobsTest : JobTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j41"])
-class J41ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.newlist"])
+class NewListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j41_aListMadeInTheNameDialogOpensUnderItsName() {
+    fun aListMadeInTheNameDialogOpensUnderItsName() {
         val screen = newList("Barbecue")
         assertEquals("Barbecue", screen.findViewById<TextView>(R.id.btn_shopping_list_name).text.toString())
         waitFor("not stored") { runCatching { stored("Barbecue") }.isSuccess }
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j44"])
-class J44ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.opened"])
+class OpenedListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j44_anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
+    fun anOpenedListShowsItsItemsUnderTheirSummaryAndIsRenamed() {
         val screen = newList("Week")
         add(screen, "Milk")
         assertTrue("Milk" in page(screen))
@@ -174,10 +174,10 @@ class J44ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j43"])
-class J43ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.rowdone"])
+class ListRowDoneAndDeleteJobTest : ShoppingListJobsTest() {
     @Test
-    fun j43_aListRowMarksItsListDoneAndAnotherIsDeleted() {
+    fun aListRowMarksItsListDoneAndAnotherIsDeleted() {
         for (name in listOf("Week", "Old")) {
             val screen = newList(name)
             waitFor("$name not on the server") { runCatching { stored(name).remoteId > 0 }.getOrDefault(false) }
@@ -212,10 +212,10 @@ class J43ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j46"])
-class J46ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.quantity"])
+class ItemQuantityJobTest : ShoppingListJobsTest() {
     @Test
-    fun j46_aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
+    fun aRowStepsItsQuantityIsTickedDoneAndIsRemovedAfterAsking() {
         val screen = newList("Week")
         add(screen, "Milk", "Tea", "Eggs")
         row(screen, "Milk").findViewById<View>(R.id.btn_increase_amount).performClick()
@@ -234,8 +234,8 @@ class J46ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j42"])
-class J42ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.copy"])
+class ListCopyJobTest : ShoppingListJobsTest() {
     @Test
     fun aListRowIsCopiedUnderItsCopyNameWithItsItemsUntickedAndTheListsItemsAreCopiedToIt() {
         val screen = newList("Party")
@@ -246,7 +246,7 @@ class J42ListJobTest : ShoppingListJobsTest() {
         waitFor("not ticked") { storedItems("Party") == listOf("Milk 1 true", "Tea 1 false") }
         val rv = main.findViewById<RecyclerView>(R.id.rv_shopping_list_overviews)
         fun listRow() = withText(rv, "Party").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === rv } }
-        // J40: the Lists tab's row says how many of its items are done.
+        // The Lists tab's row says how many of its items are done.
         waitFor("no caption") { frames(main, 2); "Party" in texts(rv) && listRow().findViewById<TextView>(R.id.tv_shopping_overview_caption).text.startsWith("1 of 2 items done") }
         listRow().findViewById<View>(R.id.btn_copy_shopping_list).performClick()
         waitFor { fragment(main, "copy_overview_dialog") != null }
@@ -270,8 +270,8 @@ class J42ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j47"])
-class J47ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.comment"])
+class ItemCommentJobTest : ShoppingListJobsTest() {
     @Test
     fun anItemsNoteOpensItsCommentWhichIsSavedAndTheRowsCommentSheetPostsAComment() {
         val screen = newList("Dinner")
@@ -297,8 +297,8 @@ class J47ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j48"])
-class J48ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.grouping"])
+class CommentsAndGroupingJobTest : ShoppingListJobsTest() {
     @Test
     fun showCommentsCollapseAllAndGroupingCompletedItemsPutsATickedItemOnTheDonePage() {
         val screen = newList("Week")
@@ -335,8 +335,8 @@ class J48ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j45"])
-class J45ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.catalog"])
+class CatalogAndMicJobTest : ShoppingListJobsTest() {
     @Test
     fun theCatalogButtonShowsTheCatalogsCategoriesAndTheMicAddsWhatIsSaid() {
         // A speech recognizer on the device, the microphone allowed: the list screen offers its mic.
@@ -360,8 +360,8 @@ class J45ListJobTest : ShoppingListJobsTest() {
     }
 }
 
-@Config(instrumentedPackages = ["backend", "lists.j49"])
-class J49ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.companypicker"])
+class CompanyPickerJobTest : ShoppingListJobsTest() {
     @Test
     fun theCompanyPickerOffersTheRetailers() {
         val favorites = main.findViewById<RecyclerView>(R.id.rv_shopping_list_favorites)
@@ -374,8 +374,8 @@ class J49ListJobTest : ShoppingListJobsTest() {
 }
 
 
-@Config(instrumentedPackages = ["backend", "lists.j50"], shadows = [RegionDecoderShadow::class])
-class J50ListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.brochureitem"], shadows = [RegionDecoderShadow::class])
+class BrochureItemJobTest : ShoppingListJobsTest() {
     private fun BrochureToolbar.page() = toolbarSubtitle.text.toString().substringBefore(",")
 
     @Test
@@ -418,7 +418,7 @@ class J50ListJobTest : ShoppingListJobsTest() {
         waitFor("no brochures in the chooser: ${shownBrochures()}") { frames(screen, 2); latest.isShown && shownBrochures() == listOf("Weekly fresh offers") }
         chooser.dialog!!.onBackPressed()
         waitFor("the chooser stays open") { frames(screen, 2); fragment(screen, "choose_brochure_dialog_fragment") == null }
-        // J30: a tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
+        // A tap on the row's title (the row scrolled to its top) does what the row's listener does: the item's
         // product opens in its regular view.
         val rows = pageView(screen)
         val row = (rows.adapter as ShoppingListAdapter).items.indexOfFirst { it is ShoppingListAdapter.ShoppingItemEntry }
@@ -438,11 +438,11 @@ class J50ListJobTest : ShoppingListJobsTest() {
 }
 
 /**
- * J47 for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
+ * An item's comment for the list's other members: demo's comment on Milk of his list (written on his other device, at the stand-in's
  * ShoppingListField) shows on Milk's row for anna, a member of the list (its link), who opens the list.
  */
-@Config(instrumentedPackages = ["backend", "lists.j47shared"])
-class J47SharedListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.sharedcomment"])
+class SharedItemCommentJobTest : ShoppingListJobsTest() {
     @Test
     fun aCommentOnAnItemShowsOnTheRowOfAnotherMemberOfTheList() = with(app.sharing.Sharing) {
         val list = JSONObject(asDemo("ShoppingList/create", """{"Name":"Picnic","Items":[{"Title":"Milk","Quantity":1}]}"""))
@@ -465,13 +465,13 @@ class J47SharedListJobTest : ShoppingListJobsTest() {
 }
 
 /**
- * J44 for a list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
- * whose logo opens the list again. A sandbox of its own: in J44's, a second start's Lists tab doesn't list a list made then.
+ * An opened list of typed items, left: its expanded row's strip shows the user's own company (the items' reference id 0),
+ * whose logo opens the list again. A sandbox of its own: in OpenedListJobTest's, a second start's Lists tab doesn't list a list made then.
  */
-@Config(instrumentedPackages = ["backend", "lists.j44typed"])
-class J44TypedListJobTest : ShoppingListJobsTest() {
+@Config(instrumentedPackages = ["backend", "lists.typeditems"])
+class TypedItemsListJobTest : ShoppingListJobsTest() {
     @Test
-    fun j44_aListOfTypedItemsOpensAgainFromTheOwnCompanyOnItsRow() {
+    fun aListOfTypedItemsOpensAgainFromTheOwnCompanyOnItsRow() {
         val screen = newList("Lake picnic")
         add(screen, "Charcoal", "Sausages")
         screen.onBackPressed()
