@@ -559,12 +559,12 @@ public final class CompanyViewModel extends InitOnce implements CompanyRepositor
         return this.dao.observeSortedByName();
     }
 
-    /** getCompanyByPublisherId under the name the brochure product loader (P06 ProductInfoEmitter) calls. */
+    /** getCompanyByPublisherId under the name the brochure product loader (ProductInfoEmitter) calls. */
     public final Company findCompanyByPublisherId(Long publisherId) {
         return getCompanyByPublisherId(publisherId);
     }
 
-    /** observeCompanyIndex() under the name the shopping lists' company filter (P09 CompaniesLoadAction) calls. */
+    /** observeCompanyIndex() under the name the shopping lists' company filter (CompaniesLoadAction) calls. */
     public final io.reactivex.Flowable<CompanyIndex> getAll() {
         return observeCompanyIndex();
     }
