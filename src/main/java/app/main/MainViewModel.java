@@ -78,8 +78,8 @@ public final class MainViewModel extends CompanyViewModel {
         this.settingsStore = serviceLocator.getCartStore();
         this.locationRepository = serviceLocator.getCacheManager();
         this.dataRepository = serviceLocator.getWeekRepository();
-        this.userSession = (AppUpdateManager) ((kotlin.Lazy) ServiceLocator.appUpdateManagerLazy).getValue();
-        this.appState = (DynamicLinkInteractor) ((kotlin.Lazy) ServiceLocator.dynamicLinkInteractorLazy).getValue();
+        this.userSession = (AppUpdateManager) ServiceLocator.appUpdateManagerLazy.getValue();
+        this.appState = (DynamicLinkInteractor) ServiceLocator.dynamicLinkInteractorLazy.getValue();
         this.appStatus = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(this.userSession.events);
         this.appInfo = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(this.appState.pendingLinkInfo);
         final class UserDetailsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -275,7 +275,7 @@ public final class MainViewModel extends CompanyViewModel {
 
     /**
      * Whether the search page is open: the same live data as {@link #loading}, which the main screen's observer of
-     * the SEARCH state sets and whose observer shows the search container (the first commit's main activity reads and
+     * the SEARCH state sets and whose observer shows the search container (the main activity reads and
      * observes it as searchActive, closes it through closeSearch).
      */
     public final androidx.lifecycle.MutableLiveData<Boolean> searchActive = loading;
