@@ -24,7 +24,7 @@ import app.config.AppRemoteConfig;
 import io.reactivex.Flowable;
 import kotlin.Unit;
 import app.update.InitOnce;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sydara.sydara.R;
 import com.sydara.sydara.v2.ui.base.MinimizedSpeechRecognitionView;
 import com.sydara.sydara.v2.ui.base.SpeechRecognitionView;
