@@ -52,7 +52,7 @@ public final class CompanyViewModel extends BaseViewModel {
         super(application);
         tf.b_2.h(application, "app");
         ServiceLocator companion = ServiceLocator.INSTANCE;
-        this.config = (CategoryNames) ((kotlin.Lazy) ServiceLocator.localeProvider).getValue();
+        this.config = (CategoryNames) ServiceLocator.localeProvider.getValue();
         this.repository = companion.getSearchIndex();
         io.reactivex.processors.BehaviorProcessor refreshFinished = this.repository.refreshFinished;
         ChatFunctions mapper = ChatFunctions.chatListSummary;

@@ -102,7 +102,7 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     public ShoppingListViewModel2(Application app) {
         super(app);
-        this.listBuilder = (ShoppingListBuilder) ((kotlin.Lazy) ServiceLocator.syncConfigProvider).getValue();
+        this.listBuilder = ServiceLocator.syncConfigProvider.getValue();
         this.shoppingListBuilder = this.listBuilder;
         this.interactor2 = ServiceLocator.INSTANCE.getSessionManager();
         this.syncManager = this.interactor2;
