@@ -432,8 +432,8 @@ class BrochureOverviewAdapter3(
     }
 
     /**
-     * data selects the action: 0 and 1 are phone feedback (positive and negative), 2 and 3 are
-     * rate-us (positive and negative). Any other value does nothing.
+     * data selects the action: 0 and 1 answer the rate-us banner (yes and no), 2 and 3 the
+     * feedback banner (yes and no). Any other value does nothing.
      */
     inner class OverviewToggleClickListener(private val data: Int) : View.OnClickListener {
 

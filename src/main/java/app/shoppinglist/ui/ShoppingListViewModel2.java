@@ -175,7 +175,7 @@ public final class ShoppingListViewModel2 extends ShoppingItemsViewModel {
 
     /**
      * Adds a catalog product to the list on screen. drawable and rect are the product's icon and
-     * its place on screen, for the flight into the list; checked adds it as already bought.
+     * its place on screen, for the flight into the list; checked also saves its name to the search history.
      */
     public final void addProduct(ShoppingCatalogProduct product, Drawable drawable, RectF rect, boolean checked) {
         // Mask 4 | 8: no news message and no brochure tag.

@@ -27,10 +27,10 @@ public final class SummaryClickListener implements View.OnClickListener {
             case 0: {
                 ShoppingListAdapter shoppingListAdapter = this.adapter;
                 tf.b_2.h(shoppingListAdapter, "this$0");
-                // Only the last entry of items2 is checked. If it is not a summary or has no
-                // company, the click does nothing.
-                Object lastItem = kotlin.collections.CollectionsKt.firstOrNull(shoppingListAdapter.rawItems);
-                ShoppingListSummary shoppingListSummary = lastItem instanceof ShoppingListSummary ? (ShoppingListSummary) lastItem : null;
+                // Only the first entry of rawItems, the page's summary, is checked. If it is not a
+                // summary or has no company, the click does nothing.
+                Object firstItem = kotlin.collections.CollectionsKt.firstOrNull(shoppingListAdapter.rawItems);
+                ShoppingListSummary shoppingListSummary = firstItem instanceof ShoppingListSummary ? (ShoppingListSummary) firstItem : null;
                 if ((shoppingListSummary != null ? shoppingListSummary.company : null) != null) {
                     // The store dialog is given 0 as its first argument, then the company id.
                     long companyId = shoppingListSummary.company.getId();
