@@ -38,14 +38,7 @@ public final class SearchStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "$owner");
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchViewModel, "$this_apply");
-                // Each emission replaces the observer registered on the previously received
-                // LiveData.
-                if (this.lastLiveData != null) {
-                    this.lastLiveData.removeObserver(this.lastObserver);
-                }
-                this.lastObserver = new SearchObserver2(searchFragment, searchViewModel, 4);
-                this.lastLiveData = liveData;
-                liveData.observe(lifecycleOwner, this.lastObserver);
+                observeInstead(liveData, lifecycleOwner, new SearchObserver2(searchFragment, searchViewModel, 4));
                 return;
             default:
                 LifecycleOwner lifecycleOwner2 = this.owner;
@@ -56,13 +49,18 @@ public final class SearchStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lifecycleOwner2, "$owner");
                 Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(searchViewModel2, "$this_apply");
-                if (this.lastLiveData != null) {
-                    this.lastLiveData.removeObserver(this.lastObserver);
-                }
-                this.lastObserver = new SearchObserver2(searchFragment2, searchViewModel2, 5);
-                this.lastLiveData = liveData2;
-                liveData2.observe(lifecycleOwner2, this.lastObserver);
+                observeInstead(liveData2, lifecycleOwner2, new SearchObserver2(searchFragment2, searchViewModel2, 5));
                 return;
         }
+    }
+
+    /** Each emission replaces the observer registered on the previously received LiveData. */
+    private void observeInstead(LiveData liveData, LifecycleOwner lifecycleOwner, Observer observer) {
+        if (this.lastLiveData != null) {
+            this.lastLiveData.removeObserver(this.lastObserver);
+        }
+        this.lastObserver = observer;
+        this.lastLiveData = liveData;
+        liveData.observe(lifecycleOwner, observer);
     }
 }
