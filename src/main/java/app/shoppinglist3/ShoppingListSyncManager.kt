@@ -173,7 +173,10 @@ class ShoppingListSyncManager(
         syncChange: () -> Boolean
     ) {
         this.enqueueSync(listId, info, reuploadImages, createRemote, syncChange) { listSynced, changeSynced ->
-            shoppingListDao.updateSyncedStatus(info.id, listSynced, changeSynced, notifyAboutItemChanges)
+            // Read and write in one transaction, so that a change saved in between (a row collapsed or deleted) is kept.
+            database.runInTransaction {
+                shoppingListDao.updateSyncedStatus(info.id, listSynced, changeSynced, notifyAboutItemChanges)
+            }
         }
     }
 
