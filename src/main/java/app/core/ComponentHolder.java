@@ -124,7 +124,7 @@ public class ComponentHolder {
     public String buildHeaders(LinkedHashMap<String, String> headerMap) {
         String str = new String();
         for (String key : headerMap.keySet()) {
-            str = t1_2.a(androidx.activity.result.e_2.a(str, key, ""), headerMap.get(key), "\r\n");
+            str = t1_2.a(androidx.activity.result.e_2.a(str, key, ": "), headerMap.get(key), "\r\n");
         }
         return str;
     }
@@ -134,7 +134,7 @@ public class ComponentHolder {
         String query = ((URI) this.first).getQuery();
 
         StringBuilder pathBuilder = android.support.v4.media.d_2.a(path);
-        pathBuilder.append(query == null ? "" : e.e_2.a("", query));
+        pathBuilder.append(query == null ? "" : e.e_2.a("?", query));
         String path_query = pathBuilder.toString();
 
         String host_header = ((URI) this.first).getHost();
@@ -163,7 +163,7 @@ public class ComponentHolder {
 
         StringBuilder requestBuilder = android.support.v4.media.d_2.a(y.b_2.a("GET ", path_query, " HTTP/1.1\r\n"));
         requestBuilder.append(buildHeaders(headers));
-        byte[] requestBytes = e.e_2.a(requestBuilder.toString(), "").getBytes(Charset.defaultCharset());
+        byte[] requestBytes = e.e_2.a(requestBuilder.toString(), "\r\n").getBytes(Charset.defaultCharset());
         byte[] copy = new byte[requestBytes.length];
         System.arraycopy(requestBytes, 0, copy, 0, requestBytes.length);
         return copy;

@@ -62,6 +62,11 @@ fun buildNotification(context: Context, channel: AppNotificationChannel, @String
         // The notification is dismissed when the user taps it.
         setAutoCancel(true)
         setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        title?.let { setContentTitle(context.getString(it)) }
+        text?.let { setContentText(context.getString(it)) }
+        ticker?.let { setTicker(context.getString(it)) }
+        bigText?.let { setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(it))) }
+        intent?.let { setContentIntent(it) }
     }
 }
 
