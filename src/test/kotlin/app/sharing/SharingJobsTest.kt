@@ -535,7 +535,7 @@ class GuestLinkJobTest {
 
     /**
      * A list link for a guest: on a fresh install demo's list link opens the app; after the onboarding's pages the invitation
-     * asks the guest's name (an empty last name is refused), and with it given the accept reaches the backend (the list is shared with the guest) and
+     * asks the guest's name (an empty first or last name is refused, a padded one trimmed), and with it given the accept reaches the backend (the list is shared with the guest) and
      * the guest goes on to the list (the accept's result set on the main thread: from its io thread it threw).
      */
     @Test
@@ -560,9 +560,19 @@ class GuestLinkJobTest {
         frames(invitation)
         assertTrue("no required error", name.findViewById<TextInputLayout>(R.id.input_guest_last_name).error != null)
         assertTrue("shared without a last name", sharedUsers(listId).isEmpty())
+        // so is the first name: left empty, the confirm is refused; given with spaces around it, it is saved trimmed
+        name.findViewById<EditText>(R.id.et_guest_first_name).setText("")
         name.findViewById<EditText>(R.id.et_guest_last_name).setText("Gast")
         name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
+        frames(invitation)
+        assertTrue("no required error", name.findViewById<TextInputLayout>(R.id.input_guest_first_name).error != null)
+        assertTrue("shared without a first name", sharedUsers(listId).isEmpty())
+        name.findViewById<EditText>(R.id.et_guest_first_name).setText(" Gina ")
+        name.findViewById<View>(R.id.btn_guest_name_confirm).performClick()
         waitFor("not shared with the guest") { sharedUsers(listId).size == 1 }
+        var saved: String? = null
+        thread { saved = ServiceLocator.INSTANCE.accountViewModel.api.getUserDetails().execute().body()!!.name }.join()
+        assertEquals("Gina", saved)
         // the invitation and the onboarding close; the accepted list is on the Lists tab
         waitFor("still on the invitation") { invitation.isFinishing && onboarding.isFinishing }
         assertFalse("the accept showed a connection error", ShadowToast.showedToast(main.getString(R.string.connection_error)))

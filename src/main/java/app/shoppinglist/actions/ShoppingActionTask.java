@@ -167,10 +167,10 @@ public final class ShoppingActionTask implements Action {
                 if (street == null) {
                     street = "";
                 }
-                // The post code must parse as a long. Null or non-digit text throws
-                // NumberFormatException before saveAddress runs. Leading zeros are lost, e.g.
+                // A post code that is missing or not a number is left empty, as the address form
+                // leaves it, so the address is still saved. Leading zeros are lost, e.g.
                 // "01234" is stored as 1234.
-                UserAddress userAddress = new UserAddress(null, homeTitle, name, surname, street, streetNumber, Long.valueOf(Long.parseLong(addressLocation.getPostCode())), city, Long.valueOf(0L), Boolean.FALSE, Integer.valueOf(id), null, null, null, null, null, addressLocation.getState(), null, null, null, null, addressLocation.getLongitude(), addressLocation.getLatitude(), 2029569, null);
+                UserAddress userAddress = new UserAddress(null, homeTitle, name, surname, street, streetNumber, kotlin.text.StringsKt.toLongOrNull(addressLocation.getPostCode()), city, Long.valueOf(0L), Boolean.FALSE, Integer.valueOf(id), null, null, null, null, null, addressLocation.getState(), null, null, null, null, addressLocation.getLongitude(), addressLocation.getLatitude(), 2029569, null);
                 addressLocationService.userAddressRepository.saveAddress(userAddress);
                 return;
             }
