@@ -2,11 +2,13 @@ package account
 
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.accountaddress.AddressFormFragment
 import app.di.ServiceLocator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.JobTest
 import testsupport.AppDriver.click
@@ -122,6 +125,22 @@ class AccountTabsJobsTest : JobTest() {
         assertEquals("", fields.findViewById<EditText>(R.id.et_post_code).text.toString())
         fields.findViewById<View>(R.id.btn_ok).performClick()
         AppDriver.waitFor("edit form still open") { AppDriver.fragment(main, "account_address_form_dialog_fragment") == null }
+    }
+
+    /** The form's auto-locate with a fix that the geocoder finds no address for shows the connection error. */
+    @Test
+    fun anUnfoundLocationShowsTheConnectionError() {
+        val main = accountOf("ada", "ada12345")
+        main.click(main.getString(R.string.my_address))
+        val list = main.findViewById<RecyclerView>(R.id.rv_addresses)
+        AppDriver.waitFor("no add row") { AppDriver.frames(main, 2); list.childCount >= 1 }
+        list.getChildAt(list.childCount - 1).performClick()
+        AppDriver.waitFor("no form") { AppDriver.fragment(main, "account_address_form_dialog_fragment") != null }
+        val form = AppDriver.fragment(main, "account_address_form_dialog_fragment") as AddressFormFragment
+        form.requireView().findViewById<View>(R.id.btn_auto_locate).performClick()
+        // the device's fix (Play services' part), for which Robolectric's geocoder has no address
+        form.locationPermission.onLocationResolved.invoke(Location("gps").apply { latitude = 48.2; longitude = 16.37 })
+        AppDriver.waitFor("no connection error") { AppDriver.frames(main, 2); ShadowToast.showedToast(main.getString(R.string.connection_error)) }
     }
 
     /** ada (an admin) sees the shop-together tab; its opt-in reaches the backend. */

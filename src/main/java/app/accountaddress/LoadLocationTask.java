@@ -30,6 +30,6 @@ public final class LoadLocationTask extends kotlin.jvm.internal.Lambda implement
         tf.b_2.h(location2, "location");
         BackgroundTask backgroundTask = new BackgroundTask(addressLocationService, location2);
         // The handle is returned to the caller rather than added to the view model's disposables.
-        return fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(backgroundTask).flatMap(new LocationFlowMapper(addressLocationService, location2, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), null, new LocationConsumer(this.viewModel), 1);
+        return fk.a_2.h(new io.reactivex.internal.operators.single.SingleFromCallable<>(backgroundTask).flatMap(new LocationFlowMapper(addressLocationService, location2, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()), new HandleErrorRef(this.viewModel), new LocationConsumer(this.viewModel), 0);
     }
 }
