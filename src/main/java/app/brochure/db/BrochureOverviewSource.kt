@@ -241,7 +241,7 @@ class BrochureOverviewSource(context: Context,
                     // non-favorite publishers are left out.
                     for (company in companies) {
                         for (brochure in items) {
-                            if (brochure.publisherId == company.id) {
+                            if (brochure.publisherId == company.publisherId) {
                                 group.add(brochure)
                             }
                         }
@@ -293,7 +293,7 @@ class BrochureOverviewSource(context: Context,
             val specialViewsPositionMap = mapOf(
                     BrochureViewType.Header.positions.max()!! to DISCOVERY_HEADER_BROCHURE,
                     BrochureViewType.FeedbackPromptBanner.positions.max()!! to DISCOVERY_FEEDBACK_PROMPT_ITEM,
-                    BrochureViewType.FeedbackPromptBanner.positions.max()!! to DISCOVERY_RATE_US_ITEM
+                    BrochureViewType.RateUsBanner.positions.max()!! to DISCOVERY_RATE_US_ITEM
             )
 
             return items.insert(specialViewsPositionMap)

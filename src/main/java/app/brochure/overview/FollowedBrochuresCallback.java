@@ -70,9 +70,9 @@ public final class FollowedBrochuresCallback extends kotlin.jvm.internal.Lambda 
                 // Companies that have no listed item of the current type
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj2 : companies) {
-                    // A company's id is matched against item publisher ids. Any company that
+                    // A company's publisher id is matched against item publisher ids. Any company that
                     // matches is left out.
-                    if (!set.contains(((Company) obj2).getId()))
+                    if (!set.contains(((Company) obj2).getPublisherId()))
                         arrayList3.add(obj2);
                 }
                 // The old size is read before replacement, so the update gets both counts. For

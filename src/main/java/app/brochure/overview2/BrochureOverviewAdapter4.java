@@ -195,7 +195,7 @@ public final class BrochureOverviewAdapter4 extends BrochureOverviewAdapter {
     public final List<BrochureOverview> newslettersOf(Company company) {
         List<BrochureOverview> result = new ArrayList<>();
         for (BrochureOverview overview : this.brochures) {
-            if (overview != null && overview.getType() == MediaItemType.NEWSLETTER && overview.getPublisherId() == company.getId()) {
+            if (overview != null && overview.getType() == MediaItemType.NEWSLETTER && overview.getPublisherId() == company.getPublisherId()) {
                 result.add(overview);
             }
         }

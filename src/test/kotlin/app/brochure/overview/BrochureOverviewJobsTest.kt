@@ -6,13 +6,24 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
+import app.brochure.overview2.BrochureOverviewAdapter4
+import app.di.ServiceLocator
 import com.sydara.sydara.R
+import com.sydara.sydara.v2.brochure.MediaItemType
+import com.sydara.sydara.v2.brochure.overview.BrochureOverview
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortFavorites
+import com.sydara.sydara.v2.brochure.overview.BrochureOverviewSortOrder
+import com.sydara.sydara.v2.brochure.overview.DiscoverCustomViewType
+import com.sydara.sydara.v2.company.Company
+import com.sydara.sydara.v2.ui.brochure.overview.BrochureOverviewFragment
 import com.sydara.sydara.v2.ui.brochure.FlipToolActivity
 import com.sydara.sydara.v2.ui.main.MainActivity
 import org.json.JSONArray
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -109,6 +120,34 @@ class BrochureOverviewJobsTest {
         waitFor { request("GET", "/collect").contains("/101\"") }
     }
 
+    @Test
+    fun discoverGivesTheFeedbackAndTheRateUsRowEachItsOwnSlot() {
+        val rows = overview(startMain()).overviewViewModel.overviewRepository.asItems((1L..30L).map { BrochureOverview(id = it) })
+        assertEquals(listOf(0 to DiscoverCustomViewType.HEADER_VIEW, 9 to DiscoverCustomViewType.FEEDBACK_PROMPT_BANNER, 23 to DiscoverCustomViewType.RATE_US_BANNER),
+            rows.withIndex().filter { it.value.discoverCustomView != null }.map { it.index to it.value.discoverCustomView })
+    }
+
+    /** Followed retailers whose company id differs from their publisher id (Green Grocer as company 110, publisher 10). */
+    @Test
+    fun theFollowingTabMatchesARetailersItemsByItsPublisherId() {
+        val main = startMain()
+        AppDriver.signIn(main, "anna", "anna1234")
+        tab(main, "Following")
+        val fragment = overview(main)
+        waitFor { (fragment.adapter as? BrochureOverviewAdapter4)?.currentList?.any { it?.publisherId == 10L } == true }
+        val adapter = fragment.adapter as BrochureOverviewAdapter4
+        // A retailer whose brochure is shown gets no row of its own, and its row lists its newsletters.
+        fragment.mainViewModel.companies.value = listOf(Company(id = 110, publisherId = 10, name = "Green Grocer"))
+        FollowedBrochuresCallback(fragment, BrochureOverviewSortOrder.FOLLOWED_BROCHURES, adapter.currentList!!).invoke()
+        assertEquals(emptyList<Company>(), adapter.companies)
+        adapter.setBrochures(listOf(BrochureOverview(id = 1, publisherId = 10, typeId = MediaItemType.NEWSLETTER.id)))
+        assertEquals(listOf(1L), adapter.newslettersOf(Company(id = 110, publisherId = 10)).map { it.id })
+        // The favourites order keeps the brochures of a followed retailer.
+        thread { ServiceLocator.INSTANCE.searchIndex.insertAll(listOf(Company(id = 120, publisherId = 20, isFollowed = true))) }.join()
+        val source = fragment.overviewViewModel.overviewRepository.apply { sortFavorites = BrochureOverviewSortFavorites.FAVORITES }
+        assertEquals(listOf(7L), source.sortItems(listOf(BrochureOverview(id = 7, publisherId = 20)), false, null).map { it.id })
+    }
+
     /**
      * The app from its launcher, on the overview's Discover tab with the backend's brochures. The onboarding that a
      * first start opens ends as its last step ends it (RESULT_OK): till then the main screen follows the onboarding's
@@ -140,6 +179,8 @@ class BrochureOverviewJobsTest {
         val circle = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout)
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
     }
+
+    private fun overview(main: MainActivity) = FragmentManager.findFragment<BrochureOverviewFragment>(main.findViewById(R.id.rv_brochures))
 
     private fun tab(main: MainActivity, title: String) {
         val tabs = main.findViewById<TabLayout>(R.id.sort_tabs)
