@@ -488,3 +488,24 @@ class TypedItemsListJobTest : ShoppingListJobsTest() {
         waitFor("items not shown") { frames(list, 2); shown(list).toSet() == setOf("Charcoal", "Sausages") }
     }
 }
+
+/** A row's swipe buttons: its Copy copies the item to another list (the move-or-copy dialog), its Delete removes it after asking. */
+@Config(instrumentedPackages = ["backend", "lists.itemcopy"])
+class ItemCopyAndDeleteJobTest : ShoppingListJobsTest() {
+    @Test
+    fun aRowsCopyCopiesItsItemToAnotherListAndItsDeleteRemovesIt() {
+        newList("Other")
+        val screen = newList("Week")
+        add(screen, "Milk", "Tea")
+        waitFor("not on the server") { stored("Other").remoteId > 0 && stored("Week").items.all { it.remoteShoppingItemId > 0 } }
+        row(screen, "Milk").findViewById<View>(R.id.btn_copy_item).performClick().also { frames(screen) }
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: error("no copy dialog")
+        assertEquals(listOf("Other"), texts(dialog.listView))
+        dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("not copied") { frames(screen, 2); storedItems("Other") == listOf("Milk 1 false") }
+        row(screen, "Tea").findViewById<View>(R.id.btn_delete_shopping_item).performClick().also { frames(screen) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("not removed") { frames(screen, 2); storedItems("Week") == listOf("Milk 1 false") }
+    }
+}

@@ -98,12 +98,12 @@ class ShoppingListOverviewAdapter(
             viewBinderState.bind(holder.swipeRevealLayout, overview.id.toString())
 
             if (overview.isExpanded) {
-                holder.collapsedConstraints.applyTo(holder.editOptionsContainer)
+                holder.expandedConstraints.applyTo(holder.editOptionsContainer)
                 // The expand arrow is rotated 90 degrees when expanded and 0 when collapsed. Both
                 // branches set it because holders are reused.
                 holder.expandButton.rotation = 90f
             } else {
-                holder.expandedConstraints.applyTo(holder.editOptionsContainer)
+                holder.collapsedConstraints.applyTo(holder.editOptionsContainer)
                 holder.expandButton.rotation = 0f
             }
 

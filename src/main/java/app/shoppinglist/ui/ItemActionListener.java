@@ -138,13 +138,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 ShoppingListAdapter.ShoppingItemViewHolder viewHolder = this.holder;
                 tf.b_2.h(shoppingListAdapter, "this$0");
                 tf.b_2.h(viewHolder, "this$1");
-                kotlin.jvm.functions.Function1 onItemClick = shoppingListAdapter.onItemClick;
+                kotlin.jvm.functions.Function2 onItemDeleteRequest = shoppingListAdapter.onItemQuantityChange;
                 ShoppingItem shoppingItem = viewHolder.boundItem;
                 if (shoppingItem == null) {
                     tf.b_2.p("currentItem");
                     throw null;
                 }
-                onItemClick.invoke(shoppingItem);
+                onItemDeleteRequest.invoke(shoppingItem, viewHolder.getAdapterPosition());
                 return;
             }
             case 7: {

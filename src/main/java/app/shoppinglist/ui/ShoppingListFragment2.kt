@@ -162,7 +162,7 @@ internal class ShoppingListFragment2 : ShoppingListPageFragment(R.layout.fragmen
 	val listType: ShoppingListSummary.ItemKind? get() = summaryType
 
 	/**
-	 * The quantity stepper's delete request (a step down from 1), with the row's position: the removal is asked
+	 * The quantity stepper's delete request (a step down from 1) or the row's Delete, with the row's position: the removal is asked
 	 * for first (ShowDeleteItemDialog takes just this pair; its "no" redraws the row at the position).
 	 */
 	fun moveItemToList(item: ShoppingItem, position: Int) {

@@ -1166,7 +1166,7 @@ public final class ShoppingListAdapter extends DraggableListAdapter {
                 view11.setOnClickListener(new ItemActionListener(ShoppingListAdapter.this, this, 10));
             }
             this.toggleExpandedButton.setOnClickListener(new ItemActionListener(ShoppingListAdapter.this, this, 11));
-            this.copyButton.setOnClickListener(new ItemActionListener(ShoppingListAdapter.this, this, 1));
+            this.copyButton.setOnClickListener(new ItemActionListener(ShoppingListAdapter.this, this, 9));
             MaterialButton dragItemButton = this.dragButton;
             Intrinsics.checkNotNullExpressionValue(dragItemButton, "dragItemButton");
             DraggableListAdapter.attachDragListenerDefault(ShoppingListAdapter.this, dragItemButton, this, false, 4, null);
