@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.dialog3.BaseBottomSheetDialog
 import app.ui.account.AccountSettingsViewModel
 import app.common.Either
-import app.common.getTrimmedText
 import com.sydara.sydara.v2.api.model.user.ChangeNameBody
 import com.sydara.sydara.R
 import com.sydara.sydara.v2.ui.base.view.CustomTextInputLayout
@@ -99,17 +98,8 @@ class GuestNameDialog : BaseBottomSheetDialog(R.layout.dialog_guest_name_change)
 
         btn_guest_name_cancel
             .setOnClickListener { resultSent = true; sendResult(false); dismiss() }
-        btn_guest_name_confirm.setOnClickListener {
-            // Both names must be given (the last is checked once the first passes); they are sent trimmed.
-            if ((input_guest_first_name as CustomTextInputLayout).validateRequired().let {
-                    it && (input_guest_last_name as CustomTextInputLayout).validateRequired()
-                }) {
-                viewModel.changeName(
-                    et_guest_first_name.getTrimmedText(),
-                    et_guest_last_name.getTrimmedText()
-                )
-            }
-        }
+        // Both names must be given (the last is checked once the first passes); they are sent trimmed.
+        btn_guest_name_confirm.setOnClickListener(GuestFormClickListener(this, 1))
 
         // A failed change is ignored here, so the dialog stays open for another try. On success
         // the fields show the saved names before closing.
