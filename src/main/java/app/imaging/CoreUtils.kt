@@ -153,7 +153,7 @@ fun showConfirmDialog(context: Context, dialog: DialogData, actionPositive: () -
     builder.setTitle(dialog.title)
     builder.setMessage(dialog.message)
     builder.setPositiveButton(dialog.positiveButtonText) { _, _ -> actionPositive.invoke() }
-    builder.setNegativeButton(dialog.negativeButtonText) { dialogInterface, _ -> dialogInterface.dismiss() }
+    builder.setNegativeButton(dialog.negativeButtonText) { dialogInterface, _ -> dialogInterface.dismiss(); actionNegative.invoke() }
     builder.show()
 }
 
