@@ -540,7 +540,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // imagePath must be set before the dialog is clicked. Null ends in an exception
                 // instead of calling the callback.
                 if (imagePath != null) {
-                    callback.invoke(imagePath);
+                    if (callback != null) {
+                        callback.invoke(imagePath);
+                    }
                     return;
                 } else {
                     tf.b_2.p("image");

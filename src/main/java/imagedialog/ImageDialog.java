@@ -19,7 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one picked image at full width. Its confirm button hands the image's path to the callback
- * (ClickDispatcher kind 16); imagePath must be set before the dialog is shown.
+ * (ClickDispatcher kind 16); imagePath must be set before the dialog is shown. A dialog that the
+ * FragmentManager re-creates keeps imagePath (saved state) but has no callback.
  */
 public final class ImageDialog extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
@@ -27,8 +28,26 @@ public final class ImageDialog extends DialogFragment {
     public final Function1<String, Unit> callback;
     public String imagePath;
 
+    public ImageDialog() {
+        this(null);
+    }
+
     public ImageDialog(Function1<String, Unit> callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
