@@ -175,9 +175,8 @@ public final class ShoppingListAddRequest {
     }
 
     /**
-     * Copies the request. A set bit in mask takes the field from request; otherwise state, quantity,
-     * imageColor, the list fields, the shopping list ids and addToHistory come from the arguments,
-     * while productInfo, catalogProduct, comment, image, imageScreenPosition and publisherName are cleared.
+     * Copies the request. A set bit in mask takes the field from request; a clear bit takes it from
+     * the argument.
      */
     public static ShoppingListAddRequest copy(ShoppingListAddRequest request, RequestState state,
             ProductInfo productInfo, int quantity, ShoppingCatalogProduct catalogProduct, String comment,
@@ -186,15 +185,14 @@ public final class ShoppingListAddRequest {
             CompanyMode requestedListType, long requestedShoppingListId, long resolvedShoppingListId,
             String publisherName, boolean addToHistory, int mask) {
         // Mask bits follow parameter order: 0x1 state, 0x2 productInfo, 0x4 quantity, and so on up
-        // to 0x4000 addToHistory. The productInfo, catalogProduct, comment, image,
-        // imageScreenPosition and publisherName arguments are never read.
+        // to 0x4000 addToHistory.
         RequestState newState = (mask & 1) != 0 ? request.state : state;
-        ProductInfo newProductInfo = (mask & 2) != 0 ? request.productInfo : null;
+        ProductInfo newProductInfo = (mask & 2) != 0 ? request.productInfo : productInfo;
         int newQuantity = (mask & 4) != 0 ? request.quantity : quantity;
-        ShoppingCatalogProduct newCatalogProduct = (mask & 8) != 0 ? request.catalogProduct : null;
-        String newComment = (mask & 0x10) != 0 ? request.comment : null;
-        Drawable newImage = (mask & 0x20) != 0 ? request.image : null;
-        RectF newImageScreenPosition = (mask & 0x40) != 0 ? request.imageScreenPosition : null;
+        ShoppingCatalogProduct newCatalogProduct = (mask & 8) != 0 ? request.catalogProduct : catalogProduct;
+        String newComment = (mask & 0x10) != 0 ? request.comment : comment;
+        Drawable newImage = (mask & 0x20) != 0 ? request.image : image;
+        RectF newImageScreenPosition = (mask & 0x40) != 0 ? request.imageScreenPosition : imageScreenPosition;
         int newImageColor = (mask & 0x80) != 0 ? request.imageColor : imageColor;
         List<ShoppingListOverview> newAvailableShoppingLists =
                 (mask & 0x100) != 0 ? request.availableShoppingLists : availableShoppingLists;
@@ -204,7 +202,7 @@ public final class ShoppingListAddRequest {
                 (mask & 0x800) != 0 ? request.requestedShoppingListId : requestedShoppingListId;
         long newResolvedShoppingListId =
                 (mask & 0x1000) != 0 ? request.resolvedShoppingListId : resolvedShoppingListId;
-        String newPublisherName = (mask & 0x2000) != 0 ? request.publisherName : null;
+        String newPublisherName = (mask & 0x2000) != 0 ? request.publisherName : publisherName;
         boolean newAddToHistory = (mask & 0x4000) != 0 ? request.addToHistory : addToHistory;
         // publisherId and publisherRefId are not copied. The constructor derives them again from
         // the chosen catalog product and product info.
